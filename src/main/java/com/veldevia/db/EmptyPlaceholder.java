@@ -1,0 +1,7 @@
+package com.veldevia.db;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class EmptyPlaceholder {
+}

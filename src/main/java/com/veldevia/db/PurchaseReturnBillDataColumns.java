@@ -1,0 +1,24 @@
+package com.veldevia.db;
+
+public final class PurchaseReturnBillDataColumns {
+	
+	public static final String[] columns = new String[]{
+		"BILL_ID",
+		"BILL_AMOUNT",
+		"BILL_NUMBER",
+		"BILL_DATE",
+		"DATE_STRING",
+		"SUPPLIER_ID",
+		"SUPPLIER_NAME",
+		"DISCOUNT_AMOUNT",
+		"TAX_AMOUNT"
+		};
+
+	/**
+	 * This is table id 25; the shared array is returned, not a copy.
+	 */
+	public static String[] getColumns(){
+		return columns;
+	}
+
+}

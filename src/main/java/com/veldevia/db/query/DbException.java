@@ -1,0 +1,23 @@
+package com.veldevia.db.query;
+
+public final class DbException extends Exception
+{
+	private int code;
+	private String message, trace;
+
+	public DbException(String msg)
+	{
+		// Code 1 means the exception was built from a plain message, so no trace is kept.
+		code = 0X1;
+		this.message = msg;
+		trace = null;
+	}
+
+	public DbException (Exception e)
+	{
+		// Code 0 means it wraps e, which must not be null.
+		code = 0X0;
+		message = e.getMessage();
+		trace = e.getStackTrace().toString();
+	}
+}

@@ -1,0 +1,35 @@
+package com.veldevia.ui.hawker.free;
+
+import android.bluetooth.BluetoothAdapter;
+
+import com.veldevia.util.printer.PrinterRouter;
+
+/**
+ * Closes the printer link while Bluetooth is still on, turns Bluetooth off, then ends the process.
+ */
+final class HawkerCrashHandler implements Thread.UncaughtExceptionHandler {
+	final TycoonHawker hawker;
+
+	HawkerCrashHandler(TycoonHawker hawker) {
+		this.hawker = hawker;
+	}
+
+	@Override
+	public final void uncaughtException(Thread thread, Throwable throwable) {
+		PrinterRouter.disconnect(hawker);
+		if (BluetoothAdapter.getDefaultAdapter() != null) {
+			if (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
+				BluetoothAdapter.getDefaultAdapter().disable();
+			}
+			try {
+				// Polls every 500 ms with no limit; an interrupt skips straight to exit.
+				while (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
+					Thread.sleep(500);
+				}
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
+		System.exit(0);
+	}
+}

@@ -1,0 +1,40 @@
+package com.veldevia.ui.pos;
+
+import android.bluetooth.BluetoothAdapter;
+
+import com.veldevia.util.printer.PrinterRouter;
+
+/**
+ * Default uncaught exception handler: disconnects the printer, turns Bluetooth off
+ * and exits the application.
+ */
+final class PosCrashHandler implements Thread.UncaughtExceptionHandler {
+
+	final TycoonPOS pos;
+
+	PosCrashHandler(TycoonPOS tycoonPos) {
+		pos = tycoonPos;
+	}
+
+	@Override
+	public final void uncaughtException(Thread thread, Throwable ex) {
+		// The printer is released first, before the Bluetooth wait below.
+		PrinterRouter.disconnect(pos);
+
+		if (BluetoothAdapter.getDefaultAdapter() != null) {
+			if (BluetoothAdapter.getDefaultAdapter().isEnabled())
+				BluetoothAdapter.getDefaultAdapter().disable();
+
+			try {
+				// disable() only starts the shutdown; this polls every 500 ms until the adapter
+				// reports off.
+				while (BluetoothAdapter.getDefaultAdapter().isEnabled())
+					Thread.sleep(500);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
+
+		System.exit(0);
+	}
+}

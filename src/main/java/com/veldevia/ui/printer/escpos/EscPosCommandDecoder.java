@@ -1,0 +1,53 @@
+package com.veldevia.ui.printer.escpos;
+
+import com.veldevia.ui.printer.PrinterStatusDecoder;
+
+/**
+ * Adapts printer data sent during a printer operation to common codes
+ */
+public final class EscPosCommandDecoder implements PrinterStatusDecoder { 
+	private static EscPosCommandDecoder object = null; 
+	private EscPosCommandDecoder() { }	
+	public static EscPosCommandDecoder getInstance() {  
+      if(object == null) object = new EscPosCommandDecoder(); 
+      return object; 
+	} 
+	
+	@Override
+	public final int decodeStatus(byte[] data) {
+		int ret = 0;
+		// data must hold at least one byte. data[0] is sign-extended, which is why 0x80 is matched
+		// as (byte)0x80, i.e. -128.
+		int status = data[0];
+		
+	    switch (status) {
+	        case (byte)0x80 :
+	        	ret = 0;
+	        	break;
+
+	        case 0x41 : 	ret = 2;
+	                	break;
+	
+	        case 0x42 : 	ret = 4;
+	            		break;
+	            		
+	        case 0x44 : 	ret = 5;
+	            		break;
+	
+	        case 0x48 : 	ret = 6;
+	            		break;
+	
+	        case 0x50 : 	ret = 7;
+	            		break;
+	
+	        case 0x60 : 	ret = 3;
+	            		break;
+	
+		    // Any status byte not listed maps to 1.
+		    default : 
+	            ret = 1;
+	            break;
+		}
+		return ret;
+	} 
+}

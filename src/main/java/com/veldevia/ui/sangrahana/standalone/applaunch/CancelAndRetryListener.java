@@ -1,0 +1,20 @@
+package com.veldevia.ui.sangrahana.standalone.applaunch;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancels the dialog first, then asks LaunchAllSettingScreen to retry for this owner.
+ */
+final class CancelAndRetryListener implements DialogInterface.OnClickListener {
+	final LaunchAllSettingScreen owner;
+	
+	CancelAndRetryListener(LaunchAllSettingScreen owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(final DialogInterface dialog, int which) {
+		dialog.cancel();
+		LaunchAllSettingScreen.retryLaunch(owner);
+	}
+}

@@ -1,0 +1,18 @@
+package com.veldevia.ui.sangrahana.standalone.applaunch;
+
+import android.content.DialogInterface;
+
+final class CompanyInfoOkListener implements DialogInterface.OnClickListener {
+	final CompanyInfoScreen screen;
+
+	CompanyInfoOkListener(final CompanyInfoScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public final void onClick(final DialogInterface dialog, final int which) {
+		// Closes the dialog before gotoRegistrationScreen runs.
+		dialog.cancel();
+		screen.gotoRegistrationScreen();
+	}
+}

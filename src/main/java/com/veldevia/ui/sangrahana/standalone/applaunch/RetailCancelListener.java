@@ -1,0 +1,20 @@
+package com.veldevia.ui.sangrahana.standalone.applaunch;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog and also resets the retail screen through resetScreen.
+ */
+final class RetailCancelListener implements DialogInterface.OnClickListener{
+	final VitarahanaRetailScreen screen;
+	
+	RetailCancelListener(VitarahanaRetailScreen screen) {
+    	this.screen = screen;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int id) {
+    	dialog.cancel();			
+    	VitarahanaRetailScreen.resetScreen(screen);
+     }			
+}

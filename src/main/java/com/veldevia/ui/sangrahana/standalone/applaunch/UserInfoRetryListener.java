@@ -1,0 +1,20 @@
+package com.veldevia.ui.sangrahana.standalone.applaunch;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancels the dialog first, then asks UserInfoScreen to retry for this owner.
+ */
+final class UserInfoRetryListener implements DialogInterface.OnClickListener {
+	final UserInfoScreen owner;
+	
+	UserInfoRetryListener(UserInfoScreen owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void onClick(final DialogInterface dialog, int which) {
+		dialog.cancel();
+		UserInfoScreen.retryUserInfo(owner);
+	}
+}

@@ -1,0 +1,23 @@
+package com.veldevia.ui.sangrahana.standalone.common;
+
+import android.view.View;
+
+/**
+ * Calls access$1500. The display is not changed here directly.
+ */
+final class BackspaceListener
+    implements android.view.View.OnClickListener
+{
+
+    BackspaceListener(Calculator calculator1)
+    {
+        calculator = calculator1;
+    }
+
+    public final void onClick(View view)
+    {
+        Calculator.access$1500(calculator);
+    }
+
+    final Calculator calculator;
+}

@@ -1,0 +1,75 @@
+package com.veldevia.ui.sangrahana.standalone.common;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+/**
+ * Maps hardware keys to calculator input on key down only. Operation codes passed on: 0 for
+ * equals, 1 for O, 2 for minus, 4 for slash.
+ */
+final class CalculatorKeyListener implements View.OnKeyListener {
+	final Calculator calculator;
+	CalculatorKeyListener(Calculator calculator)
+	{
+		this.calculator = calculator;
+	}
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+    	if(event.getAction()==KeyEvent.ACTION_DOWN) { 
+    		switch (event.getKeyCode()) {
+
+    			case KeyEvent.KEYCODE_0: calculator.processScreenNumeric(0); break;
+
+    			case KeyEvent.KEYCODE_1: 
+    				calculator.processScreenNumeric(1); break;
+
+    			case KeyEvent.KEYCODE_2: 
+    				calculator.processScreenNumeric(2); break;
+    			case KeyEvent.KEYCODE_3: 
+    				calculator.processScreenNumeric(3); break;
+    			case KeyEvent.KEYCODE_4: 
+    				calculator.processScreenNumeric(4); break;
+    			case KeyEvent.KEYCODE_5: 
+    				calculator.processScreenNumeric(5); break;
+    			case KeyEvent.KEYCODE_6: 
+    				calculator.processScreenNumeric(6); break;
+    			case KeyEvent.KEYCODE_7: 
+    				calculator.processScreenNumeric(7); break;
+    			case KeyEvent.KEYCODE_8: 
+    				calculator.processScreenNumeric(8); break;
+    			case KeyEvent.KEYCODE_9: 
+    				calculator.processScreenNumeric(9); break;
+
+    			// Down d-pad is left unconsumed so focus navigation still works.
+    			case KeyEvent.KEYCODE_DPAD_DOWN:
+    				return false;
+
+    			case KeyEvent.KEYCODE_C: 
+    				calculator.resetDisplay(); break;
+
+    			case KeyEvent.KEYCODE_O: 
+    				calculator.processOperation(1); break;
+
+    			case KeyEvent.KEYCODE_PERIOD: 
+    				calculator.addDecimalPoint(); break;
+
+    			case KeyEvent.KEYCODE_MINUS: 
+    				calculator.processOperation(2); break;
+
+    			case KeyEvent.KEYCODE_EQUALS:
+    				calculator.processOperation(0); break;
+
+    			case KeyEvent.KEYCODE_SLASH: 
+    				calculator.processOperation(4); break;
+    			default:
+    				break;
+    		}  
+
+    	}
+
+    	// Every other key is consumed, including key-up events and unmapped keys, so the view gets
+    	// no default handling for them.
+    	return true;
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package com.veldevia.ui.sangrahana.standalone.common;
+
+import android.content.DialogInterface;
+
+ final class CancelDialogListener implements android.content.DialogInterface.OnClickListener
+{
+ 
+    final OptionsScreen optionsScreen;
+
+    CancelDialogListener(OptionsScreen optionsscreen)
+    {
+        optionsScreen = optionsscreen;
+    }
+
+    /**
+     * cancel() also fires the dialog's cancel listener, if one is set.
+     */
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+         dialoginterface.cancel();
+    }
+}

@@ -1,0 +1,23 @@
+package com.veldevia.ui.sangrahana.standalone.common;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that cancels its dialog whatever button index is passed.
+ */
+final class CancelDialogListener2
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    CancelDialogListener2(AgentCodeSetScreen agentcodesetscreen)
+    {
+        screen = agentcodesetscreen;
+    }
+
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        dialoginterface.cancel();
+    }
+
+    final AgentCodeSetScreen screen;
+}

@@ -1,0 +1,23 @@
+package com.veldevia.ui.sangrahana.standalone.common;
+
+import android.view.View;
+
+/**
+ * Calls access$1600, and nothing else happens on this click.
+ */
+final class ClearAllListener
+    implements android.view.View.OnClickListener
+{
+
+    ClearAllListener(Calculator calculator1)
+    {
+        calculator = calculator1;
+    }
+
+    public final void onClick(View view)
+    {
+        Calculator.access$1600(calculator);
+    }
+
+    final Calculator calculator;
+}

@@ -1,0 +1,28 @@
+package com.veldevia.ui.sangrahana.standalone.common;
+
+import android.view.View;
+
+/**
+ * Click handler that finishes the agent code screen. The byte constructor argument is ignored.
+ */
+final class CloseScreenListener
+    implements android.view.View.OnClickListener
+{
+
+    private CloseScreenListener(AgentCodeSetScreen agentcodesetscreen)
+    {
+        screen = agentcodesetscreen;
+    }
+
+    CloseScreenListener(AgentCodeSetScreen agentcodesetscreen, byte byte0)
+    {
+        this(agentcodesetscreen);
+    }
+
+    public final void onClick(View view)
+    {
+        screen.finish();
+    }
+
+    final AgentCodeSetScreen screen;
+}

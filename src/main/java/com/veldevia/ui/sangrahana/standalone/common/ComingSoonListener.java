@@ -1,0 +1,24 @@
+package com.veldevia.ui.sangrahana.standalone.common;
+
+import android.view.View;
+
+final class ComingSoonListener implements View.OnClickListener
+{
+
+
+
+	final OptionsScreen optionsScreen;
+
+	ComingSoonListener(OptionsScreen optionsscreen)
+	{
+		optionsScreen = optionsscreen;
+	}
+
+	/**
+	 * Shows a short toast and has no other effect.
+	 */
+	public final void onClick(View view)
+	{
+		CommonUtils.getInstance().showShortToast(optionsScreen, "Comming soon...");
+	}
+}

@@ -1,0 +1,23 @@
+package com.veldevia.ui.sangrahana.standalone.common;
+
+import android.view.View;
+
+/**
+ * Sends digit 9 through access$1200, the same path as ZeroDigitListener.
+ */
+final class NineDigitListener
+    implements android.view.View.OnClickListener
+{
+
+    NineDigitListener(Calculator calculator1)
+    {
+        calculator = calculator1;
+    }
+
+    public final void onClick(View view)
+    {
+        Calculator.access$1200(calculator, 9);
+    }
+
+    final Calculator calculator;
+}

@@ -1,0 +1,23 @@
+package com.veldevia.ui.sangrahana.standalone.common;
+
+import android.content.DialogInterface;
+
+final class PrinterDisableCancelListener implements DialogInterface.OnClickListener
+{
+
+
+
+	final OptionsScreen optionsScreen;
+
+	PrinterDisableCancelListener(OptionsScreen optionsscreen)
+	{
+		optionsScreen = optionsscreen;
+	}
+
+	public final void onClick(DialogInterface dialoginterface, int i)
+	{
+		// Stores "0" under item 8452, the same key PrinterConnectHandler sets to "1" on connect.
+		CommonUtils.getInstance().updateItemName(8452,"0");
+		dialoginterface.cancel();
+	}
+}

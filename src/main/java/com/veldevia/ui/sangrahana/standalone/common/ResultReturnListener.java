@@ -1,0 +1,29 @@
+package com.veldevia.ui.sangrahana.standalone.common;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.veldevia.ui.sangrahana.standalone.sales.receivables.SalesBillSubmit;
+
+final class ResultReturnListener
+    implements android.view.View.OnClickListener
+{
+
+    ResultReturnListener(Calculator calculator1)
+    {
+        calculator = calculator1;
+    }
+
+    public final void onClick(View view)
+    {
+        Intent intent = new Intent();
+        // The display is read as a float, so a value beyond float precision is rounded here.
+        intent.putExtra("RESULT_VALUE", Float.parseFloat(calculator.display.getText().toString()));
+        // The result code passed is SalesBillSubmit.requestCode, so the receiving side must check
+        // for that value.
+        calculator.setResult(SalesBillSubmit.requestCode, intent);
+        calculator.finish();
+    }
+
+    final Calculator calculator;
+}

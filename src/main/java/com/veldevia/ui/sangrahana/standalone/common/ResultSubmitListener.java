@@ -1,0 +1,46 @@
+package com.veldevia.ui.sangrahana.standalone.common;
+
+import android.content.Intent;
+import android.view.View;
+
+final class ResultSubmitListener
+    implements android.view.View.OnClickListener
+{
+
+    ResultSubmitListener(AmountEdit amountedit, float f, String s)
+    {
+        edit = amountedit;
+        quantity = f;
+        itemName = s;
+    }
+
+    /**
+     * Returns the three fields as strings, with "0" for any empty one, plus the quantity and item
+     * name fixed at construction.
+     */
+    public final void onClick(View view)
+    {
+        Intent intent = new Intent();
+        if(edit.amountEdit.getText().length() == 0)
+            intent.putExtra("AMOUNT_PER_UNIT", "0");
+        else
+            intent.putExtra("AMOUNT_PER_UNIT", edit.amountEdit.getText().toString());
+        if(edit.discountEdit.getText().length() == 0)
+            intent.putExtra("DISCOUNT_PERCENTAGE", "0");
+        else
+            intent.putExtra("DISCOUNT_PERCENTAGE", edit.discountEdit.getText().toString());
+        if(edit.taxEdit.getText().length() == 0)
+            intent.putExtra("TAX_PERCENTAGE", "0");
+        else
+            intent.putExtra("TAX_PERCENTAGE", edit.taxEdit.getText().toString());
+        intent.putExtra("QUANTITY", quantity);
+        intent.putExtra("ITEM_NAME", itemName);
+        // -1 is RESULT_OK, so the caller receives these extras as a success.
+        edit.setResult(-1, intent);
+        edit.finish();
+    }
+
+    final AmountEdit edit;
+    private final float quantity;
+    private final String itemName;
+}

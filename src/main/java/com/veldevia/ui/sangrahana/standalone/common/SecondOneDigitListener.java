@@ -1,0 +1,23 @@
+package com.veldevia.ui.sangrahana.standalone.common;
+
+import android.view.View;
+
+/**
+ * Sends 1 through access$1200, the path the 0 and 9 keys use.
+ */
+final class SecondOneDigitListener
+    implements android.view.View.OnClickListener
+{
+
+    SecondOneDigitListener(Calculator calculator1)
+    {
+        calculator = calculator1;
+    }
+
+    public final void onClick(View view)
+    {
+        Calculator.access$1200(calculator, 1);
+    }
+
+    final Calculator calculator;
+}

@@ -1,0 +1,23 @@
+package com.veldevia.ui.sangrahana.standalone.common;
+
+import android.view.View;
+
+/**
+ * Sends digit 0 through access$1200, not access$1100 as ZeroPadListener does.
+ */
+final class ZeroDigitListener
+    implements android.view.View.OnClickListener
+{
+
+    ZeroDigitListener(Calculator calculator1)
+    {
+        calculator = calculator1;
+    }
+
+    public final void onClick(View view)
+    {
+        Calculator.access$1200(calculator, 0);
+    }
+
+    final Calculator calculator;
+}

@@ -1,0 +1,19 @@
+package com.veldevia.ui.sangrahana.standalone.sales;
+
+import android.content.DialogInterface;
+
+final class CashBillOkListener
+implements DialogInterface.OnClickListener
+{
+	final CancelTransactionClickListener parent;
+
+	CashBillOkListener(CancelTransactionClickListener parent) {
+		this.parent = parent;
+	}
+
+	/**
+	 * Nothing to do: Ok only closes the notice.
+	 */
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {}
+}

@@ -1,0 +1,196 @@
+package com.veldevia.ui.sangrahana.standalone.sales;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.util.storage.DocumentHelper;
+import com.veldevia.util.storage.ReportExporter;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Writes transaction reports off the UI thread; the action code picks export, mail or print and
+ * decides the closing dialog.
+ */
+final class ExportTask extends AsyncTask {
+
+	private ProgressDialog progressDialog;
+	final AllSalesTransactions transactions;
+	String dateStamp;
+	String basePath;
+	SimpleDateFormat dateFormat = new SimpleDateFormat("dd_MM_yy");
+
+	private ExportTask(final AllSalesTransactions transactions) {
+		this.transactions = transactions;
+		// The stamp is fixed at construction from transactionDate, so later date changes do not
+		// affect this task.
+		this.dateStamp = this.dateFormat.format(new Date(
+				this.transactions.transactionDate));
+	}
+
+	ExportTask(final AllSalesTransactions transactions, final byte b) {
+		this(transactions);
+	}
+
+	/**
+	 * 
+	 * @see android.os.AsyncTask#doInBackground(java.lang.Object[])
+	 */
+	@Override
+	protected final Object doInBackground(final Object... params) {
+		// params must be a String array: [0] is the action code as decimal text and [1] is the
+		// base folder. A non-numeric code throws.
+		this.basePath = ((String[]) params)[1];
+		String path = null;
+		switch (Integer.parseInt(((String[]) params)[0])) {
+		// Export
+		case 1024:
+			// Every action first writes the Export copy under
+			// basePath/Reports/<transactions>/Export; mail and print then write a second file.
+			path = this.basePath + File.separator + "Reports" + File.separator
+					+ this.transactions.getString(R.string.transactions)
+					+ File.separator + "Export";
+			ReportExporter.export(this.transactions,
+					this.transactions.transactions,
+					1024, path, this.dateStamp,
+					false, null, null, "Payments  - " + this.dateStamp);
+			break;
+		// Mail
+		case 1025:
+			path = this.basePath + File.separator + "Reports" + File.separator
+					+ this.transactions.getString(R.string.transactions)
+					+ File.separator + "Export";
+			ReportExporter.export(this.transactions,
+					this.transactions.transactions,
+					1024, path, this.dateStamp,
+					false, null, null, "Payments  - " + this.dateStamp);
+			path = this.basePath + File.separator + "Reports" + File.separator
+					+ this.transactions.getString(R.string.transactions)
+					+ File.separator + "Mail";
+			ReceiptPrinter.getInstance();
+			// The mail copy goes to the Mail folder with the flag set to true and the owner's zone
+			// passed along.
+			ReportExporter.export(
+					this.transactions,
+					this.transactions.transactions,
+					1025,
+					path,
+					this.dateStamp,
+					true,
+					ReceiptPrinter.getOwnerTycoon(this.transactions).getZone(),
+					"Payments - " + this.dateStamp, "Payments  -  "
+							+ this.dateStamp);
+			break;
+		// Print
+		case 1026:
+			path = this.basePath + File.separator + "Reports" + File.separator
+					+ this.transactions.getString(R.string.transactions)
+					+ File.separator + "Export";
+			ReportExporter.export(this.transactions,
+					this.transactions.transactions,
+					1024, path, this.dateStamp,
+					false, null, null, "Payments  - " + this.dateStamp);
+			path = this.basePath + File.separator + "Reports" + File.separator
+					+ this.transactions.getString(R.string.transactions)
+					+ File.separator + "Print";
+			ReportExporter.export(this.transactions,
+					this.transactions.transactions,
+					1026, path,
+					this.dateStamp, false, null, null, "Payments  - "
+							+ this.dateStamp);
+
+			break;
+		}
+		// The code is returned unchanged; an unknown code writes nothing, and onPostExecute then
+		// only closes the progress dialog.
+		return Integer.parseInt(((String[]) params)[0]);
+	}
+
+	/**
+	 * 
+	 * @see android.os.AsyncTask#onPostExecute(java.lang.Object)
+	 */
+	@Override
+	protected final void onPostExecute(final Object result) {
+		if (this.progressDialog != null) {
+			this.progressDialog.dismiss();
+		}
+		switch (((Integer) result)) {
+		case 1024:
+			final AlertDialog.Builder builder = new AlertDialog.Builder(
+					this.transactions);
+			// The message shows basePath and the name <displayName>_<setting
+			// 16640>_transactions_<dateStamp>.xls.
+			builder.setMessage(this.transactions
+					.getString(R.string.transactionsexportedtomessage)
+					+ " "
+					+ this.basePath
+					+ " with file name "
+					+ ReceiptPrinter.getInstance().getOwnerTycoon(
+							this.transactions).getDisplayName()
+					+ "_"
+					+ ReceiptPrinter.getInstance().getSetting(transactions,
+							16640) + "_transactions_"
+					+ this.dateStamp + ".xls");
+			builder.setNeutralButton("OK", new ExportResultOkListener(this));
+			builder.show();
+			break;
+		case 1025:
+			final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(
+					this.transactions);
+			// Mail shows the same message as export.
+			dialogBuilder.setMessage(this.transactions
+					.getString(R.string.transactionsexportedtomessage)
+					+ " "
+					+ this.basePath
+					+ " with file name "
+					+ ReceiptPrinter.getInstance().getOwnerTycoon(
+							this.transactions).getDisplayName()
+					+ "_"
+					+ ReceiptPrinter.getInstance().getSetting(transactions,
+							16640) + "_transactions_"
+					+ this.dateStamp + ".xls");
+			dialogBuilder
+					.setNeutralButton("OK", new ExportResultOkListener(this));
+			dialogBuilder.show();
+			break;
+		case 1026:
+			final StringBuilder fileNameBuilder = new StringBuilder(
+					String.valueOf(ReceiptPrinter.getInstance()
+							.getOwnerTycoon(this.transactions).getDisplayName()))
+					.append("_")
+					.append(ReceiptPrinter.getInstance().getSetting(
+							transactions, 16640))
+					.append("_transactions_").append(this.dateStamp)
+					.append(".xls");
+			// Same name as in the dialogs above, but sanitized before the printed copy is opened.
+			final String fileName = ReceiptPrinter.sanitizeFileName(fileNameBuilder
+					.toString());
+			// This path is relative; basePath is not prepended here.
+			final StringBuilder pathBuilder = new StringBuilder(
+					"Reports").append(File.separator)
+					.append(this.transactions
+							.getString(2131099927))
+					.append(File.separator).append("Print");
+			final String printPath = pathBuilder.toString();
+			DocumentHelper.openExcel(
+					this.transactions, printPath, fileName);
+			break;
+		}
+	}
+
+	/**
+	 * 
+	 * @see android.os.AsyncTask#onPreExecute()
+	 */
+	@Override
+	protected final void onPreExecute() {
+		// Shown on the UI thread before doInBackground starts and closed in onPostExecute.
+		this.progressDialog = ProgressDialog.show(this.transactions, "",
+				"Exporting Transactions Please wait...");
+	}
+}

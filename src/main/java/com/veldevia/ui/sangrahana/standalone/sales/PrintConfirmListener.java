@@ -1,0 +1,26 @@
+package com.veldevia.ui.sangrahana.standalone.sales;
+
+import android.content.DialogInterface;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+
+/**
+ * Runs the same way whichever dialog button triggers it: opens the help link, then closes the
+ * screen as successful.
+ */
+final class PrintConfirmListener
+    implements android.content.DialogInterface.OnClickListener
+{
+    final BillSummaryScreen screen;
+
+    PrintConfirmListener(BillSummaryScreen screen1)
+    {
+        screen = screen1;
+    }
+
+    public final void onClick(DialogInterface dialog, int which) {
+        ReceiptPrinter.getInstance();
+        ReceiptPrinter.openHelpLink(screen);
+        screen.closeWithSuccess();
+    }
+}

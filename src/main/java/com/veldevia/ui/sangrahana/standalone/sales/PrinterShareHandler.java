@@ -1,0 +1,67 @@
+package com.veldevia.ui.sangrahana.standalone.sales;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.util.storage.DocumentHelper;
+
+import java.io.File;
+
+/**
+ * Receives progress from a PDF job whose file is handed to an external print app. A 2 opens the
+ * file with that app, or offers to install it when the package is absent.
+ */
+final class PrinterShareHandler extends Handler {
+	final BackClickListener owner;
+	private final String fileName;
+
+	PrinterShareHandler(final BackClickListener owner, final String fileName) {
+		this.owner = owner;
+		this.fileName = fileName;
+	}
+
+	@Override
+	public final void handleMessage(final Message msg) {
+		switch (msg.what) {
+			case 0 :
+				owner.closeListener.screen.progressDialog = ProgressDialog.show(owner.closeListener.screen, "", "Generating please wait...");
+				break;
+			case 1 :
+				if (owner.closeListener.screen.progressDialog != null) owner.closeListener.screen.progressDialog.dismiss();
+				final AlertDialog.Builder alertDialog = new AlertDialog.Builder(owner.closeListener.screen);
+				alertDialog.setTitle("Generating PDF Error");
+				alertDialog.setMessage(msg.obj + "");
+				alertDialog.setPositiveButton("OK", new PrinterShareErrorListener(this));
+				alertDialog.show();
+				break;
+			case 2 :
+				if (owner.closeListener.screen.progressDialog != null) owner.closeListener.screen.progressDialog.dismiss();
+				if (ReceiptPrinter.isPackageInstalled(owner.closeListener.screen, "com.torrofen.printershare")) {
+					// The file is read back from the "Miscellaneous" folder, so the generator must
+					// have written it there.
+					File localFile = DocumentHelper.getFile(owner.closeListener.screen, "Miscellaneous", fileName);
+					Intent intent = new Intent(Intent.ACTION_VIEW);
+					intent.setPackage("com.torrofen.printershare");
+					// setPackage limits the intent to that one app. The MIME type makes it open
+					// the file as a PDF.
+					intent.setDataAndType(Uri.fromFile(localFile), "application/pdf");
+					owner.closeListener.screen.startActivity(intent);
+				} else {
+					final AlertDialog.Builder alertDialog1 = new AlertDialog.Builder(owner.closeListener.screen);
+					alertDialog1.setTitle("PrinterShare - Not Installed");
+					alertDialog1.setMessage(owner.closeListener.screen.getString(R.string.share_alert));
+					alertDialog1.setPositiveButton("Yes,install now", new PrinterShareInstallListener(this)).setNegativeButton("No,not now", new PrinterShareCancelListener(this));
+					// The dialog cannot be cancelled, so the user has to pick one of the two
+					// buttons.
+					alertDialog1.setCancelable(false);
+					alertDialog1.show();
+				}
+				break;
+		}
+	}
+}

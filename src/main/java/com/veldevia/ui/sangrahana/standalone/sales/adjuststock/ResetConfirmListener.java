@@ -1,0 +1,19 @@
+package com.veldevia.ui.sangrahana.standalone.sales.adjuststock;
+
+import android.content.DialogInterface;
+
+/**
+ * Confirm button of the reset prompt. It calls resetTargets on the category target screen.
+ */
+final class ResetConfirmListener implements android.content.DialogInterface.OnClickListener {
+    final AdjustAllSalesTargetCategoryWise screen;
+
+    ResetConfirmListener(AdjustAllSalesTargetCategoryWise adjustallsalestargetcategorywise) {
+        super();
+        screen = adjustallsalestargetcategorywise;
+    }
+
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        screen.resetTargets();
+    }
+}

@@ -1,0 +1,67 @@
+package com.veldevia.ui.sangrahana.standalone.sales.adjuststock;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.veldevia.db.items.CommoditiesItem;
+import com.veldevia.ui.sangrahana.standalone.common.DatabaseProvider;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+
+/**
+ * Writes every item's price fields back, then closes the screen.
+ */
+final class SaveChangesTask extends AsyncTask {
+    ProgressDialog progressDialog;
+    final AdjustAllCommodityPriceScreen screen;
+
+
+    protected final Object doInBackground(Object[] aobj) {
+        return saveCommodities();
+    }
+
+    /**
+     * The toast and finish run after the whole loop, whatever happened to individual rows.
+     */
+    protected final void onPostExecute(Object obj) {
+        if (progressDialog != null)
+            progressDialog.cancel();
+        ReceiptPrinter.getInstance().showShortToast(screen, "All changes are saved successfuly.");
+        screen.finish();
+    }
+    
+    protected final void onPreExecute() {
+        progressDialog = ProgressDialog.show(screen, null, "Saving changes please wait.");
+        return;
+    }
+
+    private SaveChangesTask(AdjustAllCommodityPriceScreen Screen) {
+        super();
+        screen = Screen;
+    }
+
+	/**
+	 * Each item is updated separately, matched by COMMODITY_ID against its quoted name. A failing
+	 * row is logged and the loop goes on with the next one.
+	 */
+	private Void saveCommodities() {
+        for (int index = 0; index < screen.items.size(); index++) {
+            CommoditiesItem commoditiesItem = (CommoditiesItem) screen.items.get(index);
+            // Only these four columns are written from each item.
+            String s[] = { "AMOUNT_PER_UNIT", "SALES_MARKUP_PERCENT", "AVG_PURCHASE_PRICE", "MRP" };
+            try {
+	            DatabaseProvider.getInstance().getDatabase().updateRecord(13, s, commoditiesItem,
+	            		"COMMODITY_ID = " + ReceiptPrinter.getInstance().quote(commoditiesItem.getName()),
+	                    false);
+	        } catch (Exception exception) {
+            	exception.printStackTrace();
+	        }
+        }
+
+        return null;
+    }
+
+    SaveChangesTask(AdjustAllCommodityPriceScreen Screen,
+            byte byte0) {
+        this(Screen);
+    }
+}

@@ -1,0 +1,24 @@
+package com.veldevia.ui.sangrahana.standalone.sales.bills;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Shows the value dialog titled "DECAY - TGT" with the text the view holds when clicked, not when
+ * constructed.
+ */
+final class DecayTargetClickListener implements View.OnClickListener {
+    final GoalScreen screen;
+    DecayTargetClickListener(GoalScreen screen, TextView view) {
+        this.screen = screen;
+        this.valueView = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        screen.showValueDialog("DECAY - TGT", valueView
+                .getText().toString());
+    }
+
+    private final TextView valueView;
+}

@@ -1,0 +1,27 @@
+package com.veldevia.ui.sangrahana.standalone.sales.bills;
+
+import android.view.View;
+
+final class DoneClickListener implements View.OnClickListener
+{
+    final BillItemChooseOnShortCodeScreen screen;
+    
+    private DoneClickListener(BillItemChooseOnShortCodeScreen screen)
+    {
+        this.screen = screen;
+    }
+
+    DoneClickListener(BillItemChooseOnShortCodeScreen screen, byte unused)
+    {
+        this(screen);
+    }
+
+    /**
+     * Reports -1, which is Activity.RESULT_OK, to the starting activity and closes this screen.
+     */
+    public final void onClick(View view)
+    {
+        screen.setResult(-1);
+        screen.finish();
+    }
+}

@@ -1,0 +1,47 @@
+package com.veldevia.ui.sangrahana.standalone.sales.bills;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Opens the goal editor for the "GA - MTD" property when its value row is clicked.
+ */
+final class GaMtdListener implements View.OnClickListener {
+
+    /*
+	 * Screen associated with this listener
+	 */
+    final GoalScreen screen;
+
+    /*
+	 * View for property that this class handles
+	 */
+    private final TextView valueView;
+
+    /**
+	 * Builds an instance of {@link GaMtdListener}
+	 * 
+	 * @param targetScreen
+	 *            The screen that this class will handle events for
+	 * 
+	 * @param propertyValueView
+	 *            The {@link TextView} holding the current value of the
+	 *            property
+	 */
+    GaMtdListener(final GoalScreen targetScreen, final TextView propertyValueView) {
+
+	this.screen = targetScreen;
+	this.valueView = propertyValueView;
+
+    }
+
+    /**
+     * The text is read at click time, so the editor starts from whatever the view shows now.
+     */
+    @Override
+    public final void onClick(final View view) {
+	// Show an editor that will allow the user to change the value
+	GoalScreen.showGoalEditor(this.screen, "GA - MTD", valueView.getText().toString());
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.veldevia.ui.sangrahana.standalone.sales.bills;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Shows the value dialog titled "LAPU - LMTD" with the text the view holds when clicked, not when
+ * constructed.
+ */
+final class LapuLmtdClickListener implements View.OnClickListener {
+    final GoalScreen screen;
+    LapuLmtdClickListener(GoalScreen screen, TextView view) {
+        this.screen = screen;
+        this.valueView = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        screen.showValueDialog("LAPU - LMTD", valueView
+                .getText().toString());
+    }
+
+    private final TextView valueView;
+}

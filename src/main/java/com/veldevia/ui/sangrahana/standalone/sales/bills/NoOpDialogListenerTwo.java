@@ -1,0 +1,21 @@
+package com.veldevia.ui.sangrahana.standalone.sales.bills;
+
+import android.content.DialogInterface;
+
+/**
+ * Click handler that does nothing; the held screen is never read.
+ */
+final class NoOpDialogListenerTwo implements DialogInterface.OnClickListener
+{
+	final ChooseCommoditiesScreen screen;
+	
+	NoOpDialogListenerTwo(ChooseCommoditiesScreen screen)
+	{
+		this.screen = screen;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which)
+	{
+	}
+}

@@ -1,0 +1,18 @@
+package com.veldevia.ui.sangrahana.standalone.sales.bills;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler with an empty body; the click only dismisses the dialog.
+ */
+final class NoopDialogClickListener implements DialogInterface.OnClickListener {
+	final ChooseCommodityScreen screen;
+
+	NoopDialogClickListener(ChooseCommodityScreen owner) {
+		screen = owner;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+	}
+}

@@ -1,0 +1,29 @@
+package com.veldevia.ui.sangrahana.standalone.sales.bills;
+
+import android.widget.CompoundButton;
+
+final class SelectAllCheckedListener implements CompoundButton.OnCheckedChangeListener
+{
+    final BillItems items;
+
+    SelectAllCheckedListener(BillItems items)
+    {
+        this.items = items;
+    }
+
+    /**
+     * Checking selects every line and then enforces the line-item limit. Unchecking only clears
+     * the selection.
+     */
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    {
+        if(flag)
+        {
+            BillItems.selectAll(items);
+            BillGenerator.checkLineItemLimit(items);
+        } else
+        {
+            BillItems.deselectAll(items);
+        }
+    }
+}

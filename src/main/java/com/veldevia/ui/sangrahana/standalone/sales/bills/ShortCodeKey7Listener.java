@@ -1,0 +1,17 @@
+package com.veldevia.ui.sangrahana.standalone.sales.bills;
+
+import android.view.View;
+
+final class ShortCodeKey7Listener implements View.OnClickListener {
+	final BillItemChooseOnShortCodeScreen screen;
+
+	ShortCodeKey7Listener(BillItemChooseOnShortCodeScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		// Passes key 7 to the shared static handler, like the other key listeners.
+		BillItemChooseOnShortCodeScreen.handleKeyCode(screen, 7);
+	}
+}

@@ -1,0 +1,76 @@
+package com.veldevia.ui.sangrahana.standalone.sales.billsreceipts;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.util.storage.DocumentHelper;
+import com.veldevia.util.storage.ReportExporter;
+
+import java.io.File;
+
+/**
+ * Writes BillsListView's bills to Reports/<RECEIPTS_FOR_BILLS>/Export off the UI thread, then
+ * shows where the file went.
+ */
+final class BillsExportTask extends AsyncTask {
+
+	protected final Object doInBackground(Object... params) {
+		// path is set on the worker thread and read in onPostExecute, which always runs after this
+		// method.
+		path = DocumentHelper.getStorePath(this.billsView) + File.separator + "Reports" + File.separator
+				+ this.billsView.getString(R.string.RECEIPTS_FOR_BILLS) + File.separator + "Export";
+		ReportExporter.exportBills(this.billsView, this.billsView.bills,
+				1026, path, "_all_", false, null);
+		return 0;
+	}
+
+	protected final void onPostExecute(Object result) {
+		// The progress dialog from onPreExecute is dismissed before the result dialog is shown.
+		if (this.progressDialog != null) {
+			this.progressDialog.dismiss();
+		}
+
+		AlertDialog.Builder builder = new AlertDialog.Builder(
+				this.billsView);
+		builder.setTitle(this.billsView.getTitle().toString());
+
+		ReceiptPrinter pu = ReceiptPrinter.getInstance();
+		// The timestamp is taken at completion. For example, user code 42 and setting "S1" give
+		// "42_S1_bills_<timestamp>.xls".
+		builder
+				.setMessage(this.billsView
+						.getString(2131099901)
+						+ " "
+						+ path
+						+ " with file name "
+						+ pu.getOwnerTycoon(this.billsView).getUserCode()
+						+ "_"
+						+ pu.getSetting(this.billsView, 16640)
+						+ "_bills_"
+						+ DocumentHelper
+								.formatTimestamp(System.currentTimeMillis())
+						+ ".xls");
+
+		builder.setNeutralButton("OK", new BillsExportDoneClickListener(this));
+		builder.show();
+	}
+
+	protected final void onPreExecute() {
+		this.progressDialog = ProgressDialog.show(
+				this.billsView,
+				"",
+				"Exporting Orders Detail Please wait...");
+	}
+
+	BillsExportTask(BillsListView billsView) {
+		this.billsView = billsView;
+	}
+
+	private ProgressDialog progressDialog;
+
+	final BillsListView billsView;
+
+	String path;
+}

@@ -1,0 +1,83 @@
+package com.veldevia.ui.sangrahana.standalone.sales.billsreceipts;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.util.storage.DocumentHelper;
+import com.veldevia.util.storage.ReportExporter;
+
+import java.io.File;
+
+//================================================================================================
+// Exports the date-wise receipts into an XLS sheet for mailing.
+//================================================================================================
+final class DateWiseReceiptsMailTask extends AsyncTask
+{
+   /**
+    * Written in doInBackground and read on the UI thread in onPostExecute.
+    */
+   String exportPath;
+   private ProgressDialog progressDialog;
+
+   final DateWiseReceiptsListView listView;
+
+   @Override
+   protected final Object doInBackground(Object... paramVarArgs)
+   {
+      // Mail folder under the order inflow menu title, for example /s/Reports/<inflow title>/Mail.
+      exportPath = DocumentHelper.getStorePath(listView) + File.separator +
+                   "Reports" + File.separator + 
+                   listView.getString(R.string.menu_sales_order_inflow) + File.separator +
+                   "Mail";
+      ReceiptPrinter.getInstance();
+      // Mailed to the owner's email with the mail flag true. 1025 matches the Mail XLS request
+      // code.
+      ReportExporter.exportDateWiseReceipts(listView, listView.receipts, "All", "All", 1025, 
+                       exportPath, "all_", true, ReceiptPrinter.getOwnerTycoon(listView).getEmail());
+      return 0;
+   }
+
+   @Override
+   protected final void onPostExecute(Object paramObject)
+   {
+      if (progressDialog != null)
+      {
+         progressDialog.dismiss();
+      }
+      AlertDialog.Builder builder = new AlertDialog.Builder(listView);
+
+      builder.setTitle(listView.getTitle().toString());
+      ReceiptPrinter.getInstance();
+      ReceiptPrinter.getInstance();
+      // A fixed name with no timestamp. For owner "Shop" and setting "A" it reads
+      // Shop_A_receipts_All_.xls.
+      builder.setMessage(listView.getString(2131099903) + " " + exportPath + 
+                         " with file name " + ReceiptPrinter.getOwnerTycoon(listView).getName() +
+                         "_" + ReceiptPrinter.getSetting(listView, 16640) +
+                         "_receipts_All_.xls"); 
+      builder.setNeutralButton("OK", new DateWiseReceiptsMailOkListener(this));
+      builder.show();
+   }
+
+   @Override
+   protected final void onPreExecute()
+   {
+      progressDialog = ProgressDialog.show(listView, "", "Exporting Receipts Detail Please wait...");
+   }
+
+   private DateWiseReceiptsMailTask(DateWiseReceiptsListView receiptsListView)
+   {
+      super();
+      listView = receiptsListView;
+   }
+
+   /**
+    * The byte is ignored. This is the only constructor callable outside the class.
+    */
+   DateWiseReceiptsMailTask(DateWiseReceiptsListView receiptsListView, byte unused)
+   {
+      this(receiptsListView);
+   }
+}

@@ -1,0 +1,23 @@
+package com.veldevia.ui.sangrahana.standalone.sales.orders;
+
+import android.view.View;
+
+final class AddOrderItemCancelListener implements View.OnClickListener {
+	final AddOrderItemScreen screen;
+
+	private AddOrderItemCancelListener(AddOrderItemScreen addOrderItemScreen) {
+		this.screen = addOrderItemScreen;
+	}
+
+	// The byte argument carries no value.
+	AddOrderItemCancelListener(AddOrderItemScreen addOrderItemScreen, byte unused) {
+		this(addOrderItemScreen);
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// 0 is Activity.RESULT_CANCELED, so the caller sees that nothing was saved.
+		this.screen.setResult(0);		
+		this.screen.finish();
+	}
+}

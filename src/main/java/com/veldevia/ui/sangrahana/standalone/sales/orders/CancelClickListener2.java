@@ -1,0 +1,24 @@
+package com.veldevia.ui.sangrahana.standalone.sales.orders;
+
+import android.view.View;
+
+final class CancelClickListener2 implements View.OnClickListener {
+    final EditOrderItemScreen screen;
+
+    private CancelClickListener2(EditOrderItemScreen screen) {
+        this.screen = screen;
+    }
+
+    CancelClickListener2(EditOrderItemScreen screen, byte marker) {
+        this(screen);
+    }
+
+    /**
+     * Result 0 is Activity.RESULT_CANCELED. The order itself is never touched here.
+     */
+    @Override
+    public final void onClick(View view) {
+        this.screen.setResult(0);
+        this.screen.finish();
+    }
+}

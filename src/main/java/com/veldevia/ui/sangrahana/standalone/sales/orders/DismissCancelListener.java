@@ -1,0 +1,22 @@
+package com.veldevia.ui.sangrahana.standalone.sales.orders;
+
+import android.content.DialogInterface;
+
+final class DismissCancelListener
+	implements android.content.DialogInterface.OnClickListener
+{
+
+	final PrintShareHandler parent;
+
+	DismissCancelListener(PrintShareHandler printsharehandler)
+	{
+		parent = printsharehandler;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialoginterface, int i)
+	{
+		// Closes the install prompt, and no file is sent.
+		dialoginterface.cancel();
+	}
+}

@@ -1,0 +1,22 @@
+package com.veldevia.ui.sangrahana.standalone.sales.orders;
+
+import android.content.DialogInterface;
+
+final class DismissDialogListener
+	implements android.content.DialogInterface.OnClickListener
+{
+
+	final ExportOptionsClickListener parent;
+
+	DismissDialogListener(ExportOptionsClickListener exportoptionsclicklistener)
+	{
+		parent = exportoptionsclicklistener;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialoginterface, int i)
+	{
+		// dismiss, unlike cancel, does not fire an OnCancelListener.
+		dialoginterface.dismiss();
+	}
+}

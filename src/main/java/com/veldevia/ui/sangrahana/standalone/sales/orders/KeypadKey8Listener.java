@@ -1,0 +1,18 @@
+package com.veldevia.ui.sangrahana.standalone.sales.orders;
+
+import android.view.View;
+
+final class KeypadKey8Listener implements View.OnClickListener {
+    final OrderItemChooseOnShortCodeScreen screen;
+
+    KeypadKey8Listener(OrderItemChooseOnShortCodeScreen screen) {
+        this.screen = screen;
+    }
+
+    /**
+     * Digit key 8 of the on-screen keypad; appendDigit does the work.
+     */
+    public final void onClick(View view) {
+        OrderItemChooseOnShortCodeScreen.appendDigit(screen, 8);
+    }
+}

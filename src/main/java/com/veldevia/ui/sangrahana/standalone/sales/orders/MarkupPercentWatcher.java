@@ -1,0 +1,70 @@
+package com.veldevia.ui.sangrahana.standalone.sales.orders;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+
+/**
+ * On each change it refreshes the profit and margin labels from the selling price. It then writes
+ * the markup back, unless PriceSyncWatcher caused the change.
+ */
+final class MarkupPercentWatcher implements TextWatcher {
+    final MarkUpAndMarginEditScreen screen;
+
+    MarkupPercentWatcher(MarkUpAndMarginEditScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+        // The labels use the stored screen.costPrice. The markup write-back below uses the text of
+        // costPriceEdit.
+        if (!screen.sellingPriceEdit.getText().toString().trim().equals("")) {
+            TextView textview = screen.profitView;
+            ReceiptPrinter.getInstance();
+            MarkUpAndMarginEditScreen editscreen = screen;
+            String s = String.valueOf(ReceiptPrinter.formatAmount(editscreen,
+                    MarkUpAndMarginEditScreen.computeMarkupAmount(screen.costPrice, Float.parseFloat(screen.sellingPriceEdit.getText().toString()))));
+            textview.setText((new StringBuilder(s)).toString());
+            TextView textview1 = screen.marginView;
+            ReceiptPrinter.getInstance();
+            String s1 = String.valueOf(ReceiptPrinter.roundToConfiguredPlaces(
+                    MarkUpAndMarginEditScreen.computeMarginPercent(screen.costPrice, Float.parseFloat(screen.sellingPriceEdit.getText().toString()))));
+            textview1.setText((new StringBuilder(s1)).append(" %").toString());
+        } else {
+            screen.profitView.setText("");
+            screen.marginView.setText("");
+        }
+        // updatingFromPrice makes PriceSyncWatcher ignore the markup text set below, so the
+        // selling price is not recomputed in a loop.
+        if (!screen.updatingFromMarkup) {
+            screen.updatingFromPrice = true;
+            if (!screen.sellingPriceEdit.getText().toString().trim().equals("")) {
+                // With no cost price entered, the markup field keeps its current text.
+                if (!screen.costPriceEdit.getText().toString().trim().equals("")) {
+                    float f2 = MarkUpAndMarginEditScreen.computeMarginValue(Float.parseFloat(screen.costPriceEdit.getText().toString().trim()), Float.parseFloat(screen.sellingPriceEdit.getText().toString().trim()));
+                    EditText edittext = screen.markupPercentEdit;
+                    ReceiptPrinter.getInstance();
+                    String s2 = String.valueOf(ReceiptPrinter.roundToConfiguredPlaces(f2));
+                    edittext.setText((new StringBuilder(s2)).toString());
+                }
+            } else {
+                // An empty selling price shows a markup of "0".
+                screen.markupPercentEdit.setText("0");
+            }
+            screen.updatingFromPrice = false;
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.veldevia.ui.sangrahana.standalone.sales.orders;
+
+import android.widget.CompoundButton;
+
+final class OrderItemsCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    final OrderItems items;
+
+    OrderItemsCheckedListener(OrderItems items) {
+        this.items = items;
+    }
+
+    /**
+     * Checking selects every item and then applies the line limit check. Unchecking only deselects
+     * and skips the limit check.
+     */
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked) {
+        if (isChecked) {
+            OrderItems.selectAllItems(items);
+            MarginCalculator.checkLineItemLimit(items);
+        } else {
+            OrderItems.deselectAllItems(items);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.veldevia.ui.sangrahana.standalone.sales.orders;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Recomputes the selling price from the cost price and the typed value. The two update flags stop
+ * this watcher and MarkupPercentWatcher from re-triggering each other.
+ */
+final class PriceSyncWatcher implements TextWatcher {
+    final MarkUpAndMarginEditScreen screen;
+
+    PriceSyncWatcher(MarkUpAndMarginEditScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+        if (!screen.updatingFromPrice) {
+            screen.updatingFromMarkup = true;
+            // Empty input resets the selling price to the cost price, that is, no markup.
+            if (!charsequence.toString().trim().equals("")) {
+                float f = Float.parseFloat(charsequence.toString());
+                // Without a cost price the selling price is left unchanged.
+                if (!screen.costPriceEdit.getText().toString().trim().equals(""))
+                    screen.sellingPriceEdit.setText((new StringBuilder()).append(MarkUpAndMarginEditScreen.computeMarkupPrice(Float.parseFloat(screen.costPriceEdit.getText().toString()), f)).toString());
+            } else {
+                screen.sellingPriceEdit.setText(screen.costPriceEdit.getText());
+            }
+            screen.updatingFromMarkup = false;
+        }
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+
+    }
+}

@@ -1,0 +1,217 @@
+package com.veldevia.ui.sangrahana.standalone.sales.orders;
+
+import android.view.View;
+
+import com.veldevia.db.items.CatagoryItem;
+import com.veldevia.db.items.CommoditiesItem;
+import com.veldevia.db.items.ContactInfo;
+import com.veldevia.db.items.ProductInfo;
+import com.veldevia.db.items.TradeRecord;
+import com.veldevia.ui.sangrahana.standalone.common.DataManager;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+
+import java.util.ArrayList;
+
+/**
+ * Click handler that turns the commodities matched in lookupByName into sale items on the shared
+ * SalesOrder, then closes the screen with result -1.
+ */
+final class SaveOrdersListener implements View.OnClickListener {
+
+    final ChooseCommoditiesScreen screen;
+
+    private SaveOrdersListener(ChooseCommoditiesScreen screen) {
+        this.screen = screen;
+    }
+
+    /**
+     * The byte argument is ignored; it only tells this constructor apart from the private one.
+     */
+    SaveOrdersListener(ChooseCommoditiesScreen screen, byte b) {
+        this(screen);
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The view is never made clickable again here, so further taps do not start another pass
+        // that would add the same items to the order again.
+        v.setClickable(false);
+        ArrayList arraylist = new ArrayList();
+        // A null result counts as an empty list, so the loops below simply run zero times.
+        ArrayList arraylist1 = ReceiptPrinter.getInstance().loadCommodities(screen, true, null);
+        if(arraylist1 == null)
+        {
+            arraylist1 = new ArrayList();
+        }
+        // finish() only asks the screen to close; the rest of the method still runs, finds no
+        // matches and reaches the setResult and finish calls at the end.
+        if(screen.lookupByName.size() == 0)
+        {
+            screen.finish();
+        }
+        // Only commodities whose name is a key of lookupByName are kept. Its Float value
+        // overwrites the tax percent, which later serves as the quantity, and lookupById's value
+        // for the same name becomes the barcode.
+        for (int i = 0; i < arraylist1.size(); i++) {
+            if (screen.lookupByName.containsKey(((CommoditiesItem)arraylist1.get(i)).getName())) {
+                CommoditiesItem item = (CommoditiesItem) arraylist1.get(i);
+                item.setTaxPercent(((Float)screen.lookupByName.get(((CommoditiesItem)arraylist1.get(i)).getName())).floatValue());
+                item.setBarcode((String)screen.lookupById.get(((CommoditiesItem)arraylist1.get(i)).getName()));
+                arraylist.add(item);
+            }
+        }
+
+        if (arraylist.size() > 0) {
+            int i = 0;
+            // i is advanced on both the normal path and in the catch, so a commodity that throws
+            // is skipped and the loop moves on. addItem is the last step, so a half-built item is
+            // never added.
+            while (i < arraylist.size()) {
+                CommoditiesItem commoditiesitem = null;
+                try {
+                    commoditiesitem = (CommoditiesItem) arraylist.get(i);
+                    SaleItem saleitem = SalesOrder.getInstance().createItem();
+                    // The item is active only when setting 8474 exists and parses as true.
+                    // Boolean.parseBoolean ignores case, and any other text gives false.
+                    if (ReceiptPrinter.getInstance().getSetting(screen, 8474) != null) {
+                        if (Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(screen, 8474))) {
+                            saleitem.setActive(true);
+                        }
+                        else {
+                            saleitem.setActive(false);
+                        }
+                    }
+                    else {
+                        saleitem.setActive(false);
+                    }
+
+                    saleitem.setItemCode(commoditiesitem.getSku());
+                    saleitem.setItemName(commoditiesitem.getSupplier());
+                    saleitem.setBrand(commoditiesitem.getName());
+                    saleitem.setCategory(commoditiesitem.getCategoryName());
+                    saleitem.setHsnCode(commoditiesitem.getBarcode());
+                    saleitem.reference = commoditiesitem.getDescription();
+                    saleitem.setQuantity(commoditiesitem.getTaxPercent());
+                    saleitem.setNotes(commoditiesitem.getNote());
+                    saleitem.lineNumber = commoditiesitem.getSortIndex();
+                    // At least one category row must come back. An empty or null result throws,
+                    // and the catch drops this commodity. Credit is allowed only when the level is
+                    // exactly 1.
+                    String[] aString = {"CREDIT_ALLOWED"};
+                    ArrayList arraylist2 = DataManager.getInstance()
+                                                         .getDatabase()
+                                                         .queryRecords(screen, 10/*table*/, aString, (new StringBuilder("CATEGORY_ID")).append(" = ").append(ReceiptPrinter.getInstance().quote(commoditiesitem.getSku())).toString(), null, null);
+                    CatagoryItem categoryitem = (CatagoryItem)arraylist2.get(0);
+                    if (categoryitem.getLevel() == 1) {
+                        saleitem.setCredit(true);
+                    }
+                    else {
+                        saleitem.setCredit(false);
+                    }
+
+                    // The category is set a second time here, so the value from getDiscount is the
+                    // one the item keeps.
+                    saleitem.setCategory(commoditiesitem.getDiscount());
+                    saleitem.setMarkup(commoditiesitem.getMarkup());
+                    saleitem.setUnitPrice(commoditiesitem.getWeight());
+                    saleitem.setExtraCharge(commoditiesitem.getCommission());
+                    OrderItemTax orderitemtax = saleitem.getTax();
+                    orderitemtax.setTaxPercent(commoditiesitem.getMrp());
+                    orderitemtax.setTaxRegNo(commoditiesitem.getModel());
+                    orderitemtax.setTaxType(commoditiesitem.getShortName());
+                    orderitemtax.setTaxGroup(commoditiesitem.getHsn());
+                    orderitemtax.setTaxName(commoditiesitem.getColor());
+                    // An HSN of "-1" skips the tax record lookup, so the tax enabled flag stays as
+                    // createItem left it.
+                    if (!commoditiesitem.getHsn().equals("-1")) {
+                        String aString1[] = (new String[] {
+                            "IS_ALWAYS", "VALID_FROM", "VALID_TO"
+                        });
+                        ArrayList arraylist9 = null;
+                        try {
+                            arraylist9 = DataManager.getInstance().getDatabase()
+                                                    .queryRecords(screen, 29/*table*/, aString1, (new StringBuilder("TAX_ID")).append(" = ").append(ReceiptPrinter.getInstance().quote(commoditiesitem.getHsn())).toString(), null, null);
+                        }
+                        catch(Exception e) {
+                            e.printStackTrace();
+                        }
+                        TradeRecord traderecord = (TradeRecord)arraylist9.get(0);
+                        // An inactive record still counts if its window touches today. Created
+                        // after today's end, or updated before today's start, disables tax.
+                        // Example: created yesterday and updated tomorrow gives enabled.
+                        if (!traderecord.isActive()) {
+                            long l2 = System.currentTimeMillis();
+                            if (traderecord.getCreatedTime() > ReceiptPrinter.getInstance().endOfDayMillis(l2)) {
+                                orderitemtax.setTaxEnabled(false);
+                            }
+                            else if (traderecord.getUpdatedTime() < ReceiptPrinter.getInstance().startOfDayMillis(l2)) {
+                                orderitemtax.setTaxEnabled(false);
+                            }
+                            else {
+                                orderitemtax.setTaxEnabled(true);
+                            }
+                        }
+                        else {
+                            orderitemtax.setTaxEnabled(true);
+                        }
+                    }
+                    // The customer's tax code is looked up only when the order needs a customer. A
+                    // null result leaves the tax code unset, and an empty one throws into the
+                    // catch.
+                    if (!SalesOrder.getInstance().isAllowWithoutCustomer()) {
+                        String aString2[] = (new String[] {
+                            "CLIENT_TAX_REG_NUMBER"
+                        });
+                        String s = SalesOrder.getInstance().getCustomer().id;
+                        ArrayList arraylist10 = DataManager.getInstance().getDatabase().queryRecords(screen, 31/*table*/, aString2, (new StringBuilder("CLIENT_ID")).append(" = ").append(ReceiptPrinter.getInstance().quote(s)).append(" AND ").append("TAX_REG_DB_ID").append(" = ").append(ReceiptPrinter.getInstance().quote(commoditiesitem.getSize())).toString(), null, null);
+                        if (arraylist10 != null) {
+                            ContactInfo contactinfo = (ContactInfo)arraylist10.get(0);
+                            orderitemtax.setTaxCode(contactinfo.getContactName());
+                        }
+                    }
+                    ArrayList arraylist3 = ReceiptPrinter.getInstance().queryActivePromotions(commoditiesitem.getName());
+                    // Discount name and code come from the first promotion. Quantity 3 at weight
+                    // 12.5 gives d = 37.5 as the amount passed in. The enable rule is the same as
+                    // for tax, with isActive checked first.
+                    if (arraylist3 != null && arraylist3.size() > 0) {
+                        ProductInfo productinfo = (ProductInfo)arraylist3.get(0);
+                        saleitem.getDiscount().setTaxName(productinfo.getItemCode());
+                        saleitem.getDiscount().setTaxCode(productinfo.getItemName());
+                        double d = commoditiesitem.getTaxPercent() * commoditiesitem.getWeight();
+                        saleitem.getDiscount().setTaxPercent(OrderHelper.calculateDiscount(arraylist3, d, commoditiesitem.getTaxPercent()));
+                        long l1 = System.currentTimeMillis();
+                        if (productinfo.isActive()) {
+                            saleitem.getDiscount().setTaxEnabled(true);
+                        }
+                        else if (productinfo.getCreatedAt() > ReceiptPrinter.getInstance().endOfDayMillis(l1)) {
+                            saleitem.getDiscount().setTaxEnabled(false);
+                        }
+                        else if (productinfo.getUpdatedAt() < ReceiptPrinter.getInstance().startOfDayMillis(l1)) {
+                            saleitem.getDiscount().setTaxEnabled(false);
+                        }
+                        else {
+                            saleitem.getDiscount().setTaxEnabled(true);
+                        }
+                    }
+                    else {
+                        saleitem.getDiscount().setTaxEnabled(false);
+                    }
+                    // A second promotion query adds promotion-driven lines to the sale item before
+                    // it is placed on the order.
+                    ArrayList arraylist4 = ReceiptPrinter.getInstance().getActivePromotions(commoditiesitem.getName());
+                    if (arraylist4 != null && arraylist4.size() > 0) {
+                        OrderHelper.buildOrderItems(saleitem, arraylist4, commoditiesitem.getTaxPercent());
+                    }
+                    SalesOrder.getInstance().addItem(saleitem);
+                    i++;
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                    i++;
+                }
+            }
+        }
+        // -1 is Activity.RESULT_OK. It is set even when no item was added.
+        screen.setResult(-1);
+        screen.finish();
+    }
+}

@@ -1,0 +1,23 @@
+package com.veldevia.ui.sangrahana.standalone.sales.orders;
+
+import android.view.View;
+
+final class ToggleAndRefreshListener implements View.OnClickListener {
+	final EditOrderItemScreen screen;
+	
+	ToggleAndRefreshListener(EditOrderItemScreen screen) {
+		this.screen = screen;
+	}
+	
+	public final void onClick(View v) {
+		if (screen.extrasToggle.getText().equals("+")) {
+			screen.extrasToggle.setText("-");
+			screen.extrasPanel.setVisibility(View.VISIBLE);
+		} else {
+			screen.extrasToggle.setText("+");
+			screen.extrasPanel.setVisibility(View.GONE);
+		}
+		// Discounts are recomputed on every click, whether the extras panel opened or closed.
+		EditOrderItemScreen.updateDiscounts(screen);
+	}
+}

@@ -1,0 +1,37 @@
+package com.veldevia.ui.sangrahana.standalone.sales.orders;
+
+import android.view.View;
+
+final class ToggleDetailsClickListener
+	implements android.view.View.OnClickListener
+{
+
+	final AddOrderItemScreen screen;
+
+	ToggleDetailsClickListener(AddOrderItemScreen addorderitemscreen)
+	{
+		screen = addorderitemscreen;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		// The button text holds the state, and "+" means collapsed. 0 is View.VISIBLE and 8 is
+		// View.GONE, so hidden rows leave no gap.
+		if (screen.editButton.getText().equals("+"))
+		{
+			screen.editButton.setText("-");
+			screen.itemList.setVisibility(0);
+			screen.amountRow.setVisibility(0);
+			screen.quantityRow.setVisibility(0);
+			return;
+		} else
+		{
+			screen.editButton.setText("+");
+			screen.itemList.setVisibility(8);
+			screen.amountRow.setVisibility(8);
+			screen.quantityRow.setVisibility(8);
+			return;
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package com.veldevia.ui.sangrahana.standalone.sales.orders;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+
+/**
+ * Sets the line item amount directly from the typed value, then refreshes totals.
+ */
+final class ValueWatcher implements TextWatcher {
+	final EditOrderItemScreen screen;
+	
+	ValueWatcher(EditOrderItemScreen screen) {
+		this.screen = screen;
+	}
+	
+	public final void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	public final void afterTextChanged(Editable s) {
+		// Empty text or a lone "." means amount 0; the dot check reads amountInput rather than s.
+		if (s.length() > 0 && !screen.amountInput.getText().toString().trim().equals(".")) {
+			double amt = Double.parseDouble(s.toString());
+			screen.orderLine.getLineItem().setAmount(amt);
+		} else {
+			screen.orderLine.getLineItem().setAmount(0);
+		}
+		EditOrderItemScreen.updateTotals(screen);
+		ReceiptPrinter.getInstance();
+		screen.totalView.setText(ReceiptPrinter.formatCurrency(screen, (float) screen.orderLine.getAmount()));
+	}
+}

@@ -1,0 +1,65 @@
+package com.veldevia.ui.sangrahana.standalone.sales.orders.mgnt;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.util.storage.DocumentHelper;
+import com.veldevia.util.storage.ReportExporter;
+
+import java.io.File;
+
+/**
+ * Exports the activity's orders list to a spreadsheet on a worker thread. A progress dialog shows
+ * while it runs, and an alert gives the output location when it is done.
+ */
+final class OrdersExportTask extends AsyncTask<Object, Integer, Object> {
+
+    String exportPath;
+    private ProgressDialog progressDialog;
+    final DateWiseOrders activity;
+
+    private OrdersExportTask(DateWiseOrders orders) {
+        this.activity = orders;
+    }
+
+    /**
+     * The byte argument is unused. It only gives package code a constructor that delegates to the
+     * private one.
+     */
+    OrdersExportTask(DateWiseOrders orders, byte b) {
+        this(orders);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        progressDialog = ProgressDialog.show(activity, "", "Exporting Orders Detail Please wait...");
+    }
+
+    @Override
+    protected Object doInBackground(Object... params) {
+        // exportPath is set here on the worker thread and read in onPostExecute, which runs only
+        // after this method returns.
+        exportPath = DocumentHelper.getAppDirectory(activity) + File.separator + "Orders" + File.separator + "Export";
+        ReportExporter.exportOrders(activity, activity.orders, "All", "All", 1026, exportPath, "order_", false, null);
+        return 0;
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(activity.getTitle().toString());
+        // The file name shown is rebuilt here, so its timestamp is taken when the dialog is built,
+        // after the export has finished.
+        builder.setMessage(activity.getString(2131099904) + " " + exportPath + " with file name "
+                + ReceiptPrinter.getInstance().getOwnerTycoon(activity).getDisplayName() + "_"
+                + ReceiptPrinter.getInstance().getPreferenceValue(activity, 16640) + "_orders_"
+                + DocumentHelper.formatTimestamp(System.currentTimeMillis()) + ".xls");
+        builder.setNeutralButton("OK", new ExportDialogListener(this));
+        builder.show();
+    }
+}

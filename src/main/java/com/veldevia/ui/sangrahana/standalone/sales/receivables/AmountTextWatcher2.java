@@ -1,0 +1,50 @@
+package com.veldevia.ui.sangrahana.standalone.sales.receivables;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+
+/**
+ * Keeps payment.amountPaid in step with the amounts typed for selected bills.
+ */
+final class AmountTextWatcher2 implements TextWatcher {
+    private final BillItemViewHolder holder;
+    final BillListAdapter2 adapter;
+
+    AmountTextWatcher2(BillListAdapter2 adapter, final BillItemViewHolder holder) {
+	this.adapter = adapter;
+	this.holder = holder;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+
+	SelectableBill bill = (SelectableBill) this.holder.amountInput.getTag();
+
+	if (bill.isSelected()) {
+
+	    // The old amount is replaced with the new one; "" and "." count as zero. For example, "50"
+	    // changed to "500" subtracts 50 and adds 500, so the total rises by 450.
+	    if (!bill.getEnteredAmount().equals("") && !bill.getEnteredAmount().equals(".")) {
+		this.adapter.payment.amountPaid = this.adapter.payment.amountPaid
+			- Float.parseFloat(bill.getEnteredAmount());
+	    }
+	    if (!s.toString().equals("") && !s.toString().equals(".")) {
+		this.adapter.payment.amountPaid = this.adapter.payment.amountPaid
+			+ Float.parseFloat(s.toString());
+	    }
+	    this.adapter.payment.amountText.setText("" + ReceiptPrinter.getInstance().roundToConfiguredPlaces(adapter.payment.amountPaid));
+	}
+	// The text is stored even for an unselected bill, so that checking the bill later adds it.
+	bill.setEnteredAmount(s.toString());
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+}

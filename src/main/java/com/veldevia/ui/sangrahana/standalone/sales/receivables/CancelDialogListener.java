@@ -1,0 +1,23 @@
+package com.veldevia.ui.sangrahana.standalone.sales.receivables;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancels rather than dismisses, so any cancel listener on the dialog also runs.
+ */
+final class CancelDialogListener
+  implements DialogInterface.OnClickListener
+{
+  final DateWiseAllSalesTransactions transactions;
+
+  CancelDialogListener(DateWiseAllSalesTransactions paramDateWiseAllSalesTransactions)
+  {
+    this.transactions = paramDateWiseAllSalesTransactions;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.cancel();
+  }
+}

@@ -1,0 +1,19 @@
+package com.veldevia.ui.sangrahana.standalone.sales.receivables;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the report menu dialog without taking any action.
+ */
+final class DismissDialogListener3 implements DialogInterface.OnClickListener {
+  final ReportMenuClickListener parent;
+  
+  DismissDialogListener3(ReportMenuClickListener paramPictureOptionListener) {
+    this.parent = paramPictureOptionListener;
+  }
+  
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    paramDialogInterface.dismiss();
+  }
+}

@@ -1,0 +1,84 @@
+package com.veldevia.ui.sangrahana.standalone.sales.receivables;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.util.storage.DocumentHelper;
+import com.veldevia.util.storage.ReportExporter;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Writes the client's pending bills to an XLS file off the main thread, with a progress dialog
+ * before and an alert after.
+ */
+final class ExportBillsXlsTask extends AsyncTask
+{
+    String filePath;
+    private ProgressDialog progressDialog;
+    final ClientDateWisePendingBills activity;
+
+    @Override
+    protected final Object doInBackground(Object... aobj)
+    {
+        // The file goes under the storage directory in Reports, an app string folder, then Export.
+        // filePath is kept for the completion message.
+        filePath = DocumentHelper.getStorageDirectory(activity) + File.separator + "Reports" + File.separator + activity.getString(0x7f060118) + File.separator + "Export";
+        // Unfiltered exports label the range "All" to "All". Filtered ones use the formatted from
+        // and to dates.
+        if (!activity.filtered)
+        {
+            // The false flag and the null address and subject differ from MailBillsXlsTask, which
+            // passes true, the owner's email and a subject.
+            ReportExporter.exportXls(activity, activity.bills, "All", "All", activity.clientName, 1024, filePath, "pending_", false, null, null);
+        }
+        else
+        {
+            ClientDateWisePendingBills clientdatewisependingbills = activity;
+            ArrayList arraylist = activity.bills;
+            ReceiptPrinter.getInstance();
+            String s = ReceiptPrinter.formatDate(activity, activity.fromDate);
+            ReceiptPrinter.getInstance();
+            ReportExporter.exportXls(clientdatewisependingbills, arraylist, s, ReceiptPrinter.formatDate(activity, activity.toDate), activity.clientName, 1024, filePath, "pending_", false, null, null);
+        }
+        return 0;
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj)
+    {
+        // Guarded because progressDialog is only created in onPreExecute.
+        if (progressDialog != null)
+            progressDialog.dismiss();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(activity.getTitle().toString());
+        // The file name in the message is built here from the company code and setting 0x4100,
+        // separately from exportXls.
+        StringBuilder message = new StringBuilder(String.valueOf(activity.getString(0x7f0600fd))).append(" ").append(filePath).append(" with file name ");
+        ReceiptPrinter.getInstance();
+        message.append(ReceiptPrinter.getOwnerTycoon(activity).getCompanyCode()).append("_");
+        ReceiptPrinter.getInstance();
+        builder.setMessage(message.append(ReceiptPrinter.getSetting(activity, 0x4100)).append("_bills_pending_.xls").toString());
+        builder.setNeutralButton("OK", new ExportDoneOkListener(this));
+        builder.show();
+    }
+
+    private ExportBillsXlsTask(ClientDateWisePendingBills clientdatewisependingbills)
+    {
+        activity = clientdatewisependingbills;
+    }
+
+    ExportBillsXlsTask(ClientDateWisePendingBills clientdatewisependingbills, byte byte0)
+    {
+        this(clientdatewisependingbills);
+    }
+
+    @Override
+    protected final void onPreExecute()
+    {
+        progressDialog = ProgressDialog.show(activity, "", "Exporting Bills Detail Please wait...");
+    }
+}

@@ -1,0 +1,22 @@
+package com.veldevia.ui.sangrahana.standalone.sales.receivables;
+
+import android.content.DialogInterface;
+
+/**
+ * OK button of the completion alert. AlertDialog dismisses itself, so nothing else runs here.
+ */
+final class ExportDoneOkListener
+    implements android.content.DialogInterface.OnClickListener
+{
+    final ExportBillsXlsTask task;
+
+    ExportDoneOkListener(ExportBillsXlsTask exportbillsxlstask)
+    {
+        task = exportbillsxlstask;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+    }
+}

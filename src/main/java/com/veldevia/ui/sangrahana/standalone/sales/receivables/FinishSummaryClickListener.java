@@ -1,0 +1,28 @@
+package com.veldevia.ui.sangrahana.standalone.sales.receivables;
+
+import android.view.View;
+
+/**
+ * Click handler that finishes ClientDateWiseBillSummary. No result is set before finishing.
+ */
+final class FinishSummaryClickListener
+    implements android.view.View.OnClickListener
+{
+    final ClientDateWiseBillSummary activity;
+
+    private FinishSummaryClickListener(ClientDateWiseBillSummary clientdatewisebillsummary)
+    {
+        activity = clientdatewisebillsummary;
+    }
+
+    FinishSummaryClickListener(ClientDateWiseBillSummary clientdatewisebillsummary, byte byte0)
+    {
+        this(clientdatewisebillsummary);
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        activity.finish();
+    }
+}

@@ -1,0 +1,91 @@
+package com.veldevia.ui.sangrahana.standalone.sales.receivables;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.util.storage.DocumentHelper;
+import com.veldevia.util.storage.ReportExporter;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Same export as ExportBillsXlsTask, but into a Mail folder, with the mail flag set, the owner's
+ * email and a subject.
+ */
+final class MailBillsXlsTask extends AsyncTask
+{
+    String filePath;
+    private ProgressDialog progressDialog;
+    final ClientDateWisePendingBills activity;
+
+    @Override
+    protected final Object doInBackground(Object... aobj)
+    {
+        // The path differs from the export task only in its last folder, Mail.
+        filePath = DocumentHelper.getStorageDirectory(activity) + File.separator + "Reports" + File.separator + activity.getString(0x7f060118) + File.separator + "Mail";
+        if (!activity.filtered)
+        {
+            ClientDateWisePendingBills clientdatewisependingbills = activity;
+            ArrayList arraylist = activity.bills;
+            String clientName = activity.clientName;
+            String path = filePath;
+            ReceiptPrinter.getInstance();
+            // The subject is "Pending Bills - All" when unfiltered and "Receivables" when a date
+            // range is set.
+            ReportExporter.exportXls(clientdatewisependingbills, arraylist, "All", "All", clientName, 1025, path, "pending_", true, ReceiptPrinter.getOwnerTycoon(activity).getEmail(), "Pending Bills - All");
+        }
+        else
+        {
+            ClientDateWisePendingBills clientdatewisependingbills = activity;
+            ArrayList arraylist = activity.bills;
+            ReceiptPrinter.getInstance();
+            // Both ends of the range are formatted for display before being passed as labels.
+            String s = ReceiptPrinter.formatDate(activity, activity.fromDate);
+            ReceiptPrinter.getInstance();
+            String s1 = ReceiptPrinter.formatDate(activity, activity.toDate);
+            String clientName = activity.clientName;
+            String path = filePath;
+            ReceiptPrinter.getInstance();
+            ReportExporter.exportXls(clientdatewisependingbills, arraylist, s, s1, clientName, 1025, path, "pending_", true, ReceiptPrinter.getOwnerTycoon(activity).getEmail(), "Receivables");
+        }
+        return 0;
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj)
+    {
+        // Guarded because progressDialog is only created in onPreExecute.
+        if (progressDialog != null)
+            progressDialog.dismiss();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(activity.getTitle().toString());
+        // The message and file name are built the same way as in ExportBillsXlsTask, separately
+        // from exportXls.
+        StringBuilder message = new StringBuilder(String.valueOf(activity.getString(0x7f0600fd))).append(" ").append(filePath).append(" with file name ");
+        ReceiptPrinter.getInstance();
+        message.append(ReceiptPrinter.getOwnerTycoon(activity).getCompanyCode()).append("_");
+        ReceiptPrinter.getInstance();
+        builder.setMessage(message.append(ReceiptPrinter.getSetting(activity, 0x4100)).append("_bills_pending_.xls").toString());
+        builder.setNeutralButton("OK", new MailDoneOkListener(this));
+        builder.show();
+    }
+
+    private MailBillsXlsTask(ClientDateWisePendingBills clientdatewisependingbills)
+    {
+        activity = clientdatewisependingbills;
+    }
+
+    MailBillsXlsTask(ClientDateWisePendingBills clientdatewisependingbills, byte byte0)
+    {
+        this(clientdatewisependingbills);
+    }
+
+    @Override
+    protected final void onPreExecute()
+    {
+        progressDialog = ProgressDialog.show(activity, "", "Exporting Bills Detail Please wait...");
+    }
+}

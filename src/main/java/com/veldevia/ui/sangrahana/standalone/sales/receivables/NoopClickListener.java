@@ -1,0 +1,17 @@
+package com.veldevia.ui.sangrahana.standalone.sales.receivables;
+
+import android.content.DialogInterface;
+
+/**
+ * "No" button of the delete confirmation; the dialog closes and nothing is deleted.
+ */
+final class NoopClickListener implements DialogInterface.OnClickListener {
+  final TransactionActionListener parent;
+  
+  NoopClickListener(TransactionActionListener paramTransactionActionListener) {
+    this.parent = paramTransactionActionListener;
+  }
+  
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {}
+}

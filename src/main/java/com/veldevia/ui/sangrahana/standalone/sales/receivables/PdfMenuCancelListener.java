@@ -1,0 +1,23 @@
+package com.veldevia.ui.sangrahana.standalone.sales.receivables;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button of the PDF menu. Closing the dialog is its only effect.
+ */
+final class PdfMenuCancelListener
+    implements android.content.DialogInterface.OnClickListener
+{
+    final PdfMenuClickListener menuListener;
+
+    PdfMenuCancelListener(PdfMenuClickListener pdfmenuclicklistener)
+    {
+        menuListener = pdfmenuclicklistener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        dialoginterface.dismiss();
+    }
+}

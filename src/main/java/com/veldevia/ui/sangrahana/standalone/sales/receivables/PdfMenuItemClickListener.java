@@ -1,0 +1,22 @@
+package com.veldevia.ui.sangrahana.standalone.sales.receivables;
+
+import android.content.DialogInterface;
+
+/**
+ * Item handler for the PDF menu. i is the position in PdfMenuClickListener's item array.
+ */
+final class PdfMenuItemClickListener
+    implements android.content.DialogInterface.OnClickListener
+{
+    final PdfMenuClickListener menuListener;
+
+    PdfMenuItemClickListener(PdfMenuClickListener pdfmenuclicklistener)
+    {
+        menuListener = pdfmenuclicklistener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+    }
+}

@@ -1,0 +1,22 @@
+package com.veldevia.ui.sangrahana.standalone.sales.receivables;
+
+import android.content.DialogInterface;
+
+/**
+ * OK handler for the export result dialog. Its body is empty, so the click only closes the dialog.
+ */
+final class PendingBillsExportDoneListener
+  implements DialogInterface.OnClickListener
+{
+  final PendingBillsExportTask2 exportTask;
+
+  PendingBillsExportDoneListener(PendingBillsExportTask2 paramPendingBillsExportTask)
+  {
+    this.exportTask = paramPendingBillsExportTask;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+  }
+}

@@ -1,0 +1,32 @@
+package com.veldevia.ui.sangrahana.standalone.sales.receivables;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.veldevia.db.items.OrderFormSettings;
+
+/**
+ * A long press on a receival row offers to cancel or delete that row's transaction.
+ */
+final class ReceivalLongClickListener implements AdapterView.OnItemLongClickListener {
+  final ClientReceivals receivals;
+  
+  ReceivalLongClickListener(ClientReceivals paramReceivals) {
+    this.receivals = paramReceivals;
+  }
+  
+  @Override
+  public final boolean onItemLongClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+    OrderFormSettings orderSettings = (OrderFormSettings)this.receivals.getListAdapter().getItem(paramInt);
+    String[] dialog_items = {"Cancel Transaction", "Delete Transaction" };
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.receivals);
+    builder.setTitle("")
+    .setItems(dialog_items, new TransactionActionListener(this, orderSettings))
+    .setNegativeButton("Cancel", new CancelDialogListener2(this));
+    AlertDialog alertDialog = builder.create();
+    alertDialog.show();
+    // Returning false reports the long press as not consumed.
+    return false;
+  }
+}

@@ -1,0 +1,17 @@
+package com.veldevia.ui.sangrahana.standalone.sales.receivables;
+
+import android.content.DialogInterface;
+
+/**
+ * Listener for the OK button; the empty onClick means pressing OK only closes the dialog.
+ */
+final class SalesBillsExportOkListener implements DialogInterface.OnClickListener {
+    final SalesBillsExportTask task;
+
+    SalesBillsExportOkListener(SalesBillsExportTask task) {
+       this.task = task;
+    }
+
+    public final void onClick(DialogInterface dialog, int which) {
+    }
+ }

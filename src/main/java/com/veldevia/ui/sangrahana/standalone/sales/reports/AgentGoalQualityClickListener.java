@@ -1,0 +1,25 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Opens the QUALITY date filter dialog. The label text is read at each click, not at construction.
+ */
+final class AgentGoalQualityClickListener implements View.OnClickListener 
+{
+	final AgentGoalScreen screen;
+	private final TextView label;
+
+	AgentGoalQualityClickListener(AgentGoalScreen screen, TextView label) 
+	{
+		this.screen = screen;
+		this.label = label;
+	}
+	
+	@Override
+	public final void onClick(View v) 
+	{
+		screen.showDateFilterDialog("QUALITY", label.getText().toString());
+	}
+}

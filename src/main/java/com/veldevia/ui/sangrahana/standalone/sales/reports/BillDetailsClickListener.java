@@ -1,0 +1,36 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.veldevia.ui.sangrahana.standalone.sales.SalesBillDetails;
+
+/**
+ * Opens SalesBillDetails for the tapped row.
+ */
+final class BillDetailsClickListener  implements android.view.View.OnClickListener {
+
+	private final ImageView imageView;
+	final ClientBillsAdapter adapter;
+	BillDetailsClickListener(ClientBillsAdapter clientbillsadapter,
+			ImageView imageview) {
+		adapter = clientbillsadapter;
+		imageView = imageview;
+	}
+	public final void onClick(View view) {
+		// Disabled so repeated taps do not start several detail screens. It is not re-enabled
+		// here.
+		imageView.setEnabled(false);
+		// This assumes the image's parent is a LinearLayout whose fourth child is a TextView. That
+		// child's text is sent as BILL_ID.
+		TextView textview = (TextView) ((LinearLayout) view.getParent())
+				.getChildAt(3);
+		Intent intent = new Intent(adapter.screen, SalesBillDetails.class);
+		intent.putExtra("BILL_ID", textview.getText());
+		System.out.println((new StringBuilder("INside Client Bills")).append(textview.getText()).toString());
+		adapter.screen.startActivity(intent);
+	}
+}

@@ -1,0 +1,159 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.util.storage.DocumentHelper;
+import com.veldevia.util.storage.ReportExporter;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Exports the day ledger for reports.fromDate to reports.toDate on a worker thread, then on the UI
+ * thread shows the file name or opens the file, depending on the action code.
+ */
+final class DayLedgerExportTask extends AsyncTask<Object, Integer, Object>
+{
+	private ProgressDialog progressDialog;
+	final AllSalesReports reports;
+	private String basePath;
+	
+	private DayLedgerExportTask(AllSalesReports reports)
+	{
+		this.reports = reports;
+	}
+	
+	/**
+	 * The byte argument only selects this constructor; its value is never read.
+	 */
+	DayLedgerExportTask(AllSalesReports reports, byte ignored)
+	{
+		this(reports);
+	}
+	
+	@Override
+	protected void onPreExecute()
+	{
+			// Runs on the UI thread before doInBackground, so the dialog is visible for the whole
+			// export.
+			progressDialog = ProgressDialog.show(reports, "", 
+                     	"Exporting "+reports.getString(R.string.app_name)+" Day Ledger  "+
+                    	 "Please wait...");
+	}
+	
+	@Override
+	protected Object doInBackground(final Object... params) 
+	{
+		// At runtime params must be a String[] holding {action code, base path}, e.g. execute(new
+		// String[]{code, path}); an Object[] fails this cast.
+		String[] param = (String[])params;
+		
+		basePath = param[1];
+		
+		// 1024 = export, 1025 = mail, 1026 = print
+		switch (Integer.parseInt(param[0])) {
+			// A code outside 1024-1026 exports nothing but is still returned, so onPostExecute
+			// only dismisses the dialog. A non-numeric code throws NumberFormatException.
+			case 1024:
+				ReportExporter.exportDayLedgerReport(reports, 1024,
+						basePath+File.separator+"Reports"+File.separator+
+								reports.getString(R.string.sales)+File.separator+"Export",
+						reports.fromDate, reports.toDate, false,
+						ReceiptPrinter.getInstance().getOwnerTycoon(reports).getExcelFileName(),
+						ReceiptPrinter.getInstance().getOwnerTycoon(reports).getName()+" : "+
+						reports.getString(R.string.app_name)+" Day Ledger Report");
+				break;
+				
+			case 1025:
+				// Mail is the only action that passes true to the exporter.
+				ReportExporter.exportDayLedgerReport(reports, 1025,
+						basePath+File.separator+"Reports"+File.separator+
+								reports.getString(R.string.sales)+File.separator+"Mail",
+						reports.fromDate, reports.toDate, true,
+						ReceiptPrinter.getInstance().getOwnerTycoon(reports).getExcelFileName(),
+						ReceiptPrinter.getInstance().getOwnerTycoon(reports).getName()+" : "+
+						reports.getString(R.string.app_name)+" Day Ledger Report");
+				break;
+				
+			case 1026:
+				ReportExporter.exportDayLedgerReport(reports, 1026,
+						basePath+File.separator+"Reports"+File.separator+
+								reports.getString(R.string.sales)+File.separator+"Print",
+						reports.fromDate, reports.toDate, false,
+						ReceiptPrinter.getInstance().getOwnerTycoon(reports).getExcelFileName(),
+						ReceiptPrinter.getInstance().getOwnerTycoon(reports).getName()+" : "+
+						reports.getString(R.string.app_name)+" Day Ledger Report");
+				break;
+		}
+		
+		// The code is parsed again so that onPostExecute receives it as an Integer. It is never
+		// null here, so unboxing it in that switch cannot throw.
+		return Integer.parseInt(param[0]);
+	}
+	
+	@Override	
+	protected void onPostExecute(Object in) 
+	{
+		Integer selector = (Integer) in;
+		
+		// The progress dialog is dismissed before any follow-up dialog or viewer opens.
+		if (progressDialog != null) 
+		{
+			progressDialog.dismiss();
+		}
+		switch (selector)
+		{
+			case 1024:
+			{
+				// The name is built again at completion time, so its date part is the current day
+				// as two-digit day, month and year. The whole name passes through
+				// sanitizeFileName.
+				SimpleDateFormat xlFileNameDisplay = new SimpleDateFormat("dd_MM_yy");
+				String fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(reports).getName()+"_"+
+				        ReceiptPrinter.getInstance().getOwnerTycoon(reports).getName()+"_Airtel_Money_Sales_Day_Ledger_"+
+								xlFileNameDisplay.format(new Date(System.currentTimeMillis()))+".xls");
+				AlertDialog.Builder builder = new AlertDialog.Builder(reports);
+				builder.setMessage(reports.getString(R.string.file_name_with_path)+"/"+fileName);
+	            builder.setNeutralButton("OK", new DayLedgerExportOkListener(this));
+	            builder.show();
+				break;
+			}
+			
+			case 1025:
+			{
+				SimpleDateFormat xlFileNameDisplay = new SimpleDateFormat("dd_MM_yy");
+				String fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(reports).getName()+"_"+
+				        ReceiptPrinter.getInstance().getOwnerTycoon(reports).getName()+"_Airtel_Money_Sales_Day_Ledger_"+
+				        xlFileNameDisplay.format(new Date(System.currentTimeMillis()))+".xls");
+
+                AlertDialog.Builder builder = new AlertDialog.Builder(reports);
+                builder.setMessage(reports.getString(R.string.file_name_with_path)+"/"+fileName);
+                builder.setNeutralButton("OK", new DayLedgerMailOkListener(this));
+                builder.show();
+
+				break;
+			}
+			
+			case 1026:
+			{
+				
+				SimpleDateFormat xlFileNameDisplay = new SimpleDateFormat("dd_MM_yy");
+				String fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(reports).getName()+"_"+
+				        ReceiptPrinter.getInstance().getOwnerTycoon(reports).getName()+"_Airtel_Money_Sales_Day_Ledger_"+
+						xlFileNameDisplay.format(new Date(System.currentTimeMillis())) + ".xls");
+			    
+				// This path is relative and has no basePath, unlike the directory given to the
+				// exporter in doInBackground.
+				final String printDirPath =	"Reports"+File.separator+reports.getString(R.string.sales)+File.separator+"Print";
+				
+				DocumentHelper.openExcel(reports, printDirPath, fileName);
+
+			}
+			break;
+		}
+	}
+}

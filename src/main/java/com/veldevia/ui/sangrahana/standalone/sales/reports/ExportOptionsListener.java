@@ -1,0 +1,35 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+
+final class ExportOptionsListener implements View.OnClickListener {
+
+    final AllSalesReports reports;
+
+    ExportOptionsListener(AllSalesReports allSalesReports) {
+        reports = allSalesReports;
+    }
+    @Override
+    public final void onClick(View view) {
+        // Without telephony only a toast shows. No menu appears and reportIndex keeps its previous
+        // value.
+        if (!ReceiptPrinter.getInstance().hasTelephony(reports))  {
+            ReceiptPrinter.getInstance().showLongToast(reports, "Device is not a Phone.");
+        } else {
+            // This is set before the dialog shows, so the value is in place when any item starts
+            // SalesDateSelection.
+            reports.reportIndex = 4;
+            String[] items = { "View XLS", "Export XLS", "Mail XLS ", "Print-PrinterShare" };
+            AlertDialog.Builder builder = new AlertDialog.Builder(reports);
+            builder.setTitle(reports.getString(R.string.dialog_sales_detail_report));
+            builder.setItems(items, new ExportOptionsItemListener(this));
+            builder.setNegativeButton("Cancel",   new ExportOptionsCancelListener(this));
+            builder.show();
+        }
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports;
+
+import android.view.View;
+import android.widget.TextView;
+
+final class GaMtdListener implements View.OnClickListener {
+    private final TextView valueView;
+    final AgentGoalScreen screen;
+
+    GaMtdListener(AgentGoalScreen parent, TextView valueView) {
+        this.screen = parent;
+        this.valueView = valueView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Pairs the fixed "GA - MTD" label with whatever valueView shows at the moment of the
+        // click.
+        AgentGoalScreen.access$900(screen, "GA - MTD", valueView.getText().toString());
+    }
+}

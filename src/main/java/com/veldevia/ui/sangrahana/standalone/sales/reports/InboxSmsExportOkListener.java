@@ -1,0 +1,18 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports;
+
+import android.content.DialogInterface;
+
+/**
+ * OK button on the saved-path message for the Export action. It just cancels the dialog.
+ */
+final class InboxSmsExportOkListener implements DialogInterface.OnClickListener {
+	final InboxSmsExportTask task;
+
+	InboxSmsExportOkListener(InboxSmsExportTask exportTask) {
+		task = exportTask;
+	}
+
+	final public void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
+	}
+}

@@ -1,0 +1,173 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.util.storage.DocumentHelper;
+import com.veldevia.util.storage.ReportExporter;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Exports the inbox SMS report off the UI thread, then either shows where the file was saved or
+ * starts printing. The action code picks the output folder: 1024 goes to Export, 1025 to Mail and
+ * 1026 to Print.
+ */
+final class InboxSmsExportTask extends AsyncTask {
+	private ProgressDialog progressDialog;
+	final AllSalesReports reports;
+	private String baseDir;
+
+	@Override
+	protected final Object doInBackground(final Object... params) {
+		// Callers must pass Strings through execute(String...) or this cast fails. Element 0 is
+		// the action code as decimal text and element 1 is the base directory.
+		final String[] opts = (String[]) params;
+		baseDir = opts[1];
+		// A non-numeric code throws NumberFormatException here. An unknown numeric code exports
+		// nothing but is still returned, and onPostExecute then does nothing.
+		switch (Integer.parseInt(opts[0])) {
+		case 1026: {
+			// For example baseDir/Reports/<tycoontype>/Print, joined with the platform separator.
+			final String outputDir = baseDir + File.separator + "Reports"
+					+ File.separator + reports.getString(R.string.tycoontype)
+					+ File.separator + "Print";
+			ReportExporter
+					.exportInboxSmsReport(reports,
+							1026,
+							outputDir,
+							reports.fromDate,
+							reports.toDate,
+							false,
+							ReceiptPrinter.getInstance()
+									.getOwnerTycoon(reports).getHeader(),
+							new StringBuilder()
+									.append(ReceiptPrinter.getInstance()
+											.getOwnerTycoon(reports).getName())
+									.append(" : Inbox SMS Report").toString());
+		}
+			break;
+		case 1024: {
+			final String outputDir = baseDir + File.separator + "Reports"
+					+ File.separator + reports.getString(R.string.tycoontype)
+					+ File.separator + "Export";
+			ReportExporter
+					.exportInboxSmsReport(reports,
+							1024,
+							outputDir,
+							reports.fromDate,
+							reports.toDate,
+							false,
+							ReceiptPrinter.getInstance()
+									.getOwnerTycoon(reports).getHeader(),
+							new StringBuilder()
+									.append(ReceiptPrinter.getInstance()
+											.getOwnerTycoon(reports).getName())
+									.append(" : Inbox SMS Report").toString());
+		}
+			break;
+		case 1025: {
+			final String outputDir = baseDir + File.separator + "Reports"
+					+ File.separator + reports.getString(R.string.tycoontype)
+					+ File.separator + "Mail";
+			// Mail is the only action that passes true for this flag.
+			ReportExporter
+					.exportInboxSmsReport(reports,
+							1025,
+							outputDir,
+							reports.fromDate,
+							reports.toDate,
+							true,
+							ReceiptPrinter.getInstance()
+									.getOwnerTycoon(reports).getHeader(),
+							new StringBuilder()
+									.append(ReceiptPrinter.getInstance()
+											.getOwnerTycoon(reports).getName())
+									.append(" : Inbox SMS Report").toString());
+		}
+			break;
+		}
+		// onPostExecute uses this code to choose its dialog or print step.
+		return Integer.parseInt(opts[0]);
+	}
+
+	private InboxSmsExportTask(final AllSalesReports activity) {
+		super();
+		reports = activity;
+	}
+
+	/**
+	 * The byte is ignored. This overload is how other package classes construct the task, because
+	 * the one-argument constructor is private.
+	 */
+	InboxSmsExportTask(final AllSalesReports activity, final byte marker) {
+		this(activity);
+	}
+
+	@Override
+	protected final void onPostExecute(final Object result) {
+		final Integer type = (Integer) result;
+		// The dialog is non-null only if onPreExecute has already shown it.
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+		AlertDialog.Builder builder;
+		switch (type) {
+		case 1024:
+			final SimpleDateFormat format = new SimpleDateFormat("dd_MM_yy");
+			// The name is rebuilt here from today's date rather than taken from the export. Before
+			// sanitizing it reads <support>_<owner>_Inbox_SMS_dd_MM_yy.xls.
+			final String fileName = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder().append(
+					ReceiptPrinter.getInstance().getSupportTycoon(reports).getName()).append("_").append(
+					ReceiptPrinter.getInstance().getOwnerTycoon(reports).getName()).
+					append("_Inbox_SMS_").
+					append(format.format(new Date())).append(".xls").toString());
+			builder = new AlertDialog.Builder(reports);
+			builder.setMessage((new StringBuilder()).append(
+					reports.getString(R.string.savedintopath)).append("/")
+					.append(fileName).toString());
+			builder.setNeutralButton("OK", new InboxSmsExportOkListener(this));
+			builder.show();
+			break;
+		case 1025:
+			final SimpleDateFormat format2 = new SimpleDateFormat("dd_MM_yy");
+			final String fileName2 = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder().append(
+					ReceiptPrinter.getInstance().getSupportTycoon(reports).getName()).append("_").append(
+					ReceiptPrinter.getInstance().getOwnerTycoon(reports).getName()).
+					append("_Inbox_SMS_").
+					append(format2.format(new Date())).append(".xls").toString());
+			builder = new AlertDialog.Builder(reports);
+			builder.setMessage((new StringBuilder()).append(
+					reports.getString(R.string.savedintopath)).append("/")
+					.append(fileName2).toString());
+			builder.setNeutralButton("OK", new InboxSmsExportOkListenerAlt(
+					this));
+			builder.show();
+			break;
+		// This is the last case, so it needs no break. Printing takes the place of the saved-path
+		// dialog.
+		case 1026:
+			final SimpleDateFormat format3 = new SimpleDateFormat("dd_MM_yy");
+			final String fileName3 = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder().append(
+					ReceiptPrinter.getInstance().getSupportTycoon(reports).getName()).append("_").append(
+					ReceiptPrinter.getInstance().getOwnerTycoon(reports).getName()).
+					append("_Inbox_SMS_").
+					append(format3.format(new Date())).append(".xls").toString());
+			// This path is built without baseDir, unlike the output directory in doInBackground.
+			final String printDir = "Reports" + File.separator
+					+ reports.getString(R.string.tycoontype) + File.separator
+					+ "Print";
+			DocumentHelper.printFile(reports, printDir, fileName3);
+		}
+	}
+
+	@Override
+	protected final void onPreExecute() {
+		progressDialog = ProgressDialog.show(reports, "",
+				"Exporting inbox SMS Report Please wait...");
+	}
+}

@@ -1,0 +1,21 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports;
+
+import android.view.View;
+import android.widget.TextView;
+
+final class LapuMtdListener implements View.OnClickListener {
+    private final TextView valueView;
+    final AgentGoalScreen screen;
+
+    LapuMtdListener(AgentGoalScreen parent, TextView valueView) {
+        this.screen = parent;
+        this.valueView = valueView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Pairs the fixed "LAPU - MTD" label with whatever valueView shows at the moment of the
+        // click.
+        AgentGoalScreen.access$900(screen, "LAPU - MTD", valueView.getText().toString());
+    }
+}

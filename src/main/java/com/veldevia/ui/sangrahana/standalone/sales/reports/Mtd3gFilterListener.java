@@ -1,0 +1,27 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * On click, applies the "3G - MTD" filter to the screen, using the label's text at click time.
+ */
+final class Mtd3gFilterListener implements View.OnClickListener
+{
+    final AgentGoalScreen screen;
+    
+    private final TextView label;
+    
+    Mtd3gFilterListener(AgentGoalScreen screen2, TextView tv)
+    {
+        this.screen = screen2;
+        label = tv;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        AgentGoalScreen.applyFilter(this.screen, "3G - MTD", label.getText().toString());
+        
+    }
+}

@@ -1,0 +1,35 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.bills;
+
+import android.widget.CompoundButton;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+
+final class AllPeriodToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+	AllPeriodToggleListener(BillsOrderAndFilterScreen billsorderandfilterscreen) {
+		screen = billsorderandfilterscreen;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton compoundbutton,
+			boolean flag) {
+		screen.filterData.setAllDates(flag);
+		// Visibility 8 is GONE and 0 is VISIBLE. The date row stays hidden while every date is
+		// included.
+		if (flag) {
+			screen.agentsRow.setVisibility(8);
+			screen.agentsSummary.setText("Chosen Period : All");
+		} else {
+			// Unchecking writes the range held on the screen back into the filter, so the last
+			// picked dates apply again.
+			screen.filterData.setFromDate(screen.fromDate);
+			screen.filterData.setToDate(screen.toDate);
+			screen.agentsRow.setVisibility(0);
+			screen.agentsSummary.setText("Chosen Period: "
+					+ ReceiptPrinter.getInstance().formatDate(screen, screen.fromDate) + " to "
+					+ ReceiptPrinter.getInstance().formatDate(screen, screen.toDate));
+		}
+	}
+
+	final BillsOrderAndFilterScreen screen;
+}

@@ -1,0 +1,53 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.bills;
+
+import android.widget.CompoundButton;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+
+import java.util.Enumeration;
+
+final class ClientsToggleListener
+       implements android.widget.CompoundButton.OnCheckedChangeListener
+{
+
+	ClientsToggleListener(BillsOrderAndFilterScreen billsorderandfilterscreen)
+	{
+		screen = billsorderandfilterscreen;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+	{
+		screen.filterData.setAllClients(flag);
+		if(flag)
+		{
+			screen.flatsRow.setVisibility(8);
+			// When isFlagThreeSet holds, the wording changes from clients to flats; the filter
+			// update is the same either way.
+			if(ReceiptPrinter.getInstance().isFlagThreeSet(screen))
+				screen.flatsSummary.setText("Chosen Flats : All");
+			else
+				screen.flatsSummary.setText("Chosen Clients : All");
+		} else
+		{
+			screen.flatsRow.setVisibility(0);
+			int i = 0;
+			if(ReceiptPrinter.getInstance().isFlagThreeSet(screen))
+				screen.flatsSummary.setText("Chosen Flats : ");
+			else
+				screen.flatsSummary.setText("Chosen Clients : ");
+			// The values are appended with commas in enumeration order. An empty selection leaves
+			// just the prefix.
+			Enumeration enumeration = screen.filterData.getClients().keys();
+			while(enumeration.hasMoreElements()) 
+			{
+				if(i > 0)
+					screen.flatsSummary.setText((new StringBuilder(String.valueOf(screen.flatsSummary.getText().toString()))).append(",").toString());
+				screen.flatsSummary.setText((new StringBuilder(String.valueOf(screen.flatsSummary.getText().toString()))).append((String)screen.filterData.getClients().get(enumeration.nextElement())).toString());
+				i++;
+			}
+		}
+	}
+
+	final BillsOrderAndFilterScreen screen;
+}

@@ -1,0 +1,23 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.bills;
+
+import android.view.View;
+
+/**
+ * Close button handler. Finishing DateWiseBills returns to the screen beneath it.
+ */
+final class DateWiseBillsCloseListener implements View.OnClickListener {
+    final DateWiseBills bills;
+
+    private DateWiseBillsCloseListener(DateWiseBills datewisebills) {
+        bills = datewisebills;
+    }
+
+    DateWiseBillsCloseListener(DateWiseBills datewisebills, byte byte0) {
+        this(datewisebills);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        bills.finish();
+    }
+}

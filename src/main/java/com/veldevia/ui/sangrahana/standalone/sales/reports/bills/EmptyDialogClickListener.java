@@ -1,0 +1,19 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.bills;
+
+import android.content.DialogInterface;
+
+/**
+ * Button listener for a BillsListExporter dialog. The dialog closes itself after the click, so
+ * nothing is done here.
+ */
+final class EmptyDialogClickListener implements DialogInterface.OnClickListener {
+    final BillsListExporter owner;
+
+    EmptyDialogClickListener(BillsListExporter billslistexporter) {
+        owner = billslistexporter;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+    }
+}

@@ -1,0 +1,53 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.bills;
+
+import android.widget.CompoundButton;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+
+import java.util.Enumeration;
+
+final class RoutesToggleListener
+       implements android.widget.CompoundButton.OnCheckedChangeListener
+{
+
+	RoutesToggleListener(BillsOrderAndFilterScreen billsorderandfilterscreen)
+	{
+		screen = billsorderandfilterscreen;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+	{
+		screen.filterData.setAllRoutes(flag);
+		if(flag)
+		{
+			screen.counterRow.setVisibility(8);
+			// When isFlagThreeSet holds, the wording changes from routes to blocks; the filter
+			// update is the same either way.
+			if(ReceiptPrinter.getInstance().isFlagThreeSet(screen))
+				screen.counterSummary.setText("Chosen Blocks : All");
+			else
+				screen.counterSummary.setText("Chosen Routes : All");
+		} else
+		{
+			screen.counterRow.setVisibility(0);
+			int i = 0;
+			if(ReceiptPrinter.getInstance().isFlagThreeSet(screen))
+				screen.counterSummary.setText("Chosen Blocks : ");
+			else
+				screen.counterSummary.setText("Chosen Routes : ");
+			// The values are appended with commas in enumeration order. An empty selection leaves
+			// just the prefix.
+			Enumeration enumeration = screen.filterData.getRoutes().keys();
+			while(enumeration.hasMoreElements()) 
+			{
+				if(i > 0)
+					screen.counterSummary.setText((new StringBuilder(String.valueOf(screen.counterSummary.getText().toString()))).append(",").toString());
+				screen.counterSummary.setText((new StringBuilder(String.valueOf(screen.counterSummary.getText().toString()))).append((String)screen.filterData.getRoutes().get(enumeration.nextElement())).toString());
+				i++;
+			}
+		}
+	}
+
+	final BillsOrderAndFilterScreen screen;
+}

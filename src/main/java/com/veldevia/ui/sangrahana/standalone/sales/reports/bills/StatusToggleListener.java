@@ -1,0 +1,43 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.bills;
+
+import android.widget.CompoundButton;
+
+import java.util.Enumeration;
+
+final class StatusToggleListener
+       implements android.widget.CompoundButton.OnCheckedChangeListener
+{
+
+	StatusToggleListener(BillsOrderAndFilterScreen billsorderandfilterscreen)
+	{
+		screen = billsorderandfilterscreen;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+	{
+		screen.filterData.setAllStatuses(flag);
+		if(flag)
+		{
+			screen.statusRow.setVisibility(8);
+			screen.statusSummary.setText("Chosen Status : All");
+		} else
+		{
+			screen.statusRow.setVisibility(0);
+			int i = 0;
+			// The summary becomes the status values joined by commas in enumeration order. No
+			// entries leave only the prefix.
+			screen.statusSummary.setText("Chosen Status : ");
+			Enumeration enumeration = screen.filterData.getStatuses().keys();
+			while(enumeration.hasMoreElements()) 
+			{
+				if(i > 0)
+					screen.statusSummary.setText((new StringBuilder(String.valueOf(screen.statusSummary.getText().toString()))).append(",").toString());
+				screen.statusSummary.setText((new StringBuilder(String.valueOf(screen.statusSummary.getText().toString()))).append((String)screen.filterData.getStatuses().get(enumeration.nextElement())).toString());
+				i++;
+			}
+		}
+	}
+
+	final BillsOrderAndFilterScreen screen;
+}

@@ -1,0 +1,18 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.bills;
+
+import android.content.DialogInterface;
+
+/**
+ * OK button of the local export dialog. The dialog dismisses itself, so nothing is done here.
+ */
+final class StatusWiseBillsExportLocalDialogListener implements DialogInterface.OnClickListener {
+    final StatusWiseBillsExportLocalTask task;
+
+    StatusWiseBillsExportLocalDialogListener(StatusWiseBillsExportLocalTask statuswisebillsexportlocaltask) {
+        task = statuswisebillsexportlocaltask;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+    }
+}

@@ -1,0 +1,18 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.bills;
+
+import android.content.DialogInterface;
+
+/**
+ * OK button of the export-and-open dialog. The dialog dismisses itself, so nothing is done here.
+ */
+final class StatusWiseBillsExportMoveDialogListener implements DialogInterface.OnClickListener {
+    final StatusWiseBillsExportMoveTask task;
+
+    StatusWiseBillsExportMoveDialogListener(StatusWiseBillsExportMoveTask statuswisebillsexportmovetask) {
+        task = statuswisebillsexportmovetask;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+    }
+}

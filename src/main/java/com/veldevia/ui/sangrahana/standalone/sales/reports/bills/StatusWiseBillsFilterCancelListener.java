@@ -1,0 +1,19 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.bills;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button of the drill-down group picker. It only closes the dialog.
+ */
+final class StatusWiseBillsFilterCancelListener implements DialogInterface.OnClickListener {
+    final StatusWiseBills bills;
+
+    StatusWiseBillsFilterCancelListener(StatusWiseBills statuswisebills) {
+        bills = statuswisebills;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        dialoginterface.dismiss();
+    }
+}

@@ -1,0 +1,19 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.bills;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button of the options list. Dismissing the dialog is its only effect.
+ */
+final class StatusWiseBillsMenuCancelListener implements DialogInterface.OnClickListener {
+    final StatusWiseBillsOptionsClick parent;
+
+    StatusWiseBillsMenuCancelListener(StatusWiseBillsOptionsClick statuswisebillsoptionsclick) {
+        parent = statuswisebillsoptionsclick;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        dialoginterface.dismiss();
+    }
+}

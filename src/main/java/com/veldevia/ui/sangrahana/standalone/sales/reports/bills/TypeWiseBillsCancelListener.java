@@ -1,0 +1,19 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.bills;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button of the type drill-down picker. It only closes the dialog.
+ */
+final class TypeWiseBillsCancelListener implements DialogInterface.OnClickListener {
+    final TypeWiseBills bills;
+
+    TypeWiseBillsCancelListener(TypeWiseBills typewisebills) {
+        bills = typewisebills;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        dialoginterface.dismiss();
+    }
+}

@@ -1,0 +1,43 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.bills;
+
+import android.widget.CompoundButton;
+
+import java.util.Enumeration;
+
+final class TypesToggleListener
+       implements android.widget.CompoundButton.OnCheckedChangeListener
+{
+
+	TypesToggleListener(BillsOrderAndFilterScreen billsorderandfilterscreen)
+	{
+		screen = billsorderandfilterscreen;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+	{
+		screen.filterData.setAllTypes(flag);
+		if(flag)
+		{
+			screen.paymentRow.setVisibility(8);
+			screen.paymentSummary.setText("Chosen Types : All");
+		} else
+		{
+			screen.paymentRow.setVisibility(0);
+			// The summary becomes the map's values joined by commas in enumeration order. Two
+			// entries A and B give "Chosen Types : A,B", and none leaves only the prefix.
+			int i = 0;
+			screen.paymentSummary.setText("Chosen Types : ");
+			Enumeration enumeration = screen.filterData.getTypes().keys();
+			while(enumeration.hasMoreElements()) 
+			{
+				if(i > 0)
+					screen.paymentSummary.setText((new StringBuilder(String.valueOf(screen.paymentSummary.getText().toString()))).append(",").toString());
+				screen.paymentSummary.setText((new StringBuilder(String.valueOf(screen.paymentSummary.getText().toString()))).append((String)screen.filterData.getTypes().get(enumeration.nextElement())).toString());
+				i++;
+			}
+		}
+	}
+
+	final BillsOrderAndFilterScreen screen;
+}

@@ -1,0 +1,23 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.expenses;
+
+import android.content.DialogInterface;
+
+/**
+ * The "Ok" button needs no action. The dialog's default button dismissal closes the notice.
+ */
+final class CanceledDialogListener implements android.content.DialogInterface.OnClickListener
+{
+
+  CanceledDialogListener(ExpenseOptionListener expenseoptionlistener)
+  {
+    super();
+	  optionListener = expenseoptionlistener;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialoginterface, int i)
+  {
+  }
+
+  final ExpenseOptionListener optionListener;
+}

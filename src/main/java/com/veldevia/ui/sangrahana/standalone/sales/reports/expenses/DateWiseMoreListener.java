@@ -1,0 +1,75 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.expenses;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.util.storage.DocumentHelper;
+
+import java.io.File;
+import java.util.Calendar;
+
+/**
+ * Exports the date-wise report, opens the file with openExcel, then shows the folder and file name
+ * dialog.
+ */
+final class DateWiseMoreListener extends AsyncTask
+{
+    String exportDirectory;
+    String fileName;
+    final DateWiseExpenses expenses;
+    private ProgressDialog progressDialog;
+
+    private DateWiseMoreListener(DateWiseExpenses datewiseexpenses)
+    {
+        super();
+        expenses = datewiseexpenses;
+    }
+
+    /**
+     * The byte argument is ignored; this overload only forwards to the private constructor.
+     */
+    DateWiseMoreListener(DateWiseExpenses datewiseexpenses, byte byte0)
+    {
+        this(datewiseexpenses);
+    }
+
+    protected final void onPostExecute(Object obj)
+    {
+        if(progressDialog != null)
+            progressDialog.dismiss();
+        // Must equal the directory from doInBackground with the store path removed, or openExcel
+        // searches the wrong folder.
+        obj = (new StringBuilder("Reports")).append(File.separator).append(expenses.getString(0x7f06011b)).append(File.separator).append("Export").toString();
+        // The file is opened before the confirmation dialog appears.
+        DocumentHelper.openExcel(expenses, ((String) (obj)), fileName);
+        obj = new android.app.AlertDialog.Builder(expenses);
+        ((android.app.AlertDialog.Builder) (obj)).setTitle(expenses.getTitle().toString());
+        ((android.app.AlertDialog.Builder) (obj)).setMessage((new StringBuilder(String.valueOf(expenses.getString(0x7f060101)))).append(" ").append(exportDirectory).append(" with file name ").append(fileName).toString());
+        ((android.app.AlertDialog.Builder) (obj)).setNeutralButton("OK", new DateWiseMoreDismissListener(this));
+        ((android.app.AlertDialog.Builder) (obj)).show();
+    }
+
+    /**
+     * Shown before the export and dismissed in onPostExecute.
+     */
+    protected final void onPreExecute()
+    {
+        progressDialog = ProgressDialog.show(expenses, "", "Please wait while generating the report...");
+    }
+
+    protected final Object doInBackground(Object aobj[])
+    {
+        ReceiptPrinter.getInstance();
+        ReceiptPrinter.getInstance();
+        String prefix = (new StringBuilder(String.valueOf(ReceiptPrinter.getSupportAccount(expenses).getCode()))).append("_").toString();
+        ReceiptPrinter.getInstance();
+        // For example, before sanitizing, codes A and B, type name T and time 5000 give
+        // "A_B_expenses_by_T_5000.xls".
+        fileName = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(prefix))).append(ReceiptPrinter.getOwnerAccount(expenses).getCode()).append("_expenses_by_").append(FilterData.getTypeName(expenses.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+        String directory = (new StringBuilder(String.valueOf(DocumentHelper.getStorePath(expenses)))).append(File.separator).append("Reports").append(File.separator).append(expenses.getString(0x7f06011b)).append(File.separator).append("Export").toString();
+        exportDirectory = directory;
+        ExpensesReportExporter.exportReport(expenses, expenses.items, expenses.filterData, directory, fileName, false, null);
+        return 0;
+    }
+}

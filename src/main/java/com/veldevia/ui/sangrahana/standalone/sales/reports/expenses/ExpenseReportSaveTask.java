@@ -1,0 +1,77 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.expenses;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.util.storage.DocumentHelper;
+
+import java.io.File;
+import java.util.Calendar;
+
+/**
+ * Runs the same export as ExpenseReportTask, then opens the file in a spreadsheet viewer before
+ * the location message appears.
+ */
+final class ExpenseReportSaveTask extends AsyncTask<Object, String, Object>
+{
+
+  @Override
+  protected final Object doInBackground(Object aobj[])
+  {
+    ReceiptPrinter.getInstance();
+    ReceiptPrinter.getInstance();
+    String s = (new StringBuilder(String.valueOf(String.valueOf(ReceiptPrinter.getSupportProfile(screen).getName())))).append("_").toString();
+    ReceiptPrinter.getInstance();
+    // The name has the same form as the other report tasks. A millisecond timestamp comes before
+    // ".xls".
+    String s1 = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(s))).append(ReceiptPrinter.getOwnerProfile(screen).getName()).append("_expenses_by_").append(FilterData.getTypeName(screen.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+    fileName = s1;
+    String s2 = (new StringBuilder(String.valueOf(String.valueOf(DocumentHelper.getStorePath(screen))))).append(File.separator).append("Reports").append(File.separator).append(screen.getString(0x7f06011b)).append(File.separator).append("Export").toString();
+    filePath = s2;
+    ExpensesReportExporter.exportReport(screen, screen.expenses, screen.filterData, s2, s1, false, null);
+    return 0;
+  }
+
+  @Override
+  protected final void onPostExecute(Object obj)
+  {
+    if(progressDialog != null)
+    {
+      progressDialog.dismiss();
+    }
+    // This is the doInBackground folder without the store path prefix. Keep these segments in step
+    // with doInBackground, or the file opened will not be the one just written.
+    String s = (new StringBuilder("Reports")).append(File.separator).append(screen.getString(0x7f06011b)).append(File.separator).append("Export").toString();
+    // Opened before the message dialog is built.
+    DocumentHelper.openExcel(screen, s, fileName);
+    AlertDialog.Builder builder = new AlertDialog.Builder(screen);
+    builder.setTitle(screen.getTitle().toString());
+    builder.setMessage((new StringBuilder(String.valueOf(screen.getString(0x7f060101)))).append(" ").append(filePath).append(" with file name ").append(fileName).toString());
+    builder.setNeutralButton("OK", new SaveReportDialogListener(this));
+    builder.show();
+  }
+
+  @Override
+  protected final void onPreExecute()
+  {
+    progressDialog = ProgressDialog.show(screen, "", "Please wait while generating the report...");
+  }
+
+  String filePath;
+  String fileName;
+  private ProgressDialog progressDialog;
+  final ExpensesListScreen screen;
+
+  private ExpenseReportSaveTask(ExpensesListScreen expenseslistscreen)
+  {
+    super();
+	  screen = expenseslistscreen;
+  }
+
+  ExpenseReportSaveTask(ExpensesListScreen expenseslistscreen, byte byte0)
+  {
+    this(expenseslistscreen);
+  }
+}

@@ -1,0 +1,23 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.expenses;
+
+import android.content.DialogInterface;
+
+final class MinusClickListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    final RefreshStatusWiseSummaryTask exportTask;
+
+    MinusClickListener(RefreshStatusWiseSummaryTask refreshstatuswisesummarytask)
+    {
+        super();
+        exportTask = refreshstatuswisesummarytask;
+    }
+
+    /**
+     * No action is needed because AlertDialog closes itself once a button is clicked.
+     */
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+    }
+}

@@ -1,0 +1,73 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.expenses;
+
+import android.app.ProgressDialog;
+import android.os.Handler;
+import android.os.Message;
+
+import com.veldevia.db.items.SaleRecord2;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Uses the same message protocol as PdfGenerationHandler. On success it attaches the PDF to an
+ * email instead of opening it.
+ */
+final class PdfEmailHandler extends Handler
+{
+
+  PdfEmailHandler(ExpenseOptionListener expenseoptionlistener, String s, String s1)
+  {
+    super();
+	  optionListener = expenseoptionlistener;
+    folderName = s;
+    fileName = s1;
+  }
+
+  @Override
+  public final void handleMessage(Message message)
+  {
+    switch(message.what)
+    {
+    case 0:
+      optionListener.menuListener.screen.progressDialog = ProgressDialog.show(optionListener.menuListener.screen, "", "Generating please wait...");
+      break;
+    case 1:
+      if(optionListener.menuListener.screen.progressDialog != null)
+      {
+      	optionListener.menuListener.screen.progressDialog.dismiss();
+      }
+      ReceiptPrinter.getInstance().showMessageDialog(null, optionListener.menuListener.screen, (new StringBuilder("")).append(message.obj).toString());
+      break;
+    case 2:
+      if(optionListener.menuListener.screen.progressDialog != null)
+      {
+      	optionListener.menuListener.screen.progressDialog.dismiss();
+      }
+      List arraylist = new ArrayList();
+      // The single attachment is the folder, a separator and the file, e.g.
+      // "<store>/Miscellaneous/12_A7.pdf".
+      arraylist.add((new StringBuilder(String.valueOf(folderName))).append(File.separator).append(fileName).toString());
+      // The subject takes the first record's status as the voucher number.
+      String s = (new StringBuilder("Expence Vocher # : ")).append(((SaleRecord2)optionListener.menuListener.screen.expenses.get(0)).getStatus()).toString();
+      // The body is four blank lines, then "Regards :", then the owner name and the support name,
+      // each on its own line.
+      StringBuffer stringbuffer = (new StringBuffer()).append("\n").append("\n").append("\n").append("\n").append("Regards :").append("\n");
+      ReceiptPrinter.getInstance();
+      StringBuffer stringbuffer1 = stringbuffer.append(ReceiptPrinter.getOwnerProfile(optionListener.menuListener.screen).getName()).append("\n");
+      ReceiptPrinter.getInstance();
+      StringBuffer stringbuffer2 = stringbuffer1.append(ReceiptPrinter.getSupportProfile(optionListener.menuListener.screen).getName()).append("\n");
+      ReceiptPrinter.getInstance();
+      ReceiptPrinter.sendMultipleEmail(optionListener.menuListener.screen, "", "", s, stringbuffer2.toString(), arraylist);
+      break;
+    default:
+      break;
+    }
+  }
+
+  final ExpenseOptionListener optionListener;
+  private final String fileName;
+  private final String folderName;
+}

@@ -1,0 +1,18 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.expenses;
+
+import android.view.View;
+
+final class PeriodDialogClickListener implements View.OnClickListener {
+	final ExpensesOrderAndFilterScreen screen;
+
+	PeriodDialogClickListener(ExpensesOrderAndFilterScreen dateandfilterscreen) {
+		screen = dateandfilterscreen;
+	}
+	/**
+	 * Dialog id 5 must match an id that the screen's onCreateDialog handles.
+	 */
+	@Override
+	public final void onClick(View view) {
+		screen.showDialog(5);
+	}
+}

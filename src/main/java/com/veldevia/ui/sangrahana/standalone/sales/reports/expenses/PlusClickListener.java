@@ -1,0 +1,23 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.expenses;
+
+import android.content.DialogInterface;
+
+final class PlusClickListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    final RefreshStatusWiseTask exportTask;
+
+    PlusClickListener(RefreshStatusWiseTask refreshstatuswisetask)
+    {
+        super();
+        exportTask = refreshstatuswisetask;
+    }
+
+    /**
+     * AlertDialog closes itself after any button click, so nothing more is needed here.
+     */
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+    }
+}

@@ -1,0 +1,23 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.expenses;
+
+import android.content.DialogInterface;
+
+/**
+ * "OK" needs no action. The default button dismissal closes the message.
+ */
+final class SaveReportDialogListener implements android.content.DialogInterface.OnClickListener
+{
+
+  SaveReportDialogListener(ExpenseReportSaveTask expensereportsavetask)
+  {
+    super();
+	  task = expensereportsavetask;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialoginterface, int i)
+  {
+  }
+
+  final ExpenseReportSaveTask task;
+}

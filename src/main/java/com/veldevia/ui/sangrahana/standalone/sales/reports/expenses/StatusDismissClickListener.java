@@ -1,0 +1,20 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.expenses;
+
+import android.content.DialogInterface;
+
+final class StatusDismissClickListener  implements DialogInterface.OnClickListener {
+    final StatusWiseExpenses screen;
+
+    StatusDismissClickListener(StatusWiseExpenses statuswisesales) {
+        screen = statuswisesales;
+    }
+
+    /**
+     * Only closes the options dialog; no drill-down screen is started.
+     */
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+    	dialoginterface.dismiss();
+    }
+   
+}

@@ -1,0 +1,20 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.order;
+
+import android.content.DialogInterface;
+
+/**
+ * OK button handler for the export-and-open dialog; clicking only closes the dialog.
+ */
+final class CategoryWiseExportOpenOkListener implements DialogInterface.OnClickListener
+{
+    final CategoryWiseOrdersExportAndOpenTask task;
+    
+    CategoryWiseExportOpenOkListener(CategoryWiseOrdersExportAndOpenTask categorywiseordersexportandopentask)
+    {
+        task = categorywiseordersexportandopentask;
+    }
+
+    public final void onClick(DialogInterface dialogInterface, int i)
+    {
+    }
+}

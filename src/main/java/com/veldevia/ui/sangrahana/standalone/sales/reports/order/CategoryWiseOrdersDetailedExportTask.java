@@ -1,0 +1,77 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.order;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.veldevia.ui.sangrahana.standalone.R;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.util.storage.DocumentHelper;
+
+import java.io.File;
+import java.util.Calendar;
+
+/**
+ * Same as CategoryWiseOrdersExportTask, but writes the detailed report for the owner's zone.
+ */
+final class CategoryWiseOrdersDetailedExportTask extends AsyncTask
+{
+    private ProgressDialog progressDialog;
+    
+    final CategoryWiseOrder order;
+    
+    String fileName;
+    String exportDirectory;
+
+    protected final void onPreExecute()
+    {
+        progressDialog = ProgressDialog.show(order, "", "Please wait while generating the report...");
+    }
+
+    protected final Object doInBackground(Object aobj[])
+    {
+        ReceiptPrinter.getInstance();
+        ReceiptPrinter.getInstance();
+        StringBuilder fileNameBuilder = new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(order).getDisplayName())).append("_");
+        ReceiptPrinter.getInstance();
+        // This uses the same name pattern as the plain export, so only the timestamp tells the two
+        // files apart.
+        fileName = ReceiptPrinter.sanitizeFileName(fileNameBuilder.append(ReceiptPrinter.getOwnerTycoon(order).getDisplayName()).append("_").append("orders_by_").append(FilterData.getFilterLabel(order.filterData.getGroupBy())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+        exportDirectory = String.valueOf(DocumentHelper.getStorePath(order)) + File.separator + "Reports" + File.separator + order.getString(R.string.DetailedReportPath) + File.separator + "Export";
+        
+        ReceiptPrinter.getInstance();
+        // true requests the detailed report. The owner's zone is passed to narrow it.
+        OrderReportExporter.generateOrdersReport(order, order.categories, order.filterData, exportDirectory, fileName, true, ReceiptPrinter.getOwnerTycoon(order).getZone());
+        
+        return 0;
+    }
+
+    protected final void onPostExecute(Object obj)
+    {
+        if(progressDialog != null)
+        {
+            progressDialog.dismiss();
+        }
+        
+        AlertDialog.Builder builder = new AlertDialog.Builder(order);
+        
+        builder.setTitle(order.getTitle().toString());
+        builder.setMessage((new StringBuilder(String.valueOf(order.getString(R.string.Exported_to)))).append(" ").append(exportDirectory).append(" with ").append("file name ").append(fileName).toString());
+        builder.setNeutralButton("OK", new CategoryWiseDetailedOkListener(this));
+        builder.show();
+    }
+
+    private CategoryWiseOrdersDetailedExportTask(CategoryWiseOrder categorywiseorder)
+    {
+        super();
+        order = categorywiseorder;
+    }
+
+    /**
+     * The byte argument is ignored; it only exposes the private constructor.
+     */
+    CategoryWiseOrdersDetailedExportTask(CategoryWiseOrder categorywiseorder, byte byte0)
+    {
+        this(categorywiseorder);
+    }
+}

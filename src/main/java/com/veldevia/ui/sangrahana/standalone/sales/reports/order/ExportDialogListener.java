@@ -1,0 +1,19 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.order;
+
+import android.content.DialogInterface;
+
+/**
+ * The press needs no handling; AlertDialog buttons dismiss the dialog themselves.
+ */
+final class ExportDialogListener implements DialogInterface.OnClickListener {
+	final ReportExportTask task;
+
+	ExportDialogListener(ReportExportTask task2) {
+		task = task2;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+
+	}
+}

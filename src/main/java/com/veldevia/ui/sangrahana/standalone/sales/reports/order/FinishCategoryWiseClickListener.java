@@ -1,0 +1,30 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.order;
+
+import android.view.View;
+
+/**
+ * Click handler that closes the category-wise orders screen.
+ */
+final class FinishCategoryWiseClickListener implements View.OnClickListener
+{
+    final CategoryWiseOrder order;
+    
+    private FinishCategoryWiseClickListener(CategoryWiseOrder categorywiseorder)
+    {
+        super();
+        order = categorywiseorder;
+    }
+
+    /**
+     * The byte argument is ignored; it only exposes the private constructor.
+     */
+    FinishCategoryWiseClickListener(CategoryWiseOrder categorywiseorder, byte byte0)
+    {
+        this(categorywiseorder);
+    }
+
+    public final void onClick(View view)
+    {
+        order.finish();
+    }
+}

@@ -1,0 +1,22 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.order;
+
+import android.view.View;
+
+/**
+ * Opens managed dialog id 2, the same one ShowStartDatePickerListener opens.
+ */
+final class ShowDatePickerListener
+  implements View.OnClickListener
+{
+  final OrdersOrderAndFilterScreen screen;
+
+  ShowDatePickerListener(OrdersOrderAndFilterScreen paramOrdersOrderAndFilterScreen)
+  {
+    this.screen = paramOrdersOrderAndFilterScreen;
+  }
+
+  public final void onClick(View paramView)
+  {
+    this.screen.showDialog(2);
+  }
+}

@@ -1,0 +1,22 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.order;
+
+import android.view.View;
+
+/**
+ * Opens managed dialog id 6 on the screen when clicked.
+ */
+final class ShowDialog6Listener
+  implements View.OnClickListener
+{
+  final OrdersOrderAndFilterScreen screen;
+
+  ShowDialog6Listener(OrdersOrderAndFilterScreen paramOrdersOrderAndFilterScreen)
+  {
+    this.screen = paramOrdersOrderAndFilterScreen;
+  }
+
+  public final void onClick(View paramView)
+  {
+    this.screen.showDialog(6);
+  }
+}

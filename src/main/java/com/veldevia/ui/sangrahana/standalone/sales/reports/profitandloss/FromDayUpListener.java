@@ -1,0 +1,18 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.profitandloss;
+
+import android.view.View;
+
+final class FromDayUpListener implements View.OnClickListener {
+	final ProfitLossOrderAndFilterScreen screen;
+
+	FromDayUpListener(ProfitLossOrderAndFilterScreen order_screen) {
+		this.screen = order_screen;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Field 6 is DAY_OF_YEAR, so 31 Dec rolls to 1 Jan of the same year.
+		this.screen.fromDate.roll(6, 1);
+		this.screen.updateFromDate();
+	}
+}

@@ -1,0 +1,24 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.profitandloss;
+
+import android.view.View;
+
+/**
+ * Opens DateWiseReport with this detail's filter.
+ */
+final class MonthReportDetailOpenListener implements android.view.View.OnClickListener {
+    final MonthReportDetail detail;
+
+    private MonthReportDetailOpenListener(MonthReportDetail monthreportdetail) {
+        detail = monthreportdetail;
+    }
+
+    MonthReportDetailOpenListener(MonthReportDetail monthreportdetail, byte ignored) {
+        this(monthreportdetail);
+    }
+
+    public final void onClick(View view) {
+        android.content.Intent intent = (new android.content.Intent(detail, DateWiseReport.class))
+                .putExtra("FILTER_DATA", detail.filterData);
+        detail.startActivity(intent);
+    }
+}

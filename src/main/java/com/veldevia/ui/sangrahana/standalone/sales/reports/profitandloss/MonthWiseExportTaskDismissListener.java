@@ -1,0 +1,18 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.profitandloss;
+
+import android.content.DialogInterface;
+
+/**
+ * Neutral-button listener that only holds the task. The click does nothing beyond the dialog's own
+ * dismissal.
+ */
+final class MonthWiseExportTaskDismissListener implements DialogInterface.OnClickListener {
+    final MonthWiseExportTask monthWiseExportTask;
+
+    MonthWiseExportTaskDismissListener(MonthWiseExportTask monthwiseexporttask) {
+        monthWiseExportTask = monthwiseexporttask;
+    }
+
+    public final void onClick(DialogInterface dialoginterface, int i) {
+    }
+}

@@ -1,0 +1,18 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.profitandloss;
+
+import android.view.View;
+
+final class ToDayUpListener implements View.OnClickListener {
+	final ProfitLossOrderAndFilterScreen screen;
+
+	ToDayUpListener(ProfitLossOrderAndFilterScreen order_screen) {
+		screen = order_screen;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Field 6 is DAY_OF_YEAR, so 31 Dec rolls to 1 Jan and can pull fromDate back.
+		screen.toDate.roll(6, 1);
+		screen.updateToDate();
+	}
+}

@@ -1,0 +1,18 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.profitandloss;
+
+import android.view.View;
+
+final class ToMonthUpListener implements View.OnClickListener {
+	final ProfitLossOrderAndFilterScreen screen;
+
+	ToMonthUpListener(ProfitLossOrderAndFilterScreen order_screen) {
+		screen = order_screen;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Field 2 is MONTH, and roll wraps Dec to Jan without changing the year.
+		screen.toDate.roll(2, 1);
+		screen.updateToDate();
+	}
+}

@@ -1,0 +1,20 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.receipts;
+
+import android.content.DialogInterface;
+
+/**
+ * The dialog closes itself on a button press, so this click needs no action.
+ */
+final class ClientWiseExportAndShareDialogListener implements DialogInterface.OnClickListener
+{
+
+	final ClientWiseExportAndShareTask task;
+	public final void onClick(DialogInterface dialoginterface, int i)
+	{
+	}
+	ClientWiseExportAndShareDialogListener(ClientWiseExportAndShareTask clientwiseexportandsharetask)
+	{
+		super();
+		task = clientwiseexportandsharetask;
+	}
+}

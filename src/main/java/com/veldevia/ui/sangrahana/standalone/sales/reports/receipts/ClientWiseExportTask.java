@@ -1,0 +1,75 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.receipts;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * Exports the client-wise receipt list to an .xls file in the background. A progress dialog shows
+ * before and a location dialog after.
+ */
+final class ClientWiseExportTask extends AsyncTask
+{
+
+	final ClientWiseReceipts receipts;
+	private ClientWiseExportTask(ClientWiseReceipts clientwisereceipts)
+	{
+		super();
+		receipts = clientwisereceipts;
+	}
+	/**
+	 * The byte argument is ignored. It only gives package access to the private constructor.
+	 */
+	ClientWiseExportTask(ClientWiseReceipts clientwisereceipts, byte byte0)
+	{
+		this(clientwisereceipts);
+	}
+	String fileName;
+	String folderPath;
+	private ProgressDialog progressDialog;
+	/**
+	 * Runs off the main thread. fileName and folderPath set here are read in onPostExecute.
+	 */
+	protected final Object doInBackground(Object aobj[])
+	{
+        com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
+        
+        com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
+        String s = new StringBuilder(String.valueOf(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getSupportTycoon(receipts).getName())).append("_").toString();
+        com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
+        // The name is "<support>_<owner>_receipts_by_<type>_<millis>.xls" before sanitizing. The
+        // millisecond stamp gives each run its own file.
+        fileName = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(s))).append(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getOwnerTycoon(receipts).getName()).append("_receipts_by_").append(FilterData.getReportTypeName(receipts.filter.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+        folderPath = (new StringBuilder(String.valueOf(com.veldevia.util.storage.DocumentHelper.getStorePath(receipts)))).append(File.separator).append("Reports").append(File.separator).append(receipts.getString(0x7f06011a)).append(File.separator).append("Export").toString();
+        ClientWiseReceipts clientwisereceipts = receipts;
+        ArrayList arraylist = receipts.receipts;
+        FilterData filterdata = receipts.filter;
+        String s1 = folderPath;
+        String s2 = fileName;
+        ReceiptsReportExporter.exportReceiptsReport(clientwisereceipts, arraylist, filterdata, s1, s2, false, null);
+        // onPostExecute does not read the returned 0.
+        return 0;
+	}
+	protected final void onPostExecute(Object obj)
+	{
+		if(progressDialog != null)
+        {
+            progressDialog.dismiss();
+        }
+
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(receipts);
+        builder.setTitle(receipts.getTitle().toString());
+        builder.setMessage((new StringBuilder(String.valueOf(receipts.getString(0x7f060101)))).append(" ").append(folderPath).append(" with file name ").append(fileName).toString());
+        // AlertDialog closes itself on any button press.
+        builder.setNeutralButton("OK", new ClientWiseExportDialogListener(this));
+        builder.show();
+	}
+	protected final void onPreExecute()
+	{
+		progressDialog = ProgressDialog.show(receipts, "", "Please wait while generating the report...");
+	}
+
+}

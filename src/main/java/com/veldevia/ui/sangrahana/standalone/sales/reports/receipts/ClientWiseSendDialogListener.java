@@ -1,0 +1,22 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.receipts;
+
+import android.content.DialogInterface;
+
+/**
+ * The dialog closes itself on a button press. This click adds nothing.
+ */
+final class ClientWiseSendDialogListener implements DialogInterface.OnClickListener
+{
+
+	final ClientWiseSendTask task;
+	public final void onClick(DialogInterface dialoginterface, int i)
+	{
+		
+	}
+	ClientWiseSendDialogListener(ClientWiseSendTask clientwisesendtask)
+	{
+		super();
+		task = clientwisesendtask;
+	}
+
+}

@@ -1,0 +1,78 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.receipts;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * Builds the same file as ClientWiseExportTask, in the same folder. It differs only in passing
+ * true and the owner's email to the exporter.
+ */
+final class ClientWiseSendTask extends AsyncTask
+{
+
+	final ClientWiseReceipts receipts;
+	private ClientWiseSendTask(ClientWiseReceipts clientwisereceipts)
+	{
+		super();
+		receipts = clientwisereceipts;
+	}
+	/**
+	 * The byte argument is ignored. It only gives package access to the private constructor.
+	 */
+	ClientWiseSendTask(ClientWiseReceipts clientwisereceipts, byte byte0)
+	{
+		this(clientwisereceipts);
+	}
+	String fileName;
+	String folderPath;
+	private ProgressDialog progressDialog;
+	/**
+	 * Runs off the main thread. fileName and folderPath set here are read later by onPostExecute.
+	 */
+	protected final Object doInBackground(Object aobj[])
+	{
+        com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
+        
+        com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
+        String s = new StringBuilder(String.valueOf(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getSupportTycoon(receipts).getName())).append("_").toString();
+        com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
+        // The millisecond stamp in the name keeps repeated runs from writing to the same file.
+        fileName = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(s))).append(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getOwnerTycoon(receipts).getName()).append("_receipts_by_").append(FilterData.getReportTypeName(receipts.filter.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+        folderPath = (new StringBuilder(String.valueOf(com.veldevia.util.storage.DocumentHelper.getStorePath(receipts)))).append(File.separator).append("Reports").append(File.separator).append(receipts.getString(0x7f06011a)).append(File.separator).append("Export").toString();
+        ClientWiseReceipts clientwisereceipts = receipts;
+        ArrayList arraylist = receipts.receipts;
+        FilterData filterdata = receipts.filter;
+        String s1 = folderPath;
+        String s2 = fileName;
+        boolean flag = true;
+        com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
+        // The owner's email and the true flag are the only inputs that differ from the plain
+        // export.
+        ReceiptsReportExporter.exportReceiptsReport(clientwisereceipts, arraylist, filterdata, s1, s2, flag, com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getOwnerTycoon(receipts).getEmail());
+        return 0;
+	}
+	/**
+	 * Dismisses the progress dialog, then shows the folder and file name.
+	 */
+	protected final void onPostExecute(Object obj)
+	{
+		if(progressDialog != null)
+        {
+            progressDialog.dismiss();
+        }
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(receipts);
+        builder.setTitle(receipts.getTitle().toString());
+        builder.setMessage((new StringBuilder(String.valueOf(receipts.getString(0x7f060101)))).append(" ").append(folderPath).append(" with file name ").append(fileName).toString());
+        builder.setNeutralButton("OK", new ClientWiseSendDialogListener(this));
+        builder.show();
+	}
+	protected final void onPreExecute()
+	{
+		progressDialog = ProgressDialog.show(receipts, "", "Please wait while generating the report...");
+	}
+
+}

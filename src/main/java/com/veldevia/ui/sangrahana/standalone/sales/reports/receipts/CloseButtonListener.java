@@ -1,0 +1,29 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.receipts;
+
+import android.view.View;
+
+final class CloseButtonListener
+    implements android.view.View.OnClickListener
+{
+
+    final StatusWiseReceipts receipts;
+
+    private CloseButtonListener(StatusWiseReceipts statuswisereceipts)
+    {
+        super();
+        receipts = statuswisereceipts;
+    }
+
+    CloseButtonListener(StatusWiseReceipts statuswisereceipts, byte byte0)
+    {
+        this(statuswisereceipts);
+    }
+
+    /**
+     * Finishing the activity closes the report screen and returns to the previous one.
+     */
+    public final void onClick(View view)
+    {
+        receipts.finish();
+    }
+}

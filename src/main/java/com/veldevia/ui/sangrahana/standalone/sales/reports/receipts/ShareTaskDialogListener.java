@@ -1,0 +1,24 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.receipts;
+
+import android.content.DialogInterface;
+
+/**
+ * OK handler for the share result dialog. No action beyond the dialog closing.
+ */
+final class ShareTaskDialogListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which)
+    {
+    }
+
+    ShareTaskDialogListener(ReportShareTask reportsharetask)
+    {
+        super();
+        parent = reportsharetask;
+    }
+
+    final ReportShareTask parent;
+}

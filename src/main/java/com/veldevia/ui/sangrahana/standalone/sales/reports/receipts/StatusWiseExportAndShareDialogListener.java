@@ -1,0 +1,22 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.receipts;
+
+import android.content.DialogInterface;
+
+/**
+ * The dialog closes itself on a button press, so this click needs no action.
+ */
+final class StatusWiseExportAndShareDialogListener implements DialogInterface.OnClickListener
+{
+
+	final StatusWiseExportAndShareTask task;
+	public final void onClick(DialogInterface dialoginterface, int i)
+	{
+		
+	}
+	StatusWiseExportAndShareDialogListener(StatusWiseExportAndShareTask statuswiseexportandsharetask)
+	{
+		super();
+		task = statuswiseexportandsharetask;
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.receipts;
+
+import android.content.DialogInterface;
+
+/**
+ * The dialog closes itself on a button press, so this click adds no action.
+ */
+final class StatusWiseExportDialogListener implements DialogInterface.OnClickListener
+{
+
+	final StatusWiseExportTask task;
+	public final void onClick(DialogInterface dialoginterface, int i)
+	{
+		
+	}
+	StatusWiseExportDialogListener(StatusWiseExportTask statuswiseexporttask)
+	{
+		super();
+		task = statuswiseexporttask;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.receipts;
+
+import android.content.DialogInterface;
+
+/**
+ * The dialog closes itself on a button press. This click adds nothing.
+ */
+final class StatusWiseSendDialogListener implements DialogInterface.OnClickListener
+{
+
+	final StatusWiseSendTask task;
+	public final void onClick(DialogInterface dialoginterface, int i)
+	{
+	}
+	StatusWiseSendDialogListener(StatusWiseSendTask statuswisesendtask)
+	{
+		super();
+		task = statuswisesendtask;
+	}
+}

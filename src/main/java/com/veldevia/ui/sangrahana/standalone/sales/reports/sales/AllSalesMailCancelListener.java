@@ -1,0 +1,22 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.sales;
+
+import android.content.DialogInterface;
+
+final class AllSalesMailCancelListener implements android.content.DialogInterface.OnClickListener {
+
+    final AllSalesReportTask exporter;
+
+    AllSalesMailCancelListener(AllSalesReportTask allsalesreporttask)
+    {
+        exporter = allsalesreporttask;
+    }
+
+    /**
+     * Closes the notice shown after the mail export; cancel() also runs any cancel listener set on
+     * it.
+     */
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        dialoginterface.cancel();
+    }
+}

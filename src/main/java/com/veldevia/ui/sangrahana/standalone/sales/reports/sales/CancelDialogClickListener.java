@@ -1,0 +1,18 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.sales;
+
+import android.content.DialogInterface;
+
+/**
+ * Any button on the dialog cancels it, whatever button index is passed.
+ */
+final class CancelDialogClickListener implements DialogInterface.OnClickListener {
+	final PrinterShareExportTask task;
+
+	CancelDialogClickListener(PrinterShareExportTask paramPrinterShareTask) {
+		this.task = paramPrinterShareTask;
+	}
+
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		paramDialogInterface.cancel();
+	}
+}

@@ -1,0 +1,29 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.sales;
+
+import android.content.DialogInterface;
+
+import com.veldevia.db.items.CatagoryItem;
+
+public final class CategoryChoiceListener implements DialogInterface.OnMultiChoiceClickListener {
+
+    final SalesOrderAndFilterScreen screen;
+
+    public CategoryChoiceListener(SalesOrderAndFilterScreen salesorderandfilterscreen)
+    {
+        screen = salesorderandfilterscreen;
+    }
+
+    /**
+     * i is the item's position in the dialog, so screen.categories must keep the dialog's item
+     * order. Checking adds to the filter; unchecking removes.
+     */
+    public final void onClick(DialogInterface dialoginterface, int i, boolean flag)
+    {
+        int j = dialoginterface.hashCode();
+        System.out.println(j);
+        if(flag)
+            screen.filter.addCategory((CatagoryItem)screen.categories.get(i));
+        else
+            screen.filter.removeCategory((CatagoryItem)screen.categories.get(i));
+    }
+}

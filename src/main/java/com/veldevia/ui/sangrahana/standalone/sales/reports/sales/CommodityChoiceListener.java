@@ -1,0 +1,27 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.sales;
+
+import android.content.DialogInterface;
+
+import com.veldevia.db.items.CommoditiesItem;
+
+public final class CommodityChoiceListener implements DialogInterface.OnMultiChoiceClickListener {
+
+    final SalesOrderAndFilterScreen screen;
+
+    public CommodityChoiceListener(SalesOrderAndFilterScreen salesorderandfilterscreen)
+    {
+        screen = salesorderandfilterscreen;
+    }
+
+    /**
+     * i indexes screen.commodities, which must keep the dialog's item order. Checking adds;
+     * unchecking removes.
+     */
+    public final void onClick(DialogInterface dialoginterface, int i, boolean flag)
+    {
+        if(flag)
+            screen.filter.addCommodity((CommoditiesItem)screen.commodities.get(i));
+        else
+            screen.filter.removeCommodity((CommoditiesItem)screen.commodities.get(i));
+    }
+}

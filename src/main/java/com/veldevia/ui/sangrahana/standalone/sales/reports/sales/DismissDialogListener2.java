@@ -1,0 +1,21 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.sales;
+
+import android.content.DialogInterface;
+
+final class DismissDialogListener2 implements android.content.DialogInterface.OnClickListener {
+
+    final ExportMenuClickListener menu;
+
+    DismissDialogListener2(ExportMenuClickListener exportmenuclicklistener)
+    {
+        menu = exportmenuclicklistener;
+    }
+
+    /**
+     * Closes the export menu. Unlike cancel(), dismiss() does not run a cancel listener.
+     */
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        dialoginterface.dismiss();
+    }
+}

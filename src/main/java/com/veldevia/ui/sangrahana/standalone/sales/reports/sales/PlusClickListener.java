@@ -1,0 +1,21 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.sales;
+
+import android.content.DialogInterface;
+
+/**
+ * Button handler that only dismisses its dialog.
+ */
+final class PlusClickListener implements DialogInterface.OnClickListener {
+	final DateWiseSales sales;
+
+	@Override
+	public final void onClick(final DialogInterface dialog, final int which) {
+		dialog.dismiss();
+	}
+
+	PlusClickListener(final DateWiseSales sales) {
+		super();
+
+		this.sales = sales;
+	}
+}

@@ -1,0 +1,27 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.sales;
+
+import android.content.DialogInterface;
+
+import com.veldevia.db.items.Tycoon;
+
+public final class TycoonChoiceListener implements DialogInterface.OnMultiChoiceClickListener {
+
+    final SalesOrderAndFilterScreen screen;
+
+    public TycoonChoiceListener(SalesOrderAndFilterScreen salesorderandfilterscreen)
+    {
+        screen = salesorderandfilterscreen;
+    }
+
+    /**
+     * i indexes screen.tycoons, which must keep the dialog's item order. Checking adds; unchecking
+     * removes.
+     */
+    public final void onClick(DialogInterface dialoginterface, int i, boolean flag)
+    {
+        if(flag)
+            screen.filter.addTycoon((Tycoon)screen.tycoons.get(i));
+        else
+            screen.filter.removeTycoon((Tycoon)screen.tycoons.get(i));
+    }
+}

@@ -1,0 +1,16 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.simsales;
+
+import android.content.DialogInterface;
+
+final class AirtelExportOkListener implements DialogInterface.OnClickListener {
+	final AirtelLedgerReportTask task;
+	AirtelExportOkListener(AirtelLedgerReportTask task) {
+		this.task=task;
+	}
+	/**
+	 * OK only closes the alert showing where the file went.
+	 */
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
+	}
+}

@@ -1,0 +1,36 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.simsales;
+
+import android.content.DialogInterface;
+
+import java.util.Enumeration;
+
+/**
+ * Rebuilds the status label from the filter's chosen statuses; other buttons leave it unchanged.
+ */
+public final class ChosenStatusClickListener implements DialogInterface.OnClickListener
+{
+	final MiscReportScreen screen;
+	public ChosenStatusClickListener(MiscReportScreen _screen) {
+		screen = _screen;	
+	}
+	
+	public final void onClick(DialogInterface dialog, int which) {
+		switch (which) {
+		// positive button: list the chosen statuses
+		case -1:
+			screen.statusView.setText("Chosen Status :");
+		    int i = 0;
+		    Enumeration codes = screen.filter.getStatuses().keys();
+	        for ( ; codes.hasMoreElements(); i++)
+	        {
+	        	// Comma before every entry but the first; none chosen leaves just the heading.
+	        	if (i > 0)
+	        		screen.statusView.setText((new StringBuilder(String.valueOf(screen.statusView.getText().toString()))).append(",").toString());
+	        	Object obj = screen.filter.getStatuses().get(codes.nextElement());
+	        	screen.statusView.setText((new StringBuilder(String.valueOf(screen.statusView.getText().toString()))).append((String)obj).toString());
+	        }
+			break;
+		}
+	}
+	
+}

@@ -1,0 +1,48 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.simsales;
+
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+
+import java.util.Enumeration;
+
+final class ClientsCheckListener implements CompoundButton.OnCheckedChangeListener
+{
+	final MiscReportScreen screen;
+	ClientsCheckListener(MiscReportScreen screen0)
+	{
+		this.screen = screen0;
+	}
+
+	/**
+	 * Checked hides the client list. Unchecked shows it and lists the chosen client labels joined
+	 * by commas. An empty table leaves only the prefix.
+	 */
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
+	{
+		screen.filter.setAllClients(isChecked);
+		if(isChecked)
+		{
+			screen.clientsLayout.setVisibility(LinearLayout.GONE);
+			screen.clientsText.setText("Chosen Clients : All");
+		}
+		else
+		{
+			screen.clientsLayout.setVisibility(LinearLayout.VISIBLE);
+			int choiceCount = 0;
+
+			screen.clientsText.setText("Chosen Clients : ");
+
+			// Labels appear in key enumeration order. The separator goes before every label but
+			// the first.
+			for(Enumeration<String> e = screen.filter.getClients().keys(); e.hasMoreElements(); choiceCount++)
+			{
+				if(choiceCount > 0)
+				{
+					screen.clientsText.setText(screen.clientsText.getText().toString()+ ",");
+				}
+				screen.clientsText.setText(screen.clientsText.getText().toString()+ screen.filter.getClients().get(e.nextElement()));
+			}
+		}
+
+	}
+}

@@ -1,0 +1,30 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.simsales;
+
+import android.view.View;
+
+final class CustomerSimStatusClickListener implements
+		android.view.View.OnClickListener {
+	final CustomerSIMStatusScreen screen;
+
+	CustomerSimStatusClickListener(CustomerSIMStatusScreen parentScreen) {
+		screen = parentScreen;
+	}
+
+	/**
+	 * Both branches pass customerItem unchanged, so access$1000 receives null when customerItem is
+	 * null.
+	 */
+	public final void onClick(View v) {
+		if (screen.customerItem != null) {
+			CustomerSIMStatusScreen target =
+					screen;
+			CustomerSIMStatusScreen.access$1000(
+					target, screen.customerItem);
+		} else {
+			CustomerSIMStatusScreen target =
+					screen;
+			CustomerSIMStatusScreen.access$1000(
+					target, null);
+		}
+	}
+}

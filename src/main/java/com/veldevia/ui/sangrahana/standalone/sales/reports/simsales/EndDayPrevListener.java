@@ -1,0 +1,20 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.simsales;
+
+import android.view.View;
+
+import java.util.Calendar;
+
+final class EndDayPrevListener implements View.OnClickListener {
+	final MonthlyLedgerSIMAndCurrencyScreen screen;
+
+	EndDayPrevListener(MonthlyLedgerSIMAndCurrencyScreen screen) {
+		this.screen = screen;
+	}
+	@Override
+	public final void	onClick(View v) {
+		// Changes the end date only and wraps inside its year. Jan 1 becomes Dec 31 of the same
+		// year.
+		screen.toCalendar.roll(Calendar.DAY_OF_YEAR, -1);
+		screen.refreshTo();
+	}
+}

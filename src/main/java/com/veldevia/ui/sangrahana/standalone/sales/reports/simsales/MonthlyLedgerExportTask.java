@@ -1,0 +1,229 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.simsales;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.util.storage.DocumentHelper;
+import com.veldevia.util.storage.ReportExporter;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Builds the recharge sales month ledger off the UI thread. The request code in params[0] picks
+ * export (1024), mail (1025) or print (1026).
+ */
+final class MonthlyLedgerExportTask extends
+		AsyncTask<String, Void, Integer> {
+	private ProgressDialog progressDialog;
+	private String basePath;
+	final MonthlyLedgerSIMAndCurrencyScreen screen;
+
+	/**
+	 * params[0] must be a decimal request code and params[1] the base storage path. Fewer than two
+	 * params throws, and a non-numeric code throws NumberFormatException. An unknown code
+	 * generates nothing but is still returned.
+	 */
+	protected final Integer doInBackground(String... paramsArgs) {
+		String[] params = paramsArgs;
+		basePath = params[1];
+
+		switch (Integer.parseInt(params[0]))
+		{
+		case 1024:
+			// Each code writes under basePath/Reports/<screen string>/<Export|Mail|Print>. The
+			// 1026 branch of onPostExecute opens its file from the same relative Print folder, so
+			// the two paths must change together.
+			String exportPath = (basePath + File.separator + "Reports" + File.separator
+					+ screen
+							.getString(2131099951) + File.separator + "Export");
+			MonthlyLedgerSIMAndCurrencyScreen exportScreen =
+					screen;
+			long exportFrom =
+					screen.filterData.getFromTime(),
+					exportTo = screen.filterData.getToTime();
+			ReceiptPrinter localReceiptPrinter1 = ReceiptPrinter
+					.getInstance();
+			String exportKey = localReceiptPrinter1.getOwnerTycoon(screen)
+					.getKey();
+			ReceiptPrinter localReceiptPrinter2 = ReceiptPrinter
+					.getInstance();
+			// The boolean argument is true only for mail (1025). It is false for export and print.
+			ReportExporter.generateLedgerReport(exportScreen, 1024, exportPath, exportFrom,
+					exportTo, false, exportKey, localReceiptPrinter2
+							.getOwnerTycoon(screen).getName()
+							+ " : Recharge Sales Month Ledger Report");
+			break;
+		case 1025:
+			String mailPath = (basePath + File.separator + "Reports" + File.separator
+					+ screen
+							.getString(2131099951) + File.separator + "Mail");
+			MonthlyLedgerSIMAndCurrencyScreen mailScreen =
+					screen;
+			long mailFrom =
+					screen.filterData.getFromTime(),
+					mailTo = screen.filterData.getToTime();
+			ReceiptPrinter localReceiptPrinter5 = ReceiptPrinter
+					.getInstance();
+			String mailKey = localReceiptPrinter5.getOwnerTycoon(screen)
+					.getKey();
+			ReceiptPrinter localReceiptPrinter6 = ReceiptPrinter
+					.getInstance();
+			ReportExporter.generateLedgerReport(mailScreen, 1025, mailPath, mailFrom,
+					mailTo, true, mailKey, localReceiptPrinter6
+							.getOwnerTycoon(screen).getName()
+							+ " : Recharge Sales Month Ledger Report");
+			break;
+		case 1026:
+			String printPath = (basePath + File.separator + "Reports" + File.separator
+					+ screen
+							.getString(2131099951) + File.separator + "Print");
+			MonthlyLedgerSIMAndCurrencyScreen printScreen =
+					screen;
+			long printFrom =
+					screen.filterData.getFromTime(),
+					printTo = screen.filterData.getToTime();
+			ReceiptPrinter localReceiptPrinter9 = ReceiptPrinter
+					.getInstance();
+			String printKey = localReceiptPrinter9.getOwnerTycoon(screen)
+					.getKey();
+			ReceiptPrinter localReceiptPrinter10 = ReceiptPrinter
+					.getInstance();
+			ReportExporter.generateLedgerReport(printScreen, 1026, printPath, printFrom,
+					printTo, false, printKey, localReceiptPrinter10
+							.getOwnerTycoon(screen).getName()
+							+ " : Recharge Sales Month Ledger Report");
+			break;
+		}
+
+		// onPostExecute switches on this value, so it must be the same code that
+		// generateLedgerReport received.
+		return Integer.parseInt(params[0]);
+	}
+
+	/**
+	 * Runs on the UI thread. The progress dialog is closed before any result dialog is shown.
+	 */
+	protected final void onPostExecute(Integer integer) {
+		Integer paramInteger = integer;
+
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+
+		switch (paramInteger)
+		{
+		case 1024:
+			MonthlyLedgerSIMAndCurrencyScreen dialogContext1 =
+					screen;
+			// The displayed name is rebuilt from the clock when this runs. It is support name,
+			// owner name, a fixed tag, the date as day_month_two-digit-year, then ".xls", and the
+			// whole name goes through sanitizeFileName.
+			SimpleDateFormat localSimpleDateFormat1 = new SimpleDateFormat(
+					"dd_MM_yy");
+			ReceiptPrinter localReceiptPrinter3 = ReceiptPrinter
+					.getInstance();
+			ReceiptPrinter.getInstance();
+			String str = localReceiptPrinter3
+					.getSupportTycoon(screen).getName()
+					+ "_"
+					+ ReceiptPrinter.getInstance()
+							.getOwnerTycoon(screen).getName()
+					+ "_Recharge_Sales_Month_Ledger_"
+					+ localSimpleDateFormat1
+							.format(new Date(System
+									.currentTimeMillis()))
+					+ ".xls";
+			String str1 = ReceiptPrinter.sanitizeFileName(str);
+
+			AlertDialog.Builder localBuilder1 = new AlertDialog.Builder(
+					dialogContext1);
+			localBuilder1.setMessage(screen
+					.getString(2131099907)
+					+ "/" + str1);
+			localBuilder1.setNeutralButton("OK",
+					new LedgerResultCancelListener(this));
+			localBuilder1.show();
+			break;
+		case 1025:
+			MonthlyLedgerSIMAndCurrencyScreen dialogContext2 =
+					screen;
+			SimpleDateFormat localSimpleDateFormat2 = new SimpleDateFormat(
+					"dd_MM_yy");
+			ReceiptPrinter localReceiptPrinter5 = ReceiptPrinter
+					.getInstance();
+			ReceiptPrinter.getInstance();
+			String str2 = localReceiptPrinter5
+					.getSupportTycoon(screen).getName()
+					+ "_"
+					+ ReceiptPrinter.getInstance()
+							.getOwnerTycoon(screen).getName()
+					+ "_Recharge_Sales_Month_Ledger_"
+					+ localSimpleDateFormat2
+							.format(new Date(System
+									.currentTimeMillis()))
+					+ ".xls";
+			String str3 = ReceiptPrinter.sanitizeFileName(str2);
+
+			AlertDialog.Builder localBuilder2 = new AlertDialog.Builder(
+					dialogContext2);
+			localBuilder2.setMessage(screen
+					.getString(2131099907)
+					+ "/" + str3);
+			localBuilder2.setNeutralButton("OK",
+					new LedgerPrintCancelListener(this));
+			localBuilder2.show();
+			break;
+		case 1026:
+			SimpleDateFormat localSimpleDateFormat3 = new SimpleDateFormat(
+					"dd_MM_yy");
+			ReceiptPrinter localReceiptPrinter7 = ReceiptPrinter
+					.getInstance();
+			ReceiptPrinter.getInstance();
+			String str4 = localReceiptPrinter7
+					.getSupportTycoon(screen).getName()
+					+ "_"
+					+ ReceiptPrinter.getInstance()
+							.getOwnerTycoon(screen).getName()
+					+ "_Recharge_Sales_Month_Ledger_"
+					+ localSimpleDateFormat3
+							.format(new Date(System
+									.currentTimeMillis()))
+					+ ".xls";
+			String str5 = ReceiptPrinter.sanitizeFileName(str4);
+			String str6 = "Reports"
+					+ File.separator
+					+ screen
+							.getString(2131099951)
+					+ File.separator + "Print";
+			// Opens the sanitized name from Reports/<screen string>/Print, which is the folder the
+			// 1026 branch of doInBackground wrote into.
+			DocumentHelper.openExcel(screen, str6, str5);
+			break;
+		}
+	}
+
+	private MonthlyLedgerExportTask(MonthlyLedgerSIMAndCurrencyScreen parentScreen) {
+		screen = parentScreen;
+	}
+
+	/**
+	 * The byte argument is ignored. It only exposes the private constructor to the package.
+	 */
+	MonthlyLedgerExportTask(MonthlyLedgerSIMAndCurrencyScreen parentScreen, byte unused) {
+		this(parentScreen);
+	}
+
+	/**
+	 * The dialog is shown before doInBackground starts, and onPostExecute dismisses it.
+	 */
+	protected final void onPreExecute() {
+		progressDialog = ProgressDialog.show(screen, "",
+				"Generating Recharge Sales Month Ledger  Please wait...");
+	}
+
+
+}

@@ -1,0 +1,93 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.simsales;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.veldevia.db.items.ShipmentInfo;
+
+import java.util.ArrayList;
+
+class RetailerWiseMnpSearchWatcher
+		implements
+		TextWatcher {
+	final RetailerWiseMnpSIMSaleScreen screen;
+
+	RetailerWiseMnpSearchWatcher(
+			RetailerWiseMnpSIMSaleScreen parentScreen) {
+		screen = parentScreen;
+	}
+
+	public void afterTextChanged(
+			Editable paramEditable) {
+	}
+
+	public void beforeTextChanged(
+			CharSequence paramCharSequence,
+			int paramInt1, int paramInt2,
+			int paramInt3) {
+	}
+
+	/**
+	 * Filters on every change by case-insensitive substring match on the retailer name. Blank or
+	 * whitespace-only text shows all retailers, and nothing happens while retailers is null.
+	 */
+	public void onTextChanged(
+			CharSequence paramCharSequence,
+			int paramInt1, int paramInt2,
+			int paramInt3) {
+		if (screen.retailers == null)
+			return;
+		String str = paramCharSequence
+				.toString();
+		if (str.trim().length() > 0) {
+			// pendingRetailers is cleared and reused, so it must already be non-null before the
+			// first non-blank search.
+			screen.pendingRetailers.clear();
+			for (int i = 0; i < screen.retailers
+					.size(); i++) {
+				ShipmentInfo localShipmentInfo = (ShipmentInfo) screen.retailers
+						.get(i);
+				// For example, "ab" matches "ABC Stores" and "Slab Mart". A null name throws.
+				if (localShipmentInfo.getName()
+						.toLowerCase()
+						.contains(
+								str.toLowerCase()))
+					screen.pendingRetailers
+							.add(localShipmentInfo);
+			}
+			if (screen.pendingRetailers
+					.size() == 0) {
+				// With no match, a fresh empty list replaces pendingRetailers, so the adapter
+				// shows no rows.
+				screen.pendingRetailers = new ArrayList<ShipmentInfo>();
+				screen.adapter = new RetailerWiseMnpSimAdapter(
+						screen,
+						screen,
+						screen.pendingRetailers);
+				screen.setListAdapter(screen.adapter);
+			} else {
+				screen.adapter = new RetailerWiseMnpSimAdapter(
+						screen,
+						screen,
+						screen.pendingRetailers);
+				screen.setListAdapter(screen.adapter);
+			}
+		} else {
+			if (screen.retailers == null) {
+				screen.retailers = new ArrayList<ShipmentInfo>();
+				screen.adapter = new RetailerWiseMnpSimAdapter(
+						screen,
+						screen,
+						screen.retailers);
+				screen.setListAdapter(screen.adapter);
+			} else {
+				screen.adapter = new RetailerWiseMnpSimAdapter(
+						screen,
+						screen,
+						screen.retailers);
+				screen.setListAdapter(screen.adapter);
+			}
+			return;
+		}
+	}
+}

@@ -1,0 +1,60 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.simsales;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.veldevia.db.items.ShipmentInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Rows for the MNP retailer list show the name and "Total : <total>". The third view is made
+ * visible but is never given text.
+ */
+class RetailerWiseMnpSimAdapter extends ArrayAdapter {
+	final RetailerWiseMnpSIMSaleScreen screen;
+
+	public RetailerWiseMnpSimAdapter(RetailerWiseMnpSIMSaleScreen screen2,
+			Context context, ArrayList<ShipmentInfo> objects) {
+		// getView inflates its own row layout, so the layout id passed to super is not used for
+		// rows.
+		super(context, 2130903093, objects);
+		this.screen = screen2;
+	}
+
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ShipmentInfo localShipmentInfo = (ShipmentInfo) getItem(position);
+		RetailerWiseMnpViewHolder viewHolder;
+		// A recycled row reuses the holder stored in its tag, so every row this adapter returns
+		// must carry that tag.
+		if (convertView == null) {
+			convertView = ((LayoutInflater) screen
+					.getSystemService("layout_inflater")).inflate(2130903158,
+					null);
+			viewHolder = new RetailerWiseMnpViewHolder(screen, (byte) 0);
+			viewHolder.titleView = ((TextView) convertView.findViewById(2131493019));
+			viewHolder.totalView = ((TextView) convertView.findViewById(2131493021));
+			viewHolder.extraView = ((TextView) convertView
+					.findViewById(2131493218));
+			viewHolder.titleView.setVisibility(0);
+			viewHolder.totalView.setVisibility(0);
+			viewHolder.extraView.setVisibility(0);
+			convertView.setTag(viewHolder);
+		} else {
+			viewHolder = (RetailerWiseMnpViewHolder) convertView.getTag();
+		}
+		// A null item leaves the recycled row showing its previous text.
+		if (localShipmentInfo != null) {
+			viewHolder.titleView.setText(localShipmentInfo.getName());
+			viewHolder.totalView.setText(new StringBuilder("Total : ")
+					.append(localShipmentInfo.getTotal()).toString());
+		}
+
+		return convertView;
+	}
+
+}

@@ -1,0 +1,54 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.simsales;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.veldevia.db.items.ShipmentInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Uses the same row layout and view ids as the MNP adapter, but holds views in
+ * SimSaleSummaryViewHolder. Only the name and total are filled.
+ */
+class RetailerWiseSimAdapter extends ArrayAdapter {
+	final RetailerWiseSIMSaleScreen screen;
+
+	public RetailerWiseSimAdapter(RetailerWiseSIMSaleScreen parentScreen,
+			Context paramContext, ArrayList<ShipmentInfo> paramArrayList) {
+		super(paramContext, 2130903093, paramArrayList);
+		screen = parentScreen;
+	}
+
+	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+		ShipmentInfo localShipmentInfo = (ShipmentInfo) getItem(paramInt);
+		SimSaleSummaryViewHolder viewHolder;
+		// Each row is inflated once and tagged with its holder, and later calls read the holder
+		// back from that tag.
+		if (paramView == null) {
+			paramView = ((LayoutInflater) screen
+					.getSystemService("layout_inflater")).inflate(2130903158,
+					null);
+			viewHolder = new SimSaleSummaryViewHolder(screen, (byte) 0);
+			viewHolder.titleView = ((TextView) paramView.findViewById(2131493019));
+			viewHolder.nameView = ((TextView) paramView.findViewById(2131493021));
+			viewHolder.dateView = ((TextView) paramView.findViewById(2131493218));
+			viewHolder.titleView.setVisibility(0);
+			viewHolder.nameView.setVisibility(0);
+			viewHolder.dateView.setVisibility(0);
+			paramView.setTag(viewHolder);
+		} else {
+			viewHolder = (SimSaleSummaryViewHolder) paramView.getTag();
+		}
+		// A null item keeps whatever text the recycled row already had.
+		if (localShipmentInfo != null) {
+			viewHolder.titleView.setText(localShipmentInfo.getName());
+			viewHolder.nameView.setText("Total : " + localShipmentInfo.getTotal());
+		}
+		return paramView;
+	}
+}

@@ -1,0 +1,16 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.simsales;
+
+import android.content.DialogInterface;
+
+final class SimMailOkListener implements DialogInterface.OnClickListener {
+	final SimLedgerReportTask task;
+	SimMailOkListener(SimLedgerReportTask task) {
+		this.task=task;
+	}
+	/**
+	 * OK only closes the alert showing the mail file location.
+	 */
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
+	}
+}

@@ -1,0 +1,69 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.simsales;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.veldevia.db.items.SimSale;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+
+import java.util.ArrayList;
+
+/**
+ * Lists one retailer's SimSale rows and reuses row views through SimSaleItemViewHolder.
+ */
+final class SimSaleItemAdapter extends ArrayAdapter {
+  final SIMSalesOfARetailer screen;
+
+  public SimSaleItemAdapter(final SIMSalesOfARetailer parentScreen, final Context context,
+      final ArrayList objects) {
+    // The layout given to super is never inflated, because getView inflates sim_detail itself.
+    super(context, R.layout.sim_lite, objects);
+    this.screen = parentScreen;
+  }
+
+  @Override
+  public final View getView(final int position, View convertView, final ViewGroup parent) {
+    SimSaleItemViewHolder holder;
+    final SimSale sale = (SimSale) getItem(position);
+    if (convertView == null) {
+      // Inflating with a null parent means layout parameters from the row's root XML element are
+      // not applied.
+      convertView = ((LayoutInflater) this.screen.getSystemService("layout_inflater")).inflate(R.layout.sim_detail, null);
+      holder = new SimSaleItemViewHolder(this.screen, (byte) 0);
+      holder.titleView = (TextView) convertView.findViewById(R.id.titleTxt);
+      holder.detailView = (TextView) convertView.findViewById(R.id.descTxt);
+      holder.nameView = (TextView) convertView.findViewById(R.id.nameTxt);
+      holder.dateView = (TextView) convertView.findViewById(R.id.dateTxt);
+      holder.statusImage = (ImageButton) convertView.findViewById(R.id.statusImage);
+      // The value 0 is View.VISIBLE.
+      holder.titleView.setVisibility(0);
+      holder.nameView.setVisibility(0);
+      holder.dateView.setVisibility(0);
+      holder.detailView.setVisibility(0);
+      // The holder is stored in the tag so that recycled rows skip the findViewById lookups.
+      convertView.setTag(holder);
+    } else {
+      holder = (SimSaleItemViewHolder) convertView.getTag();
+    }
+    if (sale != null) {
+      holder.titleView.setText(sale.getCustomerNumber());
+      holder.nameView.setText(new StringBuilder("Name : ").append(sale.getCustomerName()).toString());
+      holder.dateView.setText(new StringBuilder("Date : ").append(ReceiptPrinter.getInstance().formatDate(this.screen, sale.getSaleDate())).toString());
+      // Status strings are matched exactly and case-sensitively. Any other status leaves whatever
+      // icon the recycled view last showed.
+      if (sale.getStatus().equals("Triggered")) {
+        holder.statusImage.setImageDrawable(this.screen.getResources().getDrawable(R.drawable.status_ic_process));
+      } else if (sale.getStatus().equals("Verified")) {
+        holder.statusImage.setImageDrawable(this.screen.getResources().getDrawable(R.drawable.status_ic_ok));
+      } else if (sale.getStatus().equals("Activated")) {
+        holder.statusImage.setImageDrawable(this.screen.getResources().getDrawable(R.drawable.status_ic_old));
+      }
+    }
+    return convertView;
+  }
+}

@@ -1,0 +1,19 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.simsales;
+
+import android.view.View;
+
+import java.util.Calendar;
+
+final class StartYearNextListener implements View.OnClickListener {
+	final MonthlyLedgerSIMAndCurrencyScreen screen;
+
+	StartYearNextListener(MonthlyLedgerSIMAndCurrencyScreen screen) {
+		this.screen = screen;
+	}
+	@Override
+	public final void	onClick(View v) {
+		// Only YEAR moves. Feb 29 becomes Feb 28 when the new year is not a leap year.
+		screen.fromCalendar.roll(Calendar.YEAR, 1);
+		screen.refreshFrom();
+	}
+}

@@ -1,0 +1,41 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.simsales;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.veldevia.ui.sangrahana.standalone.common.AgentOrOrgCodeAskScreen;
+
+final class UniqueOutletsNotActivatedItemListener implements
+		android.content.DialogInterface.OnClickListener {
+
+	final UniqueOutletsNotActivatedClickListener owner;
+
+	UniqueOutletsNotActivatedItemListener(UniqueOutletsNotActivatedClickListener parentListener) {
+
+		owner = parentListener;
+
+	}
+
+	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+		// Uses the same mapping as the activated menu: view 1026, export 1024, mail 1025, each
+		// through AgentOrOrgCodeAskScreen. Other indexes do nothing.
+		switch (paramInt) {
+		case 0:
+			Intent viewIntent = new Intent(owner.screen, AgentOrOrgCodeAskScreen.class);
+			owner.screen.startActivityForResult(viewIntent, 1026);
+			break;
+		case 1:
+			Intent exportIntent = new Intent(owner.screen, AgentOrOrgCodeAskScreen.class);
+			owner.screen.startActivityForResult(exportIntent, 1024);
+			break;
+		case 2:
+			Intent mailIntent = new Intent(owner.screen, AgentOrOrgCodeAskScreen.class);
+			owner.screen.startActivityForResult(mailIntent, 1025);
+			break;
+		default:
+			break;
+
+		}
+	}
+
+}

@@ -1,0 +1,141 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.simsales;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.util.storage.DocumentHelper;
+import com.veldevia.util.storage.ReportExporter;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Background task that writes the UONA report from the screen's nonSimRetailers and then reports
+ * the result. It uses the same operation codes and the same Export, Mail and Print subfolders as
+ * UoaReportTask.
+ */
+final class UonaReportTask extends AsyncTask {
+  private ProgressDialog progressDialog;
+  private String basePath;
+  final RetailerWiseSIMSaleScreen screen;
+
+  @Override
+  protected final Object doInBackground(final Object... arg0) {
+    // arg0[0] holds the operation code, arg0[1] the base directory
+    final String[] opArgs = (String[]) arg0;
+    // Only doInBackground sets the base path, and it does so before any use.
+    this.basePath = opArgs[1];
+    // A code outside 1024–1026 writes nothing but is still returned, so onPostExecute also does
+    // nothing for it. A code that is not numeric throws NumberFormatException.
+    switch (Integer.parseInt(opArgs[0])) {
+    case 1024:
+      // The folder title comes from the UOA screen title string, so these files land beside the
+      // UOA report files.
+      ReportExporter.writeUonaReport(this.screen, this.screen.nonSimRetailers, 1024,
+          new StringBuilder(String.valueOf(this.basePath)).append(File.separator)
+              .append("Reports").append(File.separator)
+              .append(this.screen.getString(R.string.screen_title_sim_sales_uoa)).append(File.separator)
+              .append("Export").toString(), this.screen.fromDate, this.screen.toDate,
+          false, ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getEmail(),
+          new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getName()))
+              .append(" : ").append("UONA Report").toString());
+      break;
+    // Only the mail case passes true in this argument; the export and print cases pass false.
+    case 1025:
+      ReportExporter.writeUonaReport(this.screen, this.screen.nonSimRetailers, 1025,
+          new StringBuilder(String.valueOf(this.basePath)).append(File.separator)
+              .append("Reports").append(File.separator)
+              .append(this.screen.getString(R.string.screen_title_sim_sales_uoa)).append(File.separator)
+              .append("Mail").toString(), this.screen.fromDate, this.screen.toDate,
+          true, ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getEmail(),
+          new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getName()))
+              .append(" : ").append("UONA Report").toString());
+      break;
+    case 1026:
+      ReportExporter.writeUonaReport(this.screen, this.screen.nonSimRetailers, 1026,
+          new StringBuilder(String.valueOf(this.basePath)).append(File.separator)
+              .append("Reports").append(File.separator)
+              .append(this.screen.getString(R.string.screen_title_sim_sales_uoa)).append(File.separator)
+              .append("Print").toString(), this.screen.fromDate, this.screen.toDate,
+          false, ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getEmail(),
+          new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getName()))
+              .append(" : ").append("UONA Report").toString());
+      break;
+    }
+    // The code is parsed again and returned so that onPostExecute, which runs on the UI thread,
+    // takes the same branch.
+    return Integer.parseInt(opArgs[0]);
+  }
+
+  @Override
+  protected final void onPostExecute(final Object result) {
+    final Integer operation = (Integer) result;
+    // The progress dialog from onPreExecute is closed before any result dialog or viewer is shown.
+    if (this.progressDialog != null) {
+      this.progressDialog.dismiss();
+    }
+    switch (operation) {
+    case 1024:
+      // The name uses today's date at the moment the task finishes, with "UONA" in place of "UOA".
+      // For example, support name S and owner O give S_O_UONA_01_02_03.xls before sanitizing.
+      final SimpleDateFormat fmt = new SimpleDateFormat("dd_MM_yy");
+      final String fName = new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(this.screen).getName()))
+          .append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getName())
+          .append("_").append("UONA").append("_").append(fmt.format(new Date(System.currentTimeMillis())))
+          .append(".xls").toString();
+      final AlertDialog.Builder builder = new AlertDialog.Builder(this.screen);
+      builder
+          .setMessage(new StringBuilder(String.valueOf(this.screen.getString(R.string.location_message_excel_export_uona)))
+              .append("/").append(ReceiptPrinter.sanitizeFileName(fName)).toString())
+          .setNeutralButton("OK", new UonaReportExportDismissListener(this));
+      builder.show();
+      break;
+    case 1025:
+      final SimpleDateFormat fmt2 = new SimpleDateFormat("dd_MM_yy");
+      final String fName2 = new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(this.screen).getName()))
+          .append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getName())
+          .append("_").append("UONA").append("_").append(fmt2.format(new Date(System.currentTimeMillis())))
+          .append(".xls").toString();
+      final AlertDialog.Builder builder2 = new AlertDialog.Builder(this.screen);
+      builder2
+          .setMessage(new StringBuilder(String.valueOf(this.screen.getString(R.string.location_message_excel_export_uona)))
+              .append("/").append(ReceiptPrinter.sanitizeFileName(fName2)).toString())
+          .setNeutralButton("OK", new UonaReportMailDismissListener(this));
+      builder2.show();
+      break;
+    case 1026:
+      final SimpleDateFormat fmt3 = new SimpleDateFormat("dd_MM_yy");
+      final String fName3 = new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(this.screen).getName()))
+          .append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getName())
+          .append("_").append("UONA").append("_").append(fmt3.format(new Date(System.currentTimeMillis())))
+          .append(".xls").toString();
+      // This folder path has no base path in front. The file name is sanitized the same way as in
+      // the export and mail messages.
+      DocumentHelper.openExcel(this.screen, new StringBuilder("Reports").append(File.separator)
+          .append(this.screen.getString(R.string.screen_title_sim_sales_uoa)).append(File.separator).append("Print").toString(),
+          ReceiptPrinter.sanitizeFileName(fName3));
+      break;
+    }
+  }
+
+  /**
+   * Private; callers use the package-visible overload below, which ignores its byte argument.
+   */
+  private UonaReportTask(final RetailerWiseSIMSaleScreen screen_) {
+    super();
+    this.screen = screen_;
+  }
+
+  UonaReportTask(final RetailerWiseSIMSaleScreen screen_, final byte b) {
+    this(screen_);
+  }
+
+  @Override
+  protected final void onPreExecute() {
+    this.progressDialog = ProgressDialog.show(this.screen, "", "Generating UONA Report Please wait...");
+  }
+
+}

@@ -1,0 +1,31 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.stock;
+
+import android.content.DialogInterface;
+
+import com.veldevia.db.items.CatagoryItem;
+
+/**
+ * Applies each category tap to filterData immediately, not on OK.
+ */
+public final class CategoryChoiceListener implements DialogInterface.OnMultiChoiceClickListener {
+    final StockOrderAndFilterScreen screen;
+
+    public CategoryChoiceListener(StockOrderAndFilterScreen stockOrderAndFilterScreen) {
+        screen = stockOrderAndFilterScreen;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i, boolean flag) {
+        int j = dialoginterface.hashCode();
+        System.out.println(j);
+        if (flag) {
+            // i is the row position, which equals the index in categoryItems because the labels
+            // were built in the same order.
+            screen.filterData.addCategory((CatagoryItem)screen.categoryItems.get(i));
+            return;
+        } else {
+            screen.filterData.removeCategory((CatagoryItem)screen.categoryItems.get(i));
+            return;
+        }
+    }
+}

@@ -1,0 +1,436 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.stock;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.veldevia.db.DataTableNames;
+import com.veldevia.db.items.CatagoryItem;
+import com.veldevia.db.items.CommoditiesItem;
+import com.veldevia.ui.activity.TycoonListActivity;
+import com.veldevia.ui.sangrahana.standalone.common.DataManager;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+
+import java.util.ArrayList;
+import java.util.Enumeration;
+
+/**
+ * Stock report grouped by category. A row click drills down to CommodityWiseStock, and the export
+ * tasks start from onActivityResult.
+ */
+public class CategoryWiseStock extends TycoonListActivity {
+	CategoryStockAdapter adapter;
+	FilterData filter;
+	ArrayList stockItems;
+	String[] columns = { "CATEGORY_ID", "CATEGORY_NAME", "STOCK_POSITION",
+			"COST_PRICE" };
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// R.string.brand must parse as an integer, or onCreate throws NumberFormatException.
+		setContentView(R.layout.simple_list);
+		if (ReceiptPrinter.getInstance().isSpecialPlan(this))
+			ReceiptPrinter.getInstance().setupDefaults();
+		LinearLayout localLinearLayout1 = (LinearLayout) findViewById(R.id.banner);
+		if (Integer.parseInt(getResources().getString(R.string.brand)) == 1) {
+			View localView1 = ReceiptPrinter.getInstance()
+					.createIconMessageView(this, -1, getTitle().toString(),
+							null);
+			localLinearLayout1.addView(localView1, new LinearLayout.LayoutParams(
+							-1, -1));
+		} else {
+			localLinearLayout1.setVisibility(View.GONE);
+		}
+		View localView2 = ReceiptPrinter.getInstance().createThreeButtonBar(
+				this, 1, -1, 1, "More", null, "Back",
+				new CategoryItemsClickListener(this, (byte) 0),
+				null, new FinishScreenClickListener(this, (byte) 0));
+		LinearLayout localLinearLayout2 = (LinearLayout) findViewById(R.id.bottom_bar);
+		localLinearLayout2.addView(localView2, 
+				new LinearLayout.LayoutParams(-1, -1));
+		// A FILTER_DATA extra is required; the filter is used below without a null check.
+		this.filter = ((FilterData) getIntent().getParcelableExtra(
+				"FILTER_DATA"));
+		this.filter.setLevelEnabled(0, true);
+		this.filter.setFilterType(0);
+		this.filter.trackLevel(0, true);
+		setTitle("Stock Report" + this.filter.getTitleSuffix());
+		TextView localTextView = (TextView) findViewById(R.id.top_text);
+		// The top text is made visible only when the breadcrumb is not blank; otherwise it keeps
+		// its layout visibility.
+		if (this.filter.buildBreadcrumb().trim().length() > 0) {
+			localTextView.setVisibility(View.VISIBLE);
+			localTextView.setText(this.filter.buildBreadcrumb());
+		}
+		this.stockItems = DataManager.getInstance().getDatabase().queryRows(buildCategoryStockQuery(this.filter),columns);
+		this.adapter = new CategoryStockAdapter(this, this, this.stockItems);
+		setListAdapter(this.adapter);
+	}
+
+	@Override
+	protected void onListItemClick(ListView paramListView, View paramView,
+			int paramInt, long paramLong) {
+		super.onListItemClick(paramListView, paramView, paramInt, paramLong);
+		// The clicked row's sku and supplier become the category code and label passed to the next
+		// screen.
+		CommoditiesItem localCommoditiesItem = (CommoditiesItem) paramListView
+				.getItemAtPosition(paramInt);
+		CatagoryItem localCatagoryItem = new CatagoryItem();
+		localCatagoryItem.setCode(localCommoditiesItem.getSku());
+		localCatagoryItem.setLabel(localCommoditiesItem.getSupplier());
+		try {
+			// The filter is cloned so the drill-down's category changes leave this screen's filter
+			// untouched. If cloning fails, nothing opens.
+			FilterData localFilterData = (FilterData) this.filter.clone();
+			localFilterData.setCategoryAll(false);
+			localFilterData.clearCategories();
+			localFilterData.addCategory(localCatagoryItem);
+			startActivity(new Intent(this, CommodityWiseStock.class)
+					.putExtra("FILTER_DATA", localFilterData));
+			return;
+		} catch (CloneNotSupportedException localCloneNotSupportedException) {
+			localCloneNotSupportedException.printStackTrace();
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int paramInt1, int paramInt2,
+			Intent paramIntent) {
+		super.onActivityResult(paramInt1, paramInt2, paramIntent);
+		switch (paramInt1) {
+		default:
+			return;
+		case 1027:
+			// -1 is Activity.RESULT_OK; any other result starts no task.
+			if (paramInt2 == -1) {
+				// Cases 1027, 1024 and 1026 pass a one-element array whose element is null.
+				new ExcelExportTask(this, (byte) 0).execute(new String[1]);
+				return;
+			}
+			return;
+		case 1024:
+			if (paramInt2 == -1) {
+				new ExportWithDialogTask(this, (byte) 0).execute(new String[1]);
+				return;
+			}
+			return;
+		case 1026:
+			if (paramInt2 == -1) {
+				new ExportAndNotifyTask(this, (byte) 0).execute(new String[1]);
+				return;
+			}
+			return;
+		// 1025 leaves the switch and runs the email task with an empty-string argument.
+		case 1025:
+		}
+		if (paramInt2 == -1) {
+			new EmailExportTask(this, (byte) 0)
+					.execute(new String[] { "" });
+		}
+	}
+
+	// Builds the per-category stock quantity and cost query for the given filter.
+	private String buildCategoryStockQuery(FilterData paramFilterData) {
+		int i = 0;
+		StringBuffer localStringBuffer = new StringBuffer();
+		localStringBuffer.append("SELECT ");
+		localStringBuffer.append(DataTableNames.getTableName(9)
+				+ ".CATEGORY_ID");
+		localStringBuffer.append(" , ");
+		localStringBuffer.append(DataTableNames.getTableName(9)
+				+ ".CATEGORY_NAME");
+		localStringBuffer.append(" , ");
+		localStringBuffer.append("Stock_Cost_Table" + ".STOCK_POSITION");
+		localStringBuffer.append(" , ");
+		localStringBuffer.append("Stock_Cost_Table" + ".COST_PRICE");
+		localStringBuffer.append(" FROM ");
+		localStringBuffer.append(DataTableNames.getTableName(9));
+		// The LEFT JOIN keeps categories that have no matching stock rows; their STOCK_POSITION
+		// and COST_PRICE come back null.
+		localStringBuffer.append(" LEFT JOIN ");
+		localStringBuffer.append("(");
+		localStringBuffer.append("SELECT ");
+		localStringBuffer.append(DataTableNames.getTableName(13)
+				+ ".CATEGORY_ID");
+		localStringBuffer.append(" AS ");
+		localStringBuffer.append("ID");
+		localStringBuffer.append(" , ");
+		localStringBuffer.append("SUM(");
+		localStringBuffer.append(DataTableNames.getTableName(8) + "."
+				+ "STOCK_POSITION");
+		localStringBuffer.append(")");
+		localStringBuffer.append(" AS ");
+		localStringBuffer.append("STOCK_POSITION");
+		localStringBuffer.append(" , ");
+		// Cost is summed per commodity row. For example, 3 at 10 and 4 at 5 give COST_PRICE 50 and
+		// STOCK_POSITION 7.
+		localStringBuffer.append("SUM(" + DataTableNames.getTableName(13)
+				+ ".AVG_PURCHASE_PRICE * "
+				+ DataTableNames.getTableName(8) + ".STOCK_POSITION) ");
+		localStringBuffer.append(" AS ");
+		localStringBuffer.append("COST_PRICE");
+		localStringBuffer.append(" FROM ");
+		localStringBuffer.append(DataTableNames.getTableName(8));
+		localStringBuffer.append(",");
+		localStringBuffer.append(DataTableNames.getTableName(13));
+		localStringBuffer.append(" WHERE ");
+		localStringBuffer.append(DataTableNames.getTableName(8)
+				+ ".COMMODITY_ID");
+		localStringBuffer.append(" = ");
+		localStringBuffer.append(DataTableNames.getTableName(13)
+				+ ".COMMODITY_ID");
+		localStringBuffer.append(" AND ");
+		localStringBuffer.append(DataTableNames.getTableName(8)
+				+ ".IS_PROMO_ITEM");
+		localStringBuffer.append(" = ");
+		// IS_PROMO_ITEM is compared with the quoted text "true" or "false", not a numeric flag.
+		localStringBuffer.append(ReceiptPrinter.getInstance().quote(paramFilterData
+				.isFreeItem() ? "true" : "false"));
+		if (!paramFilterData.isCommodityAll()) {
+			localStringBuffer.append(" AND ");
+			localStringBuffer.append(DataTableNames.getTableName(8)
+					+ ".COMMODITY_ID");
+			localStringBuffer.append(" IN ");
+			localStringBuffer.append(" ( ");
+			Enumeration localEnumeration5 = paramFilterData.getCommodities()
+					.keys();
+			int m = 0;
+			while (localEnumeration5.hasMoreElements()) {
+				int i1 = m + 1;
+				// The separator goes before every id after the first, so "a" then "b" gives "'a' ,
+				// 'b'".
+				if (m > 0)
+					localStringBuffer.append(" , ");
+				localStringBuffer
+						.append(ReceiptPrinter.getInstance().quote((String) localEnumeration5
+								.nextElement()));
+				m = i1;
+			}
+			localStringBuffer.append(" ) ");
+		}
+		// The stock filter sits inside the subquery, so it drops stock rows before summing rather
+		// than dropping categories.
+		if (!paramFilterData.isStockAll()) {
+			int j = 0;
+			try {
+				// A missing or non-numeric setting leaves the threshold at 0. With 0, option 1
+				// matches nothing and option 0 matches every non-negative position.
+				j = Integer.parseInt(ReceiptPrinter.getInstance().getSetting(
+						this, 16649));
+			} catch (Exception localException) {
+			}
+
+			Enumeration localEnumeration4 = paramFilterData
+					.getStockPositionOptions().keys();
+			int k = 0;
+			while (localEnumeration4.hasMoreElements()) {
+				if (k == 0)
+					localStringBuffer.append(" AND (");
+				switch (((Integer) localEnumeration4.nextElement()).intValue()) {
+				case 0:
+					if (k > 0)
+						localStringBuffer.append(" OR ");
+					localStringBuffer.append(DataTableNames.getTableName(8)
+							+ "." + "STOCK_POSITION");
+					localStringBuffer.append(" >= ");
+					localStringBuffer.append(j);
+					break;
+
+				case 1:
+					if (k > 0)
+						localStringBuffer.append(" OR ");
+					localStringBuffer.append(DataTableNames.getTableName(8)
+							+ "." + "STOCK_POSITION");
+					localStringBuffer.append(" > ");
+					localStringBuffer.append(" 0 ");
+					// Needs no extra brackets: AND binds tighter than OR, so this range stays one
+					// alternative.
+					localStringBuffer.append(" AND ");
+					localStringBuffer.append(DataTableNames.getTableName(8)
+							+ "." + "STOCK_POSITION");
+					localStringBuffer.append(" < ");
+					localStringBuffer.append(j);
+					break;
+
+				case 2:
+					if (k > 0)
+						localStringBuffer.append(" OR ");
+					localStringBuffer.append(DataTableNames.getTableName(8)
+							+ "." + "STOCK_POSITION");
+					localStringBuffer.append(" = ");
+					localStringBuffer.append(" 0 ");
+					break;
+				}
+				k++;
+			}
+			localStringBuffer.append(" ) ");
+		}
+		localStringBuffer.append(" GROUP BY ");
+		localStringBuffer.append(DataTableNames.getTableName(13)
+				+ ".CATEGORY_ID");
+		localStringBuffer.append(")");
+		localStringBuffer.append(" AS ");
+		localStringBuffer.append("Stock_Cost_Table");
+		localStringBuffer.append(" ON ");
+		localStringBuffer.append(DataTableNames.getTableName(9)
+				+ ".CATEGORY_ID");
+		localStringBuffer.append(" = ");
+		localStringBuffer.append("Stock_Cost_Table" + ".ID");
+		// This outer WHERE limits which categories are listed. Commodity and stock conditions only
+		// affect the joined totals.
+		if (!paramFilterData.isCategoryAll()) {
+			localStringBuffer.append(" WHERE ");
+			localStringBuffer.append(DataTableNames.getTableName(9)
+					+ ".CATEGORY_ID");
+			localStringBuffer.append(" IN ");
+			localStringBuffer.append(" ( ");
+			Enumeration localEnumeration1 = paramFilterData.getCategories()
+					.keys();
+			while (localEnumeration1.hasMoreElements()) {
+				int n = i + 1;
+				if (i > 0)
+					localStringBuffer.append(" , ");
+				localStringBuffer
+						.append(ReceiptPrinter.getInstance().quote((String) localEnumeration1
+								.nextElement()));
+				i = n;
+			}
+			localStringBuffer.append(" ) ");
+		}
+		
+		return localStringBuffer.toString();
+	}
+
+	// Builds the per-commodity stock query for one category.
+	final String buildCommodityStockQuery(FilterData paramFilterData,
+			String paramString) {
+		int i = 0;
+		StringBuffer localStringBuffer = new StringBuffer();
+		localStringBuffer.append("SELECT ");
+		localStringBuffer.append(DataTableNames.getTableName(12)
+				+ ".COMMODITY_ID");
+		localStringBuffer.append(" , ");
+		localStringBuffer.append(DataTableNames.getTableName(12)
+				+ ".COMMODITY_NAME");
+		localStringBuffer.append(" , ");
+		localStringBuffer.append(DataTableNames.getTableName(8) + "."
+				+ "STOCK_POSITION");
+		localStringBuffer.append(" FROM ");
+		localStringBuffer.append(DataTableNames.getTableName(12));
+		localStringBuffer.append(" LEFT JOIN ");
+		localStringBuffer.append(DataTableNames.getTableName(8));
+		localStringBuffer.append(" ON ");
+		localStringBuffer.append(DataTableNames.getTableName(8)
+				+ ".COMMODITY_ID");
+		localStringBuffer.append(" = ");
+		localStringBuffer.append(DataTableNames.getTableName(12)
+				+ ".COMMODITY_ID");
+		// Conditions on the stock table in WHERE drop commodities that have no stock row, whatever
+		// the LEFT JOIN keeps.
+		localStringBuffer.append(" WHERE ");
+		localStringBuffer.append(DataTableNames.getTableName(8)
+				+ ".CATEGORY_ID");
+		localStringBuffer.append(" = ");
+		localStringBuffer.append(ReceiptPrinter.getInstance().quote(paramString));
+		localStringBuffer.append(" AND ");
+		localStringBuffer.append(DataTableNames.getTableName(8) + "."
+				+ "STOCK_POSITION");
+		localStringBuffer.append(" <> ");
+		localStringBuffer.append(" -1 ");
+		// Same threshold and option rules as in buildCategoryStockQuery; a failed setting read
+		// leaves the threshold at 0.
+		if (!paramFilterData.isStockAll()) {
+			int j = 0;
+			try {
+				j = Integer.parseInt(ReceiptPrinter.getInstance().getSetting(
+						this, 16649));
+			} catch (Exception localException) {
+			}
+
+			Enumeration localEnumeration3 = paramFilterData
+					.getStockPositionOptions().keys();
+			int k = 0;
+			while (localEnumeration3.hasMoreElements()) {
+				if (k == 0)
+					localStringBuffer.append(" AND (");
+				switch (((Integer) localEnumeration3.nextElement()).intValue()) {
+				case 0:
+					if (k > 0)
+						localStringBuffer.append(" OR ");
+					localStringBuffer.append(DataTableNames.getTableName(8)
+							+ "." + "STOCK_POSITION");
+					localStringBuffer.append(" >= ");
+					localStringBuffer.append(j);
+					break;
+
+				case 1:
+					if (k > 0)
+						localStringBuffer.append(" OR ");
+					localStringBuffer.append(DataTableNames.getTableName(8)
+							+ "." + "STOCK_POSITION");
+					localStringBuffer.append(" > ");
+					localStringBuffer.append(" 0 ");
+					localStringBuffer.append(" AND ");
+					localStringBuffer.append(DataTableNames.getTableName(8)
+							+ "." + "STOCK_POSITION");
+					localStringBuffer.append(" < ");
+					localStringBuffer.append(j);
+					break;
+
+				case 2:
+					if (k > 0)
+						localStringBuffer.append(" OR ");
+					localStringBuffer.append(DataTableNames.getTableName(8)
+							+ "." + "STOCK_POSITION");
+					localStringBuffer.append(" = ");
+					localStringBuffer.append(" 0 ");
+					break;
+				}
+				k++;
+			}
+			localStringBuffer.append(" ) ");
+		}
+		if (!paramFilterData.isCommodityAll()) {
+			localStringBuffer.append(" AND ");
+			localStringBuffer.append(DataTableNames.getTableName(8)
+					+ ".COMMODITY_ID");
+			localStringBuffer.append(" IN ");
+			localStringBuffer.append(" ( ");
+			Enumeration localEnumeration1 = paramFilterData.getCommodities()
+					.keys();
+			while (localEnumeration1.hasMoreElements()) {
+				int n = i + 1;
+				if (i > 0)
+					localStringBuffer.append(" , ");
+				localStringBuffer
+						.append(ReceiptPrinter.getInstance().quote((String) localEnumeration1
+								.nextElement()));
+				i = n;
+			}
+			localStringBuffer.append(" ) ");
+		}
+		// One row per commodity, ordered highest stock first.
+		localStringBuffer.append(" GROUP BY ");
+		localStringBuffer.append(DataTableNames.getTableName(12)
+				+ ".COMMODITY_ID");
+		localStringBuffer.append(" ORDER BY ");
+		localStringBuffer.append(DataTableNames.getTableName(8) + "."
+				+ "STOCK_POSITION");
+		localStringBuffer.append(" DESC ");
+		
+		return localStringBuffer.toString();
+	}
+
+	@Override
+	public void onBackPressed() {
+		// Reverses the level-0 enabling and tracking done in onCreate before finishing.
+		this.filter.setLevelEnabled(0, false);
+		this.filter.trackLevel(0, false);
+		finish();
+	}
+
+}

@@ -1,0 +1,41 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.stock;
+
+import android.widget.CompoundButton;
+
+import java.util.Enumeration;
+
+/**
+ * Handles the "all commodities" box. Checking it hides the commodity chooser. Unchecking shows it
+ * and lists the commodities already chosen.
+ */
+final class CommodityCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    final StockOrderAndFilterScreen screen;
+
+    CommodityCheckListener(StockOrderAndFilterScreen stockOrderAndFilterScreen) {
+        screen = stockOrderAndFilterScreen;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+        // The chosen map is not cleared, so earlier picks reappear when the box is unchecked.
+        screen.filterData.setCommodityAll(flag);
+        if (flag) {
+            // 8 is View.GONE and 0 below is View.VISIBLE.
+            screen.commoditiesLayout.setVisibility(8);
+            screen.commoditiesText.setText((new StringBuilder()).append("Chosen Commodities : ").append("All").toString());
+            return;
+        }
+        screen.commoditiesLayout.setVisibility(0);
+        screen.commoditiesText.setText((new StringBuilder()).append("Chosen Commodities : ").toString());
+        int i = 0;
+        // Comma-separated, in key enumeration order. An empty map leaves only the prefix.
+        for (Enumeration enumeration = screen.filterData.getCommodities().keys(); enumeration.hasMoreElements();) {
+            if (i > 0)
+                screen.commoditiesText.setText((new StringBuilder()).append(screen.commoditiesText.getText().toString()).append(",").toString());
+            screen.commoditiesText.setText((new StringBuilder()).append(screen.commoditiesText.getText().toString()).append((String) screen.filterData.getCommodities().get(enumeration.nextElement())).toString());
+            i++;
+        }
+
+    }
+}

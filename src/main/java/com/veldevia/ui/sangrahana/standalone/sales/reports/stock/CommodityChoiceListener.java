@@ -1,0 +1,29 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.stock;
+
+import android.content.DialogInterface;
+
+import com.veldevia.db.items.CommoditiesItem;
+
+/**
+ * Applies each commodity tap to filterData immediately.
+ */
+public final class CommodityChoiceListener implements DialogInterface.OnMultiChoiceClickListener {
+
+    final StockOrderAndFilterScreen screen;
+
+    public CommodityChoiceListener(StockOrderAndFilterScreen stockOrderAndFilterScreen) {
+        screen = stockOrderAndFilterScreen;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i, boolean flag) {
+        if (flag) {
+            // i indexes commodityItems, which lines up with commodityLabels row by row.
+            screen.filterData.addCommodity((CommoditiesItem)screen.commodityItems.get(i));
+            return;
+        } else {
+            screen.filterData.removeCommodity((CommoditiesItem)screen.commodityItems.get(i));
+            return;
+        }
+    }
+}

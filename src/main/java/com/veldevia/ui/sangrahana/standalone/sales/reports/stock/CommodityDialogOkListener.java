@@ -1,0 +1,36 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.stock;
+
+import android.content.DialogInterface;
+
+import java.util.Enumeration;
+
+/**
+ * OK handler for the commodity dialog. It only rebuilds the summary text, since taps were already
+ * stored.
+ */
+public final class CommodityDialogOkListener implements DialogInterface.OnClickListener {
+    final StockOrderAndFilterScreen screen;
+
+    public CommodityDialogOkListener(StockOrderAndFilterScreen stockOrderAndFilterScreen) {
+        screen = stockOrderAndFilterScreen;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        switch (i) {
+            // -1 is DialogInterface.BUTTON_POSITIVE. Other buttons leave the text unchanged.
+            case -1: 
+                screen.commoditiesText.setText((new StringBuilder()).append("Chosen Commodities : ").toString());
+                int j = 0;
+                // Same comma-separated format as CommodityCheckListener.
+                for (Enumeration enumeration = screen.filterData.getCommodities().keys(); enumeration.hasMoreElements();) {
+                    if (j > 0)
+                        screen.commoditiesText.setText((new StringBuilder()).append(screen.commoditiesText.getText().toString()).append(",").toString());
+                    screen.commoditiesText.setText((new StringBuilder()).append(screen.commoditiesText.getText().toString()).append((String) screen.filterData.getCommodities().get(enumeration.nextElement())).toString());
+                    j++;
+                }
+
+                break;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.stock;
+
+import android.view.View;
+
+/**
+ * Back button. It closes the screen without saving the filter.
+ */
+final class FinishClickListener implements View.OnClickListener {
+
+    final StockOrderAndFilterScreen screen;
+
+    FinishClickListener(StockOrderAndFilterScreen stockOrderAndFilterScreen) {
+        screen = stockOrderAndFilterScreen;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        screen.finish();
+    }
+}

@@ -1,0 +1,29 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.stock;
+
+import android.content.DialogInterface;
+
+/**
+ * Stores or removes a stock position as soon as it is tapped.
+ */
+public final class StockChoiceListener implements DialogInterface.OnMultiChoiceClickListener {
+    final StockOrderAndFilterScreen screen;
+
+    public StockChoiceListener(StockOrderAndFilterScreen stockOrderAndFilterScreen) {
+        screen = stockOrderAndFilterScreen;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i, boolean flag) {
+        int j = dialoginterface.hashCode();
+        System.out.println(j);
+        if (flag) {
+            // The key is the row position and the value is its label, e.g. 1 maps to "Low Stock".
+            screen.filterData.addStockPositionOption(Integer.valueOf(i), (String) screen.stockLabels[i]);
+            return;
+        } else {
+            // Removes by the same position key that was added.
+            screen.filterData.removeStockPositionOption(Integer.valueOf(i));
+            return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.summaryreports;
+
+import android.view.View;
+
+/**
+ * Holds its BillsList but does nothing on click. The byte constructor argument is never read.
+ */
+final class BillsListClickListener
+    implements android.view.View.OnClickListener
+{
+
+	final BillsList billsList;
+
+   
+    private BillsListClickListener(BillsList billsList2)
+    {
+        super();
+        billsList = billsList2;
+    }
+
+    BillsListClickListener(BillsList billsList1, byte byte0)
+    {
+        this(billsList1 );
+      
+    }
+
+   
+     // Clicks are ignored
+      @Override
+      public final void onClick(View view)
+    {
+    	
+    }
+}

@@ -1,0 +1,29 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.summaryreports;
+
+import android.view.View;
+
+/**
+ * Click listener whose onClick does nothing. It only holds the profit and loss screen.
+ */
+final class DateWiseProfitLossNoopClickListener implements View.OnClickListener
+{
+
+    private DateWiseProfitLossNoopClickListener(DateWiseProfitLoss datewiseprofitloss)
+    {
+        super();
+        dwpl = datewiseprofitloss;
+    }
+
+    // Lets the owning screen create this listener.
+    DateWiseProfitLossNoopClickListener(DateWiseProfitLoss datewiseprofitloss, byte unused)
+    {
+        this(datewiseprofitloss);
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+    }
+
+    final DateWiseProfitLoss dwpl;
+}

@@ -1,0 +1,39 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.summaryreports;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.ui.sangrahana.standalone.sales.reports.withdrawls.DepositesListScreen;
+import com.veldevia.ui.sangrahana.standalone.sales.reports.withdrawls.FilterData;
+
+/**
+ * Java class for Deposits Click Listener
+ */
+
+final class DepositsClickListener implements View.OnClickListener {
+    final DateWiseSummaryReport report;
+
+    DepositsClickListener(DateWiseSummaryReport dateWiseSummaryReport) {
+        report = dateWiseSummaryReport;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The clicked view's parent must be a TableRow that holds R.id.billdate; otherwise the
+        // cast fails or the lookup returns null.
+        TableRow tableRow = (TableRow) v.getParent();
+        TextView textView = (TextView) tableRow.findViewById(R.id.billdate);
+        // Both bounds come from the same row date, so the deposits list covers exactly that day.
+        long l = ReceiptPrinter.getInstance().startOfDayMillis(DateParser.parse((String) textView.getText().toString()));
+        long l2 = ReceiptPrinter.getInstance().endOfDayMillis(DateParser.parse((String) textView.getText().toString()));
+        FilterData filterData = new FilterData();
+        filterData.setAllDates(false);
+        filterData.setFromDate(l);
+        filterData.setToDate(l2);
+        // No status filter is set here, unlike the expenses listener.
+        report.startActivity(new Intent(report, DepositesListScreen.class).putExtra("FILTER_DATA", filterData));
+    }
+}

@@ -1,0 +1,46 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.summaryreports;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.ui.sangrahana.standalone.sales.reports.expenses.ExpensesListScreen;
+import com.veldevia.ui.sangrahana.standalone.sales.reports.expenses.FilterData;
+
+import java.util.Hashtable;
+
+/**
+ * Opens the expenses list for the day shown in the clicked summary row, limited to booked entries.
+ */
+final class ExpensesClickListener2 implements View.OnClickListener {
+    final DateWiseSummaryReport report;
+
+    ExpensesClickListener2(final DateWiseSummaryReport ds) {
+        report = ds;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        // The clicked view's parent must be a TableRow holding R.id.billdate, or the casts or
+        // lookup fail.
+        final TextView textview = (TextView) ((TableRow) view.getParent())
+                .findViewById(R.id.billdate);
+        // Start and end come from the same row text, so the filter spans exactly that one day.
+        final long date1 = ReceiptPrinter.getInstance().startOfDayMillis(
+                DateParser.parse(textview.getText().toString()));
+        final long date2 = ReceiptPrinter.getInstance().endOfDayMillis(
+                DateParser.parse(textview.getText().toString()));
+        final FilterData filter = new FilterData();
+        filter.setAllDates(false);
+        filter.setFromDate((long) date1);
+        filter.setToDate((long) date2);
+        final Hashtable<String, String> hashtable = new Hashtable<String, String>();
+        // Only the "Booked" status is selected; the key and value are the same string.
+        hashtable.put("Booked", "Booked");
+        filter.setStatuses((Hashtable) hashtable);
+        report.startActivity(new Intent(this.report, ExpensesListScreen.class)
+                .putExtra("FILTER_DATA", filter));
+    }
+}

@@ -1,0 +1,25 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.summaryreports;
+
+import android.content.DialogInterface;
+
+/**
+ * Handles OK on the list export result dialog.
+ */
+final class ListExportDialogListener
+  implements DialogInterface.OnClickListener
+{
+  final ListExportTask localListExportTask;
+
+  ListExportDialogListener(ListExportTask paramListExportTask)
+  {
+    this.localListExportTask = paramListExportTask;
+  }
+
+  /**
+   * Nothing to do here; pressing the button already closes the dialog.
+   */
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+  }
+}

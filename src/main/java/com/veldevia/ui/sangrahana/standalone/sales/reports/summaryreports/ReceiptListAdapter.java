@@ -1,0 +1,88 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.summaryreports;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.veldevia.db.items.OrderFormSettings;
+import com.veldevia.ui.sangrahana.standalone.common.DisplayFormatter;
+
+import java.util.List;
+
+/**
+ * Shows each OrderFormSettings item as a receipt row with name, bill number, working date,
+ * received amount and a status icon.
+ */
+public final class ReceiptListAdapter extends ArrayAdapter
+{
+   Context context;
+   final ReceiptsList receiptsList;
+   
+   /**
+    * receiptslist supplies the Context for formatting and for the status drawables.
+    */
+   public ReceiptListAdapter(ReceiptsList receiptslist, Context context1, List list)
+    {
+         
+     super(context1, 0x7f03004a, list);
+     receiptsList = receiptslist;
+        this.context = context1;
+       
+    }
+    
+   @Override
+public final View getView(int position, View convertView , ViewGroup parent)
+    {
+    	OrderFormSettings receiptsOrderFormSettings = (OrderFormSettings)getItem(position);
+        View receiptView = convertView;
+        // A reused row is updated in place. Only a null convertView inflates a new row, without a
+        // parent.
+        if(receiptView == null)
+            receiptView = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(0x7f030072, null);
+        if(receiptsOrderFormSettings != null){
+        	
+        	TextView nameTextView = (TextView)receiptView.findViewById(0x7f0c009b);
+            TextView billNoTextView = (TextView)receiptView.findViewById(0x7f0c009e);
+            TextView reqIdTextView = (TextView)receiptView.findViewById(0x7f0c0162);
+            TextView workingDateTextView = (TextView)receiptView.findViewById(0x7f0c009d);
+            TextView receivedAmountTextView = (TextView)receiptView.findViewById(0x7f0c00a0);
+            ImageButton statusImageButton = (ImageButton)receiptView.findViewById(0x7f0c005a);
+            
+            // 0 is View.VISIBLE. It is set on every bind because rows are reused.
+            nameTextView.setVisibility(0);
+            billNoTextView.setVisibility(0);
+             reqIdTextView .setVisibility(0);
+            workingDateTextView.setVisibility(0);
+            receivedAmountTextView .setVisibility(0);
+            nameTextView.setText(receiptsOrderFormSettings.getName());
+            billNoTextView.setText((new StringBuilder()).append("Bill # : ").
+					append(receiptsOrderFormSettings.getBillNumber()).toString());
+           
+			DisplayFormatter.getInstance();
+             workingDateTextView.setText(DisplayFormatter.formatDate(receiptsList,
+            		 receiptsOrderFormSettings.getWorkingDate()));
+			
+            DisplayFormatter.getInstance();
+            
+            	receivedAmountTextView.setText((new StringBuilder()).append("Rcvd Amt : ").append
+	                (DisplayFormatter.formatAmount(receiptsList,
+	                receiptsOrderFormSettings.getAmount())).toString());
+		
+           
+            // A null status throws NullPointerException here. Only "Complete" and "Cancelled" set
+            // an icon; any other status keeps the drawable already on the view.
+            if(receiptsOrderFormSettings.getStatus().equals("Complete"))
+                statusImageButton.setImageDrawable(receiptsList.getResources().getDrawable(0x7f02000d));
+            else
+            if(receiptsOrderFormSettings.getStatus().equals("Cancelled"))
+                statusImageButton.setImageDrawable(receiptsList.getResources().getDrawable(0x7f02001a));
+        }
+        return receiptView;
+    }
+    
+    
+}

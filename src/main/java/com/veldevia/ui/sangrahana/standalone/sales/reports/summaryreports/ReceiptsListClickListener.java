@@ -1,0 +1,33 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.summaryreports;
+
+import android.view.View;
+
+/**
+ * Holds its ReceiptsList but does nothing on click. The byte constructor argument is never read.
+ */
+final class ReceiptsListClickListener
+    implements android.view.View.OnClickListener
+{
+   final ReceiptsList receiptsList;
+    
+	
+	private ReceiptsListClickListener(ReceiptsList receiptsList2)
+    {
+        super();
+         receiptsList = receiptsList2;
+    }
+
+    ReceiptsListClickListener(ReceiptsList receiptsList1, byte byte0)
+    {
+        this(receiptsList1);
+      
+    }
+
+   
+     // Clicks are ignored
+      @Override
+      public final void onClick(View view)
+    {
+    	
+    }
+}

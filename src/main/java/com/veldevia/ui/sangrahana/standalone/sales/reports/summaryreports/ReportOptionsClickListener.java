@@ -1,0 +1,37 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.summaryreports;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Java class to handle the report options click
+ * 
+ * 
+ */
+final class ReportOptionsClickListener implements View.OnClickListener {
+	final DateWiseSummaryReport report;
+
+	private ReportOptionsClickListener(final DateWiseSummaryReport ds) {
+		this.report = ds;
+	}
+
+	ReportOptionsClickListener(final DateWiseSummaryReport ds, final byte unused) {
+		this(ds);
+	}
+
+	@Override
+	public final void onClick(final View view) {
+		// The options are reread from resources on each click, so they follow the current locale.
+		final String[] reportOptions = this.report.getResources()
+				.getStringArray(R.array.summary_reports_options);
+		final AlertDialog.Builder alertdialog = new AlertDialog.Builder(
+				this.report);
+		alertdialog.setTitle(this.report.getTitle().toString());
+		// Item choices go to ReportOptionClickListener, and Cancel goes to DismissDialogListener.
+		alertdialog.setItems(reportOptions, new ReportOptionClickListener(
+				this));
+		alertdialog.setNegativeButton("Cancel", new DismissDialogListener(
+				this));
+		alertdialog.show();
+	}
+}

@@ -1,0 +1,262 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.summaryreports;
+
+import android.app.Activity;
+
+import com.veldevia.db.items.InventoryLevel;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.util.excel.ExcelHelper;
+
+import java.util.ArrayList;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellStyle;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+
+/**
+ * Writes summary rows to a single-sheet spreadsheet workbook, then emails the file when asked.
+ * Rows are laid out by period, either month-year or date.
+ */
+public final class SummaryReportExporter
+{
+
+    public static String FROM_DATE_KEY = "FROM_DATE";
+    public static String TO_DATE_KEY = "TO_DATE";
+
+    /**
+     * i picks the layout. 0 labels column 1 "Month-Year", 1 labels it "Date", and any other value
+     * saves a sheet with only the title. Items in arraylist are cast to InventoryLevel, so any
+     * other type aborts the sheet and the save.
+     */
+    public static void exportSummaryReport(Activity activity, ArrayList arraylist, int i, String s, String s1, boolean flag, String s2)
+    {
+        ReceiptPrinter.getInstance();
+        // The subject is built outside the try, so a failure here propagates to the caller instead
+        // of being printed.
+        String s3 = (new StringBuilder()).append("Summary Report - ").append(ReceiptPrinter.getOwnerTycoon(activity).getName()).toString();
+        try
+        {
+            ReceiptPrinter.getInstance();
+            // The folder is created before the workbook is written so the save has a directory to
+            // write into.
+            ReceiptPrinter.createAppFolder(activity, s);
+            HSSFWorkbook hssfworkbook = new HSSFWorkbook();
+            // This bold title style is shared by the title cell and every header cell.
+            CellStyle cellstyle = ExcelHelper.applyTitleStyle(hssfworkbook.createCellStyle());
+            cellstyle.setFont(ExcelHelper.applyTitleFont(hssfworkbook.createFont()));
+            Sheet sheet = hssfworkbook.createSheet("Summary Report");
+            // The title goes in row 1, column 1, leaving row 0 and column 0 empty above and to its
+            // left.
+            Row row = sheet.createRow(1);
+            Cell cell = row.createCell(1);
+            cell.setCellValue("Summary Report");
+            cell.setCellStyle(cellstyle);
+            CellStyle cellstyle1 = ExcelHelper.applySubtitleStyle(hssfworkbook.createCellStyle());
+            cellstyle1.setFont(ExcelHelper.applySubtitleFont(hssfworkbook.createFont()));
+            // POI widths are in 1/256ths of a character, so 6000 is about 23 characters. Columns 1
+            // to 14 get it, and column 0, the index column, keeps the default width.
+            sheet.setColumnWidth(7, 6000);
+            sheet.setColumnWidth(1, 6000);
+            sheet.setColumnWidth(2, 6000);
+            sheet.setColumnWidth(3, 6000);
+            sheet.setColumnWidth(4, 6000);
+            sheet.setColumnWidth(5, 6000);
+            sheet.setColumnWidth(6, 6000);
+            sheet.setColumnWidth(8, 6000);
+            sheet.setColumnWidth(9, 6000);
+            sheet.setColumnWidth(10, 6000);
+            sheet.setColumnWidth(11, 6000);
+            sheet.setColumnWidth(12, 6000);
+            sheet.setColumnWidth(13, 6000);
+            sheet.setColumnWidth(14, 6000);
+            // Index and period cells use the text style. Counts and amounts use the number style.
+            CellStyle cellstyle4 = ExcelHelper.applyTextStyle(hssfworkbook.createCellStyle());
+            CellStyle cellstyle2 = ExcelHelper.applyNumberStyle(hssfworkbook.createCellStyle());
+            switch(i)
+            {
+            default:
+                break;
+
+            case 0:
+            	 // The header sits in row 3 and data starts in row 4, so row 2 stays blank. Its 14
+            	 // labels must stay in step with the cell indexes 0 to 13 written below. Amount
+            	 // labels carry the currency tag, for example "Bill Amount ( $ ) ".
+            	 ExcelHelper.writeHeaderRow(sheet.createRow(3), cellstyle, (new String[] {
+                         "Index", "Month-Year", "Bills", (new StringBuilder("Bill Amount")).append(getCompanyTag(activity)).toString(), "Receipts", (new StringBuilder("Receipt Amount")).append(getCompanyTag(activity)).toString(), "Withdrawals", (new StringBuilder("Withdrawal Amount")).append(getCompanyTag(activity)).toString(), (new StringBuilder("Tax Amount")).append(getCompanyTag(activity)).toString(), (new StringBuilder("Sales Amt")).append(getCompanyTag(activity)).toString(), (new StringBuilder("Margin")).append(getCompanyTag(activity)).toString(), "Expenses", (new StringBuilder("Expense Amount")).append(getCompanyTag(activity)).toString(), 
+                         (new StringBuilder("Profit/Loss")).append(getCompanyTag(activity)).toString()
+                     }), null, null);
+                    for(int j = 0; j < arraylist.size(); j++)
+                    {
+                        // Item j lands in sheet row j + 4 with a 1-based index, so the first item
+                        // is row 4, index 1.
+                        Row row1 = sheet.createRow(j + 4);
+                        InventoryLevel inventorylevel = (InventoryLevel)arraylist.get(j);
+                        Cell cell1 = row1.createCell(0);
+                        cell1.setCellValue(j + 1);
+                        cell1.setCellStyle(cellstyle4);
+                        Cell cell6 = row1.createCell(1);
+                        cell6.setCellValue(inventorylevel.getPeriod());
+                        cell6.setCellStyle(cellstyle4);
+                        Cell cell11 = row1.createCell(2);
+                        cell11.setCellValue(inventorylevel.getBillCount());
+                        cell11.setCellStyle(cellstyle2);
+                        Cell cell14 = row1.createCell(3);
+                        ReceiptPrinter.getInstance();
+                        // Amounts pass through locale formatting before being written, while
+                        // counts are written as they are.
+                        cell14.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel.getBillAmount()));
+                        cell14.setCellStyle(cellstyle2);
+                        Cell cell17 = row1.createCell(4);
+                        cell17.setCellValue(inventorylevel.getReceiptCount());
+                        cell17.setCellStyle(cellstyle2);
+                        Cell cell20 = row1.createCell(5);
+                        ReceiptPrinter.getInstance();
+                        cell20.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel.getReceiptAmount()));
+                        cell20.setCellStyle(cellstyle2);
+                        Cell cell23 = row1.createCell(6);
+                        cell23.setCellValue(inventorylevel.getWithdrawalCount());
+                        cell23.setCellStyle(cellstyle2);
+                        Cell cell26 = row1.createCell(7);
+                        ReceiptPrinter.getInstance();
+                        cell26.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel.getWithdrawalAmount()));
+                        cell26.setCellStyle(cellstyle2);
+                        Cell cell29 = row1.createCell(8);
+                        ReceiptPrinter.getInstance();
+                        cell29.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel.getTaxAmount()));
+                        cell29.setCellStyle(cellstyle2);
+                        Cell cell32 = row1.createCell(9);
+                        ReceiptPrinter.getInstance();
+                        cell32.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel.getSalesAmount()));
+                        cell32.setCellStyle(cellstyle2);
+                        Cell cell35 = row1.createCell(10);
+                        ReceiptPrinter.getInstance();
+                        cell35.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel.getMargin()));
+                        cell35.setCellStyle(cellstyle2);
+                        Cell cell38 = row1.createCell(11);
+                        cell38.setCellValue(inventorylevel.getExpenseCount());
+                        cell38.setCellStyle(cellstyle2);
+                        Cell cell41 = row1.createCell(12);
+                        ReceiptPrinter.getInstance();
+                        cell41.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel.getExpenseAmount()));
+                        cell41.setCellStyle(cellstyle2);
+                        Cell cell44 = row1.createCell(13);
+                        ReceiptPrinter.getInstance();
+                        cell44.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel.getProfitLoss()));
+                        cell44.setCellStyle(cellstyle2);
+                    }
+
+                    break;
+
+            case 1:
+            	 // This header matches case 0 except for the "Date" label in column 1. The two
+            	 // cases must be kept in step when columns change.
+            	 ExcelHelper.writeHeaderRow(sheet.createRow(3), cellstyle, (new String[] {
+                         "Index", "Date", "Bills", (new StringBuilder("Bill Amount")).append(getCompanyTag(activity)).toString(), "Receipts", (new StringBuilder("Receipt Amount")).append(getCompanyTag(activity)).toString(), "Withdrawals", (new StringBuilder("Withdrawal Amount")).append(getCompanyTag(activity)).toString(), (new StringBuilder("Tax Amount")).append(getCompanyTag(activity)).toString(), (new StringBuilder("Sales Amt")).append(getCompanyTag(activity)).toString(), (new StringBuilder("Margin")).append(getCompanyTag(activity)).toString(), "Expenses", (new StringBuilder("Expense Amount")).append(getCompanyTag(activity)).toString(), 
+                         (new StringBuilder("Profit/Loss")).append(getCompanyTag(activity)).toString()
+                     }), null, null);
+                    for(int k = 0; k < arraylist.size(); k++)
+                    {
+                        Row row2 = sheet.createRow(k + 4);
+                        InventoryLevel inventorylevel1 = (InventoryLevel)arraylist.get(k);
+                        Cell cell2 = row2.createCell(0);
+                        cell2.setCellValue(k + 1);
+                        cell2.setCellStyle(cellstyle4);
+                        Cell cell7 = row2.createCell(1);
+                        cell7.setCellValue(inventorylevel1.getPeriod());
+                        cell7.setCellStyle(cellstyle4);
+                        Cell cell12 = row2.createCell(2);
+                        cell12.setCellValue(inventorylevel1.getBillCount());
+                        cell12.setCellStyle(cellstyle2);
+                        Cell cell15 = row2.createCell(3);
+                        ReceiptPrinter.getInstance();
+                        cell15.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel1.getBillAmount()));
+                        cell15.setCellStyle(cellstyle2);
+                        Cell cell18 = row2.createCell(4);
+                        cell18.setCellValue(inventorylevel1.getReceiptCount());
+                        cell18.setCellStyle(cellstyle2);
+                        Cell cell21 = row2.createCell(5);
+                        ReceiptPrinter.getInstance();
+                        cell21.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel1.getReceiptAmount()));
+                        cell21.setCellStyle(cellstyle2);
+                        Cell cell24 = row2.createCell(6);
+                        cell24.setCellValue(inventorylevel1.getWithdrawalCount());
+                        cell24.setCellStyle(cellstyle2);
+                        Cell cell27 = row2.createCell(7);
+                        ReceiptPrinter.getInstance();
+                        cell27.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel1.getWithdrawalAmount()));
+                        cell27.setCellStyle(cellstyle2);
+                        Cell cell30 = row2.createCell(8);
+                        ReceiptPrinter.getInstance();
+                        cell30.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel1.getTaxAmount()));
+                        cell30.setCellStyle(cellstyle2);
+                        Cell cell33 = row2.createCell(9);
+                        ReceiptPrinter.getInstance();
+                        cell33.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel1.getSalesAmount()));
+                        cell33.setCellStyle(cellstyle2);
+                        Cell cell36 = row2.createCell(10);
+                        ReceiptPrinter.getInstance();
+                        cell36.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel1.getMargin()));
+                        cell36.setCellStyle(cellstyle2);
+                        Cell cell39 = row2.createCell(11);
+                        cell39.setCellValue(inventorylevel1.getExpenseCount());
+                        cell39.setCellStyle(cellstyle2);
+                        Cell cell42 = row2.createCell(12);
+                        ReceiptPrinter.getInstance();
+                        cell42.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel1.getExpenseAmount()));
+                        cell42.setCellStyle(cellstyle2);
+                        Cell cell45 = row2.createCell(13);
+                        ReceiptPrinter.getInstance();
+                        cell45.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel1.getProfitLoss()));
+                        cell45.setCellStyle(cellstyle2);
+                    }
+
+                    break;
+            }
+            // This line runs only if every row was written. Any exception skips the save and is
+            // only printed.
+            ExcelHelper.saveWorkbook(hssfworkbook, s, s1);
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+
+        // The mail step runs whether or not the save succeeded, so it can attach a file that was
+        // never written.
+        if(flag)
+        {
+            // A null address shows a toast and sends nothing. An empty string is not caught here.
+            if(s2 == null)
+            {
+                ReceiptPrinter.getInstance();
+                ReceiptPrinter.showShortToast(activity, "Please set agent mail address...");
+            } else
+            {
+                ArrayList arraylist1 = new ArrayList();
+                // The attachment path joins folder and file name with "//", for example "Reports"
+                // and "summary.xls" give "Reports//summary.xls".
+                arraylist1.add((new StringBuilder(String.valueOf(s))).append("//").append(s1).toString());
+                ReceiptPrinter.getInstance();
+                ReceiptPrinter.getInstance();
+                String s6 = ReceiptPrinter.buildReportEmailBody(activity);
+                ReceiptPrinter.sendMultipleEmail(activity, s2, "", s3, s6, arraylist1);
+            }
+        }
+    }
+
+    /**
+     * Wraps the currency symbol for header labels, for example "$" becomes " ( $ ) ". A null or
+     * empty symbol yields "", so the labels get no suffix.
+     */
+    private static String getCompanyTag(Activity activity)
+    {
+        ReceiptPrinter.getInstance();
+        String s = ReceiptPrinter.getCurrencySymbol(activity);
+        if(s != null && s.length() > 0)
+            return (new StringBuilder(" ( ")).append(s).append(" ) ").toString();
+        else
+            return "";
+    }
+
+}

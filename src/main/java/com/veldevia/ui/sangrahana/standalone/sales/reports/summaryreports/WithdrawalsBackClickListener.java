@@ -1,0 +1,31 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.summaryreports;
+
+import android.view.View;
+
+/**
+ * Finishes the withdrawals screen on click, so Android returns to the activity beneath it in the
+ * task.
+ */
+final class WithdrawalsBackClickListener implements View.OnClickListener
+{
+
+    private WithdrawalsBackClickListener(WithdrawalsListScreen withdrawalslistscreen)
+    {
+        super();
+        screen = withdrawalslistscreen;
+    }
+
+    // Lets the owning screen create this listener.
+    WithdrawalsBackClickListener(WithdrawalsListScreen withdrawalslistscreen, byte unused)
+    {
+        this(withdrawalslistscreen);
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        screen.finish();
+    }
+
+    final WithdrawalsListScreen screen;
+}

@@ -1,0 +1,19 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.taxes;
+
+import android.content.DialogInterface;
+
+/**
+ * OK button of the completion dialog. Pressing it only lets the dialog close. The stored task is
+ * not used.
+ */
+final class EmailDoneListener implements DialogInterface.OnClickListener {
+    final EmailTaxReportTask task;
+
+    EmailDoneListener(EmailTaxReportTask exportTaxReportTask) {
+        this.task = exportTaxReportTask;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+    }
+}

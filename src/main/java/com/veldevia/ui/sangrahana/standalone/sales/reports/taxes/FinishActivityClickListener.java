@@ -1,0 +1,26 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.taxes;
+
+import android.view.View;
+
+final class FinishActivityClickListener implements android.view.View.OnClickListener {
+	final TaxesList taxesList;
+
+	private FinishActivityClickListener(TaxesList aTaxesList) {
+		super();
+		taxesList = aTaxesList;
+	}
+
+	/**
+	 * The byte argument is ignored; it only sets this constructor apart from the private one.
+	 */
+	FinishActivityClickListener(TaxesList arg0, byte arg1) {
+		this(arg0);
+	}
+
+	/**
+	 * Back button: ends the TaxesList activity.
+	 */
+	public final void onClick(View arg0) {
+		taxesList.finish();
+	}
+}

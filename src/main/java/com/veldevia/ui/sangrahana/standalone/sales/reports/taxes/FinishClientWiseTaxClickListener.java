@@ -1,0 +1,27 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.taxes;
+
+import android.view.View;
+
+final class FinishClientWiseTaxClickListener implements
+		android.view.View.OnClickListener {
+	final ClientWiseTax tax;
+
+	private FinishClientWiseTaxClickListener(ClientWiseTax aClientWiseTax) {
+		super();
+		tax = aClientWiseTax;
+	}
+
+	/**
+	 * The byte argument is ignored; it only sets this constructor apart from the private one.
+	 */
+	FinishClientWiseTaxClickListener(ClientWiseTax arg0, byte arg1) {
+		this(arg0);
+	}
+
+	/**
+	 * Back button: ends the ClientWiseTax activity.
+	 */
+	public final void onClick(View arg0) {
+		tax.finish();
+	}
+}

@@ -1,0 +1,22 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.taxes;
+
+import android.view.View;
+
+final class MonthUpClickListener implements
+        android.view.View.OnClickListener {
+
+    public final void onClick(View view) {
+
+        // Field 2 is Calendar.MONTH. roll keeps the year, so going up from December gives January
+        // of the same year.
+        screen.fromDate.roll(2, 1);
+        screen.updateFromDate();
+    }
+
+    final TaxOrderAndFilterScreen screen;
+
+    MonthUpClickListener(TaxOrderAndFilterScreen screen1) {
+
+        screen = screen1;
+    }
+}

@@ -1,0 +1,19 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.taxes;
+
+import android.view.View;
+
+final class OpenDialog3Listener implements View.OnClickListener {
+    final TaxOrderAndFilterScreen screen;
+
+    OpenDialog3Listener(TaxOrderAndFilterScreen aScreen) {
+        screen = aScreen;
+    }
+
+    /**
+     * Dialog id 3 must match a dialog the screen can create.
+     */
+    @Override
+    public final void onClick(View v) {
+        screen.showDialog(3);
+    }
+}

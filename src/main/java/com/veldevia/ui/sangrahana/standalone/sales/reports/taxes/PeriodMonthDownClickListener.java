@@ -1,0 +1,21 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.taxes;
+
+import android.view.View;
+
+final class PeriodMonthDownClickListener implements
+        android.view.View.OnClickListener {
+
+    public final void onClick(View view) {
+
+        // Calendar.MONTH on the to-date. January rolls down to December of the same year.
+        screen.toDate.roll(2, -1);
+        screen.updateToDate();
+    }
+
+    final TaxOrderAndFilterScreen screen;
+
+    PeriodMonthDownClickListener(TaxOrderAndFilterScreen screen1) {
+
+        screen = screen1;
+    }
+}

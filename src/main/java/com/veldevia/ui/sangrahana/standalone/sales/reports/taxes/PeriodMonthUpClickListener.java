@@ -1,0 +1,21 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.taxes;
+
+import android.view.View;
+
+final class PeriodMonthUpClickListener implements
+        android.view.View.OnClickListener {
+
+    public final void onClick(View view) {
+
+        // Calendar.MONTH on the to-date. December rolls up to January of the same year.
+        screen.toDate.roll(2, 1);
+        screen.updateToDate();
+    }
+
+    final TaxOrderAndFilterScreen screen;
+
+    PeriodMonthUpClickListener(TaxOrderAndFilterScreen screen1) {
+
+        screen = screen1;
+    }
+}

@@ -1,0 +1,21 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.taxes;
+
+import android.view.View;
+
+final class PeriodYearDownClickListener implements
+        android.view.View.OnClickListener {
+
+    public final void onClick(View view) {
+
+        // Calendar.YEAR on the to-date, down by one.
+        screen.toDate.roll(1, -1);
+        screen.updateToDate();
+    }
+
+    final TaxOrderAndFilterScreen screen;
+
+    PeriodYearDownClickListener(TaxOrderAndFilterScreen screen1) {
+
+        screen = screen1;
+    }
+}

@@ -1,0 +1,21 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.withdrawls;
+
+import android.view.View;
+
+final class DateWiseCloseClickListener implements View.OnClickListener {
+    final DateWiseDeposites screen;
+
+    DateWiseCloseClickListener(DateWiseDeposites paramDeposites, byte paramByte) {
+        this(paramDeposites);
+    }
+
+    private DateWiseCloseClickListener(DateWiseDeposites paramDeposites) {
+        this.screen = paramDeposites;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Ends this screen and returns to the one that launched it.
+        this.screen.finish();
+    }
+}

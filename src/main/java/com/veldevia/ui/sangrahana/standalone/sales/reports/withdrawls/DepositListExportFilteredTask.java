@@ -1,0 +1,70 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.withdrawls;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.util.storage.DocumentHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * Same export as DepositListExportTask, except it passes true and the owner's export target to the
+ * writer.
+ */
+final class DepositListExportFilteredTask extends AsyncTask<Object, Object, Object> {
+    String exportPath;
+    String fileName;
+    private ProgressDialog progressDialog;
+    final DepositesListScreen screen;
+
+    @Override
+    protected final Object doInBackground(Object... params) {
+        ReceiptPrinter.getInstance();
+        ReceiptPrinter.getInstance();
+        StringBuilder sb = new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(this.screen).getCode())).append("_");
+        ReceiptPrinter.getInstance();
+        // Keep the naming in step with the unfiltered deposit list task so both kinds of export
+        // name their files alike.
+        this.fileName = ReceiptPrinter.sanitizeFileName(sb.append(ReceiptPrinter.getOwnerTycoon(this.screen).getCode()).append("_withdrawals_or_receipts_by_").append(FilterData.getFilterName(this.screen.filter.getFilterType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+        this.exportPath = new StringBuilder(String.valueOf(DocumentHelper.getStorePath(this.screen))).append(File.separator).append("Reports").append(File.separator).append(this.screen.getString(2131099930)).append(File.separator).append("Export").toString();
+        DepositesListScreen depositesListScreen = this.screen;
+        ArrayList arrayList = this.screen.items;
+        FilterData filterData2 = this.screen.filter;
+        String str = this.exportPath;
+        String str2 = this.fileName;
+        ReceiptPrinter.getInstance();
+        // The owner is fetched again here, on the background thread, only for its export target.
+        WithdrawalReportWriter.exportReport(depositesListScreen, arrayList, filterData2, str, str2, true, ReceiptPrinter.getOwnerTycoon(this.screen).getExportTarget());
+        return 0;
+    }
+
+    DepositListExportFilteredTask(DepositesListScreen paramDepositesListScreen, byte paramByte) {
+        this(paramDepositesListScreen);
+    }
+
+    private DepositListExportFilteredTask(DepositesListScreen paramDepositesListScreen) {
+        this.screen = paramDepositesListScreen;
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        this.progressDialog = ProgressDialog.show(this.screen, "", "Please wait while generating the report...");
+    }
+
+    @Override
+    protected final void onPostExecute(Object result) {
+        // The progress dialog is closed before the result dialog opens, so the two never stack.
+        if (this.progressDialog != null) {
+            this.progressDialog.dismiss();
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.screen);
+        builder.setTitle(this.screen.getTitle().toString());
+        builder.setMessage(new StringBuilder(String.valueOf(this.screen.getString(2131099905))).append(" ").append(this.exportPath).append(" with file name ").append(this.fileName).toString());
+        builder.setNeutralButton("OK", new DepositListExportFilteredDialogListener(this));
+        builder.show();
+    }
+}

@@ -1,0 +1,21 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.withdrawls;
+
+import android.view.View;
+
+final class DepositeOrderCloseClickListener implements View.OnClickListener {
+    final DepositeOrderAndFilterScreen screen;
+
+    DepositeOrderCloseClickListener(DepositeOrderAndFilterScreen paramDepositeOrderAndFilterScreen, byte paramByte) {
+        this(paramDepositeOrderAndFilterScreen);
+    }
+
+    private DepositeOrderCloseClickListener(DepositeOrderAndFilterScreen paramDepositeOrderAndFilterScreen) {
+        this.screen = paramDepositeOrderAndFilterScreen;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Ends the filter screen without starting either report.
+        this.screen.finish();
+    }
+}

@@ -1,0 +1,18 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.withdrawls;
+
+import android.content.DialogInterface;
+
+/**
+ * OK handler for the export-complete dialog. The click adds nothing beyond the dialog's own
+ * dismissal.
+ */
+final class ExportDismissListener implements DialogInterface.OnClickListener {
+    final WithdrawalsExportTask task;
+
+    public final void onClick(DialogInterface dialoginterface, int i) {
+    }
+
+    ExportDismissListener(WithdrawalsExportTask withdrawalsexporttask) {
+        task = withdrawalsexporttask;
+    }
+}

@@ -1,0 +1,29 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.withdrawls;
+
+import android.view.View;
+
+// Handles close click action
+final class FilterDetailCloseListener implements View.OnClickListener {
+	
+	final FilterDetailScreen screen;
+
+	/**
+	 * Finishing ends the filter detail screen without setting a result.
+	 */
+	private FilterDetailCloseListener(FilterDetailScreen filterdetailscreen) {
+		this.screen = filterdetailscreen;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+        screen.finish();
+	}
+	
+	/**
+	 * The byte argument is ignored; this only delegates to the private constructor.
+	 */
+	FilterDetailCloseListener(FilterDetailScreen screen, byte byte0) {
+		this(screen);
+	}
+
+}

@@ -1,0 +1,93 @@
+package com.veldevia.ui.sangrahana.standalone.sales.reports.withdrawls;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.veldevia.db.items.OrderFormSettings;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+
+import java.util.List;
+
+/**
+ * Row adapter for the withdrawals and receipts list. Each row shows one OrderFormSettings item.
+ */
+final class TransactionListAdapter extends ArrayAdapter {
+    final DepositesListScreen screen;
+
+    public TransactionListAdapter(DepositesListScreen depositeslistscreen, Context context, List list) {
+        super(context, 2130903154, list);
+        screen = depositeslistscreen;
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewgroup) {
+        // Reuses the recycled row when one is given, and inflates only when view is null.
+        View rowView = view;
+        if(view == null) {
+            LayoutInflater layoutinflater = (LayoutInflater)screen.getSystemService("layout_inflater");
+            rowView = layoutinflater.inflate(2130903154, null);
+        }
+        OrderFormSettings item = null;
+        // A failed lookup or cast leaves item null. The row is then returned unfilled, keeping
+        // whatever a recycled view last showed.
+        try {
+            item = (OrderFormSettings) getItem(i);
+        }
+        catch(Exception exception) { }
+        if(item != null) {
+            TextView dateText = (TextView)rowView.findViewById(2131493024);
+            TextView infoText = (TextView)rowView.findViewById(2131493218);
+            TextView voucherText = (TextView)rowView.findViewById(2131493021);
+            TextView amountText = (TextView)rowView.findViewById(2131493022);
+            TextView titleText = (TextView)rowView.findViewById(2131493032);
+            ImageButton imagebutton = (ImageButton)rowView.findViewById(2131492954);
+            TextView descriptionText = (TextView)rowView.findViewById(2131493019);
+            TextView typeText = (TextView)rowView.findViewById(2131493025);
+            // 0 is View.VISIBLE.
+            dateText.setVisibility(0);
+            infoText.setVisibility(0);
+            voucherText.setVisibility(0);
+            amountText.setVisibility(0);
+            descriptionText.setVisibility(0);
+            typeText.setVisibility(0);
+            ReceiptPrinter.getInstance();
+            dateText.setText(ReceiptPrinter.formatTimeOnly(screen, item.getUpdatedAt()));
+            voucherText.setText((new StringBuilder()).append("Voucher #: ").append(item.getDisplayName()).toString());
+            ReceiptPrinter.getInstance();
+            amountText.setText((new StringBuilder()).append("Amt: ").append(ReceiptPrinter.formatAmount(screen, item.getQuantityRatio())).toString());
+            // getPageSize gives the row type: 2 shows Withdrawal and 4 shows Receipt. Any other
+            // value leaves the type text as it was, which on a recycled row is the previous row's
+            // text.
+            if(item.getPageSize() == 2)
+                typeText.setText("Type: Withdrawal");
+            else
+            if(item.getPageSize() == 4)
+                typeText.setText("Type: Receipt");
+            descriptionText.setText(item.getDescription());
+            if(dateText != null) {
+                // getStatus must be non-null. Offline, Pending and Cancelled each get their own
+                // icon, and every other status gets the default one.
+                if(item.getStatus().equals("Offline"))
+                    imagebutton.setImageDrawable(screen.getResources().getDrawable(2130837547));
+                else
+                if(item.getStatus().equals("Pending"))
+                    imagebutton.setImageDrawable(screen.getResources().getDrawable(2130837529));
+                else
+                if(item.getStatus().equals("Cancelled"))
+                    imagebutton.setImageDrawable(screen.getResources().getDrawable(2130837530));
+                else
+                    imagebutton.setImageDrawable(screen.getResources().getDrawable(2130837517));
+            }
+            if(titleText != null) {
+                // Appending through StringBuilder turns a null title into the text "null".
+                titleText.setText((new StringBuilder()).append(item.getTitle()).toString());
+            }
+        }
+        return rowView;
+    }
+}

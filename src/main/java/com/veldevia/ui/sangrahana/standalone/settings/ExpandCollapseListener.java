@@ -1,0 +1,27 @@
+package com.veldevia.ui.sangrahana.standalone.settings;
+
+import android.view.View;
+
+final class ExpandCollapseListener implements View.OnClickListener {
+	
+	final SMSEmailSettingScreen screen;
+	
+	ExpandCollapseListener(final SMSEmailSettingScreen screen) {
+		
+		this.screen = screen;
+	}
+	
+	@Override
+	public final void onClick(final View view) {
+		
+		// The button text doubles as the state: "+" means collapsed. Any text other than "+"
+		// counts as expanded and collapses the section.
+		if (screen.expandToggleButton.getText().equals("+")) {
+			screen.smsSectionLayout.setVisibility(View.VISIBLE);
+			screen.expandToggleButton.setText("-");
+		} else {
+			screen.smsSectionLayout.setVisibility(View.GONE);
+			screen.expandToggleButton.setText("+");
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.veldevia.ui.sangrahana.standalone.settings;
+
+import android.view.View;
+
+/**
+ * With enableDiscountField checked, discountField is shown and focused. Unchecked hides it. 0 and
+ * 8 are View.VISIBLE and View.GONE.
+ */
+final class NoteVisibilityListener implements View.OnClickListener {
+    final SalesSettingScreen screen;
+
+    NoteVisibilityListener(SalesSettingScreen salessettingscreen) {
+        screen = salessettingscreen;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (screen.enableDiscountField.isChecked()) {
+            screen.discountField.setVisibility(0);
+            screen.discountField.requestFocus();
+        } else {
+            screen.discountField.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.veldevia.ui.sangrahana.standalone.settings;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+
+final class PdfTypeClickListener implements
+		View.OnClickListener {
+
+	final PDFSettingScreen screen;
+	
+	private PdfTypeClickListener(PDFSettingScreen screen) {
+		this.screen = screen;
+	}
+
+	PdfTypeClickListener(PDFSettingScreen screen, byte b) {
+		this(screen);
+	}
+
+	@Override
+	public final void onClick(View v) {
+		String[] list1 = {
+				"Order",
+				"Bill",
+				"Receipt"
+		};
+		String[] list2 = {
+				"Bill",
+				"Receipt"
+		};
+		// Each list gets its own listener because the same item sits at a different position in
+		// each list.
+		AlertDialog.Builder builder = new AlertDialog.Builder(this.screen);  
+		builder.setTitle("PDF Settings");
+		ReceiptPrinter printer = ReceiptPrinter.getInstance();
+		// A missing value or anything other than "true" gives false, so the shorter list without
+		// "Order" is shown.
+		if(Boolean.parseBoolean(printer.getSetting(
+				this.screen, 8487))) {
+			builder.setItems(list1, new PdfTypeAllListener(this));
+		} else {
+			builder.setItems(list2, new PdfTypeSubsetListener(this));
+		}
+		builder.show();  
+	}
+}

@@ -1,0 +1,17 @@
+package com.veldevia.ui.sangrahana.standalone.settings;
+
+import android.content.DialogInterface;
+
+final class SMSSettingExitNoListener implements DialogInterface.OnClickListener {
+
+    final SMSSettingBackClickListener owner;
+
+    SMSSettingExitNoListener(SMSSettingBackClickListener owner1) {
+        owner = owner1;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int id) {
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,35 @@
+package com.veldevia.ui.sangrahana.standalone.settings;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+
+/**
+ * Stores the checkbox state under setting 12563 as "true" or "false". The clicked view must be a
+ * CheckBox.
+ */
+final class SettingCheckBox12563Listener implements View.OnClickListener {
+    final TycoonPrinterSettings settings;
+    
+    SettingCheckBox12563Listener(final TycoonPrinterSettings settings) {
+        super();
+        this.settings = settings;
+    }
+    
+    /**
+     * Android toggles the box before onClick runs, so isChecked is the new state.
+     */
+    @Override
+    public void onClick(final View view) {
+        if (((CheckBox) view).isChecked()) {
+            ReceiptPrinter.getInstance();
+            ReceiptPrinter.updateItemName(12563, "true");
+        }
+        else {
+            ReceiptPrinter.getInstance();
+            ReceiptPrinter.updateItemName(12563, "false");
+
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.veldevia.ui.sangrahana.standalone.settings;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens VoucherSettingEditScreen for the voucher that the detail screen shows.
+ */
+final class VoucherEditLaunchListener implements View.OnClickListener {
+    private VoucherEditLaunchListener(VoucherSettingDetailScreen vouchersettingdetailscreen)
+    {
+        super();
+        screen = vouchersettingdetailscreen;
+    }
+
+    VoucherEditLaunchListener(VoucherSettingDetailScreen vouchersettingdetailscreen, byte byte0)
+    {
+        this(vouchersettingdetailscreen);
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        Intent intent = new Intent(screen, VoucherSettingEditScreen.class);
+        // voucherId is read at click time, not when the listener is built. The edit screen
+        // receives it under the "ID" extra.
+        intent.putExtra("ID", screen.voucherId);
+        screen.startActivity(intent);
+    }
+
+    final VoucherSettingDetailScreen screen;
+}

@@ -1,0 +1,16 @@
+package com.veldevia.ui.sangrahana.standalone.settings.housekeeping;
+
+import android.content.DialogInterface;
+
+final class ErrorDialogCancelListener implements DialogInterface.OnClickListener {
+  final SyncMessageHandler handler;
+  
+  ErrorDialogCancelListener(SyncMessageHandler syncMessageHandler) {
+	  this.handler = syncMessageHandler;
+  }
+  
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.cancel();
+  }
+}

@@ -1,0 +1,28 @@
+package com.veldevia.ui.sangrahana.standalone.settings.housekeeping;
+
+import java.io.File;
+
+/**
+ * Pairs a file and a log buffer with the housekeeper; both fields start null.
+ */
+final class StorageHolder
+{
+	final
+	HouseKeeper host;
+	File file;
+	StringBuffer log;
+
+	private
+	StorageHolder(HouseKeeper hk)
+	{
+		host = hk;
+	}
+
+	/**
+	 * The byte argument only picks this constructor; its value has no effect.
+	 */
+	StorageHolder(HouseKeeper hk, byte byte0)
+	{
+		this(hk);
+	}
+}

@@ -1,0 +1,16 @@
+package com.veldevia.ui.sangrahana.standalone.settings.housekeeping;
+
+import android.content.DialogInterface;
+
+final class SuccessDialogCancelListener implements DialogInterface.OnClickListener {
+  final SyncMessageHandler handler;
+  
+  SuccessDialogCancelListener(SyncMessageHandler messageHandler) {
+	  this.handler = messageHandler;
+  }
+  
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.cancel();
+  }
+}

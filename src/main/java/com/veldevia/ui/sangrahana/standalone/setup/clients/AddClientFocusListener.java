@@ -1,0 +1,28 @@
+package com.veldevia.ui.sangrahana.standalone.setup.clients;
+
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Attaches a SecondaryFieldTextWatcher, tied to the focused view, to the secondary field of
+ * AddClientScreen.
+ */
+final class AddClientFocusListener implements View.OnFocusChangeListener {
+
+	final AddClientScreen screen;
+	private final EditText editText;
+
+	AddClientFocusListener(AddClientScreen screen2, EditText secondaryField) {
+
+		screen = screen2;
+		editText = secondaryField;
+
+	}
+
+	public final void onFocusChange(View view, boolean hasFocus) {
+
+		editText.addTextChangedListener(new SecondaryFieldTextWatcher(this, view));
+
+	}
+
+}

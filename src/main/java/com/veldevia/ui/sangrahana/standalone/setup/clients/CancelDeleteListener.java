@@ -1,0 +1,21 @@
+package com.veldevia.ui.sangrahana.standalone.setup.clients;
+
+import android.content.DialogInterface;
+
+final class CancelDeleteListener
+  implements DialogInterface.OnClickListener
+{
+
+    CancelDeleteListener(ClientLongClickListener clientlongclicklistener)
+    {
+        longClickListener = clientlongclicklistener;
+    }
+
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        // Closes the delete prompt without changes. The screen's selectedId is left as it was.
+        dialoginterface.cancel();
+    }
+
+    final ClientLongClickListener longClickListener;
+}

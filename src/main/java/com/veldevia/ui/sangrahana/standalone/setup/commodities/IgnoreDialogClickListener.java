@@ -1,0 +1,21 @@
+package com.veldevia.ui.sangrahana.standalone.setup.commodities;
+
+import android.content.DialogInterface;
+
+/**
+ * Does nothing on click. The dialog still closes, as AlertDialog buttons dismiss by default.
+ */
+final class IgnoreDialogClickListener
+implements DialogInterface.OnClickListener
+{
+	final CommoditiesByCatagories screen;
+
+	IgnoreDialogClickListener(CommoditiesByCatagories commoditiesbycatagories) {
+		super();
+		screen = commoditiesbycatagories;
+	}
+
+	public final void onClick(DialogInterface dialoginterface, int i) {
+		
+	}
+}

@@ -1,0 +1,23 @@
+package com.veldevia.ui.sangrahana.standalone.setup.promotions;
+
+import android.content.DialogInterface;
+
+final class DialogDismissListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    /**
+     * dismiss() closes the dialog without triggering its cancel listener.
+     */
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        dialoginterface.dismiss();
+    }
+
+    DialogDismissListener(AddOptionsClickListener addoptionsclicklistener)
+    {
+        parent = addoptionsclicklistener;
+    }
+
+    final AddOptionsClickListener parent;
+}

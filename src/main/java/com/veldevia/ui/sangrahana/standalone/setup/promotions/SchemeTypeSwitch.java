@@ -1,0 +1,30 @@
+package com.veldevia.ui.sangrahana.standalone.setup.promotions;
+
+import android.view.View;
+
+final class SchemeTypeSwitch implements View.OnClickListener {
+    final EditDiscountScheme scheme;
+
+    SchemeTypeSwitch(EditDiscountScheme scheme) {
+        this.scheme = scheme;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Criteria mode shows the criteria controls and hides the flat amount.
+        if (scheme.allCheck.isChecked()) {
+            scheme.criteriaContainer.setVisibility(0);
+            scheme.amountLayout.setVisibility(8);
+            scheme.addCriteriaButton.setVisibility(0);
+        } else {
+            scheme.criteriaContainer.setVisibility(8);
+            scheme.addCriteriaButton.setVisibility(8);
+            scheme.amountLayout.setVisibility(0);
+            // Leaving criteria mode discards every row and resets the count, so later rows number
+            // from 1 again and no stale rows reach the save.
+            scheme.criteriaContainer.removeAllViews();
+            scheme.criteriaLayouts.clear();
+            scheme.criteriaCount = 0;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.veldevia.ui.sangrahana.standalone.setup.routes;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.veldevia.ui.sangrahana.standalone.common.OrgCodeAskScreen;
+
+final class ImportConfirmListener implements DialogInterface.OnClickListener {
+    final RoutesMenuItemListener menuItemListener;
+
+    ImportConfirmListener(final RoutesMenuItemListener listener) {
+        this.menuItemListener = listener;
+    }
+
+    public final void onClick(final DialogInterface dialog, final int which) {
+        // Import continues through OrgCodeAskScreen. Request code 3 tells this return apart from
+        // delete (2) and the exports (1024 to 1026).
+        this.menuItemListener.menu.routes
+                .startActivityForResult(
+                        new Intent(this.menuItemListener.menu.routes,
+                                OrgCodeAskScreen.class),
+                        3);
+    }
+}

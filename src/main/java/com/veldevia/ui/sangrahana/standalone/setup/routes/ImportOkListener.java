@@ -1,0 +1,19 @@
+package com.veldevia.ui.sangrahana.standalone.setup.routes;
+
+import android.content.DialogInterface;
+
+final class ImportOkListener implements
+        DialogInterface.OnClickListener {
+    final ImportRoutesTask importTask;
+
+    ImportOkListener(final ImportRoutesTask task) {
+        this.importTask = task;
+    }
+
+    public final void onClick(final DialogInterface dialog,
+                              final int which) {
+        // Refresh first so the imported rows show once the alert closes.
+        Routes.refreshRoutes(this.importTask.routes);
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,28 @@
+package com.veldevia.ui.sangrahana.standalone.setup.taxes;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Hides the date range while the checkbox is ticked and shows it otherwise.
+ */
+final class AddTaxSchemeToggleListener implements View.OnClickListener {
+
+	AddTaxSchemeToggleListener(AddTaxScheme addtaxscheme, LinearLayout linearlayout) {
+		super();
+		dateLayout = linearlayout;
+		owner = addtaxscheme;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// 8 is View.GONE, so the hidden layout takes no space; 0 is View.VISIBLE.
+		if (owner.defaultCheckBox.isChecked())
+			dateLayout.setVisibility(8);
+		else
+			dateLayout.setVisibility(0);
+	}
+
+	private final LinearLayout dateLayout;
+	final AddTaxScheme owner;
+}

@@ -1,0 +1,29 @@
+package com.veldevia.ui.sangrahana.standalone.setup.taxes;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Hides the date range while the checkbox is ticked and shows it otherwise.
+ */
+final class EditTaxSchemeToggleListener implements
+		android.view.View.OnClickListener {
+
+	EditTaxSchemeToggleListener(EditTaxScheme edittaxscheme, LinearLayout linearlayout) {
+		super();
+		dateLayout = linearlayout;
+		owner = edittaxscheme;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// 8 is View.GONE and 0 is View.VISIBLE.
+		if (owner.defaultCheckBox.isChecked())
+			dateLayout.setVisibility(8);
+		else
+			dateLayout.setVisibility(0);
+	}
+
+	private final LinearLayout dateLayout;
+	final EditTaxScheme owner;
+}

@@ -1,0 +1,79 @@
+package com.veldevia.ui.sangrahana.standalone.topup.reports;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.veldevia.R;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.util.storage.DocumentHelper;
+
+import java.io.File;
+import java.util.Calendar;
+
+/**
+ * Writes screen.vodafoneList without report details, then opens the file and shows where it was
+ * saved.
+ */
+public final class TopupEntriesExportAndShareTask  extends AsyncTask
+{
+	private ProgressDialog progressDialog;
+	final TopupReportsFilterAndScreen screen;
+	String exportDir;
+	String fileName;
+
+	@Override
+	protected final Object doInBackground(Object... aobj) {
+		ReceiptPrinter.getInstance();
+		ReceiptPrinter.getInstance();
+		StringBuilder builder = new StringBuilder(String.
+				valueOf(ReceiptPrinter.getSupportTycoon(screen).getName())).append("_");
+		ReceiptPrinter.getInstance();
+		// Uses the same pattern, <support>_<owner>_Topup_recharge_by_<operator>_<millis>.xls. A
+		// null name becomes the text "null".
+		fileName = ReceiptPrinter.sanitizeFileName(builder
+				.append(ReceiptPrinter.getOwnerTycoon(screen).getName())
+				.append("_Topup_recharge_by_")
+				.append(FilterData.getOperatorName(screen.filterData.getOperator()))
+				.append("_")
+				.append(Calendar.getInstance().getTimeInMillis())
+				.append(".xls").toString());
+		String s = String.valueOf(DocumentHelper.getStorePath(screen));
+		exportDir = (new StringBuilder(String.valueOf(s))).append(File.separator).append("Reports").append(File.separator).append(screen.getString(R.string.topup_reports_header)).append(File.separator).append("Export").toString();
+		// Passes false and null, as TopupEntriesExportTask does.
+		TopupReportExporter.writeReport(screen,screen.vodafoneList,screen.filterData,exportDir, fileName, false,null);
+		return 0;
+	}
+
+	public TopupEntriesExportAndShareTask(TopupReportsFilterAndScreen topupReportsfilterAndScreen)
+	{
+		super();
+		screen = topupReportsfilterAndScreen;
+	}
+
+	@Override
+	protected final void onPostExecute(Object obj)
+	{
+		if(progressDialog != null)
+			progressDialog.dismiss();
+		// This path is relative to the store path and must match the tail of exportDir. Otherwise
+		// openExcel looks in a folder other than the one just written.
+		String s = (new StringBuilder("Reports")).append(File.separator).append(screen.getString(R.string.topup_reports_header)).append(File.separator).append("Export").toString();
+		// fileName comes from doInBackground, so this must run only after it.
+		DocumentHelper.openExcel(screen, s, fileName);
+		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(screen);
+		builder.setTitle(screen.getTitle().toString());
+		// The message ends "<exportDir> with file name <fileName>".
+		String s1 = (new StringBuilder(String.valueOf(screen.getString(R.string.report_exported_message)))).append(" ").append(exportDir).append(" with file name ").append(fileName).toString();
+		builder.setMessage(s1);
+		TopupEntriesShareDialogListener topupentriesSharedialoglistener = new TopupEntriesShareDialogListener(this);
+		builder.setNeutralButton("OK", topupentriesSharedialoglistener);
+		builder.show();
+	}
+
+	@Override
+	protected final void onPreExecute()
+	{
+		progressDialog = ProgressDialog.show(screen, "", "Please wait while generating the report...");
+	}
+}

@@ -1,0 +1,23 @@
+package com.veldevia.ui.sangrahana.standalone.topup.reports;
+
+import android.content.DialogInterface;
+
+/**
+ * OK handler for the share result dialog. The button closes the dialog by itself, so onClick does
+ * nothing.
+ */
+final class TopupEntriesShareDialogListener implements android.content.DialogInterface.OnClickListener
+{
+
+	final TopupEntriesExportAndShareTask task;
+
+	TopupEntriesShareDialogListener(TopupEntriesExportAndShareTask topupentriesexportandsharetask)
+	{
+		super();
+		task = topupentriesexportandsharetask;
+	}
+
+	public final void onClick(DialogInterface dialoginterface, int i)
+	{
+	}
+}

@@ -1,0 +1,23 @@
+package com.veldevia.ui.sangrahana.standalone.topup.reports;
+
+import android.content.DialogInterface;
+
+/**
+ * OK handler for the with-totals result dialog. The button closes the dialog by itself, so onClick
+ * is empty.
+ */
+final class TopupEntriesWithTotalsDialogListener implements android.content.DialogInterface.OnClickListener
+{
+
+	final TopupEntriesExportWithTotalsTask task;
+
+	TopupEntriesWithTotalsDialogListener(TopupEntriesExportWithTotalsTask topupentriesexportwithtotalstask)
+	{
+		super();
+		task = topupentriesexportwithtotalstask;
+	}
+
+	public final void onClick(DialogInterface dialoginterface, int i)
+	{
+	}
+}

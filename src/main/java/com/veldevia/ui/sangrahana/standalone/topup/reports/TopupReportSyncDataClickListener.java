@@ -1,0 +1,18 @@
+package com.veldevia.ui.sangrahana.standalone.topup.reports;
+
+import android.content.DialogInterface;
+
+/**
+ * Does nothing on OK; the button still closes the dialog.
+ */
+final class TopupReportSyncDataClickListener implements DialogInterface.OnClickListener {
+    final TopupReportSyncDataTask task;
+
+    TopupReportSyncDataClickListener(TopupReportSyncDataTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+    }
+}

@@ -1,0 +1,61 @@
+package com.veldevia.ui.sangrahana.standalone.topup.reports;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.util.storage.DocumentHelper;
+
+import java.io.File;
+import java.util.Calendar;
+
+/**
+ * Writes the docomo list to an .xls report with syncing on, then shows where it was saved.
+ */
+public final class TopupReportSyncDataTask extends AsyncTask<Object, Object, Object> {
+    String fileName;
+    String exportDirectory;
+    private ProgressDialog progressDialog;
+    final TopupReportsFilterAndScreen screen;
+
+    public TopupReportSyncDataTask(TopupReportsFilterAndScreen topupReportsFilterAndScreen) {
+        this.screen = topupReportsFilterAndScreen;
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        this.progressDialog = ProgressDialog.show(this.screen, "", "Please wait while generating the report...");
+    }
+
+    @Override
+    protected final Object doInBackground(Object... objArr) {
+        ReceiptPrinter.getInstance();
+        ReceiptPrinter.getInstance();
+        String supportPrefix = String.valueOf(ReceiptPrinter.getSupportProfile(this.screen).getIdentifier()) + "_";
+        ReceiptPrinter.getInstance();
+        // Example: support id 12 and owner id 34 give
+        // "12_34_Topup_recharge_by_<operator>_<millis>.xls" before sanitizing. The millis give
+        // each run a new name.
+        this.fileName = ReceiptPrinter.sanitizeFileName(supportPrefix + ReceiptPrinter.getOwnerProfile(this.screen).getIdentifier() + "_Topup_recharge_by_" + FilterData.getOperatorName(this.screen.filterData.getOperator()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls");
+        this.exportDirectory = DocumentHelper.getStorePath(this.screen) + File.separator + "Reports" + File.separator + this.screen.getString(R.string.label_sub_menu_title_report_topup_recharge) + File.separator + "Export";
+        ReceiptPrinter.getInstance();
+        // Passing true with the owner's sync target selects syncing, unlike the share and data
+        // tasks.
+        TopupReportExporter.writeReport(this.screen, this.screen.docomoList, this.screen.filterData, this.exportDirectory, this.fileName, true, ReceiptPrinter.getOwnerProfile(this.screen).getSyncTarget());
+        return 0;
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+        // Dismiss the progress dialog before the result dialog appears.
+        if (this.progressDialog != null) {
+            this.progressDialog.dismiss();
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.screen);
+        builder.setTitle(this.screen.getTitle().toString());
+        builder.setMessage(this.screen.getString(R.string.msg_report_gen) + " " + this.exportDirectory + " with file name " + this.fileName);
+        builder.setNeutralButton("OK", new TopupReportSyncDataClickListener(this));
+        builder.show();
+    }
+}

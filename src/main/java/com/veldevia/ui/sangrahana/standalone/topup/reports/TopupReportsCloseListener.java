@@ -1,0 +1,31 @@
+package com.veldevia.ui.sangrahana.standalone.topup.reports;
+
+import android.view.View;
+
+/**
+ * Button handler that finishes the reports screen's activity.
+ */
+final class TopupReportsCloseListener implements android.view.View.OnClickListener
+{
+
+	final TopupReportsFilterAndScreen screen;
+
+	private TopupReportsCloseListener(TopupReportsFilterAndScreen reportsfilterandscreen)
+	{
+		super();
+		screen = reportsfilterandscreen;
+	}
+
+	/**
+	 * The byte argument is ignored; only the screen is kept.
+	 */
+	TopupReportsCloseListener(TopupReportsFilterAndScreen reportsfilterandscreen, byte b)
+	{
+		this(reportsfilterandscreen);
+	}
+
+	public final void onClick(View view)
+	{
+		screen.finish();
+	}
+}

@@ -1,0 +1,23 @@
+package com.veldevia.ui.sangrahana.standalone.topup.reports;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel handler for the format list. It only closes the list.
+ */
+final class TopupReportsFormatCancelListener implements android.content.DialogInterface.OnClickListener
+{
+
+	final TopupReportsFormatPicker picker;
+
+	TopupReportsFormatCancelListener(TopupReportsFormatPicker topupreportsformatpicker)
+	{
+		super();
+		picker = topupreportsformatpicker;
+	}
+
+	public final void onClick(DialogInterface dialoginterface, int i)
+	{
+		dialoginterface.dismiss();
+	}
+}

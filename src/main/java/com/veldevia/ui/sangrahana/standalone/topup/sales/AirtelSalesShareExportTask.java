@@ -1,0 +1,71 @@
+package com.veldevia.ui.sangrahana.standalone.topup.sales;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import java.io.File;
+import java.util.Calendar;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.util.storage.DocumentHelper;
+
+/**
+ * Unsigned export like AirtelSalesExportTask, followed by a copy of the file to the SD card before
+ * the message is shown.
+ */
+final class AirtelSalesShareExportTask extends AsyncTask
+{
+
+    @Override
+    protected final Object doInBackground(Object... aobj)
+    {
+        ReceiptPrinter.getInstance();
+        ReceiptPrinter.getInstance();
+        String s = (new StringBuilder(String.valueOf(ReceiptPrinter.getSupportProfile(sales).getName()))).append("_").toString();
+        ReceiptPrinter.getInstance();
+        String s1 = (new StringBuilder(s)).append(ReceiptPrinter.getOwnerProfile(sales).getName()).append("_").append("Topup_recharge_by_").append(FilterData.getOperatorName(sales.filterData.getFilterIndex())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString();
+        // onPostExecute uses this fileName both for the copy and for the message.
+        fileName = ReceiptPrinter.sanitizeFileName(s1);
+        exportPath = (new StringBuilder(String.valueOf(DocumentHelper.getStorePath(sales)))).append(File.separator).append("Reports").append(File.separator).append(sales.getString(0x7f06006c)).append(File.separator).append("Export").toString();
+        TopupReportExporter.exportReport(sales, sales.items, sales.filterData, exportPath, fileName, false, null);
+        return 0;
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj)
+    {
+        if(progressDialog != null)
+            progressDialog.dismiss();
+        // The copy runs on the UI thread once the progress dialog is gone. Its relative folder
+        // "Reports", string, "Export" must stay in step with the tail of exportPath built in
+        // doInBackground.
+        DocumentHelper.copyFileToSDCard(sales, (new StringBuilder("Reports")).append(File.separator).append(sales.getString(0x7f06006c)).append(File.separator).append("Export").toString(), fileName);
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(sales);
+        builder.setTitle(sales.getTitle().toString());
+        builder.setMessage((new StringBuilder(String.valueOf(sales.getString(0x7f0600fe)))).append(" ").append(exportPath).append(" with file name ").append(fileName).toString());
+        builder.setNeutralButton("OK", new AirtelSalesShareExportOkListener(AirtelSalesShareExportTask.this));
+        builder.show();
+    }
+
+    @Override
+    protected final void onPreExecute()
+    {
+        progressDialog = ProgressDialog.show(sales, "", "Please wait while generating the report...");
+    }
+
+    String exportPath;
+    String fileName;
+    private ProgressDialog progressDialog;
+    final AirtelTopupSales sales;
+
+    private AirtelSalesShareExportTask(AirtelTopupSales airteltopupsales)
+    {
+        super();
+        sales = airteltopupsales;
+    }
+
+    AirtelSalesShareExportTask(AirtelTopupSales airteltopupsales, byte byte0)
+    {
+        this(airteltopupsales);
+    }
+}

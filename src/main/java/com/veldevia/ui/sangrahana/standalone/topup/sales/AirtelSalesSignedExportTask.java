@@ -1,0 +1,74 @@
+package com.veldevia.ui.sangrahana.standalone.topup.sales;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.util.storage.DocumentHelper;
+
+/**
+ * Same export as AirtelSalesExportTask, except the exporter gets true and the owner profile's
+ * signature.
+ */
+final class AirtelSalesSignedExportTask extends AsyncTask
+{
+
+    @Override
+    protected final Object doInBackground(Object... aobj)
+    {
+        ReceiptPrinter.getInstance();
+        ReceiptPrinter.getInstance();
+        String s = (new StringBuilder(String.valueOf(ReceiptPrinter.getSupportProfile(sales).getName()))).append("_").toString();
+        ReceiptPrinter.getInstance();
+        String s1 = (new StringBuilder(s)).append(ReceiptPrinter.getOwnerProfile(sales).getName()).append("_").append("Topup_recharge_by_").append(FilterData.getOperatorName(sales.filterData.getFilterIndex())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString();
+        // Kept in fields because onPostExecute builds its message from fileName and exportPath.
+        fileName = ReceiptPrinter.sanitizeFileName(s1);
+        exportPath = (new StringBuilder(String.valueOf(DocumentHelper.getStorePath(sales)))).append(File.separator).append("Reports").append(File.separator).append(sales.getString(0x7f06006c)).append(File.separator).append("Export").toString();
+        AirtelTopupSales airteltopupsales = sales;
+        ArrayList arraylist = sales.items;
+        FilterData filterdata = sales.filterData;
+        ReceiptPrinter.getInstance();
+        // The signature is read when the task runs, so it follows whatever owner profile is
+        // current at that moment.
+        TopupReportExporter.exportReport(airteltopupsales, arraylist, filterdata, exportPath, fileName, true, ReceiptPrinter.getOwnerProfile(sales).getSignature());
+        return 0;
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj)
+    {
+        if(progressDialog != null)
+            progressDialog.dismiss();
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(sales);
+        builder.setTitle(sales.getTitle().toString());
+        builder.setMessage((new StringBuilder(String.valueOf(sales.getString(0x7f0600fe)))).append(" ").append(exportPath).append(" with file name ").append(fileName).toString());
+        builder.setNeutralButton("OK", new AirtelSalesSignedExportOkListener(AirtelSalesSignedExportTask.this));
+        builder.show();
+    }
+
+    @Override
+    protected final void onPreExecute()
+    {
+        progressDialog = ProgressDialog.show(sales, "", "Please wait while generating the report...");
+    }
+
+    String exportPath;
+    String fileName;
+    private ProgressDialog progressDialog;
+    final AirtelTopupSales sales;
+
+    private AirtelSalesSignedExportTask(AirtelTopupSales airteltopupsales)
+    {
+        super();
+        sales = airteltopupsales;
+    }
+
+    AirtelSalesSignedExportTask(AirtelTopupSales airteltopupsales, byte byte0)
+    {
+        this(airteltopupsales);
+    }
+}

@@ -1,0 +1,65 @@
+package com.veldevia.ui.sangrahana.standalone.topup.sales;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.veldevia.db.items.detail.ItemAudit;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+
+import java.util.List;
+
+/**
+ * Row adapter for Airtel top-up sales. It uses the same row layout and view ids as
+ * VodafoneTopupAdapter, but reads an ItemAudit.
+ */
+final class AirtelTopupAdapter extends ArrayAdapter {
+    ItemAudit item;
+    final AirtelTopupSales screen;
+
+    @Override
+    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+        View localView;
+        // A row is inflated only when no recycled view is given. Recycled rows keep their old text
+        // until it is set again below.
+        if (paramView == null) {
+            LayoutInflater inflater = (LayoutInflater) screen.getSystemService("layout_inflater");
+            localView = inflater.inflate(2130903158, null);
+        } else {
+            localView = paramView;
+        }
+        try {
+            item = ((ItemAudit) getItem(paramInt));
+        } catch (Exception localException) {
+            // Ignored; the previously bound item stays in use.
+        }
+        if (item != null) {
+            TextView v_time = (TextView) localView.findViewById(2131493019);
+            TextView v_desc = (TextView) localView.findViewById(2131493021);
+            TextView v_amount = (TextView) localView.findViewById(2131493218);
+            // 0 is View.VISIBLE, so a recycled row is made visible again before it is filled.
+            v_time.setVisibility(0);
+            v_desc.setVisibility(0);
+            v_amount.setVisibility(0);
+            item.getAuthor();
+
+            ReceiptPrinter.getInstance();
+            // The row time is getVersion formatted as a date. The amount is getAuthor formatted as
+            // currency with an "Rs." prefix.
+            v_time.setText(ReceiptPrinter.formatDate(screen, item.getVersion()));
+
+            ReceiptPrinter.getInstance();
+            v_desc.setText("Rs." + ReceiptPrinter.formatCurrencyFromString(screen, item.getAuthor()));
+        }
+
+        return localView;
+    }
+
+    public AirtelTopupAdapter(AirtelTopupSales paramAirtelTopupSales, Context paramContext, List paramList) {
+        super(paramContext, 2130903158, paramList);
+        screen = paramAirtelTopupSales;
+    }
+}

@@ -1,0 +1,25 @@
+package com.veldevia.ui.sangrahana.standalone.topup.sales;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button of the details dialog. It only dismisses that dialog.
+ */
+final class AllSalesCancelListener
+    implements android.content.DialogInterface.OnClickListener
+{
+
+    AllSalesCancelListener(AllTopupSales alltopupsales)
+    {
+        super();
+        allSales = alltopupsales;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        dialoginterface.dismiss();
+    }
+
+    final AllTopupSales allSales;
+}

@@ -1,0 +1,67 @@
+package com.veldevia.ui.sangrahana.standalone.topup.sales;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.util.storage.DocumentHelper;
+
+import java.io.File;
+import java.util.Calendar;
+
+/**
+ * Writes the full report of activity.records to an .xls file off the UI thread, then shows where
+ * it was saved.
+ */
+final class DocomoFullReportTask extends AsyncTask {
+
+	private ProgressDialog progressDialog;
+
+	String fileName;
+	String exportDir;
+	
+	final DatewiseDocomoDetails activity;
+	
+	private DocomoFullReportTask(DatewiseDocomoDetails activity) {
+		super(); this.activity = activity;
+	}
+
+	// entry point for the owning activity
+	DocomoFullReportTask(DatewiseDocomoDetails activity, byte unused) {
+		this(activity);
+	}
+	
+	/**
+	 * Runs on the UI thread before the background work; the dialog stays up until onPostExecute.
+	 */
+	@Override protected final void onPreExecute() {
+		progressDialog = ProgressDialog.show(activity, "", "Please wait while generating the report...");
+	}
+	
+	@Override protected final Object  doInBackground (Object... unused) 
+	{						
+		// Same naming as the plain report: support code, owner code, "_Topup_recharge_by_",
+		// operator name, milliseconds, ".xls", then sanitized.
+		fileName =  ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(activity).getCode() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(activity).getCode() + "_Topup_recharge_by_" + FilterData.getOperatorName(activity.filterData.getFilterIndex()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls");
+		        
+		exportDir = DocumentHelper.getStorePath(activity) + File.separator + "Reports" + File.separator + activity.getString(R.string.caption_topup_recharge) + File.separator + "Export";
+
+		// Unlike the plain report, this passes true and the owner's report info.
+		TopupReportExporter.exportReportWithDate(activity, activity.records, activity.filterData, activity.dateLabel, exportDir, fileName, true, ReceiptPrinter.getInstance().getOwnerTycoon(activity).getReportInfo());
+		return 0;
+	 }
+	
+	/**
+	 * Reads fileName and exportDir set in doInBackground; AsyncTask makes them visible here.
+	 */
+	@Override protected final void onPostExecute(Object unused) {
+	    if(progressDialog != null) progressDialog.dismiss();
+	
+	    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+		builder.setTitle(activity.getTitle().toString());
+		builder.setMessage(activity.getString(R.string.message_export_success) + " " + exportDir + " with file name " + fileName);
+		builder.setNeutralButton("OK", new DocomoFullReportOkListener(this));
+		builder.show();
+   }
+}

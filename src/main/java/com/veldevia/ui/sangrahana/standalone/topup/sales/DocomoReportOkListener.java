@@ -1,0 +1,19 @@
+package com.veldevia.ui.sangrahana.standalone.topup.sales;
+
+import android.content.DialogInterface;
+
+final class DocomoReportOkListener implements DialogInterface.OnClickListener {
+
+	final DocomoReportTask task;
+
+	DocomoReportOkListener(DocomoReportTask task) {
+		this.task = task;
+	}
+	
+	/**
+	 * AlertDialog closes itself after a button click, so OK does nothing more.
+	 */
+	@Override public final void onClick(DialogInterface dialog, int which) {
+		
+	}
+}

@@ -1,0 +1,60 @@
+package com.veldevia.ui.sangrahana.standalone.topup.sales;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import java.io.File;
+import java.util.Calendar;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.util.storage.DocumentHelper;
+
+/**
+ * Builds the Idea top-up Excel report in the background and shows where it was saved. Unlike
+ * IdeaSalesFileTask, it never opens the file.
+ */
+final class IdeaSalesReportTask extends AsyncTask {
+
+	private ProgressDialog progressDialog;
+	final IdeaTopupSales sales;
+	String fileName;
+	String reportFolder;
+
+	/**
+	 * Runs on a worker thread. The millisecond timestamp keeps file names distinct across runs.
+	 * The false flag and null contact mark a plain export.
+	 */
+	protected final Object doInBackground(Object... params) {
+		fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportAccount(sales).getCode() + "_" +ReceiptPrinter.getInstance().getOwnerAccount(sales).getCode()+"_Topup_recharge_by_"
+				+FilterData.getOperatorName(sales.filter.getFilterIndex())+"_"+ Calendar.getInstance().getTimeInMillis() + ".xls");
+		reportFolder = DocumentHelper.getStorePath(sales) + File.separator+"Reports"+File.separator + sales.getString(R.string.static_report_idea) + File.separator + "Export";
+		TopupReportExporter.exportReport(sales, sales.rows, sales.filter, reportFolder, fileName, false, null);
+		return 0;
+	}
+	/**
+	 * The null check covers a task whose progress dialog was never shown.
+	 */
+	protected final void onPostExecute(Object result) {
+		if(progressDialog!=null)
+			progressDialog.dismiss();
+		AlertDialog.Builder alertBuilder = new AlertDialog.Builder(sales);
+		alertBuilder.setTitle(sales.getTitle().toString());
+		alertBuilder.setMessage(sales.getString(R.string.success_message_excelreport)+" "+reportFolder+" with file name "+fileName);
+		alertBuilder.setNeutralButton("OK", new IdeaReportOkListener2(this));
+		alertBuilder.show();
+	}
+	protected final void onPreExecute() {
+		progressDialog = ProgressDialog.show(sales,"", "Please wait while generating the report...");
+	}
+	private IdeaSalesReportTask(IdeaTopupSales idea)
+	{
+		super();
+		sales = idea;
+	}
+
+	IdeaSalesReportTask(IdeaTopupSales idea, byte unused)
+	{
+		this(idea);
+	}
+}

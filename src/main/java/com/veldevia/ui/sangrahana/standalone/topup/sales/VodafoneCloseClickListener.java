@@ -1,0 +1,23 @@
+package com.veldevia.ui.sangrahana.standalone.topup.sales;
+
+import android.view.View;
+
+/**
+ * Close button of the Vodafone sales screen. It returns to the screen that started it.
+ */
+final class VodafoneCloseClickListener implements View.OnClickListener {
+    final VodafoneTopupSales screen;
+    
+    private VodafoneCloseClickListener(VodafoneTopupSales paramVodafoneTopupSales) {
+        screen = paramVodafoneTopupSales;
+    }
+
+    VodafoneCloseClickListener(VodafoneTopupSales paramVodafoneTopupSales, byte paramByte) {
+        this(paramVodafoneTopupSales);
+    }
+    
+    @Override
+    public final void onClick(View paramView) {
+    	screen.finish();
+    }
+}

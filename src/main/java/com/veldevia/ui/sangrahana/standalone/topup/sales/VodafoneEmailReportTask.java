@@ -1,0 +1,83 @@
+package com.veldevia.ui.sangrahana.standalone.topup.sales;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.util.storage.DocumentHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * Builds the same file as VodafoneReportTask2 with the same name and folder. It differs only in
+ * passing true and the owner's email to the exporter, and it does not open the file.
+ */
+final class VodafoneEmailReportTask extends AsyncTask
+{
+  String exportPath;
+  String fileName;
+  private ProgressDialog progressDialog;
+  final VodafoneTopupSales screen;
+
+  @Override
+  protected final Object doInBackground(Object[] paramArrayOfObject)
+  {
+    ReceiptPrinter.getInstance();
+    ReceiptPrinter.getInstance();
+    String prefix = String.valueOf(ReceiptPrinter.getSupportTycoon(this.screen).getCode()) + "_";
+    ReceiptPrinter.getInstance();
+    // Same pattern as the other export tasks: support code, owner code, operator name from the
+    // filter index, current millis. The millis keep repeated exports from sharing a name.
+    String str1 = prefix + ReceiptPrinter.getOwnerTycoon(this.screen).getCode() + "_Topup_recharge_by_" + FilterData.getOperatorName(this.screen.filterData.getFilterIndex()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls";
+    this.fileName = ReceiptPrinter.sanitizeFileName(str1);
+    String str2 = String.valueOf(DocumentHelper.getStorePath(this.screen)) + File.separator + "Reports" + File.separator + this.screen.getString(2131099756) + File.separator + "Export";
+    this.exportPath = str2;
+
+    // These locals are the screen's own objects, not copies, so the exporter reads the live list
+    // and filter.
+    VodafoneTopupSales localVodafoneTopupSales = this.screen;
+    ArrayList localArrayList = this.screen.salesList;
+    FilterData localFilterData = this.screen.filterData;
+    String str3 = this.exportPath;
+    String str4 = this.fileName;
+    ReceiptPrinter.getInstance();
+    // Taken from the same owner record whose code is in the file name.
+    String str5 = ReceiptPrinter.getOwnerTycoon(this.screen).getEmail();
+    TopupReportExporter.exportReport(localVodafoneTopupSales, localArrayList, localFilterData, str3, str4, true, str5);
+    return 0;
+  }
+
+  @Override
+  protected final void onPostExecute(Object paramObject)
+  {
+    // Dismissed before the result dialog so the two are never shown together.
+    if (this.progressDialog != null)
+      this.progressDialog.dismiss();
+    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.screen);
+    localBuilder.setTitle(this.screen.getTitle().toString());
+    // The message reports the local path and file name only.
+    String str = String.valueOf(this.screen.getString(2131099902)) + " " + this.exportPath + " with file name " + this.fileName;
+    localBuilder.setMessage(str);
+    localBuilder.setNeutralButton("OK", new VodafoneEmailReportDialogClickListener(this));
+    localBuilder.show();
+  }
+
+  @Override
+  protected final void onPreExecute()
+  {
+    this.progressDialog = ProgressDialog.show(this.screen, "", "Please wait while generating the report...");
+  }
+
+  private VodafoneEmailReportTask(VodafoneTopupSales paramVodafoneTopupSales)
+  {
+      screen = paramVodafoneTopupSales;
+  }
+
+  VodafoneEmailReportTask(VodafoneTopupSales paramVodafoneTopupSales, byte paramByte)
+  {
+    this(paramVodafoneTopupSales);
+  }
+}

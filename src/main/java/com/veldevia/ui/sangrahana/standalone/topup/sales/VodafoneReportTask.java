@@ -1,0 +1,115 @@
+package com.veldevia.ui.sangrahana.standalone.topup.sales;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.util.storage.DocumentHelper;
+
+import java.io.File;
+import java.util.Calendar;
+
+/**
+ * Async task class to export the topup report to an Excel file
+ * 
+ */
+final class VodafoneReportTask extends AsyncTask<Object, Void, Object> {
+
+    /**
+     * Reference to containing activity.
+     */
+    final DatewiseVodafoneDetails activity;
+
+    /**
+     * File name for storing the report
+     */
+    String fileName;
+
+    /**
+     * Path of the report folder
+     */
+    String reportPath;
+
+    /**
+     * Progress dialog while the report is being generated
+     */
+    private ProgressDialog progressDialog;
+
+    private VodafoneReportTask(DatewiseVodafoneDetails details) {
+        super();
+        this.activity = details;
+    }
+
+    /**
+     * The byte argument is ignored, and this constructor only makes the private one reachable
+     * within the package.
+     */
+    VodafoneReportTask(DatewiseVodafoneDetails details, byte b) {
+        this(details);
+    }
+
+    /**
+     * Shows the progress dialog while the report is generated
+     */
+    @Override
+    protected final void onPreExecute() {
+        // Shown on the UI thread before the background work starts.
+        progressDialog = ProgressDialog.show(activity, "", "Please wait while generating the report...");
+    }
+
+    /**
+     * Create excel file
+     */
+    @Override
+    protected final Object doInBackground(Object... args) {
+        // The name joins the support value, the owner value, the operator name and the current
+        // time in milliseconds with underscores, as in A_B_Topup_recharge_by_OP_123.xls. The
+        // timestamp keeps repeated exports from sharing a name unless they start in the same
+        // millisecond.
+        fileName = ReceiptPrinter.sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(activity)
+                .I()
+                + "_"
+                + ReceiptPrinter.getInstance().getOwnerTycoon(activity).I()
+                + "_Topup_recharge_by_"
+                + FilterData.getOperatorName(activity.filterData.getFilterIndex())
+                + "_"
+                + Calendar.getInstance().getTimeInMillis() + ".xls");
+
+        // Get report folder
+        reportPath = String.valueOf(DocumentHelper.getStorePath(activity))
+                + File.separator + "Reports" + File.separator
+                + activity.getString(R.string.app_name) + File.separator
+                + "Export";
+
+        // Writes into store path/Reports/app name/Export as built above. This is the plain export,
+        // passing false and no extra value.
+        TopupReportExporter.exportReportWithDate(activity, activity.rows,
+                activity.filterData, activity.dateLabel, reportPath, fileName, false, null);
+        // onPostExecute does not read this result.
+        return 0;
+
+    }
+
+    /**
+     * Tells the user where the report was saved.
+     */
+    @Override
+    protected final void onPostExecute(Object result) {
+        // Dismiss the progress dialog
+
+        if (progressDialog != null) {
+            // Guarded so that a dialog which was never created is not touched.
+            progressDialog.dismiss();
+        }
+        // fileName and reportPath are assigned in doInBackground and can be read here, because
+        // AsyncTask runs onPostExecute after the background step has finished.
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(activity.getTitle().toString());
+        builder.setMessage(activity.getString(R.string.export_success) + " "
+                + reportPath + " with file name " + fileName);
+        builder.setNeutralButton("OK", new VodafoneReportDialogListener(this));
+        builder.show();
+    }
+
+}

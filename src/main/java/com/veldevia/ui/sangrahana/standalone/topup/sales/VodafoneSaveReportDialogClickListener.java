@@ -1,0 +1,22 @@
+package com.veldevia.ui.sangrahana.standalone.topup.sales;
+
+import android.content.DialogInterface;
+
+/**
+ * OK button of the VodafoneSaveReportTask result dialog. It holds the task that showed the dialog.
+ */
+final class VodafoneSaveReportDialogClickListener implements DialogInterface.OnClickListener {
+
+	@SuppressWarnings("unused")
+	final VodafoneSaveReportTask task;
+
+    VodafoneSaveReportDialogClickListener(VodafoneSaveReportTask paramVodafoneSaveReportTask)
+    {
+        task = paramVodafoneSaveReportTask;
+    }
+
+    @Override
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    	// Nothing to do; the dialog closes itself.
+    }
+}

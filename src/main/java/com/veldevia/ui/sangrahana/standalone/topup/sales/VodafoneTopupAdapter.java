@@ -1,0 +1,64 @@
+package com.veldevia.ui.sangrahana.standalone.topup.sales;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.veldevia.db.items.detail.ItemTransfer;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+
+import java.util.List;
+
+/**
+ * Row adapter for Vodafone top-up sales. Each row shows a time and an amount read from an
+ * ItemTransfer.
+ */
+final class VodafoneTopupAdapter extends ArrayAdapter {
+    ItemTransfer item;
+    final VodafoneTopupSales screen;
+
+    @Override
+    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+        View localView;
+        // A row is inflated only when no recycled view is given. Recycled rows keep their old text
+        // until it is set again below.
+        if (paramView == null) {
+            LayoutInflater inflater = (LayoutInflater) screen.getSystemService("layout_inflater");
+            localView = inflater.inflate(2130903158, null);
+        } else {
+            localView = paramView;
+        }
+        try {
+            item = ((ItemTransfer) getItem(paramInt));
+        } catch (Exception localException) {
+            // Ignored; the previously bound item stays in use.
+        }
+        if (item != null) {
+            TextView v_time = (TextView) localView.findViewById(2131493019);
+            TextView v_desc = (TextView) localView.findViewById(2131493021);
+            TextView v_amount = (TextView) localView.findViewById(2131493218);
+            // 0 is View.VISIBLE, so a recycled row is made visible again before it is filled.
+            v_time.setVisibility(0);
+            v_desc.setVisibility(0);
+            v_amount.setVisibility(0);
+
+            ReceiptPrinter.getInstance();
+            // The row time is getQuantityMoved formatted as a date. The amount is
+            // getSourceLocation formatted as currency with an "Rs." prefix.
+            v_time.setText(ReceiptPrinter.formatDate(screen, item.getQuantityMoved()));
+
+            ReceiptPrinter.getInstance();
+            v_desc.setText("Rs." + ReceiptPrinter.formatCurrencyFromString(screen, item.getSourceLocation()));
+        }
+
+        return localView;
+    }
+
+    public VodafoneTopupAdapter(VodafoneTopupSales paramVodafoneTopupSales, Context paramContext, List paramList) {
+        super(paramContext, 2130903158, paramList);
+        screen = paramVodafoneTopupSales;
+    }
+}

@@ -1,0 +1,18 @@
+package com.veldevia.ui.sangrahana.standalone.withdrawls;
+
+import android.content.DialogInterface;
+
+final class CancelDialogListener implements
+		DialogInterface.OnClickListener {
+	final PrinterShareHandler owner;
+
+	CancelDialogListener(PrinterShareHandler owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface,int paramInt) {
+		// Unlike dismiss(), cancel() also fires any cancel listener set on the dialog.
+		paramDialogInterface.cancel();
+	}
+}

@@ -1,0 +1,65 @@
+package com.veldevia.ui.sangrahana.standalone.withdrawls;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.util.storage.DocumentHelper;
+import com.veldevia.util.storage.ReportExporter;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+
+/**
+ * Exports all transactions, not the current search result, in the background, then tells the user
+ * the folder and file name.
+ */
+final 
+class ExportTask extends AsyncTask {
+	 private ProgressDialog progressDialog;
+	 String exportPath;
+	final DepositListScreen screen;
+	ExportTask(DepositListScreen depositslistscreen) {
+		screen =depositslistscreen;
+		
+	}
+		@Override
+		protected final void onPreExecute() {
+			progressDialog = ProgressDialog.show(screen, "",
+					"Exporting Withdrawals & receipts please wait...");
+		}
+
+		@Override
+		protected final Object doInBackground(Object... args) {
+
+			SimpleDateFormat sdfHeader = new SimpleDateFormat("dd MMM yy");
+			// This is set in doInBackground and read in onPostExecute, which runs afterwards on
+			// the UI thread. It has the form store path/Withdrawals/download path/Export.
+			exportPath = DocumentHelper.getStorePath(screen)
+					+ File.separator + "Withdrawals"+File.separator+ screen.getString(R.string.export_report_download_path) + File.separator+ "Export";
+			ReportExporter.exportReport(screen,
+					screen.transactions,exportPath,
+					 "_withdrawals",
+					false, ReceiptPrinter.getInstance()
+					.getOwnerTycoon(screen).getReportHeader(),
+					"Withdrawals");
+			return null;
+		}
+
+		@Override
+		protected final void onPostExecute(Object result) {
+			// The null check guards against the dialog not having been created.
+			if (progressDialog != null) {
+				progressDialog.dismiss();
+			}
+			// For prefix "ABC" and setting "17", the message ends "ABC_17_Withdrawals_.xls.".
+			AlertDialog.Builder builder = new AlertDialog.Builder(screen);
+			builder.setTitle(screen.getTitle().toString());
+			// setting 16640 holds the owner's unique id used in the file name
+			builder.setMessage(screen.getString(R.string.manual_reports_download)+ " "+ exportPath  + " with file name  " + ReceiptPrinter.getInstance().getOwnerTycoon(screen).getFilePrefix()+"_"+ReceiptPrinter.getInstance().getSetting(screen,16640)+"_Withdrawals_"+""+".xls.");
+
+			builder.setNeutralButton("OK", new NoOpClickListener(this));
+			builder.show();
+		}	
+}

@@ -1,0 +1,14 @@
+package com.veldevia.util.storage;
+
+import android.content.DialogInterface;
+
+/**
+ * Neutral button of the missing-folder alert in openExcel; it only closes the alert.
+ */
+final class DismissFolderErrorListener implements
+		DialogInterface.OnClickListener {
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
+	}
+}

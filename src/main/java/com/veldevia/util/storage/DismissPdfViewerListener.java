@@ -1,0 +1,14 @@
+package com.veldevia.util.storage;
+
+import android.content.DialogInterface;
+
+/**
+ * Neutral button of the no-PDF-viewer alert; it only closes the alert.
+ */
+final class DismissPdfViewerListener implements
+		DialogInterface.OnClickListener {
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
+	}
+}

@@ -1,0 +1,27 @@
+package com.veldevia.util.storage;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that finishes the stored activity. The button pressed is ignored, so it
+ * fits any button.
+ */
+final class FinishListener6 implements DialogInterface.OnClickListener {
+    /** stored activity */
+    private final Activity activity;
+
+    /**
+     * Constructor to initialize instance variables.
+     *
+     * @param activity1 the activity to finish
+     */
+    FinishListener6(final Activity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialog, final int which) {
+        activity.finish();
+    }
+}
