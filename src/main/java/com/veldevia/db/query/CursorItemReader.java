@@ -47,6 +47,46 @@ import java.sql.Date;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Hashtable;
+import android.content.ContentValues;
+import android.database.SQLException;
+import android.util.Log;
+import com.veldevia.db.items.Activation;
+import com.veldevia.db.items.BalanceTransfer;
+import com.veldevia.db.items.BillLineItem;
+import com.veldevia.db.items.BillReference;
+import com.veldevia.db.items.CategoryTarget;
+import com.veldevia.db.items.ClientTaxRegistration;
+import com.veldevia.db.items.CommodityTax;
+import com.veldevia.db.items.DataRecord;
+import com.veldevia.db.items.Flavour;
+import com.veldevia.db.items.IncomeExpense;
+import com.veldevia.db.items.MessagePair;
+import com.veldevia.db.items.NumberSeries;
+import com.veldevia.db.items.OrderLineItem;
+import com.veldevia.db.items.PaymentDetail;
+import com.veldevia.db.items.Promo;
+import com.veldevia.db.items.ReceiptAllocation;
+import com.veldevia.db.items.RegistrationMessage;
+import com.veldevia.db.items.SmsMessage;
+import com.veldevia.db.items.TaxDetail;
+import com.veldevia.db.items.TypedMessage;
+import com.veldevia.db.items.VerificationRequest;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.db.items.ActivationRequest;
+import com.veldevia.db.items.AppMessage;
+import com.veldevia.db.items.BillPayment;
+import com.veldevia.db.items.BillSummary;
+import com.veldevia.db.items.CollectionRecord;
+import com.veldevia.db.items.CustomerTrail;
+import com.veldevia.db.items.Expense;
+import com.veldevia.db.items.LicenseInfo;
+import com.veldevia.db.items.Promotion;
+import com.veldevia.db.items.ReturnItem;
+import com.veldevia.db.items.SalesTarget;
+import com.veldevia.db.items.SmsRecord;
+import com.veldevia.db.items.TaxInfo;
+import com.veldevia.db.items.VoucherSeries;
 
 /**
  * One reader serves a single SQLite file for the whole process. queryRecords turns a numeric table
@@ -59,7 +99,20 @@ public final class CursorItemReader {
      * therefore serves every later call for the life of the process.
      */
     private static CursorItemReader instance = null;
-    private DatabaseHelper database;
+    /**
+     * insertRecord and executeSql both dereference this helper without a check, so it must be set
+     * before either is called.
+     *
+     * Every operation below dereferences this, so it must be set before any of them runs. When it
+     * is unset, updateRecord lets the NullPointerException escape, runSql and runSqlSafely swallow
+     * it, and deleteRecords turns it into a plain Exception.
+     */
+    private DatabaseHelper database = null;
+    /**
+     * SimpleDateFormat keeps parsing state in the instance and is not thread-safe. This shared
+     * field needs outside locking if it is used from more than one thread. The pattern gives a
+     * four-digit year, then a two-digit month and day, joined by hyphens.
+     */
     DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
     /**
@@ -2512,5 +2565,4277 @@ public final class CursorItemReader {
         // The list holds the rows read before any failure. It is never null on this path.
         return list;
     }
+
+    // Reads query cursors for commodities, categories, taxes and tax rates into lists of item objects.
+
+	/**
+	 * Builds one CommoditiesItem per row, filling only the fields whose column names appear in
+	 * params. Names it does not recognise are skipped without error.
+	 */
+	public final ArrayList readCommoditiesCached(String query, String[] params) {
+		ArrayList items = new ArrayList();
+		Cursor cur = this.database.rawQuery(query);
+		
+		// column indexes are looked up once and reused for every row
+		final Hashtable columns = new Hashtable(15);
+		
+		// An empty result skips the loop and returns an empty list. With an empty params array,
+		// each row still yields an item with no fields set.
+		if (cur.moveToFirst()) {
+			do {
+				CommoditiesItem ss = new CommoditiesItem();
+
+				// The order of names in params does not matter. A repeated name just reads the
+				// same column into the same field again.
+				for (int j = 0; j < params.length; j++) {
+
+					if (params[j].equals("CATEGORY_ID")) {
+						// Each index is resolved on the first row that asks for it and reused for
+						// later rows. The cache lives only for this call, so another query with a
+						// different column order never sees these indexes.
+						if (columns.get("CATEGORY_ID") == null) {
+							columns.put("CATEGORY_ID", new Integer(cur.getColumnIndex("CATEGORY_ID")));	
+						}						
+						// Column names feed setters of other names; for example, CATEGORY_ID goes
+						// to setSku and COMMODITY_NAME goes to setCategoryName. Callers read the
+						// items through this mapping, so change both sides together.
+						ss.setSku(cur.getString(((Integer)columns.get("CATEGORY_ID")).intValue()));
+					} else if (params[j].equals("CATEGORY_NAME")) {
+						if (columns.get("CATEGORY_NAME") == null) {
+							columns.put("CATEGORY_NAME", new Integer(cur.getColumnIndex("CATEGORY_NAME")));	
+						}	
+						ss.setSupplier(cur.getString(((Integer)columns.get("CATEGORY_NAME")).intValue()));
+					} else if (params[j].equals("COMMODITY_NAME")) {
+						
+						if (columns.get("COMMODITY_NAME") == null) {
+							columns.put("COMMODITY_NAME", new Integer(cur.getColumnIndex("COMMODITY_NAME")));	
+						}	
+						
+						ss.setCategoryName(cur.getString(((Integer)columns.get("COMMODITY_NAME")).intValue()));
+					} else if (params[j].equals("DISCOUNT_PERCENTAGE")) {
+						
+						if (columns.get("DISCOUNT_PERCENTAGE") == null) {
+							columns.put("DISCOUNT_PERCENTAGE", new Integer(cur.getColumnIndex("DISCOUNT_PERCENTAGE")));	
+						}	
+						
+						ss.setPurchasePrice(cur.getFloat(((Integer)columns.get("DISCOUNT_PERCENTAGE")).intValue()));
+					} else if (params[j].equals("AMOUNT_PER_UNIT")) {
+						
+						if (columns.get("AMOUNT_PER_UNIT") == null) {
+							columns.put("AMOUNT_PER_UNIT", new Integer(cur.getColumnIndex("AMOUNT_PER_UNIT")));	
+						}	
+						
+						ss.setWeight(cur.getFloat(((Integer)columns.get("AMOUNT_PER_UNIT")).intValue()));
+					} else if (params[j].equals("AVG_PURCHASE_PRICE")) {
+						
+						if (columns.get("AVG_PURCHASE_PRICE") == null) {
+							columns.put("AVG_PURCHASE_PRICE", new Integer(cur.getColumnIndex("AVG_PURCHASE_PRICE")));	
+						}	
+						
+						ss.setDiscount(cur.getFloat(((Integer)columns.get("AVG_PURCHASE_PRICE")).intValue()));
+					} else if (params[j].equals("SALES_MARKUP_PERCENT")) {
+						
+						if (columns.get("SALES_MARKUP_PERCENT") == null) {
+							columns.put("SALES_MARKUP_PERCENT", new Integer(cur.getColumnIndex("SALES_MARKUP_PERCENT")));	
+						}	
+						
+						ss.setMarkup(cur.getFloat(((Integer)columns.get("SALES_MARKUP_PERCENT")).intValue()));
+					} else if (params[j].equals("COMMODITY_ID")) {
+						 
+						 if (columns.get("COMMODITY_ID") == null) {
+								columns.put("COMMODITY_ID", new Integer(cur.getColumnIndex("COMMODITY_ID")));	
+						  }						 
+						 ss.setName(cur.getString(((Integer)columns.get("COMMODITY_ID")).intValue()));
+					} else if (params[j].equals("STOCK_POSITION")) {
+						 
+						 if (columns.get("STOCK_POSITION") == null) {
+								columns.put("STOCK_POSITION", new Integer(cur.getColumnIndex("STOCK_POSITION")));	
+						  }							 
+						 ss.setVolume(cur.getFloat(((Integer)columns.get("STOCK_POSITION")).intValue()));
+					}  else if (params[j].equals("PRIORITY")) {
+						 
+						 if (columns.get("PRIORITY") == null) {
+								columns.put("PRIORITY", new Integer(cur.getColumnIndex("PRIORITY")));	
+						  }						 
+						 ss.setUnitCount(cur.getInt(((Integer)columns.get("PRIORITY")).intValue()));
+					}  else if (params[j].equals("PRICE_UNIT")) {
+						 
+						 if (columns.get("PRICE_UNIT") == null) {
+								columns.put("PRICE_UNIT", new Integer(cur.getColumnIndex("PRICE_UNIT")));	
+						  }
+						 ss.setDescription(cur.getString(((Integer)columns.get("PRICE_UNIT")).intValue()));
+					} else if (params[j].equals("DESCRIPTION")) {
+						
+						if (columns.get("DESCRIPTION") == null) {
+							columns.put("DESCRIPTION", new Integer(cur.getColumnIndex("DESCRIPTION")));	
+						  }				
+						
+						ss.setNote(cur.getString(((Integer)columns.get("DESCRIPTION")).intValue()));
+					} else if (params[j].equals("TAX_ID")) {
+						
+						if (columns.get("TAX_ID") == null) {
+							columns.put("TAX_ID", new Integer(cur.getColumnIndex("TAX_ID")));	
+						  }	
+						
+						ss.setHsn(cur.getString(((Integer)columns.get("TAX_ID")).intValue()));
+					} else if (params[j].equals("TAX_REG_ID")) {
+						
+						if (columns.get("TAX_REG_ID") == null) {
+							columns.put("TAX_REG_ID", new Integer(cur.getColumnIndex("TAX_REG_ID")));	
+						  }			
+						
+						ss.setColor(cur.getString(((Integer)columns.get("TAX_REG_ID")).intValue()));
+					} else if (params[j].equals("TAX_REG_DB_ID")) {
+						
+						if (columns.get("TAX_REG_DB_ID") == null) {
+							columns.put("TAX_REG_DB_ID", new Integer(cur.getColumnIndex("TAX_REG_DB_ID")));	
+						  }	
+						
+						ss.setSize(cur.getString(((Integer)columns.get("TAX_REG_DB_ID")).intValue()));
+					} else if (params[j].equals("TAX_NAME")) {
+						
+						if (columns.get("TAX_NAME") == null) {
+							columns.put("TAX_NAME", new Integer(cur.getColumnIndex("TAX_NAME")));	
+						  }	
+						
+						ss.setShortName(cur.getString(((Integer)columns.get("TAX_NAME")).intValue()));
+					} else if (params[j].equals("TAX_PERCENTAGE")) {
+						
+						if (columns.get("TAX_PERCENTAGE") == null) {
+							columns.put("TAX_PERCENTAGE", new Integer(cur.getColumnIndex("TAX_PERCENTAGE")));	
+						  }						
+						
+						ss.setMrp(cur.getFloat(((Integer)columns.get("TAX_PERCENTAGE")).intValue()));
+					} else if (params[j].equals("DISPLAY_NAME")) {
+						
+						if (columns.get("DISPLAY_NAME") == null) {
+							columns.put("DISPLAY_NAME", new Integer(cur.getColumnIndex("DISPLAY_NAME")));	
+						  }	
+						
+						ss.setModel(cur.getString(((Integer)columns.get("DISPLAY_NAME")).intValue()));
+					} else if (params[j].equals("BARCODE_NUMBER")) {
+						
+						if (columns.get("BARCODE_NUMBER") == null) {
+							columns.put("BARCODE_NUMBER", new Integer(cur.getColumnIndex("BARCODE_NUMBER")));	
+						  }	
+						
+						ss.setImageUrl(cur.getString(((Integer)columns.get("BARCODE_NUMBER")).intValue()));
+					} else if (params[j].equals("SHORTCODE_NUMBER")) {
+						
+						if (columns.get("SHORTCODE_NUMBER") == null) {
+							columns.put("SHORTCODE_NUMBER", new Integer(cur.getColumnIndex("SHORTCODE_NUMBER")));	
+						  }	
+						
+						ss.setLongDescription(cur.getString(((Integer)columns.get("SHORTCODE_NUMBER")).intValue()));
+					} else if (params[j].equals("SALES_PRIORITY")) {
+						
+						if (columns.get("SALES_PRIORITY") == null) {
+							columns.put("SALES_PRIORITY", new Integer(cur.getColumnIndex("SALES_PRIORITY")));	
+						  }	
+						
+						ss.setTaxGroup(cur.getInt(((Integer)columns.get("SALES_PRIORITY")).intValue()));
+					} else if (params[j].equals("MRP")) {
+						
+						if (columns.get("MRP") == null) {
+							columns.put("MRP", new Integer(cur.getColumnIndex("MRP")));	
+						  }	
+						
+						ss.setCommission(cur.getFloat(((Integer)columns.get("MRP")).intValue()));
+					} else if (params[j].equals("SALE_SERVICE_TYPE")) {
+						  
+						  if (columns.get("SALE_SERVICE_TYPE") == null) {
+								columns.put("SALE_SERVICE_TYPE", new Integer(cur.getColumnIndex("SALE_SERVICE_TYPE")));	
+							  }	
+							
+						  ss.setSortIndex(cur.getInt(((Integer)columns.get("SALE_SERVICE_TYPE")).intValue()));
+					}
+				}
+				// Every row adds an item even when no listed name matched, so the list size always
+				// equals the row count.
+				items.add(ss);
+			} while (cur.moveToNext());
+		}
+		
+		// All values have been read into the items before this point, so closing the cursor leaves
+		// the returned list usable.
+		if(cur != null && !cur.isClosed()) {
+			cur.close();
+		}
+		
+		return items;
+	}	
+	
+	
+	/**
+	 * Uses the same column-to-setter mapping as readCommoditiesCached for the names they share,
+	 * but looks up each column index again on every row. TAX_ID, TAX_REG_ID, TAX_REG_DB_ID,
+	 * TAX_NAME, TAX_PERCENTAGE, DISPLAY_NAME, BARCODE_NUMBER, SHORTCODE_NUMBER and SALES_PRIORITY
+	 * are not recognised here, so they are skipped.
+	 */
+	public final ArrayList readCommodities(String query, String[] params) {
+		ArrayList items = new ArrayList();
+		Cursor cur = this.database.rawQuery(query);
+		if (cur.moveToFirst()) {
+			do {
+				CommoditiesItem ss = new CommoditiesItem();
+
+				for (int j = 0; j < params.length; j++) {
+
+					if (params[j].equals("CATEGORY_ID")) {
+						
+						ss.setSku(cur.getString(cur.getColumnIndex("CATEGORY_ID")));
+					} else if (params[j].equals("CATEGORY_NAME")) {
+						ss.setSupplier(cur.getString(cur.getColumnIndex("CATEGORY_NAME")));
+					} else if (params[j].equals("COMMODITY_NAME")) {
+						ss.setCategoryName(cur.getString(cur.getColumnIndex("COMMODITY_NAME")));
+					} else if (params[j].equals("DISCOUNT_PERCENTAGE")) {
+						ss.setPurchasePrice(cur.getFloat(cur.getColumnIndex("DISCOUNT_PERCENTAGE")));
+					} else if (params[j].equals("AMOUNT_PER_UNIT")) {
+						ss.setWeight(cur.getFloat(cur.getColumnIndex("AMOUNT_PER_UNIT")));
+					} else if (params[j].equals("AVG_PURCHASE_PRICE")) {
+						ss.setDiscount(cur.getFloat(cur.getColumnIndex("AVG_PURCHASE_PRICE")));
+					} else if (params[j].equals("COMMODITY_ID")) {
+						 ss.setName(cur.getString(cur.getColumnIndex("COMMODITY_ID")));
+					} else if (params[j].equals("STOCK_POSITION")) {
+						 ss.setVolume(cur.getFloat(cur.getColumnIndex("STOCK_POSITION")));
+					}  else if (params[j].equals("PRIORITY")) {
+						 ss.setUnitCount(cur.getInt(cur.getColumnIndex("PRIORITY")));
+					}  else if (params[j].equals("PRICE_UNIT")) {
+						 ss.setDescription(cur.getString(cur.getColumnIndex("PRICE_UNIT")));
+					} else if (params[j].equals("SALES_MARKUP_PERCENT")) {
+						ss.setMarkup(cur.getFloat(cur.getColumnIndex("SALES_MARKUP_PERCENT")));
+					} else if (params[j].equals("DESCRIPTION")) {
+						ss.setNote(cur.getString(cur.getColumnIndex("DESCRIPTION")));
+					} else if (params[j].equals("MRP")) {
+						ss.setCommission(cur.getFloat(cur.getColumnIndex("MRP")));
+					} else if (params[j].equals("SALE_SERVICE_TYPE")) {						  
+						ss.setSortIndex(cur.getInt(cur.getColumnIndex("SALE_SERVICE_TYPE")));
+					}
+				}
+				items.add(ss);
+			} while (cur.moveToNext());
+		}
+		
+		if(cur != null && !cur.isClosed()) {
+			cur.close();
+		}
+		
+		return items;
+	}
+
+	/**
+	 * A reduced commodity reader. COST_PRICE is recognised only in this method, and its value goes
+	 * to setSalePrice.
+	 */
+	public final ArrayList readCommoditySummaries(String query, String[] params) {
+		ArrayList items = new ArrayList();
+		Cursor cur = this.database.rawQuery(query);
+		if (cur.moveToFirst()) {
+			do {
+				CommoditiesItem ss = new CommoditiesItem();
+
+				for (int j = 0; j < params.length; j++) {
+
+					if (params[j].equals("CATEGORY_ID")) {
+						
+						ss.setSku(cur.getString(cur.getColumnIndex("CATEGORY_ID")));
+					} else if (params[j].equals("CATEGORY_NAME")) {
+						ss.setSupplier(cur.getString(cur.getColumnIndex("CATEGORY_NAME")));
+					} else if (params[j].equals("STOCK_POSITION")) {
+					     ss.setVolume(cur.getFloat(cur.getColumnIndex("STOCK_POSITION")));
+					} else if (params[j].equals("COMMODITY_ID")) {
+						 ss.setName(cur.getString(cur.getColumnIndex("COMMODITY_ID")));
+					} else if (params[j].equals("COMMODITY_NAME")) {
+						ss.setCategoryName(cur.getString(cur.getColumnIndex("COMMODITY_NAME")));
+					} else if (params[j].equals("PRICE_UNIT")) {
+						 ss.setDescription(cur.getString(cur.getColumnIndex("PRICE_UNIT")));
+					}  else if (params[j].equals("COST_PRICE")) {
+						 ss.setSalePrice(cur.getFloat(cur.getColumnIndex("COST_PRICE")));
+					}   else if (params[j].equals("AVG_PURCHASE_PRICE")) {
+						 ss.setDiscount(cur.getFloat(cur.getColumnIndex("AVG_PURCHASE_PRICE")));
+					} 
+				}
+				items.add(ss);
+			} while (cur.moveToNext());
+		}
+		
+		if(cur != null && !cur.isClosed()) {
+			cur.close();
+		}
+		
+		return items;
+	}
+	
+	/**
+	 * Reads one CatagoryItem per row. The integer columns CREDIT_ALLOWED, FIXED_PRICE,
+	 * TAX_CALCULATION_TYPE and SALE_SERVICE_TYPE go to setLevel, setSortOrder, setItemCount and
+	 * setPosition.
+	 */
+	public final ArrayList readCategories(String query, String[] params) {
+		ArrayList items = new ArrayList();
+		Cursor cur = this.database.rawQuery(query);
+		if (cur.moveToFirst()) {
+			do {
+				CatagoryItem ss = new CatagoryItem();
+
+				for (int j = 0; j < params.length; j++) {
+
+					if (params[j].equals("CATEGORY_ID")) {
+						
+						ss.setCode(cur.getString(cur.getColumnIndex("CATEGORY_ID")));
+					} else if (params[j].equals("CATEGORY_NAME")) {						
+						ss.setLabel(cur.getString(cur.getColumnIndex("CATEGORY_NAME")));
+					} else if (params[j].equals("CREDIT_ALLOWED")) {						
+						ss.setLevel(cur.getInt(cur.getColumnIndex("CREDIT_ALLOWED")));
+					} else if (params[j].equals("FIXED_PRICE")) {						
+						 ss.setSortOrder(cur.getInt(cur.getColumnIndex("FIXED_PRICE")));
+					}  else if (params[j].equals("TAX_CALCULATION_TYPE")) {						
+						 ss.setItemCount(cur.getInt(cur.getColumnIndex("TAX_CALCULATION_TYPE")));
+					}  else if (params[j].equals("SALE_SERVICE_TYPE")) {						
+						 ss.setPosition(cur.getInt(cur.getColumnIndex("SALE_SERVICE_TYPE")));
+					}  
+				}
+				items.add(ss);
+			} while (cur.moveToNext());
+		}
+		
+		if(cur != null && !cur.isClosed()) {
+			cur.close();
+		}
+		
+		return items;
+	}
+	
+	/**
+	 * Reads tax rows through rawCursor rather than rawQuery, giving one ProductInfo2 per row.
+	 */
+	public final ArrayList readTaxes(String query, String[] params) {
+		
+		ArrayList items = new ArrayList();
+		Cursor cur = this.database.rawCursor(query);
+		
+		if (cur.moveToFirst()) {
+			do {
+				ProductInfo2 ss = new ProductInfo2();
+
+				for (int j = 0; j < params.length; j++) {
+
+					// TAX_AMOUNT does not look up its column by name. The query must select the
+					// amount as its first column, or setDepth receives whatever value comes first.
+					if (params[j].equals("TAX_AMOUNT")) {
+						
+						// the tax amount is read from the first column of the result
+						ss.setDepth(cur.getFloat(0));
+					} else if (params[j].equals("TAX_PERCENTAGE")) {						
+						ss.setWidth(cur.getFloat(cur.getColumnIndex("TAX_PERCENTAGE")));
+					} else if (params[j].equals("TAX_ID")) {						
+						ss.setTaxId(cur.getString(cur.getColumnIndex("TAX_ID")));
+					} else if (params[j].equals("TAX_AUTHORITY_DISPLAY_NAME")) {						
+						 ss.setTaxAuthorityDisplayName(cur.getString(cur.getColumnIndex("TAX_AUTHORITY_DISPLAY_NAME")));
+					} else if (params[j].equals("TAX_REG_ID")) {						
+						 ss.setTaxRegId(cur.getString(cur.getColumnIndex("TAX_REG_ID")));
+					}  else if (params[j].equals("CLIENT_TAX_ID")) {						
+						 ss.setClientTaxId(cur.getString(cur.getColumnIndex("CLIENT_TAX_ID")));
+					}  else if (params[j].equals("TAX_NAME")) {						
+						 ss.setTaxName(cur.getString(cur.getColumnIndex("TAX_NAME")));
+					} 
+				}
+				items.add(ss);
+			} while (cur.moveToNext());
+		}
+		
+		if(cur != null && !cur.isClosed()) {
+			cur.close();
+		}
+		
+		return items;
+	}
+
+	/**
+	 * Reads tax rate rows through rawCursor, giving one TradeRecord per row, with the same rule
+	 * that only listed names are read.
+	 */
+	public final ArrayList readTaxRates(String query, String[] params) {
+		ArrayList items = new ArrayList();
+		Cursor cur = this.database.rawCursor(query);
+
+		if (cur.moveToFirst()) {
+			
+			do {
+				TradeRecord ss = new TradeRecord();
+
+				for (int j = 0; j < params.length; j++) {
+
+					if (params[j].equals("ID")) {
+						ss.setReference(cur.getString(cur.getColumnIndex("ID")));
+					} else if (params[j].equals("DISPLAY_NAME")) {						
+						ss.setOwner(cur.getString(cur.getColumnIndex("DISPLAY_NAME")));
+					} else if (params[j].equals("REG_ID")) {						
+						ss.setCategory(cur.getString(cur.getColumnIndex("REG_ID")));
+					} else if (params[j].equals("TAX_ID")) {						
+						ss.setTitle(cur.getString(cur.getColumnIndex("TAX_ID")));
+					} else if (params[j].equals("TAX_NAME")) {						
+						ss.setLabel(cur.getString(cur.getColumnIndex("TAX_NAME")));
+					} else if (params[j].equals("TAX_REG_DB_ID")) {						
+						 ss.setRemarks(cur.getString(cur.getColumnIndex("TAX_REG_DB_ID")));
+					} else if (params[j].equals("PERCENTAGE")) {						
+						 ss.setAmount(cur.getFloat(cur.getColumnIndex("PERCENTAGE")));
+					}  else if (params[j].equals("IS_ALWAYS")) {						
+						 // Boolean.parseBoolean gives true only for the text "true" in any letter
+						 // case. A stored 1, "yes" or a null column all give false.
+						 ss.setActive(Boolean.parseBoolean(cur.getString(cur.getColumnIndex("IS_ALWAYS"))));
+					}  else if (params[j].equals("VALID_FROM")) {						
+						 // VALID_FROM and VALID_TO are read as whole long values and stored as the
+						 // created and updated times without any conversion.
+						 ss.setCreatedTime(cur.getLong(cur.getColumnIndex("VALID_FROM")));
+					}  else if (params[j].equals("VALID_TO")) {						
+						 ss.setUpdatedTime(cur.getLong(cur.getColumnIndex("VALID_TO")));
+					} 
+				}
+				items.add(ss);
+			} while (cur.moveToNext());
+		}
+		
+		if(cur != null && !cur.isClosed()) {
+			cur.close();
+		}
+		
+		return items;
+	}
+
+    // Reads item objects from database cursors and forwards queries to the database helper
+
+
+    // Reads promotion rows into product items, picking columns by querySelector.
+    public final ArrayList readPromotions(String query, String[] querySelector) {
+        // Each call returns a new list, never null, with one ProductInfo per result row. An empty
+        // result gives an empty list. An empty querySelector still gives one untouched ProductInfo
+        // per row.
+        ArrayList productList = new ArrayList<>();
+        // The query must return every column that querySelector names, because each value is
+        // looked up by name in the current row. getColumnIndex gives -1 for a column the result
+        // lacks.
+        Cursor cursor = database.rawCursor(query);
+        if (cursor.moveToFirst()) {
+            do {
+                ProductInfo tempProduct = new ProductInfo();
+                // Selector entries are matched by exact, case-sensitive name, and at most one
+                // branch fires per entry. Unknown names are skipped silently, and a repeated name
+                // only sets the same field again from the same row.
+                for (int i = 0; i < querySelector.length; i++) {
+                    int selector = i;
+                    if (querySelector[selector].equals("PROMO_ID")) {
+                        tempProduct.setItemCode(cursor.getString(cursor.getColumnIndex("PROMO_ID")));
+                    } else if (querySelector[selector].equals("NAME")) {
+                        tempProduct.setItemName(cursor.getString(cursor.getColumnIndex("NAME")));
+                    } else if (querySelector[selector].equals("PROMO_TYPE")) {
+                        tempProduct.setCategory(cursor.getString(cursor.getColumnIndex("PROMO_TYPE")));
+                    } else if (querySelector[selector].equals("IS_ALWAYS")) {
+                        // Boolean.parseBoolean yields true only for the text "true" in any letter
+                        // case. A stored 1, "yes" or null all read as false, so this flag depends
+                        // on how the column text is written.
+                        tempProduct.setActive(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex("IS_ALWAYS"))));
+                    } else if (querySelector[selector].equals("VALID_FROM")) {
+                        // The validity window is carried in the created and updated fields of
+                        // ProductInfo, not in fields of its own, so readers of these items must
+                        // look there.
+                        tempProduct.setCreatedAt(cursor.getLong(cursor.getColumnIndex("VALID_FROM")));
+                    } else if (querySelector[selector].equals("VALID_TO")) {
+                        tempProduct.setUpdatedAt(cursor.getLong(cursor.getColumnIndex("VALID_TO")));
+                    } else if (querySelector[selector].equals("CRTRIA_PRESENT")) {
+                        tempProduct.setTaxable(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex("CRTRIA_PRESENT"))));
+                    } else if (querySelector[selector].equals("TARGET_SALES")) {
+                        // getFloat keeps about seven significant digits, so a TARGET_SALES of
+                        // 123456789 comes back as 123456792.
+                        tempProduct.setPrice(cursor.getFloat(cursor.getColumnIndex("TARGET_SALES")));
+                    } else if (querySelector[selector].equals("DISCOUNT")) {
+                        // In this method DISCOUNT is carried in the cost field of the item.
+                        tempProduct.setCost(cursor.getFloat(cursor.getColumnIndex("DISCOUNT")));
+                    } else if (querySelector[selector].equals("PROMO_TERM")) {
+                        tempProduct.setUnit(cursor.getString(cursor.getColumnIndex("PROMO_TERM")));
+                    }
+                }
+                productList.add(tempProduct);
+            } while (cursor.moveToNext());
+        }
+        // The cursor is closed here only after every row has been copied into plain objects. The
+        // returned list therefore stays usable after the cursor is gone.
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
+        }
+        return productList;
+    }
+
+    // Reads category offer rows into product items, picking columns by querySelector.
+    public final ArrayList readCommodityOffers(String query, String[] querySelector) {
+        // Follows the same contract as readPromotions: a fresh list with one ProductInfo per row,
+        // and an empty list for an empty result.
+        ArrayList productList = new ArrayList<>();
+        Cursor cursor = database.rawCursor(query);
+        if (cursor.moveToFirst()) {
+            do {
+                ProductInfo tempProduct = new ProductInfo();
+                for (int i = 0; i < querySelector.length; i++) {
+                    int selector = i;
+                    // Category columns reuse product setters: CATEGORY_ID goes into the image URL
+                    // and CATEGORY_NAME into the thumbnail URL. Consumers must read them back
+                    // through those getters.
+                    if (querySelector[selector].equals("CATEGORY_ID")) {
+                        tempProduct.setImageUrl(cursor.getString(cursor.getColumnIndex("CATEGORY_ID")));
+                    } else if (querySelector[selector].equals("CATEGORY_NAME")) {
+                        tempProduct.setThumbnailUrl(cursor.getString(cursor.getColumnIndex("CATEGORY_NAME")));
+                    } else if (querySelector[selector].equals("COMMODITY_NAME")) {
+                        tempProduct.setDescription(cursor.getString(cursor.getColumnIndex("COMMODITY_NAME")));
+                    } else if (querySelector[selector].equals("AMOUNT_PER_UNIT")) {
+                        tempProduct.setWeight(cursor.getFloat(cursor.getColumnIndex("AMOUNT_PER_UNIT")));
+                    } else if (querySelector[selector].equals("PRICE_UNIT")) {
+                        tempProduct.setHsnCode(cursor.getString(cursor.getColumnIndex("PRICE_UNIT")));
+                    } else if (querySelector[selector].equals("PROMO_ID")) {
+                        tempProduct.setItemCode(cursor.getString(cursor.getColumnIndex("PROMO_ID")));
+                    } else if (querySelector[selector].equals("NAME")) {
+                        tempProduct.setItemName(cursor.getString(cursor.getColumnIndex("NAME")));
+                    } else if (querySelector[selector].equals("CRTRIA_PRESENT")) {
+                        tempProduct.setTaxable(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex("CRTRIA_PRESENT"))));
+                    } else if (querySelector[selector].equals("TARGET_SALES")) {
+                        tempProduct.setPrice(cursor.getFloat(cursor.getColumnIndex("TARGET_SALES")));
+                    } else if (querySelector[selector].equals("DISCOUNT")) {
+                        tempProduct.setStock(cursor.getFloat(cursor.getColumnIndex("DISCOUNT")));
+                    } else if (querySelector[selector].equals("OFFER_COMMODITY_ID")) {
+                        tempProduct.setSize(cursor.getString(cursor.getColumnIndex("OFFER_COMMODITY_ID")));
+                    } else if (querySelector[selector].equals("STOCK_POSITION")) {
+                        tempProduct.setDiscount(cursor.getFloat(cursor.getColumnIndex("STOCK_POSITION")));
+                    }
+                }
+                productList.add(tempProduct);
+            } while (cursor.moveToNext());
+        }
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
+        }
+        return productList;
+    }
+
+    // Reads promotion rows into product items, picking columns by querySelector.
+    public final ArrayList readPromoSummaries(String query, String[] querySelector) {
+        // Only PROMO_ID, NAME and PROMO_TYPE are recognised here. Any other selector name leaves
+        // the item unchanged, even if the query returns that column.
+        ArrayList productList = new ArrayList<>();
+        Cursor cursor = database.rawCursor(query);
+        if (cursor.moveToFirst()) {
+            do {
+                ProductInfo tempProduct = new ProductInfo();
+                for (int i = 0; i < querySelector.length; i++) {
+                    int selector = i;
+                    if (querySelector[selector].equals("PROMO_ID")) {
+                        tempProduct.setItemCode(cursor.getString(cursor.getColumnIndex("PROMO_ID")));
+                    } else if (querySelector[selector].equals("NAME")) {
+                        tempProduct.setItemName(cursor.getString(cursor.getColumnIndex("NAME")));
+                    } else if (querySelector[selector].equals("PROMO_TYPE")) {
+                        tempProduct.setCategory(cursor.getString(cursor.getColumnIndex("PROMO_TYPE")));
+                    }
+                }
+                productList.add(tempProduct);
+            } while (cursor.moveToNext());
+        }
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
+        }
+        return productList;
+    }
+
+    // Reads commodity id and quantity rows into catalog entries.
+    public final ArrayList readCommoditySales(String query) {
+        // This method takes no selector. Every row must have COMMODITY_ID and QUANTITY columns,
+        // which fill the category and weight of an ItemCatalogEntry.
+        ArrayList productList = new ArrayList<>();
+        Cursor cursor = database.rawCursor(query);
+        if (cursor.moveToFirst()) {
+            do {
+                ItemCatalogEntry tempProduct = new ItemCatalogEntry();
+                tempProduct.setCategory(cursor.getString(cursor.getColumnIndex("COMMODITY_ID")));
+                // QUANTITY is read as a float, so a whole count of 3 comes through as 3.0.
+                tempProduct.setWeight(cursor.getFloat(cursor.getColumnIndex("QUANTITY")));
+                productList.add(tempProduct);
+            } while (cursor.moveToNext());
+        }
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
+        }
+        return productList;
+    }
+
+    // Reads promotion rows into product items, picking columns by querySelector.
+    public final ArrayList readPromoNames(String query, String[] querySelector) {
+        // Builds items that carry only code and name. Other columns in the query result are
+        // ignored.
+        ArrayList productList = new ArrayList<>();
+        Cursor cursor = database.rawCursor(query);
+        if (cursor.moveToFirst()) {
+            do {
+                ProductInfo tempProduct = new ProductInfo();
+                for (int i = 0; i < querySelector.length; i++) {
+                    int selector = i;
+                    if (querySelector[selector].equals("PROMO_ID")) {
+                        tempProduct.setItemCode(cursor.getString(cursor.getColumnIndex("PROMO_ID")));
+                    } else if (querySelector[selector].equals("NAME")) {
+                        tempProduct.setItemName(cursor.getString(cursor.getColumnIndex("NAME")));
+                    }
+                }
+                productList.add(tempProduct);
+            } while (cursor.moveToNext());
+        }
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
+        }
+        return productList;
+    }
+
+    // Reads promotion rows into product items, picking columns by querySelector.
+    public final ArrayList readLivePromotions(String query, String[] querySelector) {
+        // Works like readPromotions but without the money columns. IS_LIVE is the extra column,
+        // and its flag is carried in trackStock.
+        ArrayList productList = new ArrayList<>();
+        Cursor cursor = database.rawCursor(query);
+        if (cursor.moveToFirst()) {
+            do {
+                ProductInfo tempProduct = new ProductInfo();
+                for (int i = 0; i < querySelector.length; i++) {
+                    int selector = i;
+                    if (querySelector[selector].equals("PROMO_ID")) {
+                        tempProduct.setItemCode(cursor.getString(cursor.getColumnIndex("PROMO_ID")));
+                    } else if (querySelector[selector].equals("NAME")) {
+                        tempProduct.setItemName(cursor.getString(cursor.getColumnIndex("NAME")));
+                    } else if (querySelector[selector].equals("IS_ALWAYS")) {
+                        tempProduct.setActive(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex("IS_ALWAYS"))));
+                    } else if (querySelector[selector].equals("VALID_FROM")) {
+                        tempProduct.setCreatedAt(cursor.getLong(cursor.getColumnIndex("VALID_FROM")));
+                    } else if (querySelector[selector].equals("VALID_TO")) {
+                        tempProduct.setUpdatedAt(cursor.getLong(cursor.getColumnIndex("VALID_TO")));
+                    } else if (querySelector[selector].equals("IS_LIVE")) {
+                        // The same parsing rule as the other flags applies: only "true", in any
+                        // letter case, sets it.
+                        tempProduct.setTrackStock(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex("IS_LIVE"))));
+                    } else if (querySelector[selector].equals("CRTRIA_PRESENT")) {
+                        tempProduct.setTaxable(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex("CRTRIA_PRESENT"))));
+                    } else if (querySelector[selector].equals("PROMO_TERM")) {
+                        tempProduct.setUnit(cursor.getString(cursor.getColumnIndex("PROMO_TERM")));
+                    }
+                }
+                productList.add(tempProduct);
+            } while (cursor.moveToNext());
+        }
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
+        }
+        return productList;
+    }
+
+    // Reads monthly summary rows, picking columns by querySelector.
+    public final ArrayList readMonthlySummaries(String query, String[] querySelector) {
+        // Elements here are ProductInfo2 rather than ProductInfo, so callers must cast
+        // accordingly.
+        ArrayList productInfoArrayList = new ArrayList<>();
+        Cursor cursor = null;
+        try {
+            cursor = database.rawCursor(query);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (cursor.moveToFirst()) {
+            do {
+                ProductInfo2 prodInfo = new ProductInfo2();
+                for (int i = 0; i < querySelector.length; i++) {
+                    int selector = i;
+                    if (querySelector[selector].equals("MONTH")) {
+                        prodInfo.setDisplayName(cursor.getString(cursor.getColumnIndex("MONTH")));
+                    } else if (querySelector[selector].equals("COST_PRICE")) {
+                        prodInfo.setWholesalePrice(cursor.getFloat(cursor.getColumnIndex("COST_PRICE")));
+                    } else if (querySelector[selector].equals("TAX_AMOUNT")) {
+                        // The money columns of a monthly row land in fields named for other
+                        // purposes, such as depth, wholesale and retail price, rates and costs.
+                        // Each is a float with about seven significant digits.
+                        prodInfo.setDepth(cursor.getFloat(cursor.getColumnIndex("TAX_AMOUNT")));
+                    } else if (querySelector[selector].equals("REVENUE")) {
+                        prodInfo.setRetailPrice(cursor.getFloat(cursor.getColumnIndex("REVENUE")));
+                    } else if (querySelector[selector].equals("BILL_DATE_STRING")) {
+                        // Both BILL_DATE_STRING and DATE_STRING write the serial number field. If
+                        // both appear in querySelector, the entry listed later overwrites the
+                        // earlier one for that row.
+                        prodInfo.setSerialNumber(cursor.getString(cursor.getColumnIndex("BILL_DATE_STRING")));
+                    } else if (querySelector[selector].equals("MARGIN")) {
+                        prodInfo.setDiscountRate(cursor.getFloat(cursor.getColumnIndex("MARGIN")));
+                    } else if (querySelector[selector].equals("EXPENSE_AMOUNT")) {
+                        prodInfo.setTaxRate(cursor.getFloat(cursor.getColumnIndex("EXPENSE_AMOUNT")));
+                    } else if (querySelector[selector].equals("PROFIT")) {
+                        prodInfo.setShippingCost(cursor.getFloat(cursor.getColumnIndex("PROFIT")));
+                    } else if (querySelector[selector].equals("DATE_STRING")) {
+                        prodInfo.setSerialNumber(cursor.getString(cursor.getColumnIndex("MONTH")));
+                    } else if (querySelector[selector].equals("BILL_DISCOUNT_AMOUNT")) {
+                        prodInfo.setWeightKg(cursor.getFloat(cursor.getColumnIndex("BILL_DISCOUNT_AMOUNT")));
+                    }
+                }
+                productInfoArrayList.add(prodInfo);
+            } while (cursor.moveToNext());
+        }
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
+        }
+        return productInfoArrayList;
+    }
+
+    // Reads category target rows into return records, picking columns by querySelector.
+    public final ArrayList readCategoryTargets(String query, String[] querySelector) {
+        // Elements are ReturnRecord. CATEGORY_ID, CATEGORY_NAME and TARGET_AMOUNT fill its product
+        // code, note and weight, and any other selector name is ignored.
+        ArrayList productList = new ArrayList<>();
+        Cursor cursor = database.rawCursor(query);
+        if (cursor.moveToFirst()) {
+            do {
+                ReturnRecord tempProduct = new ReturnRecord();
+                for (int i = 0; i < querySelector.length; i++) {
+                    int selector = i;
+                    if (querySelector[selector].equals("CATEGORY_ID")) {
+                        tempProduct.setProductCode(cursor.getString(cursor.getColumnIndex("CATEGORY_ID")));
+                    } else if (querySelector[selector].equals("CATEGORY_NAME")) {
+                        tempProduct.setNote(cursor.getString(cursor.getColumnIndex("CATEGORY_NAME")));
+                    } else if (querySelector[selector].equals("TARGET_AMOUNT")) {
+                        tempProduct.setWeight(cursor.getFloat(cursor.getColumnIndex("TARGET_AMOUNT")));
+                    }
+                }
+                productList.add(tempProduct);
+            } while (cursor.moveToNext());
+        }
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
+        }
+        return productList;
+    }
+
+    // Plain delegations to the database helper
+    public final ArrayList fetchDailyTotals(String query) { return database.queryOrderNumbers(query); }
+    /**
+     * Returns a single float rather than a list. What an empty result yields is decided by the
+     * database helper.
+     */
+    public final float fetchTotalAmount(String query) { return database.queryFirstFloat(query); }
+    public final ArrayList fetchLedger(String query) { return database.queryChartEntries(query); }
+    public final ArrayList fetchBatches(String query) { return database.queryOrders(query); }
+    public final ArrayList fetchTaxes(String query) { return database.queryOrderTotals(query); }
+    public final ArrayList fetchMarginRows(String query) { return database.queryNamedEntries(query); }
+    public final ArrayList fetchSalesByCategory(String query) { return database.queryOrdersByMonth(query); }
+    public final ArrayList fetchCategoryStocks(String query) { return database.queryMonthlyReports(query); }
+    public final ArrayList fetchCommoditySummaries(String query) { return database.queryBillTotals(query); }
+    public final ArrayList fetchPromoUsage(String query) { return database.queryOrderAmounts(query); }
+    public final ArrayList fetchStockLevels(String query) { return database.queryChartByBillType(query); }
+    public final ArrayList fetchMonthlyTotals(String query) { return database.queryPaymentsByDate(query); }
+    public final ArrayList fetchYearlyTotals(String query) { return database.queryPaymentsByStatus(query); }
+    public final ArrayList fetchProfitRows(String query) { return database.queryPaymentsByType(query); }
+    public final ArrayList fetchExpenseRows(String query) { return database.queryReceiptsByStatus(query); }
+    public final ArrayList fetchRevenueRows(String query) { return database.queryReceiptsByDate(query); }
+    public final ArrayList fetchVoucherRows(String query) { return database.queryPaymentsAmountDate(query); }
+    public final ArrayList fetchBillHeaders(String query) { return database.queryPaymentsByClient(query); }
+    public final ArrayList fetchReturns(String query) { return database.queryPaymentDetails(query); }
+    public final ArrayList fetchSupplierRows(String query) { return database.queryCategorySales(query); }
+    public final ArrayList fetchCustomerRows(String query) { return database.queryCategoryCostSales(query); }
+    public final ArrayList fetchDiscountRows(String query) { return database.queryCommoditySales(query); }
+    public final ArrayList fetchAdjustments(String query) { return database.queryCommodityCostSales(query); }
+    public final ArrayList fetchRefunds(String query) { return database.queryClientSales(query); }
+    public final ArrayList fetchCashEntries(String query) { return database.queryMonthlySales(query); }
+    public final ArrayList fetchCardEntries(String query) { return database.queryBillsByClient(query); }
+    public final ArrayList fetchTransferRows(String query) { return database.queryBillsByMonth(query); }
+    public final ArrayList fetchWasteRows(String query) { return database.queryBillsByCommodity(query); }
+    public final ArrayList fetchOpeningStock(String query) { return database.queryFloatSums(query); }
+    public final ArrayList fetchClosingStock(String query) { return database.queryBillsLong(query); }
+    public final ArrayList fetchReorderRows(String query) { return database.queryCommodityNames(query); }
+    public final ArrayList fetchSupplierOrders(String query) { return database.querySupplierOrders(query); }
+    public final ArrayList fetchPriceHistory(String query) { return database.queryMonthRows(query); }
+    public final ArrayList fetchCostHistory(String query) { return database.queryFloatList(query); }
+    public final ArrayList fetchUnitRows(String query) { return database.queryFloatListAlt(query); }
+    public final ArrayList fetchGroupRows(String query) { return database.queryTycoons(query); }
+    public final ArrayList fetchSubgroupRows(String query) { return database.queryStringPairs(query); }
+    public final ArrayList fetchBrandRows(String query) { return database.queryIntPairs(query); }
+    public final ArrayList fetchLabelRows(String query) { return database.queryBillDetails(query); }
+    public final ArrayList fetchTagRows(String query) { return database.queryClientCounts(query); }
+    public final ArrayList fetchNoteRows(String query) { return database.queryClientCountsByDate(query); }
+    public final ArrayList fetchAlertRows(String query) { return database.queryClientCountsSimple(query); }
+    public final ArrayList fetchShiftRows(String query) { return database.queryBillDetailsFull(query); }
+    public final ArrayList fetchStaffRows(String query) { return database.queryTransfersByDate(query); }
+    public final ArrayList fetchRosterRows(String query) { return database.queryRecordsA(query); }
+    public final ArrayList fetchSlotRows(String query) { return database.queryRecordsB(query); }
+    public final ArrayList fetchPeriodRows(String query) { return database.queryRecordsE(query); }
+    public final ArrayList fetchWeekRows(String query) { return database.queryRecordsF(query); }
+    public final ArrayList fetchDayRows(String query) { return database.queryRecordsC(query); }
+    public final ArrayList fetchHourRows(String query) { return database.queryMobileD(query); }
+    public final ArrayList fetchMinuteRows(String query) { return database.queryMobileA(query); }
+    public final ArrayList fetchSecondRows(String query) { return database.queryMobileB(query); }
+    public final ArrayList fetchTickRows(String query) { return database.queryMobileE(query); }
+    public final ArrayList fetchSessionRows(String query) { return database.queryMobileF(query); }
+    public final ArrayList fetchLogRows(String query) { return database.queryTransactionsA(query); }
+    public final ArrayList fetchEventRows(String query) { return database.queryTransactionsB(query); }
+    public final ArrayList fetchAuditRows(String query) { return database.queryTransactionsD(query); }
+    public final ArrayList fetchHistoryRows(String query) { return database.queryTransactionsE(query); }
+    public final ArrayList fetchRecordRows(String query) { return database.queryTransactionsF(query); }
+    /**
+     * These return Object, so callers must cast to whatever type the helper produced for that
+     * query.
+     */
+    public final Object fetchAuditEntry(String query) { return database.findFirstA(query); }
+    public final Object fetchSettings(String query) { return database.findFirstB(query); }
+    public final Object fetchConfig(String query) { return database.findFirstD(query); }
+    public final Object fetchProfile(String query) { return database.findFirstE(query); }
+    public final Object fetchAccount(String query) { return database.findFirstF(query); }
+    /**
+     * These pass back one typed detail item per call, exactly as the database helper returns it.
+     */
+    public final com.veldevia.db.items.detail.ItemAttributes fetchStoreSummary(String query) { return database.findSingleA(query); }
+    public final com.veldevia.db.items.detail.ItemAudit fetchStoreDetail(String query) { return database.findSingleB(query); }
+    public final com.veldevia.db.items.detail.ItemNote fetchStockReport(String query) { return database.findSingleD(query); }
+    public final com.veldevia.db.items.detail.ItemRoute fetchSalesReport(String query) { return database.findSingleE(query); }
+    public final com.veldevia.db.items.detail.ItemTransfer fetchTaxReport(String query) { return database.findSingleF(query); }
+
+    /*
+     * Maps each numbered record type to the columns of its table and inserts it, and passes raw SQL
+     * through to the same helper.
+     */
+    /**
+     * The pattern gives a four-digit year and a two-digit month and day, separated by hyphens. The
+     * SQL_* columns in insertRecord are filled from toString and do not go through it.
+     * SimpleDateFormat keeps parse state, so sharing this field between threads needs outside
+     * locking.
+     */
+    DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+
+
+
+
+    /**
+     * Inserts one item as a row. elementName picks both the class obj is cast to and the target
+     * table, so the two must agree. Problems reading the item are only printed. DbException is
+     * thrown only when the insert itself fails.
+     */
+    public final void insertRecord(int elementName, Object obj) throws DbException{
+
+        // Starts at the same -1 that the check after the insert treats as failure.
+        long offset = -1;
+        // Starts empty for every call. Putting the same key twice keeps the last value, so the
+        // order of puts decides duplicates.
+        ContentValues contentValues = new ContentValues();
+        // Each record type fills the columns of its own table; boolean flags are stored as "true"/"false".
+        switch (elementName){
+            case 1:
+                // Every case follows this pattern. Any exception while reading the item is printed
+                // and swallowed. That includes a ClassCastException when obj is not the type the
+                // case casts to, and a NullPointerException from a null obj or a null date. The
+                // insert below still runs with only the columns put before the failure. A bad item
+                // therefore never makes this method throw; it yields a partial row, or an empty
+                // one.
+                try{
+                    contentValues.put("ID", ((DataRecord)obj).getId());
+                    contentValues.put("DATA", ((DataRecord)obj).getData());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 2:
+                try{
+                    contentValues.put("ID", ((NumberSeries)obj).getId());
+                    contentValues.put("NAME", ((NumberSeries)obj).getName());
+                    contentValues.put("RESET_DATE", ((NumberSeries)obj).getResetDate());
+                    contentValues.put("RUNNING_NUMBER", ((NumberSeries)obj).getRunningNumber());
+                    contentValues.put("RESET_PEROID", ((NumberSeries)obj).getResetPeriod());
+                    contentValues.put("RESET_NUMBER", ((NumberSeries)obj).getResetNumber());
+                    contentValues.put("VOUCHER_LENGTH", ((NumberSeries)obj).getVoucherLength());
+                    contentValues.put("PREFIX", ((NumberSeries)obj).getPrefix());
+                    contentValues.put("SUFFIX", ((NumberSeries)obj).getSuffix());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 3:
+                try{
+                    // This is the widest Tycoon mapping. Cases 4, 5 and 6 write smaller subsets of
+                    // the same getters to other tables, so a getter change here likely needs
+                    // matching edits there.
+                    contentValues.put("TYCOON_ID", ((Tycoon)obj).getTycoonId());
+                    contentValues.put("SUPER_ID", ((Tycoon)obj).getOwnerName());
+                    contentValues.put("ROLE", ((Tycoon)obj).getTypeCode());
+                    contentValues.put("NAME", ((Tycoon)obj).getDisplayName());
+                    contentValues.put("SERVER_MOD_COUNT", ((Tycoon)obj).getRank());
+                    contentValues.put("BILLING_ADDRESS_LINE1", ((Tycoon)obj).getPhone());
+                    contentValues.put("BILLING_ADDRESS_LINE2", ((Tycoon)obj).getEmail());
+                    contentValues.put("BILLING_CITY", ((Tycoon)obj).getWebsite());
+                    contentValues.put("BILLING_STATE", ((Tycoon)obj).getContactPerson());
+                    contentValues.put("BILLING_COUNTRY", ((Tycoon)obj).getAddress());
+                    contentValues.put("BILLING_ZIP_CODE", ((Tycoon)obj).getExtraInfo());
+                    contentValues.put("BILLING_MOBILE", ((Tycoon)obj).getRegion());
+                    contentValues.put("SHIPPING_ADDRESS_LINE1", ((Tycoon)obj).getOwnerEmail());
+                    contentValues.put("SHIPPING_ADDRESS_LINE2", ((Tycoon)obj).getLogoUrl());
+                    contentValues.put("SHIPPING_CITY", ((Tycoon)obj).getGstNumber());
+                    contentValues.put("SHIPPING_STATE", ((Tycoon)obj).getPanNumber());
+                    contentValues.put("SHIPPING_COUNTRY", ((Tycoon)obj).getBankName());
+                    contentValues.put("SHIPPING_ZIP_CODE", ((Tycoon)obj).getBankAccount());
+                    contentValues.put("SHIPPING_MOBILE", ((Tycoon)obj).getIfscCode());
+                    contentValues.put("EMAIL", ((Tycoon)obj).getZone());
+                    contentValues.put("MAX_OFFLINE_EXECUTES", ((Tycoon)obj).getMaxUsers());
+                    contentValues.put("CREDIT_LIMIT", ((Tycoon)obj).getMargin());
+                    contentValues.put("CREDIT_AMOUNT", ((Tycoon)obj).getCreditLimit());
+                    contentValues.put("TAX_ID_NUMBER", ((Tycoon)obj).getToken());
+                    contentValues.put("ROUTE_ID_STRING", ((Tycoon)obj).getBalance());
+                    contentValues.put("ROUTE_NAME", ((Tycoon)obj).getPinCode());
+                    contentValues.put("LAST_BILL_DATE_TIME", ((Tycoon)obj).getLastSync());
+                    // The three boolean flags are put after every other column. If any earlier
+                    // getter throws, the row is inserted without IS_LIVE, COLLECTION_ONLY and
+                    // SAME_AS_BILLING_ADDRESS.
+                    if(((Tycoon)obj).isActive()) {
+                        contentValues.put("IS_LIVE", "true");
+                    }
+                    else
+                    {
+                        contentValues.put("IS_LIVE", "false");
+                    }
+                    if(((Tycoon)obj).isVerified()) {
+                        contentValues.put("COLLECTION_ONLY", "true");
+                    }
+                    else
+                    {
+                        contentValues.put("COLLECTION_ONLY", "false");
+                    }
+                    if(((Tycoon)obj).isDeleted()){
+                        contentValues.put("SAME_AS_BILLING_ADDRESS", "true");
+                    }
+                    else
+                    {
+                        contentValues.put("SAME_AS_BILLING_ADDRESS", "false");
+                    }
+                    // DATA is always put for this code when the try reaches this line, so the
+                    // insert does not leave it to the column default.
+                    contentValues.put("DATA", "");
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 4:
+                try{
+                    contentValues.put("TYCOON_ID", ((Tycoon)obj).getTycoonId());
+                    contentValues.put("ROLE", ((Tycoon)obj).getTypeCode());
+                    contentValues.put("NAME", ((Tycoon)obj).getDisplayName());
+                    contentValues.put("BILLING_ADDRESS_LINE1", ((Tycoon)obj).getPhone());
+                    contentValues.put("BILLING_CITY", ((Tycoon)obj).getWebsite());
+                    // Case 4 is the only Tycoon case that writes BILLING_TELEPHONE. It skips
+                    // SUPER_ID, the shipping columns and the flags that case 3 writes.
+                    contentValues.put("BILLING_TELEPHONE", ((Tycoon)obj).getCompanyName());
+                    contentValues.put("EMAIL", ((Tycoon)obj).getZone());
+                    contentValues.put("BILLING_MOBILE", ((Tycoon)obj).getRegion());
+                    contentValues.put("CREDIT_LIMIT", ((Tycoon)obj).getMargin());
+                    contentValues.put("CREDIT_AMOUNT", ((Tycoon)obj).getCreditLimit());
+                    contentValues.put("TAX_ID_NUMBER", ((Tycoon)obj).getToken());
+                    contentValues.put("LAST_BILL_DATE_TIME", ((Tycoon)obj).getLastSync());
+
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 5:
+                try{
+                    contentValues.put("TYCOON_ID", ((Tycoon)obj).getTycoonId());
+                    contentValues.put("NAME", ((Tycoon)obj).getDisplayName());
+                    contentValues.put("DISPLAY_NAME", ((Tycoon)obj).getNickname());
+                    contentValues.put("ADDRESS_LINE1", ((Tycoon)obj).getPhone());
+                    contentValues.put("ADDRESS_LINE2", ((Tycoon)obj).getEmail());
+                    contentValues.put("CITY", ((Tycoon)obj).getWebsite());
+                    contentValues.put("STATE", ((Tycoon)obj).getContactPerson());
+                    contentValues.put("COUNTRY", ((Tycoon)obj).getAddress());
+                    contentValues.put("ZIP_CODE", ((Tycoon)obj).getExtraInfo());
+                    contentValues.put("EMAIL", ((Tycoon)obj).getZone());
+                    contentValues.put("MOBILE", ((Tycoon)obj).getRegion());
+                    contentValues.put("ROLE", ((Tycoon)obj).getTypeCode());
+
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 6:
+                try{
+                    // Case 6 repeats case 5's columns and adds TAX_ID_NUMBER and COMPANY_SLOGAN.
+                    contentValues.put("TYCOON_ID", ((Tycoon)obj).getTycoonId());
+                    contentValues.put("NAME", ((Tycoon)obj).getDisplayName());
+                    contentValues.put("DISPLAY_NAME", ((Tycoon)obj).getNickname());
+                    contentValues.put("ADDRESS_LINE1", ((Tycoon)obj).getPhone());
+                    contentValues.put("ADDRESS_LINE2", ((Tycoon)obj).getEmail());
+                    contentValues.put("CITY", ((Tycoon)obj).getWebsite());
+                    contentValues.put("STATE", ((Tycoon)obj).getContactPerson());
+                    contentValues.put("COUNTRY", ((Tycoon)obj).getAddress());
+                    contentValues.put("ZIP_CODE", ((Tycoon)obj).getExtraInfo());
+                    contentValues.put("EMAIL", ((Tycoon)obj).getZone());
+                    contentValues.put("MOBILE", ((Tycoon)obj).getRegion());
+                    contentValues.put("TAX_ID_NUMBER", ((Tycoon)obj).getToken());
+                    contentValues.put("COMPANY_SLOGAN", ((Tycoon)obj).getAlias());
+                    contentValues.put("ROLE", ((Tycoon)obj).getTypeCode());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 7:
+                try{
+                    // This table keys on ID, not TYCOON_ID, though the value comes from the same
+                    // getter.
+                    contentValues.put("ID", ((Tycoon)obj).getTycoonId());
+                    contentValues.put("IMAGE", ((Tycoon)obj).getPhoto());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 8:
+                // Of the commodity cases, this is the only one that writes STOCK_POSITION and
+                // IS_PROMO_ITEM.
+                try{
+                    contentValues.put("COMMODITY_ID", ((CommoditiesItem)obj).getName());
+                    contentValues.put("CATEGORY_ID", ((CommoditiesItem)obj).getSku());
+                    contentValues.put("STOCK_POSITION", ((CommoditiesItem)obj).getVolume());
+                    if(((CommoditiesItem)obj).getColumns()){
+                        contentValues.put("IS_PROMO_ITEM", "true");
+                    }
+                    else
+                    {
+                        contentValues.put("IS_PROMO_ITEM", "false");
+                    }
+
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 9:
+                try{
+                    contentValues.put("CATEGORY_ID", ((CatagoryItem)obj).getCode());
+                    contentValues.put("CATEGORY_NAME", ((CatagoryItem)obj).getLabel());
+                    contentValues.put("SALE_SERVICE_TYPE", ((CatagoryItem)obj).getPosition());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 10:
+                try{
+                    // Cases 10 and 11 put the same four columns from the same getters; only the
+                    // table from DataTableNames differs.
+                    contentValues.put("CATEGORY_ID", ((CatagoryItem)obj).getCode());
+                    contentValues.put("CREDIT_ALLOWED", ((CatagoryItem)obj).getLevel());
+                    contentValues.put("FIXED_PRICE", ((CatagoryItem)obj).getSortOrder());
+                    contentValues.put("TAX_CALCULATION_TYPE", ((CatagoryItem)obj).getItemCount());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 11:
+                try{
+                    contentValues.put("CATEGORY_ID", ((CatagoryItem)obj).getCode());
+                    contentValues.put("CREDIT_ALLOWED", ((CatagoryItem)obj).getLevel());
+                    contentValues.put("FIXED_PRICE", ((CatagoryItem)obj).getSortOrder());
+                    contentValues.put("TAX_CALCULATION_TYPE", ((CatagoryItem)obj).getItemCount());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 12:
+                try{
+                    // Shares COMMODITY_ID and CATEGORY_ID with cases 8, 13 and 14, so the same
+                    // item can be keyed across those tables.
+                    contentValues.put("COMMODITY_ID", ((CommoditiesItem)obj).getName());
+                    contentValues.put("CATEGORY_ID", ((CommoditiesItem)obj).getSku());
+                    contentValues.put("COMMODITY_NAME", ((CommoditiesItem)obj).getCategoryName());
+                    contentValues.put("BARCODE_NUMBER", ((CommoditiesItem)obj).getImageUrl());
+                    contentValues.put("SHORTCODE_NUMBER", ((CommoditiesItem)obj).getLongDescription());
+                    contentValues.put("SALES_PRIORITY", ((CommoditiesItem)obj).getTaxGroup());
+                    contentValues.put("SALE_SERVICE_TYPE", ((CommoditiesItem)obj).getSortIndex());
+
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 13:
+                try{
+                    contentValues.put("COMMODITY_ID", ((CommoditiesItem)obj).getName());
+                    contentValues.put("CATEGORY_ID", ((CommoditiesItem)obj).getSku());
+                    contentValues.put("PRIORITY", ((CommoditiesItem)obj).getUnitCount());
+                    contentValues.put("AMOUNT_PER_UNIT", ((CommoditiesItem)obj).getWeight());
+                    contentValues.put("DISCOUNT_PERCENTAGE", ((CommoditiesItem)obj).getPurchasePrice());
+                    contentValues.put("PRICE_UNIT", ((CommoditiesItem)obj).getDescription());
+                    // IS_TAX_NONE sits in the middle of the case. A failure in an earlier getter
+                    // drops it and the four pricing columns after it.
+                    if(((CommoditiesItem)obj).getEnabled())
+                    {
+                        contentValues.put("IS_TAX_NONE", "true");
+                    }
+                    else
+                    {
+                        contentValues.put("IS_TAX_NONE", "false");
+                    }
+                    contentValues.put("AVG_PURCHASE_PRICE", ((CommoditiesItem)obj).getDiscount());
+                    contentValues.put("SALES_MARKUP_PERCENT", ((CommoditiesItem)obj).getMarkup());
+                    contentValues.put("DESCRIPTION", ((CommoditiesItem)obj).getNote());
+                    contentValues.put("MRP", ((CommoditiesItem)obj).getCommission());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 14:
+                try{
+                    // Case 14 is case 13 cut off after PRICE_UNIT. It has no IS_TAX_NONE flag and
+                    // no purchase, markup, description or MRP columns.
+                    contentValues.put("COMMODITY_ID", ((CommoditiesItem)obj).getName());
+                    contentValues.put("CATEGORY_ID", ((CommoditiesItem)obj).getSku());
+                    contentValues.put("PRIORITY", ((CommoditiesItem)obj).getUnitCount());
+                    contentValues.put("AMOUNT_PER_UNIT", ((CommoditiesItem)obj).getWeight());
+                    contentValues.put("DISCOUNT_PERCENTAGE", ((CommoditiesItem)obj).getPurchasePrice());
+                    contentValues.put("PRICE_UNIT", ((CommoditiesItem)obj).getDescription());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 15:
+                try{
+                    contentValues.put("BILL_ID", ((Bill)obj).getChequeNo());
+                    contentValues.put("BILL_NUMBER", ((Bill)obj).getBankCode());
+                    contentValues.put("TIME_TAKEN_TO_BILL", ((Bill)obj).getTimestamp());
+                    contentValues.put("TOTAL_LINE_ITEMS", ((Bill)obj).getQuantity());
+                    contentValues.put("BALANCE_AMOUNT", ((Bill)obj).getDiscount());
+                    contentValues.put("BILL_AMOUNT", ((Bill)obj).getCustomerName());
+                    contentValues.put("DUE_DATE", ((Bill)obj).getCategory());
+                    contentValues.put("BILL_DATE", ((Bill)obj).getCardNumber());
+                    contentValues.put("SERVER_MOD_COUNT", ((Bill)obj).getCount2());
+                    contentValues.put("RECEIPT", ((Bill)obj).getNote());
+                    contentValues.put("TO_TYCOON", ((Bill)obj).getToTycoon());
+                    contentValues.put("CLIENT_ALIAS_NAME", ((Bill)obj).getCount());
+                    contentValues.put("FROM_TYCOON", ((Bill)obj).getFromTycoon());
+                    contentValues.put("LAST_TRANSACTION_TIME", ((Bill)obj).getVersion());
+                    contentValues.put("STATUS", ((Bill)obj).getOwner());
+                    contentValues.put("BILL_TYPE", ((Bill)obj).getItemCount());
+                    contentValues.put("REQ_ID", ((Bill)obj).getCreatedTime());
+                    contentValues.put("AGENT_BILL_ID", ((Bill)obj).getBranch());
+                    contentValues.put("AGENT_BILL_NUMBER", ((Bill)obj).getAgentBillNumber());
+                    contentValues.put("ID", ((Bill)obj).getBankName());
+                    contentValues.put("CLIENT_NAME", ((Bill)obj).getReceiptType());
+                    contentValues.put("DISCOUNT_AMOUNT", ((Bill)obj).getTotal());
+                    contentValues.put("BILL_DISCOUNT_AMOUNT", ((Bill)obj).getWeight());
+                    contentValues.put("TAX_AMOUNT", ((Bill)obj).getPaidAmount());
+                    contentValues.put("PRICE_UNIT", ((Bill)obj).getPaymentId());
+                    contentValues.put("DATE_TIME", ((Bill)obj).getUpdateTime());
+                    contentValues.put("DUE_DATE_TIME", ((Bill)obj).getBillTimestamp2());
+                    // This stores the date object's toString text, not the df pattern. A null due
+                    // date throws here. The catch then skips BILLING_ADDRESS, SHIPPING_ADDRESS,
+                    // ROUND_OFF_AMOUNT, DESCRIPTION, ORDER_NUMBER and CUSTOMER_PO_NUMBER, while
+                    // every earlier column is still inserted. Anything moved below this line
+                    // inherits that risk.
+                    contentValues.put("SQL_BILL_DATE_TIME", ((Bill)obj).getDueDate().toString());
+                    contentValues.put("BILLING_ADDRESS", ((Bill)obj).getNote2());
+                    contentValues.put("SHIPPING_ADDRESS", ((Bill)obj).getReference());
+                    contentValues.put("ROUND_OFF_AMOUNT", ((Bill)obj).getAddress());
+                    contentValues.put("DESCRIPTION", ((Bill)obj).getAddress2());
+                    contentValues.put("ORDER_NUMBER", ((Bill)obj).getTag());
+                    contentValues.put("CUSTOMER_PO_NUMBER", ((Bill)obj).getStatus());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 16:
+                try{
+                    contentValues.put("LINE_ITEM_ID", ((BillLineItem)obj).getLineItemId());
+                    contentValues.put("PROMO_ITEM_ID", ((BillLineItem)obj).getPromoItemId());
+                    contentValues.put("BILL_ID", ((BillLineItem)obj).getProductCode());
+                    contentValues.put("CLIENT_ID", ((BillLineItem)obj).getProductName());
+                    contentValues.put("COMMODITY_ID", ((BillLineItem)obj).getCategory());
+                    contentValues.put("CATEGORY_ID", ((BillLineItem)obj).getCategoryId());
+                    contentValues.put("DESCRIPTION", ((BillLineItem)obj).getDescription());
+                    contentValues.put("CATEGORY_NAME", ((BillLineItem)obj).getCategoryName());
+                    contentValues.put("TIME_TAKEN_TO_BILL", ((BillLineItem)obj).getTimeTakenToBill());
+                    contentValues.put("BILL_NUMBER", ((BillLineItem)obj).getSubcategory());
+                    contentValues.put("CLIENT_NAME", ((BillLineItem)obj).getMaterial());
+                    contentValues.put("COMMODITY_NAME", ((BillLineItem)obj).getFinish());
+                    contentValues.put("AMOUNT", ((BillLineItem)obj).getLength2());
+                    contentValues.put("BILL_DATE", ((BillLineItem)obj).getPublishedTime());
+                    contentValues.put("BILL_DATE_STRING", ((BillLineItem)obj).getBarcode());
+                    contentValues.put("DUE_DATE", ((BillLineItem)obj).getRetiredTime());
+                    contentValues.put("QUANTITY", ((BillLineItem)obj).getLength());
+                    contentValues.put("PRICE_UNIT", ((BillLineItem)obj).getPriceUnit());
+                    contentValues.put("CLIENT_TAX_ID", ((BillLineItem)obj).getClientTaxId());
+                    contentValues.put("TAX_ID", ((BillLineItem)obj).getTaxId());
+                    contentValues.put("TAX_REG_ID", ((BillLineItem)obj).getTaxRegId());
+                    contentValues.put("TAX_NAME", ((BillLineItem)obj).getTaxName());
+                    contentValues.put("TAX_AMOUNT", ((BillLineItem)obj).getDepth());
+                    contentValues.put("TAX_PERCENTAGE", ((BillLineItem)obj).getWidth());
+                    contentValues.put("TAX_AUTHORITY_DISPLAY_NAME", ((BillLineItem)obj).getTaxAuthorityDisplayName());
+                    contentValues.put("DISCOUNT_AMOUNT", ((BillLineItem)obj).getVolumeOrWeightKg());
+                    contentValues.put("DISCOUNT_PERCENTAGE", ((BillLineItem)obj).getVolume());
+                    contentValues.put("DATE_TIME", ((BillLineItem)obj).getRevision());
+                    contentValues.put("DATE", ((BillLineItem)obj).getSequence());
+                    contentValues.put("DATE_STRING", ((BillLineItem)obj).getSerialNumber());
+                    contentValues.put("TIME", ((BillLineItem)obj).getLastSyncTime());
+                    contentValues.put("STATUS", ((BillLineItem)obj).getBrand());
+                    // A null bill date time throws here. AVG_PURCHASE_PRICE, PRICE_PER_UNIT,
+                    // SALES_MARKUP_PERCENT, MRP and SALE_SERVICE_TYPE are then left out of the
+                    // row.
+                    contentValues.put("SQL_BILL_DATE_TIME", ((BillLineItem)obj).getBillDateTime().toString());
+                    contentValues.put("AVG_PURCHASE_PRICE", ((BillLineItem)obj).getMinPrice());
+                    contentValues.put("PRICE_PER_UNIT", ((BillLineItem)obj).getMaxLoad());
+                    contentValues.put("SALES_MARKUP_PERCENT", ((BillLineItem)obj).getMaxPrice());
+                    contentValues.put("MRP", ((BillLineItem)obj).getAverageCost());
+                    contentValues.put("SALE_SERVICE_TYPE", ((BillLineItem)obj).getSaleServiceType());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 17:
+                try{
+                    contentValues.put("AMOUNT", ((OrderFormSettings)obj).getQuantityRatio());
+                    contentValues.put("TO_TYCOON", ((OrderFormSettings)obj).getSubtitle());
+                    contentValues.put("FROM_TYCOON", ((OrderFormSettings)obj).getNotes());
+                    contentValues.put("REQ_ID", ((OrderFormSettings)obj).getRowId());
+                    contentValues.put("TRANSACTION_ID", ((OrderFormSettings)obj).getTitle());
+                    contentValues.put("RECEIPT", ((OrderFormSettings)obj).getDisplayName());
+                    contentValues.put("TYPE", ((OrderFormSettings)obj).getPageSize());
+                    contentValues.put("DATE_TIME", ((OrderFormSettings)obj).getUpdatedAt());
+                    contentValues.put("STATUS", ((OrderFormSettings)obj).getExecuteLabel());
+                    contentValues.put("LINK_REQ_ID", ((OrderFormSettings)obj).getLastModified());
+                    contentValues.put("CANCEL_REASON", ((OrderFormSettings)obj).getLabel());
+                    contentValues.put("DATE", ((OrderFormSettings)obj).getStartTime());
+                    contentValues.put("TIME", ((OrderFormSettings)obj).getEndTime());
+                    contentValues.put("SERVER_MOD_COUNT", ((OrderFormSettings)obj).getLineCount());
+                    contentValues.put("PAYMENT_TYPE", ((OrderFormSettings)obj).getQuantity());
+                    contentValues.put("CLIENT_NAME", ((OrderFormSettings)obj).getEmail());
+                    contentValues.put("CLIENT_ALIAS_NAME", ((OrderFormSettings)obj).getContact());
+                    contentValues.put("CLIENT_ADDRESS", ((OrderFormSettings)obj).getRecipient());
+                    contentValues.put("CASH_IN_HAND", ((OrderFormSettings)obj).getTaxRate());
+                    contentValues.put("ON_ACCOUNT_OF", ((OrderFormSettings)obj).getDescription());
+                    contentValues.put("DESCRIPTION", ((OrderFormSettings)obj).getRemarks());
+                    // A null expiry date throws here and drops only PENALTY_DISCOUNT_AMOUNT, the
+                    // one column put after it.
+                    contentValues.put("SQL_DATE_TIME", ((OrderFormSettings)obj).getExpiryDate().toString());
+                    contentValues.put("PENALTY_DISCOUNT_AMOUNT", ((OrderFormSettings)obj).getMinDiscount());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 18:
+                try{
+                    contentValues.put("TRANSACTION_ID", ((ReceiptAllocation)obj).getCode());
+                    contentValues.put("BILL_ID", ((ReceiptAllocation)obj).getName());
+                    contentValues.put("BILL_NUMBER", ((ReceiptAllocation)obj).getNote());
+                    contentValues.put("RECEIVED_AMOUNT", ((ReceiptAllocation)obj).getRate());
+                    contentValues.put("PENALTY_DISCOUNT_AMOUNT", ((ReceiptAllocation)obj).getMaxValue());
+                    contentValues.put("PENDING_AMOUNT", ((ReceiptAllocation)obj).getMinValue());
+                    contentValues.put("DATE_TIME", ((ReceiptAllocation)obj).getTimestamp());
+                    contentValues.put("RECEIPT", ((ReceiptAllocation)obj).getKind());
+                    // This is the last put in the case, so a null due date costs only
+                    // SQL_DATE_TIME itself.
+                    contentValues.put("SQL_DATE_TIME", ((ReceiptAllocation)obj).getDueDate().toString());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 19:
+                try{
+                    contentValues.put("BILL_ID", ((BillReference)obj).getStockId());
+                    contentValues.put("BILL_NUMBER", ((BillReference)obj).getBatchNo());
+                    contentValues.put("BILL_DATE", ((BillReference)obj).getExpiresAt());
+                    contentValues.put("DATE_STRING", ((BillReference)obj).getLocation());
+                    contentValues.put("BILL_AMOUNT", ((BillReference)obj).getQuantity());
+                    contentValues.put("CLIENT_ID", ((BillReference)obj).getSupplier());
+                    contentValues.put("CLIENT_NAME", ((BillReference)obj).getGrade());
+                    contentValues.put("DISCOUNT_AMOUNT", ((BillReference)obj).getSalePrice());
+                    contentValues.put("TAX_AMOUNT", ((BillReference)obj).getCostPrice());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 20:
+                try{
+                    contentValues.put("CLIENT_ID", ((ReturnRecord)obj).getInvoiceNo());
+                    contentValues.put("CLIENT_NAME", ((ReturnRecord)obj).getCustomerName());
+                    contentValues.put("BILL_ID", ((ReturnRecord)obj).getInvoiceDate());
+                    contentValues.put("BILL_NUMBER", ((ReturnRecord)obj).getPaymentMode());
+                    contentValues.put("COMMODITY_ID", ((ReturnRecord)obj).getPaidAmount());
+                    contentValues.put("AMOUNT", ((ReturnRecord)obj).getRoundOff());
+                    contentValues.put("COMMODITY_NAME", ((ReturnRecord)obj).getTerminal());
+                    contentValues.put("QUANTITY", ((ReturnRecord)obj).getGrandTotal());
+                    contentValues.put("RETURN_REASON", ((ReturnRecord)obj).getCashier());
+                    contentValues.put("DATE", ((ReturnRecord)obj).getDueAmount());
+                    contentValues.put("DATE_STRING", ((ReturnRecord)obj).getInvoiceNote());
+                    contentValues.put("DATE_TIME", ((ReturnRecord)obj).getTaxTotal());
+                    contentValues.put("TIME", ((ReturnRecord)obj).getDiscountTotal());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 21:
+                try{
+                    // This is a subset of case 15. The name from getReceiptType goes to
+                    // SUPPLIER_NAME instead of CLIENT_NAME. With no toString call, a null date
+                    // cannot cut this row short.
+                    contentValues.put("BILL_ID", ((Bill)obj).getChequeNo());
+                    contentValues.put("BILL_NUMBER", ((Bill)obj).getBankCode());
+                    contentValues.put("TIME_TAKEN_TO_BILL", ((Bill)obj).getTimestamp());
+                    contentValues.put("TOTAL_LINE_ITEMS", ((Bill)obj).getQuantity());
+                    contentValues.put("BALANCE_AMOUNT", ((Bill)obj).getDiscount());
+                    contentValues.put("BILL_AMOUNT", ((Bill)obj).getCustomerName());
+                    contentValues.put("DUE_DATE", ((Bill)obj).getCategory());
+                    contentValues.put("BILL_DATE", ((Bill)obj).getCardNumber());
+                    contentValues.put("TO_TYCOON", ((Bill)obj).getToTycoon());
+                    contentValues.put("FROM_TYCOON", ((Bill)obj).getFromTycoon());
+                    contentValues.put("STATUS", ((Bill)obj).getOwner());
+                    contentValues.put("BILL_TYPE", ((Bill)obj).getItemCount());
+                    contentValues.put("REQ_ID", ((Bill)obj).getCreatedTime());
+                    contentValues.put("SUPPLIER_NAME", ((Bill)obj).getReceiptType());
+                    contentValues.put("DISCOUNT_AMOUNT", ((Bill)obj).getTotal());
+                    contentValues.put("BILL_DISCOUNT_AMOUNT", ((Bill)obj).getWeight());
+                    contentValues.put("TAX_AMOUNT", ((Bill)obj).getPaidAmount());
+                    contentValues.put("DATE_TIME", ((Bill)obj).getUpdateTime());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 22:
+                try{
+                    // This mirrors case 16, with SUPPLIER_ID and SUPPLIER_NAME in place of
+                    // CLIENT_ID and CLIENT_NAME. It omits LINE_ITEM_ID, PROMO_ITEM_ID,
+                    // DESCRIPTION, PRICE_UNIT, the tax registration columns and the trailing
+                    // pricing columns.
+                    contentValues.put("BILL_ID", ((BillLineItem)obj).getProductCode());
+                    contentValues.put("SUPPLIER_ID", ((BillLineItem)obj).getProductName());
+                    contentValues.put("COMMODITY_ID", ((BillLineItem)obj).getCategory());
+                    contentValues.put("CATEGORY_ID", ((BillLineItem)obj).getCategoryId());
+                    contentValues.put("CATEGORY_NAME", ((BillLineItem)obj).getCategoryName());
+                    contentValues.put("TIME_TAKEN_TO_BILL", ((BillLineItem)obj).getTimeTakenToBill());
+                    contentValues.put("BILL_NUMBER", ((BillLineItem)obj).getSubcategory());
+                    contentValues.put("SUPPLIER_NAME", ((BillLineItem)obj).getMaterial());
+                    contentValues.put("COMMODITY_NAME", ((BillLineItem)obj).getFinish());
+                    contentValues.put("AMOUNT", ((BillLineItem)obj).getLength2());
+                    contentValues.put("BILL_DATE", ((BillLineItem)obj).getPublishedTime());
+                    contentValues.put("BILL_DATE_STRING", ((BillLineItem)obj).getBarcode());
+                    contentValues.put("DUE_DATE", ((BillLineItem)obj).getRetiredTime());
+                    contentValues.put("QUANTITY", ((BillLineItem)obj).getLength());
+                    contentValues.put("PRICE_PER_UNIT", ((BillLineItem)obj).getMaxLoad());
+                    contentValues.put("TAX_AMOUNT", ((BillLineItem)obj).getDepth());
+                    contentValues.put("TAX_PERCENTAGE", ((BillLineItem)obj).getWidth());
+                    contentValues.put("DISCOUNT_AMOUNT", ((BillLineItem)obj).getVolumeOrWeightKg());
+                    contentValues.put("DISCOUNT_PERCENTAGE", ((BillLineItem)obj).getVolume());
+                    contentValues.put("DATE_TIME", ((BillLineItem)obj).getRevision());
+                    contentValues.put("DATE", ((BillLineItem)obj).getSequence());
+                    contentValues.put("DATE_STRING", ((BillLineItem)obj).getSerialNumber());
+                    contentValues.put("TIME", ((BillLineItem)obj).getLastSyncTime());
+                    contentValues.put("STATUS", ((BillLineItem)obj).getBrand());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 23:
+                try{
+                    // This is case 17 up to PAYMENT_TYPE. getEmail goes to SUPPLIER_NAME instead
+                    // of CLIENT_NAME, and there is no expiry date conversion.
+                    contentValues.put("AMOUNT", ((OrderFormSettings)obj).getQuantityRatio());
+                    contentValues.put("TO_TYCOON", ((OrderFormSettings)obj).getSubtitle());
+                    contentValues.put("FROM_TYCOON", ((OrderFormSettings)obj).getNotes());
+                    contentValues.put("REQ_ID", ((OrderFormSettings)obj).getRowId());
+                    contentValues.put("TRANSACTION_ID", ((OrderFormSettings)obj).getTitle());
+                    contentValues.put("RECEIPT", ((OrderFormSettings)obj).getDisplayName());
+                    contentValues.put("TYPE", ((OrderFormSettings)obj).getPageSize());
+                    contentValues.put("DATE_TIME", ((OrderFormSettings)obj).getUpdatedAt());
+                    contentValues.put("STATUS", ((OrderFormSettings)obj).getExecuteLabel());
+                    contentValues.put("LINK_REQ_ID", ((OrderFormSettings)obj).getLastModified());
+                    contentValues.put("CANCEL_REASON", ((OrderFormSettings)obj).getLabel());
+                    contentValues.put("DATE", ((OrderFormSettings)obj).getStartTime());
+                    contentValues.put("TIME", ((OrderFormSettings)obj).getEndTime());
+                    contentValues.put("SERVER_MOD_COUNT", ((OrderFormSettings)obj).getLineCount());
+                    contentValues.put("PAYMENT_TYPE", ((OrderFormSettings)obj).getQuantity());
+                    contentValues.put("SUPPLIER_NAME", ((OrderFormSettings)obj).getEmail());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 24:
+                try{
+                    // This is the first four columns of case 18 plus DATE_TIME. There is no
+                    // penalty, pending, receipt or date text.
+                    contentValues.put("TRANSACTION_ID", ((ReceiptAllocation)obj).getCode());
+                    contentValues.put("BILL_ID", ((ReceiptAllocation)obj).getName());
+                    contentValues.put("BILL_NUMBER", ((ReceiptAllocation)obj).getNote());
+                    contentValues.put("RECEIVED_AMOUNT", ((ReceiptAllocation)obj).getRate());
+                    contentValues.put("DATE_TIME", ((ReceiptAllocation)obj).getTimestamp());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 25:
+                try{
+                    // This is the same as case 19, except the party goes to SUPPLIER_ID and
+                    // SUPPLIER_NAME instead of CLIENT_ID and CLIENT_NAME.
+                    contentValues.put("BILL_ID", ((BillReference)obj).getStockId());
+                    contentValues.put("BILL_NUMBER", ((BillReference)obj).getBatchNo());
+                    contentValues.put("BILL_DATE", ((BillReference)obj).getExpiresAt());
+                    contentValues.put("DATE_STRING", ((BillReference)obj).getLocation());
+                    contentValues.put("BILL_AMOUNT", ((BillReference)obj).getQuantity());
+                    contentValues.put("SUPPLIER_ID", ((BillReference)obj).getSupplier());
+                    contentValues.put("SUPPLIER_NAME", ((BillReference)obj).getGrade());
+                    contentValues.put("DISCOUNT_AMOUNT", ((BillReference)obj).getSalePrice());
+                    contentValues.put("TAX_AMOUNT", ((BillReference)obj).getCostPrice());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 26:
+                try{
+                    // This is the same as case 20, with SUPPLIER_ID and SUPPLIER_NAME in place of
+                    // CLIENT_ID and CLIENT_NAME.
+                    contentValues.put("SUPPLIER_ID", ((ReturnRecord)obj).getInvoiceNo());
+                    contentValues.put("SUPPLIER_NAME", ((ReturnRecord)obj).getCustomerName());
+                    contentValues.put("BILL_ID", ((ReturnRecord)obj).getInvoiceDate());
+                    contentValues.put("BILL_NUMBER", ((ReturnRecord)obj).getPaymentMode());
+                    contentValues.put("COMMODITY_ID", ((ReturnRecord)obj).getPaidAmount());
+                    contentValues.put("AMOUNT", ((ReturnRecord)obj).getRoundOff());
+                    contentValues.put("COMMODITY_NAME", ((ReturnRecord)obj).getTerminal());
+                    contentValues.put("QUANTITY", ((ReturnRecord)obj).getGrandTotal());
+                    contentValues.put("RETURN_REASON", ((ReturnRecord)obj).getCashier());
+                    contentValues.put("DATE", ((ReturnRecord)obj).getDueAmount());
+                    contentValues.put("DATE_STRING", ((ReturnRecord)obj).getInvoiceNote());
+                    contentValues.put("DATE_TIME", ((ReturnRecord)obj).getTaxTotal());
+                    contentValues.put("TIME", ((ReturnRecord)obj).getDiscountTotal());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 27:
+                try{
+                    contentValues.put("ACTIVATION_DATE", ((Activation)obj).getTimestamp());
+                    contentValues.put("VALIDITY_PEROID", ((Activation)obj).getCount());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 28:
+                try{
+                    // Case 28 writes the registration row and case 29 the tax row. Case 29 refers
+                    // back to a registration through TAX_REG_DB_ID.
+                    contentValues.put("ID", ((TaxDetail)obj).getReference());
+                    contentValues.put("REG_ID", ((TaxDetail)obj).getCategory());
+                    contentValues.put("AUTHORITY", ((TaxDetail)obj).getStatus());
+                    contentValues.put("DISPLAY_NAME", ((TaxDetail)obj).getOwner());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 29:
+                try{
+                    contentValues.put("TAX_ID", ((TaxDetail)obj).getTitle());
+                    contentValues.put("TAX_NAME", ((TaxDetail)obj).getLabel());
+                    contentValues.put("TAX_REG_DB_ID", ((TaxDetail)obj).getRemarks());
+                    contentValues.put("PERCENTAGE", ((TaxDetail)obj).getAmount());
+                    if(((TaxDetail)obj).isActive())
+                    {
+                        contentValues.put("IS_ALWAYS", "true");
+                    }
+                    else
+                    {
+                        contentValues.put("IS_ALWAYS", "false");
+                    }
+                    // The lower bound goes through startOfDayMillis and the upper bound through
+                    // endOfDayMillis. Keep the pairing when editing: swapping them changes which
+                    // part of each day the validity covers. IS_ALWAYS is already put at this
+                    // point, so a failure here loses only VALID_FROM and VALID_TO.
+                    ReceiptPrinter receiptPrinter = ReceiptPrinter.getInstance();
+                    contentValues.put("VALID_FROM", receiptPrinter.startOfDayMillis(((TaxDetail)obj).getCreatedTime()));
+                    receiptPrinter = ReceiptPrinter.getInstance();
+                    contentValues.put("VALID_TO", receiptPrinter.endOfDayMillis(((TaxDetail)obj).getUpdatedTime()));
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 30:
+                try{
+                    // Case 32 repeats this without COMMODITY_ID, so that table is keyed by
+                    // category alone.
+                    contentValues.put("COMMODITY_ID", ((CommodityTax)obj).getManufacturer());
+                    contentValues.put("CATEGORY_ID", ((CommodityTax)obj).getCategory());
+                    contentValues.put("TAX_ID", ((CommodityTax)obj).getSubcategory());
+                    contentValues.put("TAX_REG_ID", ((CommodityTax)obj).getMaterial());
+                    contentValues.put("TAX_REG_DB_ID", ((CommodityTax)obj).getColor());
+                    contentValues.put("TAX_NAME", ((CommodityTax)obj).getSize());
+                    contentValues.put("TAX_PERCENTAGE", ((CommodityTax)obj).getWeight());
+                    contentValues.put("TAX_ORDER", ((CommodityTax)obj).getCount());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 31:
+                try{
+                    contentValues.put("TAX_REG_DB_ID", ((ClientTaxRegistration)obj).getAddress());
+                    contentValues.put("CLIENT_ID", ((ClientTaxRegistration)obj).getPhone());
+                    contentValues.put("CLIENT_TAX_REG_NUMBER", ((ClientTaxRegistration)obj).getContactName());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 32:
+                try{
+                    contentValues.put("CATEGORY_ID", ((CommodityTax)obj).getCategory());
+                    contentValues.put("TAX_ID", ((CommodityTax)obj).getSubcategory());
+                    contentValues.put("TAX_REG_ID", ((CommodityTax)obj).getMaterial());
+                    contentValues.put("TAX_REG_DB_ID", ((CommodityTax)obj).getColor());
+                    contentValues.put("TAX_NAME", ((CommodityTax)obj).getSize());
+                    contentValues.put("TAX_PERCENTAGE", ((CommodityTax)obj).getWeight());
+                    contentValues.put("TAX_ORDER", ((CommodityTax)obj).getCount());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 33:
+                try{
+                    contentValues.put("PROMO_ID", ((Promo)obj).getItemCode());
+                    contentValues.put("NAME", ((Promo)obj).getItemName());
+                    contentValues.put("PROMO_TYPE", ((Promo)obj).getCategory());
+                    // Unlike case 29, both flags are put after the date conversions. If either
+                    // conversion throws, IS_ALWAYS and IS_LIVE are missing as well as the validity
+                    // bounds.
+                    ReceiptPrinter receiptPrinter = ReceiptPrinter.getInstance();
+                    contentValues.put("VALID_FROM", receiptPrinter.startOfDayMillis(((Promo)obj).getCreatedAt()));
+
+                    receiptPrinter = ReceiptPrinter.getInstance();
+                    contentValues.put("VALID_TO", receiptPrinter.endOfDayMillis(((Promo)obj).getUpdatedAt()));
+                    if(((Promo)obj).isActive())
+                    {
+                        contentValues.put("IS_ALWAYS", "true");
+                    }
+                    else
+                    {
+                        contentValues.put("IS_ALWAYS", "false");
+                    }
+                    // Cases 33, 34 and 35 all take IS_LIVE from isTrackStock. A change to one
+                    // should be weighed against the other two.
+                    if(((Promo)obj).isTrackStock())
+                    {
+                        contentValues.put("IS_LIVE", "true");
+                    }
+                    else
+                    {
+                        contentValues.put("IS_LIVE", "false");
+                    }
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 34:
+                try{
+                    // Cases 33, 34 and 35 all key on PROMO_ID from getItemCode, which ties a
+                    // promo's rows across their tables.
+                    contentValues.put("PROMO_ID", ((Promo)obj).getItemCode());
+                    contentValues.put("PROMO_TERM", ((Promo)obj).getUnit());
+                    contentValues.put("PR_DATA_ID", ((Promo)obj).getBrand());
+                    contentValues.put("TARGET_SALES", ((Promo)obj).getPrice());
+                    contentValues.put("DISCOUNT", ((Promo)obj).getCost());
+                    contentValues.put("OFFER_COMMODITY_ID", ((Promo)obj).getSize());
+                    // CRTRIA_PRESENT is written only by this case.
+                    if(((Promo)obj).isTaxable())
+                    {
+                        contentValues.put("CRTRIA_PRESENT", "true");
+                    }
+                    else
+                    {
+                        contentValues.put("CRTRIA_PRESENT", "false");
+                    }
+                    if(((Promo)obj).isTrackStock())
+                    {
+                        contentValues.put("IS_LIVE", "true");
+                    }
+                    else
+                    {
+                        contentValues.put("IS_LIVE", "false");
+                    }
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 35:
+                try{
+                    contentValues.put("PROMO_ID", ((Promo)obj).getItemCode());
+                    contentValues.put("ID", ((Promo)obj).getModel());
+                    contentValues.put("SALES_COMMODITY_ID", ((Promo)obj).getColor());
+                    if(((Promo)obj).isTrackStock())
+                    {
+                        contentValues.put("IS_LIVE", "true");
+                    }
+                    else
+                    {
+                        contentValues.put("IS_LIVE", "false");
+                    }
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 36:
+                try{
+                    contentValues.put("RECEIPT", ((PaymentDetail)obj).getReceiptNumber());
+                    contentValues.put("MODE", ((PaymentDetail)obj).getCashier());
+                    contentValues.put("NAME", ((PaymentDetail)obj).getStoreName());
+                    contentValues.put("BRANCH", ((PaymentDetail)obj).getAddress());
+                    contentValues.put("BANK", ((PaymentDetail)obj).getPhone());
+                    contentValues.put("CHECK_DATE", ((PaymentDetail)obj).getPaidAmount());
+                    contentValues.put("CHECK_NUMBER", ((PaymentDetail)obj).getPaymentType());
+                    contentValues.put("AMOUNT", ((PaymentDetail)obj).getChangeDue());
+                    contentValues.put("STATUS", ((PaymentDetail)obj).getCustomerName());
+                    contentValues.put("DESCRIPTION", ((PaymentDetail)obj).getEmail());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 37:
+                try{
+                    contentValues.put("ID", ((IncomeExpense)obj).getTimestamp());
+                    contentValues.put("TYPE", ((IncomeExpense)obj).getQuantity());
+                    contentValues.put("NAME", ((IncomeExpense)obj).getSku());
+                    contentValues.put("AMOUNT", ((IncomeExpense)obj).getDiscount());
+                    contentValues.put("DATE", ((IncomeExpense)obj).getCreatedTime());
+                    contentValues.put("CREATION_DATE_TIME", ((IncomeExpense)obj).getUpdatedTime());
+                    contentValues.put("STATUS", ((IncomeExpense)obj).getCustomer());
+                    contentValues.put("REASON", ((IncomeExpense)obj).getRegion());
+                    contentValues.put("DESCRIPTION", ((IncomeExpense)obj).getChannel());
+                    contentValues.put("PAYMENT_VOCHER", ((IncomeExpense)obj).getStatus());
+                    contentValues.put("PAID_TO", ((IncomeExpense)obj).getComment());
+                    contentValues.put("CASH_IN_HAND", ((IncomeExpense)obj).getTax());
+                    // This is the last put, so a null sale date drops only SQL_DATE_TIME.
+                    contentValues.put("SQL_DATE_TIME", ((IncomeExpense)obj).getSaleDate().toString());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 38:
+                try{
+                    // This shares RECEIPT, NAME, AMOUNT, STATUS and DESCRIPTION with case 36. It
+                    // adds the card columns and a date text, and drops the cheque and bank
+                    // columns.
+                    contentValues.put("RECEIPT", ((PaymentDetail)obj).getReceiptNumber());
+                    contentValues.put("NAME", ((PaymentDetail)obj).getStoreName());
+                    contentValues.put("CARD_NUMBER", ((PaymentDetail)obj).getFooter());
+                    contentValues.put("CARD_PAYMENT_TRANSACTION_ID", ((PaymentDetail)obj).getIssuedTime());
+                    contentValues.put("AMOUNT", ((PaymentDetail)obj).getChangeDue());
+                    contentValues.put("STATUS", ((PaymentDetail)obj).getCustomerName());
+                    // A null issue date throws here and drops DESCRIPTION and PAYMENT_THROUGH as
+                    // well.
+                    contentValues.put("SQL_DATE_TIME", ((PaymentDetail)obj).getIssueDate().toString());
+                    contentValues.put("DESCRIPTION", ((PaymentDetail)obj).getEmail());
+                    contentValues.put("PAYMENT_THROUGH", ((PaymentDetail)obj).getTagline());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 39:
+                try{
+                    contentValues.put("ORDER_ID", ((Order)obj).getDealerCode());
+                    contentValues.put("ORDER_NUMBER", ((Order)obj).getRouteCode());
+                    contentValues.put("TIME_TAKEN_TO_ORDER", ((Order)obj).getExpiryTime());
+                    contentValues.put("TOTAL_LINE_ITEMS", ((Order)obj).getItemCount());
+                    contentValues.put("BALANCE_AMOUNT", ((Order)obj).getTaxAmount());
+                    contentValues.put("ORDER_AMOUNT", ((Order)obj).getTotalAmount());
+                    contentValues.put("DUE_DATE", ((Order)obj).getSignature());
+                    contentValues.put("ORDER_DATE", ((Order)obj).getNotes());
+                    contentValues.put("SERVER_MOD_COUNT", ((Order)obj).getStatus());
+                    contentValues.put("RECEIPT", ((Order)obj).getRemarks());
+                    contentValues.put("TO_TYCOON", ((Order)obj).getBillingAddress());
+                    contentValues.put("CLIENT_ALIAS_NAME", ((Order)obj).getExtra3());
+                    contentValues.put("FROM_TYCOON", ((Order)obj).getDeliveryAddress());
+                    contentValues.put("LAST_TRANSACTION_TIME", ((Order)obj).getCreatedTime());
+                    contentValues.put("STATUS", ((Order)obj).getEmail());
+                    contentValues.put("ORDER_TYPE", ((Order)obj).getPriority());
+                    contentValues.put("REQ_ID", ((Order)obj).getDueTime());
+                    contentValues.put("AGENT_ORDER_ID", ((Order)obj).getDealerName());
+                    contentValues.put("AGENT_ORDER_NUMBER", ((Order)obj).getContact());
+                    contentValues.put("ID", ((Order)obj).getOrderNo());
+                    contentValues.put("CLIENT_NAME", ((Order)obj).getRouteName());
+                    contentValues.put("WAITER_NAME", ((Order)obj).getWarehouse());
+                    contentValues.put("DISCOUNT_AMOUNT", ((Order)obj).getNetAmount());
+                    contentValues.put("ORDER_DISCOUNT_AMOUNT", ((Order)obj).getWeight());
+                    contentValues.put("TAX_AMOUNT", ((Order)obj).getGrossAmount());
+                    contentValues.put("PRICE_UNIT", ((Order)obj).getReference());
+                    contentValues.put("DATE_TIME", ((Order)obj).getSyncTime());
+                    contentValues.put("DUE_DATE_TIME", ((Order)obj).getModifiedTime());
+                    // A null order date throws here. BILLING_ADDRESS, SHIPPING_ADDRESS,
+                    // ROUND_OFF_AMOUNT, DESCRIPTION and CUSTOMER_PO_NUMBER are then never put.
+                    contentValues.put("SQL_ORDER_DATE_TIME", ((Order)obj).getOrderDate().toString());
+                    contentValues.put("BILLING_ADDRESS", ((Order)obj).getExtra1());
+                    contentValues.put("SHIPPING_ADDRESS", ((Order)obj).getExtra2());
+                    contentValues.put("ROUND_OFF_AMOUNT", ((Order)obj).getDiscount());
+                    contentValues.put("DESCRIPTION", ((Order)obj).getExtra5());
+                    contentValues.put("CUSTOMER_PO_NUMBER", ((Order)obj).getExtra4());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 40:
+                try{
+                    // Of the order line cases, only this one writes SALE_FREE_TYPE, SOLD and
+                    // FLAVOUR_NAME. The SOLD value goes in as returned, not converted to "true" or
+                    // "false".
+                    contentValues.put("LINE_ITEM_ID", ((OrderLineItem)obj).getLastCountedAt());
+                    contentValues.put("PROMO_ITEM_ID", ((OrderLineItem)obj).getLastRestockedAt());
+                    contentValues.put("ORDER_ID", ((OrderLineItem)obj).getName());
+                    contentValues.put("CLIENT_ID", ((OrderLineItem)obj).getBrand());
+                    contentValues.put("COMMODITY_ID", ((OrderLineItem)obj).getCategory());
+                    contentValues.put("CATEGORY_ID", ((OrderLineItem)obj).getModel());
+                    contentValues.put("DESCRIPTION", ((OrderLineItem)obj).getDescription());
+                    contentValues.put("CATEGORY_NAME", ((OrderLineItem)obj).getVariant());
+                    contentValues.put("TIME_TAKEN_TO_ORDER", ((OrderLineItem)obj).getCreatedAt());
+                    contentValues.put("ORDER_NUMBER", ((OrderLineItem)obj).getCode());
+                    contentValues.put("CLIENT_NAME", ((OrderLineItem)obj).getSubcategory());
+                    contentValues.put("COMMODITY_NAME", ((OrderLineItem)obj).getUnit());
+                    contentValues.put("AMOUNT", ((OrderLineItem)obj).getLength());
+                    contentValues.put("ORDER_DATE", ((OrderLineItem)obj).getStockCount());
+                    contentValues.put("ORDER_DATE_STRING", ((OrderLineItem)obj).getSeason());
+                    contentValues.put("DUE_DATE", ((OrderLineItem)obj).getMinStock());
+                    contentValues.put("QUANTITY", ((OrderLineItem)obj).getWeight());
+                    contentValues.put("PRICE_UNIT", ((OrderLineItem)obj).getBarcode());
+                    contentValues.put("CLIENT_TAX_ID", ((OrderLineItem)obj).getGrade());
+                    contentValues.put("TAX_ID", ((OrderLineItem)obj).getColor());
+                    contentValues.put("TAX_REG_ID", ((OrderLineItem)obj).getMaterial());
+                    contentValues.put("TAX_NAME", ((OrderLineItem)obj).getSize());
+                    contentValues.put("TAX_AMOUNT", ((OrderLineItem)obj).getHeight());
+                    contentValues.put("TAX_PERCENTAGE", ((OrderLineItem)obj).getWidth());
+                    contentValues.put("TAX_AUTHORITY_DISPLAY_NAME", ((OrderLineItem)obj).getOrigin());
+                    contentValues.put("DISCOUNT_AMOUNT", ((OrderLineItem)obj).getCost());
+                    contentValues.put("DISCOUNT_PERCENTAGE", ((OrderLineItem)obj).getListPrice());
+                    contentValues.put("DATE_TIME", ((OrderLineItem)obj).getMaxStock());
+                    contentValues.put("DATE", ((OrderLineItem)obj).getReorderPoint());
+                    contentValues.put("DATE_STRING", ((OrderLineItem)obj).getThumbnail());
+                    contentValues.put("TIME", ((OrderLineItem)obj).getLastSoldAt());
+                    contentValues.put("STATUS", ((OrderLineItem)obj).getSupplier());
+                    // A null release date throws here. It drops the eight columns after it, from
+                    // AVG_PURCHASE_PRICE through FLAVOUR_NAME.
+                    contentValues.put("SQL_ORDER_DATE_TIME", ((OrderLineItem)obj).getReleaseDate().toString());
+                    contentValues.put("AVG_PURCHASE_PRICE", ((OrderLineItem)obj).getVolume());
+                    contentValues.put("PRICE_PER_UNIT", ((OrderLineItem)obj).getSalePrice());
+                    contentValues.put("SALES_MARKUP_PERCENT", ((OrderLineItem)obj).getDepth());
+                    contentValues.put("MRP", ((OrderLineItem)obj).getCapacity());
+                    contentValues.put("SALE_SERVICE_TYPE", ((OrderLineItem)obj).getQuantity());
+                    contentValues.put("SALE_FREE_TYPE", ((OrderLineItem)obj).getMargin());
+                    contentValues.put("SOLD", ((OrderLineItem)obj).getSold());
+                    contentValues.put("FLAVOUR_NAME", ((OrderLineItem)obj).getImageUrl());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 41:
+                try{
+                    contentValues.put("FLAVOUR_ID", ((Flavour)obj).getUsername());
+                    contentValues.put("FLAVOUR_NAME", ((Flavour)obj).getDisplayName());
+                    contentValues.put("COMMODITY_ID", ((Flavour)obj).getEmail());
+                    contentValues.put("SHORTCODE_NUMBER", ((Flavour)obj).getLevel());
+                    contentValues.put("SALES_PRIORITY", ((Flavour)obj).getScore());
+                    // IS_DEFAULT is put last, so any earlier getter failure leaves it out of the
+                    // row.
+                    if(((Flavour)obj).isVerified())
+                    {
+                        contentValues.put("IS_DEFAULT", "true");
+                    }
+                    else
+                    {
+                        contentValues.put("IS_DEFAULT", "false");
+                    }
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 42:
+                try{
+                    contentValues.put("ID", ((MessagePair)obj).getType());
+                    contentValues.put("MSG1_RECEIVED_TIME", ((MessagePair)obj).getStartTime());
+                    contentValues.put("MSG2_RECEIVED_TIME", ((MessagePair)obj).getEndTime());
+                    contentValues.put("MSG1", ((MessagePair)obj).getSource());
+                    contentValues.put("MSG2", ((MessagePair)obj).getDestination());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 43:
+                try{
+                    contentValues.put("CLIENT_ID", ((BalanceTransfer)obj).getWarehouse());
+                    contentValues.put("RECEIVE_DATE_TIME", ((BalanceTransfer)obj).getStock());
+                    contentValues.put("TYPE", ((BalanceTransfer)obj).getBin());
+                    contentValues.put("TRANSACTION_ID", ((BalanceTransfer)obj).getLot());
+                    contentValues.put("TO_COLLECT", ((BalanceTransfer)obj).getMinLevel());
+                    contentValues.put("BALANCE_AMOUNT", ((BalanceTransfer)obj).getMaxLevel());
+                    contentValues.put("TRANSFERRED_AMT", ((BalanceTransfer)obj).getReorderLevel());
+                    contentValues.put("PRE_PAID_AMT", ((BalanceTransfer)obj).getCost());
+                    contentValues.put("POST_PAID_AMT", ((BalanceTransfer)obj).getVolume());
+                    // This is the last put, so a null restock date drops only SQL_DATE_TIME.
+                    contentValues.put("SQL_DATE_TIME", ((BalanceTransfer)obj).getRestockDate().toString());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 44:
+                try{
+                    contentValues.put("CATEGORY_ID", ((CategoryTarget)obj).getProductCode());
+                    contentValues.put("TARGET_AMOUNT", ((CategoryTarget)obj).getVolume());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 45:
+                try{
+                    contentValues.put("CUSTOMER_NUMBER", ((VerificationRequest)obj).getTitle());
+                    contentValues.put("CUSTOMER_CODE", ((VerificationRequest)obj).getSubtitle());
+                    contentValues.put("CUSTOMER_NAME", ((VerificationRequest)obj).getHeader());
+                    contentValues.put("IMSI", ((VerificationRequest)obj).getFooter());
+                    contentValues.put("RETAILER_CODE", ((VerificationRequest)obj).getAddress());
+                    contentValues.put("RETAILER_NAME", ((VerificationRequest)obj).getPhone());
+                    contentValues.put("REQUEST_DATE_TIME", ((VerificationRequest)obj).getIssueTime());
+                    contentValues.put("VERIFICATION_STATUS", ((VerificationRequest)obj).getVerificationStatus());
+                    contentValues.put("VERIFICATION_DATE_TIME", ((VerificationRequest)obj).getDueTime());
+                    contentValues.put("ACTIVATION_STATUS", ((VerificationRequest)obj).getTerms());
+                    contentValues.put("ACTIVATION_DATE_TIME", ((VerificationRequest)obj).getValidUntil());
+                    contentValues.put("STATUS", ((VerificationRequest)obj).getStatusText());
+                    // This is the last put, so a null issue date drops only SQL_DATE_TIME.
+                    contentValues.put("SQL_DATE_TIME", ((VerificationRequest)obj).getIssueDate().toString());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 46:
+                try{
+                    contentValues.put("SMS_SENDER", ((SmsMessage)obj).getTitle());
+                    contentValues.put("RECEIVE_DATE_TIME", ((SmsMessage)obj).getAmount());
+                    contentValues.put("MESSAGE", ((SmsMessage)obj).getMemo());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 47:
+                try{
+                    contentValues.put("RECEIVE_DATE_TIME", ((TypedMessage)obj).getKey());
+                    contentValues.put("MESSAGE_TYPE", ((TypedMessage)obj).getName());
+                    contentValues.put("MESSAGE", ((TypedMessage)obj).getDescription());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 48:
+                try{
+                    contentValues.put("CUSTOMER_NUMBER", ((RegistrationMessage)obj).getCode());
+                    contentValues.put("CUSTOMER_CODE", ((RegistrationMessage)obj).getBrief());
+                    contentValues.put("RETAILER_NAME", ((RegistrationMessage)obj).getRemark());
+                    contentValues.put("RETAILER_CODE", ((RegistrationMessage)obj).getDetail());
+                    contentValues.put("IMSI", ((RegistrationMessage)obj).getSummary());
+                    contentValues.put("RECEIVE_DATE_TIME", ((RegistrationMessage)obj).getLoggedTime());
+                    // This is the last put, so a null logged date drops only SQL_DATE_TIME.
+                    contentValues.put("SQL_DATE_TIME", ((RegistrationMessage)obj).getLoggedDate().toString());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 49:
+                try{
+                    // SaleRecord is referenced by its full name because it is not among the
+                    // imports.
+                    contentValues.put("CLIENT_ID", ((com.veldevia.db.items.SaleRecord)obj).getCustomer());
+                    contentValues.put("RECEIVE_DATE_TIME", ((com.veldevia.db.items.SaleRecord)obj).getTotal());
+                    contentValues.put("TYPE", ((com.veldevia.db.items.SaleRecord)obj).getPaymentMethod());
+                    contentValues.put("TRANSACTION_ID", ((com.veldevia.db.items.SaleRecord)obj).getMemo());
+                    contentValues.put("BALANCE_AMOUNT", ((com.veldevia.db.items.SaleRecord)obj).getDiscount());
+                    contentValues.put("TRANSFERRED_AMT", ((com.veldevia.db.items.SaleRecord)obj).getTax());
+                    // This is the last put, so a null sale date drops only SQL_DATE_TIME.
+                    contentValues.put("SQL_DATE_TIME", ((com.veldevia.db.items.SaleRecord)obj).getSaleDate().toString());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 50:
+                try{
+                    // Only three columns; no flag or date conversion can cut this row short.
+                    contentValues.put("ROUTE_ID", ((RoutesData)obj).getStartPoint());
+                    contentValues.put("ROUTE_NAME", ((RoutesData)obj).getName());
+                    contentValues.put("ROUTE_DISTANCE", ((RoutesData)obj).getDistance());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 51:
+                try{
+                    // Cases 51 to 55 fill one shared column layout. Case 51 has no BONUS or
+                    // PAY_AMT, case 53 has no BONUS, and cases 52, 54 and 55 write all of them.
+                    contentValues.put("RECEIVE_DATE_TIME", ((com.veldevia.db.items.detail.ItemNote)obj).getPriority());
+                    contentValues.put("AMOUNT", ((com.veldevia.db.items.detail.ItemNote)obj).getTitle());
+                    contentValues.put("MOBILE", ((com.veldevia.db.items.detail.ItemNote)obj).getSubtitle());
+                    contentValues.put("BAL_AMT", ((com.veldevia.db.items.detail.ItemNote)obj).getBody());
+                    contentValues.put("TRANS_ID", ((com.veldevia.db.items.detail.ItemNote)obj).getHeader());
+                    contentValues.put("TYPE", ((com.veldevia.db.items.detail.ItemNote)obj).getFooter());
+                    // A null due date throws here and DATE is never put. Cases 52 to 55 put DATE
+                    // after their date conversion in the same way.
+                    contentValues.put("SQL_DATE_TIME", ((com.veldevia.db.items.detail.ItemNote)obj).getDueDate().toString());
+                    contentValues.put("DATE", ((com.veldevia.db.items.detail.ItemNote)obj).getOwner());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 52:
+                try{
+                    // DATE is put after the date conversion, so a null reviewed date leaves it
+                    // out.
+                    contentValues.put("RECEIVE_DATE_TIME", ((com.veldevia.db.items.detail.ItemAudit)obj).getVersion());
+                    contentValues.put("AMOUNT", ((com.veldevia.db.items.detail.ItemAudit)obj).getAuthor());
+                    contentValues.put("MOBILE", ((com.veldevia.db.items.detail.ItemAudit)obj).getReviewer());
+                    contentValues.put("BAL_AMT", ((com.veldevia.db.items.detail.ItemAudit)obj).getEditor());
+                    contentValues.put("TRANS_ID", ((com.veldevia.db.items.detail.ItemAudit)obj).getPublisher());
+                    contentValues.put("TYPE", ((com.veldevia.db.items.detail.ItemAudit)obj).getApprover());
+                    contentValues.put("BONUS", ((com.veldevia.db.items.detail.ItemAudit)obj).getChannel());
+                    contentValues.put("PAY_AMT", ((com.veldevia.db.items.detail.ItemAudit)obj).getComment());
+                    contentValues.put("SQL_DATE_TIME", ((com.veldevia.db.items.detail.ItemAudit)obj).getReviewedDate().toString());
+                    contentValues.put("DATE", ((com.veldevia.db.items.detail.ItemAudit)obj).getStatus());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 53:
+                try{
+                    // DATE is put after the date conversion, so a null issued date leaves it out.
+                    contentValues.put("RECEIVE_DATE_TIME", ((com.veldevia.db.items.detail.ItemAttributes)obj).getCreatedAt());
+                    contentValues.put("AMOUNT", ((com.veldevia.db.items.detail.ItemAttributes)obj).getName());
+                    contentValues.put("MOBILE", ((com.veldevia.db.items.detail.ItemAttributes)obj).getLabel());
+                    contentValues.put("BAL_AMT", ((com.veldevia.db.items.detail.ItemAttributes)obj).getCode());
+                    contentValues.put("TRANS_ID", ((com.veldevia.db.items.detail.ItemAttributes)obj).getNote());
+                    contentValues.put("TYPE", ((com.veldevia.db.items.detail.ItemAttributes)obj).getTag());
+                    contentValues.put("PAY_AMT", ((com.veldevia.db.items.detail.ItemAttributes)obj).getSource());
+                    contentValues.put("SQL_DATE_TIME", ((com.veldevia.db.items.detail.ItemAttributes)obj).getIssuedDate().toString());
+                    contentValues.put("DATE", ((com.veldevia.db.items.detail.ItemAttributes)obj).getRemark());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 54:
+                try{
+                    // DATE is put after the date conversion, so a null departure date leaves it
+                    // out.
+                    contentValues.put("RECEIVE_DATE_TIME", ((com.veldevia.db.items.detail.ItemRoute)obj).getDurationMinutes());
+                    contentValues.put("AMOUNT", ((com.veldevia.db.items.detail.ItemRoute)obj).getOrigin());
+                    contentValues.put("MOBILE", ((com.veldevia.db.items.detail.ItemRoute)obj).getDestination());
+                    contentValues.put("BAL_AMT", ((com.veldevia.db.items.detail.ItemRoute)obj).getStart());
+                    contentValues.put("TRANS_ID", ((com.veldevia.db.items.detail.ItemRoute)obj).getStopCode());
+                    contentValues.put("TYPE", ((com.veldevia.db.items.detail.ItemRoute)obj).getVia());
+                    contentValues.put("BONUS", ((com.veldevia.db.items.detail.ItemRoute)obj).getCarrier());
+                    contentValues.put("PAY_AMT", ((com.veldevia.db.items.detail.ItemRoute)obj).getVehicle());
+                    contentValues.put("SQL_DATE_TIME", ((com.veldevia.db.items.detail.ItemRoute)obj).getDepartureDate().toString());
+                    contentValues.put("DATE", ((com.veldevia.db.items.detail.ItemRoute)obj).getNotes());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+
+            case 55:
+                try{
+                    // DATE is put after the date conversion, so a null transfer date leaves it
+                    // out.
+                    contentValues.put("RECEIVE_DATE_TIME", ((com.veldevia.db.items.detail.ItemTransfer)obj).getQuantityMoved());
+                    contentValues.put("AMOUNT", ((com.veldevia.db.items.detail.ItemTransfer)obj).getSourceLocation());
+                    contentValues.put("MOBILE", ((com.veldevia.db.items.detail.ItemTransfer)obj).getTargetLocation());
+                    contentValues.put("BAL_AMT", ((com.veldevia.db.items.detail.ItemTransfer)obj).getHandler());
+                    contentValues.put("TRANS_ID", ((com.veldevia.db.items.detail.ItemTransfer)obj).getReceiptNumber());
+                    contentValues.put("TYPE", ((com.veldevia.db.items.detail.ItemTransfer)obj).getOriginCode());
+                    contentValues.put("BONUS", ((com.veldevia.db.items.detail.ItemTransfer)obj).getApprovedBy());
+                    contentValues.put("PAY_AMT", ((com.veldevia.db.items.detail.ItemTransfer)obj).getTransportMode());
+                    contentValues.put("SQL_DATE_TIME", ((com.veldevia.db.items.detail.ItemTransfer)obj).getTransferDate().toString());
+                    contentValues.put("DATE", ((com.veldevia.db.items.detail.ItemTransfer)obj).getRemarks());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+            // An unknown code puts no columns. The insert is still attempted, with an empty
+            // ContentValues, on whatever table DataTableNames gives for that code.
+            default:
+                break;
+        }
+
+        try {
+            // The table comes from DataTableNames, keyed by the same code that chose the column
+            // set above. A code's table must have every column its case puts, and the item type
+            // must match that case's cast.
+            offset = database.insertRow(DataTableNames.getTableName(elementName), contentValues);
+            // This logs at verbose level before the -1 check, so a failed insert is also logged,
+            // as "rowId = -1".
+            Log.v("DBController:InsertRecord", "Record Inserted at rowId = " + offset);
+            // A row id of -1 counts as a failed insert. It is raised as DbException wrapping an
+            // empty Exception, so callers see a failure even when no SQLException was thrown.
+            if(offset == -1)
+                throw new DbException(new Exception());
+
+        }catch (SQLException e)
+        {
+
+            // Only android.database.SQLException is wrapped here. Any other runtime exception from
+            // insertRow reaches the caller unchanged.
+            throw new DbException(e);
+        }
+    }
+
+    /**
+     * Runs the text as given, with no argument binding and no result. Nothing in this method
+     * catches SQLException, so a failure reaches the caller unwrapped, unlike insertRecord, which
+     * wraps it in DbException.
+     */
+    public final void executeSql(String sqlCommand)
+    {
+        database.execSql(sqlCommand);
+    }
+
+    /*
+     * Maps item objects to ContentValues keyed by column name and writes them through DatabaseHelper.
+     * It also runs raw SQL and deletes rows. The int fetchType picks both the table, through
+     * DataTableNames, and which case builds the values. Several fetchTypes share an item type but
+     * write a different set of columns.
+     */
+
+	/**
+	 * Writes fields of object into the rows of the fetchType's table that match whereCond. Only
+	 * names found in columns are written. When columns is null, the full list from
+	 * TableColumnsLookup is used. A name that the case does not test for is ignored, and an empty
+	 * array writes nothing from the loop. Cases 1 and 27 do not look at columns at all.
+	 * ContentValues holds one value per key, so a later put for the same key replaces an earlier
+	 * one. With insert set and no matching row, the record is inserted through insertRecord
+	 * instead.
+	 */
+	public final void updateRecord(final int fetchType, String columns[],
+			final Object object, final String whereCond, final boolean insert) throws Exception {
+		final ContentValues values = new ContentValues();
+		// Only null triggers the lookup. An empty array is used as given and yields no values from
+		// the loop.
+		if (columns == null) {
+			columns = TableColumnsLookup.getColumns(fetchType);
+		}
+		// Each case casts the object to the type its fetchType expects and fills values inside its
+		// own try. A failed cast, a null entry in columns, or a null value that is then
+		// dereferenced is printed and dropped, and the loop stops at that column. Whatever was put
+		// before that point is still written by the update below. A fetchType with no case here
+		// leaves values empty, and the update is still attempted.
+		switch (fetchType) {
+		// Writes ID and DATA on every call, whatever columns holds.
+		case 1:
+			try {
+				final DataRecord info = (DataRecord) object;
+				values.put("ID", info.getLevel());
+				values.put("DATA", info.getLabel());
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		case 2:
+			try {
+				final VoucherSeries info = (VoucherSeries) object;
+				// The ifs have no else, so every name test runs for each column. Matching is exact
+				// and case-sensitive, so a name spelled differently, or one that belongs to
+				// another case, is skipped without notice. Each column is tied to one getter, and
+				// the getter names do not follow the column names. Go by these pairs when tracing
+				// where a stored value comes from.
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("ID"))
+						values.put("ID", info.getQuantity());
+					if (columns[i].equals("NAME"))
+						values.put("NAME", info.getUnit());
+					if (columns[i].equals("RESET_DATE"))
+						values.put("RESET_DATE", info.getLastUpdated());
+					if (columns[i].equals("RUNNING_NUMBER"))
+						values.put("RUNNING_NUMBER", info.getMinStock());
+					if (columns[i].equals("RESET_PEROID"))
+						values.put("RESET_PEROID", info.getMaxStock());
+					if (columns[i].equals("RESET_NUMBER"))
+						values.put("RESET_NUMBER", info.getReorderPoint());
+					if (columns[i].equals("VOUCHER_LENGTH"))
+						values.put("VOUCHER_LENGTH", info.getPriority());
+					if (columns[i].equals("PREFIX"))
+						values.put("PREFIX", info.getLocation());
+					if (columns[i].equals("SUFFIX"))
+						values.put("SUFFIX", info.getBarcode());
+				}
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// This case holds the widest Tycoon mapping. Case 4 writes a subset of these same pairs,
+		// and cases 5 and 6 use a separate set of unprefixed address columns.
+		case 3:
+			try {
+				final Tycoon info = (Tycoon) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("ROLE"))
+						values.put("ROLE", info.getTypeCode());
+					if (columns[i].equals("NAME"))
+						values.put("NAME", info.getDisplayName());
+					if (columns[i].equals("BILLING_ADDRESS_LINE1"))
+						values.put("BILLING_ADDRESS_LINE1", info.getPhone());
+					if (columns[i].equals("BILLING_ADDRESS_LINE2"))
+						values.put("BILLING_ADDRESS_LINE2", info.getEmail());
+					if (columns[i].equals("BILLING_CITY"))
+						values.put("BILLING_CITY", info.getWebsite());
+					if (columns[i].equals("BILLING_STATE"))
+						values.put("BILLING_STATE", info.getContactPerson());
+					if (columns[i].equals("BILLING_COUNTRY"))
+						values.put("BILLING_COUNTRY", info.getAddress());
+					if (columns[i].equals("BILLING_ZIP_CODE"))
+						values.put("BILLING_ZIP_CODE", info.getExtraInfo());
+					if (columns[i].equals("BILLING_MOBILE"))
+						values.put("BILLING_MOBILE", info.getRegion());
+					if (columns[i].equals("BILLING_TELEPHONE"))
+						values.put("BILLING_TELEPHONE", info.getCompanyName());
+					if (columns[i].equals("SHIPPING_ADDRESS_LINE1"))
+						values.put("SHIPPING_ADDRESS_LINE1", info.getOwnerEmail());
+					if (columns[i].equals("SHIPPING_ADDRESS_LINE2"))
+						values.put("SHIPPING_ADDRESS_LINE2", info.getLogoUrl());
+					if (columns[i].equals("SHIPPING_CITY"))
+						values.put("SHIPPING_CITY", info.getGstNumber());
+					if (columns[i].equals("SHIPPING_STATE"))
+						values.put("SHIPPING_STATE", info.getPanNumber());
+					if (columns[i].equals("SHIPPING_COUNTRY"))
+						values.put("SHIPPING_COUNTRY", info.getBankName());
+					if (columns[i].equals("SHIPPING_ZIP_CODE"))
+						values.put("SHIPPING_ZIP_CODE", info.getBankAccount());
+					if (columns[i].equals("SHIPPING_MOBILE"))
+						values.put("SHIPPING_MOBILE", info.getIfscCode());
+					if (columns[i].equals("SHIPPING_TELEPHONE"))
+						values.put("SHIPPING_TELEPHONE", info.getBranchName());
+					if (columns[i].equals("EMAIL"))
+						values.put("EMAIL", info.getZone());
+					if (columns[i].equals("SERVER_MOD_COUNT"))
+						values.put("SERVER_MOD_COUNT", info.getRank());
+					if (columns[i].equals("MAX_OFFLINE_EXECUTES"))
+						values.put("MAX_OFFLINE_EXECUTES", info.getMaxUsers());
+					if (columns[i].equals("CREDIT_LIMIT"))
+						values.put("CREDIT_LIMIT", info.getMargin());
+					if (columns[i].equals("CREDIT_AMOUNT"))
+						values.put("CREDIT_AMOUNT", info.getCreditLimit());
+					if (columns[i].equals("TAX_ID_NUMBER"))
+						values.put("TAX_ID_NUMBER", info.getToken());
+					// When DATA is listed, it is always set to the empty string and never to a
+					// field of the object. An update that lists it replaces whatever DATA held
+					// before.
+					if (columns[i].equals("DATA"))
+						values.put("DATA", "");
+					if (columns[i].equals("TYCOON_IMAGE"))
+						values.put("TYCOON_IMAGE", info.getPhoto());
+					if (columns[i].equals("ROUTE_ID_STRING"))
+						values.put("ROUTE_ID_STRING", info.getBalance());
+					if (columns[i].equals("ROUTE_NAME"))
+						values.put("ROUTE_NAME", info.getPinCode());
+					if (columns[i].equals("LAST_BILL_DATE_TIME"))
+						values.put("LAST_BILL_DATE_TIME", info.getLastSync());
+					// The else belongs to the inner if, so IS_LIVE is written only when it is in
+					// columns, and then always as the text "true" or "false", not as 1 or 0. Any
+					// braces added here must keep that pairing. Every boolean column below has the
+					// same shape, and anything reading these columns back has to compare strings.
+					if (columns[i].equals("IS_LIVE"))
+						if (info.isActive())
+							values.put("IS_LIVE", "true");
+						else
+							values.put("IS_LIVE", "false");
+					if (columns[i].equals("COLLECTION_ONLY"))
+						if (info.isVerified())
+							values.put("COLLECTION_ONLY", "true");
+						else
+							values.put("COLLECTION_ONLY", "false");
+					if (columns[i].equals("SAME_AS_BILLING_ADDRESS"))
+						if (info.isDeleted())
+							values.put("SAME_AS_BILLING_ADDRESS", "true");
+						else
+							values.put("SAME_AS_BILLING_ADDRESS", "false");
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// This case uses the same getter for each column as case 3 but covers only eleven columns.
+		// Any other column in the list is ignored, even if the table has it.
+		case 4:
+			try {
+				final Tycoon info = (Tycoon) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("ROLE"))
+						values.put("ROLE", info.getTypeCode());
+					if (columns[i].equals("NAME"))
+						values.put("NAME", info.getDisplayName());
+					if (columns[i].equals("BILLING_ADDRESS_LINE1"))
+						values.put("BILLING_ADDRESS_LINE1", info.getPhone());
+					if (columns[i].equals("BILLING_CITY"))
+						values.put("BILLING_CITY", info.getWebsite());
+					if (columns[i].equals("BILLING_TELEPHONE"))
+						values.put("BILLING_TELEPHONE", info.getCompanyName());
+					if (columns[i].equals("EMAIL"))
+						values.put("EMAIL", info.getZone());
+					if (columns[i].equals("BILLING_MOBILE"))
+						values.put("BILLING_MOBILE", info.getRegion());
+					if (columns[i].equals("CREDIT_LIMIT"))
+						values.put("CREDIT_LIMIT", info.getMargin());
+					if (columns[i].equals("CREDIT_AMOUNT"))
+						values.put("CREDIT_AMOUNT", info.getCreditLimit());
+					if (columns[i].equals("TAX_ID_NUMBER"))
+						values.put("TAX_ID_NUMBER", info.getToken());
+					if (columns[i].equals("LAST_BILL_DATE_TIME"))
+						values.put("LAST_BILL_DATE_TIME", info.getLastSync());
+				}
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// Tycoon with TYCOON_ID and unprefixed address columns. Case 6 is this set plus
+		// TAX_ID_NUMBER and COMPANY_SLOGAN.
+		case 5:
+			try {
+				final Tycoon info = (Tycoon) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("ROLE"))
+						values.put("ROLE", info.getTypeCode());
+					if (columns[i].equals("TYCOON_ID"))
+						values.put("TYCOON_ID", info.getTycoonId());
+					if (columns[i].equals("NAME"))
+						values.put("NAME", info.getDisplayName());
+					if (columns[i].equals("DISPLAY_NAME"))
+						values.put("DISPLAY_NAME", info.getNickname());
+					if (columns[i].equals("ADDRESS_LINE1"))
+						values.put("ADDRESS_LINE1", info.getPhone());
+					if (columns[i].equals("ADDRESS_LINE2"))
+						values.put("ADDRESS_LINE2", info.getEmail());
+					if (columns[i].equals("CITY"))
+						values.put("CITY", info.getWebsite());
+					if (columns[i].equals("STATE"))
+						values.put("STATE", info.getContactPerson());
+					if (columns[i].equals("COUNTRY"))
+						values.put("COUNTRY", info.getAddress());
+					if (columns[i].equals("ZIP_CODE"))
+						values.put("ZIP_CODE", info.getExtraInfo());
+					if (columns[i].equals("EMAIL"))
+						values.put("EMAIL", info.getZone());
+					if (columns[i].equals("MOBILE"))
+						values.put("MOBILE", info.getRegion());
+				}
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		case 6:
+			try {
+				final Tycoon info = (Tycoon) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("ROLE"))
+						values.put("ROLE", info.getTypeCode());
+					if (columns[i].equals("TYCOON_ID"))
+						values.put("TYCOON_ID", info.getTycoonId());
+					if (columns[i].equals("NAME"))
+						values.put("NAME", info.getDisplayName());
+					if (columns[i].equals("DISPLAY_NAME"))
+						values.put("DISPLAY_NAME", info.getNickname());
+					if (columns[i].equals("ADDRESS_LINE1"))
+						values.put("ADDRESS_LINE1", info.getPhone());
+					if (columns[i].equals("ADDRESS_LINE2"))
+						values.put("ADDRESS_LINE2", info.getEmail());
+					if (columns[i].equals("CITY"))
+						values.put("CITY", info.getWebsite());
+					if (columns[i].equals("STATE"))
+						values.put("STATE", info.getContactPerson());
+					if (columns[i].equals("COUNTRY"))
+						values.put("COUNTRY", info.getAddress());
+					if (columns[i].equals("ZIP_CODE"))
+						values.put("ZIP_CODE", info.getExtraInfo());
+					if (columns[i].equals("EMAIL"))
+						values.put("EMAIL", info.getZone());
+					if (columns[i].equals("MOBILE"))
+						values.put("MOBILE", info.getRegion());
+					if (columns[i].equals("TAX_ID_NUMBER"))
+						values.put("TAX_ID_NUMBER", info.getToken());
+					if (columns[i].equals("COMPANY_SLOGAN"))
+						values.put("COMPANY_SLOGAN", info.getAlias());
+				}
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// Writes only the ID and IMAGE columns of a Tycoon.
+		case 7:
+			try {
+				final Tycoon info = (Tycoon) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("ID"))
+						values.put("ID", info.getTycoonId());
+					if (columns[i].equals("IMAGE"))
+						values.put("IMAGE", info.getPhoto());
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// Four columns of a CommoditiesItem. IS_PROMO_ITEM follows getColumns() as text.
+		case 8:
+			try {
+				final CommoditiesItem commoditiesSupplierInfo = (CommoditiesItem) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("COMMODITY_ID"))
+						values.put("COMMODITY_ID", commoditiesSupplierInfo.getName());
+					if (columns[i].equals("STOCK_POSITION"))
+						values.put("STOCK_POSITION", commoditiesSupplierInfo.getVolume());
+					if (columns[i].equals("CATEGORY_ID"))
+						values.put("CATEGORY_ID", commoditiesSupplierInfo.getSku());
+					if (columns[i].equals("IS_PROMO_ITEM"))
+						if (commoditiesSupplierInfo.getColumns())
+							values.put("IS_PROMO_ITEM", "true");
+						else
+							values.put("IS_PROMO_ITEM", "false");
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// CatagoryItem naming columns. Cases 10 and 11 write a different set of four pairs.
+		case 9:
+			try {
+				final CatagoryItem info = (CatagoryItem) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("CATEGORY_ID"))
+						values.put("CATEGORY_ID", info.getCode());
+					if (columns[i].equals("CATEGORY_NAME"))
+						values.put("CATEGORY_NAME", info.getLabel());
+					if (columns[i].equals("SALE_SERVICE_TYPE"))
+						values.put("SALE_SERVICE_TYPE", info.getPosition());
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// Same four pairs as case 11. Only the table that DataTableNames returns for this
+		// fetchType differs.
+		case 10:
+			try {
+				final CatagoryItem info = (CatagoryItem) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("CATEGORY_ID"))
+						values.put("CATEGORY_ID", info.getCode());
+					if (columns[i].equals("CREDIT_ALLOWED"))
+						values.put("CREDIT_ALLOWED", info.getLevel());
+					if (columns[i].equals("FIXED_PRICE"))
+						values.put("FIXED_PRICE", info.getSortOrder());
+					if (columns[i].equals("TAX_CALCULATION_TYPE"))
+						values.put("TAX_CALCULATION_TYPE", info.getItemCount());
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// Same four pairs as case 10, written to this fetchType's table.
+		case 11:
+			try {
+				final CatagoryItem info = (CatagoryItem) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("CATEGORY_ID"))
+						values.put("CATEGORY_ID", info.getCode());
+					if (columns[i].equals("CREDIT_ALLOWED"))
+						values.put("CREDIT_ALLOWED", info.getLevel());
+					if (columns[i].equals("FIXED_PRICE"))
+						values.put("FIXED_PRICE", info.getSortOrder());
+					if (columns[i].equals("TAX_CALCULATION_TYPE"))
+						values.put("TAX_CALCULATION_TYPE", info.getItemCount());
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// Naming and code columns of a CommoditiesItem. Pricing columns are written by cases 13
+		// and 14.
+		case 12:
+			try {
+				final CommoditiesItem info = (CommoditiesItem) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("COMMODITY_ID"))
+						values.put("COMMODITY_ID", info.getName());
+					if (columns[i].equals("COMMODITY_NAME"))
+						values.put("COMMODITY_NAME", info.getCategoryName());
+					if (columns[i].equals("CATEGORY_ID"))
+						values.put("CATEGORY_ID", info.getSku());
+					if (columns[i].equals("BARCODE_NUMBER"))
+						values.put("BARCODE_NUMBER", info.getImageUrl());
+					if (columns[i].equals("SHORTCODE_NUMBER"))
+						values.put("SHORTCODE_NUMBER", info.getLongDescription());
+					if (columns[i].equals("SALES_PRIORITY"))
+						values.put("SALES_PRIORITY", info.getTaxGroup());
+					if (columns[i].equals("SALE_SERVICE_TYPE"))
+						values.put("SALE_SERVICE_TYPE", info.getSortIndex());
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// Pricing columns of a CommoditiesItem. Case 14 writes only the first six of these pairs.
+		case 13:
+			try {
+				final CommoditiesItem info = (CommoditiesItem) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("COMMODITY_ID"))
+						values.put("COMMODITY_ID", info.getName());
+					if (columns[i].equals("AMOUNT_PER_UNIT"))
+						values.put("AMOUNT_PER_UNIT", info.getWeight());
+					if (columns[i].equals("CATEGORY_ID"))
+						values.put("CATEGORY_ID", info.getSku());
+					if (columns[i].equals("DISCOUNT_PERCENTAGE"))
+						values.put("DISCOUNT_PERCENTAGE", info.getPurchasePrice());
+					if (columns[i].equals("PRIORITY"))
+						values.put("PRIORITY", info.getUnitCount());
+					if (columns[i].equals("PRICE_UNIT"))
+						values.put("PRICE_UNIT", info.getDescription());
+					// IS_TAX_NONE follows getEnabled() as text.
+					if (columns[i].equals("IS_TAX_NONE"))
+						if (info.getEnabled())
+							values.put("IS_TAX_NONE", "true");
+						else
+							values.put("IS_TAX_NONE", "false");
+					if (columns[i].equals("AVG_PURCHASE_PRICE"))
+						values.put("AVG_PURCHASE_PRICE", info.getDiscount());
+					if (columns[i].equals("SALES_MARKUP_PERCENT"))
+						values.put("SALES_MARKUP_PERCENT", info.getMarkup());
+					if (columns[i].equals("DESCRIPTION"))
+						values.put("DESCRIPTION", info.getNote());
+					if (columns[i].equals("MRP"))
+						values.put("MRP", info.getCommission());
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		case 14:
+			try {
+				final CommoditiesItem info = (CommoditiesItem) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("COMMODITY_ID"))
+						values.put("COMMODITY_ID", info.getName());
+					if (columns[i].equals("AMOUNT_PER_UNIT"))
+						values.put("AMOUNT_PER_UNIT", info.getWeight());
+					if (columns[i].equals("CATEGORY_ID"))
+						values.put("CATEGORY_ID", info.getSku());
+					if (columns[i].equals("DISCOUNT_PERCENTAGE"))
+						values.put("DISCOUNT_PERCENTAGE", info.getPurchasePrice());
+					if (columns[i].equals("PRIORITY"))
+						values.put("PRIORITY", info.getUnitCount());
+					if (columns[i].equals("PRICE_UNIT"))
+						values.put("PRICE_UNIT", info.getDescription());
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// Bill row with client columns. Case 21 writes a smaller set from the same getters and has
+		// SUPPLIER_NAME where this case has CLIENT_NAME; both come from getReceiptType().
+		case 15:
+			try {
+				final Bill info = (Bill) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("BILL_ID"))
+						values.put("BILL_ID", info.getChequeNo());
+					if (columns[i].equals("BILL_NUMBER"))
+						values.put("BILL_NUMBER", info.getBankCode());
+					if (columns[i].equals("TIME_TAKEN_TO_BILL"))
+						values.put("TIME_TAKEN_TO_BILL", info.getTimestamp());
+					if (columns[i].equals("TOTAL_LINE_ITEMS"))
+						values.put("TOTAL_LINE_ITEMS", info.getQuantity());
+					if (columns[i].equals("BALANCE_AMOUNT"))
+						values.put("BALANCE_AMOUNT", info.getDiscount());
+					if (columns[i].equals("BILL_AMOUNT"))
+						values.put("BILL_AMOUNT", info.getCustomerName());
+					if (columns[i].equals("BILL_DATE"))
+						values.put("BILL_DATE", info.getCardNumber());
+					if (columns[i].equals("DUE_DATE"))
+						values.put("DUE_DATE", info.getCategory());
+					if (columns[i].equals("TO_TYCOON"))
+						values.put("TO_TYCOON", info.getToTycoon());
+					if (columns[i].equals("TO_TYCOON"))
+						values.put("TO_TYCOON", info.getCount());
+					if (columns[i].equals("FROM_TYCOON"))
+						values.put("FROM_TYCOON", info.getFromTycoon());
+					if (columns[i].equals("RECEIPT"))
+						values.put("RECEIPT", info.getNote());
+					if (columns[i].equals("SERVER_MOD_COUNT"))
+						values.put("SERVER_MOD_COUNT", info.getCount2());
+					if (columns[i].equals("LAST_TRANSACTION_TIME"))
+						values.put("LAST_TRANSACTION_TIME", info.getVersion());
+					if (columns[i].equals("STATUS"))
+						values.put("STATUS", info.getOwner());
+					if (columns[i].equals("BILL_TYPE"))
+						values.put("BILL_TYPE", info.getItemCount());
+					if (columns[i].equals("REQ_ID"))
+						values.put("REQ_ID", info.getCreatedTime());
+					if (columns[i].equals("AGENT_BILL_ID"))
+						values.put("AGENT_BILL_ID", info.getBranch());
+					if (columns[i].equals("AGENT_BILL_NUMBER"))
+						values.put("AGENT_BILL_NUMBER", info.getAgentBillNumber());
+					if (columns[i].equals("ID"))
+						values.put("ID", info.getBankName());
+					if (columns[i].equals("CLIENT_NAME"))
+						values.put("CLIENT_NAME", info.getReceiptType());
+					if (columns[i].equals("DISCOUNT_AMOUNT"))
+						values.put("DISCOUNT_AMOUNT", info.getTotal());
+					if (columns[i].equals("PRICE_UNIT"))
+						values.put("PRICE_UNIT", info.getPriceUnit());
+					if (columns[i].equals("BILL_DISCOUNT_AMOUNT"))
+						values.put("BILL_DISCOUNT_AMOUNT", info.getWeight());
+					if (columns[i].equals("TAX_AMOUNT"))
+						values.put("TAX_AMOUNT", info.getPaidAmount());
+					if (columns[i].equals("DATE_TIME"))
+						values.put("DATE_TIME", info.getUpdateTime());
+					if (columns[i].equals("DUE_DATE_TIME"))
+						values.put("DUE_DATE_TIME", info.getBillTimestamp2());
+					// Calling toString() on a null getDueDate() throws inside the try and ends the
+					// loop at this column. Columns listed before it in the array are kept and
+					// columns after it are not written. The stored text is whatever that object's
+					// toString() returns.
+					if (columns[i].equals("SQL_BILL_DATE_TIME"))
+						values.put("SQL_BILL_DATE_TIME", info.getDueDate().toString());
+					if (columns[i].equals("SHIPPING_ADDRESS"))
+						values.put("SHIPPING_ADDRESS", info.getNote2());
+					if (columns[i].equals("BILLING_ADDRESS"))
+						values.put("BILLING_ADDRESS", info.getReference());
+					if (columns[i].equals("ROUND_OFF_AMOUNT"))
+						values.put("ROUND_OFF_AMOUNT", info.getAddress());
+					if (columns[i].equals("DESCRIPTION"))
+						values.put("DESCRIPTION", info.getAddress2());
+					if (columns[i].equals("ORDER_NUMBER"))
+						values.put("ORDER_NUMBER", info.getTag());
+					if (columns[i].equals("CUSTOMER_PO_NUMBER"))
+						values.put("CUSTOMER_PO_NUMBER", info.getStatus());
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// BillLineItem with client columns. Case 22 uses SUPPLIER_ID and SUPPLIER_NAME with the
+		// getters used here for CLIENT_ID and CLIENT_NAME. It leaves out the line, promo and
+		// tax-registration columns, SQL_BILL_DATE_TIME, and most price columns.
+		case 16:
+			try {
+				final BillLineItem info = (BillLineItem) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("LINE_ITEM_ID"))
+						values.put("LINE_ITEM_ID", info.getLineItemId());
+					if (columns[i].equals("PROMO_ITEM_ID"))
+						values.put("PROMO_ITEM_ID", info.getPromoItemId());
+					if (columns[i].equals("BILL_ID"))
+						values.put("BILL_ID", info.getProductCode());
+					if (columns[i].equals("TIME_TAKEN_TO_BILL"))
+						values.put("TIME_TAKEN_TO_BILL", info.getTimeTakenToBill());
+					if (columns[i].equals("CLIENT_ID"))
+						values.put("CLIENT_ID", info.getProductName());
+					if (columns[i].equals("CATEGORY_ID"))
+						values.put("CATEGORY_ID", info.getCategoryId());
+					if (columns[i].equals("CATEGORY_NAME"))
+						values.put("CATEGORY_NAME", info.getCategoryName());
+					if (columns[i].equals("COMMODITY_ID"))
+						values.put("COMMODITY_ID", info.getCategory());
+					if (columns[i].equals("BILL_NUMBER"))
+						values.put("BILL_NUMBER", info.getSubcategory());
+					if (columns[i].equals("CLIENT_NAME"))
+						values.put("CLIENT_NAME", info.getMaterial());
+					if (columns[i].equals("COMMODITY_NAME"))
+						values.put("COMMODITY_NAME", info.getFinish());
+					if (columns[i].equals("AMOUNT"))
+						values.put("AMOUNT", info.getLength2());
+					if (columns[i].equals("BILL_DATE"))
+						values.put("BILL_DATE", info.getPublishedTime());
+					if (columns[i].equals("BILL_DATE_STRING"))
+						values.put("BILL_DATE_STRING", info.getBarcode());
+					if (columns[i].equals("DUE_DATE"))
+						values.put("DUE_DATE", info.getRetiredTime());
+					if (columns[i].equals("QUANTITY"))
+						values.put("QUANTITY", info.getLength());
+					if (columns[i].equals("PRICE_UNIT"))
+						values.put("PRICE_UNIT", info.getPriceUnit());
+					if (columns[i].equals("TAX_AMOUNT"))
+						values.put("TAX_AMOUNT", info.getDepth());
+					if (columns[i].equals("CLIENT_TAX_ID"))
+						values.put("CLIENT_TAX_ID", info.getClientTaxId());
+					if (columns[i].equals("TAX_ID"))
+						values.put("TAX_ID", info.getTaxId());
+					if (columns[i].equals("TAX_REG_ID"))
+						values.put("TAX_REG_ID", info.getTaxRegId());
+					if (columns[i].equals("TAX_NAME"))
+						values.put("TAX_NAME", info.getTaxName());
+					if (columns[i].equals("TAX_PERCENTAGE"))
+						values.put("TAX_PERCENTAGE", info.getWidth());
+					if (columns[i].equals("TAX_AUTHORITY_DISPLAY_NAME"))
+						values.put("TAX_AUTHORITY_DISPLAY_NAME", info.getTaxAuthorityDisplayName());
+					if (columns[i].equals("DISCOUNT_AMOUNT"))
+						values.put("DISCOUNT_AMOUNT", info.getVolumeOrWeightKg());
+					if (columns[i].equals("DISCOUNT_PERCENTAGE"))
+						values.put("DISCOUNT_PERCENTAGE", info.getVolume());
+					if (columns[i].equals("DATE_TIME"))
+						values.put("DATE_TIME", info.getRevision());
+					if (columns[i].equals("DATE"))
+						values.put("DATE", info.getSequence());
+					if (columns[i].equals("DATE_STRING"))
+						values.put("DATE_STRING", info.getSerialNumber());
+					if (columns[i].equals("TIME"))
+						values.put("TIME", info.getLastSyncTime());
+					if (columns[i].equals("STATUS"))
+						values.put("STATUS", info.getBrand());
+					// Same rule as the SQL date column in case 15: a null value ends the loop
+					// here, and the earlier puts stay.
+					if (columns[i].equals("SQL_BILL_DATE_TIME"))
+						values.put("SQL_BILL_DATE_TIME", info.getSqlBillDateTime().toString());
+					if (columns[i].equals("AVG_PURCHASE_PRICE"))
+						values.put("AVG_PURCHASE_PRICE", info.getMinPrice());
+					if (columns[i].equals("SALES_MARKUP_PERCENT"))
+						values.put("SALES_MARKUP_PERCENT", info.getMaxPrice());
+					if (columns[i].equals("PRICE_PER_UNIT"))
+						values.put("PRICE_PER_UNIT", info.getMaxLoad());
+					if (columns[i].equals("DESCRIPTION"))
+						values.put("DESCRIPTION", info.getDescription());
+					if (columns[i].equals("MRP"))
+						values.put("MRP", info.getAverageCost());
+					if (columns[i].equals("SALE_SERVICE_TYPE"))
+						values.put("SALE_SERVICE_TYPE", info.getSaleServiceType());
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// OrderFormSettings row. Case 23 repeats the first part of this mapping, puts
+		// SUPPLIER_NAME in place of CLIENT_NAME, and ends at CANCEL_REASON.
+		case 17:
+			try {
+				final OrderFormSettings info = (OrderFormSettings) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("AMOUNT"))
+						values.put("AMOUNT", info.getQuantityRatio());
+					if (columns[i].equals("STATUS"))
+						values.put("STATUS", info.getExecuteLabel());
+					if (columns[i].equals("TRANSACTION_ID"))
+						values.put("TRANSACTION_ID", info.getTitle());
+					if (columns[i].equals("DATE_TIME"))
+						values.put("DATE_TIME", info.getUpdatedAt());
+					if (columns[i].equals("AMOUNT"))
+						values.put("AMOUNT", info.getQuantityRatio());
+					if (columns[i].equals("REQ_ID"))
+						values.put("REQ_ID", info.getRowId());
+					if (columns[i].equals("RECEIPT"))
+						values.put("RECEIPT", info.getDisplayName());
+					if (columns[i].equals("TO_TYCOON"))
+						values.put("TO_TYCOON", info.getSubtitle());
+					if (columns[i].equals("FROM_TYCOON"))
+						values.put("FROM_TYCOON", info.getNotes());
+					if (columns[i].equals("TYPE"))
+						values.put("TYPE", info.getPageSize());
+					if (columns[i].equals("LINK_REQ_ID"))
+						values.put("LINK_REQ_ID", info.getLastModified());
+					if (columns[i].equals("DATE"))
+						values.put("DATE", info.getStartTime());
+					if (columns[i].equals("TIME"))
+						values.put("TIME", info.getEndTime());
+					if (columns[i].equals("SERVER_MOD_COUNT"))
+						values.put("SERVER_MOD_COUNT", info.getLineCount());
+					if (columns[i].equals("PAYMENT_TYPE"))
+						values.put("PAYMENT_TYPE", info.getQuantity());
+					if (columns[i].equals("TYPE"))
+						values.put("TYPE", info.getPageSize());
+					if (columns[i].equals("CLIENT_NAME"))
+						values.put("CLIENT_NAME", info.getEmail());
+					if (columns[i].equals("CLIENT_ALIAS_NAME"))
+						values.put("CLIENT_ALIAS_NAME", info.getContact());
+					if (columns[i].equals("CANCEL_REASON"))
+						values.put("CANCEL_REASON", info.getLabel());
+					if (columns[i].equals("CLIENT_ADDRESS"))
+						values.put("CLIENT_ADDRESS", info.getRecipient());
+					if (columns[i].equals("CASH_IN_HAND"))
+						values.put("CASH_IN_HAND", info.getTaxRate());
+					if (columns[i].equals("ON_ACCOUNT_OF"))
+						values.put("ON_ACCOUNT_OF", info.getDescription());
+					if (columns[i].equals("DESCRIPTION"))
+						values.put("DESCRIPTION", info.getRemarks());
+					// A null getExpiryDate() stops the loop here; only columns placed earlier in
+					// the array get written.
+					if (columns[i].equals("SQL_DATE_TIME"))
+						values.put("SQL_DATE_TIME", info.getExpiryDate().toString());
+					if (columns[i].equals("PENALTY_DISCOUNT_AMOUNT"))
+						values.put("PENALTY_DISCOUNT_AMOUNT", info.getMinDiscount());
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// BillPayment row. Case 24 writes only the first four pairs and DATE_TIME.
+		case 18:
+			try {
+				final BillPayment info = (BillPayment) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("TRANSACTION_ID"))
+						values.put("TRANSACTION_ID", info.getCode());
+					if (columns[i].equals("BILL_ID"))
+						values.put("BILL_ID", info.getName());
+					if (columns[i].equals("BILL_NUMBER"))
+						values.put("BILL_NUMBER", info.getNote());
+					if (columns[i].equals("RECEIVED_AMOUNT"))
+						values.put("RECEIVED_AMOUNT", info.getRate());
+					if (columns[i].equals("PENALTY_DISCOUNT_AMOUNT"))
+						values.put("PENALTY_DISCOUNT_AMOUNT", info.getMaxValue());
+					if (columns[i].equals("PENDING_AMOUNT"))
+						values.put("PENDING_AMOUNT", info.getMinValue());
+					if (columns[i].equals("DATE_TIME"))
+						values.put("DATE_TIME", info.getTimestamp());
+					if (columns[i].equals("RECEIPT"))
+						values.put("RECEIPT", info.getKind());
+					// A null getDueDate() stops the loop at this column; since it is the last
+					// test, the earlier puts for this column position are unaffected.
+					if (columns[i].equals("SQL_DATE_TIME"))
+						values.put("SQL_DATE_TIME", info.getDueDate().toString());
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// BillSummary with client columns. Case 25 is the same with SUPPLIER_ID and SUPPLIER_NAME
+		// in their place.
+		case 19:
+			try {
+				final BillSummary info = (BillSummary) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("BILL_ID"))
+						values.put("BILL_ID", info.getStockId());
+					if (columns[i].equals("BILL_NUMBER"))
+						values.put("BILL_NUMBER", info.getBatchNo());
+					if (columns[i].equals("BILL_AMOUNT"))
+						values.put("BILL_AMOUNT", info.getQuantity());
+					if (columns[i].equals("BILL_DATE"))
+						values.put("BILL_DATE", info.getExpiresAt());
+					if (columns[i].equals("DATE_STRING"))
+						values.put("DATE_STRING", info.getLocation());
+					if (columns[i].equals("CLIENT_ID"))
+						values.put("CLIENT_ID", info.getSupplier());
+					if (columns[i].equals("CLIENT_NAME"))
+						values.put("CLIENT_NAME", info.getGrade());
+					if (columns[i].equals("DISCOUNT_AMOUNT"))
+						values.put("DISCOUNT_AMOUNT", info.getSalePrice());
+					if (columns[i].equals("TAX_AMOUNT"))
+						values.put("TAX_AMOUNT", info.getCostPrice());
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// ReturnItem with client columns. Case 26 is the same with supplier columns in their
+		// place.
+		case 20:
+			try {
+				final ReturnItem info = (ReturnItem) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("CLIENT_ID"))
+						values.put("CLIENT_ID", info.getInvoiceNo());
+					if (columns[i].equals("CLIENT_NAME"))
+						values.put("CLIENT_NAME", info.getCustomerName());
+					if (columns[i].equals("BILL_ID"))
+						values.put("BILL_ID", info.getInvoiceDate());
+					if (columns[i].equals("BILL_NUMBER"))
+						values.put("BILL_NUMBER", info.getPaymentMode());
+					if (columns[i].equals("COMMODITY_ID"))
+						values.put("COMMODITY_ID", info.getPaidAmount());
+					if (columns[i].equals("AMOUNT"))
+						values.put("AMOUNT", info.getRoundOff());
+					if (columns[i].equals("COMMODITY_NAME"))
+						values.put("COMMODITY_NAME", info.getTerminal());
+					if (columns[i].equals("QUANTITY"))
+						values.put("QUANTITY", info.getGrandTotal());
+					if (columns[i].equals("RETURN_REASON"))
+						values.put("RETURN_REASON", info.getCashier());
+					if (columns[i].equals("DATE"))
+						values.put("DATE", info.getDueAmount());
+					if (columns[i].equals("DATE_TIME"))
+						values.put("DATE_TIME", info.getTaxTotal());
+					if (columns[i].equals("DATE_STRING"))
+						values.put("DATE_STRING", info.getInvoiceNote());
+					if (columns[i].equals("COMMODITY_NAME"))
+						values.put("COMMODITY_NAME", info.getDiscountTotal());
+
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// Supplier counterpart of case 15, using the same getter for each shared column.
+		case 21:
+			try {
+				final Bill info = (Bill) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("BILL_ID"))
+						values.put("BILL_ID", info.getChequeNo());
+					if (columns[i].equals("BILL_NUMBER"))
+						values.put("BILL_NUMBER", info.getBankCode());
+					if (columns[i].equals("TIME_TAKEN_TO_BILL"))
+						values.put("TIME_TAKEN_TO_BILL", info.getTimestamp());
+					if (columns[i].equals("TOTAL_LINE_ITEMS"))
+						values.put("TOTAL_LINE_ITEMS", info.getQuantity());
+					if (columns[i].equals("BALANCE_AMOUNT"))
+						values.put("BALANCE_AMOUNT", info.getDiscount());
+					if (columns[i].equals("BILL_AMOUNT"))
+						values.put("BILL_AMOUNT", info.getCustomerName());
+					if (columns[i].equals("BILL_DATE"))
+						values.put("BILL_DATE", info.getCardNumber());
+					if (columns[i].equals("DUE_DATE"))
+						values.put("DUE_DATE", info.getCategory());
+					if (columns[i].equals("TO_TYCOON"))
+						values.put("TO_TYCOON", info.getToTycoon());
+					if (columns[i].equals("FROM_TYCOON"))
+						values.put("FROM_TYCOON", info.getFromTycoon());
+					if (columns[i].equals("STATUS"))
+						values.put("STATUS", info.getOwner());
+					if (columns[i].equals("BILL_TYPE"))
+						values.put("BILL_TYPE", info.getItemCount());
+					if (columns[i].equals("REQ_ID"))
+						values.put("REQ_ID", info.getCreatedTime());
+					if (columns[i].equals("SUPPLIER_NAME"))
+						values.put("SUPPLIER_NAME", info.getReceiptType());
+					if (columns[i].equals("DISCOUNT_AMOUNT"))
+						values.put("DISCOUNT_AMOUNT", info.getTotal());
+					if (columns[i].equals("BILL_DISCOUNT_AMOUNT"))
+						values.put("BILL_DISCOUNT_AMOUNT", info.getWeight());
+					if (columns[i].equals("TAX_AMOUNT"))
+						values.put("TAX_AMOUNT", info.getPaidAmount());
+					if (columns[i].equals("DATE_TIME"))
+						values.put("DATE_TIME", info.getUpdateTime());
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// Supplier counterpart of case 16, using the same getter for each shared column.
+		case 22:
+			try {
+				final BillLineItem info = (BillLineItem) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("BILL_ID"))
+						values.put("BILL_ID", info.getProductCode());
+					if (columns[i].equals("TIME_TAKEN_TO_BILL"))
+						values.put("TIME_TAKEN_TO_BILL", info.getTimeTakenToBill());
+					if (columns[i].equals("SUPPLIER_ID"))
+						values.put("SUPPLIER_ID", info.getProductName());
+					if (columns[i].equals("CATEGORY_ID"))
+						values.put("CATEGORY_ID", info.getCategoryId());
+					if (columns[i].equals("CATEGORY_NAME"))
+						values.put("CATEGORY_NAME", info.getCategoryName());
+					if (columns[i].equals("COMMODITY_ID"))
+						values.put("COMMODITY_ID", info.getCategory());
+					if (columns[i].equals("BILL_NUMBER"))
+						values.put("BILL_NUMBER", info.getSubcategory());
+					if (columns[i].equals("SUPPLIER_NAME"))
+						values.put("SUPPLIER_NAME", info.getMaterial());
+					if (columns[i].equals("COMMODITY_NAME"))
+						values.put("COMMODITY_NAME", info.getFinish());
+					if (columns[i].equals("AMOUNT"))
+						values.put("AMOUNT", info.getLength2());
+					if (columns[i].equals("BILL_DATE"))
+						values.put("BILL_DATE", info.getPublishedTime());
+					if (columns[i].equals("BILL_DATE_STRING"))
+						values.put("BILL_DATE_STRING", info.getBarcode());
+					if (columns[i].equals("DUE_DATE"))
+						values.put("DUE_DATE", info.getRetiredTime());
+					if (columns[i].equals("QUANTITY"))
+						values.put("QUANTITY", info.getLength());
+					if (columns[i].equals("PRICE_PER_UNIT"))
+						values.put("PRICE_PER_UNIT", info.getMaxLoad());
+					if (columns[i].equals("TAX_AMOUNT"))
+						values.put("TAX_AMOUNT", info.getDepth());
+					if (columns[i].equals("TAX_PERCENTAGE"))
+						values.put("TAX_PERCENTAGE", info.getWidth());
+					if (columns[i].equals("DISCOUNT_AMOUNT"))
+						values.put("DISCOUNT_AMOUNT", info.getVolumeOrWeightKg());
+					if (columns[i].equals("DISCOUNT_PERCENTAGE"))
+						values.put("DISCOUNT_PERCENTAGE", info.getVolume());
+					if (columns[i].equals("DATE_TIME"))
+						values.put("DATE_TIME", info.getRevision());
+					if (columns[i].equals("DATE"))
+						values.put("DATE", info.getSequence());
+					if (columns[i].equals("DATE_STRING"))
+						values.put("DATE_STRING", info.getSerialNumber());
+					if (columns[i].equals("TIME"))
+						values.put("TIME", info.getLastSyncTime());
+					if (columns[i].equals("STATUS"))
+						values.put("STATUS", info.getBrand());
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// Supplier counterpart of case 17, limited to the columns up to CANCEL_REASON.
+		case 23:
+			try {
+				final OrderFormSettings info = (OrderFormSettings) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("AMOUNT"))
+						values.put("AMOUNT", info.getQuantityRatio());
+					if (columns[i].equals("STATUS"))
+						values.put("STATUS", info.getExecuteLabel());
+					if (columns[i].equals("TRANSACTION_ID"))
+						values.put("TRANSACTION_ID", info.getTitle());
+					if (columns[i].equals("DATE_TIME"))
+						values.put("DATE_TIME", info.getUpdatedAt());
+					if (columns[i].equals("AMOUNT"))
+						values.put("AMOUNT", info.getQuantityRatio());
+					if (columns[i].equals("REQ_ID"))
+						values.put("REQ_ID", info.getRowId());
+					if (columns[i].equals("RECEIPT"))
+						values.put("RECEIPT", info.getDisplayName());
+					if (columns[i].equals("TO_TYCOON"))
+						values.put("TO_TYCOON", info.getSubtitle());
+					if (columns[i].equals("FROM_TYCOON"))
+						values.put("FROM_TYCOON", info.getNotes());
+					if (columns[i].equals("TYPE"))
+						values.put("TYPE", info.getPageSize());
+					if (columns[i].equals("LINK_REQ_ID"))
+						values.put("LINK_REQ_ID", info.getLastModified());
+					if (columns[i].equals("DATE"))
+						values.put("DATE", info.getStartTime());
+					if (columns[i].equals("TIME"))
+						values.put("TIME", info.getEndTime());
+					if (columns[i].equals("SERVER_MOD_COUNT"))
+						values.put("SERVER_MOD_COUNT", info.getLineCount());
+					if (columns[i].equals("PAYMENT_TYPE"))
+						values.put("PAYMENT_TYPE", info.getQuantity());
+					if (columns[i].equals("TYPE"))
+						values.put("TYPE", info.getPageSize());
+					if (columns[i].equals("SUPPLIER_NAME"))
+						values.put("SUPPLIER_NAME", info.getEmail());
+					if (columns[i].equals("CANCEL_REASON"))
+						values.put("CANCEL_REASON", info.getLabel());
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// Reduced form of case 18 with the same getters.
+		case 24:
+			try {
+				final BillPayment info = (BillPayment) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("TRANSACTION_ID"))
+						values.put("TRANSACTION_ID", info.getCode());
+					if (columns[i].equals("BILL_ID"))
+						values.put("BILL_ID", info.getName());
+					if (columns[i].equals("BILL_NUMBER"))
+						values.put("BILL_NUMBER", info.getNote());
+					if (columns[i].equals("RECEIVED_AMOUNT"))
+						values.put("RECEIVED_AMOUNT", info.getRate());
+					if (columns[i].equals("DATE_TIME"))
+						values.put("DATE_TIME", info.getTimestamp());
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// Supplier counterpart of case 19.
+		case 25:
+			try {
+				final BillSummary info = (BillSummary) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("BILL_ID"))
+						values.put("BILL_ID", info.getStockId());
+					if (columns[i].equals("BILL_NUMBER"))
+						values.put("BILL_NUMBER", info.getBatchNo());
+					if (columns[i].equals("BILL_AMOUNT"))
+						values.put("BILL_AMOUNT", info.getQuantity());
+					if (columns[i].equals("BILL_DATE"))
+						values.put("BILL_DATE", info.getExpiresAt());
+					if (columns[i].equals("DATE_STRING"))
+						values.put("DATE_STRING", info.getLocation());
+					if (columns[i].equals("SUPPLIER_ID"))
+						values.put("SUPPLIER_ID", info.getSupplier());
+					if (columns[i].equals("SUPPLIER_NAME"))
+						values.put("SUPPLIER_NAME", info.getGrade());
+					if (columns[i].equals("DISCOUNT_AMOUNT"))
+						values.put("DISCOUNT_AMOUNT", info.getSalePrice());
+					if (columns[i].equals("TAX_AMOUNT"))
+						values.put("TAX_AMOUNT", info.getCostPrice());
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// Supplier counterpart of case 20.
+		case 26:
+			try {
+				final ReturnItem info = (ReturnItem) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("SUPPLIER_ID"))
+						values.put("SUPPLIER_ID", info.getInvoiceNo());
+					if (columns[i].equals("SUPPLIER_NAME"))
+						values.put("SUPPLIER_NAME", info.getCustomerName());
+					if (columns[i].equals("BILL_ID"))
+						values.put("BILL_ID", info.getInvoiceDate());
+					if (columns[i].equals("BILL_NUMBER"))
+						values.put("BILL_NUMBER", info.getPaymentMode());
+					if (columns[i].equals("COMMODITY_ID"))
+						values.put("COMMODITY_ID", info.getPaidAmount());
+					if (columns[i].equals("AMOUNT"))
+						values.put("AMOUNT", info.getRoundOff());
+					if (columns[i].equals("COMMODITY_NAME"))
+						values.put("COMMODITY_NAME", info.getTerminal());
+					if (columns[i].equals("QUANTITY"))
+						values.put("QUANTITY", info.getGrandTotal());
+					if (columns[i].equals("RETURN_REASON"))
+						values.put("RETURN_REASON", info.getCashier());
+					if (columns[i].equals("DATE"))
+						values.put("DATE", info.getDueAmount());
+					if (columns[i].equals("DATE_TIME"))
+						values.put("DATE_TIME", info.getTaxTotal());
+					if (columns[i].equals("DATE_STRING"))
+						values.put("DATE_STRING", info.getInvoiceNote());
+					if (columns[i].equals("COMMODITY_NAME"))
+						values.put("COMMODITY_NAME", info.getDiscountTotal());
+
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// Like case 1, both keys are put without consulting columns, so passing a column list
+		// changes nothing here.
+		case 27:
+			try {
+				final LicenseInfo info = (LicenseInfo) object;
+				values.put("ACTIVATION_DATE", info.getTimestamp());
+				values.put("VALIDITY_PEROID", info.getCount());
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// Four registration columns of a TaxInfo. Case 29 writes rate and validity columns from
+		// other getters of the same type.
+		case 28:
+			try {
+				final TaxInfo info = (TaxInfo) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("ID"))
+						values.put("ID", info.getReference());
+					if (columns[i].equals("REG_ID"))
+						values.put("REG_ID", info.getCategory());
+					if (columns[i].equals("AUTHORITY"))
+						values.put("AUTHORITY", info.getStatus());
+					if (columns[i].equals("DISPLAY_NAME"))
+						values.put("DISPLAY_NAME", info.getOwner());
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		case 29:
+			try {
+				final TaxInfo info = (TaxInfo) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("TAX_ID"))
+						values.put("TAX_ID", info.getTitle());
+					if (columns[i].equals("TAX_NAME"))
+						values.put("TAX_NAME", info.getLabel());
+					if (columns[i].equals("TAX_REG_DB_ID"))
+						values.put("TAX_REG_DB_ID", info.getRemarks());
+					if (columns[i].equals("PERCENTAGE"))
+						values.put("PERCENTAGE", info.getAmount());
+					// IS_ALWAYS follows isActive() as text; VALID_FROM and VALID_TO are written
+					// only when listed.
+					if (columns[i].equals("IS_ALWAYS"))
+						if (info.isActive())
+							values.put("IS_ALWAYS", "true");
+						else
+							values.put("IS_ALWAYS", "false");
+
+					if (columns[i].equals("VALID_FROM"))
+						values.put("VALID_FROM", info.getCreatedTime());
+					if (columns[i].equals("VALID_TO"))
+						values.put("VALID_TO", info.getUpdatedTime());
+
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// CommodityTax including COMMODITY_ID. Case 32 writes the same pairs without COMMODITY_ID.
+		case 30:
+			try {
+				final CommodityTax info = (CommodityTax) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("COMMODITY_ID"))
+						values.put("COMMODITY_ID", info.getManufacturer());
+					if (columns[i].equals("CATEGORY_ID"))
+						values.put("CATEGORY_ID", info.getCategory());
+					if (columns[i].equals("TAX_ID"))
+						values.put("TAX_ID", info.getSubcategory());
+					if (columns[i].equals("TAX_REG_ID"))
+						values.put("TAX_REG_ID", info.getMaterial());
+					if (columns[i].equals("TAX_REG_ID"))
+						values.put("TAX_REG_DB_ID", info.getColor());
+					if (columns[i].equals("TAX_NAME"))
+						values.put("TAX_NAME", info.getSize());
+					if (columns[i].equals("TAX_PERCENTAGE"))
+						values.put("TAX_PERCENTAGE", info.getWeight());
+					if (columns[i].equals("TAX_ORDER"))
+						values.put("TAX_ORDER", info.getCount());
+
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// Three columns of a ClientTaxRegistration.
+		case 31:
+			try {
+				final ClientTaxRegistration info = (ClientTaxRegistration) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("TAX_REG_DB_ID"))
+						values.put("TAX_REG_DB_ID", info.getAddress());
+					if (columns[i].equals("CLIENT_TAX_REG_NUMBER"))
+						values.put("CLIENT_TAX_REG_NUMBER", info.getContactName());
+					if (columns[i].equals("CLIENT_ID"))
+						values.put("CLIENT_ID", info.getPhone());
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		case 32:
+			try {
+				final CommodityTax info = (CommodityTax) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("CATEGORY_ID"))
+						values.put("CATEGORY_ID", info.getCategory());
+					if (columns[i].equals("TAX_ID"))
+						values.put("TAX_ID", info.getSubcategory());
+					if (columns[i].equals("TAX_REG_ID"))
+						values.put("TAX_REG_ID", info.getMaterial());
+					if (columns[i].equals("TAX_REG_ID"))
+						values.put("TAX_REG_DB_ID", info.getColor());
+					if (columns[i].equals("TAX_NAME"))
+						values.put("TAX_NAME", info.getSize());
+					if (columns[i].equals("TAX_PERCENTAGE"))
+						values.put("TAX_PERCENTAGE", info.getWeight());
+					if (columns[i].equals("TAX_ORDER"))
+						values.put("TAX_ORDER", info.getCount());
+
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// Promotion header columns. Cases 34 and 35 write other columns of the same type. In all
+		// three, IS_LIVE follows isTrackStock().
+		case 33:
+			try {
+				final Promotion info = (Promotion) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("PROMO_ID"))
+						values.put("PROMO_ID", info.getItemCode());
+					if (columns[i].equals("NAME"))
+						values.put("NAME", info.getItemName());
+					if (columns[i].equals("PROMO_TYPE"))
+						values.put("PROMO_TYPE", info.getCategory());
+					if (columns[i].equals("VALID_FROM"))
+						values.put("VALID_FROM", info.getCreatedAt());
+					if (columns[i].equals("VALID_TO"))
+						values.put("VALID_TO", info.getUpdatedAt());
+					if (columns[i].equals("IS_ALWAYS"))
+						if (info.isActive())
+							values.put("IS_ALWAYS", "true");
+						else
+							values.put("IS_ALWAYS", "false");
+					if (columns[i].equals("IS_LIVE"))
+						if (info.isTrackStock())
+							values.put("IS_LIVE", "true");
+						else
+							values.put("IS_LIVE", "false");
+
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// Promotion term columns. CRTRIA_PRESENT follows isTaxable() and IS_LIVE follows
+		// isTrackStock(), both as text.
+		case 34:
+			try {
+				final Promotion info = (Promotion) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("PROMO_ID"))
+						values.put("PROMO_ID", info.getItemCode());
+					if (columns[i].equals("PROMO_TERM"))
+						values.put("PROMO_TERM", info.getUnit());
+					if (columns[i].equals("PR_DATA_ID"))
+						values.put("PR_DATA_ID", info.getBrand());
+					if (columns[i].equals("TARGET_SALES"))
+						values.put("TARGET_SALES", info.getPrice());
+					if (columns[i].equals("DISCOUNT"))
+						values.put("DISCOUNT", info.getCost());
+					if (columns[i].equals("OFFER_COMMODITY_ID"))
+						values.put("OFFER_COMMODITY_ID", info.getSize());
+					if (columns[i].equals("CRTRIA_PRESENT"))
+						if (info.isTaxable())
+							values.put("CRTRIA_PRESENT", "true");
+						else
+							values.put("CRTRIA_PRESENT", "false");
+					if (columns[i].equals("IS_LIVE"))
+						if (info.isTrackStock())
+							values.put("IS_LIVE", "true");
+						else
+							values.put("IS_LIVE", "false");
+
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// Promotion link columns. ID comes from getModel() and SALES_COMMODITY_ID from getColor().
+		case 35:
+			try {
+				final Promotion info = (Promotion) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("PROMO_ID"))
+						values.put("PROMO_ID", info.getItemCode());
+					if (columns[i].equals("ID"))
+						values.put("ID", info.getModel());
+					if (columns[i].equals("SALES_COMMODITY_ID"))
+						values.put("SALES_COMMODITY_ID", info.getColor());
+					if (columns[i].equals("IS_LIVE"))
+						if (info.isTrackStock())
+							values.put("IS_LIVE", "true");
+						else
+							values.put("IS_LIVE", "false");
+
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// PaymentDetail with cheque columns. Case 38 uses the same type for card columns and
+		// shares the getters for RECEIPT, NAME, AMOUNT, STATUS and DESCRIPTION.
+		case 36:
+			try {
+				final PaymentDetail info = (PaymentDetail) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("RECEIPT"))
+						values.put("RECEIPT", info.getReceiptNumber());
+					if (columns[i].equals("MODE"))
+						values.put("MODE", info.getCashier());
+					if (columns[i].equals("NAME"))
+						values.put("NAME", info.getStoreName());
+					if (columns[i].equals("BRANCH"))
+						values.put("BRANCH", info.getAddress());
+					if (columns[i].equals("BANK"))
+						values.put("BANK", info.getPhone());
+					if (columns[i].equals("CHECK_DATE"))
+						values.put("CHECK_DATE", info.getPaidAmount());
+					if (columns[i].equals("CHECK_NUMBER"))
+						values.put("CHECK_NUMBER", info.getPaymentType());
+					if (columns[i].equals("AMOUNT"))
+						values.put("AMOUNT", info.getChangeDue());
+					if (columns[i].equals("STATUS"))
+						values.put("STATUS", info.getCustomerName());
+					if (columns[i].equals("DESCRIPTION"))
+						values.put("DESCRIPTION", info.getEmail());
+
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// Expense row. SQL_DATE_TIME is the only column that dereferences a value, so it is the
+		// only one here that can stop the loop early.
+		case 37:
+			try {
+				final Expense info = (Expense) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("ID"))
+						values.put("ID", info.getTimestamp());
+					if (columns[i].equals("TYPE"))
+						values.put("TYPE", info.getQuantity());
+					if (columns[i].equals("NAME"))
+						values.put("NAME", info.getSku());
+					if (columns[i].equals("AMOUNT"))
+						values.put("AMOUNT", info.getDiscount());
+					if (columns[i].equals("DATE"))
+						values.put("DATE", info.getCreatedTime());
+					if (columns[i].equals("CREATION_DATE_TIME"))
+						values.put("CREATION_DATE_TIME", info.getUpdatedTime());
+					if (columns[i].equals("STATUS"))
+						values.put("STATUS", info.getCustomer());
+					if (columns[i].equals("REASON"))
+						values.put("REASON", info.getRegion());
+					if (columns[i].equals("DESCRIPTION"))
+						values.put("DESCRIPTION", info.getChannel());
+					if (columns[i].equals("PAYMENT_VOCHER"))
+						values.put("PAYMENT_VOCHER", info.getStatus());
+					if (columns[i].equals("PAID_TO"))
+						values.put("PAID_TO", info.getComment());
+					if (columns[i].equals("CASH_IN_HAND"))
+						values.put("CASH_IN_HAND", info.getTax());
+					// A null getSqlDateTime() stops the loop at this column; later entries in
+					// columns are skipped.
+					if (columns[i].equals("SQL_DATE_TIME"))
+						values.put("SQL_DATE_TIME", info.getSqlDateTime().toString());
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		case 38:
+			try {
+				final PaymentDetail info = (PaymentDetail) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("RECEIPT"))
+						values.put("RECEIPT", info.getReceiptNumber());
+					if (columns[i].equals("NAME"))
+						values.put("NAME", info.getStoreName());
+					if (columns[i].equals("CARD_NUMBER"))
+						values.put("CARD_NUMBER", info.getFooter());
+					if (columns[i].equals("CARD_PAYMENT_TRANSACTION_ID"))
+						values.put("CARD_PAYMENT_TRANSACTION_ID", info.getIssuedTime());
+					if (columns[i].equals("AMOUNT"))
+						values.put("AMOUNT", info.getChangeDue());
+					if (columns[i].equals("STATUS"))
+						values.put("STATUS", info.getCustomerName());
+					if (columns[i].equals("DESCRIPTION"))
+						values.put("DESCRIPTION", info.getEmail().toString());
+					if (columns[i].equals("DESCRIPTION"))
+						values.put("DESCRIPTION", info.getEmail());
+					if (columns[i].equals("PAYMENT_THROUGH"))
+						values.put("PAYMENT_THROUGH", info.getTagline());
+
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// Order row. SQL_ORDER_DATE_TIME is the only dereferenced value in this case.
+		case 39:
+			try {
+				final Order info = (Order) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("ORDER_ID"))
+						values.put("ORDER_ID", info.getDealerCode());
+					if (columns[i].equals("ORDER_NUMBER"))
+						values.put("ORDER_NUMBER", info.getRouteCode());
+					if (columns[i].equals("TIME_TAKEN_TO_ORDER"))
+						values.put("TIME_TAKEN_TO_ORDER", info.getExpiryTime());
+					if (columns[i].equals("TOTAL_LINE_ITEMS"))
+						values.put("TOTAL_LINE_ITEMS", info.getItemCount());
+					if (columns[i].equals("BALANCE_AMOUNT"))
+						values.put("BALANCE_AMOUNT", info.getTaxAmount());
+					if (columns[i].equals("ORDER_AMOUNT"))
+						values.put("ORDER_AMOUNT", info.getTotalAmount());
+					if (columns[i].equals("ORDER_DATE"))
+						values.put("ORDER_DATE", info.getNotes());
+					if (columns[i].equals("DUE_DATE"))
+						values.put("DUE_DATE", info.getSignature());
+					if (columns[i].equals("TO_TYCOON"))
+						values.put("TO_TYCOON", info.getBillingAddress());
+					if (columns[i].equals("TO_TYCOON"))
+						values.put("TO_TYCOON", info.getExtra3());
+					if (columns[i].equals("FROM_TYCOON"))
+						values.put("FROM_TYCOON", info.getDeliveryAddress());
+					if (columns[i].equals("RECEIPT"))
+						values.put("RECEIPT", info.getRemarks());
+					if (columns[i].equals("SERVER_MOD_COUNT"))
+						values.put("SERVER_MOD_COUNT", info.getStatus());
+					if (columns[i].equals("LAST_TRANSACTION_TIME"))
+						values.put("LAST_TRANSACTION_TIME", info.getCreatedTime());
+					if (columns[i].equals("STATUS"))
+						values.put("STATUS", info.getEmail());
+					if (columns[i].equals("ORDER_TYPE"))
+						values.put("ORDER_TYPE", info.getPriority());
+					if (columns[i].equals("REQ_ID"))
+						values.put("REQ_ID", info.getDueTime());
+					if (columns[i].equals("AGENT_ORDER_ID"))
+						values.put("AGENT_ORDER_ID", info.getDealerName());
+					if (columns[i].equals("AGENT_ORDER_NUMBER"))
+						values.put("AGENT_ORDER_NUMBER", info.getContact());
+					if (columns[i].equals("ID"))
+						values.put("ID", info.getOrderNo());
+					if (columns[i].equals("CLIENT_NAME"))
+						values.put("CLIENT_NAME", info.getRouteName());
+					if (columns[i].equals("WAITER_NAME"))
+						values.put("WAITER_NAME", info.getWarehouse());
+					if (columns[i].equals("DISCOUNT_AMOUNT"))
+						values.put("DISCOUNT_AMOUNT", info.getNetAmount());
+					if (columns[i].equals("PRICE_UNIT"))
+						values.put("PRICE_UNIT", info.getReference());
+					if (columns[i].equals("ORDER_DISCOUNT_AMOUNT"))
+						values.put("ORDER_DISCOUNT_AMOUNT", info.getWeight());
+					if (columns[i].equals("TAX_AMOUNT"))
+						values.put("TAX_AMOUNT", info.getGrossAmount());
+					if (columns[i].equals("DATE_TIME"))
+						values.put("DATE_TIME", info.getSyncTime());
+					if (columns[i].equals("DUE_DATE_TIME"))
+						values.put("DUE_DATE_TIME", info.getModifiedTime());
+					// A null getOrderDate() stops the loop at this column; later entries in
+					// columns are skipped.
+					if (columns[i].equals("SQL_ORDER_DATE_TIME"))
+						values.put("SQL_ORDER_DATE_TIME", info.getOrderDate().toString());
+					if (columns[i].equals("SHIPPING_ADDRESS"))
+						values.put("SHIPPING_ADDRESS", info.getExtra1());
+					if (columns[i].equals("BILLING_ADDRESS"))
+						values.put("BILLING_ADDRESS", info.getExtra2());
+					if (columns[i].equals("ROUND_OFF_AMOUNT"))
+						values.put("ROUND_OFF_AMOUNT", info.getDiscount());
+					if (columns[i].equals("DESCRIPTION"))
+						values.put("DESCRIPTION", info.getExtra5());
+					if (columns[i].equals("CUSTOMER_PO_NUMBER"))
+						values.put("CUSTOMER_PO_NUMBER", info.getExtra4());
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// OrderLineItem row. SOLD and FLAVOUR_NAME appear only in this case.
+		case 40:
+			try {
+				final OrderLineItem info = (OrderLineItem) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("LINE_ITEM_ID"))
+						values.put("LINE_ITEM_ID", info.getLastCountedAt());
+					if (columns[i].equals("PROMO_ITEM_ID"))
+						values.put("PROMO_ITEM_ID", info.getLastRestockedAt());
+					if (columns[i].equals("ORDER_ID"))
+						values.put("ORDER_ID", info.getName());
+					if (columns[i].equals("TIME_TAKEN_TO_ORDER"))
+						values.put("TIME_TAKEN_TO_ORDER", info.getCreatedAt());
+					if (columns[i].equals("CLIENT_ID"))
+						values.put("CLIENT_ID", info.getBrand());
+					if (columns[i].equals("CATEGORY_ID"))
+						values.put("CATEGORY_ID", info.getModel());
+					if (columns[i].equals("CATEGORY_NAME"))
+						values.put("CATEGORY_NAME", info.getVariant());
+					if (columns[i].equals("COMMODITY_ID"))
+						values.put("COMMODITY_ID", info.getCategory());
+					if (columns[i].equals("ORDER_NUMBER"))
+						values.put("ORDER_NUMBER", info.getCode());
+					if (columns[i].equals("CLIENT_NAME"))
+						values.put("CLIENT_NAME", info.getSubcategory());
+					if (columns[i].equals("COMMODITY_NAME"))
+						values.put("COMMODITY_NAME", info.getUnit());
+					if (columns[i].equals("AMOUNT"))
+						values.put("AMOUNT", info.getLength());
+					if (columns[i].equals("ORDER_DATE"))
+						values.put("ORDER_DATE", info.getStockCount());
+					if (columns[i].equals("ORDER_DATE_STRING"))
+						values.put("ORDER_DATE_STRING", info.getSeason());
+					if (columns[i].equals("DUE_DATE"))
+						values.put("DUE_DATE", info.getMinStock());
+					if (columns[i].equals("QUANTITY"))
+						values.put("QUANTITY", info.getWeight());
+					if (columns[i].equals("PRICE_UNIT"))
+						values.put("PRICE_UNIT", info.getBarcode());
+					if (columns[i].equals("TAX_AMOUNT"))
+						values.put("TAX_AMOUNT", info.getHeight());
+					if (columns[i].equals("CLIENT_TAX_ID"))
+						values.put("CLIENT_TAX_ID", info.getGrade());
+					if (columns[i].equals("TAX_ID"))
+						values.put("TAX_ID", info.getColor());
+					if (columns[i].equals("TAX_REG_ID"))
+						values.put("TAX_REG_ID", info.getMaterial());
+					if (columns[i].equals("TAX_NAME"))
+						values.put("TAX_NAME", info.getSize());
+					if (columns[i].equals("TAX_PERCENTAGE"))
+						values.put("TAX_PERCENTAGE", info.getWidth());
+					if (columns[i].equals("TAX_AUTHORITY_DISPLAY_NAME"))
+						values.put("TAX_AUTHORITY_DISPLAY_NAME", info.getOrigin());
+					if (columns[i].equals("DISCOUNT_AMOUNT"))
+						values.put("DISCOUNT_AMOUNT", info.getCost());
+					if (columns[i].equals("DISCOUNT_PERCENTAGE"))
+						values.put("DISCOUNT_PERCENTAGE", info.getListPrice());
+					if (columns[i].equals("DATE_TIME"))
+						values.put("DATE_TIME", info.getMaxStock());
+					if (columns[i].equals("DATE"))
+						values.put("DATE", info.getReorderPoint());
+					if (columns[i].equals("DATE_STRING"))
+						values.put("DATE_STRING", info.getThumbnail());
+					if (columns[i].equals("TIME"))
+						values.put("TIME", info.getLastSoldAt());
+					if (columns[i].equals("STATUS"))
+						values.put("STATUS", info.getSupplier());
+					// A null getReleaseDate() stops the loop here; later entries in columns are
+					// skipped.
+					if (columns[i].equals("SQL_ORDER_DATE_TIME"))
+						values.put("SQL_ORDER_DATE_TIME", info.getReleaseDate().toString());
+					if (columns[i].equals("AVG_PURCHASE_PRICE"))
+						values.put("AVG_PURCHASE_PRICE", info.getVolume());
+					if (columns[i].equals("SALES_MARKUP_PERCENT"))
+						values.put("SALES_MARKUP_PERCENT", info.getDepth());
+					if (columns[i].equals("PRICE_PER_UNIT"))
+						values.put("PRICE_PER_UNIT", info.getSalePrice());
+					if (columns[i].equals("DESCRIPTION"))
+						values.put("DESCRIPTION", info.getDescription());
+					if (columns[i].equals("MRP"))
+						values.put("MRP", info.getCapacity());
+					if (columns[i].equals("SALE_SERVICE_TYPE"))
+						values.put("SALE_SERVICE_TYPE", info.getQuantity());
+					if (columns[i].equals("SALE_FREE_TYPE"))
+						values.put("SALE_FREE_TYPE", info.getMargin());
+					if (columns[i].equals("SOLD"))
+						values.put("SOLD", info.getSold());
+					if (columns[i].equals("FLAVOUR_NAME"))
+						values.put("FLAVOUR_NAME", info.getImageUrl());
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// Flavour row. IS_DEFAULT follows isVerified() as text.
+		case 41:
+			try {
+				final Flavour info = (Flavour) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("FLAVOUR_ID"))
+						values.put("FLAVOUR_ID", info.getUsername());
+					if (columns[i].equals("FLAVOUR_NAME"))
+						values.put("FLAVOUR_NAME", info.getDisplayName());
+					if (columns[i].equals("COMMODITY_ID"))
+						values.put("COMMODITY_ID", info.getEmail());
+					if (columns[i].equals("SHORTCODE_NUMBER"))
+						values.put("SHORTCODE_NUMBER", info.getLevel());
+					if (columns[i].equals("SALES_PRIORITY"))
+						values.put("SALES_PRIORITY", info.getScore());
+					if (columns[i].equals("IS_DEFAULT"))
+						if (info.isVerified())
+							values.put("IS_DEFAULT", "true");
+						else
+							values.put("IS_DEFAULT", "false");
+
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// SmsRecord with two message slots, each paired with its own time column.
+		case 42:
+			try {
+				final SmsRecord info = (SmsRecord) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("ID"))
+						values.put("ID", info.getType());
+					if (columns[i].equals("MSG1_RECEIVED_TIME"))
+						values.put("MSG1_RECEIVED_TIME", info.getStartTime());
+					if (columns[i].equals("MSG2_RECEIVED_TIME"))
+						values.put("MSG2_RECEIVED_TIME", info.getEndTime());
+					if (columns[i].equals("MSG1"))
+						values.put("MSG1", info.getSource());
+					if (columns[i].equals("MSG2"))
+						values.put("MSG2", info.getDestination());
+
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// CollectionRecord row. Case 49 uses several of the same column names with a SaleRecord.
+		case 43:
+			try {
+				final CollectionRecord info = (CollectionRecord) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("CLIENT_ID"))
+						values.put("CLIENT_ID", info.getWarehouse());
+					if (columns[i].equals("RECEIVE_DATE_TIME"))
+						values.put("RECEIVE_DATE_TIME", info.getStock());
+					if (columns[i].equals("TYPE"))
+						values.put("TYPE", info.getBin());
+					if (columns[i].equals("TRANSACTION_ID"))
+						values.put("TRANSACTION_ID", info.getLot());
+					if (columns[i].equals("TO_COLLECT"))
+						values.put("TO_COLLECT", info.getMinLevel());
+					if (columns[i].equals("BALANCE_AMOUNT"))
+						values.put("BALANCE_AMOUNT", info.getMaxLevel());
+					if (columns[i].equals("TRANSFERRED_AMT"))
+						values.put("TRANSFERRED_AMT", info.getReorderLevel());
+					if (columns[i].equals("PRE_PAID_AMT"))
+						values.put("PRE_PAID_AMT", info.getCost());
+					if (columns[i].equals("POST_PAID_AMT"))
+						values.put("POST_PAID_AMT", info.getVolume());
+					// A null getRestockDate() stops the loop here; later entries in columns are
+					// skipped.
+					if (columns[i].equals("SQL_DATE_TIME"))
+						values.put("SQL_DATE_TIME", info.getRestockDate().toString());
+
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		case 44:
+			try {
+				final SalesTarget info = (SalesTarget) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("CATEGORY_ID"))
+						values.put("CATEGORY_ID", info.getProductCode());
+					if (columns[i].equals("TARGET_AMOUNT"))
+						values.put("TARGET_AMOUNT", info.getVolume());
+
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// ActivationRequest row. Case 48 shares CUSTOMER_NUMBER, CUSTOMER_CODE, RETAILER_CODE,
+		// RETAILER_NAME and IMSI with other getters.
+		case 45:
+			try {
+				final ActivationRequest info = (ActivationRequest) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("CUSTOMER_NUMBER"))
+						values.put("CUSTOMER_NUMBER", info.getTitle());
+					if (columns[i].equals("CUSTOMER_CODE"))
+						values.put("CUSTOMER_CODE", info.getSubtitle());
+					if (columns[i].equals("CUSTOMER_NAME"))
+						values.put("CUSTOMER_NAME", info.getHeader());
+					if (columns[i].equals("IMSI"))
+						values.put("IMSI", info.getFooter());
+					if (columns[i].equals("RETAILER_CODE"))
+						values.put("RETAILER_CODE", info.getAddress());
+					if (columns[i].equals("RETAILER_NAME"))
+						values.put("RETAILER_NAME", info.getPhone());
+					if (columns[i].equals("REQUEST_DATE_TIME"))
+						values.put("REQUEST_DATE_TIME", info.getIssueTime());
+					if (columns[i].equals("VERIFICATION_STATUS"))
+						values.put("VERIFICATION_STATUS", info.getStatusText());
+					if (columns[i].equals("VERIFICATION_DATE_TIME"))
+						values.put("VERIFICATION_DATE_TIME", info.getDueTime());
+					if (columns[i].equals("ACTIVATION_STATUS"))
+						values.put("ACTIVATION_STATUS", info.getTerms());
+					if (columns[i].equals("ACTIVATION_DATE_TIME"))
+						values.put("ACTIVATION_DATE_TIME", info.getValidUntil());
+					if (columns[i].equals("STATUS"))
+						values.put("STATUS", info.getSignatory());
+					if (columns[i].equals("SQL_DATE_TIME"))
+						values.put("SQL_DATE_TIME", info.getIssueDate().toString());
+
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+
+		// Three columns of an SmsMessage.
+		case 46:
+			try {
+				final SmsMessage info = (SmsMessage) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("SMS_SENDER"))
+						values.put("SMS_SENDER", info.getTitle());
+					if (columns[i].equals("RECEIVE_DATE_TIME"))
+						values.put("RECEIVE_DATE_TIME", info.getAmount());
+					if (columns[i].equals("MESSAGE"))
+						values.put("MESSAGE", info.getMemo());
+
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// Three columns of an AppMessage.
+		case 47:
+			try {
+				final AppMessage info = (AppMessage) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("RECEIVE_DATE_TIME"))
+						values.put("RECEIVE_DATE_TIME", info.getKey());
+					if (columns[i].equals("MESSAGE_TYPE"))
+						values.put("MESSAGE_TYPE", info.getName());
+					if (columns[i].equals("MESSAGE"))
+						values.put("MESSAGE", info.getDescription());
+
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		case 48:
+			try {
+				final CustomerTrail info = (CustomerTrail) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("CUSTOMER_NUMBER"))
+						values.put("CUSTOMER_NUMBER", info.getCode());
+					if (columns[i].equals("CUSTOMER_CODE"))
+						values.put("CUSTOMER_CODE", info.getBrief());
+					if (columns[i].equals("RETAILER_NAME"))
+						values.put("RETAILER_NAME", info.getRemark());
+					if (columns[i].equals("RETAILER_CODE"))
+						values.put("RETAILER_CODE", info.getDetail());
+					if (columns[i].equals("IMSI"))
+						values.put("IMSI", info.getSummary());
+					if (columns[i].equals("RECEIVE_DATE_TIME"))
+						values.put("RECEIVE_DATE_TIME", info.getLoggedTime());
+
+					// A null getLoggedDate() stops the loop here; later entries in columns are
+					// skipped.
+					if (columns[i].equals("SQL_DATE_TIME"))
+						values.put("SQL_DATE_TIME", info.getLoggedDate().toString());
+
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		case 49:
+			try {
+				final SaleRecord info = (SaleRecord) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("CLIENT_ID"))
+						values.put("CLIENT_ID", info.getCustomer());
+					if (columns[i].equals("RECEIVE_DATE_TIME"))
+						values.put("RECEIVE_DATE_TIME", info.getTotal());
+					if (columns[i].equals("TYPE"))
+						values.put("TYPE", info.getPaymentMethod());
+					if (columns[i].equals("TRANSACTION_ID"))
+						values.put("TRANSACTION_ID", info.getMemo());
+					if (columns[i].equals("BALANCE_AMOUNT"))
+						values.put("BALANCE_AMOUNT", info.getDiscount());
+					if (columns[i].equals("TRANSFERRED_AMT"))
+						values.put("TRANSFERRED_AMT", info.getTax());
+					if (columns[i].equals("SQL_DATE_TIME"))
+						values.put("SQL_DATE_TIME", info.getSaleDate().toString());
+
+				}
+
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// Three columns of a RoutesData.
+		case 50:
+			try {
+				final RoutesData info = (RoutesData) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("ROUTE_ID"))
+						values.put("ROUTE_ID", info.getStartPoint());
+					if (columns[i].equals("ROUTE_NAME"))
+						values.put("ROUTE_NAME", info.getName());
+					if (columns[i].equals("ROUTE_DISTANCE"))
+						values.put("ROUTE_DISTANCE", info.getDistance());
+
+				}
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		// Cases 51 to 55 share one set of column names for five detail types. This case has
+		// neither BONUS nor PAY_AMT, and case 53 has no BONUS, so those names are ignored there
+		// even when listed.
+		case 51:
+			try {
+				final ItemNote info = (ItemNote) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("TRANS_ID"))
+						values.put("TRANS_ID", info.getHeader());
+					if (columns[i].equals("TYPE"))
+						values.put("TYPE", info.getFooter());
+					if (columns[i].equals("RECEIVE_DATE_TIME"))
+						values.put("RECEIVE_DATE_TIME", info.getPriority());
+					if (columns[i].equals("AMOUNT"))
+						values.put("AMOUNT", info.getTitle());
+					if (columns[i].equals("MOBILE"))
+						values.put("MOBILE", info.getSubtitle());
+					if (columns[i].equals("BAL_AMT"))
+						values.put("BAL_AMT", info.getBody());
+					if (columns[i].equals("SQL_DATE_TIME"))
+						values.put("SQL_DATE_TIME", info.getDueDate().toString());
+					if (columns[i].equals("DATE"))
+						values.put("DATE", info.getOwner());
+
+				}
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		case 52:
+			try {
+				final ItemAudit info = (ItemAudit) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("TRANS_ID"))
+						values.put("TRANS_ID", info.getPublisher());
+					if (columns[i].equals("TYPE"))
+						values.put("TYPE", info.getApprover());
+					if (columns[i].equals("RECEIVE_DATE_TIME"))
+						values.put("RECEIVE_DATE_TIME", info.getVersion());
+					if (columns[i].equals("AMOUNT"))
+						values.put("AMOUNT", info.getAuthor());
+					if (columns[i].equals("MOBILE"))
+						values.put("MOBILE", info.getReviewer());
+					if (columns[i].equals("BAL_AMT"))
+						values.put("BAL_AMT", info.getEditor());
+					if (columns[i].equals("BONUS"))
+						values.put("BONUS", info.getChannel());
+					if (columns[i].equals("PAY_AMT"))
+						values.put("PAY_AMT", info.getComment());
+					if (columns[i].equals("SQL_DATE_TIME"))
+						values.put("SQL_DATE_TIME", info.getReviewedDate().toString());
+					if (columns[i].equals("DATE"))
+						values.put("DATE", info.getStatus());
+
+				}
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		case 53:
+			try {
+				final ItemAttributes info = (ItemAttributes) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("TRANS_ID"))
+						values.put("TRANS_ID", info.getNote());
+					if (columns[i].equals("TYPE"))
+						values.put("TYPE", info.getTag());
+					if (columns[i].equals("RECEIVE_DATE_TIME"))
+						values.put("RECEIVE_DATE_TIME", info.getCreatedAt());
+					if (columns[i].equals("AMOUNT"))
+						values.put("AMOUNT", info.getName());
+					if (columns[i].equals("MOBILE"))
+						values.put("MOBILE", info.getLabel());
+					if (columns[i].equals("BAL_AMT"))
+						values.put("BAL_AMT", info.getCode());
+					if (columns[i].equals("PAY_AMT"))
+						values.put("PAY_AMT", info.getSource());
+					if (columns[i].equals("SQL_DATE_TIME"))
+						values.put("SQL_DATE_TIME", info.getIssuedDate().toString());
+					if (columns[i].equals("DATE"))
+						values.put("DATE", info.getRemark());
+
+				}
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		case 54:
+			try {
+				final ItemRoute info = (ItemRoute) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("TRANS_ID"))
+						values.put("TRANS_ID", info.getStopCode());
+					if (columns[i].equals("TYPE"))
+						values.put("TYPE", info.getVia());
+					if (columns[i].equals("RECEIVE_DATE_TIME"))
+						values.put("RECEIVE_DATE_TIME", info.getDurationMinutes());
+					if (columns[i].equals("AMOUNT"))
+						values.put("AMOUNT", info.getOrigin());
+					if (columns[i].equals("MOBILE"))
+						values.put("MOBILE", info.getDestination());
+					if (columns[i].equals("BAL_AMT"))
+						values.put("BAL_AMT", info.getStart());
+					if (columns[i].equals("BONUS"))
+						values.put("BONUS", info.getCarrier());
+					if (columns[i].equals("PAY_AMT"))
+						values.put("PAY_AMT", info.getVehicle());
+					if (columns[i].equals("SQL_DATE_TIME"))
+						values.put("SQL_DATE_TIME", info.getDepartureDate().toString());
+					if (columns[i].equals("DATE"))
+						values.put("DATE", info.getNotes());
+
+				}
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		case 55:
+			try {
+				final ItemTransfer info = (ItemTransfer) object;
+				for (int i = 0; i < columns.length; i++) {
+					if (columns[i].equals("TRANS_ID"))
+						values.put("TRANS_ID", info.getReceiptNumber());
+					if (columns[i].equals("TYPE"))
+						values.put("TYPE", info.getOriginCode());
+					if (columns[i].equals("RECEIVE_DATE_TIME"))
+						values.put("RECEIVE_DATE_TIME", info.getQuantityMoved());
+					if (columns[i].equals("AMOUNT"))
+						values.put("AMOUNT", info.getSourceLocation());
+					if (columns[i].equals("MOBILE"))
+						values.put("MOBILE", info.getTargetLocation());
+					if (columns[i].equals("BAL_AMT"))
+						values.put("BAL_AMT", info.getHandler());
+					if (columns[i].equals("BONUS"))
+						values.put("BONUS", info.getApprovedBy());
+					if (columns[i].equals("PAY_AMT"))
+						values.put("PAY_AMT", info.getTransportMode());
+					if (columns[i].equals("SQL_DATE_TIME"))
+						values.put("SQL_DATE_TIME", info.getTransferDate().toString());
+					if (columns[i].equals("DATE"))
+						values.put("DATE", info.getRemarks());
+
+				}
+			} catch (final Exception e) {
+				// Drop the Exception Here
+				e.printStackTrace();
+			}
+			break;
+		}
+		// This step runs even when a case dropped an exception, so a partly filled values is still
+		// sent as the update.
+		try {
+			final String table = DataTableNames.getTableName(fetchType);
+			// The returned count drives the fallback below. Zero means no row matched whereCond;
+			// any other number skips the insert.
+			final long tableCount = database.updateRows(table, values, whereCond);
+			Log.v("DBController:UpdateRecord", "Number Records Updated = " + tableCount);
+			// Nothing was updated, so insert the record instead when asked to
+			if (insert && tableCount == 0) {
+				// insertRecord is given the object, not values. Neither the column subset nor
+				// whereCond carries over to the inserted row; it is built from fetchType alone.
+				insertRecord(fetchType, object);
+			}
+		} catch (final android.database.SQLException e) {
+			e.printStackTrace();
+			// The new Exception has no message or cause, so the SQL error shows only in the
+			// printed stack trace. Only SQLException is turned into it here; any other exception
+			// from this block, such as a NullPointerException when database is unset, passes
+			// through as is.
+			throw new Exception();
+		}
+	}
+
+	/**
+	 * Any exception from logUpdate is printed and swallowed, so the caller cannot tell whether the
+	 * statement ran.
+	 */
+	public final void runSql(final String query) {
+		try {
+			database.logUpdate(query);
+		} catch (final Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Same body as runSql: a failure is printed and swallowed, and nothing reaches the caller.
+	 */
+	public final void runSqlSafely(final String query) {
+		try {
+			database.logUpdate(query);
+		} catch (final Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Deletes the rows of the fetchType's table that match whereCond and logs the count. Any
+	 * failure is printed and rethrown as a plain Exception with no message or cause.
+	 */
+	public final void deleteRecords(final int fetchType,
+			final String whereCond) throws Exception {
+		try {
+			final String table = DataTableNames.getTableName(fetchType);
+			final long delRows = database.deleteRows(table, whereCond);
+			Log.v("DBController:DeleteRecords", "Number of Records deleted = "
+					+ delRows);
+		} catch (final Exception e) {
+			e.printStackTrace();
+			throw new Exception();
+		}
+	}
 
 }

@@ -96,7 +96,7 @@ final class PaymentSubmitCallback extends Handler {
 						.append("Bal at Me : Rs ").append(f).append("\n")
 						.append(" Please contact your Manager Imm.");
 				builder.setMessage(stringbuilder.toString());
-				builder.setNeutralButton("OK", new BalanceMismatchOkListener(this));
+				builder.setNeutralButton("OK", new BalanceMismatchOkListener2(this));
 				// Not cancelable, so OK is the only exit. The break skips the success toast and
 				// the transaction screen.
 				builder.setCancelable(false);

@@ -1,0 +1,25 @@
+package com.veldevia.ui.sangrahana.standalone.sales.receivables;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+/**
+ * OK on the mismatch dialog. It returns RESULT_OK (-1) with an empty intent and closes the screen,
+ * bypassing the transaction details.
+ */
+final class BalanceMismatchOkListener2 implements android.content.DialogInterface.OnClickListener {
+
+	final PaymentSubmitCallback callback;
+
+	public final void onClick(DialogInterface dialoginterface, int i) {
+
+		Intent intent = new Intent();
+		callback.owner.setResult(-1, intent);
+		callback.owner.finish();
+	}
+
+	BalanceMismatchOkListener2(final PaymentSubmitCallback psc) {
+
+		callback = psc;
+	}
+}

@@ -1,0 +1,135 @@
+package com.veldevia.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Run by {@link Start}: builds the launcher Activity, starts each Activity it asks for, hands results back
+ * to the caller, and saves a PNG of each screen under target/screens/. It stops where a screen waits for
+ * the user.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartRun {
+	static final String[] PACKAGES = {"com.veldevia.ui.sangrahana.standalone.", "com.veldevia.ui.pos.",
+			"com.veldevia.ui.hawker.free.", "com.veldevia.ui.lastmile.", "com.veldevia.ui.currency.free.",
+			"com.veldevia.ui.currency.paid.", "com.veldevia.ui.appartment.", "com.veldevia.topupper."};
+
+	/** One started screen and the request code its caller is waiting on (-1: none). */
+	static final class Screen {
+		final ActivityController<? extends Activity> controller;
+		final int requestCode;
+
+		Screen(ActivityController<? extends Activity> controller, int requestCode){
+			this.controller = controller;
+			this.requestCode = requestCode;
+		}
+	}
+
+	private final Deque<Screen> screens = new ArrayDeque<>();
+	private final File dir = new File("target/screens");
+	private int shots;
+
+	@Test
+	public void run() throws Exception {
+		dir.mkdirs();
+		Class<? extends Activity> launcher = find(System.getProperty("start.activity", "Sangrahana"));
+		start(new Intent().setClassName("com.veldevia.ui.sangrahana.standalone", launcher.getName()), -1);
+		Dialog shown = null;
+		for(int step = 0; step < 100 && !screens.isEmpty(); step++){
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+			Screen top = screens.peek();
+			Activity activity = top.controller.get();
+			ShadowActivity shadow = shadowOf(activity);
+			if(activity.isFinishing()){
+				screens.pop();
+				top.controller.pause().stop().destroy();
+				System.out.println("FINISHED " + activity.getClass().getName() + " result=" + shadow.getResultCode());
+				if(!screens.isEmpty()){
+					Screen caller = screens.peek();
+					if(top.requestCode >= 0){
+						shadowOf(caller.controller.get()).callOnActivityResult(top.requestCode, shadow.getResultCode(),
+								shadow.getResultIntent());
+					}
+					caller.controller.restart().resume();
+				}
+				continue;
+			}
+			ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
+			Intent next = forResult != null ? forResult.intent : shadow.getNextStartedActivity();
+			if(next != null){
+				if(next.getComponent() == null){
+					System.out.println("TO THE SYSTEM " + next);
+					continue;
+				}
+				top.controller.pause();
+				start(next, forResult != null ? forResult.requestCode : -1);
+				continue;
+			}
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			if(dialog != null && dialog != shown && dialog.isShowing()){
+				shown = dialog;
+				save(dialog.getWindow().getDecorView(), activity.getClass().getSimpleName() + "-dialog");
+			}
+			break;
+		}
+		System.out.println("WAITING FOR THE USER at " + (screens.isEmpty() ? "nothing (the program ended)"
+				: screens.peek().controller.get().getClass().getName()));
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Class<? extends Activity> find(String name) throws ClassNotFoundException {
+		if(name.contains(".")){
+			return (Class<? extends Activity>)Class.forName(name);
+		}
+		for(String p : PACKAGES){
+			try{
+				return (Class<? extends Activity>)Class.forName(p + name);
+			}catch(ClassNotFoundException e){
+			}
+		}
+		throw new ClassNotFoundException(name);
+	}
+
+	private void start(Intent intent, int requestCode) throws Exception {
+		Class<? extends Activity> cls = find(intent.getComponent().getClassName());
+		System.out.println("START " + cls.getName() + (requestCode >= 0 ? " for result " + requestCode : ""));
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+		screens.push(new Screen(controller, requestCode));
+		shadowOf(Looper.getMainLooper()).idle();
+		save(controller.get().getWindow().getDecorView(), cls.getSimpleName());
+	}
+
+	private void save(View view, String name) throws Exception {
+		int width = view.getWidth() > 0 ? view.getWidth() : 480;
+		int height = view.getHeight() > 0 ? view.getHeight() : 800;
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		File file = new File(dir, String.format("%02d-%s.png", ++shots, name));
+		try(OutputStream out = new FileOutputStream(file)){
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		System.out.println("SCREEN " + file);
+	}
+}
