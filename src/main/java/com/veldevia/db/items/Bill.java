@@ -18,7 +18,7 @@ public class Bill extends EmptyPlaceholder implements Parcelable
 	private int count, quantity, itemCount;
 	private float taxAmount, discount, total, paidAmount, rate, weight;
 	private long timestamp, billTimestamp, createdTime, updateTime, version;
-	private String title, note, address, reference, tag, status, contactInfo, phone, remark, bankName, chequeNo, branch, bankCode, customerName, mode, cardNumber, receiptType, customerCode, customerId, owner, paymentId;
+	private String title, note, address, reference, tag, status, contactInfo, phone, remark, bankName, chequeNo, branch, bankCode, customerName, mode, cardNumber, receiptType, customerCode, customerId, owner, paymentId, month, groupBillNumber;
 	/**
 	 * This is a java.sql.Date, not a java.util.Date, and it is never parceled.
 	 */
@@ -389,12 +389,28 @@ public class Bill extends EmptyPlaceholder implements Parcelable
 	{
 		remark = arg;
 	}
+	public final String getMonth()
+	{
+		return month;
+	}
+	public final void setMonth(String arg)
+	{
+		month = arg;
+	}
+	public final String getGroupBillNumber()
+	{
+		return groupBillNumber;
+	}
+	public final void setGroupBillNumber(String arg)
+	{
+		groupBillNumber = arg;
+	}
 
         // Sending data through Parcel.
         @Override public void writeToParcel(Parcel out, int flags)
         {
                 // The order and types here must match the Parcel constructor exactly. A Parcel
-                // carries no field names, so a swap silently misassigns values. Seventeen values
+                // carries no field names, so a swap silently misassigns values. Nineteen values
                 // are written in all.
                 out.writeString(bankName);
                 out.writeString(chequeNo);
@@ -416,6 +432,8 @@ public class Bill extends EmptyPlaceholder implements Parcelable
                 out.writeString(customerCode);
                 out.writeString(customerId);
                 out.writeString(owner);
+                out.writeString(month);
+                out.writeString(groupBillNumber);
         }
 
         // Returning data through Parcel.
@@ -453,6 +471,8 @@ public class Bill extends EmptyPlaceholder implements Parcelable
                 customerCode = in.readString();
                 customerId = in.readString();
                 owner = in.readString();
+                month = in.readString();
+                groupBillNumber = in.readString();
         }
 
         /**

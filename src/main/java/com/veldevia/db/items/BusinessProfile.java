@@ -26,6 +26,7 @@ public final class BusinessProfile {
     private float rating;
     private String address;
     private String zipCode;
+    private String email;
     private Vector events = new Vector();
     /**
      * This field is package-private, so classes in this package can change active without calling
@@ -173,6 +174,14 @@ public final class BusinessProfile {
 
     public final void setZipCode(String zipCode) {
         this.zipCode = zipCode;
+    }
+
+    public final String getEmail() {
+        return this.email;
+    }
+
+    public final void setEmail(String email) {
+        this.email = email;
     }
 
     public final String getLogoUrl() {

@@ -10,7 +10,7 @@ public class CatagoryItem extends ItemMarker implements Parcelable
          * written value.
          */
         private int level = 1, position, itemCount, sortOrder, depth;
-        private String code, label, title;
+        private String code, label, title, taxSchemeId;
 	private float ratio;
 
 	public CatagoryItem ()
@@ -30,6 +30,7 @@ public class CatagoryItem extends ItemMarker implements Parcelable
 		itemCount = in.readInt();
 		sortOrder = in.readInt();
 		depth = in.readInt();
+		taxSchemeId = in.readString();
 	 }
 
 	public final String getTitle()
@@ -40,6 +41,16 @@ public class CatagoryItem extends ItemMarker implements Parcelable
 	public final void setTitle(String arg)
 	{
 		title = arg;
+	}
+
+	public final String getTaxSchemeId()
+	{
+		return taxSchemeId;
+	}
+
+	public final void setTaxSchemeId(String arg)
+	{
+		taxSchemeId = arg;
 	}
 
 	public final int getSortOrder()
@@ -120,6 +131,7 @@ public class CatagoryItem extends ItemMarker implements Parcelable
 		out.writeInt(itemCount);
 		out.writeInt(sortOrder);
 		out.writeInt(depth);
+		out.writeString(taxSchemeId);
 	}
 
 	/**

@@ -11,9 +11,9 @@ public class CommoditiesItem extends ItemMarker implements Parcelable
          * Most float setters round with ReceiptPrinter.roundToConfiguredPlaces, and the matching
          * getters round again, so values read raw from a Parcel still come out rounded.
          */
-        private float salePrice, purchasePrice, markup, discount, quantity, volume, weight, reorderLevel, mrp, maxStock, basePrice, taxPercent, costPrice, commission;
-        private int grade, taxGroup, stock, unitCount, sortIndex;
-        private String name, categoryName, description, unit, imageUrl, longDescription, brand, sku, supplier, hsn, shortName, color, size, model, note, barcode;
+        private float salePrice, purchasePrice, markup, discount, quantity, volume, weight, reorderLevel, mrp, maxStock, basePrice, taxPercent, costPrice, commission, secondaryStock, secondaryPrice;
+        private int grade, taxGroup, stock, unitCount, sortIndex, unitIndex;
+        private String name, categoryName, description, unit, imageUrl, longDescription, brand, sku, supplier, hsn, shortName, color, size, model, note, barcode, agentId;
 	private boolean enabled, active;
 
 	public CommoditiesItem()
@@ -150,8 +150,48 @@ public class CommoditiesItem extends ItemMarker implements Parcelable
 		unitCount = arg;
 	}
 
+	public final float getSecondaryStock()
+	{
+		return secondaryStock;
+	}
+
+	public final void setSecondaryStock(float arg)
+	{
+		secondaryStock = arg;
+	}
+
+	public final float getSecondaryPrice()
+	{
+		return secondaryPrice;
+	}
+
+	public final void setSecondaryPrice(float arg)
+	{
+		secondaryPrice = arg;
+	}
+
+	public final int getUnitIndex()
+	{
+		return unitIndex;
+	}
+
+	public final void setUnitIndex(int arg)
+	{
+		unitIndex = arg;
+	}
+
+	public final String getAgentId()
+	{
+		return agentId;
+	}
+
+	public final void setAgentId(String arg)
+	{
+		agentId = arg;
+	}
+
 	/**
-	 * This reads 29 values in writeToParcel's order. stock, taxGroup, quantity, costPrice,
+	 * This reads 33 values in writeToParcel's order. stock, taxGroup, quantity, costPrice,
 	 * barcode, imageUrl, enabled and active are not parceled, so they come back as zero, null or
 	 * false.
 	 */
@@ -188,6 +228,10 @@ public class CommoditiesItem extends ItemMarker implements Parcelable
 		commission = in.readFloat();
 		sortIndex = in.readInt();
 		longDescription = in.readString();
+		secondaryStock = in.readFloat();
+		secondaryPrice = in.readFloat();
+		unitIndex = in.readInt();
+		agentId = in.readString();
 	}
 
 	/**
@@ -443,6 +487,10 @@ public class CommoditiesItem extends ItemMarker implements Parcelable
 		out.writeFloat(commission);
 		out.writeInt(sortIndex);
 		out.writeString(longDescription);
+		out.writeFloat(secondaryStock);
+		out.writeFloat(secondaryPrice);
+		out.writeInt(unitIndex);
+		out.writeString(agentId);
         }
 
         // Returning data through Parcel.

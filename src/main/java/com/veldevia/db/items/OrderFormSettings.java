@@ -88,6 +88,7 @@ public final class OrderFormSettings extends EmptyPlaceholder {
 	public final void setCaption(String c) { this.caption = c; }
 	public final float getTaxRate() { return taxRate; }
 	public final void setTaxRate(float r) { this.taxRate = (float) ReceiptPrinter.roundToConfiguredPlaces(r); }
+	public final String getReference() { return reference; }
 	public final void setReference(String r) { this.reference = r; }
 	public final void setStartTime(long l) { this.startTime = l; }
 	public final long getEndTime() { return endTime; }

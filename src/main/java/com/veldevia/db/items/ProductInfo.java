@@ -31,6 +31,7 @@ public final class ProductInfo implements Cloneable {
     private float weight;
     private String hsnCode;
     private float discount;
+    private String discountMode;
 
     // Getters & Setters
     public final void setDiscount(float d) { this.discount = d; }
@@ -71,6 +72,8 @@ public final class ProductInfo implements Cloneable {
     public final void setItemName(String n) { this.itemName = n; }
     public final String getCategory() { return category; }
     public final void setCategory(String c) { this.category = c; }
+    public final String getDiscountMode() { return discountMode; }
+    public final void setDiscountMode(String m) { this.discountMode = m; }
 
     /**
      * Returns itemName directly, so it is null when no name has been set.

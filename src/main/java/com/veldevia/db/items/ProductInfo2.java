@@ -54,6 +54,23 @@ public final class ProductInfo2 {
     private long revision;
     private long sequence;
     private String serialNumber;
+    private float amount;
+    private float taxValue;
+    private float size;
+    private int cost;
+    private long timeTaken;
+    private long lineItemId;
+    private long promoItemId;
+    private int saleServiceType;
+    private String categoryId;
+    private String categoryName;
+    private String description;
+    private String priceUnit;
+    private String clientTaxId;
+    private String taxId;
+    private String taxRegId;
+    private String taxName;
+    private String taxAuthorityDisplayName;
 
     /**
      * Maps null and the literal text "null" in any case, such as "NULL", to an empty string, so
@@ -439,5 +456,141 @@ public final class ProductInfo2 {
      */
     public final void setRank(int rank) {
         this.rank = rank;
+    }
+
+    public final float getAmount() {
+        return (float) ReceiptPrinter.roundToConfiguredPlaces(this.amount);
+    }
+
+    public final void setAmount(float amount) {
+        this.amount = (float) ReceiptPrinter.roundToConfiguredPlaces(amount);
+    }
+
+    public final float getTaxValue() {
+        return (float) ReceiptPrinter.roundToConfiguredPlaces(this.taxValue);
+    }
+
+    public final void setTaxValue(float taxValue) {
+        this.taxValue = (float) ReceiptPrinter.roundToConfiguredPlaces(taxValue);
+    }
+
+    public final float getSize() {
+        return (float) ReceiptPrinter.roundToConfiguredPlaces(this.size);
+    }
+
+    public final void setSize(float size) {
+        this.size = (float) ReceiptPrinter.roundToConfiguredPlaces(size);
+    }
+
+    public final int getCost() {
+        return this.cost;
+    }
+
+    public final void setCost(int cost) {
+        this.cost = cost;
+    }
+
+    public final long getTimeTaken() {
+        return this.timeTaken;
+    }
+
+    public final void setTimeTaken(long timeTaken) {
+        this.timeTaken = timeTaken;
+    }
+
+    public final long getLineItemId() {
+        return this.lineItemId;
+    }
+
+    public final void setLineItemId(long lineItemId) {
+        this.lineItemId = lineItemId;
+    }
+
+    public final long getPromoItemId() {
+        return this.promoItemId;
+    }
+
+    public final void setPromoItemId(long promoItemId) {
+        this.promoItemId = promoItemId;
+    }
+
+    public final int getSaleServiceType() {
+        return this.saleServiceType;
+    }
+
+    public final void setSaleServiceType(int saleServiceType) {
+        this.saleServiceType = saleServiceType;
+    }
+
+    public final String getCategoryId() {
+        return this.categoryId;
+    }
+
+    public final void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public final String getCategoryName() {
+        return this.categoryName;
+    }
+
+    public final void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+
+    public final String getDescription() {
+        return this.description;
+    }
+
+    public final void setDescription(String description) {
+        this.description = description;
+    }
+
+    public final String getPriceUnit() {
+        return this.priceUnit;
+    }
+
+    public final void setPriceUnit(String priceUnit) {
+        this.priceUnit = priceUnit;
+    }
+
+    public final String getClientTaxId() {
+        return this.clientTaxId;
+    }
+
+    public final void setClientTaxId(String clientTaxId) {
+        this.clientTaxId = clientTaxId;
+    }
+
+    public final String getTaxId() {
+        return this.taxId;
+    }
+
+    public final void setTaxId(String taxId) {
+        this.taxId = taxId;
+    }
+
+    public final String getTaxRegId() {
+        return this.taxRegId;
+    }
+
+    public final void setTaxRegId(String taxRegId) {
+        this.taxRegId = taxRegId;
+    }
+
+    public final String getTaxName() {
+        return this.taxName;
+    }
+
+    public final void setTaxName(String taxName) {
+        this.taxName = taxName;
+    }
+
+    public final String getTaxAuthorityDisplayName() {
+        return this.taxAuthorityDisplayName;
+    }
+
+    public final void setTaxAuthorityDisplayName(String taxAuthorityDisplayName) {
+        this.taxAuthorityDisplayName = taxAuthorityDisplayName;
     }
 }

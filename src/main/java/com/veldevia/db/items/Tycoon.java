@@ -12,7 +12,8 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 public class Tycoon extends EmptyPlaceholder implements Parcelable {
 
     /**
-     * Only 13 values are parcelled: tycoonId through extraInfo plus typeCode. Everything else
+     * Only 18 values are parcelled: tycoonId through extraInfo plus typeCode, and the five imported
+     * values (cashInHand through panNo). Everything else
      * comes back at its initial value after unparcelling.
      */
     private String tycoonId;
@@ -67,6 +68,12 @@ public class Tycoon extends EmptyPlaceholder implements Parcelable {
     private String zone;
     private String companyName;
 
+    private float cashInHand;
+    private int wsIntegrated;
+    private String latitude;
+    private String longitude;
+    private String panNo;
+
     public Tycoon() {
         // Default constructor
     }
@@ -89,6 +96,11 @@ public class Tycoon extends EmptyPlaceholder implements Parcelable {
         this.contactPerson = in.readString();
         this.address = in.readString();
         this.extraInfo = in.readString();
+        this.cashInHand = in.readFloat();
+        this.wsIntegrated = in.readInt();
+        this.latitude = in.readString();
+        this.longitude = in.readString();
+        this.panNo = in.readString();
     }
 
     // ==================== Getters & Setters ====================
@@ -187,6 +199,16 @@ public class Tycoon extends EmptyPlaceholder implements Parcelable {
      */
     public final void setPhoto(byte[] d) { this.photo = d; }
     public final byte[] getPhoto() { return photo; }
+    public final float getCashInHand() { return cashInHand; }
+    public final void setCashInHand(float c) { this.cashInHand = c; }
+    public final int getWsIntegrated() { return wsIntegrated; }
+    public final void setWsIntegrated(int w) { this.wsIntegrated = w; }
+    public final String getLatitude() { return latitude; }
+    public final void setLatitude(String l) { this.latitude = l; }
+    public final String getLongitude() { return longitude; }
+    public final void setLongitude(String l) { this.longitude = l; }
+    public final String getPanNo() { return panNo; }
+    public final void setPanNo(String p) { this.panNo = p; }
 
     // ==================== Parcelable ====================
 
@@ -197,7 +219,7 @@ public class Tycoon extends EmptyPlaceholder implements Parcelable {
     }
 
     /**
-     * Thirteen values are written here. This sequence must match the Tycoon(Parcel) constructor
+     * Eighteen values are written here. This sequence must match the Tycoon(Parcel) constructor
      * exactly.
      */
     @Override
@@ -215,6 +237,11 @@ public class Tycoon extends EmptyPlaceholder implements Parcelable {
         dest.writeString(contactPerson);
         dest.writeString(address);
         dest.writeString(extraInfo);
+        dest.writeFloat(cashInHand);
+        dest.writeInt(wsIntegrated);
+        dest.writeString(latitude);
+        dest.writeString(longitude);
+        dest.writeString(panNo);
     }
 
     /**

@@ -51,42 +51,7 @@ import java.util.Hashtable;
 import android.content.ContentValues;
 import android.database.SQLException;
 import android.util.Log;
-import com.veldevia.db.items.Activation;
-import com.veldevia.db.items.BalanceTransfer;
-import com.veldevia.db.items.BillLineItem;
-import com.veldevia.db.items.BillReference;
-import com.veldevia.db.items.CategoryTarget;
-import com.veldevia.db.items.ClientTaxRegistration;
-import com.veldevia.db.items.CommodityTax;
-import com.veldevia.db.items.DataRecord;
-import com.veldevia.db.items.Flavour;
-import com.veldevia.db.items.IncomeExpense;
-import com.veldevia.db.items.MessagePair;
-import com.veldevia.db.items.NumberSeries;
-import com.veldevia.db.items.OrderLineItem;
-import com.veldevia.db.items.PaymentDetail;
-import com.veldevia.db.items.Promo;
-import com.veldevia.db.items.ReceiptAllocation;
-import com.veldevia.db.items.RegistrationMessage;
-import com.veldevia.db.items.SmsMessage;
-import com.veldevia.db.items.TaxDetail;
-import com.veldevia.db.items.TypedMessage;
-import com.veldevia.db.items.VerificationRequest;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
-import com.veldevia.db.items.ActivationRequest;
-import com.veldevia.db.items.AppMessage;
-import com.veldevia.db.items.BillPayment;
-import com.veldevia.db.items.BillSummary;
-import com.veldevia.db.items.CollectionRecord;
-import com.veldevia.db.items.CustomerTrail;
-import com.veldevia.db.items.Expense;
-import com.veldevia.db.items.LicenseInfo;
-import com.veldevia.db.items.Promotion;
-import com.veldevia.db.items.ReturnItem;
-import com.veldevia.db.items.SalesTarget;
-import com.veldevia.db.items.SmsRecord;
-import com.veldevia.db.items.TaxInfo;
-import com.veldevia.db.items.VoucherSeries;
 
 /**
  * One reader serves a single SQLite file for the whole process. queryRecords turns a numeric table
@@ -161,11 +126,11 @@ public final class CursorItemReader {
     }
 
     /**
-     * tableCode is passed to DatabaseHelper.runCode unchanged. It uses the same numbering as
-     * queryRecords, not a table name.
+     * schemaVersion is the stored schema version (setting 16671). It is passed to
+     * DatabaseHelper.runCode unchanged, which runs every SchemaUpgrader step above it.
      */
-    public final synchronized void clearTable(int tableCode) {
-        database.runCode(tableCode);
+    public final synchronized void updateRetries(int schemaVersion) throws DbException {
+        database.runCode(schemaVersion);
     }
 
     public final synchronized void commitTransaction() {
@@ -182,7 +147,7 @@ public final class CursorItemReader {
 
     // Reads the requested columns of every row into item objects; returns null when there are no rows.
     public final ArrayList queryRecords(Activity activity, int tableCode,
-                                        String[] columns, String selection, String groupby, String orderBy) {
+                                        String[] columns, String selection, String groupby, String orderBy) throws DbException {
         // The list is filled in cursor order, one item per row. It is a raw type because the
         // element class depends on tableCode.
         ArrayList list = new ArrayList();
@@ -884,7 +849,7 @@ public final class CursorItemReader {
                             if (columns[j].equals("COMMODITY_NAME"))
                                 item.setFinish(cursor.getString(cursor.getColumnIndex("COMMODITY_NAME")));
                             if (columns[j].equals("AMOUNT"))
-                                item.setLengthValue(cursor.getFloat(cursor.getColumnIndex("AMOUNT")));
+                                item.setAmount(cursor.getFloat(cursor.getColumnIndex("AMOUNT")));
                             if (columns[j].equals("QUANTITY"))
                                 item.setLength(cursor.getFloat(cursor.getColumnIndex("QUANTITY")));
 
@@ -903,7 +868,7 @@ public final class CursorItemReader {
                                 item.setDepth(cursor.getFloat(cursor.getColumnIndex("TAX_AMOUNT")));
 
                             if (columns[j].equals("TAX_AUTHORITY_DISPLAY_NAME"))
-                                item.setTaxAuthorityName(cursor.getString(cursor.getColumnIndex("TAX_AUTHORITY_DISPLAY_NAME")));
+                                item.setTaxAuthorityDisplayName(cursor.getString(cursor.getColumnIndex("TAX_AUTHORITY_DISPLAY_NAME")));
 
                             if (columns[j].equals("TAX_PERCENTAGE"))
                                 item.setWidth(cursor.getFloat(cursor.getColumnIndex("TAX_PERCENTAGE")));
@@ -926,7 +891,7 @@ public final class CursorItemReader {
                             // SQL_BILL_DATE_TIME is epoch milliseconds wrapped in java.sql.Date,
                             // as in code 15.
                             if (columns[j].equals("SQL_BILL_DATE_TIME"))
-                                item.setSqlBillDateTime(new Date(cursor.getLong(cursor.getColumnIndex("SQL_BILL_DATE_TIME"))));
+                                item.setExpiryDate(new Date(cursor.getLong(cursor.getColumnIndex("SQL_BILL_DATE_TIME"))));
                             // LINE_ITEM_ID and PROMO_ITEM_ID are read with getLong, so these ids
                             // are kept as numbers rather than text.
                             if (columns[j].equals("LINE_ITEM_ID"))
@@ -1244,7 +1209,7 @@ public final class CursorItemReader {
                             if (columns[j].equals("COMMODITY_NAME"))
                                 item.setFinish(cursor.getString(cursor.getColumnIndex("COMMODITY_NAME")));
                             if (columns[j].equals("AMOUNT"))
-                                item.setLengthValue(cursor.getFloat(cursor.getColumnIndex("AMOUNT")));
+                                item.setAmount(cursor.getFloat(cursor.getColumnIndex("AMOUNT")));
                             if (columns[j].equals("QUANTITY"))
                                 item.setLength(cursor.getFloat(cursor.getColumnIndex("QUANTITY")));
 
@@ -2172,7 +2137,7 @@ public final class CursorItemReader {
                         ReturnRecord item = new ReturnRecord();
                         for (int j = 0; j < columns.length; j++) {
                             if (columns[j].equals("CATEGORY_ID"))
-                                item.setProductCode(cursor.getString(cursor.getColumnIndex("CATEGORY_ID")));
+                                item.setDescription(cursor.getString(cursor.getColumnIndex("CATEGORY_ID")));
                             if (columns[j].equals("TARGET_AMOUNT"))
                                 item.setWeight(cursor.getFloat(cursor.getColumnIndex("TARGET_AMOUNT")));
                         }
@@ -3270,6 +3235,8 @@ public final class CursorItemReader {
                         prodInfo.setShippingCost(cursor.getFloat(cursor.getColumnIndex("PROFIT")));
                     } else if (querySelector[selector].equals("DATE_STRING")) {
                         prodInfo.setSerialNumber(cursor.getString(cursor.getColumnIndex("MONTH")));
+                    } else if (querySelector[selector].equals("SQL_BILL_DATE_TIME")) {
+                        prodInfo.setSerialNumber(cursor.getString(cursor.getColumnIndex("SQL_BILL_DATE_TIME")));
                     } else if (querySelector[selector].equals("BILL_DISCOUNT_AMOUNT")) {
                         prodInfo.setWeightKg(cursor.getFloat(cursor.getColumnIndex("BILL_DISCOUNT_AMOUNT")));
                     }
@@ -3295,7 +3262,7 @@ public final class CursorItemReader {
                 for (int i = 0; i < querySelector.length; i++) {
                     int selector = i;
                     if (querySelector[selector].equals("CATEGORY_ID")) {
-                        tempProduct.setProductCode(cursor.getString(cursor.getColumnIndex("CATEGORY_ID")));
+                        tempProduct.setDescription(cursor.getString(cursor.getColumnIndex("CATEGORY_ID")));
                     } else if (querySelector[selector].equals("CATEGORY_NAME")) {
                         tempProduct.setNote(cursor.getString(cursor.getColumnIndex("CATEGORY_NAME")));
                     } else if (querySelector[selector].equals("TARGET_AMOUNT")) {
@@ -3347,7 +3314,7 @@ public final class CursorItemReader {
     public final ArrayList fetchOpeningStock(String query) { return database.queryFloatSums(query); }
     public final ArrayList fetchClosingStock(String query) { return database.queryBillsLong(query); }
     public final ArrayList fetchReorderRows(String query) { return database.queryCommodityNames(query); }
-    public final ArrayList fetchSupplierOrders(String query) { return database.querySupplierOrders(query); }
+    public final ArrayList fetchSupplierOrders(String query) { return database.queryMaterials(query); }
     public final ArrayList fetchPriceHistory(String query) { return database.queryMonthRows(query); }
     public final ArrayList fetchCostHistory(String query) { return database.queryFloatList(query); }
     public final ArrayList fetchUnitRows(String query) { return database.queryFloatListAlt(query); }
@@ -3430,8 +3397,8 @@ public final class CursorItemReader {
                 // therefore never makes this method throw; it yields a partial row, or an empty
                 // one.
                 try{
-                    contentValues.put("ID", ((DataRecord)obj).getId());
-                    contentValues.put("DATA", ((DataRecord)obj).getData());
+                    contentValues.put("ID", ((ItemExtra)obj).getLevel());
+                    contentValues.put("DATA", ((ItemExtra)obj).getLabel());
                 }
                 catch (Exception e)
                 {
@@ -3442,15 +3409,15 @@ public final class CursorItemReader {
 
             case 2:
                 try{
-                    contentValues.put("ID", ((NumberSeries)obj).getId());
-                    contentValues.put("NAME", ((NumberSeries)obj).getName());
-                    contentValues.put("RESET_DATE", ((NumberSeries)obj).getResetDate());
-                    contentValues.put("RUNNING_NUMBER", ((NumberSeries)obj).getRunningNumber());
-                    contentValues.put("RESET_PEROID", ((NumberSeries)obj).getResetPeriod());
-                    contentValues.put("RESET_NUMBER", ((NumberSeries)obj).getResetNumber());
-                    contentValues.put("VOUCHER_LENGTH", ((NumberSeries)obj).getVoucherLength());
-                    contentValues.put("PREFIX", ((NumberSeries)obj).getPrefix());
-                    contentValues.put("SUFFIX", ((NumberSeries)obj).getSuffix());
+                    contentValues.put("ID", ((ProductRecord)obj).getQuantity());
+                    contentValues.put("NAME", ((ProductRecord)obj).getUnit());
+                    contentValues.put("RESET_DATE", ((ProductRecord)obj).getLastUpdated());
+                    contentValues.put("RUNNING_NUMBER", ((ProductRecord)obj).getMinStock());
+                    contentValues.put("RESET_PEROID", ((ProductRecord)obj).getMaxStock());
+                    contentValues.put("RESET_NUMBER", ((ProductRecord)obj).getReorderPoint());
+                    contentValues.put("VOUCHER_LENGTH", ((ProductRecord)obj).getPriority());
+                    contentValues.put("PREFIX", ((ProductRecord)obj).getLocation());
+                    contentValues.put("SUFFIX", ((ProductRecord)obj).getBarcode());
                 }
                 catch (Exception e)
                 {
@@ -3620,7 +3587,7 @@ public final class CursorItemReader {
                     contentValues.put("COMMODITY_ID", ((CommoditiesItem)obj).getName());
                     contentValues.put("CATEGORY_ID", ((CommoditiesItem)obj).getSku());
                     contentValues.put("STOCK_POSITION", ((CommoditiesItem)obj).getVolume());
-                    if(((CommoditiesItem)obj).getColumns()){
+                    if(((CommoditiesItem)obj).isActive()){
                         contentValues.put("IS_PROMO_ITEM", "true");
                     }
                     else
@@ -3754,20 +3721,20 @@ public final class CursorItemReader {
                     contentValues.put("TIME_TAKEN_TO_BILL", ((Bill)obj).getTimestamp());
                     contentValues.put("TOTAL_LINE_ITEMS", ((Bill)obj).getQuantity());
                     contentValues.put("BALANCE_AMOUNT", ((Bill)obj).getDiscount());
-                    contentValues.put("BILL_AMOUNT", ((Bill)obj).getCustomerName());
+                    contentValues.put("BILL_AMOUNT", ((Bill)obj).getTaxAmount());
                     contentValues.put("DUE_DATE", ((Bill)obj).getCategory());
                     contentValues.put("BILL_DATE", ((Bill)obj).getCardNumber());
-                    contentValues.put("SERVER_MOD_COUNT", ((Bill)obj).getCount2());
-                    contentValues.put("RECEIPT", ((Bill)obj).getNote());
-                    contentValues.put("TO_TYCOON", ((Bill)obj).getToTycoon());
-                    contentValues.put("CLIENT_ALIAS_NAME", ((Bill)obj).getCount());
-                    contentValues.put("FROM_TYCOON", ((Bill)obj).getFromTycoon());
+                    contentValues.put("SERVER_MOD_COUNT", ((Bill)obj).getCount());
+                    contentValues.put("RECEIPT", ((Bill)obj).getTitle());
+                    contentValues.put("TO_TYCOON", ((Bill)obj).getCustomerId());
+                    contentValues.put("CLIENT_ALIAS_NAME", ((Bill)obj).getPhone());
+                    contentValues.put("FROM_TYCOON", ((Bill)obj).getCustomerCode());
                     contentValues.put("LAST_TRANSACTION_TIME", ((Bill)obj).getVersion());
                     contentValues.put("STATUS", ((Bill)obj).getOwner());
                     contentValues.put("BILL_TYPE", ((Bill)obj).getItemCount());
                     contentValues.put("REQ_ID", ((Bill)obj).getCreatedTime());
                     contentValues.put("AGENT_BILL_ID", ((Bill)obj).getBranch());
-                    contentValues.put("AGENT_BILL_NUMBER", ((Bill)obj).getAgentBillNumber());
+                    contentValues.put("AGENT_BILL_NUMBER", ((Bill)obj).getMode());
                     contentValues.put("ID", ((Bill)obj).getBankName());
                     contentValues.put("CLIENT_NAME", ((Bill)obj).getReceiptType());
                     contentValues.put("DISCOUNT_AMOUNT", ((Bill)obj).getTotal());
@@ -3775,17 +3742,17 @@ public final class CursorItemReader {
                     contentValues.put("TAX_AMOUNT", ((Bill)obj).getPaidAmount());
                     contentValues.put("PRICE_UNIT", ((Bill)obj).getPaymentId());
                     contentValues.put("DATE_TIME", ((Bill)obj).getUpdateTime());
-                    contentValues.put("DUE_DATE_TIME", ((Bill)obj).getBillTimestamp2());
+                    contentValues.put("DUE_DATE_TIME", ((Bill)obj).getBillTimestamp());
                     // This stores the date object's toString text, not the df pattern. A null due
                     // date throws here. The catch then skips BILLING_ADDRESS, SHIPPING_ADDRESS,
                     // ROUND_OFF_AMOUNT, DESCRIPTION, ORDER_NUMBER and CUSTOMER_PO_NUMBER, while
                     // every earlier column is still inserted. Anything moved below this line
                     // inherits that risk.
                     contentValues.put("SQL_BILL_DATE_TIME", ((Bill)obj).getDueDate().toString());
-                    contentValues.put("BILLING_ADDRESS", ((Bill)obj).getNote2());
+                    contentValues.put("BILLING_ADDRESS", ((Bill)obj).getNote());
                     contentValues.put("SHIPPING_ADDRESS", ((Bill)obj).getReference());
-                    contentValues.put("ROUND_OFF_AMOUNT", ((Bill)obj).getAddress());
-                    contentValues.put("DESCRIPTION", ((Bill)obj).getAddress2());
+                    contentValues.put("ROUND_OFF_AMOUNT", ((Bill)obj).getRate());
+                    contentValues.put("DESCRIPTION", ((Bill)obj).getAddress());
                     contentValues.put("ORDER_NUMBER", ((Bill)obj).getTag());
                     contentValues.put("CUSTOMER_PO_NUMBER", ((Bill)obj).getStatus());
                 }
@@ -3798,47 +3765,47 @@ public final class CursorItemReader {
 
             case 16:
                 try{
-                    contentValues.put("LINE_ITEM_ID", ((BillLineItem)obj).getLineItemId());
-                    contentValues.put("PROMO_ITEM_ID", ((BillLineItem)obj).getPromoItemId());
-                    contentValues.put("BILL_ID", ((BillLineItem)obj).getProductCode());
-                    contentValues.put("CLIENT_ID", ((BillLineItem)obj).getProductName());
-                    contentValues.put("COMMODITY_ID", ((BillLineItem)obj).getCategory());
-                    contentValues.put("CATEGORY_ID", ((BillLineItem)obj).getCategoryId());
-                    contentValues.put("DESCRIPTION", ((BillLineItem)obj).getDescription());
-                    contentValues.put("CATEGORY_NAME", ((BillLineItem)obj).getCategoryName());
-                    contentValues.put("TIME_TAKEN_TO_BILL", ((BillLineItem)obj).getTimeTakenToBill());
-                    contentValues.put("BILL_NUMBER", ((BillLineItem)obj).getSubcategory());
-                    contentValues.put("CLIENT_NAME", ((BillLineItem)obj).getMaterial());
-                    contentValues.put("COMMODITY_NAME", ((BillLineItem)obj).getFinish());
-                    contentValues.put("AMOUNT", ((BillLineItem)obj).getLength2());
-                    contentValues.put("BILL_DATE", ((BillLineItem)obj).getPublishedTime());
-                    contentValues.put("BILL_DATE_STRING", ((BillLineItem)obj).getBarcode());
-                    contentValues.put("DUE_DATE", ((BillLineItem)obj).getRetiredTime());
-                    contentValues.put("QUANTITY", ((BillLineItem)obj).getLength());
-                    contentValues.put("PRICE_UNIT", ((BillLineItem)obj).getPriceUnit());
-                    contentValues.put("CLIENT_TAX_ID", ((BillLineItem)obj).getClientTaxId());
-                    contentValues.put("TAX_ID", ((BillLineItem)obj).getTaxId());
-                    contentValues.put("TAX_REG_ID", ((BillLineItem)obj).getTaxRegId());
-                    contentValues.put("TAX_NAME", ((BillLineItem)obj).getTaxName());
-                    contentValues.put("TAX_AMOUNT", ((BillLineItem)obj).getDepth());
-                    contentValues.put("TAX_PERCENTAGE", ((BillLineItem)obj).getWidth());
-                    contentValues.put("TAX_AUTHORITY_DISPLAY_NAME", ((BillLineItem)obj).getTaxAuthorityDisplayName());
-                    contentValues.put("DISCOUNT_AMOUNT", ((BillLineItem)obj).getVolumeOrWeightKg());
-                    contentValues.put("DISCOUNT_PERCENTAGE", ((BillLineItem)obj).getVolume());
-                    contentValues.put("DATE_TIME", ((BillLineItem)obj).getRevision());
-                    contentValues.put("DATE", ((BillLineItem)obj).getSequence());
-                    contentValues.put("DATE_STRING", ((BillLineItem)obj).getSerialNumber());
-                    contentValues.put("TIME", ((BillLineItem)obj).getLastSyncTime());
-                    contentValues.put("STATUS", ((BillLineItem)obj).getBrand());
+                    contentValues.put("LINE_ITEM_ID", ((ProductInfo2)obj).getLineItemId());
+                    contentValues.put("PROMO_ITEM_ID", ((ProductInfo2)obj).getPromoItemId());
+                    contentValues.put("BILL_ID", ((ProductInfo2)obj).getProductCode());
+                    contentValues.put("CLIENT_ID", ((ProductInfo2)obj).getProductName());
+                    contentValues.put("COMMODITY_ID", ((ProductInfo2)obj).getCategory());
+                    contentValues.put("CATEGORY_ID", ((ProductInfo2)obj).getCategoryId());
+                    contentValues.put("DESCRIPTION", ((ProductInfo2)obj).getDescription());
+                    contentValues.put("CATEGORY_NAME", ((ProductInfo2)obj).getCategoryName());
+                    contentValues.put("TIME_TAKEN_TO_BILL", ((ProductInfo2)obj).getTimeTaken());
+                    contentValues.put("BILL_NUMBER", ((ProductInfo2)obj).getSubcategory());
+                    contentValues.put("CLIENT_NAME", ((ProductInfo2)obj).getMaterial());
+                    contentValues.put("COMMODITY_NAME", ((ProductInfo2)obj).getFinish());
+                    contentValues.put("AMOUNT", ((ProductInfo2)obj).getAmount());
+                    contentValues.put("BILL_DATE", ((ProductInfo2)obj).getPublishedTime());
+                    contentValues.put("BILL_DATE_STRING", ((ProductInfo2)obj).getBarcode());
+                    contentValues.put("DUE_DATE", ((ProductInfo2)obj).getRetiredTime());
+                    contentValues.put("QUANTITY", ((ProductInfo2)obj).getLength());
+                    contentValues.put("PRICE_UNIT", ((ProductInfo2)obj).getPriceUnit());
+                    contentValues.put("CLIENT_TAX_ID", ((ProductInfo2)obj).getClientTaxId());
+                    contentValues.put("TAX_ID", ((ProductInfo2)obj).getTaxId());
+                    contentValues.put("TAX_REG_ID", ((ProductInfo2)obj).getTaxRegId());
+                    contentValues.put("TAX_NAME", ((ProductInfo2)obj).getTaxName());
+                    contentValues.put("TAX_AMOUNT", ((ProductInfo2)obj).getDepth());
+                    contentValues.put("TAX_PERCENTAGE", ((ProductInfo2)obj).getWidth());
+                    contentValues.put("TAX_AUTHORITY_DISPLAY_NAME", ((ProductInfo2)obj).getTaxAuthorityDisplayName());
+                    contentValues.put("DISCOUNT_AMOUNT", ((ProductInfo2)obj).getWeightKg());
+                    contentValues.put("DISCOUNT_PERCENTAGE", ((ProductInfo2)obj).getVolume());
+                    contentValues.put("DATE_TIME", ((ProductInfo2)obj).getRevision());
+                    contentValues.put("DATE", ((ProductInfo2)obj).getSequence());
+                    contentValues.put("DATE_STRING", ((ProductInfo2)obj).getSerialNumber());
+                    contentValues.put("TIME", ((ProductInfo2)obj).getLastSyncTime());
+                    contentValues.put("STATUS", ((ProductInfo2)obj).getBrand());
                     // A null bill date time throws here. AVG_PURCHASE_PRICE, PRICE_PER_UNIT,
                     // SALES_MARKUP_PERCENT, MRP and SALE_SERVICE_TYPE are then left out of the
                     // row.
-                    contentValues.put("SQL_BILL_DATE_TIME", ((BillLineItem)obj).getBillDateTime().toString());
-                    contentValues.put("AVG_PURCHASE_PRICE", ((BillLineItem)obj).getMinPrice());
-                    contentValues.put("PRICE_PER_UNIT", ((BillLineItem)obj).getMaxLoad());
-                    contentValues.put("SALES_MARKUP_PERCENT", ((BillLineItem)obj).getMaxPrice());
-                    contentValues.put("MRP", ((BillLineItem)obj).getAverageCost());
-                    contentValues.put("SALE_SERVICE_TYPE", ((BillLineItem)obj).getSaleServiceType());
+                    contentValues.put("SQL_BILL_DATE_TIME", ((ProductInfo2)obj).getExpiryDate().toString());
+                    contentValues.put("AVG_PURCHASE_PRICE", ((ProductInfo2)obj).getMinPrice());
+                    contentValues.put("PRICE_PER_UNIT", ((ProductInfo2)obj).getMaxLoad());
+                    contentValues.put("SALES_MARKUP_PERCENT", ((ProductInfo2)obj).getMaxPrice());
+                    contentValues.put("MRP", ((ProductInfo2)obj).getAverageCost());
+                    contentValues.put("SALE_SERVICE_TYPE", ((ProductInfo2)obj).getSaleServiceType());
                 }
                 catch (Exception e)
                 {
@@ -3884,17 +3851,17 @@ public final class CursorItemReader {
 
             case 18:
                 try{
-                    contentValues.put("TRANSACTION_ID", ((ReceiptAllocation)obj).getCode());
-                    contentValues.put("BILL_ID", ((ReceiptAllocation)obj).getName());
-                    contentValues.put("BILL_NUMBER", ((ReceiptAllocation)obj).getNote());
-                    contentValues.put("RECEIVED_AMOUNT", ((ReceiptAllocation)obj).getRate());
-                    contentValues.put("PENALTY_DISCOUNT_AMOUNT", ((ReceiptAllocation)obj).getMaxValue());
-                    contentValues.put("PENDING_AMOUNT", ((ReceiptAllocation)obj).getMinValue());
-                    contentValues.put("DATE_TIME", ((ReceiptAllocation)obj).getTimestamp());
-                    contentValues.put("RECEIPT", ((ReceiptAllocation)obj).getKind());
+                    contentValues.put("TRANSACTION_ID", ((OrderRecord)obj).getCode());
+                    contentValues.put("BILL_ID", ((OrderRecord)obj).getName());
+                    contentValues.put("BILL_NUMBER", ((OrderRecord)obj).getNote());
+                    contentValues.put("RECEIVED_AMOUNT", ((OrderRecord)obj).getRate());
+                    contentValues.put("PENALTY_DISCOUNT_AMOUNT", ((OrderRecord)obj).getMaxValue());
+                    contentValues.put("PENDING_AMOUNT", ((OrderRecord)obj).getMinValue());
+                    contentValues.put("DATE_TIME", ((OrderRecord)obj).getTimestamp());
+                    contentValues.put("RECEIPT", ((OrderRecord)obj).getKind());
                     // This is the last put in the case, so a null due date costs only
                     // SQL_DATE_TIME itself.
-                    contentValues.put("SQL_DATE_TIME", ((ReceiptAllocation)obj).getDueDate().toString());
+                    contentValues.put("SQL_DATE_TIME", ((OrderRecord)obj).getDueDate().toString());
                 }
                 catch (Exception e)
                 {
@@ -3905,15 +3872,15 @@ public final class CursorItemReader {
 
             case 19:
                 try{
-                    contentValues.put("BILL_ID", ((BillReference)obj).getStockId());
-                    contentValues.put("BILL_NUMBER", ((BillReference)obj).getBatchNo());
-                    contentValues.put("BILL_DATE", ((BillReference)obj).getExpiresAt());
-                    contentValues.put("DATE_STRING", ((BillReference)obj).getLocation());
-                    contentValues.put("BILL_AMOUNT", ((BillReference)obj).getQuantity());
-                    contentValues.put("CLIENT_ID", ((BillReference)obj).getSupplier());
-                    contentValues.put("CLIENT_NAME", ((BillReference)obj).getGrade());
-                    contentValues.put("DISCOUNT_AMOUNT", ((BillReference)obj).getSalePrice());
-                    contentValues.put("TAX_AMOUNT", ((BillReference)obj).getCostPrice());
+                    contentValues.put("BILL_ID", ((StockInfo)obj).getStockId());
+                    contentValues.put("BILL_NUMBER", ((StockInfo)obj).getBatchNo());
+                    contentValues.put("BILL_DATE", ((StockInfo)obj).getExpiresAt());
+                    contentValues.put("DATE_STRING", ((StockInfo)obj).getLocation());
+                    contentValues.put("BILL_AMOUNT", ((StockInfo)obj).getQuantity());
+                    contentValues.put("CLIENT_ID", ((StockInfo)obj).getSupplier());
+                    contentValues.put("CLIENT_NAME", ((StockInfo)obj).getGrade());
+                    contentValues.put("DISCOUNT_AMOUNT", ((StockInfo)obj).getSalePrice());
+                    contentValues.put("TAX_AMOUNT", ((StockInfo)obj).getCostPrice());
                 }
                 catch (Exception e)
                 {
@@ -3924,19 +3891,19 @@ public final class CursorItemReader {
 
             case 20:
                 try{
-                    contentValues.put("CLIENT_ID", ((ReturnRecord)obj).getInvoiceNo());
-                    contentValues.put("CLIENT_NAME", ((ReturnRecord)obj).getCustomerName());
-                    contentValues.put("BILL_ID", ((ReturnRecord)obj).getInvoiceDate());
-                    contentValues.put("BILL_NUMBER", ((ReturnRecord)obj).getPaymentMode());
-                    contentValues.put("COMMODITY_ID", ((ReturnRecord)obj).getPaidAmount());
-                    contentValues.put("AMOUNT", ((ReturnRecord)obj).getRoundOff());
-                    contentValues.put("COMMODITY_NAME", ((ReturnRecord)obj).getTerminal());
-                    contentValues.put("QUANTITY", ((ReturnRecord)obj).getGrandTotal());
-                    contentValues.put("RETURN_REASON", ((ReturnRecord)obj).getCashier());
-                    contentValues.put("DATE", ((ReturnRecord)obj).getDueAmount());
-                    contentValues.put("DATE_STRING", ((ReturnRecord)obj).getInvoiceNote());
-                    contentValues.put("DATE_TIME", ((ReturnRecord)obj).getTaxTotal());
-                    contentValues.put("TIME", ((ReturnRecord)obj).getDiscountTotal());
+                    contentValues.put("CLIENT_ID", ((SalesInfo)obj).getInvoiceNo());
+                    contentValues.put("CLIENT_NAME", ((SalesInfo)obj).getCustomerName());
+                    contentValues.put("BILL_ID", ((SalesInfo)obj).getInvoiceDate());
+                    contentValues.put("BILL_NUMBER", ((SalesInfo)obj).getPaymentMode());
+                    contentValues.put("COMMODITY_ID", ((SalesInfo)obj).getPaidAmount());
+                    contentValues.put("AMOUNT", ((SalesInfo)obj).getRoundOff());
+                    contentValues.put("COMMODITY_NAME", ((SalesInfo)obj).getTerminal());
+                    contentValues.put("QUANTITY", ((SalesInfo)obj).getGrandTotal());
+                    contentValues.put("RETURN_REASON", ((SalesInfo)obj).getCashier());
+                    contentValues.put("DATE", ((SalesInfo)obj).getDueAmount());
+                    contentValues.put("DATE_STRING", ((SalesInfo)obj).getInvoiceNote());
+                    contentValues.put("DATE_TIME", ((SalesInfo)obj).getTaxTotal());
+                    contentValues.put("TIME", ((SalesInfo)obj).getDiscountTotal());
                 }
                 catch (Exception e)
                 {
@@ -3955,11 +3922,11 @@ public final class CursorItemReader {
                     contentValues.put("TIME_TAKEN_TO_BILL", ((Bill)obj).getTimestamp());
                     contentValues.put("TOTAL_LINE_ITEMS", ((Bill)obj).getQuantity());
                     contentValues.put("BALANCE_AMOUNT", ((Bill)obj).getDiscount());
-                    contentValues.put("BILL_AMOUNT", ((Bill)obj).getCustomerName());
+                    contentValues.put("BILL_AMOUNT", ((Bill)obj).getTaxAmount());
                     contentValues.put("DUE_DATE", ((Bill)obj).getCategory());
                     contentValues.put("BILL_DATE", ((Bill)obj).getCardNumber());
-                    contentValues.put("TO_TYCOON", ((Bill)obj).getToTycoon());
-                    contentValues.put("FROM_TYCOON", ((Bill)obj).getFromTycoon());
+                    contentValues.put("TO_TYCOON", ((Bill)obj).getCustomerId());
+                    contentValues.put("FROM_TYCOON", ((Bill)obj).getCustomerCode());
                     contentValues.put("STATUS", ((Bill)obj).getOwner());
                     contentValues.put("BILL_TYPE", ((Bill)obj).getItemCount());
                     contentValues.put("REQ_ID", ((Bill)obj).getCreatedTime());
@@ -3982,30 +3949,30 @@ public final class CursorItemReader {
                     // CLIENT_ID and CLIENT_NAME. It omits LINE_ITEM_ID, PROMO_ITEM_ID,
                     // DESCRIPTION, PRICE_UNIT, the tax registration columns and the trailing
                     // pricing columns.
-                    contentValues.put("BILL_ID", ((BillLineItem)obj).getProductCode());
-                    contentValues.put("SUPPLIER_ID", ((BillLineItem)obj).getProductName());
-                    contentValues.put("COMMODITY_ID", ((BillLineItem)obj).getCategory());
-                    contentValues.put("CATEGORY_ID", ((BillLineItem)obj).getCategoryId());
-                    contentValues.put("CATEGORY_NAME", ((BillLineItem)obj).getCategoryName());
-                    contentValues.put("TIME_TAKEN_TO_BILL", ((BillLineItem)obj).getTimeTakenToBill());
-                    contentValues.put("BILL_NUMBER", ((BillLineItem)obj).getSubcategory());
-                    contentValues.put("SUPPLIER_NAME", ((BillLineItem)obj).getMaterial());
-                    contentValues.put("COMMODITY_NAME", ((BillLineItem)obj).getFinish());
-                    contentValues.put("AMOUNT", ((BillLineItem)obj).getLength2());
-                    contentValues.put("BILL_DATE", ((BillLineItem)obj).getPublishedTime());
-                    contentValues.put("BILL_DATE_STRING", ((BillLineItem)obj).getBarcode());
-                    contentValues.put("DUE_DATE", ((BillLineItem)obj).getRetiredTime());
-                    contentValues.put("QUANTITY", ((BillLineItem)obj).getLength());
-                    contentValues.put("PRICE_PER_UNIT", ((BillLineItem)obj).getMaxLoad());
-                    contentValues.put("TAX_AMOUNT", ((BillLineItem)obj).getDepth());
-                    contentValues.put("TAX_PERCENTAGE", ((BillLineItem)obj).getWidth());
-                    contentValues.put("DISCOUNT_AMOUNT", ((BillLineItem)obj).getVolumeOrWeightKg());
-                    contentValues.put("DISCOUNT_PERCENTAGE", ((BillLineItem)obj).getVolume());
-                    contentValues.put("DATE_TIME", ((BillLineItem)obj).getRevision());
-                    contentValues.put("DATE", ((BillLineItem)obj).getSequence());
-                    contentValues.put("DATE_STRING", ((BillLineItem)obj).getSerialNumber());
-                    contentValues.put("TIME", ((BillLineItem)obj).getLastSyncTime());
-                    contentValues.put("STATUS", ((BillLineItem)obj).getBrand());
+                    contentValues.put("BILL_ID", ((ProductInfo2)obj).getProductCode());
+                    contentValues.put("SUPPLIER_ID", ((ProductInfo2)obj).getProductName());
+                    contentValues.put("COMMODITY_ID", ((ProductInfo2)obj).getCategory());
+                    contentValues.put("CATEGORY_ID", ((ProductInfo2)obj).getCategoryId());
+                    contentValues.put("CATEGORY_NAME", ((ProductInfo2)obj).getCategoryName());
+                    contentValues.put("TIME_TAKEN_TO_BILL", ((ProductInfo2)obj).getTimeTaken());
+                    contentValues.put("BILL_NUMBER", ((ProductInfo2)obj).getSubcategory());
+                    contentValues.put("SUPPLIER_NAME", ((ProductInfo2)obj).getMaterial());
+                    contentValues.put("COMMODITY_NAME", ((ProductInfo2)obj).getFinish());
+                    contentValues.put("AMOUNT", ((ProductInfo2)obj).getAmount());
+                    contentValues.put("BILL_DATE", ((ProductInfo2)obj).getPublishedTime());
+                    contentValues.put("BILL_DATE_STRING", ((ProductInfo2)obj).getBarcode());
+                    contentValues.put("DUE_DATE", ((ProductInfo2)obj).getRetiredTime());
+                    contentValues.put("QUANTITY", ((ProductInfo2)obj).getLength());
+                    contentValues.put("PRICE_PER_UNIT", ((ProductInfo2)obj).getMaxLoad());
+                    contentValues.put("TAX_AMOUNT", ((ProductInfo2)obj).getDepth());
+                    contentValues.put("TAX_PERCENTAGE", ((ProductInfo2)obj).getWidth());
+                    contentValues.put("DISCOUNT_AMOUNT", ((ProductInfo2)obj).getWeightKg());
+                    contentValues.put("DISCOUNT_PERCENTAGE", ((ProductInfo2)obj).getVolume());
+                    contentValues.put("DATE_TIME", ((ProductInfo2)obj).getRevision());
+                    contentValues.put("DATE", ((ProductInfo2)obj).getSequence());
+                    contentValues.put("DATE_STRING", ((ProductInfo2)obj).getSerialNumber());
+                    contentValues.put("TIME", ((ProductInfo2)obj).getLastSyncTime());
+                    contentValues.put("STATUS", ((ProductInfo2)obj).getBrand());
                 }
                 catch (Exception e)
                 {
@@ -4046,11 +4013,11 @@ public final class CursorItemReader {
                 try{
                     // This is the first four columns of case 18 plus DATE_TIME. There is no
                     // penalty, pending, receipt or date text.
-                    contentValues.put("TRANSACTION_ID", ((ReceiptAllocation)obj).getCode());
-                    contentValues.put("BILL_ID", ((ReceiptAllocation)obj).getName());
-                    contentValues.put("BILL_NUMBER", ((ReceiptAllocation)obj).getNote());
-                    contentValues.put("RECEIVED_AMOUNT", ((ReceiptAllocation)obj).getRate());
-                    contentValues.put("DATE_TIME", ((ReceiptAllocation)obj).getTimestamp());
+                    contentValues.put("TRANSACTION_ID", ((OrderRecord)obj).getCode());
+                    contentValues.put("BILL_ID", ((OrderRecord)obj).getName());
+                    contentValues.put("BILL_NUMBER", ((OrderRecord)obj).getNote());
+                    contentValues.put("RECEIVED_AMOUNT", ((OrderRecord)obj).getRate());
+                    contentValues.put("DATE_TIME", ((OrderRecord)obj).getTimestamp());
                 }
                 catch (Exception e)
                 {
@@ -4063,15 +4030,15 @@ public final class CursorItemReader {
                 try{
                     // This is the same as case 19, except the party goes to SUPPLIER_ID and
                     // SUPPLIER_NAME instead of CLIENT_ID and CLIENT_NAME.
-                    contentValues.put("BILL_ID", ((BillReference)obj).getStockId());
-                    contentValues.put("BILL_NUMBER", ((BillReference)obj).getBatchNo());
-                    contentValues.put("BILL_DATE", ((BillReference)obj).getExpiresAt());
-                    contentValues.put("DATE_STRING", ((BillReference)obj).getLocation());
-                    contentValues.put("BILL_AMOUNT", ((BillReference)obj).getQuantity());
-                    contentValues.put("SUPPLIER_ID", ((BillReference)obj).getSupplier());
-                    contentValues.put("SUPPLIER_NAME", ((BillReference)obj).getGrade());
-                    contentValues.put("DISCOUNT_AMOUNT", ((BillReference)obj).getSalePrice());
-                    contentValues.put("TAX_AMOUNT", ((BillReference)obj).getCostPrice());
+                    contentValues.put("BILL_ID", ((StockInfo)obj).getStockId());
+                    contentValues.put("BILL_NUMBER", ((StockInfo)obj).getBatchNo());
+                    contentValues.put("BILL_DATE", ((StockInfo)obj).getExpiresAt());
+                    contentValues.put("DATE_STRING", ((StockInfo)obj).getLocation());
+                    contentValues.put("BILL_AMOUNT", ((StockInfo)obj).getQuantity());
+                    contentValues.put("SUPPLIER_ID", ((StockInfo)obj).getSupplier());
+                    contentValues.put("SUPPLIER_NAME", ((StockInfo)obj).getGrade());
+                    contentValues.put("DISCOUNT_AMOUNT", ((StockInfo)obj).getSalePrice());
+                    contentValues.put("TAX_AMOUNT", ((StockInfo)obj).getCostPrice());
                 }
                 catch (Exception e)
                 {
@@ -4084,19 +4051,19 @@ public final class CursorItemReader {
                 try{
                     // This is the same as case 20, with SUPPLIER_ID and SUPPLIER_NAME in place of
                     // CLIENT_ID and CLIENT_NAME.
-                    contentValues.put("SUPPLIER_ID", ((ReturnRecord)obj).getInvoiceNo());
-                    contentValues.put("SUPPLIER_NAME", ((ReturnRecord)obj).getCustomerName());
-                    contentValues.put("BILL_ID", ((ReturnRecord)obj).getInvoiceDate());
-                    contentValues.put("BILL_NUMBER", ((ReturnRecord)obj).getPaymentMode());
-                    contentValues.put("COMMODITY_ID", ((ReturnRecord)obj).getPaidAmount());
-                    contentValues.put("AMOUNT", ((ReturnRecord)obj).getRoundOff());
-                    contentValues.put("COMMODITY_NAME", ((ReturnRecord)obj).getTerminal());
-                    contentValues.put("QUANTITY", ((ReturnRecord)obj).getGrandTotal());
-                    contentValues.put("RETURN_REASON", ((ReturnRecord)obj).getCashier());
-                    contentValues.put("DATE", ((ReturnRecord)obj).getDueAmount());
-                    contentValues.put("DATE_STRING", ((ReturnRecord)obj).getInvoiceNote());
-                    contentValues.put("DATE_TIME", ((ReturnRecord)obj).getTaxTotal());
-                    contentValues.put("TIME", ((ReturnRecord)obj).getDiscountTotal());
+                    contentValues.put("SUPPLIER_ID", ((SalesInfo)obj).getInvoiceNo());
+                    contentValues.put("SUPPLIER_NAME", ((SalesInfo)obj).getCustomerName());
+                    contentValues.put("BILL_ID", ((SalesInfo)obj).getInvoiceDate());
+                    contentValues.put("BILL_NUMBER", ((SalesInfo)obj).getPaymentMode());
+                    contentValues.put("COMMODITY_ID", ((SalesInfo)obj).getPaidAmount());
+                    contentValues.put("AMOUNT", ((SalesInfo)obj).getRoundOff());
+                    contentValues.put("COMMODITY_NAME", ((SalesInfo)obj).getTerminal());
+                    contentValues.put("QUANTITY", ((SalesInfo)obj).getGrandTotal());
+                    contentValues.put("RETURN_REASON", ((SalesInfo)obj).getCashier());
+                    contentValues.put("DATE", ((SalesInfo)obj).getDueAmount());
+                    contentValues.put("DATE_STRING", ((SalesInfo)obj).getInvoiceNote());
+                    contentValues.put("DATE_TIME", ((SalesInfo)obj).getTaxTotal());
+                    contentValues.put("TIME", ((SalesInfo)obj).getDiscountTotal());
                 }
                 catch (Exception e)
                 {
@@ -4107,8 +4074,8 @@ public final class CursorItemReader {
 
             case 27:
                 try{
-                    contentValues.put("ACTIVATION_DATE", ((Activation)obj).getTimestamp());
-                    contentValues.put("VALIDITY_PEROID", ((Activation)obj).getCount());
+                    contentValues.put("ACTIVATION_DATE", ((QuantityRecord)obj).getTimestamp());
+                    contentValues.put("VALIDITY_PEROID", ((QuantityRecord)obj).getCount());
                 }
                 catch (Exception e)
                 {
@@ -4121,10 +4088,10 @@ public final class CursorItemReader {
                 try{
                     // Case 28 writes the registration row and case 29 the tax row. Case 29 refers
                     // back to a registration through TAX_REG_DB_ID.
-                    contentValues.put("ID", ((TaxDetail)obj).getReference());
-                    contentValues.put("REG_ID", ((TaxDetail)obj).getCategory());
-                    contentValues.put("AUTHORITY", ((TaxDetail)obj).getStatus());
-                    contentValues.put("DISPLAY_NAME", ((TaxDetail)obj).getOwner());
+                    contentValues.put("ID", ((TradeRecord)obj).getReference());
+                    contentValues.put("REG_ID", ((TradeRecord)obj).getCategory());
+                    contentValues.put("AUTHORITY", ((TradeRecord)obj).getStatus());
+                    contentValues.put("DISPLAY_NAME", ((TradeRecord)obj).getOwner());
                 }
                 catch (Exception e)
                 {
@@ -4135,11 +4102,11 @@ public final class CursorItemReader {
 
             case 29:
                 try{
-                    contentValues.put("TAX_ID", ((TaxDetail)obj).getTitle());
-                    contentValues.put("TAX_NAME", ((TaxDetail)obj).getLabel());
-                    contentValues.put("TAX_REG_DB_ID", ((TaxDetail)obj).getRemarks());
-                    contentValues.put("PERCENTAGE", ((TaxDetail)obj).getAmount());
-                    if(((TaxDetail)obj).isActive())
+                    contentValues.put("TAX_ID", ((TradeRecord)obj).getTitle());
+                    contentValues.put("TAX_NAME", ((TradeRecord)obj).getLabel());
+                    contentValues.put("TAX_REG_DB_ID", ((TradeRecord)obj).getRemarks());
+                    contentValues.put("PERCENTAGE", ((TradeRecord)obj).getAmount());
+                    if(((TradeRecord)obj).isActive())
                     {
                         contentValues.put("IS_ALWAYS", "true");
                     }
@@ -4152,9 +4119,9 @@ public final class CursorItemReader {
                     // part of each day the validity covers. IS_ALWAYS is already put at this
                     // point, so a failure here loses only VALID_FROM and VALID_TO.
                     ReceiptPrinter receiptPrinter = ReceiptPrinter.getInstance();
-                    contentValues.put("VALID_FROM", receiptPrinter.startOfDayMillis(((TaxDetail)obj).getCreatedTime()));
+                    contentValues.put("VALID_FROM", receiptPrinter.startOfDayMillis(((TradeRecord)obj).getCreatedTime()));
                     receiptPrinter = ReceiptPrinter.getInstance();
-                    contentValues.put("VALID_TO", receiptPrinter.endOfDayMillis(((TaxDetail)obj).getUpdatedTime()));
+                    contentValues.put("VALID_TO", receiptPrinter.endOfDayMillis(((TradeRecord)obj).getUpdatedTime()));
                 }
                 catch (Exception e)
                 {
@@ -4167,14 +4134,14 @@ public final class CursorItemReader {
                 try{
                     // Case 32 repeats this without COMMODITY_ID, so that table is keyed by
                     // category alone.
-                    contentValues.put("COMMODITY_ID", ((CommodityTax)obj).getManufacturer());
-                    contentValues.put("CATEGORY_ID", ((CommodityTax)obj).getCategory());
-                    contentValues.put("TAX_ID", ((CommodityTax)obj).getSubcategory());
-                    contentValues.put("TAX_REG_ID", ((CommodityTax)obj).getMaterial());
-                    contentValues.put("TAX_REG_DB_ID", ((CommodityTax)obj).getColor());
-                    contentValues.put("TAX_NAME", ((CommodityTax)obj).getSize());
-                    contentValues.put("TAX_PERCENTAGE", ((CommodityTax)obj).getWeight());
-                    contentValues.put("TAX_ORDER", ((CommodityTax)obj).getCount());
+                    contentValues.put("COMMODITY_ID", ((ItemDetails)obj).getManufacturer());
+                    contentValues.put("CATEGORY_ID", ((ItemDetails)obj).getCategory());
+                    contentValues.put("TAX_ID", ((ItemDetails)obj).getSubcategory());
+                    contentValues.put("TAX_REG_ID", ((ItemDetails)obj).getMaterial());
+                    contentValues.put("TAX_REG_DB_ID", ((ItemDetails)obj).getColor());
+                    contentValues.put("TAX_NAME", ((ItemDetails)obj).getSize());
+                    contentValues.put("TAX_PERCENTAGE", ((ItemDetails)obj).getWeight());
+                    contentValues.put("TAX_ORDER", ((ItemDetails)obj).getCount());
                 }
                 catch (Exception e)
                 {
@@ -4185,9 +4152,9 @@ public final class CursorItemReader {
 
             case 31:
                 try{
-                    contentValues.put("TAX_REG_DB_ID", ((ClientTaxRegistration)obj).getAddress());
-                    contentValues.put("CLIENT_ID", ((ClientTaxRegistration)obj).getPhone());
-                    contentValues.put("CLIENT_TAX_REG_NUMBER", ((ClientTaxRegistration)obj).getContactName());
+                    contentValues.put("TAX_REG_DB_ID", ((ContactInfo)obj).getAddress());
+                    contentValues.put("CLIENT_ID", ((ContactInfo)obj).getPhone());
+                    contentValues.put("CLIENT_TAX_REG_NUMBER", ((ContactInfo)obj).getContactName());
                 }
                 catch (Exception e)
                 {
@@ -4198,13 +4165,13 @@ public final class CursorItemReader {
 
             case 32:
                 try{
-                    contentValues.put("CATEGORY_ID", ((CommodityTax)obj).getCategory());
-                    contentValues.put("TAX_ID", ((CommodityTax)obj).getSubcategory());
-                    contentValues.put("TAX_REG_ID", ((CommodityTax)obj).getMaterial());
-                    contentValues.put("TAX_REG_DB_ID", ((CommodityTax)obj).getColor());
-                    contentValues.put("TAX_NAME", ((CommodityTax)obj).getSize());
-                    contentValues.put("TAX_PERCENTAGE", ((CommodityTax)obj).getWeight());
-                    contentValues.put("TAX_ORDER", ((CommodityTax)obj).getCount());
+                    contentValues.put("CATEGORY_ID", ((ItemDetails)obj).getCategory());
+                    contentValues.put("TAX_ID", ((ItemDetails)obj).getSubcategory());
+                    contentValues.put("TAX_REG_ID", ((ItemDetails)obj).getMaterial());
+                    contentValues.put("TAX_REG_DB_ID", ((ItemDetails)obj).getColor());
+                    contentValues.put("TAX_NAME", ((ItemDetails)obj).getSize());
+                    contentValues.put("TAX_PERCENTAGE", ((ItemDetails)obj).getWeight());
+                    contentValues.put("TAX_ORDER", ((ItemDetails)obj).getCount());
                 }
                 catch (Exception e)
                 {
@@ -4215,18 +4182,18 @@ public final class CursorItemReader {
 
             case 33:
                 try{
-                    contentValues.put("PROMO_ID", ((Promo)obj).getItemCode());
-                    contentValues.put("NAME", ((Promo)obj).getItemName());
-                    contentValues.put("PROMO_TYPE", ((Promo)obj).getCategory());
+                    contentValues.put("PROMO_ID", ((ProductInfo)obj).getItemCode());
+                    contentValues.put("NAME", ((ProductInfo)obj).getItemName());
+                    contentValues.put("PROMO_TYPE", ((ProductInfo)obj).getCategory());
                     // Unlike case 29, both flags are put after the date conversions. If either
                     // conversion throws, IS_ALWAYS and IS_LIVE are missing as well as the validity
                     // bounds.
                     ReceiptPrinter receiptPrinter = ReceiptPrinter.getInstance();
-                    contentValues.put("VALID_FROM", receiptPrinter.startOfDayMillis(((Promo)obj).getCreatedAt()));
+                    contentValues.put("VALID_FROM", receiptPrinter.startOfDayMillis(((ProductInfo)obj).getCreatedAt()));
 
                     receiptPrinter = ReceiptPrinter.getInstance();
-                    contentValues.put("VALID_TO", receiptPrinter.endOfDayMillis(((Promo)obj).getUpdatedAt()));
-                    if(((Promo)obj).isActive())
+                    contentValues.put("VALID_TO", receiptPrinter.endOfDayMillis(((ProductInfo)obj).getUpdatedAt()));
+                    if(((ProductInfo)obj).isActive())
                     {
                         contentValues.put("IS_ALWAYS", "true");
                     }
@@ -4236,7 +4203,7 @@ public final class CursorItemReader {
                     }
                     // Cases 33, 34 and 35 all take IS_LIVE from isTrackStock. A change to one
                     // should be weighed against the other two.
-                    if(((Promo)obj).isTrackStock())
+                    if(((ProductInfo)obj).isTrackStock())
                     {
                         contentValues.put("IS_LIVE", "true");
                     }
@@ -4256,14 +4223,14 @@ public final class CursorItemReader {
                 try{
                     // Cases 33, 34 and 35 all key on PROMO_ID from getItemCode, which ties a
                     // promo's rows across their tables.
-                    contentValues.put("PROMO_ID", ((Promo)obj).getItemCode());
-                    contentValues.put("PROMO_TERM", ((Promo)obj).getUnit());
-                    contentValues.put("PR_DATA_ID", ((Promo)obj).getBrand());
-                    contentValues.put("TARGET_SALES", ((Promo)obj).getPrice());
-                    contentValues.put("DISCOUNT", ((Promo)obj).getCost());
-                    contentValues.put("OFFER_COMMODITY_ID", ((Promo)obj).getSize());
+                    contentValues.put("PROMO_ID", ((ProductInfo)obj).getItemCode());
+                    contentValues.put("PROMO_TERM", ((ProductInfo)obj).getUnit());
+                    contentValues.put("PR_DATA_ID", ((ProductInfo)obj).getBrand());
+                    contentValues.put("TARGET_SALES", ((ProductInfo)obj).getPrice());
+                    contentValues.put("DISCOUNT", ((ProductInfo)obj).getCost());
+                    contentValues.put("OFFER_COMMODITY_ID", ((ProductInfo)obj).getSize());
                     // CRTRIA_PRESENT is written only by this case.
-                    if(((Promo)obj).isTaxable())
+                    if(((ProductInfo)obj).isTaxable())
                     {
                         contentValues.put("CRTRIA_PRESENT", "true");
                     }
@@ -4271,7 +4238,7 @@ public final class CursorItemReader {
                     {
                         contentValues.put("CRTRIA_PRESENT", "false");
                     }
-                    if(((Promo)obj).isTrackStock())
+                    if(((ProductInfo)obj).isTrackStock())
                     {
                         contentValues.put("IS_LIVE", "true");
                     }
@@ -4289,10 +4256,10 @@ public final class CursorItemReader {
 
             case 35:
                 try{
-                    contentValues.put("PROMO_ID", ((Promo)obj).getItemCode());
-                    contentValues.put("ID", ((Promo)obj).getModel());
-                    contentValues.put("SALES_COMMODITY_ID", ((Promo)obj).getColor());
-                    if(((Promo)obj).isTrackStock())
+                    contentValues.put("PROMO_ID", ((ProductInfo)obj).getItemCode());
+                    contentValues.put("ID", ((ProductInfo)obj).getModel());
+                    contentValues.put("SALES_COMMODITY_ID", ((ProductInfo)obj).getColor());
+                    if(((ProductInfo)obj).isTrackStock())
                     {
                         contentValues.put("IS_LIVE", "true");
                     }
@@ -4310,16 +4277,16 @@ public final class CursorItemReader {
 
             case 36:
                 try{
-                    contentValues.put("RECEIPT", ((PaymentDetail)obj).getReceiptNumber());
-                    contentValues.put("MODE", ((PaymentDetail)obj).getCashier());
-                    contentValues.put("NAME", ((PaymentDetail)obj).getStoreName());
-                    contentValues.put("BRANCH", ((PaymentDetail)obj).getAddress());
-                    contentValues.put("BANK", ((PaymentDetail)obj).getPhone());
-                    contentValues.put("CHECK_DATE", ((PaymentDetail)obj).getPaidAmount());
-                    contentValues.put("CHECK_NUMBER", ((PaymentDetail)obj).getPaymentType());
-                    contentValues.put("AMOUNT", ((PaymentDetail)obj).getChangeDue());
-                    contentValues.put("STATUS", ((PaymentDetail)obj).getCustomerName());
-                    contentValues.put("DESCRIPTION", ((PaymentDetail)obj).getEmail());
+                    contentValues.put("RECEIPT", ((ReceiptRecord)obj).getReceiptNumber());
+                    contentValues.put("MODE", ((ReceiptRecord)obj).getCashier());
+                    contentValues.put("NAME", ((ReceiptRecord)obj).getStoreName());
+                    contentValues.put("BRANCH", ((ReceiptRecord)obj).getAddress());
+                    contentValues.put("BANK", ((ReceiptRecord)obj).getPhone());
+                    contentValues.put("CHECK_DATE", ((ReceiptRecord)obj).getPaidAmount());
+                    contentValues.put("CHECK_NUMBER", ((ReceiptRecord)obj).getPaymentType());
+                    contentValues.put("AMOUNT", ((ReceiptRecord)obj).getChangeDue());
+                    contentValues.put("STATUS", ((ReceiptRecord)obj).getCustomerName());
+                    contentValues.put("DESCRIPTION", ((ReceiptRecord)obj).getEmail());
                 }
                 catch (Exception e)
                 {
@@ -4330,20 +4297,20 @@ public final class CursorItemReader {
 
             case 37:
                 try{
-                    contentValues.put("ID", ((IncomeExpense)obj).getTimestamp());
-                    contentValues.put("TYPE", ((IncomeExpense)obj).getQuantity());
-                    contentValues.put("NAME", ((IncomeExpense)obj).getSku());
-                    contentValues.put("AMOUNT", ((IncomeExpense)obj).getDiscount());
-                    contentValues.put("DATE", ((IncomeExpense)obj).getCreatedTime());
-                    contentValues.put("CREATION_DATE_TIME", ((IncomeExpense)obj).getUpdatedTime());
-                    contentValues.put("STATUS", ((IncomeExpense)obj).getCustomer());
-                    contentValues.put("REASON", ((IncomeExpense)obj).getRegion());
-                    contentValues.put("DESCRIPTION", ((IncomeExpense)obj).getChannel());
-                    contentValues.put("PAYMENT_VOCHER", ((IncomeExpense)obj).getStatus());
-                    contentValues.put("PAID_TO", ((IncomeExpense)obj).getComment());
-                    contentValues.put("CASH_IN_HAND", ((IncomeExpense)obj).getTax());
+                    contentValues.put("ID", ((SaleRecord2)obj).getTimestamp());
+                    contentValues.put("TYPE", ((SaleRecord2)obj).getQuantity());
+                    contentValues.put("NAME", ((SaleRecord2)obj).getSku());
+                    contentValues.put("AMOUNT", ((SaleRecord2)obj).getDiscount());
+                    contentValues.put("DATE", ((SaleRecord2)obj).getCreatedTime());
+                    contentValues.put("CREATION_DATE_TIME", ((SaleRecord2)obj).getUpdatedTime());
+                    contentValues.put("STATUS", ((SaleRecord2)obj).getCustomer());
+                    contentValues.put("REASON", ((SaleRecord2)obj).getRegion());
+                    contentValues.put("DESCRIPTION", ((SaleRecord2)obj).getChannel());
+                    contentValues.put("PAYMENT_VOCHER", ((SaleRecord2)obj).getStatus());
+                    contentValues.put("PAID_TO", ((SaleRecord2)obj).getComment());
+                    contentValues.put("CASH_IN_HAND", ((SaleRecord2)obj).getTax());
                     // This is the last put, so a null sale date drops only SQL_DATE_TIME.
-                    contentValues.put("SQL_DATE_TIME", ((IncomeExpense)obj).getSaleDate().toString());
+                    contentValues.put("SQL_DATE_TIME", ((SaleRecord2)obj).getSaleDate().toString());
                 }
                 catch (Exception e)
                 {
@@ -4357,17 +4324,17 @@ public final class CursorItemReader {
                     // This shares RECEIPT, NAME, AMOUNT, STATUS and DESCRIPTION with case 36. It
                     // adds the card columns and a date text, and drops the cheque and bank
                     // columns.
-                    contentValues.put("RECEIPT", ((PaymentDetail)obj).getReceiptNumber());
-                    contentValues.put("NAME", ((PaymentDetail)obj).getStoreName());
-                    contentValues.put("CARD_NUMBER", ((PaymentDetail)obj).getFooter());
-                    contentValues.put("CARD_PAYMENT_TRANSACTION_ID", ((PaymentDetail)obj).getIssuedTime());
-                    contentValues.put("AMOUNT", ((PaymentDetail)obj).getChangeDue());
-                    contentValues.put("STATUS", ((PaymentDetail)obj).getCustomerName());
+                    contentValues.put("RECEIPT", ((ReceiptRecord)obj).getReceiptNumber());
+                    contentValues.put("NAME", ((ReceiptRecord)obj).getStoreName());
+                    contentValues.put("CARD_NUMBER", ((ReceiptRecord)obj).getFooter());
+                    contentValues.put("CARD_PAYMENT_TRANSACTION_ID", ((ReceiptRecord)obj).getIssuedTime());
+                    contentValues.put("AMOUNT", ((ReceiptRecord)obj).getChangeDue());
+                    contentValues.put("STATUS", ((ReceiptRecord)obj).getCustomerName());
                     // A null issue date throws here and drops DESCRIPTION and PAYMENT_THROUGH as
                     // well.
-                    contentValues.put("SQL_DATE_TIME", ((PaymentDetail)obj).getIssueDate().toString());
-                    contentValues.put("DESCRIPTION", ((PaymentDetail)obj).getEmail());
-                    contentValues.put("PAYMENT_THROUGH", ((PaymentDetail)obj).getTagline());
+                    contentValues.put("SQL_DATE_TIME", ((ReceiptRecord)obj).getIssueDate().toString());
+                    contentValues.put("DESCRIPTION", ((ReceiptRecord)obj).getEmail());
+                    contentValues.put("PAYMENT_THROUGH", ((ReceiptRecord)obj).getTagline());
                 }
                 catch (Exception e)
                 {
@@ -4427,49 +4394,49 @@ public final class CursorItemReader {
                     // Of the order line cases, only this one writes SALE_FREE_TYPE, SOLD and
                     // FLAVOUR_NAME. The SOLD value goes in as returned, not converted to "true" or
                     // "false".
-                    contentValues.put("LINE_ITEM_ID", ((OrderLineItem)obj).getLastCountedAt());
-                    contentValues.put("PROMO_ITEM_ID", ((OrderLineItem)obj).getLastRestockedAt());
-                    contentValues.put("ORDER_ID", ((OrderLineItem)obj).getName());
-                    contentValues.put("CLIENT_ID", ((OrderLineItem)obj).getBrand());
-                    contentValues.put("COMMODITY_ID", ((OrderLineItem)obj).getCategory());
-                    contentValues.put("CATEGORY_ID", ((OrderLineItem)obj).getModel());
-                    contentValues.put("DESCRIPTION", ((OrderLineItem)obj).getDescription());
-                    contentValues.put("CATEGORY_NAME", ((OrderLineItem)obj).getVariant());
-                    contentValues.put("TIME_TAKEN_TO_ORDER", ((OrderLineItem)obj).getCreatedAt());
-                    contentValues.put("ORDER_NUMBER", ((OrderLineItem)obj).getCode());
-                    contentValues.put("CLIENT_NAME", ((OrderLineItem)obj).getSubcategory());
-                    contentValues.put("COMMODITY_NAME", ((OrderLineItem)obj).getUnit());
-                    contentValues.put("AMOUNT", ((OrderLineItem)obj).getLength());
-                    contentValues.put("ORDER_DATE", ((OrderLineItem)obj).getStockCount());
-                    contentValues.put("ORDER_DATE_STRING", ((OrderLineItem)obj).getSeason());
-                    contentValues.put("DUE_DATE", ((OrderLineItem)obj).getMinStock());
-                    contentValues.put("QUANTITY", ((OrderLineItem)obj).getWeight());
-                    contentValues.put("PRICE_UNIT", ((OrderLineItem)obj).getBarcode());
-                    contentValues.put("CLIENT_TAX_ID", ((OrderLineItem)obj).getGrade());
-                    contentValues.put("TAX_ID", ((OrderLineItem)obj).getColor());
-                    contentValues.put("TAX_REG_ID", ((OrderLineItem)obj).getMaterial());
-                    contentValues.put("TAX_NAME", ((OrderLineItem)obj).getSize());
-                    contentValues.put("TAX_AMOUNT", ((OrderLineItem)obj).getHeight());
-                    contentValues.put("TAX_PERCENTAGE", ((OrderLineItem)obj).getWidth());
-                    contentValues.put("TAX_AUTHORITY_DISPLAY_NAME", ((OrderLineItem)obj).getOrigin());
-                    contentValues.put("DISCOUNT_AMOUNT", ((OrderLineItem)obj).getCost());
-                    contentValues.put("DISCOUNT_PERCENTAGE", ((OrderLineItem)obj).getListPrice());
-                    contentValues.put("DATE_TIME", ((OrderLineItem)obj).getMaxStock());
-                    contentValues.put("DATE", ((OrderLineItem)obj).getReorderPoint());
-                    contentValues.put("DATE_STRING", ((OrderLineItem)obj).getThumbnail());
-                    contentValues.put("TIME", ((OrderLineItem)obj).getLastSoldAt());
-                    contentValues.put("STATUS", ((OrderLineItem)obj).getSupplier());
+                    contentValues.put("LINE_ITEM_ID", ((ItemCatalogEntry)obj).getLastCountedAt());
+                    contentValues.put("PROMO_ITEM_ID", ((ItemCatalogEntry)obj).getLastRestockedAt());
+                    contentValues.put("ORDER_ID", ((ItemCatalogEntry)obj).getName());
+                    contentValues.put("CLIENT_ID", ((ItemCatalogEntry)obj).getBrand());
+                    contentValues.put("COMMODITY_ID", ((ItemCatalogEntry)obj).getCategory());
+                    contentValues.put("CATEGORY_ID", ((ItemCatalogEntry)obj).getModel());
+                    contentValues.put("DESCRIPTION", ((ItemCatalogEntry)obj).getDescription());
+                    contentValues.put("CATEGORY_NAME", ((ItemCatalogEntry)obj).getVariant());
+                    contentValues.put("TIME_TAKEN_TO_ORDER", ((ItemCatalogEntry)obj).getCreatedAt());
+                    contentValues.put("ORDER_NUMBER", ((ItemCatalogEntry)obj).getCode());
+                    contentValues.put("CLIENT_NAME", ((ItemCatalogEntry)obj).getSubcategory());
+                    contentValues.put("COMMODITY_NAME", ((ItemCatalogEntry)obj).getUnit());
+                    contentValues.put("AMOUNT", ((ItemCatalogEntry)obj).getLength());
+                    contentValues.put("ORDER_DATE", ((ItemCatalogEntry)obj).getStockCount());
+                    contentValues.put("ORDER_DATE_STRING", ((ItemCatalogEntry)obj).getSeason());
+                    contentValues.put("DUE_DATE", ((ItemCatalogEntry)obj).getMinStock());
+                    contentValues.put("QUANTITY", ((ItemCatalogEntry)obj).getWeight());
+                    contentValues.put("PRICE_UNIT", ((ItemCatalogEntry)obj).getBarcode());
+                    contentValues.put("CLIENT_TAX_ID", ((ItemCatalogEntry)obj).getGrade());
+                    contentValues.put("TAX_ID", ((ItemCatalogEntry)obj).getColor());
+                    contentValues.put("TAX_REG_ID", ((ItemCatalogEntry)obj).getMaterial());
+                    contentValues.put("TAX_NAME", ((ItemCatalogEntry)obj).getSize());
+                    contentValues.put("TAX_AMOUNT", ((ItemCatalogEntry)obj).getHeight());
+                    contentValues.put("TAX_PERCENTAGE", ((ItemCatalogEntry)obj).getWidth());
+                    contentValues.put("TAX_AUTHORITY_DISPLAY_NAME", ((ItemCatalogEntry)obj).getOrigin());
+                    contentValues.put("DISCOUNT_AMOUNT", ((ItemCatalogEntry)obj).getCost());
+                    contentValues.put("DISCOUNT_PERCENTAGE", ((ItemCatalogEntry)obj).getListPrice());
+                    contentValues.put("DATE_TIME", ((ItemCatalogEntry)obj).getMaxStock());
+                    contentValues.put("DATE", ((ItemCatalogEntry)obj).getReorderPoint());
+                    contentValues.put("DATE_STRING", ((ItemCatalogEntry)obj).getThumbnail());
+                    contentValues.put("TIME", ((ItemCatalogEntry)obj).getLastSoldAt());
+                    contentValues.put("STATUS", ((ItemCatalogEntry)obj).getSupplier());
                     // A null release date throws here. It drops the eight columns after it, from
                     // AVG_PURCHASE_PRICE through FLAVOUR_NAME.
-                    contentValues.put("SQL_ORDER_DATE_TIME", ((OrderLineItem)obj).getReleaseDate().toString());
-                    contentValues.put("AVG_PURCHASE_PRICE", ((OrderLineItem)obj).getVolume());
-                    contentValues.put("PRICE_PER_UNIT", ((OrderLineItem)obj).getSalePrice());
-                    contentValues.put("SALES_MARKUP_PERCENT", ((OrderLineItem)obj).getDepth());
-                    contentValues.put("MRP", ((OrderLineItem)obj).getCapacity());
-                    contentValues.put("SALE_SERVICE_TYPE", ((OrderLineItem)obj).getQuantity());
-                    contentValues.put("SALE_FREE_TYPE", ((OrderLineItem)obj).getMargin());
-                    contentValues.put("SOLD", ((OrderLineItem)obj).getSold());
-                    contentValues.put("FLAVOUR_NAME", ((OrderLineItem)obj).getImageUrl());
+                    contentValues.put("SQL_ORDER_DATE_TIME", ((ItemCatalogEntry)obj).getReleaseDate().toString());
+                    contentValues.put("AVG_PURCHASE_PRICE", ((ItemCatalogEntry)obj).getVolume());
+                    contentValues.put("PRICE_PER_UNIT", ((ItemCatalogEntry)obj).getSalePrice());
+                    contentValues.put("SALES_MARKUP_PERCENT", ((ItemCatalogEntry)obj).getDepth());
+                    contentValues.put("MRP", ((ItemCatalogEntry)obj).getCapacity());
+                    contentValues.put("SALE_SERVICE_TYPE", ((ItemCatalogEntry)obj).getQuantity());
+                    contentValues.put("SALE_FREE_TYPE", ((ItemCatalogEntry)obj).getPackSize());
+                    contentValues.put("SOLD", ((ItemCatalogEntry)obj).getMargin());
+                    contentValues.put("FLAVOUR_NAME", ((ItemCatalogEntry)obj).getImageUrl());
                 }
                 catch (Exception e)
                 {
@@ -4480,14 +4447,14 @@ public final class CursorItemReader {
 
             case 41:
                 try{
-                    contentValues.put("FLAVOUR_ID", ((Flavour)obj).getUsername());
-                    contentValues.put("FLAVOUR_NAME", ((Flavour)obj).getDisplayName());
-                    contentValues.put("COMMODITY_ID", ((Flavour)obj).getEmail());
-                    contentValues.put("SHORTCODE_NUMBER", ((Flavour)obj).getLevel());
-                    contentValues.put("SALES_PRIORITY", ((Flavour)obj).getScore());
+                    contentValues.put("FLAVOUR_ID", ((AccountRecord)obj).getUsername());
+                    contentValues.put("FLAVOUR_NAME", ((AccountRecord)obj).getDisplayName());
+                    contentValues.put("COMMODITY_ID", ((AccountRecord)obj).getEmail());
+                    contentValues.put("SHORTCODE_NUMBER", ((AccountRecord)obj).getLevel());
+                    contentValues.put("SALES_PRIORITY", ((AccountRecord)obj).getScore());
                     // IS_DEFAULT is put last, so any earlier getter failure leaves it out of the
                     // row.
-                    if(((Flavour)obj).isVerified())
+                    if(((AccountRecord)obj).isVerified())
                     {
                         contentValues.put("IS_DEFAULT", "true");
                     }
@@ -4505,11 +4472,11 @@ public final class CursorItemReader {
 
             case 42:
                 try{
-                    contentValues.put("ID", ((MessagePair)obj).getType());
-                    contentValues.put("MSG1_RECEIVED_TIME", ((MessagePair)obj).getStartTime());
-                    contentValues.put("MSG2_RECEIVED_TIME", ((MessagePair)obj).getEndTime());
-                    contentValues.put("MSG1", ((MessagePair)obj).getSource());
-                    contentValues.put("MSG2", ((MessagePair)obj).getDestination());
+                    contentValues.put("ID", ((TransactionRecord)obj).getType());
+                    contentValues.put("MSG1_RECEIVED_TIME", ((TransactionRecord)obj).getStartTime());
+                    contentValues.put("MSG2_RECEIVED_TIME", ((TransactionRecord)obj).getEndTime());
+                    contentValues.put("MSG1", ((TransactionRecord)obj).getSource());
+                    contentValues.put("MSG2", ((TransactionRecord)obj).getDestination());
                 }
                 catch (Exception e)
                 {
@@ -4520,17 +4487,17 @@ public final class CursorItemReader {
 
             case 43:
                 try{
-                    contentValues.put("CLIENT_ID", ((BalanceTransfer)obj).getWarehouse());
-                    contentValues.put("RECEIVE_DATE_TIME", ((BalanceTransfer)obj).getStock());
-                    contentValues.put("TYPE", ((BalanceTransfer)obj).getBin());
-                    contentValues.put("TRANSACTION_ID", ((BalanceTransfer)obj).getLot());
-                    contentValues.put("TO_COLLECT", ((BalanceTransfer)obj).getMinLevel());
-                    contentValues.put("BALANCE_AMOUNT", ((BalanceTransfer)obj).getMaxLevel());
-                    contentValues.put("TRANSFERRED_AMT", ((BalanceTransfer)obj).getReorderLevel());
-                    contentValues.put("PRE_PAID_AMT", ((BalanceTransfer)obj).getCost());
-                    contentValues.put("POST_PAID_AMT", ((BalanceTransfer)obj).getVolume());
+                    contentValues.put("CLIENT_ID", ((InventoryRecord)obj).getWarehouse());
+                    contentValues.put("RECEIVE_DATE_TIME", ((InventoryRecord)obj).getStock());
+                    contentValues.put("TYPE", ((InventoryRecord)obj).getBin());
+                    contentValues.put("TRANSACTION_ID", ((InventoryRecord)obj).getLot());
+                    contentValues.put("TO_COLLECT", ((InventoryRecord)obj).getMinLevel());
+                    contentValues.put("BALANCE_AMOUNT", ((InventoryRecord)obj).getMaxLevel());
+                    contentValues.put("TRANSFERRED_AMT", ((InventoryRecord)obj).getReorderLevel());
+                    contentValues.put("PRE_PAID_AMT", ((InventoryRecord)obj).getCost());
+                    contentValues.put("POST_PAID_AMT", ((InventoryRecord)obj).getVolume());
                     // This is the last put, so a null restock date drops only SQL_DATE_TIME.
-                    contentValues.put("SQL_DATE_TIME", ((BalanceTransfer)obj).getRestockDate().toString());
+                    contentValues.put("SQL_DATE_TIME", ((InventoryRecord)obj).getRestockDate().toString());
                 }
                 catch (Exception e)
                 {
@@ -4541,8 +4508,8 @@ public final class CursorItemReader {
 
             case 44:
                 try{
-                    contentValues.put("CATEGORY_ID", ((CategoryTarget)obj).getProductCode());
-                    contentValues.put("TARGET_AMOUNT", ((CategoryTarget)obj).getVolume());
+                    contentValues.put("CATEGORY_ID", ((ReturnRecord)obj).getDescription());
+                    contentValues.put("TARGET_AMOUNT", ((ReturnRecord)obj).getVolume());
                 }
                 catch (Exception e)
                 {
@@ -4553,20 +4520,20 @@ public final class CursorItemReader {
 
             case 45:
                 try{
-                    contentValues.put("CUSTOMER_NUMBER", ((VerificationRequest)obj).getTitle());
-                    contentValues.put("CUSTOMER_CODE", ((VerificationRequest)obj).getSubtitle());
-                    contentValues.put("CUSTOMER_NAME", ((VerificationRequest)obj).getHeader());
-                    contentValues.put("IMSI", ((VerificationRequest)obj).getFooter());
-                    contentValues.put("RETAILER_CODE", ((VerificationRequest)obj).getAddress());
-                    contentValues.put("RETAILER_NAME", ((VerificationRequest)obj).getPhone());
-                    contentValues.put("REQUEST_DATE_TIME", ((VerificationRequest)obj).getIssueTime());
-                    contentValues.put("VERIFICATION_STATUS", ((VerificationRequest)obj).getVerificationStatus());
-                    contentValues.put("VERIFICATION_DATE_TIME", ((VerificationRequest)obj).getDueTime());
-                    contentValues.put("ACTIVATION_STATUS", ((VerificationRequest)obj).getTerms());
-                    contentValues.put("ACTIVATION_DATE_TIME", ((VerificationRequest)obj).getValidUntil());
-                    contentValues.put("STATUS", ((VerificationRequest)obj).getStatusText());
+                    contentValues.put("CUSTOMER_NUMBER", ((InvoiceInfo)obj).getTitle());
+                    contentValues.put("CUSTOMER_CODE", ((InvoiceInfo)obj).getSubtitle());
+                    contentValues.put("CUSTOMER_NAME", ((InvoiceInfo)obj).getHeader());
+                    contentValues.put("IMSI", ((InvoiceInfo)obj).getFooter());
+                    contentValues.put("RETAILER_CODE", ((InvoiceInfo)obj).getAddress());
+                    contentValues.put("RETAILER_NAME", ((InvoiceInfo)obj).getPhone());
+                    contentValues.put("REQUEST_DATE_TIME", ((InvoiceInfo)obj).getIssueTime());
+                    contentValues.put("VERIFICATION_STATUS", ((InvoiceInfo)obj).getStatusText());
+                    contentValues.put("VERIFICATION_DATE_TIME", ((InvoiceInfo)obj).getDueTime());
+                    contentValues.put("ACTIVATION_STATUS", ((InvoiceInfo)obj).getTerms());
+                    contentValues.put("ACTIVATION_DATE_TIME", ((InvoiceInfo)obj).getValidUntil());
+                    contentValues.put("STATUS", ((InvoiceInfo)obj).getSignatory());
                     // This is the last put, so a null issue date drops only SQL_DATE_TIME.
-                    contentValues.put("SQL_DATE_TIME", ((VerificationRequest)obj).getIssueDate().toString());
+                    contentValues.put("SQL_DATE_TIME", ((InvoiceInfo)obj).getIssueDate().toString());
                 }
                 catch (Exception e)
                 {
@@ -4577,9 +4544,9 @@ public final class CursorItemReader {
 
             case 46:
                 try{
-                    contentValues.put("SMS_SENDER", ((SmsMessage)obj).getTitle());
-                    contentValues.put("RECEIVE_DATE_TIME", ((SmsMessage)obj).getAmount());
-                    contentValues.put("MESSAGE", ((SmsMessage)obj).getMemo());
+                    contentValues.put("SMS_SENDER", ((TradeRecord2)obj).getTitle());
+                    contentValues.put("RECEIVE_DATE_TIME", ((TradeRecord2)obj).getAmount());
+                    contentValues.put("MESSAGE", ((TradeRecord2)obj).getMemo());
                 }
                 catch (Exception e)
                 {
@@ -4590,9 +4557,9 @@ public final class CursorItemReader {
 
             case 47:
                 try{
-                    contentValues.put("RECEIVE_DATE_TIME", ((TypedMessage)obj).getKey());
-                    contentValues.put("MESSAGE_TYPE", ((TypedMessage)obj).getName());
-                    contentValues.put("MESSAGE", ((TypedMessage)obj).getDescription());
+                    contentValues.put("RECEIVE_DATE_TIME", ((IdentifiedName)obj).getKey());
+                    contentValues.put("MESSAGE_TYPE", ((IdentifiedName)obj).getName());
+                    contentValues.put("MESSAGE", ((IdentifiedName)obj).getDescription());
                 }
                 catch (Exception e)
                 {
@@ -4603,14 +4570,14 @@ public final class CursorItemReader {
 
             case 48:
                 try{
-                    contentValues.put("CUSTOMER_NUMBER", ((RegistrationMessage)obj).getCode());
-                    contentValues.put("CUSTOMER_CODE", ((RegistrationMessage)obj).getBrief());
-                    contentValues.put("RETAILER_NAME", ((RegistrationMessage)obj).getRemark());
-                    contentValues.put("RETAILER_CODE", ((RegistrationMessage)obj).getDetail());
-                    contentValues.put("IMSI", ((RegistrationMessage)obj).getSummary());
-                    contentValues.put("RECEIVE_DATE_TIME", ((RegistrationMessage)obj).getLoggedTime());
+                    contentValues.put("CUSTOMER_NUMBER", ((ItemLog)obj).getCode());
+                    contentValues.put("CUSTOMER_CODE", ((ItemLog)obj).getBrief());
+                    contentValues.put("RETAILER_NAME", ((ItemLog)obj).getRemark());
+                    contentValues.put("RETAILER_CODE", ((ItemLog)obj).getDetail());
+                    contentValues.put("IMSI", ((ItemLog)obj).getSummary());
+                    contentValues.put("RECEIVE_DATE_TIME", ((ItemLog)obj).getLoggedTime());
                     // This is the last put, so a null logged date drops only SQL_DATE_TIME.
-                    contentValues.put("SQL_DATE_TIME", ((RegistrationMessage)obj).getLoggedDate().toString());
+                    contentValues.put("SQL_DATE_TIME", ((ItemLog)obj).getLoggedDate().toString());
                 }
                 catch (Exception e)
                 {
@@ -4831,7 +4798,7 @@ public final class CursorItemReader {
 		// Writes ID and DATA on every call, whatever columns holds.
 		case 1:
 			try {
-				final DataRecord info = (DataRecord) object;
+				final ItemExtra info = (ItemExtra) object;
 				values.put("ID", info.getLevel());
 				values.put("DATA", info.getLabel());
 
@@ -4842,7 +4809,7 @@ public final class CursorItemReader {
 			break;
 		case 2:
 			try {
-				final VoucherSeries info = (VoucherSeries) object;
+				final ProductRecord info = (ProductRecord) object;
 				// The ifs have no else, so every name test runs for each column. Matching is exact
 				// and case-sensitive, so a name spelled differently, or one that belongs to
 				// another case, is skipped without notice. Each column is tied to one getter, and
@@ -5090,7 +5057,7 @@ public final class CursorItemReader {
 				e.printStackTrace();
 			}
 			break;
-		// Four columns of a CommoditiesItem. IS_PROMO_ITEM follows getColumns() as text.
+		// Four columns of a CommoditiesItem. IS_PROMO_ITEM follows isActive() as text.
 		case 8:
 			try {
 				final CommoditiesItem commoditiesSupplierInfo = (CommoditiesItem) object;
@@ -5102,7 +5069,7 @@ public final class CursorItemReader {
 					if (columns[i].equals("CATEGORY_ID"))
 						values.put("CATEGORY_ID", commoditiesSupplierInfo.getSku());
 					if (columns[i].equals("IS_PROMO_ITEM"))
-						if (commoditiesSupplierInfo.getColumns())
+						if (commoditiesSupplierInfo.isActive())
 							values.put("IS_PROMO_ITEM", "true");
 						else
 							values.put("IS_PROMO_ITEM", "false");
@@ -5277,21 +5244,21 @@ public final class CursorItemReader {
 					if (columns[i].equals("BALANCE_AMOUNT"))
 						values.put("BALANCE_AMOUNT", info.getDiscount());
 					if (columns[i].equals("BILL_AMOUNT"))
-						values.put("BILL_AMOUNT", info.getCustomerName());
+						values.put("BILL_AMOUNT", info.getTaxAmount());
 					if (columns[i].equals("BILL_DATE"))
 						values.put("BILL_DATE", info.getCardNumber());
 					if (columns[i].equals("DUE_DATE"))
 						values.put("DUE_DATE", info.getCategory());
 					if (columns[i].equals("TO_TYCOON"))
-						values.put("TO_TYCOON", info.getToTycoon());
-					if (columns[i].equals("TO_TYCOON"))
-						values.put("TO_TYCOON", info.getCount());
+						values.put("TO_TYCOON", info.getCustomerId());
+					if (columns[i].equals("CLIENT_ALIAS_NAME"))
+						values.put("CLIENT_ALIAS_NAME", info.getPhone());
 					if (columns[i].equals("FROM_TYCOON"))
-						values.put("FROM_TYCOON", info.getFromTycoon());
+						values.put("FROM_TYCOON", info.getCustomerCode());
 					if (columns[i].equals("RECEIPT"))
-						values.put("RECEIPT", info.getNote());
+						values.put("RECEIPT", info.getTitle());
 					if (columns[i].equals("SERVER_MOD_COUNT"))
-						values.put("SERVER_MOD_COUNT", info.getCount2());
+						values.put("SERVER_MOD_COUNT", info.getCount());
 					if (columns[i].equals("LAST_TRANSACTION_TIME"))
 						values.put("LAST_TRANSACTION_TIME", info.getVersion());
 					if (columns[i].equals("STATUS"))
@@ -5303,7 +5270,7 @@ public final class CursorItemReader {
 					if (columns[i].equals("AGENT_BILL_ID"))
 						values.put("AGENT_BILL_ID", info.getBranch());
 					if (columns[i].equals("AGENT_BILL_NUMBER"))
-						values.put("AGENT_BILL_NUMBER", info.getAgentBillNumber());
+						values.put("AGENT_BILL_NUMBER", info.getMode());
 					if (columns[i].equals("ID"))
 						values.put("ID", info.getBankName());
 					if (columns[i].equals("CLIENT_NAME"))
@@ -5311,7 +5278,7 @@ public final class CursorItemReader {
 					if (columns[i].equals("DISCOUNT_AMOUNT"))
 						values.put("DISCOUNT_AMOUNT", info.getTotal());
 					if (columns[i].equals("PRICE_UNIT"))
-						values.put("PRICE_UNIT", info.getPriceUnit());
+						values.put("PRICE_UNIT", info.getPaymentId());
 					if (columns[i].equals("BILL_DISCOUNT_AMOUNT"))
 						values.put("BILL_DISCOUNT_AMOUNT", info.getWeight());
 					if (columns[i].equals("TAX_AMOUNT"))
@@ -5319,7 +5286,7 @@ public final class CursorItemReader {
 					if (columns[i].equals("DATE_TIME"))
 						values.put("DATE_TIME", info.getUpdateTime());
 					if (columns[i].equals("DUE_DATE_TIME"))
-						values.put("DUE_DATE_TIME", info.getBillTimestamp2());
+						values.put("DUE_DATE_TIME", info.getBillTimestamp());
 					// Calling toString() on a null getDueDate() throws inside the try and ends the
 					// loop at this column. Columns listed before it in the array are kept and
 					// columns after it are not written. The stored text is whatever that object's
@@ -5327,13 +5294,13 @@ public final class CursorItemReader {
 					if (columns[i].equals("SQL_BILL_DATE_TIME"))
 						values.put("SQL_BILL_DATE_TIME", info.getDueDate().toString());
 					if (columns[i].equals("SHIPPING_ADDRESS"))
-						values.put("SHIPPING_ADDRESS", info.getNote2());
+						values.put("SHIPPING_ADDRESS", info.getReference());
 					if (columns[i].equals("BILLING_ADDRESS"))
-						values.put("BILLING_ADDRESS", info.getReference());
+						values.put("BILLING_ADDRESS", info.getNote());
 					if (columns[i].equals("ROUND_OFF_AMOUNT"))
-						values.put("ROUND_OFF_AMOUNT", info.getAddress());
+						values.put("ROUND_OFF_AMOUNT", info.getRate());
 					if (columns[i].equals("DESCRIPTION"))
-						values.put("DESCRIPTION", info.getAddress2());
+						values.put("DESCRIPTION", info.getAddress());
 					if (columns[i].equals("ORDER_NUMBER"))
 						values.put("ORDER_NUMBER", info.getTag());
 					if (columns[i].equals("CUSTOMER_PO_NUMBER"))
@@ -5345,12 +5312,12 @@ public final class CursorItemReader {
 				e.printStackTrace();
 			}
 			break;
-		// BillLineItem with client columns. Case 22 uses SUPPLIER_ID and SUPPLIER_NAME with the
+		// ProductInfo2 with client columns. Case 22 uses SUPPLIER_ID and SUPPLIER_NAME with the
 		// getters used here for CLIENT_ID and CLIENT_NAME. It leaves out the line, promo and
 		// tax-registration columns, SQL_BILL_DATE_TIME, and most price columns.
 		case 16:
 			try {
-				final BillLineItem info = (BillLineItem) object;
+				final ProductInfo2 info = (ProductInfo2) object;
 				for (int i = 0; i < columns.length; i++) {
 					if (columns[i].equals("LINE_ITEM_ID"))
 						values.put("LINE_ITEM_ID", info.getLineItemId());
@@ -5359,7 +5326,7 @@ public final class CursorItemReader {
 					if (columns[i].equals("BILL_ID"))
 						values.put("BILL_ID", info.getProductCode());
 					if (columns[i].equals("TIME_TAKEN_TO_BILL"))
-						values.put("TIME_TAKEN_TO_BILL", info.getTimeTakenToBill());
+						values.put("TIME_TAKEN_TO_BILL", info.getTimeTaken());
 					if (columns[i].equals("CLIENT_ID"))
 						values.put("CLIENT_ID", info.getProductName());
 					if (columns[i].equals("CATEGORY_ID"))
@@ -5375,7 +5342,7 @@ public final class CursorItemReader {
 					if (columns[i].equals("COMMODITY_NAME"))
 						values.put("COMMODITY_NAME", info.getFinish());
 					if (columns[i].equals("AMOUNT"))
-						values.put("AMOUNT", info.getLength2());
+						values.put("AMOUNT", info.getAmount());
 					if (columns[i].equals("BILL_DATE"))
 						values.put("BILL_DATE", info.getPublishedTime());
 					if (columns[i].equals("BILL_DATE_STRING"))
@@ -5401,7 +5368,7 @@ public final class CursorItemReader {
 					if (columns[i].equals("TAX_AUTHORITY_DISPLAY_NAME"))
 						values.put("TAX_AUTHORITY_DISPLAY_NAME", info.getTaxAuthorityDisplayName());
 					if (columns[i].equals("DISCOUNT_AMOUNT"))
-						values.put("DISCOUNT_AMOUNT", info.getVolumeOrWeightKg());
+						values.put("DISCOUNT_AMOUNT", info.getWeightKg());
 					if (columns[i].equals("DISCOUNT_PERCENTAGE"))
 						values.put("DISCOUNT_PERCENTAGE", info.getVolume());
 					if (columns[i].equals("DATE_TIME"))
@@ -5417,7 +5384,7 @@ public final class CursorItemReader {
 					// Same rule as the SQL date column in case 15: a null value ends the loop
 					// here, and the earlier puts stay.
 					if (columns[i].equals("SQL_BILL_DATE_TIME"))
-						values.put("SQL_BILL_DATE_TIME", info.getSqlBillDateTime().toString());
+						values.put("SQL_BILL_DATE_TIME", info.getExpiryDate().toString());
 					if (columns[i].equals("AVG_PURCHASE_PRICE"))
 						values.put("AVG_PURCHASE_PRICE", info.getMinPrice());
 					if (columns[i].equals("SALES_MARKUP_PERCENT"))
@@ -5502,10 +5469,10 @@ public final class CursorItemReader {
 				e.printStackTrace();
 			}
 			break;
-		// BillPayment row. Case 24 writes only the first four pairs and DATE_TIME.
+		// OrderRecord row. Case 24 writes only the first four pairs and DATE_TIME.
 		case 18:
 			try {
-				final BillPayment info = (BillPayment) object;
+				final OrderRecord info = (OrderRecord) object;
 				for (int i = 0; i < columns.length; i++) {
 					if (columns[i].equals("TRANSACTION_ID"))
 						values.put("TRANSACTION_ID", info.getCode());
@@ -5534,11 +5501,11 @@ public final class CursorItemReader {
 				e.printStackTrace();
 			}
 			break;
-		// BillSummary with client columns. Case 25 is the same with SUPPLIER_ID and SUPPLIER_NAME
+		// StockInfo with client columns. Case 25 is the same with SUPPLIER_ID and SUPPLIER_NAME
 		// in their place.
 		case 19:
 			try {
-				final BillSummary info = (BillSummary) object;
+				final StockInfo info = (StockInfo) object;
 				for (int i = 0; i < columns.length; i++) {
 					if (columns[i].equals("BILL_ID"))
 						values.put("BILL_ID", info.getStockId());
@@ -5565,11 +5532,11 @@ public final class CursorItemReader {
 				e.printStackTrace();
 			}
 			break;
-		// ReturnItem with client columns. Case 26 is the same with supplier columns in their
+		// SalesInfo with client columns. Case 26 is the same with supplier columns in their
 		// place.
 		case 20:
 			try {
-				final ReturnItem info = (ReturnItem) object;
+				final SalesInfo info = (SalesInfo) object;
 				for (int i = 0; i < columns.length; i++) {
 					if (columns[i].equals("CLIENT_ID"))
 						values.put("CLIENT_ID", info.getInvoiceNo());
@@ -5621,15 +5588,15 @@ public final class CursorItemReader {
 					if (columns[i].equals("BALANCE_AMOUNT"))
 						values.put("BALANCE_AMOUNT", info.getDiscount());
 					if (columns[i].equals("BILL_AMOUNT"))
-						values.put("BILL_AMOUNT", info.getCustomerName());
+						values.put("BILL_AMOUNT", info.getTaxAmount());
 					if (columns[i].equals("BILL_DATE"))
 						values.put("BILL_DATE", info.getCardNumber());
 					if (columns[i].equals("DUE_DATE"))
 						values.put("DUE_DATE", info.getCategory());
 					if (columns[i].equals("TO_TYCOON"))
-						values.put("TO_TYCOON", info.getToTycoon());
+						values.put("TO_TYCOON", info.getCustomerId());
 					if (columns[i].equals("FROM_TYCOON"))
-						values.put("FROM_TYCOON", info.getFromTycoon());
+						values.put("FROM_TYCOON", info.getCustomerCode());
 					if (columns[i].equals("STATUS"))
 						values.put("STATUS", info.getOwner());
 					if (columns[i].equals("BILL_TYPE"))
@@ -5656,12 +5623,12 @@ public final class CursorItemReader {
 		// Supplier counterpart of case 16, using the same getter for each shared column.
 		case 22:
 			try {
-				final BillLineItem info = (BillLineItem) object;
+				final ProductInfo2 info = (ProductInfo2) object;
 				for (int i = 0; i < columns.length; i++) {
 					if (columns[i].equals("BILL_ID"))
 						values.put("BILL_ID", info.getProductCode());
 					if (columns[i].equals("TIME_TAKEN_TO_BILL"))
-						values.put("TIME_TAKEN_TO_BILL", info.getTimeTakenToBill());
+						values.put("TIME_TAKEN_TO_BILL", info.getTimeTaken());
 					if (columns[i].equals("SUPPLIER_ID"))
 						values.put("SUPPLIER_ID", info.getProductName());
 					if (columns[i].equals("CATEGORY_ID"))
@@ -5677,7 +5644,7 @@ public final class CursorItemReader {
 					if (columns[i].equals("COMMODITY_NAME"))
 						values.put("COMMODITY_NAME", info.getFinish());
 					if (columns[i].equals("AMOUNT"))
-						values.put("AMOUNT", info.getLength2());
+						values.put("AMOUNT", info.getAmount());
 					if (columns[i].equals("BILL_DATE"))
 						values.put("BILL_DATE", info.getPublishedTime());
 					if (columns[i].equals("BILL_DATE_STRING"))
@@ -5693,7 +5660,7 @@ public final class CursorItemReader {
 					if (columns[i].equals("TAX_PERCENTAGE"))
 						values.put("TAX_PERCENTAGE", info.getWidth());
 					if (columns[i].equals("DISCOUNT_AMOUNT"))
-						values.put("DISCOUNT_AMOUNT", info.getVolumeOrWeightKg());
+						values.put("DISCOUNT_AMOUNT", info.getWeightKg());
 					if (columns[i].equals("DISCOUNT_PERCENTAGE"))
 						values.put("DISCOUNT_PERCENTAGE", info.getVolume());
 					if (columns[i].equals("DATE_TIME"))
@@ -5764,7 +5731,7 @@ public final class CursorItemReader {
 		// Reduced form of case 18 with the same getters.
 		case 24:
 			try {
-				final BillPayment info = (BillPayment) object;
+				final OrderRecord info = (OrderRecord) object;
 				for (int i = 0; i < columns.length; i++) {
 					if (columns[i].equals("TRANSACTION_ID"))
 						values.put("TRANSACTION_ID", info.getCode());
@@ -5786,7 +5753,7 @@ public final class CursorItemReader {
 		// Supplier counterpart of case 19.
 		case 25:
 			try {
-				final BillSummary info = (BillSummary) object;
+				final StockInfo info = (StockInfo) object;
 				for (int i = 0; i < columns.length; i++) {
 					if (columns[i].equals("BILL_ID"))
 						values.put("BILL_ID", info.getStockId());
@@ -5816,7 +5783,7 @@ public final class CursorItemReader {
 		// Supplier counterpart of case 20.
 		case 26:
 			try {
-				final ReturnItem info = (ReturnItem) object;
+				final SalesInfo info = (SalesInfo) object;
 				for (int i = 0; i < columns.length; i++) {
 					if (columns[i].equals("SUPPLIER_ID"))
 						values.put("SUPPLIER_ID", info.getInvoiceNo());
@@ -5856,7 +5823,7 @@ public final class CursorItemReader {
 		// changes nothing here.
 		case 27:
 			try {
-				final LicenseInfo info = (LicenseInfo) object;
+				final QuantityRecord info = (QuantityRecord) object;
 				values.put("ACTIVATION_DATE", info.getTimestamp());
 				values.put("VALIDITY_PEROID", info.getCount());
 			} catch (final Exception e) {
@@ -5864,11 +5831,11 @@ public final class CursorItemReader {
 				e.printStackTrace();
 			}
 			break;
-		// Four registration columns of a TaxInfo. Case 29 writes rate and validity columns from
+		// Four registration columns of a TradeRecord. Case 29 writes rate and validity columns from
 		// other getters of the same type.
 		case 28:
 			try {
-				final TaxInfo info = (TaxInfo) object;
+				final TradeRecord info = (TradeRecord) object;
 				for (int i = 0; i < columns.length; i++) {
 					if (columns[i].equals("ID"))
 						values.put("ID", info.getReference());
@@ -5887,7 +5854,7 @@ public final class CursorItemReader {
 			break;
 		case 29:
 			try {
-				final TaxInfo info = (TaxInfo) object;
+				final TradeRecord info = (TradeRecord) object;
 				for (int i = 0; i < columns.length; i++) {
 					if (columns[i].equals("TAX_ID"))
 						values.put("TAX_ID", info.getTitle());
@@ -5917,10 +5884,10 @@ public final class CursorItemReader {
 				e.printStackTrace();
 			}
 			break;
-		// CommodityTax including COMMODITY_ID. Case 32 writes the same pairs without COMMODITY_ID.
+		// ItemDetails including COMMODITY_ID. Case 32 writes the same pairs without COMMODITY_ID.
 		case 30:
 			try {
-				final CommodityTax info = (CommodityTax) object;
+				final ItemDetails info = (ItemDetails) object;
 				for (int i = 0; i < columns.length; i++) {
 					if (columns[i].equals("COMMODITY_ID"))
 						values.put("COMMODITY_ID", info.getManufacturer());
@@ -5946,10 +5913,10 @@ public final class CursorItemReader {
 				e.printStackTrace();
 			}
 			break;
-		// Three columns of a ClientTaxRegistration.
+		// Three columns of a ContactInfo.
 		case 31:
 			try {
-				final ClientTaxRegistration info = (ClientTaxRegistration) object;
+				final ContactInfo info = (ContactInfo) object;
 				for (int i = 0; i < columns.length; i++) {
 					if (columns[i].equals("TAX_REG_DB_ID"))
 						values.put("TAX_REG_DB_ID", info.getAddress());
@@ -5966,7 +5933,7 @@ public final class CursorItemReader {
 			break;
 		case 32:
 			try {
-				final CommodityTax info = (CommodityTax) object;
+				final ItemDetails info = (ItemDetails) object;
 				for (int i = 0; i < columns.length; i++) {
 					if (columns[i].equals("CATEGORY_ID"))
 						values.put("CATEGORY_ID", info.getCategory());
@@ -5990,11 +5957,11 @@ public final class CursorItemReader {
 				e.printStackTrace();
 			}
 			break;
-		// Promotion header columns. Cases 34 and 35 write other columns of the same type. In all
+		// ProductInfo header columns. Cases 34 and 35 write other columns of the same type. In all
 		// three, IS_LIVE follows isTrackStock().
 		case 33:
 			try {
-				final Promotion info = (Promotion) object;
+				final ProductInfo info = (ProductInfo) object;
 				for (int i = 0; i < columns.length; i++) {
 					if (columns[i].equals("PROMO_ID"))
 						values.put("PROMO_ID", info.getItemCode());
@@ -6024,11 +5991,11 @@ public final class CursorItemReader {
 				e.printStackTrace();
 			}
 			break;
-		// Promotion term columns. CRTRIA_PRESENT follows isTaxable() and IS_LIVE follows
+		// ProductInfo term columns. CRTRIA_PRESENT follows isTaxable() and IS_LIVE follows
 		// isTrackStock(), both as text.
 		case 34:
 			try {
-				final Promotion info = (Promotion) object;
+				final ProductInfo info = (ProductInfo) object;
 				for (int i = 0; i < columns.length; i++) {
 					if (columns[i].equals("PROMO_ID"))
 						values.put("PROMO_ID", info.getItemCode());
@@ -6060,10 +6027,10 @@ public final class CursorItemReader {
 				e.printStackTrace();
 			}
 			break;
-		// Promotion link columns. ID comes from getModel() and SALES_COMMODITY_ID from getColor().
+		// ProductInfo link columns. ID comes from getModel() and SALES_COMMODITY_ID from getColor().
 		case 35:
 			try {
-				final Promotion info = (Promotion) object;
+				final ProductInfo info = (ProductInfo) object;
 				for (int i = 0; i < columns.length; i++) {
 					if (columns[i].equals("PROMO_ID"))
 						values.put("PROMO_ID", info.getItemCode());
@@ -6084,11 +6051,11 @@ public final class CursorItemReader {
 				e.printStackTrace();
 			}
 			break;
-		// PaymentDetail with cheque columns. Case 38 uses the same type for card columns and
+		// ReceiptRecord with cheque columns. Case 38 uses the same type for card columns and
 		// shares the getters for RECEIPT, NAME, AMOUNT, STATUS and DESCRIPTION.
 		case 36:
 			try {
-				final PaymentDetail info = (PaymentDetail) object;
+				final ReceiptRecord info = (ReceiptRecord) object;
 				for (int i = 0; i < columns.length; i++) {
 					if (columns[i].equals("RECEIPT"))
 						values.put("RECEIPT", info.getReceiptNumber());
@@ -6118,11 +6085,11 @@ public final class CursorItemReader {
 				e.printStackTrace();
 			}
 			break;
-		// Expense row. SQL_DATE_TIME is the only column that dereferences a value, so it is the
+		// SaleRecord2 row. SQL_DATE_TIME is the only column that dereferences a value, so it is the
 		// only one here that can stop the loop early.
 		case 37:
 			try {
-				final Expense info = (Expense) object;
+				final SaleRecord2 info = (SaleRecord2) object;
 				for (int i = 0; i < columns.length; i++) {
 					if (columns[i].equals("ID"))
 						values.put("ID", info.getTimestamp());
@@ -6148,10 +6115,10 @@ public final class CursorItemReader {
 						values.put("PAID_TO", info.getComment());
 					if (columns[i].equals("CASH_IN_HAND"))
 						values.put("CASH_IN_HAND", info.getTax());
-					// A null getSqlDateTime() stops the loop at this column; later entries in
+					// A null getSaleDate() stops the loop at this column; later entries in
 					// columns are skipped.
 					if (columns[i].equals("SQL_DATE_TIME"))
-						values.put("SQL_DATE_TIME", info.getSqlDateTime().toString());
+						values.put("SQL_DATE_TIME", info.getSaleDate().toString());
 				}
 
 			} catch (final Exception e) {
@@ -6161,7 +6128,7 @@ public final class CursorItemReader {
 			break;
 		case 38:
 			try {
-				final PaymentDetail info = (PaymentDetail) object;
+				final ReceiptRecord info = (ReceiptRecord) object;
 				for (int i = 0; i < columns.length; i++) {
 					if (columns[i].equals("RECEIPT"))
 						values.put("RECEIPT", info.getReceiptNumber());
@@ -6271,10 +6238,10 @@ public final class CursorItemReader {
 				e.printStackTrace();
 			}
 			break;
-		// OrderLineItem row. SOLD and FLAVOUR_NAME appear only in this case.
+		// ItemCatalogEntry row. SOLD and FLAVOUR_NAME appear only in this case.
 		case 40:
 			try {
-				final OrderLineItem info = (OrderLineItem) object;
+				final ItemCatalogEntry info = (ItemCatalogEntry) object;
 				for (int i = 0; i < columns.length; i++) {
 					if (columns[i].equals("LINE_ITEM_ID"))
 						values.put("LINE_ITEM_ID", info.getLastCountedAt());
@@ -6355,9 +6322,9 @@ public final class CursorItemReader {
 					if (columns[i].equals("SALE_SERVICE_TYPE"))
 						values.put("SALE_SERVICE_TYPE", info.getQuantity());
 					if (columns[i].equals("SALE_FREE_TYPE"))
-						values.put("SALE_FREE_TYPE", info.getMargin());
+						values.put("SALE_FREE_TYPE", info.getPackSize());
 					if (columns[i].equals("SOLD"))
-						values.put("SOLD", info.getSold());
+						values.put("SOLD", info.getMargin());
 					if (columns[i].equals("FLAVOUR_NAME"))
 						values.put("FLAVOUR_NAME", info.getImageUrl());
 				}
@@ -6367,10 +6334,10 @@ public final class CursorItemReader {
 				e.printStackTrace();
 			}
 			break;
-		// Flavour row. IS_DEFAULT follows isVerified() as text.
+		// AccountRecord row. IS_DEFAULT follows isVerified() as text.
 		case 41:
 			try {
-				final Flavour info = (Flavour) object;
+				final AccountRecord info = (AccountRecord) object;
 				for (int i = 0; i < columns.length; i++) {
 					if (columns[i].equals("FLAVOUR_ID"))
 						values.put("FLAVOUR_ID", info.getUsername());
@@ -6395,10 +6362,10 @@ public final class CursorItemReader {
 				e.printStackTrace();
 			}
 			break;
-		// SmsRecord with two message slots, each paired with its own time column.
+		// TransactionRecord with two message slots, each paired with its own time column.
 		case 42:
 			try {
-				final SmsRecord info = (SmsRecord) object;
+				final TransactionRecord info = (TransactionRecord) object;
 				for (int i = 0; i < columns.length; i++) {
 					if (columns[i].equals("ID"))
 						values.put("ID", info.getType());
@@ -6418,10 +6385,10 @@ public final class CursorItemReader {
 				e.printStackTrace();
 			}
 			break;
-		// CollectionRecord row. Case 49 uses several of the same column names with a SaleRecord.
+		// InventoryRecord row. Case 49 uses several of the same column names with a SaleRecord.
 		case 43:
 			try {
-				final CollectionRecord info = (CollectionRecord) object;
+				final InventoryRecord info = (InventoryRecord) object;
 				for (int i = 0; i < columns.length; i++) {
 					if (columns[i].equals("CLIENT_ID"))
 						values.put("CLIENT_ID", info.getWarehouse());
@@ -6455,10 +6422,10 @@ public final class CursorItemReader {
 			break;
 		case 44:
 			try {
-				final SalesTarget info = (SalesTarget) object;
+				final ReturnRecord info = (ReturnRecord) object;
 				for (int i = 0; i < columns.length; i++) {
 					if (columns[i].equals("CATEGORY_ID"))
-						values.put("CATEGORY_ID", info.getProductCode());
+						values.put("CATEGORY_ID", info.getDescription());
 					if (columns[i].equals("TARGET_AMOUNT"))
 						values.put("TARGET_AMOUNT", info.getVolume());
 
@@ -6469,11 +6436,11 @@ public final class CursorItemReader {
 				e.printStackTrace();
 			}
 			break;
-		// ActivationRequest row. Case 48 shares CUSTOMER_NUMBER, CUSTOMER_CODE, RETAILER_CODE,
+		// InvoiceInfo row. Case 48 shares CUSTOMER_NUMBER, CUSTOMER_CODE, RETAILER_CODE,
 		// RETAILER_NAME and IMSI with other getters.
 		case 45:
 			try {
-				final ActivationRequest info = (ActivationRequest) object;
+				final InvoiceInfo info = (InvoiceInfo) object;
 				for (int i = 0; i < columns.length; i++) {
 					if (columns[i].equals("CUSTOMER_NUMBER"))
 						values.put("CUSTOMER_NUMBER", info.getTitle());
@@ -6510,10 +6477,10 @@ public final class CursorItemReader {
 			}
 			break;
 
-		// Three columns of an SmsMessage.
+		// Three columns of an TradeRecord2.
 		case 46:
 			try {
-				final SmsMessage info = (SmsMessage) object;
+				final TradeRecord2 info = (TradeRecord2) object;
 				for (int i = 0; i < columns.length; i++) {
 					if (columns[i].equals("SMS_SENDER"))
 						values.put("SMS_SENDER", info.getTitle());
@@ -6529,10 +6496,10 @@ public final class CursorItemReader {
 				e.printStackTrace();
 			}
 			break;
-		// Three columns of an AppMessage.
+		// Three columns of an IdentifiedName.
 		case 47:
 			try {
-				final AppMessage info = (AppMessage) object;
+				final IdentifiedName info = (IdentifiedName) object;
 				for (int i = 0; i < columns.length; i++) {
 					if (columns[i].equals("RECEIVE_DATE_TIME"))
 						values.put("RECEIVE_DATE_TIME", info.getKey());
@@ -6550,7 +6517,7 @@ public final class CursorItemReader {
 			break;
 		case 48:
 			try {
-				final CustomerTrail info = (CustomerTrail) object;
+				final ItemLog info = (ItemLog) object;
 				for (int i = 0; i < columns.length; i++) {
 					if (columns[i].equals("CUSTOMER_NUMBER"))
 						values.put("CUSTOMER_NUMBER", info.getCode());

@@ -20,7 +20,7 @@ import com.veldevia.db.items.detail.ItemRoute;
 import com.veldevia.db.items.detail.ItemTransfer;
 import com.veldevia.db.items.OrderFormSettings;
 import com.veldevia.db.items.ShipmentInfo;
-import com.veldevia.db.items.ProductItem;
+import com.veldevia.db.items.ProductInfo2;
 import com.veldevia.db.items.ExpenseEntry;
 import com.veldevia.db.items.InventoryLevel;
 import com.veldevia.db.items.SaleRecord2;
@@ -56,7 +56,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		super(context, name, null, 1);
 		dbFileName = name;
 		this.context = context;
-		dbDirectory = "/data/data/" + context.getApplicationContext().getPackageName() + "/databases/";
+		dbDirectory = context.getDatabasePath(name).getParent() + "/";
 	}
 
 	/**
@@ -381,8 +381,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				Order order = new Order();
-				order.setAmount(cursor.getFloat(0));
-				order.setLabel(cursor.getString(1));
+				order.setTotalAmount(cursor.getFloat(0));
+				order.setNotes(cursor.getString(1));
 				results.add(order);
 			} while (cursor.moveToNext());
 		if ((cursor != null) && (!cursor.isClosed()))
@@ -399,8 +399,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				ExpenseEntry entry = new ExpenseEntry();
-				entry.setValue(Float.valueOf(cursor.getFloat(0)));
-				entry.setLabel(cursor.getString(1));
+				entry.setAmount(Float.valueOf(cursor.getFloat(0)));
+				entry.setCategory(cursor.getString(1));
 				results.add(entry);
 			} while (cursor.moveToNext());
 		if ((cursor != null) && (!cursor.isClosed()))
@@ -417,8 +417,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				Order order = new Order();
-				order.setAmount(cursor.getFloat(0));
-				order.setLabel(cursor.getString(1));
+				order.setTotalAmount(cursor.getFloat(0));
+				order.setNotes(cursor.getString(1));
 				results.add(order);
 			} while (cursor.moveToNext());
 		if ((cursor != null) && (!cursor.isClosed()))
@@ -435,8 +435,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				ExpenseEntry entry = new ExpenseEntry();
-				entry.setValue(Float.valueOf(cursor.getFloat(0)));
-				entry.setName(cursor.getString(1));
+				entry.setAmount(Float.valueOf(cursor.getFloat(0)));
+				entry.setCategory(cursor.getString(1));
 				results.add(entry);
 			} while (cursor.moveToNext());
 		if ((cursor != null) && (!cursor.isClosed()))
@@ -453,8 +453,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				Order order = new Order();
-				order.setAmount(cursor.getFloat(0));
-				order.setMonth(cursor.getString(1));
+				order.setTotalAmount(cursor.getFloat(0));
+				order.setEmail(cursor.getString(1));
 				results.add(order);
 			} while (cursor.moveToNext());
 		if ((cursor != null) && (!cursor.isClosed()))
@@ -475,35 +475,35 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 			do
 			{
 				InventoryLevel report = new InventoryLevel();
-				report.setMonth(cursor.getString(cursor
+				report.setName(cursor.getString(cursor
 						.getColumnIndex("MONTH")));
-				report.setNumberOfBills(cursor.getInt(cursor
+				report.setOnHand(cursor.getInt(cursor
 						.getColumnIndex("NUMBER_OF_BILLS")));
 				// BILL_AMOUNT is read as an integer before the widening to float, so fractions are
 				// dropped. For example, a stored 125.75 becomes 125.0.
-				report.setBillAmount((float) cursor.getInt(cursor
+				report.setReorderLevel((float) cursor.getInt(cursor
 						.getColumnIndex("BILL_AMOUNT")));
-				report.setRevenue(cursor.getFloat(cursor
+				report.setTargetLevel(cursor.getFloat(cursor
 						.getColumnIndex("REVENUE")));
-				report.setTaxAmount(cursor.getFloat(cursor
+				report.setSafetyStock(cursor.getFloat(cursor
 						.getColumnIndex("TAX_AMOUNT")));
-				report.setCostPrice(cursor.getFloat(cursor
+				report.setPendingOrder(cursor.getFloat(cursor
 						.getColumnIndex("COST_PRICE")));
-				report.setMargin(cursor.getFloat(cursor
+				report.setAverageUsage(cursor.getFloat(cursor
 						.getColumnIndex("MARGIN")));
-				report.setNumberOfReceipts(cursor.getInt(cursor
+				report.setDaysOfSupply(cursor.getInt(cursor
 						.getColumnIndex("NUMBER_OF_RECEIPTS")));
-				report.setReceiptAmount(cursor.getFloat(cursor
+				report.setLeadTime(cursor.getFloat(cursor
 						.getColumnIndex("RECEIPT_AMOUNT")));
-				report.setNumberOfWithdrawals(cursor.getInt(cursor
+				report.setBackorderCount(cursor.getInt(cursor
 						.getColumnIndex("NUMBER_OF_WITHDRAWALS")));
-				report.setWithdrawalAmount(cursor.getFloat(cursor
+				report.setUnitCost(cursor.getFloat(cursor
 						.getColumnIndex("WITHDRAWAL_AMOUNT")));
-				report.setNumberOfExpenses(cursor.getInt(cursor
+				report.setCapacity(cursor.getInt(cursor
 						.getColumnIndex("NUMBER_OF_EXPENSES")));
-				report.setExpenseAmount(cursor.getFloat(cursor
+				report.setFillRate(cursor.getFloat(cursor
 						.getColumnIndex("EXPENSE_AMOUNT")));
-				report.setProfit(cursor.getFloat(cursor
+				report.setSpoilageRate(cursor.getFloat(cursor
 						.getColumnIndex("PROFIT")));
 				results.add(report);
 			} while (cursor.moveToNext());
@@ -523,8 +523,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				ExpenseEntry entry = new ExpenseEntry();
-				entry.setDescription(cursor.getString(1));
-				entry.setValue(Float.valueOf(cursor.getFloat(0)));
+				entry.setVendor(cursor.getString(1));
+				entry.setAmount(Float.valueOf(cursor.getFloat(0)));
 				results.add(entry);
 			} while (cursor.moveToNext());
 		if ((cursor != null) && (!cursor.isClosed()))
@@ -543,9 +543,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 			if (cursor.moveToFirst())
 				do {
 					ShipmentInfo info = new ShipmentInfo();
-					info.setName(cursor.getString(1));
-					info.setCount(cursor.getInt(2));
-					info.setCode(cursor.getString(0));
+					info.setRemark(cursor.getString(1));
+					info.setQuantity(cursor.getInt(2));
+					info.setSerial(cursor.getString(0));
 					results.add(info);
 				} while (cursor.moveToNext());
 			if ((cursor != null) && (!cursor.isClosed()))
@@ -638,20 +638,20 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 			if (cursor.moveToFirst())
 				do {
 					ShipmentInfo info = new ShipmentInfo();
-					info.setReference(cursor.getString(0));
-					info.setSender(cursor.getString(1));
-					info.setReceiver(cursor.getString(2));
-					info.setOrigin(cursor.getString(3));
-					info.setDestination(cursor.getString(4));
-					info.setCarrier(cursor.getString(5));
-					info.setCode(cursor.getString(6));
-					info.setName(cursor.getString(7));
-					info.setCreatedTime(cursor.getLong(8));
-					info.setCreatedBy(cursor.getString(9));
-					info.setUpdatedTime(cursor.getLong(10));
-					info.setUpdatedBy(cursor.getString(11));
-					info.setDeliveredTime(cursor.getLong(12));
-					info.setDeliveredBy(cursor.getString(13));
+					info.setProductCode(cursor.getString(0));
+					info.setUnitLabel(cursor.getString(1));
+					info.setLotNo(cursor.getString(2));
+					info.setExpiryText(cursor.getString(3));
+					info.setReason(cursor.getString(4));
+					info.setNarration(cursor.getString(5));
+					info.setSerial(cursor.getString(6));
+					info.setRemark(cursor.getString(7));
+					info.setWeightGrams(cursor.getLong(8));
+					info.setUnitCode(cursor.getString(9));
+					info.setLineOrder(cursor.getLong(10));
+					info.setTag(cursor.getString(11));
+					info.setLineTotal(cursor.getLong(12));
+					info.setTax(cursor.getString(13));
 					results.add(info);
 				} while (cursor.moveToNext());
 			if ((cursor != null) && (!cursor.isClosed()))
@@ -671,8 +671,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				Order order = new Order();
-				order.setGroupLabel(cursor.getString(1));
-				order.setAmount(cursor.getFloat(0));
+				order.setRouteName(cursor.getString(1));
+				order.setTotalAmount(cursor.getFloat(0));
 				results.add(order);
 			} while (cursor.moveToNext());
 		if ((cursor != null) && (!cursor.isClosed()))
@@ -689,8 +689,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				ExpenseEntry entry = new ExpenseEntry();
-				entry.setValue(Float.valueOf(cursor.getFloat(0)));
-				entry.setBillType(cursor.getInt(cursor
+				entry.setAmount(Float.valueOf(cursor.getFloat(0)));
+				entry.setQuantity(cursor.getInt(cursor
 						.getColumnIndex("BILL_TYPE")));
 				results.add(entry);
 			} while (cursor.moveToNext());
@@ -708,8 +708,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				OrderFormSettings payment = new OrderFormSettings();
-				payment.setAmount(cursor.getFloat(0));
-				payment.setDate(cursor.getLong(cursor
+				payment.setQuantityRatio(cursor.getFloat(0));
+				payment.setStartTime(cursor.getLong(cursor
 						.getColumnIndex("DATE")));
 				results.add(payment);
 			} while (cursor.moveToNext());
@@ -727,9 +727,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				SaleRecord2 sale = new SaleRecord2();
-				sale.setAmount(cursor.getFloat(cursor
+				sale.setDiscount(cursor.getFloat(cursor
 						.getColumnIndex("AMOUNT")));
-				sale.setStatus(cursor.getString(cursor
+				sale.setCustomer(cursor.getString(cursor
 						.getColumnIndex("STATUS")));
 				results.add(sale);
 			} while (cursor.moveToNext());
@@ -744,9 +744,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				SaleRecord2 sale = new SaleRecord2();
-				sale.setAmount(cursor.getFloat(cursor
+				sale.setDiscount(cursor.getFloat(cursor
 						.getColumnIndex("AMOUNT")));
-				sale.setDate(cursor.getLong(cursor
+				sale.setCreatedTime(cursor.getLong(cursor
 						.getColumnIndex("DATE")));
 				results.add(sale);
 			} while (cursor.moveToNext());
@@ -765,9 +765,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				OrderFormSettings payment = new OrderFormSettings();
-				payment.setAmount(cursor.getFloat(cursor
+				payment.setQuantityRatio(cursor.getFloat(cursor
 						.getColumnIndex("AMOUNT")));
-				payment.setDate(cursor.getLong(cursor
+				payment.setStartTime(cursor.getLong(cursor
 						.getColumnIndex("DATE")));
 				results.add(payment);
 			} while (cursor.moveToNext());
@@ -785,8 +785,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				OrderFormSettings payment = new OrderFormSettings();
-				payment.setAmount(cursor.getFloat(0));
-				payment.setStatus(cursor.getString(cursor
+				payment.setQuantityRatio(cursor.getFloat(0));
+				payment.setExecuteLabel(cursor.getString(cursor
 						.getColumnIndex("STATUS")));
 				results.add(payment);
 			} while (cursor.moveToNext());
@@ -804,8 +804,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				OrderFormSettings payment = new OrderFormSettings();
-				payment.setAmount(cursor.getFloat(0));
-				payment.setPaymentType(cursor.getInt(cursor
+				payment.setQuantityRatio(cursor.getFloat(0));
+				payment.setQuantity(cursor.getInt(cursor
 						.getColumnIndex("PAYMENT_TYPE")));
 				results.add(payment);
 			} while (cursor.moveToNext());
@@ -823,8 +823,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				OrderFormSettings payment = new OrderFormSettings();
-				payment.setAmount(cursor.getFloat(0));
-				payment.setClientName(cursor.getString(cursor
+				payment.setQuantityRatio(cursor.getFloat(0));
+				payment.setEmail(cursor.getString(cursor
 						.getColumnIndex("CLIENT_NAME")));
 				results.add(payment);
 			} while (cursor.moveToNext());
@@ -843,23 +843,23 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				OrderFormSettings payment = new OrderFormSettings();
-				payment.setAmount(cursor.getFloat(cursor
+				payment.setQuantityRatio(cursor.getFloat(cursor
 						.getColumnIndex("RECEIVED_AMOUNT")));
-				payment.setClientName(cursor.getString(cursor
+				payment.setEmail(cursor.getString(cursor
 						.getColumnIndex("CLIENT_NAME")));
-				payment.setStatus(cursor.getString(cursor
+				payment.setExecuteLabel(cursor.getString(cursor
 						.getColumnIndex("STATUS")));
-				payment.setBillId(cursor.getString(cursor
+				payment.setTag(cursor.getString(cursor
 						.getColumnIndex("BILL_ID")));
-				payment.setBillNumber(cursor.getString(cursor
+				payment.setReference(cursor.getString(cursor
 						.getColumnIndex("BILL_NUMBER")));
-				payment.setReceipt(cursor.getString(cursor
+				payment.setDisplayName(cursor.getString(cursor
 						.getColumnIndex("RECEIPT")));
-				payment.setDateTime(cursor.getLong(cursor
+				payment.setUpdatedAt(cursor.getLong(cursor
 						.getColumnIndex("DATE_TIME")));
-				payment.setTransactionId(cursor.getString(cursor
+				payment.setTitle(cursor.getString(cursor
 						.getColumnIndex("TRANSACTION_ID")));
-				payment.setPaymentType(cursor.getInt(cursor
+				payment.setQuantity(cursor.getInt(cursor
 						.getColumnIndex("PAYMENT_TYPE")));
 				results.add(payment);
 			} while (cursor.moveToNext());
@@ -876,15 +876,15 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		Cursor cursor = this.database.rawQuery(sql, null);
 		if (cursor.moveToFirst())
 			do {
-				ProductItem product = new ProductItem();
-				product.setQuantity(cursor.getFloat(0));
+				ProductInfo2 product = new ProductInfo2();
+				product.setLength(cursor.getFloat(0));
 				product.setCategoryId(cursor.getString(cursor
 						.getColumnIndex("CATEGORY_ID")));
 				product.setCategoryName(cursor.getString(cursor
 						.getColumnIndex("CATEGORY_NAME")));
-				product.setRevenue(cursor.getFloat(cursor
+				product.setRetailPrice(cursor.getFloat(cursor
 						.getColumnIndex("REVENUE")));
-				product.setCostPrice(cursor.getFloat(cursor
+				product.setWholesalePrice(cursor.getFloat(cursor
 						.getColumnIndex("COST_PRICE")));
 				results.add(product);
 			} while (cursor.moveToNext());
@@ -902,15 +902,15 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		Cursor cursor = this.database.rawQuery(sql, null);
 		if (cursor.moveToFirst())
 			do {
-				ProductItem product = new ProductItem();
-				product.setQuantity(cursor.getFloat(0));
+				ProductInfo2 product = new ProductInfo2();
+				product.setLength(cursor.getFloat(0));
 				product.setCategoryId(cursor.getString(cursor
 						.getColumnIndex("CATEGORY_ID")));
 				product.setCategoryName(cursor.getString(cursor
 						.getColumnIndex("CATEGORY_NAME")));
-				product.setCostPrice(cursor.getFloat(cursor
+				product.setWholesalePrice(cursor.getFloat(cursor
 						.getColumnIndex("COST_PRICE")));
-				product.setRevenue(cursor.getFloat(cursor
+				product.setRetailPrice(cursor.getFloat(cursor
 						.getColumnIndex("REVENUE")));
 				results.add(product);
 			} while (cursor.moveToNext());
@@ -928,7 +928,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				ItemCatalogEntry entry = new ItemCatalogEntry();
-				entry.setOrderNumber(cursor.getString(cursor
+				entry.setCode(cursor.getString(cursor
 						.getColumnIndex("ORDER_NUMBER")));
 				results.add(entry);
 			} while (cursor.moveToNext());
@@ -945,16 +945,16 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		Cursor cursor = this.database.rawQuery(sql, null);
 		if (cursor.moveToFirst())
 			do {
-				ProductItem product = new ProductItem();
-				product.setQuantity(cursor.getFloat(cursor
+				ProductInfo2 product = new ProductInfo2();
+				product.setLength(cursor.getFloat(cursor
 						.getColumnIndex("QUANTITY")));
-				product.setCommodityName(cursor.getString(cursor
+				product.setFinish(cursor.getString(cursor
 						.getColumnIndex("COMMODITY_NAME")));
 				product.setPriceUnit(cursor.getString(cursor
 						.getColumnIndex("PRICE_UNIT")));
-				product.setRevenue(cursor.getFloat(cursor
+				product.setRetailPrice(cursor.getFloat(cursor
 						.getColumnIndex("REVENUE")));
-				product.setCostPrice(cursor.getFloat(cursor
+				product.setWholesalePrice(cursor.getFloat(cursor
 						.getColumnIndex("COST_PRICE")));
 				results.add(product);
 			} while (cursor.moveToNext());
@@ -971,16 +971,16 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		Cursor cursor = this.database.rawQuery(sql, null);
 		if (cursor.moveToFirst())
 			do {
-				ProductItem product = new ProductItem();
-				product.setQuantity(cursor.getFloat(cursor
+				ProductInfo2 product = new ProductInfo2();
+				product.setLength(cursor.getFloat(cursor
 						.getColumnIndex("QUANTITY")));
-				product.setCommodityName(cursor.getString(cursor
+				product.setFinish(cursor.getString(cursor
 						.getColumnIndex("COMMODITY_NAME")));
 				product.setPriceUnit(cursor.getString(cursor
 						.getColumnIndex("PRICE_UNIT")));
-				product.setCostPrice(cursor.getFloat(cursor
+				product.setWholesalePrice(cursor.getFloat(cursor
 						.getColumnIndex("COST_PRICE")));
-				product.setRevenue(cursor.getFloat(cursor
+				product.setRetailPrice(cursor.getFloat(cursor
 						.getColumnIndex("REVENUE")));
 				results.add(product);
 			} while (cursor.moveToNext());
@@ -997,13 +997,13 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		Cursor cursor = this.database.rawQuery(sql, null);
 		if (cursor.moveToFirst())
 			do {
-				ProductItem product = new ProductItem();
-				product.setQuantity(cursor.getFloat(0));
-				product.setClientId(cursor.getString(cursor
+				ProductInfo2 product = new ProductInfo2();
+				product.setLength(cursor.getFloat(0));
+				product.setProductName(cursor.getString(cursor
 						.getColumnIndex("CLIENT_ID")));
-				product.setRevenue(cursor.getFloat(cursor
+				product.setRetailPrice(cursor.getFloat(cursor
 						.getColumnIndex("REVENUE")));
-				product.setCostPrice(cursor.getFloat(cursor
+				product.setWholesalePrice(cursor.getFloat(cursor
 						.getColumnIndex("COST_PRICE")));
 				results.add(product);
 			} while (cursor.moveToNext());
@@ -1021,8 +1021,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				Tycoon tycoon = new Tycoon();
-				tycoon.setId(cursor.getString(0));
-				tycoon.setName(cursor.getString(cursor
+				tycoon.setTycoonId(cursor.getString(0));
+				tycoon.setDisplayName(cursor.getString(cursor
 						.getColumnIndex("NAME")));
 				results.add(tycoon);
 			} while (cursor.moveToNext());
@@ -1078,7 +1078,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 			do {
 				Bill bill = new Bill();
 				bill.setTaxAmount(cursor.getFloat(0));
-				bill.setName(cursor.getString(cursor
+				bill.setReceiptType(cursor.getString(cursor
 						.getColumnIndex("CLIENT_NAME")));
 				results.add(bill);
 			} while (cursor.moveToNext());
@@ -1098,9 +1098,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 				Bill bill = new Bill();
 				bill.setMonth(cursor.getString(cursor
 						.getColumnIndex("MONTH")));
-				bill.setAmount(cursor.getFloat(cursor
-						.getColumnIndex("AMOUNT")));
 				bill.setTaxAmount(cursor.getFloat(cursor
+						.getColumnIndex("AMOUNT")));
+				bill.setPaidAmount(cursor.getFloat(cursor
 						.getColumnIndex("TAX_AMOUNT")));
 				results.add(bill);
 			} while (cursor.moveToNext());
@@ -1120,7 +1120,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 			do {
 				Bill bill = new Bill();
 				bill.setTaxAmount(cursor.getFloat(0));
-				bill.setName(cursor.getString(cursor
+				bill.setReceiptType(cursor.getString(cursor
 						.getColumnIndex("COMMODITY_NAME")));
 				results.add(bill);
 			} while (cursor.moveToNext());
@@ -1137,13 +1137,13 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		Cursor cursor = this.database.rawQuery(sql, null);
 		if (cursor.moveToFirst())
 			do {
-				ProductItem product = new ProductItem();
-				product.setQuantity(cursor.getFloat(0));
-				product.setBillDateString(cursor.getString(cursor
+				ProductInfo2 product = new ProductInfo2();
+				product.setLength(cursor.getFloat(0));
+				product.setBarcode(cursor.getString(cursor
 						.getColumnIndex("BILL_DATE_STRING")));
-				product.setRevenue(cursor.getFloat(cursor
+				product.setRetailPrice(cursor.getFloat(cursor
 						.getColumnIndex("REVENUE")));
-				product.setCostPrice(cursor.getFloat(cursor
+				product.setWholesalePrice(cursor.getFloat(cursor
 						.getColumnIndex("COST_PRICE")));
 				results.add(product);
 			} while (cursor.moveToNext());
@@ -1160,8 +1160,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		Cursor cursor = this.database.rawQuery(sql, null);
 		if (cursor.moveToFirst())
 			do {
-				ProductItem product = new ProductItem();
-				product.setQuantity(cursor.getFloat(0));
+				ProductInfo2 product = new ProductInfo2();
+				product.setLength(cursor.getFloat(0));
 				results.add(product);
 			} while (cursor.moveToNext());
 		if ((cursor != null) && (!cursor.isClosed()))
@@ -1178,9 +1178,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				Bill bill = new Bill();
-				bill.setDate(cursor.getLong(0));
-				bill.setAmount(cursor.getFloat(1));
-				bill.setBillType(cursor.getInt(2));
+				bill.setUpdateTime(cursor.getLong(0));
+				bill.setTaxAmount(cursor.getFloat(1));
+				bill.setItemCount(cursor.getInt(2));
 				results.add(bill);
 			} while (cursor.moveToNext());
 		if ((cursor != null) && (!cursor.isClosed()))
@@ -1196,8 +1196,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		Cursor cursor = this.database.rawQuery(sql, null);
 		if (cursor.moveToFirst())
 			do {
-				ProductItem product = new ProductItem();
-				product.setCommodityName(cursor.getString(0));
+				ProductInfo2 product = new ProductInfo2();
+				product.setFinish(cursor.getString(0));
 				results.add(product);
 			} while (cursor.moveToNext());
 		if ((cursor != null) && (!cursor.isClosed()))
@@ -1213,8 +1213,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		Cursor cursor = this.database.rawQuery(sql, null);
 		if (cursor.moveToFirst())
 			do {
-				ProductItem product = new ProductItem();
-				product.setClientName(cursor.getString(0));
+				ProductInfo2 product = new ProductInfo2();
+				product.setMaterial(cursor.getString(0));
 				results.add(product);
 			} while (cursor.moveToNext());
 		if ((cursor != null) && (!cursor.isClosed()))
@@ -1230,9 +1230,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		Cursor cursor = this.database.rawQuery(sql, null);
 		if (cursor.moveToFirst())
 			do {
-				ProductItem product = new ProductItem();
-				product.setClientId(cursor.getString(0));
-				product.setClientName(cursor.getString(1));
+				ProductInfo2 product = new ProductInfo2();
+				product.setProductName(cursor.getString(0));
+				product.setMaterial(cursor.getString(1));
 				results.add(product);
 			} while (cursor.moveToNext());
 		if ((cursor != null) && (!cursor.isClosed()))
@@ -1249,8 +1249,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		Cursor cursor = this.database.rawQuery(sql, null);
 		if (cursor.moveToFirst())
 			do {
-				ProductItem product = new ProductItem();
-				product.setQuantity(cursor.getFloat(0));
+				ProductInfo2 product = new ProductInfo2();
+				product.setLength(cursor.getFloat(0));
 				results.add(product);
 			} while (cursor.moveToNext());
 		if ((cursor != null) && (!cursor.isClosed()))
@@ -1266,7 +1266,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		Cursor cursor = this.database.rawQuery(sql, null);
 		if (cursor.moveToFirst())
 			do {
-				ProductItem product = new ProductItem();
+				ProductInfo2 product = new ProductInfo2();
 				product.setAmount(cursor.getFloat(0));
 				results.add(product);
 			} while (cursor.moveToNext());
@@ -1285,10 +1285,10 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				ItemNote note = new ItemNote();
-				note.setAmount(cursor.getString(cursor
+				note.setTitle(cursor.getString(cursor
 						.getColumnIndex("AMOUNT")));
 				note
-						.setReceiveDateTime(cursor.getLong(cursor
+						.setPriority(cursor.getLong(cursor
 								.getColumnIndex("RECEIVE_DATE_TIME")));
 				results.add(note);
 			} while (cursor.moveToNext());
@@ -1303,10 +1303,10 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				ItemAttributes attributes = new ItemAttributes();
-				attributes.setAmount(cursor.getString(cursor
+				attributes.setName(cursor.getString(cursor
 						.getColumnIndex("AMOUNT")));
 				attributes
-						.setReceiveDateTime(cursor.getLong(cursor
+						.setCreatedAt(cursor.getLong(cursor
 								.getColumnIndex("RECEIVE_DATE_TIME")));
 				results.add(attributes);
 			} while (cursor.moveToNext());
@@ -1322,10 +1322,10 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 			do {
 				ItemAudit audit = new ItemAudit();
 				audit
-						.setAmount(cursor.getString(cursor
+						.setAuthor(cursor.getString(cursor
 								.getColumnIndex("AMOUNT")));
 				audit
-						.setReceiveDateTime(cursor.getLong(cursor
+						.setVersion(cursor.getLong(cursor
 								.getColumnIndex("RECEIVE_DATE_TIME")));
 				results.add(audit);
 			} while (cursor.moveToNext());
@@ -1340,10 +1340,10 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				ItemRoute route = new ItemRoute();
-				route.setAmount(cursor
+				route.setOrigin(cursor
 						.getString(cursor.getColumnIndex("AMOUNT")));
 				route
-						.setReceiveDateTime(cursor.getLong(cursor
+						.setDurationMinutes(cursor.getLong(cursor
 								.getColumnIndex("RECEIVE_DATE_TIME")));
 				results.add(route);
 			} while (cursor.moveToNext());
@@ -1358,9 +1358,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				ItemTransfer transfer = new ItemTransfer();
-				transfer.setAmount(cursor.getString(cursor
+				transfer.setSourceLocation(cursor.getString(cursor
 						.getColumnIndex("AMOUNT")));
-				transfer.setReceiveDateTime(cursor.getLong(cursor
+				transfer.setQuantityMoved(cursor.getLong(cursor
 						.getColumnIndex("RECEIVE_DATE_TIME")));
 				results.add(transfer);
 			} while (cursor.moveToNext());
@@ -1375,10 +1375,10 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				ItemKey key = new ItemKey();
-				key.setAmount(cursor.getString(cursor
+				key.setKey(cursor.getString(cursor
 						.getColumnIndex("AMOUNT")));
 				key
-						.setReceiveDateTime(cursor.getLong(cursor
+						.setRevision(cursor.getLong(cursor
 								.getColumnIndex("RECEIVE_DATE_TIME")));
 				results.add(key);
 			} while (cursor.moveToNext());
@@ -1397,16 +1397,16 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				ItemNote note = new ItemNote();
-				note.setTransId(cursor.getString(cursor
+				note.setHeader(cursor.getString(cursor
 						.getColumnIndex("TRANS_ID")));
-				note.setBalanceAmount(cursor.getString(cursor
+				note.setBody(cursor.getString(cursor
 						.getColumnIndex("BAL_AMT")));
-				note.setType(cursor.getString(cursor
+				note.setFooter(cursor.getString(cursor
 						.getColumnIndex("TYPE")));
-				note.setAmount(cursor.getString(cursor
+				note.setTitle(cursor.getString(cursor
 						.getColumnIndex("AMOUNT")));
 				note
-						.setReceiveDateTime(cursor.getLong(cursor
+						.setPriority(cursor.getLong(cursor
 								.getColumnIndex("RECEIVE_DATE_TIME")));
 				results.add(note);
 			} while (cursor.moveToNext());
@@ -1421,18 +1421,18 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				ItemAudit audit = new ItemAudit();
-				audit.setTransId(cursor
+				audit.setPublisher(cursor
 						.getString(cursor.getColumnIndex("TRANS_ID")));
 				audit
-						.setBalanceAmount(cursor.getString(cursor
+						.setEditor(cursor.getString(cursor
 								.getColumnIndex("BAL_AMT")));
-				audit.setType(cursor
+				audit.setApprover(cursor
 						.getString(cursor.getColumnIndex("TYPE")));
 				audit
-						.setAmount(cursor.getString(cursor
+						.setAuthor(cursor.getString(cursor
 								.getColumnIndex("AMOUNT")));
 				audit
-						.setReceiveDateTime(cursor.getLong(cursor
+						.setVersion(cursor.getLong(cursor
 								.getColumnIndex("RECEIVE_DATE_TIME")));
 				results.add(audit);
 			} while (cursor.moveToNext());
@@ -1447,18 +1447,18 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				ItemAttributes attributes = new ItemAttributes();
-				attributes.setTransId(cursor
+				attributes.setNote(cursor
 						.getString(cursor.getColumnIndex("TRANS_ID")));
 				attributes
-						.setBalanceAmount(cursor.getString(cursor
+						.setCode(cursor.getString(cursor
 								.getColumnIndex("BAL_AMT")));
-				attributes.setType(cursor
+				attributes.setTag(cursor
 						.getString(cursor.getColumnIndex("TYPE")));
 				attributes
-						.setAmount(cursor.getString(cursor
+						.setName(cursor.getString(cursor
 								.getColumnIndex("AMOUNT")));
 				attributes
-						.setReceiveDateTime(cursor.getLong(cursor
+						.setCreatedAt(cursor.getLong(cursor
 								.getColumnIndex("RECEIVE_DATE_TIME")));
 				results.add(attributes);
 			} while (cursor.moveToNext());
@@ -1473,18 +1473,18 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				ItemRoute route = new ItemRoute();
-				route.setTransId(cursor
+				route.setStopCode(cursor
 						.getString(cursor.getColumnIndex("TRANS_ID")));
 				route
-						.setBalanceAmount(cursor.getString(cursor
+						.setStart(cursor.getString(cursor
 								.getColumnIndex("BAL_AMT")));
-				route.setType(cursor
+				route.setVia(cursor
 						.getString(cursor.getColumnIndex("TYPE")));
 				route
-						.setAmount(cursor.getString(cursor
+						.setOrigin(cursor.getString(cursor
 								.getColumnIndex("AMOUNT")));
 				route
-						.setReceiveDateTime(cursor.getLong(cursor
+						.setDurationMinutes(cursor.getLong(cursor
 								.getColumnIndex("RECEIVE_DATE_TIME")));
 				results.add(route);
 			} while (cursor.moveToNext());
@@ -1499,18 +1499,18 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				ItemTransfer transfer = new ItemTransfer();
-				transfer.setTransId(cursor
+				transfer.setReceiptNumber(cursor
 						.getString(cursor.getColumnIndex("TRANS_ID")));
 				transfer
-						.setBalanceAmount(cursor.getString(cursor
+						.setHandler(cursor.getString(cursor
 								.getColumnIndex("BAL_AMT")));
 				transfer
-						.setType(cursor.getString(cursor.getColumnIndex("TYPE")));
+						.setOriginCode(cursor.getString(cursor.getColumnIndex("TYPE")));
 				transfer
-						.setAmount(cursor.getString(cursor
+						.setSourceLocation(cursor.getString(cursor
 								.getColumnIndex("AMOUNT")));
 				transfer
-						.setReceiveDateTime(cursor.getLong(cursor
+						.setQuantityMoved(cursor.getLong(cursor
 								.getColumnIndex("RECEIVE_DATE_TIME")));
 				results.add(transfer);
 			} while (cursor.moveToNext());
@@ -1528,12 +1528,12 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				ItemNote note = new ItemNote();
-				note.setMobile(cursor.getString(cursor
+				note.setSubtitle(cursor.getString(cursor
 						.getColumnIndex("MOBILE")));
 				note
-						.setAmount(cursor.getString(cursor
+						.setTitle(cursor.getString(cursor
 								.getColumnIndex("AMOUNT")));
-				note.setType(cursor
+				note.setFooter(cursor
 						.getString(cursor.getColumnIndex("TYPE")));
 				results.add(note);
 			} while (cursor.moveToNext());
@@ -1548,12 +1548,12 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				ItemAttributes attributes = new ItemAttributes();
-				attributes.setMobile(cursor
+				attributes.setLabel(cursor
 						.getString(cursor.getColumnIndex("MOBILE")));
 				attributes
-						.setAmount(cursor.getString(cursor
+						.setName(cursor.getString(cursor
 								.getColumnIndex("AMOUNT")));
-				attributes.setType(cursor
+				attributes.setTag(cursor
 						.getString(cursor.getColumnIndex("TYPE")));
 				results.add(attributes);
 			} while (cursor.moveToNext());
@@ -1568,12 +1568,12 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				ItemAudit audit = new ItemAudit();
-				audit.setMobile(cursor
+				audit.setReviewer(cursor
 						.getString(cursor.getColumnIndex("MOBILE")));
 				audit
-						.setAmount(cursor.getString(cursor
+						.setAuthor(cursor.getString(cursor
 								.getColumnIndex("AMOUNT")));
-				audit.setType(cursor
+				audit.setApprover(cursor
 						.getString(cursor.getColumnIndex("TYPE")));
 				results.add(audit);
 			} while (cursor.moveToNext());
@@ -1588,12 +1588,12 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				ItemRoute route = new ItemRoute();
-				route.setMobile(cursor
+				route.setDestination(cursor
 						.getString(cursor.getColumnIndex("MOBILE")));
 				route
-						.setAmount(cursor.getString(cursor
+						.setOrigin(cursor.getString(cursor
 								.getColumnIndex("AMOUNT")));
-				route.setType(cursor
+				route.setVia(cursor
 						.getString(cursor.getColumnIndex("TYPE")));
 				results.add(route);
 			} while (cursor.moveToNext());
@@ -1608,10 +1608,10 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				ItemTransfer transfer = new ItemTransfer();
-				transfer.setMobile(cursor
+				transfer.setTargetLocation(cursor
 						.getString(cursor.getColumnIndex("MOBILE")));
-				transfer.setAmount(cursor.getString(cursor.getColumnIndex("AMOUNT")));
-				transfer.setType(cursor.getString(cursor.getColumnIndex("TYPE")));
+				transfer.setSourceLocation(cursor.getString(cursor.getColumnIndex("AMOUNT")));
+				transfer.setOriginCode(cursor.getString(cursor.getColumnIndex("TYPE")));
 				results.add(transfer);
 			} while (cursor.moveToNext());
 		if ((cursor != null) && (!cursor.isClosed()))
@@ -1626,15 +1626,15 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				result = new ItemAttributes();
-				result.setTransId(cursor.getString(cursor
+				result.setNote(cursor.getString(cursor
 						.getColumnIndex("TRANS_ID")));
-				result.setBalanceAmount(cursor.getString(cursor
+				result.setCode(cursor.getString(cursor
 						.getColumnIndex("BAL_AMT")));
-				result.setType(cursor.getString(cursor
+				result.setTag(cursor.getString(cursor
 						.getColumnIndex("TYPE")));
-				result.setAmount(cursor.getString(cursor
+				result.setName(cursor.getString(cursor
 						.getColumnIndex("AMOUNT")));
-				result.setReceiveDateTime(cursor.getLong(cursor
+				result.setCreatedAt(cursor.getLong(cursor
 						.getColumnIndex("RECEIVE_DATE_TIME")));
 			} while (cursor.moveToNext());
 		if ((cursor != null) && (!cursor.isClosed()))
@@ -1652,15 +1652,15 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				result = new ItemAudit();
-				result.setTransId(cursor.getString(cursor
+				result.setPublisher(cursor.getString(cursor
 						.getColumnIndex("TRANS_ID")));
-				result.setBalanceAmount(cursor.getString(cursor
+				result.setEditor(cursor.getString(cursor
 						.getColumnIndex("BAL_AMT")));
-				result.setType(cursor.getString(cursor
+				result.setApprover(cursor.getString(cursor
 						.getColumnIndex("TYPE")));
-				result.setAmount(cursor.getString(cursor
+				result.setAuthor(cursor.getString(cursor
 						.getColumnIndex("AMOUNT")));
-				result.setReceiveDateTime(cursor.getLong(cursor
+				result.setVersion(cursor.getLong(cursor
 						.getColumnIndex("RECEIVE_DATE_TIME")));
 			} while (cursor.moveToNext());
 		if ((cursor != null) && (!cursor.isClosed()))
@@ -1677,15 +1677,15 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				result = new ItemNote();
-				result.setTransId(cursor.getString(cursor
+				result.setHeader(cursor.getString(cursor
 						.getColumnIndex("TRANS_ID")));
-				result.setBalanceAmount(cursor.getString(cursor
+				result.setBody(cursor.getString(cursor
 						.getColumnIndex("BAL_AMT")));
-				result.setType(cursor.getString(cursor
+				result.setFooter(cursor.getString(cursor
 						.getColumnIndex("TYPE")));
-				result.setAmount(cursor.getString(cursor
+				result.setTitle(cursor.getString(cursor
 						.getColumnIndex("AMOUNT")));
-				result.setReceiveDateTime(cursor.getLong(cursor
+				result.setPriority(cursor.getLong(cursor
 						.getColumnIndex("RECEIVE_DATE_TIME")));
 			} while (cursor.moveToNext());
 		if ((cursor != null) && (!cursor.isClosed()))
@@ -1702,15 +1702,15 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				result = new ItemRoute();
-				result.setTransId(cursor.getString(cursor
+				result.setStopCode(cursor.getString(cursor
 						.getColumnIndex("TRANS_ID")));
-				result.setBalanceAmount(cursor.getString(cursor
+				result.setStart(cursor.getString(cursor
 						.getColumnIndex("BAL_AMT")));
-				result.setType(cursor.getString(cursor
+				result.setVia(cursor.getString(cursor
 						.getColumnIndex("TYPE")));
-				result.setAmount(cursor.getString(cursor
+				result.setOrigin(cursor.getString(cursor
 						.getColumnIndex("AMOUNT")));
-				result.setReceiveDateTime(cursor.getLong(cursor
+				result.setDurationMinutes(cursor.getLong(cursor
 						.getColumnIndex("RECEIVE_DATE_TIME")));
 			} while (cursor.moveToNext());
 		if ((cursor != null) && (!cursor.isClosed()))
@@ -1727,15 +1727,15 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				result = new ItemTransfer();
-				result.setTransId(cursor.getString(cursor
+				result.setReceiptNumber(cursor.getString(cursor
 						.getColumnIndex("TRANS_ID")));
-				result.setBalanceAmount(cursor.getString(cursor
+				result.setHandler(cursor.getString(cursor
 						.getColumnIndex("BAL_AMT")));
-				result.setType(cursor.getString(cursor
+				result.setOriginCode(cursor.getString(cursor
 						.getColumnIndex("TYPE")));
-				result.setAmount(cursor.getString(cursor
+				result.setSourceLocation(cursor.getString(cursor
 						.getColumnIndex("AMOUNT")));
-				result.setReceiveDateTime(cursor.getLong(cursor
+				result.setQuantityMoved(cursor.getLong(cursor
 						.getColumnIndex("RECEIVE_DATE_TIME")));
 			} while (cursor.moveToNext());
 		if ((cursor != null) && (!cursor.isClosed()))
@@ -1751,7 +1751,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				result = new ItemAttributes();
-				result.setAmount(cursor.getString(cursor
+				result.setName(cursor.getString(cursor
 						.getColumnIndex("AMOUNT")));
 			} while (cursor.moveToNext());
 		if ((cursor != null) && (!cursor.isClosed()))
@@ -1769,7 +1769,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				result = new ItemAudit();
-				result.setAmount(cursor.getString(cursor
+				result.setAuthor(cursor.getString(cursor
 						.getColumnIndex("AMOUNT")));
 			} while (cursor.moveToNext());
 		if ((cursor != null) && (!cursor.isClosed()))
@@ -1788,7 +1788,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				result = new ItemNote();
-				result.setAmount(cursor.getString(cursor
+				result.setTitle(cursor.getString(cursor
 						.getColumnIndex("AMOUNT")));
 			} while (cursor.moveToNext());
 		if ((cursor != null) && (!cursor.isClosed()))
@@ -1806,7 +1806,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				result = new ItemRoute();
-				result.setAmount(cursor.getString(cursor
+				result.setOrigin(cursor.getString(cursor
 						.getColumnIndex("AMOUNT")));
 			} while (cursor.moveToNext());
 		if ((cursor != null) && (!cursor.isClosed()))
@@ -1824,7 +1824,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				result = new ItemTransfer();
-				result.setAmount(cursor.getString(cursor
+				result.setSourceLocation(cursor.getString(cursor
 						.getColumnIndex("AMOUNT")));
 			} while (cursor.moveToNext());
 		if ((cursor != null) && (!cursor.isClosed()))

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.veldevia.db.DataTableNames;
 import com.veldevia.db.items.detail.ItemAttributes;
 import com.veldevia.db.items.detail.ItemAudit;
-import com.veldevia.db.items.detail.ItemLedger;
+import com.veldevia.db.items.detail.ItemRoute;
 import com.veldevia.db.items.detail.ItemNote;
 import com.veldevia.db.items.detail.ItemTransfer;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
@@ -137,7 +137,7 @@ public final class TopUpItemParser {
 
 
         // the latest stored record supplies the previous balance
-        ItemAudit tranRecord = (ItemAudit) DataManager.getInstance().getDatabase().queryRecord("SELECT " + " * " + " FROM " + DataTableNames.getTableName(52)
+        ItemAudit tranRecord = (ItemAudit) DataManager.getInstance().getDatabase().fetchSettings("SELECT " + " * " + " FROM " + DataTableNames.getTableName(52)
                 + " ORDER BY " + "RECEIVE_DATE_TIME" + " DESC " + " LIMIT " + " 1 ");
         // Only a record with an author updates lastBalance. Otherwise the value from an earlier
         // call is reused, and if none was ever set, parseDouble(null) throws NullPointerException.
@@ -154,38 +154,38 @@ public final class TopUpItemParser {
         return licensedAudit;
     }
 
-    public static ItemLedger parseIdeaTransfer(String smsBody) {
+    public static ItemRoute parseIdeaTransfer(String smsBody) {
         Log.e("msg", "Inside topup idea transfer item");
-        ItemLedger licensedAudit = new ItemLedger();
-        licensedAudit.setReference("TRAN-" + smsBody.split("Trans ID ")[1].split(" 05/")[0].trim()); // Transaction ID
+        ItemRoute licensedAudit = new ItemRoute();
+        licensedAudit.setStopCode("TRAN-" + smsBody.split("Trans ID ")[1].split(" 05/")[0].trim()); // Transaction ID
         // The balance is cut at the first comma after "Bal Rs".
-        licensedAudit.setBalance(smsBody.split("Bal Rs")[1].split(",")[0].trim()); // balance amount
+        licensedAudit.setStart(smsBody.split("Bal Rs")[1].split(",")[0].trim()); // balance amount
         // Takes the first "Rs " in the message, so the sale amount must come before any other "Rs
         // ".
-        licensedAudit.setAmount(smsBody.split("Rs ")[1].split(".Incentive")[0].trim());  //amount
-        licensedAudit.setCustomer(smsBody.split("on ")[1].split(" of")[0].trim());  // customer
-        licensedAudit.setIncentive(smsBody.split("Incentive Rs")[1].split(".Current")[0].trim()); // incentive
+        licensedAudit.setOrigin(smsBody.split("Rs ")[1].split(".Incentive")[0].trim());  //amount
+        licensedAudit.setDestination(smsBody.split("on ")[1].split(" of")[0].trim());  // customer
+        licensedAudit.setCarrier(smsBody.split("Incentive Rs")[1].split(".Current")[0].trim()); // incentive
         return licensedAudit;
     }
 
-    public static ItemLedger parseIdeaReceive(String smsBody) {
+    public static ItemRoute parseIdeaReceive(String smsBody) {
         Log.e("msg", "Inside topup idea receive item");
-        ItemLedger licensedAudit = new ItemLedger();
-        licensedAudit.setReference("RECV-" + smsBody.split("No.is ")[1].split("\\.")[0].trim()); // transaction ID
-        licensedAudit.setBalance(smsBody.split("vTopUp: ")[1].split(" ")[0].trim()); // balance amount
+        ItemRoute licensedAudit = new ItemRoute();
+        licensedAudit.setStopCode("RECV-" + smsBody.split("No.is ")[1].split("\\.")[0].trim()); // transaction ID
+        licensedAudit.setStart(smsBody.split("vTopUp: ")[1].split(" ")[0].trim()); // balance amount
         // Everything before the first " of" is the amount, so the message must open with it.
-        licensedAudit.setAmount(smsBody.split(" of")[0].trim());  //amount
-        licensedAudit.setPayment(smsBody.split("pay Rs. ")[1].split(" to")[0].trim());
+        licensedAudit.setOrigin(smsBody.split(" of")[0].trim());  //amount
+        licensedAudit.setVehicle(smsBody.split("pay Rs. ")[1].split(" to")[0].trim());
         return licensedAudit;
     }
 
-    public static ItemLedger parseIdeaBonus(String smsBody) {
+    public static ItemRoute parseIdeaBonus(String smsBody) {
         Log.e("msg", "Inside topup idea bonus item");
-        ItemLedger licensedAudit = new ItemLedger();
-        licensedAudit.setReference("BON-" + smsBody.split("Trans ID ")[1].split(" 05/")[0].trim()); // Transaction ID
-        licensedAudit.setBalance(smsBody.split("Bal Rs")[1].split(",")[0].trim()); // balance amount
-        licensedAudit.setCustomer(smsBody.split("on ")[1].split(" of")[0].trim());  // customer
-        licensedAudit.setAmount(smsBody.split("Incentive Rs")[1].split(".Current")[0].trim());  // incentive amount
+        ItemRoute licensedAudit = new ItemRoute();
+        licensedAudit.setStopCode("BON-" + smsBody.split("Trans ID ")[1].split(" 05/")[0].trim()); // Transaction ID
+        licensedAudit.setStart(smsBody.split("Bal Rs")[1].split(",")[0].trim()); // balance amount
+        licensedAudit.setDestination(smsBody.split("on ")[1].split(" of")[0].trim());  // customer
+        licensedAudit.setOrigin(smsBody.split("Incentive Rs")[1].split(".Current")[0].trim());  // incentive amount
         return licensedAudit;
     }
 

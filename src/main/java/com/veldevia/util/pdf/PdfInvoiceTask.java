@@ -298,13 +298,13 @@ final class PdfInvoiceTask extends AsyncTask
 				String line2Mode = ReceiptPrinter.getInstance().getSetting(activity, 16662);
 
 				// Mode "2" always blanks the right column. Mode "1" blanks it only when note2
-				// equals the reference, and in that mode getNote2() must be non-null. Any other
+				// equals the reference, and in that mode getNote() must be non-null. Any other
 				// value shows the ship-to data.
 				if (line2Mode.equals("2"))
 				{
 					billTable.addCell(owner.createCell(activity, " ", false, false, null));
 				}
-				else if (line2Mode.equals("1") && bill.getNote2().equals(bill.getReference()))
+				else if (line2Mode.equals("1") && bill.getNote().equals(bill.getReference()))
 				{
 					billTable.addCell(owner.createCell(activity, " ", false, false, null));
 				}
@@ -322,7 +322,7 @@ final class PdfInvoiceTask extends AsyncTask
 				{
 					billTable.addCell(owner.createCell(activity, " ", false, false, null));
 				}
-				else if (line2Mode.equals("1") && bill.getNote2().equals(bill.getReference()))
+				else if (line2Mode.equals("1") && bill.getNote().equals(bill.getReference()))
 				{
 					billTable.addCell(owner.createCell(activity, " ", false, false, null));
 				}
@@ -333,7 +333,7 @@ final class PdfInvoiceTask extends AsyncTask
 
 				// Line 4
 
-				billTable.addCell(owner.createCell(activity, bill.getNote2(), false, false, null));
+				billTable.addCell(owner.createCell(activity, bill.getNote(), false, false, null));
 
 				// Line5
 
@@ -341,7 +341,7 @@ final class PdfInvoiceTask extends AsyncTask
 				{
 					billTable.addCell(owner.createCell(activity, " ", false, false, null));
 				}
-				else if (line2Mode.equals("1") && bill.getNote2().equals(bill.getReference()))
+				else if (line2Mode.equals("1") && bill.getNote().equals(bill.getReference()))
 				{
 					billTable.addCell(owner.createCell(activity, " ", false, false, null));
 				}
@@ -517,7 +517,7 @@ final class PdfInvoiceTask extends AsyncTask
 						itemTable.addCell(incell);
 
 						incell = owner.createCell(activity, String.valueOf(String.valueOf(owner.formatAmount(
-								productInfo.getVolumeOrWeightKg(),
+								productInfo.getWeightKg(),
 								owner.decimalPlaces))), false, true, null);
 						incell.setHorizontalAlignment(2);
 						itemTable.addCell(incell);
@@ -538,7 +538,7 @@ final class PdfInvoiceTask extends AsyncTask
 
 					incell = owner
 							.createCell(activity, String.valueOf(String.valueOf(owner.formatAmount(
-									productInfo.getLength2(),
+									productInfo.getAmount(),
 									owner.decimalPlaces))), false, true, null);
 					incell.setHorizontalAlignment(2);
 					itemTable.addCell(incell);
@@ -590,9 +590,9 @@ final class PdfInvoiceTask extends AsyncTask
 				itemTable.addCell(pfCell3);
 			}
 
-			// Gross total, computed as getCustomerName() + getWeight().
+			// Gross total, computed as getTaxAmount() + getWeight().
 			PdfPCell pfCell4 = owner.createCell(activity, owner.formatAmount(
-					bill.getCustomerName() + bill.getWeight(),
+					bill.getTaxAmount() + bill.getWeight(),
 					owner.decimalPlaces), true, true, null);
 			pfCell4.setHorizontalAlignment(2);
 			itemTable.addCell(pfCell4);
@@ -616,10 +616,10 @@ final class PdfInvoiceTask extends AsyncTask
 			// Line 1
 			totalTable.addCell(owner.createCell(activity, "Sub Total ", true, true, PdfUtils
 					.getHeadingFont(activity)));
-			// Sub Total is getCustomerName() + getWeight() - getAddress(); for example 118 + 10 -
+			// Sub Total is getTaxAmount() + getWeight() - getRate(); for example 118 + 10 -
 			// 0.5 gives 127.5.
 			PdfPCell valueCell = owner.createCell(activity, owner.formatAmount(
-					(bill.getCustomerName() + bill.getWeight()) - bill.getAddress(),
+					(bill.getTaxAmount() + bill.getWeight()) - bill.getRate(),
 					owner.decimalPlaces), false, true, null);
 			valueCell.setHorizontalAlignment(2);
 			totalTable.addCell(valueCell);
@@ -639,13 +639,13 @@ final class PdfInvoiceTask extends AsyncTask
 			}
 
 			// The round-off row appears only for a nonzero amount.
-			if (bill.getAddress() != 0)
+			if (bill.getRate() != 0)
 			{
 				totalTable.addCell(owner.createCell(activity, "Round Off Amt ", true, true, PdfUtils
 						.getHeadingFont(activity)));
 				PdfPCell valueCell3 = owner.createCell(
 						activity,
-						owner.formatAmount(bill.getAddress(), owner.decimalPlaces),
+						owner.formatAmount(bill.getRate(), owner.decimalPlaces),
 						false,
 						true,
 						null);
@@ -655,9 +655,9 @@ final class PdfInvoiceTask extends AsyncTask
 
 			totalTable.addCell(owner.createCell(activity, "Grand Total ", true, true, PdfUtils
 					.getHeadingFont(activity)));
-			// The grand total and the amount in words both come from getCustomerName().
+			// The grand total and the amount in words both come from getTaxAmount().
 			PdfPCell valueCell4 = owner.createCell(activity, owner.formatAmount(
-					bill.getCustomerName(),
+					bill.getTaxAmount(),
 					owner.decimalPlaces), false, true, null);
 			valueCell4.setHorizontalAlignment(2);
 			totalTable.addCell(valueCell4);
@@ -681,7 +681,7 @@ final class PdfInvoiceTask extends AsyncTask
 					.getHeadingFont(activity)));
 			wordTable.addCell(owner.createCell(
 					activity,
-					AmountInWords.amountInWords(activity, bill.getCustomerName()),
+					AmountInWords.amountInWords(activity, bill.getTaxAmount()),
 					false,
 					false,
 					PdfUtils.getHeadingFont(activity)));
@@ -779,7 +779,7 @@ final class PdfInvoiceTask extends AsyncTask
 									null));
 							taxTable.addCell(owner.createCell(
 									activity,
-									taxIfoBean.getTaxAuthority(),
+									taxIfoBean.getTaxAuthorityDisplayName(),
 									false,
 									true,
 									null));

@@ -14,9 +14,9 @@ import com.lowagie.text.pdf.PdfPTable;
 import com.lowagie.text.pdf.PdfWriter;
 import com.veldevia.db.items.Bill;
 import com.veldevia.db.items.OrderRecord;
-import com.veldevia.db.items.Record;
+import com.veldevia.db.items.OrderFormSettings;
 import com.veldevia.ui.sangrahana.standalone.common.CommonUtils;
-import com.veldevia.ui.sangrahana.standalone.common.DatabaseManager;
+import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.util.storage.AmountInWords;
 
 import java.io.File;
@@ -40,10 +40,10 @@ final class ReceiptPdfTask extends AsyncTask {
 	private String directory;
 	private String fileName;
 	private Handler handler;
-	private Record item;
+	private OrderFormSettings item;
 	final VoucherPrinter printer;
 
-	ReceiptPdfTask(VoucherPrinter printer, Activity activity, Record item, String directory, String fileName, Handler handler) {
+	ReceiptPdfTask(VoucherPrinter printer, Activity activity, OrderFormSettings item, String directory, String fileName, Handler handler) {
 		this.printer = printer;
 
 		this.activity = activity;
@@ -157,7 +157,7 @@ final class ReceiptPdfTask extends AsyncTask {
 			// Table 18 holds the receipt's transaction rows
 			ArrayList list = null;
 			try {
-				DatabaseManager db = DatabaseManager.getInstance();
+				DataManager db = DataManager.getInstance();
 				list = db.getDatabase().queryRecords(activity, 18, null, "TRANSACTION_ID = "
 						+ CommonUtils.getInstance().quote(item.getTitle()), null, null);
 			} catch (Exception e) {
@@ -185,7 +185,7 @@ final class ReceiptPdfTask extends AsyncTask {
 				String[] attributes = new String[] { "BILL_DATE", "DUE_DATE", "BILL_AMOUNT", "BALANCE_AMOUNT" };
 				ArrayList billList = null;
 				try {
-					DatabaseManager db = DatabaseManager.getInstance();
+					DataManager db = DataManager.getInstance();
 					billList = db.getDatabase().queryRecords(activity, 15, attributes, "BILL_ID = "
 							+ CommonUtils.getInstance().quote(transaction.getName()), null, null);
 				} catch (Exception e) {
@@ -200,7 +200,7 @@ final class ReceiptPdfTask extends AsyncTask {
 				table.addCell(printer.createCell(activity, timeFormat.format(new Date(CommonUtils.getInstance().parseDate(bill.getCardNumber()))), false, true, null));
 				table.addCell(printer.createCell(activity, timeFormat.format(new Date(CommonUtils.getInstance().parseDate(bill.getCategory()))), false, true, null));
 
-				cell = printer.createCell(activity, printer.formatAmount(bill.getCustomerName(), printer.decimalPlaces) + "", false, true, null);
+				cell = printer.createCell(activity, printer.formatAmount(bill.getTaxAmount(), printer.decimalPlaces) + "", false, true, null);
 				cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
 				table.addCell(cell);
 

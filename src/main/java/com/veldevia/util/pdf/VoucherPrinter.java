@@ -84,6 +84,13 @@ public final class VoucherPrinter {
         invoicePdfTaskN.execute(new String[]{""});
     }
 
+    /**
+     * Sample payment receipt (fixed text, zero amounts); does not create the directory itself.
+     */
+    public static void startPlainVoucher(Activity activity, String directory, String fileName, Handler handler) {
+        new ReceiptPdfTask2(new VoucherPrinter(), activity, directory, fileName, handler).execute(new Void[0x0]);
+    }
+
     public static void startRecordVoucher(Activity activity, OrderFormSettings orderFormSettings,
                                           String directory, String fileName, Handler handler) {
         com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
@@ -111,8 +118,12 @@ public final class VoucherPrinter {
      * a white border rather than none.
      */
     static PdfPCell createCell(VoucherPrinter voucherPrinter, Activity activity, String text, boolean highlighted, boolean bordered, Font font) {
+        return voucherPrinter.createCell(activity, text, highlighted, bordered, font);
+    }
+
+    PdfPCell createCell(Activity activity, String text, boolean highlighted, boolean bordered, Font font) {
         PdfPCell cell = null;
-        if (voucherPrinter.layoutMode.equals("1")) {
+        if (layoutMode.equals("1")) {
             if (font != null)
                 cell = new PdfPCell(new Paragraph(text, font));
             else cell = new PdfPCell(new Paragraph(text));

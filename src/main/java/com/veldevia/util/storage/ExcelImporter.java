@@ -368,7 +368,7 @@ public final class ExcelImporter {
 				// A missing file returns this message alone, without the totals block.
 				summary.append("File not exists .");
 				summary.append("Please put clients.xls file in Import folder of your memory card ");
-				dialog.setNeutralButton("OK", new MonthWiseMoreListener(context));
+				dialog.setNeutralButton("OK", new FinishListener1(context));
 				return summary;
 			}catch (Exception e) {
 				e.printStackTrace();
@@ -1994,7 +1994,7 @@ public static StringBuffer importTycoonsWithoutRoute(Activity context,String fil
 				dialog.setTitle("Items Not Set");
 				dialog.setMessage("Please put sangrahana_stock_mark_up.xls file in Imports folder of your memory card ");
 				dialog.setCancelable(false);
-				dialog .setNeutralButton("OK", new MarkUpWithoutCategoryListener(context));
+				dialog .setNeutralButton("OK", new FinishListener1(context));
 				summary.append("File not exists.");
 				summary.append("Please put stock_mark_up.xls file in Import folder of your memory card ");
 				finalResult.add(0,summary);
@@ -2204,7 +2204,7 @@ public static StringBuffer importTycoonsWithoutRoute(Activity context,String fil
 				dialog.setTitle("Items Not Set");
 				dialog.setMessage("Please put sangrahana_stock_and_price.xls file in Imports folder of your memory card ");
 				dialog.setCancelable(false);
-				dialog .setNeutralButton("OK", new StockAndPriceListener(context));
+				dialog .setNeutralButton("OK", new FinishListener1(context));
 				summary.append("File not exists.");
 				summary.append("Please put stock_and_price.xls file in Import folder of your memory card ");
 				finalResult.add(0,summary);
@@ -2403,7 +2403,7 @@ public static StringBuffer importTycoonsWithoutRoute(Activity context,String fil
 				dialog.setTitle("Items Not Set");
 				dialog.setMessage("Please put sangrahana_stock_and_price.xls file in Imports folder of your memory card ");
 				dialog.setCancelable(false);
-				dialog .setNeutralButton("OK", new MonthWiseDeleteTask(context));
+				dialog .setNeutralButton("OK", new FinishListener1(context));
 				summary.append("File not exists.");
 				summary.append("Please put stock_and_price.xls file in Import folder of your memory card ");
 				finalResult.add(0,summary);

@@ -10,7 +10,7 @@ import android.view.View;
 final class AcceptEulaListener implements View.OnClickListener  {
 	final EulaScreen owner;
 	
-	private AcceptEulaListener(EulaScreen owner) {
+	AcceptEulaListener(EulaScreen owner) {
 		this.owner = owner;
 	}
 

@@ -11,7 +11,7 @@ import com.veldevia.util.http.RegistrationClient;
 final class ActivateClickListener implements View.OnClickListener {
 	final ActivationCodeValidateScreen screen;
 	
-	private ActivateClickListener(ActivationCodeValidateScreen screen) {
+	ActivateClickListener(ActivationCodeValidateScreen screen) {
 		this.screen = screen;
 	}
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.veldevia.db.items.Tycoon;
 import com.veldevia.ui.activity.TycoonActivity;
-import com.veldevia.ui.sangrahana.standalone.common.DatabaseManager;
+import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
 import java.util.ArrayList;
@@ -55,8 +55,8 @@ public class ActivationCodeValidateScreen extends TycoonActivity {
 		// If the query fails, the error dialog is shown and onCreate returns at once, so every
 		// label below keeps its layout content.
 		try {
-			listTycoon = (ArrayList<Tycoon>) DatabaseManager.getInstance()
-					.getDatabase().query(
+			listTycoon = (ArrayList<Tycoon>) DataManager.getInstance()
+					.getDatabase().queryRecords(
 							this, 6, fields, whereClause, null,
 							null);
 		} catch (Exception e) {

@@ -12,7 +12,7 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 final class ActivationOptionsClickListener implements View.OnClickListener {
     final ActivationCodeValidateScreen screen;
     
-	private ActivationOptionsClickListener (ActivationCodeValidateScreen screen) {
+	ActivationOptionsClickListener (ActivationCodeValidateScreen screen) {
 		this.screen = screen;
 	}
 

@@ -8,7 +8,7 @@ import android.view.View;
 final class BackClickListener implements View.OnClickListener{
 	    final UserInfoScreen screen;
 	    
-		private BackClickListener (UserInfoScreen screen) {
+		BackClickListener (UserInfoScreen screen) {
 			this.screen = screen;
 		}
 

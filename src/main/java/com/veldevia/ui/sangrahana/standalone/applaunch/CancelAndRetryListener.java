@@ -3,7 +3,7 @@ package com.veldevia.ui.sangrahana.standalone.applaunch;
 import android.content.DialogInterface;
 
 /**
- * Cancels the dialog first, then asks LaunchAllSettingScreen to retry for this owner.
+ * Cancels the dialog first, then finishes the screen as cancelled (the default back action).
  */
 final class CancelAndRetryListener implements DialogInterface.OnClickListener {
 	final LaunchAllSettingScreen owner;
@@ -15,6 +15,6 @@ final class CancelAndRetryListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(final DialogInterface dialog, int which) {
 		dialog.cancel();
-		LaunchAllSettingScreen.retryLaunch(owner);
+		owner.finish();
 	}
 }

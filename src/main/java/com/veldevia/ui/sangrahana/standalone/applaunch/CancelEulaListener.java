@@ -10,7 +10,7 @@ import android.view.View;
 final class CancelEulaListener implements View.OnClickListener  {
 	final EulaScreen owner;
 	
-	private CancelEulaListener(EulaScreen owner) {
+	CancelEulaListener(EulaScreen owner) {
 		this.owner = owner;
 	}
 

@@ -11,8 +11,8 @@ final class CompanyInfoOkListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
-		// Closes the dialog before gotoRegistrationScreen runs.
+		// Closes the dialog before the screen finishes as cancelled (the default back action).
 		dialog.cancel();
-		screen.gotoRegistrationScreen();
+		screen.finish();
 	}
 }

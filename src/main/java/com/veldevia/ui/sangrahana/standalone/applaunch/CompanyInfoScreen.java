@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.veldevia.db.items.Tycoon;
 import com.veldevia.ui.activity.TycoonActivity;
-import com.veldevia.ui.sangrahana.standalone.common.DatabaseManager;
+import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
 import java.util.ArrayList;
@@ -92,8 +92,8 @@ public class CompanyInfoScreen extends TycoonActivity {
 		// Query failures are only logged, and the form then opens with empty fields instead of
 		// being blocked.
 		try {
-			listOrg = (ArrayList<Tycoon>) DatabaseManager.getInstance()
-					.getDatabase().query(this, 6,
+			listOrg = (ArrayList<Tycoon>) DataManager.getInstance()
+					.getDatabase().queryRecords(this, 6,
 									null, null, null, null);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -102,14 +102,14 @@ public class CompanyInfoScreen extends TycoonActivity {
 		// tax id, address and city are never pre-filled here and start blank.
 		if (listOrg != null) {
 			Tycoon org = listOrg.get(0);
-			companyNameInput.setText(org.getName());
-			displayNameInput.setText(org.getDisplayName());
-			stateInput.setText(org.getState());
-			pinCodeInput.setText(org.getPinCode());
-			phoneInput.setText(org.getPhone());
-			mailInput.setText(org.getMail());
-			websiteInput.setText(org.getWebsite());
-			bankInput.setText(org.getBank());
+			companyNameInput.setText(org.getDisplayName());
+			displayNameInput.setText(org.getNickname());
+			stateInput.setText(org.getPhone());
+			pinCodeInput.setText(org.getEmail());
+			phoneInput.setText(org.getWebsite());
+			mailInput.setText(org.getContactPerson());
+			websiteInput.setText(org.getAddress());
+			bankInput.setText(org.getExtraInfo());
 		}
 	}
 

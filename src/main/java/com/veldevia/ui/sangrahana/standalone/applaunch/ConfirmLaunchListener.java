@@ -9,7 +9,7 @@ import android.view.View;
 final class ConfirmLaunchListener implements View.OnClickListener {
 	final LaunchAllSettingScreen owner;
 	
-	private ConfirmLaunchListener(LaunchAllSettingScreen owner) {
+	ConfirmLaunchListener(LaunchAllSettingScreen owner) {
 		this.owner = owner;
 	}
 

@@ -24,7 +24,7 @@ final class LegacyRegisterHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {	
 		case 2:
-			DataManager.getInstance().getDatabase().setTransactionSuccessful();
+			DataManager.getInstance().getDatabase().rollbackTransaction();
 			DataManager.getInstance().getDatabase().endTransaction();
 		    owner.screen.setResult(android.app.Activity.RESULT_OK);
 		    owner.screen.finish();

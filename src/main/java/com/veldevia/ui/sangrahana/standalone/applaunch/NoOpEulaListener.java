@@ -8,7 +8,7 @@ import android.view.View;
 final class NoOpEulaListener implements View.OnClickListener  {
 	final EulaScreen owner;
 	
-	private NoOpEulaListener(EulaScreen owner) {
+	NoOpEulaListener(EulaScreen owner) {
 		this.owner = owner;
 	}
 

@@ -9,7 +9,7 @@ import android.view.View;
 final class ProfileOptionsClickListener implements View.OnClickListener {
     final UserInfoScreen screen;
     
-	private ProfileOptionsClickListener (UserInfoScreen screen) {
+	ProfileOptionsClickListener (UserInfoScreen screen) {
 		this.screen = screen;
 	}
 

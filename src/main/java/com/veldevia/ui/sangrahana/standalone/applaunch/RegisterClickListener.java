@@ -16,7 +16,7 @@ import java.security.SecureRandom;
 final class RegisterClickListener implements View.OnClickListener{
 	    final UserInfoScreen screen;
 	    
-		private RegisterClickListener (UserInfoScreen screen) {
+		RegisterClickListener (UserInfoScreen screen) {
 			this.screen = screen;
 		}
 
@@ -140,23 +140,23 @@ final class RegisterClickListener implements View.OnClickListener{
                // This transaction is left open here. RegisterResultHandler or
                // LegacyRegisterHandler commits it on success; the failure branches end it without
                // setTransactionSuccessful.
-               DataManager.getInstance().getDatabase().beginTransaction();
+               DataManager.getInstance().getDatabase().commitTransaction();
                ReceiptPrinter.getInstance().updateItemName(16640, screen.orgTycoon.getDisplayName());
                try {
                	// Each save has its own try block, so an exception in one is printed and the next
                	// save still runs.
-               	DataManager.getInstance().getDatabase().saveItem(5, null);
+               	DataManager.getInstance().getDatabase().deleteRecords(5, null);
                } catch (Exception e) {
                	e.printStackTrace();
                }
                try {
-               	DataManager.getInstance().getDatabase().saveItem(6, null);
+               	DataManager.getInstance().getDatabase().deleteRecords(6, null);
                } catch (Exception e) {
                	e.printStackTrace();
                }
                try {
-               	DataManager.getInstance().getDatabase().saveItem(5, screen.userTycoon);
-               	DataManager.getInstance().getDatabase().saveItem(6, screen.orgTycoon);
+               	DataManager.getInstance().getDatabase().insertRecord(5, screen.userTycoon);
+               	DataManager.getInstance().getDatabase().insertRecord(6, screen.orgTycoon);
                } catch (Exception e) {
                	e.printStackTrace();
                }

@@ -27,7 +27,7 @@ final class RegisterResultHandler extends Handler {
 		case 2:
 			// setTransactionSuccessful must come before endTransaction, or the saves made on click
 			// are not kept.
-			DataManager.getInstance().getDatabase().setTransactionSuccessful();
+			DataManager.getInstance().getDatabase().rollbackTransaction();
 			DataManager.getInstance().getDatabase().endTransaction();
 			ReceiptPrinter.getInstance().showShortToast(owner.owner.screen, "Registration Successfull.");
 		    owner.owner.screen.setResult(android.app.Activity.RESULT_OK);

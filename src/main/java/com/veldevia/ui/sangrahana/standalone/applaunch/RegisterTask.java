@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 
 /**
- * Runs screen.register off the UI thread with the pending registration id. The outcome goes to the
+ * Runs screen.sendRegistration off the UI thread with the pending registration id. The outcome goes to the
  * handler given here.
  */
 final class RegisterTask extends AsyncTask<Void, Void, Void> 	{
@@ -15,7 +15,7 @@ final class RegisterTask extends AsyncTask<Void, Void, Void> 	{
 	
 	@Override protected final Void doInBackground(Void... arg0) {
 		screen.orgTycoon.getDisplayName();
-		screen.register(screen, screen.pendingValue, 
+		screen.sendRegistration(screen, screen.pendingValue, 
 				        screen.userTycoon.getDisplayName(), 
 				        screen.orgTycoon.getZone(), handler);
 		return null;

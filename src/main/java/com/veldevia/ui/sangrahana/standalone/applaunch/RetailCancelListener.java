@@ -3,7 +3,7 @@ package com.veldevia.ui.sangrahana.standalone.applaunch;
 import android.content.DialogInterface;
 
 /**
- * Closes the dialog and also resets the retail screen through resetScreen.
+ * Closes the dialog and finishes the retail screen as cancelled (the default back action).
  */
 final class RetailCancelListener implements DialogInterface.OnClickListener{
 	final VitarahanaRetailScreen screen;
@@ -15,6 +15,6 @@ final class RetailCancelListener implements DialogInterface.OnClickListener{
 	@Override
 	public final void onClick(DialogInterface dialog, int id) {
     	dialog.cancel();			
-    	VitarahanaRetailScreen.resetScreen(screen);
+    	screen.finish();
      }			
 }

@@ -8,7 +8,7 @@ import android.view.View;
 final class RetailConfirmClickListener implements View.OnClickListener{
     final VitarahanaRetailScreen screen;
 	
-	private RetailConfirmClickListener(VitarahanaRetailScreen screen) {
+	RetailConfirmClickListener(VitarahanaRetailScreen screen) {
     	this.screen = screen;
 	}
 

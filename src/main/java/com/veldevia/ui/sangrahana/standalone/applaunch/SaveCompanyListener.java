@@ -14,7 +14,7 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 final class SaveCompanyListener implements View.OnClickListener {
 	final CompanyInfoScreen owner;
 	
-	private SaveCompanyListener(CompanyInfoScreen owner) {
+	SaveCompanyListener(CompanyInfoScreen owner) {
 		this.owner = owner;
 	}
 

@@ -12,7 +12,7 @@ import com.veldevia.R;
 final class ShowHelpOptionsListener implements View.OnClickListener {
 	final LaunchAllSettingScreen owner;
 	
-	private ShowHelpOptionsListener(LaunchAllSettingScreen owner) {
+	ShowHelpOptionsListener(LaunchAllSettingScreen owner) {
 		this.owner = owner;
 	}
 

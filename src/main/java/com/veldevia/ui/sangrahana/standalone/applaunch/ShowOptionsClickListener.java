@@ -11,7 +11,7 @@ import com.veldevia.R;
 final class ShowOptionsClickListener implements View.OnClickListener {
 	final CompanyInfoScreen owner;
 	
-	private ShowOptionsClickListener(CompanyInfoScreen owner) {
+	ShowOptionsClickListener(CompanyInfoScreen owner) {
 		this.owner = owner;
 	}
 

@@ -3,7 +3,7 @@ package com.veldevia.ui.sangrahana.standalone.applaunch;
 import android.content.DialogInterface;
 
 /**
- * Cancels the dialog first, then asks UserInfoScreen to retry for this owner.
+ * Cancels the dialog first, then finishes the screen as cancelled (the default back action).
  */
 final class UserInfoRetryListener implements DialogInterface.OnClickListener {
 	final UserInfoScreen owner;
@@ -15,6 +15,6 @@ final class UserInfoRetryListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(final DialogInterface dialog, int which) {
 		dialog.cancel();
-		UserInfoScreen.retryUserInfo(owner);
+		owner.finish();
 	}
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.veldevia.db.items.Tycoon;
 import com.veldevia.ui.activity.TycoonActivity;
-import com.veldevia.ui.sangrahana.standalone.common.DatabaseManager;
+import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
 import java.util.ArrayList;
@@ -110,22 +110,22 @@ public class UserInfoScreen extends TycoonActivity {
 		userIdInput = (EditText) findViewById(R.id.et_1);
 		// Values copied from the organisation record fill the form first; a stored user record
 		// read below may overwrite most of them.
-		userIdInput.setText(orgTycoon.getUserId());
+		userIdInput.setText(orgTycoon.getRegion());
 
 		emailInput = (EditText) findViewById(R.id.et_2);
-		emailInput.setText(orgTycoon.getEmail());
+		emailInput.setText(orgTycoon.getZone());
 		stateInput = (EditText) findViewById(R.id.et_3);
-		stateInput.setText(orgTycoon.getState());
+		stateInput.setText(orgTycoon.getPhone());
 		pinCodeInput = (EditText) findViewById(R.id.et_4);
-		pinCodeInput.setText(orgTycoon.getPinCode());
+		pinCodeInput.setText(orgTycoon.getEmail());
 		phoneInput = (EditText) findViewById(R.id.et_5);
-		phoneInput.setText(orgTycoon.getPhone());
+		phoneInput.setText(orgTycoon.getWebsite());
 		mailInput = (EditText) findViewById(R.id.et_6);
-		mailInput.setText(orgTycoon.getMail());
+		mailInput.setText(orgTycoon.getContactPerson());
 		websiteInput = (EditText) findViewById(R.id.et_7);
-		websiteInput.setText(orgTycoon.getWebsite());
+		websiteInput.setText(orgTycoon.getAddress());
 		bankInput = (EditText) findViewById(R.id.et_8);
-		bankInput.setText(orgTycoon.getBank());
+		bankInput.setText(orgTycoon.getExtraInfo());
 
 		userNameInput.addTextChangedListener(new UserNameWatcher(this));
 
@@ -133,8 +133,8 @@ public class UserInfoScreen extends TycoonActivity {
 		// copied. If the query fails, only the organisation values remain.
 		ArrayList<Tycoon> listUserTycoon = null;
 		try {
-			listUserTycoon = (ArrayList<Tycoon>) DatabaseManager
-					.getInstance().getDatabase().query(this, 5, null, null,
+			listUserTycoon = (ArrayList<Tycoon>) DataManager
+					.getInstance().getDatabase().queryRecords(this, 5, null, null,
 							null, null);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -142,14 +142,14 @@ public class UserInfoScreen extends TycoonActivity {
 		if (listUserTycoon != null) {
 			// This local hides the userTycoon field, so the field is not set by this method.
 			Tycoon userTycoon = listUserTycoon.get(0);
-			userNameInput.setText(userTycoon.getName());
-			displayNameInput.setText(userTycoon.getDisplayName());
-			stateInput.setText(userTycoon.getState());
-			pinCodeInput.setText(userTycoon.getPinCode());
-			phoneInput.setText(userTycoon.getPhone());
-			mailInput.setText(userTycoon.getMail());
-			websiteInput.setText(userTycoon.getWebsite());
-			bankInput.setText(userTycoon.getBank());
+			userNameInput.setText(userTycoon.getDisplayName());
+			displayNameInput.setText(userTycoon.getNickname());
+			stateInput.setText(userTycoon.getPhone());
+			pinCodeInput.setText(userTycoon.getEmail());
+			phoneInput.setText(userTycoon.getWebsite());
+			mailInput.setText(userTycoon.getContactPerson());
+			websiteInput.setText(userTycoon.getAddress());
+			bankInput.setText(userTycoon.getExtraInfo());
 		}
 	}
 
@@ -165,14 +165,14 @@ public class UserInfoScreen extends TycoonActivity {
 	}
 
 	// picks the registration request from the build flags; reports message 2 when neither is enabled
-	private void sendRegistration(Activity activity, String firstValue, String secondValue,
+	void sendRegistration(Activity activity, String firstValue, String secondValue,
 			String thirdValue, Handler handler) {
 		// The first flag wins when both are true. The basic request does not pass firstValue. When
 		// neither flag is true, the handler gets message 2 at once and nothing is sent.
 		if (Boolean.parseBoolean(getString(2131099657))) {
-			RegistrationSender.sendFull(activity, firstValue, secondValue, thirdValue, handler);
+			ActivationMailer.sendRegistrationMail(activity, firstValue, secondValue, thirdValue, handler);
 		} else if (Boolean.parseBoolean(getString(2131099659))) {
-			RegistrationSender.sendBasic(activity, secondValue, thirdValue, handler);
+			ActivationMailer.sendActivationMail(activity, secondValue, thirdValue, handler);
 		} else {
 			handler.sendMessage(Message.obtain(handler, 2));
 		}

@@ -20,7 +20,7 @@ final class AgentCodeConfirmListener implements DialogInterface.OnClickListener 
 		// Stores the entered pin under key 4375, then saves it on the screen and closes the
 		// screen.
 		ReceiptPrinter.getInstance().updateItemName(4375, "" + this.screen.pinInput.getText().toString());
-		this.screen.savePin();
+		AgentCodeSetScreen.markPinSaved(this.screen);
 		this.screen.finish();
 	}
 }

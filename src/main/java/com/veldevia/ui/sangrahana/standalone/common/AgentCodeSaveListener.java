@@ -17,7 +17,7 @@ final class AgentCodeSaveListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		ReceiptPrinter.getInstance().updateItemName(4355, screen.pinInput.getText().toString()+ "");
-		screen.updateRecord();
+		AgentCodeSetScreen.markPinSaved(screen);
 		screen.finish();
 	}
 

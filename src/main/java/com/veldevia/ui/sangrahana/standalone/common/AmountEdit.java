@@ -64,7 +64,7 @@ public class AmountEdit extends TycoonActivity {
 
 		// A price lock of 1 freezes price, tax and discount, while the total stays editable.
 		if (ReceiptPrinter.getInstance()
-				.getCategoryForCommodity(this, itemName).getPriceLock() == 1) {
+				.getCategoryForCommodity(this, itemName).getSortOrder() == 1) {
 			this.amountEdit.setEnabled(false);
 			this.taxEdit.setEnabled(false);
 			this.discountEdit.setEnabled(false);

@@ -12,7 +12,7 @@ final class AmountTextWatcher
     implements TextWatcher
 {
 
-    private AmountTextWatcher(AmountEdit amountedit, View view1)
+    AmountTextWatcher(AmountEdit amountedit, View view1)
     {
         edit = amountedit;
         view = view1;

@@ -3,7 +3,7 @@ package com.veldevia.ui.sangrahana.standalone.common;
 import android.view.View;
 
 /**
- * Calls access$1500. The display is not changed here directly.
+ * Calls deleteLastChar. The display is not changed here directly.
  */
 final class BackspaceListener
     implements android.view.View.OnClickListener
@@ -16,7 +16,7 @@ final class BackspaceListener
 
     public final void onClick(View view)
     {
-        Calculator.access$1500(calculator);
+        Calculator.deleteLastChar(calculator);
     }
 
     final Calculator calculator;

@@ -14,7 +14,7 @@ final class CalculatorDigit2Listener implements View.OnClickListener
 	}
 	@Override
 	public void onClick(View view) {
-		calculator.processScreenNumeric(2);
+		Calculator.appendDigit(calculator, 2);
 	}
 
 }

@@ -14,7 +14,7 @@ final class CalculatorDigit3Listener implements View.OnClickListener
 	}
 	@Override
 	public void onClick(View view) {
-		calculator.processScreenNumeric(3);
+		Calculator.appendDigit(calculator, 3);
 	}
 
 }

@@ -14,7 +14,7 @@ final class CalculatorDigit4Listener implements View.OnClickListener
 	}
 	@Override
 	public void onClick(View view) {
-		calculator.processScreenNumeric(4);
+		Calculator.appendDigit(calculator, 4);
 	}
 
 }

@@ -14,7 +14,7 @@ final class CalculatorDigit5Listener implements View.OnClickListener
 	}
 	@Override
 	public void onClick(View view) {
-		calculator.processScreenNumeric(5);
+		Calculator.appendDigit(calculator, 5);
 	}
 
 }

@@ -14,7 +14,7 @@ final class CalculatorDigit6Listener implements View.OnClickListener
 	}
 	@Override
 	public void onClick(View view) {
-		calculator.processScreenNumeric(6);
+		Calculator.appendDigit(calculator, 6);
 	}
 
 }

@@ -14,7 +14,7 @@ final class CalculatorDigit7Listener implements View.OnClickListener
 	}
 	@Override
 	public void onClick(View view) {
-		calculator.processScreenNumeric(7);
+		Calculator.appendDigit(calculator, 7);
 	}
 
 }

@@ -14,7 +14,7 @@ final class CalculatorDigit8Listener implements View.OnClickListener
 	}
 	@Override
 	public void onClick(View view) {
-		calculator.processScreenNumeric(8);
+		Calculator.appendDigit(calculator, 8);
 	}
 
 }

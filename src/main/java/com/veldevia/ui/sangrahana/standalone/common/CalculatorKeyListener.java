@@ -17,27 +17,27 @@ final class CalculatorKeyListener implements View.OnKeyListener {
     	if(event.getAction()==KeyEvent.ACTION_DOWN) { 
     		switch (event.getKeyCode()) {
 
-    			case KeyEvent.KEYCODE_0: calculator.processScreenNumeric(0); break;
+    			case KeyEvent.KEYCODE_0: Calculator.appendDigit(calculator, 0); break;
 
     			case KeyEvent.KEYCODE_1: 
-    				calculator.processScreenNumeric(1); break;
+    				Calculator.appendDigit(calculator, 1); break;
 
     			case KeyEvent.KEYCODE_2: 
-    				calculator.processScreenNumeric(2); break;
+    				Calculator.appendDigit(calculator, 2); break;
     			case KeyEvent.KEYCODE_3: 
-    				calculator.processScreenNumeric(3); break;
+    				Calculator.appendDigit(calculator, 3); break;
     			case KeyEvent.KEYCODE_4: 
-    				calculator.processScreenNumeric(4); break;
+    				Calculator.appendDigit(calculator, 4); break;
     			case KeyEvent.KEYCODE_5: 
-    				calculator.processScreenNumeric(5); break;
+    				Calculator.appendDigit(calculator, 5); break;
     			case KeyEvent.KEYCODE_6: 
-    				calculator.processScreenNumeric(6); break;
+    				Calculator.appendDigit(calculator, 6); break;
     			case KeyEvent.KEYCODE_7: 
-    				calculator.processScreenNumeric(7); break;
+    				Calculator.appendDigit(calculator, 7); break;
     			case KeyEvent.KEYCODE_8: 
-    				calculator.processScreenNumeric(8); break;
+    				Calculator.appendDigit(calculator, 8); break;
     			case KeyEvent.KEYCODE_9: 
-    				calculator.processScreenNumeric(9); break;
+    				Calculator.appendDigit(calculator, 9); break;
 
     			// Down d-pad is left unconsumed so focus navigation still works.
     			case KeyEvent.KEYCODE_DPAD_DOWN:
@@ -47,19 +47,19 @@ final class CalculatorKeyListener implements View.OnKeyListener {
     				calculator.resetDisplay(); break;
 
     			case KeyEvent.KEYCODE_O: 
-    				calculator.processOperation(1); break;
+    				Calculator.applyOperator(calculator, 1); break;
 
     			case KeyEvent.KEYCODE_PERIOD: 
-    				calculator.addDecimalPoint(); break;
+    				Calculator.appendDecimalPoint(calculator); break;
 
     			case KeyEvent.KEYCODE_MINUS: 
-    				calculator.processOperation(2); break;
+    				Calculator.applyOperator(calculator, 2); break;
 
     			case KeyEvent.KEYCODE_EQUALS:
-    				calculator.processOperation(0); break;
+    				Calculator.applyOperator(calculator, 0); break;
 
     			case KeyEvent.KEYCODE_SLASH: 
-    				calculator.processOperation(4); break;
+    				Calculator.applyOperator(calculator, 4); break;
     			default:
     				break;
     		}  

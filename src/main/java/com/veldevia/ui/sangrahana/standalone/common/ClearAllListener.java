@@ -3,7 +3,7 @@ package com.veldevia.ui.sangrahana.standalone.common;
 import android.view.View;
 
 /**
- * Calls access$1600, and nothing else happens on this click.
+ * Calls toggleSign, and nothing else happens on this click.
  */
 final class ClearAllListener
     implements android.view.View.OnClickListener
@@ -16,7 +16,7 @@ final class ClearAllListener
 
     public final void onClick(View view)
     {
-        Calculator.access$1600(calculator);
+        Calculator.toggleSign(calculator);
     }
 
     final Calculator calculator;

@@ -9,7 +9,7 @@ final class CloseScreenListener
     implements android.view.View.OnClickListener
 {
 
-    private CloseScreenListener(AgentCodeSetScreen agentcodesetscreen)
+    CloseScreenListener(AgentCodeSetScreen agentcodesetscreen)
     {
         screen = agentcodesetscreen;
     }

@@ -49,7 +49,7 @@ final class CodeVerifyListener
                     screen.codeInput.setText("");
                 } else
                 {
-                    // On a match, "10" is stored under 4356 before access$1300 runs and the screen
+                    // On a match, "10" is stored under 4356 before markCodeAccepted runs and the screen
                     // closes.
                     try
                     {
@@ -60,7 +60,7 @@ final class CodeVerifyListener
                     {
                         exception1.printStackTrace();
                     }
-                    AgentOrOrgCodeAskScreen.access$1300(screen);
+                    AgentOrOrgCodeAskScreen.markCodeAccepted(screen);
                     screen.finish();
                 }
             }

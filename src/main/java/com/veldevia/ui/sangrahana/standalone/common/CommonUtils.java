@@ -20,7 +20,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.obronex.sdk.ObronexApiConfig;
 import com.veldevia.db.DataTableNames;
 import com.veldevia.db.items.ItemExtra;
 import com.veldevia.db.items.ProductInfo;
@@ -42,26 +41,23 @@ import com.veldevia.db.RoutesData;
 import com.veldevia.db.items.CatagoryItem;
 import com.veldevia.db.items.CommoditiesItem;
 import com.veldevia.db.items.ItemPrice;
-import com.veldevia.db.items.NumberSeries;
 import java.text.DecimalFormat;
 import java.util.GregorianCalendar;
 
-public final class CommonUtils
-{
 /**
- * This is created on the first getInstance call and reused after that.
+ * First half of the shared utility; ReceiptPrinter extends it and is its only kind of instance.
  */
-private static CommonUtils instance = null;
-private static ObronexApiConfig obronexConfig = null;
+public abstract class CommonUtils
+{
 DefaultHttpClient httpClient = null;
 private ArrayList itemList;
 private ArrayList itemCache;
 
-public static CommonUtils getInstance() {
-    if (CommonUtils.instance == null) {
-        CommonUtils.instance = new CommonUtils();
-    }
-    return CommonUtils.instance;
+/**
+ * Hands out the one shared instance, the same object as ReceiptPrinter.getInstance().
+ */
+public static ReceiptPrinter getInstance() {
+    return ReceiptPrinter.getInstance();
 }
 
 public static boolean isServiceActive(final Activity activity) {
@@ -95,7 +91,10 @@ public static boolean isSpecialPlan(final Activity activity) {
     return activity.getString(2131099655).equals("2") && Integer.parseInt(activity.getString(2131099720)) == 1;
 }
 
-public static boolean isTranslateEnabled(final Activity activity) {
+/**
+ * Managed (WS integration) mode from the build flag: settings and masters come from the manager.
+ */
+public static boolean isOptionOneEnabled(final Activity activity) {
     // This throws NumberFormatException if the resource is not an integer. Only the value 1 counts
     // as enabled.
     return Integer.parseInt(activity.getString(2131099653)) == 1;
@@ -304,7 +303,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
                 getInstance();
                 // Any exception raised while printing is caught here, including one from a missing
                 // support record. It is shown to the user as a short toast.
-                PrinterRouter.printReceipt(activity, getSupportTycoon(activity).getDisplayName().toUpperCase(), s, getLineBreakString(activity), handler);
+                PrinterRouter.printReceipt(activity, getSupportTycoon(activity).getDisplayName().toUpperCase(), s, ReceiptPrinter.getLineBreakString(activity), handler);
             }
             catch (Exception ex) {
                 ex.printStackTrace();
@@ -326,9 +325,9 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
                     final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle("Device Date & Time");
                     builder.setMessage("Device is not enabled for network time -automatic date & time update.\n\n Network time keeps your device date&time always correct which helps you to have your bills & receipts with proper dates .\n\nKindly enable at Device Settings -> Date & time.");
-                    final AlertDialog.Builder setNegativeButton = builder.setPositiveButton("Set Now", new ActivityFinishListener(this, activity)).setNegativeButton("Ignore Now", new NoOpClickListener2(this));
+                    final AlertDialog.Builder setNegativeButton = builder.setPositiveButton("Set Now", new ActivityFinishListener((ReceiptPrinter) this, activity)).setNegativeButton("Ignore Now", new NoOpClickListener2((ReceiptPrinter) this));
                     b = true;
-                    setNegativeButton.setNeutralButton("Never Mind", new EnableFlagListener(this));
+                    setNegativeButton.setNeutralButton("Never Mind", new EnableFlagListener((ReceiptPrinter) this));
                     builder.setCancelable(false);
                     builder.show();
                 }
@@ -355,7 +354,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
                 builder.setTitle("Memory Card Error");
                 builder.setCancelable(false);
                 builder.setMessage("There no sufficient free memory, Min free memory required:10 MB.");
-                builder.setNeutralButton("OK", new ScreenFinishListener(this, activity));
+                builder.setNeutralButton("OK", new ScreenFinishListener((ReceiptPrinter) this, activity));
                 builder.setCancelable(false);
                 builder.show();
             }
@@ -363,7 +362,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
                 final AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
                 builder2.setTitle("Memory Card Error");
                 builder2.setMessage("Card is read only, Please contact techincal support.");
-                builder2.setNeutralButton("OK", new ExitFinishListener(this, activity));
+                builder2.setNeutralButton("OK", new ExitFinishListener((ReceiptPrinter) this, activity));
                 builder2.setCancelable(false);
                 builder2.show();
             }
@@ -371,7 +370,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
                 final AlertDialog.Builder builder3 = new AlertDialog.Builder(activity);
                 builder3.setTitle("Memory Card Error");
                 builder3.setMessage("May be no SD card or SD card is busy, Please check it.");
-                builder3.setNeutralButton("OK", new CloseFinishListener(this, activity));
+                builder3.setNeutralButton("OK", new CloseFinishListener((ReceiptPrinter) this, activity));
                 builder3.setCancelable(false);
                 builder3.show();
             }
@@ -393,7 +392,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
     public final void showMessageDialog(final Activity activity, final Context context, final String message) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setMessage(message);
-        builder.setNeutralButton("Ok", new FinishAndCancelListener(this, activity));
+        builder.setNeutralButton("Ok", new FinishAndCancelListener((ReceiptPrinter) this, activity));
         builder.show();
     }
 
@@ -422,7 +421,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
     }
 
     public static String getLabelText(Activity activity){
-        return getSetting(activity, 4359);
+        return ReceiptPrinter.getSetting(activity, 4359);
     }
 
     public static String queryActivePromoName(final String s) {
@@ -448,7 +447,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
         // Joins the two tables on PROMO_ID. A row qualifies only when IS_LIVE is "true" and either
         // IS_ALWAYS is "true" or the current time lies within VALID_FROM to VALID_TO, both ends
         // inclusive. The commodity id is quoted before it is inserted.
-        final ArrayList list = DataManager.getInstance().getDatabase().runQuery("SELECT " + string + " , " + string2 + " FROM " + tableName + " , " + tableName2 + " WHERE " + string3 + " = " + string4 + " AND " + string5 + " = " + quote + " AND  ( " + string6 + " = " + quote2 + " OR  ( " + string7 + " <= " + currentTimeMillis + " AND " + string8 + " >= " + currentTimeMillis2 + " )  )  AND " + string9 + " = " + quote(s), array);
+        final ArrayList list = DataManager.getInstance().getDatabase().readPromoNames("SELECT " + string + " , " + string2 + " FROM " + tableName + " , " + tableName2 + " WHERE " + string3 + " = " + string4 + " AND " + string5 + " = " + quote + " AND  ( " + string6 + " = " + quote2 + " OR  ( " + string7 + " <= " + currentTimeMillis + " AND " + string8 + " >= " + currentTimeMillis2 + " )  )  AND " + string9 + " = " + quote(s), array);
         // An empty or null result gives null, so callers must expect no promotion. When several
         // rows match, only the first is used.
         if (list == null || list.size() <= 0) {
@@ -461,7 +460,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
         final String[] array = { "ACTIVATION_DATE" };
         ArrayList list = null;
         try {
-            list = DataManager.getInstance().getDatabase().select(activity, 27, array, null, null, null);
+            list = DataManager.getInstance().getDatabase().queryRecords(activity, 27, array, null, null, null);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -481,7 +480,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
         try {
             // The row is matched by ID. Failures are only logged, so the caller cannot tell
             // whether the update happened.
-            DataManager.getInstance().getDatabase().update(1, null, itemExtra, "ID = " + n, true);
+            DataManager.getInstance().getDatabase().updateRecord(1, null, itemExtra, "ID = " + n, true);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -492,7 +491,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
         try {
             // Field selection and the boolean flag are passed straight through to the database
             // update. Any error is only logged.
-            DataManager.getInstance().getDatabase().update(2, array, productRecord, "ID = " + n, b);
+            DataManager.getInstance().getDatabase().updateRecord(2, array, productRecord, "ID = " + n, b);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -545,7 +544,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
             final String[] array = { "REQ_ID" };
             // Only rows whose STATUS is exactly "Offline" are counted. Both a null result and a
             // database error give 0.
-            final ArrayList list = DataManager.getInstance().getDatabase().select(activity, 17, array, "STATUS=\"Offline\"", null, null);
+            final ArrayList list = DataManager.getInstance().getDatabase().queryRecords(activity, 17, array, "STATUS=\"Offline\"", null, null);
             if (list != null) {
                 return list.size();
             }
@@ -561,7 +560,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
         try {
             // This returns the first row with ROLE=1. It returns null when there is no such row or
             // the query fails.
-            list = DataManager.getInstance().getDatabase().select(activity, 5, null, "ROLE=1", null, null);
+            list = DataManager.getInstance().getDatabase().queryRecords(activity, 5, null, "ROLE=1", null, null);
         }
         catch (DbException ex) {
             ex.printStackTrace();
@@ -579,7 +578,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
         try {
             // The id is quoted before it goes into the condition. The result is the first matching
             // row, or null.
-            list = DataManager.getInstance().getDatabase().select(activity, 3, null, "TYCOON_ID=" + quote(s), null, null);
+            list = DataManager.getInstance().getDatabase().queryRecords(activity, 3, null, "TYCOON_ID=" + quote(s), null, null);
         }
         catch (DbException ex) {
             ex.printStackTrace();
@@ -596,7 +595,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
         try {
             // This returns the first ROLE=6 row from table 6, or null. Callers that read its
             // display name directly depend on such a row existing.
-            list = DataManager.getInstance().getDatabase().select(activity, 6, null, "ROLE=6", null, null);
+            list = DataManager.getInstance().getDatabase().queryRecords(activity, 6, null, "ROLE=6", null, null);
         }
         catch (DbException ex) {
             ex.printStackTrace();
@@ -647,15 +646,15 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
      * Returns the first matching series, or null when the lookup throws or finds no rows, so
      * callers must check for null.
      */
-    public static NumberSeries getNumberSeries(Activity activity, int seriesId) {
+    public static ProductRecord getItemById(Activity activity, int seriesId) {
         ArrayList result;
         try {
-            result = DataManager.getInstance().getDatabase().select(activity, 2, null, "ID = " + seriesId, null, null);
+            result = DataManager.getInstance().getDatabase().queryRecords(activity, 2, null, "ID = " + seriesId, null, null);
         } catch (Exception e) {
             e.printStackTrace();
             result = null;
         }
-        return result != null && result.size() != 0 ? (NumberSeries) result.get(0) : null;
+        return result != null && result.size() != 0 ? (ProductRecord) result.get(0) : null;
     }
 
     /**
@@ -694,14 +693,14 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
      * prefix "INV", 5 digits, number 42 and an empty suffix give "INV00042". A number longer than
      * the width is kept whole, not cut.
      */
-    public static String formatSeriesNumber(Activity activity, int seriesId, int number) {
-        NumberSeries series = getNumberSeries(activity, seriesId);
+    public static String formatItemNumber(Activity activity, int seriesId, int number) {
+        ProductRecord series = getItemById(activity, seriesId);
         String formatted;
-        if (series.getDigits() != -1) {
-            String pattern = "%0" + series.getDigits() + "d";
-            formatted = series.getPrefix() + String.format(pattern, number) + series.getSuffix();
+        if (series.getPriority() != -1) {
+            String pattern = "%0" + series.getPriority() + "d";
+            formatted = series.getLocation() + String.format(pattern, number) + series.getBarcode();
         } else {
-            formatted = series.getPrefix() + "" + number + series.getSuffix();
+            formatted = series.getLocation() + "" + number + series.getBarcode();
         }
         return formatted;
     }
@@ -709,13 +708,13 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
     /**
      * Same formatting as the overload above, but uses the series' current number.
      */
-    public static String formatSeriesNumber(NumberSeries series) {
+    public static String formatItemNumber(ProductRecord series) {
         String formatted;
-        if (series.getDigits() != -1) {
-            String pattern = "%0" + series.getDigits() + "d";
-            formatted = series.getPrefix() + String.format(pattern, series.getCurrentNumber()) + series.getSuffix();
+        if (series.getPriority() != -1) {
+            String pattern = "%0" + series.getPriority() + "d";
+            formatted = series.getLocation() + String.format(pattern, series.getMinStock()) + series.getBarcode();
         } else {
-            formatted = series.getPrefix() + "" + series.getCurrentNumber() + series.getSuffix();
+            formatted = series.getLocation() + "" + series.getMinStock() + series.getBarcode();
         }
         return formatted;
     }
@@ -805,7 +804,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
      */
     public static long startOfDayMillisFromString(String s) {
         Calendar calendar = Calendar.getInstance();
-        Date date = new Date(parseDate(s));
+        Date date = new Date(ReceiptPrinter.parseDate(s));
         calendar.setTime(date);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
@@ -892,11 +891,11 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
             if (false) {
                 throw (DbException) null;
             }
-            details = DataManager.getInstance().getDatabase().select(scope, 9, null, "CATEGORY_ID=" + quote(categoryId), null, null);
+            details = DataManager.getInstance().getDatabase().queryRecords(scope, 9, null, "CATEGORY_ID=" + quote(categoryId), null, null);
         } catch (DbException e) {
             e.printStackTrace();
         }
-        return details != null ? ((CatagoryItem) details.get(0)).getName() : "Others";
+        return details != null ? ((CatagoryItem) details.get(0)).getLabel() : "Others";
     }
 
     /**
@@ -909,7 +908,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
             if (false) {
                 throw (DbException) null;
             }
-            result = DataManager.getInstance().getDatabase().select(activity, 50, null, "ROUTE_ID=" + quote("" + routeId), null, null);
+            result = DataManager.getInstance().getDatabase().queryRecords(activity, 50, null, "ROUTE_ID=" + quote("" + routeId), null, null);
         } catch (DbException e) {
             e.printStackTrace();
         }
@@ -925,7 +924,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
         ArrayList details = null;
         String colNames[] = {"RECEIVED_AMOUNT", "BILL_NUMBER", "BILL_ID"};
         try {
-            details = DataManager.getInstance().getDatabase().select(scope, 18, colNames, "TRANSACTION_ID = " + quote(transId), null, null);
+            details = DataManager.getInstance().getDatabase().queryRecords(scope, 18, colNames, "TRANSACTION_ID = " + quote(transId), null, null);
 
         } catch (Exception dbException) {
             dbException.printStackTrace();
@@ -952,7 +951,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
                 if (false) {
                     throw (DbException) null;
                 }
-                itemCache = DataManager.getInstance().getDatabase().select(scope, 56, null, null, null, null);
+                itemCache = DataManager.getInstance().getDatabase().queryRecords(scope, 56, null, null, null, null);
             } catch (DbException dbe) {
                 dbe.printStackTrace();
             }
@@ -1091,7 +1090,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
             }
         }
         String query = stringBuffer.toString();
-        itemList = DataManager.getInstance().getDatabase().queryCommodityItems(query, columns);
+        itemList = DataManager.getInstance().getDatabase().readCommoditiesCached(query, columns);
     }
 
     /**
@@ -1152,7 +1151,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
         stringBuffer.append(" ORDER BY ");
         stringBuffer.append(DataTableNames.getTableName(8) + ".STOCK_POSITION DESC");
         String query = stringBuffer.toString();
-        return DataManager.getInstance().getDatabase().queryPromoCommodityItems(query, columns);
+        return DataManager.getInstance().getDatabase().readCommodities(query, columns);
     }
 
     /*
@@ -1175,7 +1174,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
         as[4] = "TAX_REG_DB_ID";
         as[5] = "PERCENTAGE";
         stringbuffer.append((new StringBuilder()).append("SELECT ").append((new StringBuilder()).append(DataTableNames.getTableName(28)).append(".").append(as[0]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(28)).append(".").append(as[1]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(as[2]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(as[3]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(as[4]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(as[5]).toString()).append(" FROM ").append(DataTableNames.getTableName(28)).append(" , ").append(DataTableNames.getTableName(29)).append(" WHERE ").append("ID").append(" = ").append(getInstance().quote("TAX_REG_DB_ID")).toString());
-        return DataManager.getInstance().getDatabase().queryTaxItems(stringbuffer.toString(), as);
+        return DataManager.getInstance().getDatabase().readTaxRates(stringbuffer.toString(), as);
     }
 
     /**
@@ -1183,7 +1182,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
      * five columns are neither grouped nor summed, so rows sharing a TAX_REG_ID should agree on
      * them.
      */
-    private static ArrayList getBillTaxSummary(String s) {
+    public static ArrayList getBillTaxSummary(String s) {
         StringBuffer stringbuffer = new StringBuffer();
         String as[] = new String[7];
         as[0] = "TAX_AMOUNT";
@@ -1196,7 +1195,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
         // The first selected column is SUM(TAX_AMOUNT), yet as[0] still names it TAX_AMOUNT for
         // that position. The remaining columns follow as in index order.
         stringbuffer.append("SELECT ").append(" SUM( ").append((new StringBuilder()).append(DataTableNames.getTableName(16)).append(".").append(as[0]).toString()).append(" )").append(",").append((new StringBuilder()).append(DataTableNames.getTableName(16)).append(".").append(as[1]).toString()).append(",").append((new StringBuilder()).append(DataTableNames.getTableName(16)).append(".").append(as[2]).toString()).append(",").append((new StringBuilder()).append(DataTableNames.getTableName(16)).append(".").append(as[3]).toString()).append(",").append((new StringBuilder()).append(DataTableNames.getTableName(16)).append(".").append(as[4]).toString()).append(",").append((new StringBuilder()).append(DataTableNames.getTableName(16)).append(".").append(as[5]).toString()).append(",").append((new StringBuilder()).append(DataTableNames.getTableName(16)).append(".").append(as[6]).toString()).append(" FROM ").append(DataTableNames.getTableName(16)).append(" WHERE ").append("BILL_ID").append(" = ").append(getInstance().quote(s)).append(" AND ").append("TAX_NAME").append(" <> ").append(getInstance().quote("None")).append(" GROUP BY ").append((new StringBuilder()).append(DataTableNames.getTableName(16)).append(".TAX_REG_ID").toString());
-        return DataManager.getInstance().getDatabase().queryBillTaxItems(stringbuffer.toString(), as);
+        return DataManager.getInstance().getDatabase().readTaxes(stringbuffer.toString(), as);
     }
 
     /**
@@ -1218,7 +1217,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
         as[8] = "VALID_FROM";
         as[9] = "VALID_TO";
         stringbuffer.append((new StringBuilder()).append("SELECT ").append((new StringBuilder()).append(DataTableNames.getTableName(28)).append(".").append(as[0]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(28)).append(".").append(as[1]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(28)).append(".").append(as[2]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(as[3]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(as[4]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(as[5]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(as[6]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(as[7]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(as[8]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(as[9]).toString()).append(" FROM ").append(DataTableNames.getTableName(28)).append(" , ").append(DataTableNames.getTableName(29)).append(" WHERE ").append("ID").append(" = ").append(getInstance().quote("TAX_REG_DB_ID")).append(" AND ").append("TAX_ID").append(" = ").append(getInstance().quote(s)).toString());
-        return DataManager.getInstance().getDatabase().queryTaxItems(stringbuffer.toString(), as);
+        return DataManager.getInstance().getDatabase().readTaxRates(stringbuffer.toString(), as);
     }
 
     /**
@@ -1243,7 +1242,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
         // excludes the row because the bound is strict. currentTimeMillis is read twice, so the
         // two bounds can differ by a few milliseconds.
         stringbuffer.append((new StringBuilder()).append("SELECT ").append((new StringBuilder()).append(DataTableNames.getTableName(35)).append(".").append(as[0]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".").append(as[1]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".").append(as[2]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".").append(as[3]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".").append(as[4]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(34)).append(".").append(as[5]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(34)).append(".").append(as[6]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(34)).append(".").append(as[7]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(34)).append(".").append(as[8]).toString()).append(" FROM ").append(DataTableNames.getTableName(35)).append(" , ").append(DataTableNames.getTableName(33)).append(" , ").append(DataTableNames.getTableName(34)).append(" WHERE ").append((new StringBuilder()).append(DataTableNames.getTableName(35)).append(".PROMO_ID").toString()).append(" = ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".PROMO_ID").toString()).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".PROMO_ID").toString()).append(" = ").append((new StringBuilder()).append(DataTableNames.getTableName(34)).append(".PROMO_ID").toString()).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(35)).append(".SALES_COMMODITY_ID").toString()).append(" = ").append(getInstance().quote(s)).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".PROMO_TYPE").toString()).append(" = ").append(getInstance().quote("Free")).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".IS_LIVE").toString()).append(" = ").append(getInstance().quote("true")).append(" AND ").append(" ( ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".IS_ALWAYS").toString()).append(" = ").append(getInstance().quote("true")).append(" OR ").append(" ( ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".VALID_FROM").toString()).append(" < ").append(System.currentTimeMillis()).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".VALID_TO").toString()).append(" > ").append(System.currentTimeMillis()).append(" ) ").append(" ) ").append(" ORDER BY ").append((new StringBuilder()).append(DataTableNames.getTableName(34)).append(".TARGET_SALES").toString()).append(" DESC ").append(" ,").append((new StringBuilder()).append(DataTableNames.getTableName(34)).append(".OFFER_COMMODITY_ID").toString()).toString());
-        return DataManager.getInstance().getDatabase().queryPromotionItems(stringbuffer.toString(), as);
+        return DataManager.getInstance().getDatabase().readCommodityOffers(stringbuffer.toString(), as);
     }
 
     /**
@@ -1271,7 +1270,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
         // 10, 11 and then 8, which comes from table 8. Check both orders when adding or moving a
         // column.
         StringBuffer stringbuffer = (new StringBuffer()).append("SELECT ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".").append(as[0]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".").append(as[1]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(12)).append(".").append(as[2]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(12)).append(".").append(as[3]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(12)).append(".").append(as[12]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(13)).append(".").append(as[4]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(13)).append(".").append(as[5]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(13)).append(".").append(as[6]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(13)).append(".").append(as[7]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(13)).append(".").append(as[9]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(13)).append(".").append(as[10]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(13)).append(".").append(as[11]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(8)).append(".").append(as[8]).toString()).append(" FROM ").append(DataTableNames.getTableName(9)).append(" , ").append(DataTableNames.getTableName(12)).append(" , ").append(DataTableNames.getTableName(13)).append(" , ").append(DataTableNames.getTableName(8)).append(" WHERE ").append((new StringBuilder()).append(DataTableNames.getTableName(12)).append(".CATEGORY_ID").toString()).append(" = ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".CATEGORY_ID").toString()).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(12)).append(".COMMODITY_ID").toString()).append(" = ").append((new StringBuilder()).append(DataTableNames.getTableName(13)).append(".COMMODITY_ID").toString()).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(12)).append(".COMMODITY_ID").toString()).append(" = ").append((new StringBuilder()).append(DataTableNames.getTableName(8)).append(".COMMODITY_ID").toString()).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(8)).append(".IS_PROMO_ITEM").toString()).append(" = ").append(getInstance().quote("true")).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(12)).append(".COMMODITY_ID").toString()).append(" = ").append(getInstance().quote(s));
-        return DataManager.getInstance().getDatabase().queryCommodityItems(stringbuffer.toString(), as);
+        return DataManager.getInstance().getDatabase().readCommoditiesCached(stringbuffer.toString(), as);
     }
 
     /**
@@ -1290,7 +1289,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
         // The SELECT order is 0, 1, 5, 2, 3, 4 by index into as. SALE_SERVICE_TYPE comes from
         // table 9 and the last three columns come from table 10.
         stringbuffer.append((new StringBuilder()).append("SELECT ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".").append(as[0]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".").append(as[1]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".").append(as[5]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(10)).append(".").append(as[2]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(10)).append(".").append(as[3]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(10)).append(".").append(as[4]).toString()).append(" FROM ").append(DataTableNames.getTableName(9)).append(" , ").append(DataTableNames.getTableName(10)).append(" WHERE ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".CATEGORY_ID").toString()).append(" = ").append((new StringBuilder()).append(DataTableNames.getTableName(10)).append(".CATEGORY_ID").toString()).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".CATEGORY_ID").toString()).append(" = ").append(getInstance().quote(s)).toString());
-        return DataManager.getInstance().getDatabase().queryCategoryItems(stringbuffer.toString(), as);
+        return DataManager.getInstance().getDatabase().readCategories(stringbuffer.toString(), as);
     }
 
     /**
@@ -1303,7 +1302,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
         try {
             // This call uses the static quote, whereas the other queries in this class go through
             // getInstance().quote.
-            arraylist = DataManager.getInstance().getDatabase().queryTable(activity, 12, null, (new StringBuilder()).append("COMMODITY_NAME=").append(quote(s)).toString(), null, "COMMODITY_NAME");
+            arraylist = DataManager.getInstance().getDatabase().queryRecords(activity, 12, null, (new StringBuilder()).append("COMMODITY_NAME=").append(quote(s)).toString(), null, "COMMODITY_NAME");
         } catch (DbException dbexception) {
             dbexception.printStackTrace();
         }
@@ -1324,7 +1323,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
             // The commodity's getSku() value is matched against CATEGORY_ID. Only five columns are
             // read here: SALE_SERVICE_TYPE is not included, unlike getCategoriesForCommodity.
             stringbuffer.append((new StringBuilder()).append("SELECT ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".").append(as[0]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".").append(as[1]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(10)).append(".").append(as[2]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(10)).append(".").append(as[3]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(10)).append(".").append(as[4]).toString()).append(" FROM ").append(DataTableNames.getTableName(9)).append(" , ").append(DataTableNames.getTableName(10)).append(" WHERE ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".CATEGORY_ID").toString()).append(" = ").append((new StringBuilder()).append(DataTableNames.getTableName(10)).append(".CATEGORY_ID").toString()).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".CATEGORY_ID").toString()).append(" = ").append(getInstance().quote(commoditiesitem.getSku())).toString());
-            arraylist1 = DataManager.getInstance().getDatabase().queryCategoryItems(stringbuffer.toString(), as);
+            arraylist1 = DataManager.getInstance().getDatabase().readCategories(stringbuffer.toString(), as);
         } catch (Exception exception) {
             exception.printStackTrace();
             arraylist1 = null;

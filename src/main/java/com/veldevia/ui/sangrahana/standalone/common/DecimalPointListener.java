@@ -3,7 +3,7 @@ package com.veldevia.ui.sangrahana.standalone.common;
 import android.view.View;
 
 /**
- * Calls access$1400 with no digit. All decimal-point handling happens there.
+ * Calls appendDecimalPoint with no digit. All decimal-point handling happens there.
  */
 final class DecimalPointListener
     implements android.view.View.OnClickListener
@@ -16,7 +16,7 @@ final class DecimalPointListener
 
     public final void onClick(View view)
     {
-        Calculator.access$1400(calculator);
+        Calculator.appendDecimalPoint(calculator);
     }
 
     final Calculator calculator;

@@ -3,7 +3,7 @@ package com.veldevia.ui.sangrahana.standalone.common;
 import android.view.View;
 
 /**
- * Sends digit 4 through access$1100, like the other one-to-four keys.
+ * Sends operator 4 (divide) through applyOperator, like the other operator keys.
  */
 final class FourDigitListener
     implements android.view.View.OnClickListener
@@ -16,7 +16,7 @@ final class FourDigitListener
 
     public final void onClick(View view)
     {
-        Calculator.access$1100(calculator, 4);
+        Calculator.applyOperator(calculator, 4);
     }
 
     final Calculator calculator;

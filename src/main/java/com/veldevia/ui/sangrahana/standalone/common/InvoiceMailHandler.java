@@ -100,7 +100,7 @@ final class InvoiceMailHandler extends Handler
 						try {
 							entries = DataManager.getInstance().getDatabase().queryRecords(activity, 
 									3,tyProjections,
-									"TYCOON_ID = " + CommonUtils.getInstance().quote(bill.getContactInfo()),
+									"TYCOON_ID = " + CommonUtils.getInstance().quote(bill.getCustomerId()),
 									null,null);
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -129,7 +129,7 @@ final class InvoiceMailHandler extends Handler
 						try {
 							entries = DataManager.getInstance().getDatabase().queryRecords(activity, 
 									3,tyProjections,
-									"TYCOON_ID = " + CommonUtils.getInstance().quote(bill.getContactInfo()),
+									"TYCOON_ID = " + CommonUtils.getInstance().quote(bill.getCustomerId()),
 									null,null);
 						} catch (Exception e) {
 							e.printStackTrace();

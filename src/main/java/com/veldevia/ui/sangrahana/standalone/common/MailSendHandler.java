@@ -42,15 +42,15 @@ final class MailSendHandler extends Handler {
 			{
 				break;
 			}
-			String subject="Receipt # : "+receiptScreen.pendingRequest.getReceiptNumber();
+			String subject="Receipt # : "+receiptScreen.pendingRequest.getDisplayName();
 			StringBuffer contentBuffer = new StringBuffer("Dear ")
-			.append(receiptScreen.pendingRequest.getCustomerName() + ",").append("\n")
+			.append(receiptScreen.pendingRequest.getEmail() + ",").append("\n")
 			.append("\n")
 			.append("Thank you for your payment , Please find the attached Cash-Receipt.").append("\n")
 			.append("\n")
 			.append("Regards :").append("\n")
-			.append(ReceiptPrinter.getInstance().getOrganization(activity).getName()).append("\n")
-			.append(ReceiptPrinter.getInstance().getUser(activity).getName()).append("\n");
+			.append(ReceiptPrinter.getInstance().getOwnerTycoon(activity).getDisplayName()).append("\n")
+			.append(ReceiptPrinter.getInstance().getSupportTycoon(activity).getDisplayName()).append("\n");
 			String to[] = new String[0];
 			// Both settings on: the user's zone comes first, then the customer's, if the record is
 			// found with a non-null zone.
@@ -66,13 +66,13 @@ final class MailSendHandler extends Handler {
 
 					// A failed lookup is only logged, leaving the user's zone as the sole
 					// recipient.
-					tycoons = DataManager.getInstance().getDatabase().queryRecords(activity, 3, columns, "TYCOON_ID = " + ReceiptPrinter.getInstance().formatId(receiptScreen.pendingRequest.getTycoonId()), null, null);
+					tycoons = DataManager.getInstance().getDatabase().queryRecords(activity, 3, columns, "TYCOON_ID = " + ReceiptPrinter.getInstance().quote(receiptScreen.pendingRequest.getSubtitle()), null, null);
 				}
 				catch (Exception e) {
 					e.printStackTrace();
 				}
-				if(tycoons!=null && !tycoons.isEmpty() && ((Tycoon) tycoons.get(0)).getZone()!=null){to = new String[] {ReceiptPrinter.getInstance().getUser(activity).getZone(),((Tycoon) tycoons.get(0)).getZone()};}
-				else{to = new String[] {ReceiptPrinter.getInstance().getUser(activity).getZone()};}
+				if(tycoons!=null && !tycoons.isEmpty() && ((Tycoon) tycoons.get(0)).getZone()!=null){to = new String[] {ReceiptPrinter.getInstance().getSupportTycoon(activity).getZone(),((Tycoon) tycoons.get(0)).getZone()};}
+				else{to = new String[] {ReceiptPrinter.getInstance().getSupportTycoon(activity).getZone()};}
 
 			}
 			else if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 8485)))
@@ -84,7 +84,7 @@ final class MailSendHandler extends Handler {
 				try
 				{
 
-					tycoons = DataManager.getInstance().getDatabase().queryRecords(activity, 3, columns, "TYCOON_ID = " + ReceiptPrinter.getInstance().formatId(receiptScreen.pendingRequest.getTycoonId()), null, null);
+					tycoons = DataManager.getInstance().getDatabase().queryRecords(activity, 3, columns, "TYCOON_ID = " + ReceiptPrinter.getInstance().quote(receiptScreen.pendingRequest.getSubtitle()), null, null);
 				}
 				catch (Exception e) {
 					e.printStackTrace();
@@ -95,7 +95,7 @@ final class MailSendHandler extends Handler {
 			else if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 8486)))
 			{
 				// Only 8486 on: the user's zone alone.
-				to = new String[] {ReceiptPrinter.getInstance().getUser(activity).getZone()};
+				to = new String[] {ReceiptPrinter.getInstance().getSupportTycoon(activity).getZone()};
 			}
 			try
 			{
@@ -103,7 +103,7 @@ final class MailSendHandler extends Handler {
 
 				// Settings 16896 to 16899 are passed through as mail parameters. Any failure shows
 				// a toast instead of propagating out of the handler.
-				MailSender.send(subject,contentBuffer.toString(),
+				MailSender.sendMail(subject,contentBuffer.toString(),
 						ReceiptPrinter.getInstance().getSetting(activity, 16896),
 						ReceiptPrinter.getInstance().getSetting(activity, 16897),
 						ReceiptPrinter.getInstance().getSetting(activity, 16898),

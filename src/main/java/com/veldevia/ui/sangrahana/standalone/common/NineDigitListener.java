@@ -3,7 +3,7 @@ package com.veldevia.ui.sangrahana.standalone.common;
 import android.view.View;
 
 /**
- * Sends digit 9 through access$1200, the same path as ZeroDigitListener.
+ * Sends digit 9 through appendDigit, the same path as ZeroDigitListener.
  */
 final class NineDigitListener
     implements android.view.View.OnClickListener
@@ -16,7 +16,7 @@ final class NineDigitListener
 
     public final void onClick(View view)
     {
-        Calculator.access$1200(calculator, 9);
+        Calculator.appendDigit(calculator, 9);
     }
 
     final Calculator calculator;

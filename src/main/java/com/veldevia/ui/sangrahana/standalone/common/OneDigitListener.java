@@ -3,7 +3,7 @@ package com.veldevia.ui.sangrahana.standalone.common;
 import android.view.View;
 
 /**
- * Sends digit 1 through access$1100. SecondOneDigitListener sends 1 through access$1200.
+ * Sends operator 1 (plus) through applyOperator, like the other operator keys.
  */
 final class OneDigitListener
     implements android.view.View.OnClickListener
@@ -16,7 +16,7 @@ final class OneDigitListener
 
     public final void onClick(View view)
     {
-        Calculator.access$1100(calculator, 1);
+        Calculator.applyOperator(calculator, 1);
     }
 
     final Calculator calculator;

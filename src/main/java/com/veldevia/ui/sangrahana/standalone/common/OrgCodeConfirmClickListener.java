@@ -42,14 +42,14 @@ final class OrgCodeConfirmClickListener implements View.OnClickListener {
 			this.screen.confirmButton.setEnabled(true);
 		} else {
 			try {
-				// A match resets the value under 4356 to "10" before the code is saved and the
+				// A match resets the value under 4356 to "10" before the result is set to OK and the
 				// screen closes.
 				ReceiptPrinter.getInstance().updateItemName(4356, "10");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 
-			this.screen.saveOrgCode();
+			this.screen.setResultOk();
 			this.screen.finish();
 		}
 	}

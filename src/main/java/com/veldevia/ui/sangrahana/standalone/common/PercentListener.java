@@ -15,7 +15,7 @@ final class PercentListener
     {
         // Takes the display value as a percent of accumulator, e.g. accumulator 200 and display 50
         // give 100.
-        Calculator.access$1300(calculator, Double.toString(calculator.accumulator * (0.01D * Double.parseDouble(calculator.display.getText().toString()))));
+        Calculator.setDisplayText(calculator, Double.toString(calculator.accumulator * (0.01D * Double.parseDouble(calculator.display.getText().toString()))));
     }
 
     final Calculator calculator;

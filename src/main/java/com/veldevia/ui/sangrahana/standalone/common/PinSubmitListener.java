@@ -6,7 +6,7 @@ final class PinSubmitListener
     implements android.view.View.OnClickListener
 {
 
-    private PinSubmitListener(AgentCodeSetScreen agentcodesetscreen)
+    PinSubmitListener(AgentCodeSetScreen agentcodesetscreen)
     {
         screen = agentcodesetscreen;
     }

@@ -13,6 +13,9 @@ import com.veldevia.db.items.ItemExtra;
 import com.veldevia.ui.sangrahana.standalone.settings.PaymentOptions;
 import com.veldevia.db.DataTableNames;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -50,21 +53,61 @@ import android.content.Intent;
 import android.net.Uri;
 import android.telephony.SmsManager;
 import android.util.Log;
-import com.veldevia.db.items.Payment;
 import com.veldevia.ui.sangrahana.standalone.sales.SalesOptionsScreen;
 import android.content.pm.PackageManager;
 import com.obronex.sdk.ObronexApiConfig;
-import com.veldevia.db.items.BillItem;
 
 /**
  * Holds the setting lookup with its built-in defaults. getSetting is static, but it writes any
  * missing default through the shared instance from getInstance().
  */
 @SuppressWarnings("unchecked")
-public final class ReceiptPrinter {
+public final class ReceiptPrinter extends CommonUtils {
 
+	/**
+	 * The one instance of the joined ReceiptPrinter/CommonUtils utility, created on the first
+	 * getInstance call and reused after that. CommonUtils.getInstance() hands out the same object.
+	 */
 	private static ReceiptPrinter instance = null;
-	DefaultHttpClient httpClient = null;
+
+	public static ReceiptPrinter getInstance() {
+		if (instance == null) {
+			instance = new ReceiptPrinter();
+		}
+		return instance;
+	}
+
+	/** Setting numbers of the PDF options (PDFSettingScreen), as getSetting reads them. */
+	public static final int SETTING_MODE_PDF_LOGO = 8458;
+	public static final int SETTING_MODE_PDF_SEAL = 8459;
+	public static final int SETTING_MODE_PDF_SIGNATURE = 8460;
+	public static final int SETTING_MODE_PDF_WATERMARK = 8461;
+	public static final int SETTING_MODE_PDF_HEADER = 8467;
+	public static final int SETTING_MODE_PDF_BORDER = 8476;
+	public static final int SETTING_MODE_PDF_FOOTER = 8477;
+	public static final int SETTING_MODE_PDF_PAGE_NUMBER = 8507;
+	public static final int SETTING_MODE_PDF_AMOUNT_WORDS = 12577;
+	public static final int SETTING_MODE_PDF_TAX = 12578;
+	public static final int SETTING_MODE_PDF_OPTIONS = 12579;
+	public static final int SETTING_MODE_PDF_DATE_FORMAT = 12580;
+	public static final int SETTING_MODE_PDF_QR_CODE = 12581;
+	public static final int SETTING_MODE_PDF_HEADER_ALIGN = 16662;
+	public static final int SETTING_MODE_PDF_FONT_STYLE = 16668;
+	public static final int SETTING_MODE_PDF_TEXT_SIZE_SMALL = 16673;
+	public static final int SETTING_MODE_PDF_ROUNDOFF = 16690;
+	public static final int SETTING_MODE_PDF_SIGNATORY_SIDE = 16695;
+
+	/**
+	 * A button listener whose click closes its screen through finishActivity().
+	 */
+	public interface FinishActivityListener extends View.OnClickListener {
+		void finishActivity();
+
+		@Override
+		default void onClick(View view) {
+			finishActivity();
+		}
+	}
 
 		/*
 		 * Returns the stored value of a setting. When the lookup yields no list, the built-in
@@ -76,7 +119,7 @@ public final class ReceiptPrinter {
 			try {
 				// Any exception from the query is swallowed and leaves settingList null. That
 				// sends a failed lookup down the same path as a missing setting.
-				settingList = (ArrayList<ItemExtra>) DataManager.getInstance().getDatabase().query(activity, 1, null, "ID = "+String.valueOf(settingId), null, null);
+				settingList = (ArrayList<ItemExtra>) DataManager.getInstance().getDatabase().queryRecords(activity, 1, null, "ID = "+String.valueOf(settingId), null, null);
 			} catch (Exception e) {
 			}
 		
@@ -642,7 +685,7 @@ public final class ReceiptPrinter {
 					// The same query is run again so the method returns the row just written, not
 					// the default text directly. If the write did not create a row, this returns
 					// null or empty again.
-					settingList = (ArrayList<ItemExtra>) DataManager.getInstance().getDatabase().query(activity, 1, null, "ID = "+String.valueOf(settingId), null, null);
+					settingList = (ArrayList<ItemExtra>) DataManager.getInstance().getDatabase().queryRecords(activity, 1, null, "ID = "+String.valueOf(settingId), null, null);
 				} catch (Exception e) {
 				}
 			}
@@ -809,7 +852,7 @@ public final class ReceiptPrinter {
 			}
 		}
 
-		return DataManager.getInstance().getDatabase().fetchCommodityRows(sb.toString(), data);
+		return DataManager.getInstance().getDatabase().readCommoditiesCached(sb.toString(), data);
 
 	}
 	
@@ -881,7 +924,7 @@ public final class ReceiptPrinter {
 	// grouped, so each join row is returned as it comes.
 	sb.append(" ORDER BY "+DataTableNames.getTableName(8)+".STOCK_POSITION DESC");
 	
-	return DataManager.getInstance().getDatabase().fetchPromoCommodityRows(sb.toString(), data);
+	return DataManager.getInstance().getDatabase().readCommodities(sb.toString(), data);
 
 	}
 	
@@ -987,11 +1030,9 @@ public final class ReceiptPrinter {
 	sb.append(" = "); 
 	sb.append(getInstance().quote(categoryId));
 	
-	return DataManager.getInstance().getDatabase().fetchCommodityRows(sb.toString(), data);
+	return DataManager.getInstance().getDatabase().readCommoditiesCached(sb.toString(), data);
 
 	}
-	private ArrayList	itemList;
-	private ArrayList	itemCache;
 	
 	public static ArrayList queryActivePromotions(String commodityId)
 	{
@@ -1346,6 +1387,14 @@ public final class ReceiptPrinter {
 	{
 		return formatAmountByLocale(activity, amount);
 	}
+
+	/**
+	 * Format the amount as per the comma format setting, without a calling screen
+	 */
+	public static String formatAmount(float amount)
+	{
+		return formatAmountByLocale(null, amount);
+	}
 	
 	/**
 	 * Currency symbol followed by the amount formatted with the specified number of decimal places
@@ -1402,7 +1451,7 @@ public final class ReceiptPrinter {
 	 * @param places
 	 * @return
 	 */
-	private static String formatAmountWithPlaces(Activity activity, float amount, int places)
+	public static String formatAmountWithPlaces(Activity activity, float amount, int places)
 	{
 		String locale = ReceiptPrinter.getInstance().getSetting(activity, 16663);
 		String amountFormatted;
@@ -1464,7 +1513,7 @@ public final class ReceiptPrinter {
 	 * @param dateAndTime
 	 * @return
 	 */
-	private static String formatDateTimeShort(long dateAndTime)
+	public static String formatDateTimeShort(long dateAndTime)
 	{
 		// hh is the 12-hour clock, and the a marker tells AM from PM.
 		SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM hh:mm a");
@@ -1586,6 +1635,40 @@ public final class ReceiptPrinter {
 		return label;
 	}
 	
+	/** Stores the invoice title read by getInvoiceLabel. */
+	public static void setInvoiceLabel(Activity activity, String label)
+	{
+		updateItemName(16647, label);
+	}
+
+	/** Stores the order title read by getOrderLabel. */
+	public static void setOrderLabel(Activity activity, String label)
+	{
+		updateItemName(16679, label);
+	}
+
+	/** Stores the receipt title read by getReceiptLabel. */
+	public static void setReceiptLabel(Activity activity, String label)
+	{
+		updateItemName(16680, label);
+	}
+
+	/**
+	 * The string textId with the string variableId put in its format argument, as HTML-ready text
+	 */
+	public static String getTextSpannable(Activity activity, int textId, int variableId)
+	{
+		return activity.getString(textId, activity.getString(variableId));
+	}
+
+	/**
+	 * Lets a dialog on a small screen take the full width and only the height it needs
+	 */
+	public static void setSmallerDialogSize(Dialog dialog)
+	{
+		dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+	}
+
 	/**
 	 * Reports a mismatch between the computed and the actual balance
 	 */
@@ -1675,7 +1758,7 @@ public final class ReceiptPrinter {
 	 * Returns a line break followed by a string resource
 	 * @return
 	 */
-	private static String getLineBreakString(Activity activity)
+	public static String getLineBreakString(Activity activity)
 	{
 		StringBuffer ret = new StringBuffer();
 		ret.append("\n")
@@ -1774,7 +1857,7 @@ public final class ReceiptPrinter {
 			  // The dialog cannot be dismissed with Back, so the listener on OK is the only way
 			  // out.
 			  builder.setCancelable(false);
-			  builder.setNeutralButton("OK", new BillNumberDialogListener(this, activity));
+			  builder.setNeutralButton("OK", new VoucherSettingCreateListener(this, activity));
 			  builder.show();
 			isExpired = true;
 		}
@@ -1814,7 +1897,7 @@ public final class ReceiptPrinter {
 			  builder.setTitle("Receipt Number");
 			  builder.setMessage(msg.toString());
 			  builder.setCancelable(false);
-			  builder.setNeutralButton("OK", new ReceiptNumberDialogListener(this, activity));
+			  builder.setNeutralButton("OK", new VoucherSettingEditListener(this, activity));
 			  builder.show();
 			isExpired = true;
 		}
@@ -2003,7 +2086,7 @@ public final class ReceiptPrinter {
 		try {
 			String columnsToUpdate[] = { "TARGET_AMOUNT" };
 			CursorItemReader cursorManager = CursorItemReader.getInstance();
-			cursorManager.updateRecord(44, columnsToUpdate,record,"CATEGORY_ID="+ReceiptPrinter.getInstance().quote(record.getProductCode()),false);
+			cursorManager.updateRecord(44, columnsToUpdate,record,"CATEGORY_ID="+ReceiptPrinter.getInstance().quote(record.getDescription()),false);
 		} catch (Exception ose) {
 			DataManager.getInstance().getDatabase().endTransaction();
 			ose.printStackTrace();
@@ -2016,7 +2099,7 @@ public final class ReceiptPrinter {
 			CursorItemReader cursorManager = CursorItemReader.getInstance();
 			// Promo and non-promo rows can share a COMMODITY_ID. The IS_PROMO_ITEM filter makes
 			// sure only the row matching the item's flag gets the new STOCK_POSITION.
-			if(item.getColumns()) {
+			if(item.isActive()) {
 				cursorManager.updateRecord(8, columnsToUpdate,item,
 						"COMMODITY_ID="+ReceiptPrinter.getInstance().quote(item.getName())+" AND IS_PROMO_ITEM = "+ReceiptPrinter.getInstance().quote("true"),false);
 			}else {
@@ -2097,11 +2180,11 @@ public final class ReceiptPrinter {
 			bufferItems.append(" ");
 			bufferItems.append(productInfo.getLength());
 			bufferItems.append("  ");
-			bufferItems.append(formatAmountByLocale(activity,productInfo.getLength2()));
+			bufferItems.append(formatAmountByLocale(activity,productInfo.getAmount()));
 			bufferItems.append("\n");
-			productInfo.getVarity();
+			productInfo.getModel();
 			// The bill amount is the float sum of the line amounts, not a stored total.
-			billAmount = productInfo.getLength2()+billAmount;
+			billAmount = productInfo.getAmount()+billAmount;
 		}
 		bufferItems.append("\n");
 		bufferItems.append("No. of Cmdtys:");
@@ -2115,12 +2198,12 @@ public final class ReceiptPrinter {
 		bufferItems.append("\n");
 		
 		bufferItems.append("Paid Amt ");
-		bufferItems.append(formatAmount(activity,bill.getCustomerName()));
+		bufferItems.append(formatAmount(activity,bill.getTaxAmount()));
 		bufferItems.append("\n");
 		bufferItems.append("Bal Amt ");
 		// Balance is the line total minus discount minus paid amount, for example 500 - 20 - 300 =
 		// 180.
-		bufferItems.append(formatAmount(activity, billAmount - bill.getWeight()-bill.getCustomerName()));
+		bufferItems.append(formatAmount(activity, billAmount - bill.getWeight()-bill.getTaxAmount()));
 		bufferItems.append("\n");
 		TransactionLogger.getInstance().writeRecord(activity, 1,ReceiptPrinter.getInstance().getOwnerTycoon(activity).getDisplayName(),
 				bufferItems.toString());
@@ -2262,7 +2345,7 @@ public final class ReceiptPrinter {
 						// and is caught below.
 						bill2 = (Bill)DataManager.getInstance().getDatabase().queryRecords(activity, 15,
 								columnsToQuery1, "BILL_ID = " + quote(record.getName()), null,null).get(0);
-						buffer.append(bill2.getCustomerName()-record.getRate());
+						buffer.append(bill2.getTaxAmount()-record.getRate());
 					}
   				}catch (Exception e) {
   					e.printStackTrace();
@@ -2679,33 +2762,33 @@ public final class ReceiptPrinter {
         printBuffer.append("EXPENSE VOUCHER");
         printBuffer.append("\n");
         printBuffer.append("Expense: ");
-        printBuffer.append(ReceiptPrinter.formatCurrencyWithPlaces(context, saleRec.d(), amountDecimalPlaces));
+        printBuffer.append(ReceiptPrinter.formatCurrencyWithPlaces(context, saleRec.getDiscount(), amountDecimalPlaces));
         printBuffer.append("\n");
         printBuffer.append("Voucher #: ");
         // A voucher number longer than 16 characters keeps only its first 15. One of exactly 16
         // prints whole.
-        if (saleRec.j().length() > 16) {
-            printBuffer.append(saleRec.j().subSequence(0, 15));
+        if (saleRec.getStatus().length() > 16) {
+            printBuffer.append(saleRec.getStatus().subSequence(0, 15));
         } else {
-            printBuffer.append(saleRec.j());
+            printBuffer.append(saleRec.getStatus());
         }
         printBuffer.append("\n");
         printBuffer.append("On Account Of: ");
-        printBuffer.append(saleRec.c());
+        printBuffer.append(saleRec.getSku());
         printBuffer.append("\n");
         printBuffer.append("Paid To: ");
         // Only the last piece of a long name is followed by the Qty, Price and Amt columns. The
         // numbers therefore line up with the name's final line.
-        printBuffer.append(saleRec.k());
+        printBuffer.append(saleRec.getComment());
         printBuffer.append("\n");
         Tycoon me = ReceiptPrinter.getOwnerTycoon(context);
-        printBuffer.append(ReceiptPrinter.getTycoonById(context, saleRec.f()));
+        printBuffer.append(ReceiptPrinter.formatDate(context, saleRec.getUpdatedTime()));
         printBuffer.append("\n");
         // The owner name is capped at 30 characters.
-        if (me.I().length() > 30) {
-            printBuffer.append(me.I().substring(0, 30));
+        if (me.getDisplayName().length() > 30) {
+            printBuffer.append(me.getDisplayName().substring(0, 30));
         } else {
-            printBuffer.append(me.I());
+            printBuffer.append(me.getDisplayName());
         }
         printBuffer.append(" - Thank You.");
 
@@ -2713,7 +2796,7 @@ public final class ReceiptPrinter {
         // shown as a short toast of its message. The sender name is upper-cased before sending.
         try {
             Tycoon supportTycoon = getSupportTycoon(context);
-            String senderName = supportTycoon.I();
+            String senderName = supportTycoon.getDisplayName();
             PrinterRouter.printReceipt(context, senderName.toUpperCase(), printBuffer.toString(), getLineBreakString(context), messageHandler);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2748,7 +2831,7 @@ public final class ReceiptPrinter {
 
         // The status must equal "Cancelled" exactly, with the same case, for the status line to
         // print.
-        if (billRec.s().equals("Cancelled")) {
+        if (billRec.getOwner().equals("Cancelled")) {
             printBuffer.append("Status:");
             printBuffer.append("Cancelled");
             printBuffer.append("\n");
@@ -2758,21 +2841,21 @@ public final class ReceiptPrinter {
         String reg = new String();
         // This one tax summary list feeds two sections: j() values after the header, and f()
         // values after the "To:" line. A null or empty list skips both.
-        ArrayList billTaxFreeAmountList2 = ReceiptPrinter.getBillTaxSummary(billRec.w());
+        ArrayList billTaxFreeAmountList2 = ReceiptPrinter.getBillTaxSummary(billRec.getChequeNo());
         if (billTaxFreeAmountList2 != null && billTaxFreeAmountList2.size() > 0) {
 
             for (int x = 0; x < billTaxFreeAmountList2.size(); x++) {
                 ProductInfo2 t = (ProductInfo2) billTaxFreeAmountList2.get(x);
-                reg = String.valueOf(t.d());
+                reg = String.valueOf(t.getTaxName());
                 printBuffer.append(reg + ": ");
-                if (t.j() != null) {
-                    printBuffer.append(t.j());
+                if (t.getTaxRegId() != null) {
+                    printBuffer.append(t.getTaxRegId());
                 }
                 printBuffer.append("\n");
             }
         }
         printBuffer.append("Bill No: ");
-        printBuffer.append(billRec.x());
+        printBuffer.append(billRec.getBankCode());
         printBuffer.append("\n");
 
         // Boolean.parseBoolean treats anything but "true" (ignoring case), including null, as
@@ -2782,7 +2865,7 @@ public final class ReceiptPrinter {
             printBuffer.append("Type: ");
             // Only n() == 2 prints "Credit" and, further down, the "Due:" line. Every other value
             // prints "Cash".
-            if (billRec.n() == 2) {
+            if (billRec.getItemCount() == 2) {
                 printBuffer.append("Credit");
             } else {
                 printBuffer.append("Cash");
@@ -2791,17 +2874,17 @@ public final class ReceiptPrinter {
         }
 
         printBuffer.append("Date: ");
-        printBuffer.append(ReceiptPrinter.formatDate(context, billRec.j()));
+        printBuffer.append(ReceiptPrinter.formatDate(context, billRec.getUpdateTime()));
         printBuffer.append("\n");
-        if (billRec.n() == 2) {
+        if (billRec.getItemCount() == 2) {
             printBuffer.append("Due: ");
-            printBuffer.append(billRec.B());
+            printBuffer.append(billRec.getCategory());
             printBuffer.append("\n");
         }
 
         printBuffer.append("\n");
         printBuffer.append("To: ");
-        printBuffer.append(billRec.m());
+        printBuffer.append(billRec.getReceiptType());
         printBuffer.append("\n");
 
         // Customer tax
@@ -2810,12 +2893,12 @@ public final class ReceiptPrinter {
 
             for (int x = 0; x < billTaxFreeAmountList2.size(); x++) {
                 ProductInfo2 t = (ProductInfo2) billTaxFreeAmountList2.get(x);
-                strAppend = String.valueOf(t.d());
+                strAppend = String.valueOf(t.getTaxName());
                 printBuffer.append(strAppend + ": ");
                 // f() is left out when it is null or the literal text "null" in any case, which
                 // leaves only the label.
-                if (t.f() != null && !"null".equalsIgnoreCase(t.f())) {
-                    printBuffer.append(t.f());
+                if (t.getClientTaxId() != null && !"null".equalsIgnoreCase(t.getClientTaxId())) {
+                    printBuffer.append(t.getClientTaxId());
                 }
                 printBuffer.append("\n");
             }
@@ -2900,13 +2983,14 @@ public final class ReceiptPrinter {
         printBuffer.append("\n");
 
         ArrayList comList = null;
-        // For each row, F() prints under Cmdty, I() under Qty, q() under Price and w() under Amt.
+        // For each row, getFinish() prints under Cmdty, getLength() under Qty, getMaxLoad() under Price
+        // and getAmount() under Amt.
         String[] returnColumns = {"COMMODITY_NAME", "QUANTITY", "PRICE_PER_UNIT", "AMOUNT"};
         try {
             DataManager dm = DataManager.getInstance();
             CursorItemReader d = dm.getDatabase();
 
-            comList = d.queryRecords(context, 16, returnColumns, "BILL_ID = " + ReceiptPrinter.quote(billRec.w())
+            comList = d.queryRecords(context, 16, returnColumns, "BILL_ID = " + ReceiptPrinter.quote(billRec.getChequeNo())
                     , null, null);
         }
         catch (Exception e) {
@@ -2920,7 +3004,7 @@ public final class ReceiptPrinter {
 
         for (int x = 0; x < comList.size(); x++) {
             ProductInfo2 p = (ProductInfo2) comList.get(x);
-            String amount = ReceiptPrinter.formatAmountWithPlaces(context, p.w(), amountDecimalPlaces);
+            String amount = ReceiptPrinter.formatAmountWithPlaces(context, p.getAmount(), amountDecimalPlaces);
             if (amount.length() > amountLength) {
                 amountLength = amount.length();
             }
@@ -2935,7 +3019,7 @@ public final class ReceiptPrinter {
                     // Each piece after the first starts a new line. Pieces shorter than 12 are
                     // padded with spaces, and longer ones are cut to 12, so the next column always
                     // starts at the same offset.
-                    List<String> splitted = splitToWidth(p.F(), 12);
+                    List<String> splitted = splitToWidth(p.getFinish(), 12);
                     for (int i = 0; i < splitted.size(); i++) {
                         if (i > 0) {
                             printBuffer.append("\n");
@@ -2951,7 +3035,7 @@ public final class ReceiptPrinter {
                         }
                     }
                 } else {
-                    List<String> splitted = splitToWidth(p.F(), 9);
+                    List<String> splitted = splitToWidth(p.getFinish(), 9);
                     for (int i = 0; i < splitted.size(); i++) {
                         if (i > 0) {
                             printBuffer.append("\n");
@@ -2976,16 +3060,16 @@ public final class ReceiptPrinter {
 
                 // total adds up the Qty column values, not the amounts. It is what the Total row
                 // prints under Qty.
-                total += p.I();
-                p.I();
+                total += p.getLength();
+                p.getLength();
 
                 String amount;
                 // If setting 8509 parses as true, the quantity prints as a float string such as
                 // "2.5". Otherwise the int cast truncates toward zero, so 2.5 prints "2".
                 if (Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(context, 8509))) {
-                    amount = String.valueOf(p.I());
+                    amount = String.valueOf(p.getLength());
                 } else {
-                    amount = String.valueOf((int) p.I());
+                    amount = String.valueOf((int) p.getLength());
                 }
 
                 // Quantity is right-aligned in 6 characters, or 5 without the Price column. Longer
@@ -3011,7 +3095,7 @@ public final class ReceiptPrinter {
                 }
 
                 if (rp.getSetting(context, 16675).equals("1")) {
-                    amount = String.valueOf(ReceiptPrinter.formatAmountWithPlaces(context, p.q(), amountDecimalPlaces));
+                    amount = String.valueOf(ReceiptPrinter.formatAmountWithPlaces(context, p.getMaxLoad(), amountDecimalPlaces));
 
                     if (amount.length() <= 7) {
                         for (int i = amount.length(); i < 7; i++) {
@@ -3023,7 +3107,7 @@ public final class ReceiptPrinter {
                     }
                 }
 
-                amount = ReceiptPrinter.formatAmountWithPlaces(context, p.w(), amountDecimalPlaces);
+                amount = ReceiptPrinter.formatAmountWithPlaces(context, p.getAmount(), amountDecimalPlaces);
                 printBuffer.append(" ");
 
                 for (int i = amount.length(); i < amountLength; i++) {
@@ -3033,7 +3117,7 @@ public final class ReceiptPrinter {
             }
             else {
                 if (rp.getSetting(context, 16675).equals("1")) {
-                    List<String> splitted = splitToWidth(p.F(), 22);
+                    List<String> splitted = splitToWidth(p.getFinish(), 22);
                     for (int i = 0; i < splitted.size(); i++) {
                         if (i > 0) {
                             printBuffer.append("\n");
@@ -3049,7 +3133,7 @@ public final class ReceiptPrinter {
                         }
                     }
                 } else {
-                    List<String> splitted = splitToWidth(p.F(), 16);
+                    List<String> splitted = splitToWidth(p.getFinish(), 16);
                     for (int i = 0; i < splitted.size(); i++) {
                         if (i > 0) {
                             printBuffer.append("\n");
@@ -3072,7 +3156,7 @@ public final class ReceiptPrinter {
                     printBuffer.append(" ");
                 }
 
-                String amount = String.valueOf(p.I());
+                String amount = String.valueOf(p.getLength());
 
                 if (rp.getSetting(context, 16675).equals("1")) {
                     if (amount.length() <= 11) {
@@ -3095,7 +3179,7 @@ public final class ReceiptPrinter {
                 }
 
                 if (rp.getSetting(context, 16675).equals("1")) {
-                    amount = String.valueOf(ReceiptPrinter.formatAmountWithPlaces(context, p.q(), amountDecimalPlaces));
+                    amount = String.valueOf(ReceiptPrinter.formatAmountWithPlaces(context, p.getMaxLoad(), amountDecimalPlaces));
 
                     if (amount.length() <= 14) {
                         for (int i = amount.length(); i < 14; i++) {
@@ -3107,7 +3191,7 @@ public final class ReceiptPrinter {
                     }
                 }
                 printBuffer.append(" ");
-                amount = ReceiptPrinter.formatAmountWithPlaces(context, p.w(), amountDecimalPlaces);
+                amount = ReceiptPrinter.formatAmountWithPlaces(context, p.getAmount(), amountDecimalPlaces);
 
                 for (int i = amount.length(); i < amountLength; i++) {
                     printBuffer.append(" ");
@@ -3118,7 +3202,7 @@ public final class ReceiptPrinter {
             printBuffer.append("\n");
         }
         //Total
-        String totalAmount = ReceiptPrinter.formatAmountWithPlaces(context, billRec.C() + billRec.i(), amountDecimalPlaces);
+        String totalAmount = ReceiptPrinter.formatAmountWithPlaces(context, billRec.getTaxAmount() + billRec.getWeight(), amountDecimalPlaces);
         // The width grows only after the item rows are already written. A total such as "1234.00"
         // (7 characters) against items of 6 pads only the Total row to 7.
         if (totalAmount.length() > amountLength) {
@@ -3298,7 +3382,7 @@ public final class ReceiptPrinter {
         String settingValue = rp.getSetting(context, 8480);
         if (Boolean.parseBoolean(settingValue)) {
             printBuffer.append("Discnt: ");
-            printBuffer.append(ReceiptPrinter.formatCurrencyWithPlaces(context, billRec.i(), amountDecimalPlaces));
+            printBuffer.append(ReceiptPrinter.formatCurrencyWithPlaces(context, billRec.getWeight(), amountDecimalPlaces));
             printBuffer.append("\n");
         }
 
@@ -3306,23 +3390,23 @@ public final class ReceiptPrinter {
         settingValue = rp.getSetting(context, 8481);
         if (Boolean.parseBoolean(settingValue)) {
             printBuffer.append("Tax:    ");
-            printBuffer.append(ReceiptPrinter.formatCurrencyWithPlaces(context, billRec.k(), amountDecimalPlaces));
+            printBuffer.append(ReceiptPrinter.formatCurrencyWithPlaces(context, billRec.getPaidAmount(), amountDecimalPlaces));
             printBuffer.append("\n");
         }
 
         // sale price (Bill Amt)
         printBuffer.append("Bill:   ");
-        printBuffer.append(ReceiptPrinter.formatCurrencyWithPlaces(context, billRec.C() + billRec.i(), amountDecimalPlaces));
+        printBuffer.append(ReceiptPrinter.formatCurrencyWithPlaces(context, billRec.getTaxAmount() + billRec.getWeight(), amountDecimalPlaces));
         printBuffer.append("\n");
 
         // paid
         printBuffer.append("Paid:   ");
-        printBuffer.append(ReceiptPrinter.formatCurrencyWithPlaces(context, billRec.C() - billRec.E(), amountDecimalPlaces));
+        printBuffer.append(ReceiptPrinter.formatCurrencyWithPlaces(context, billRec.getTaxAmount() - billRec.getDiscount(), amountDecimalPlaces));
         printBuffer.append("\n");
 
         // balance amount
         printBuffer.append("Bal:    ");
-        printBuffer.append(ReceiptPrinter.formatCurrencyWithPlaces(context, billRec.E(), amountDecimalPlaces));
+        printBuffer.append(ReceiptPrinter.formatCurrencyWithPlaces(context, billRec.getDiscount(), amountDecimalPlaces));
         printBuffer.append("\n");
 
         // old balance
@@ -3333,12 +3417,12 @@ public final class ReceiptPrinter {
             // Bills are read from table 15, and the filter values are wrapped with quote().
             DataManager dm = DataManager.getInstance();
             CursorItemReader _tycoondb = dm.getDatabase();
-            ArrayList billLis = _tycoondb.queryRecords(context, 15, null, "TO_TYCOON = " + ReceiptPrinter.quote(billRec.u())
+            ArrayList billLis = _tycoondb.queryRecords(context, 15, null, "TO_TYCOON = " + ReceiptPrinter.quote(billRec.getCustomerId())
                     + " AND BALANCE_AMOUNT > 0 AND STATUS <> " + ReceiptPrinter.quote("Cancelled"), null, null);
 
             for (int x = 0; x < billLis.size(); x++) {
                 Bill bill = (Bill) billLis.get(x);
-                oldBalance += bill.E();
+                oldBalance += bill.getDiscount();
             }
         }
         catch (Exception e)
@@ -3349,7 +3433,7 @@ public final class ReceiptPrinter {
         // oldBalance sums E() over bills to the same TO_TYCOON whose balance is above zero and
         // whose status is not "Cancelled". This bill's E() is then subtracted. For example, sums
         // of 40 + 25 + 30 with this bill at 30 give Old Bal 65 and Total Bal 95.
-        float curAmount = oldBalance - billRec.E();
+        float curAmount = oldBalance - billRec.getDiscount();
 
         printBuffer.append("\n");
         printBuffer.append("Old Bal:");
@@ -3363,30 +3447,30 @@ public final class ReceiptPrinter {
         }
 
         // The footer I() prints only when it is non-blank after trimming and setting 8482 is true.
-        if (billRec.I().trim().length() > 0) {
+        if (billRec.getAddress().trim().length() > 0) {
             boolean footerEnabled = Boolean.parseBoolean(rp.getSetting(context, 8482));
             if (footerEnabled) {
-                printBuffer.append(billRec.I());
+                printBuffer.append(billRec.getAddress());
                 printBuffer.append("\n");
             }
         }
         Tycoon me = ReceiptPrinter.getOwnerTycoon(context);
 
         // The owner name is capped at 30 characters, as on the expense voucher.
-        if (me.I().length() > 30) {
-            printBuffer.append(me.I().substring(0, 30));
+        if (me.getDisplayName().length() > 30) {
+            printBuffer.append(me.getDisplayName().substring(0, 30));
         } else {
-            printBuffer.append(me.I());
+            printBuffer.append(me.getDisplayName());
         }
         printBuffer.append("\n");
-        printBuffer.append("P:" + me.H());
+        printBuffer.append("P:" + me.getRegion());
         printBuffer.append("\n");
         printBuffer.append(" - Thank You.");
 
         // This send uses the same error handling as the expense voucher: it prints the exception
         // and shows a short toast.
         try {
-            String senderName = getSupportTycoon(context).I();
+            String senderName = getSupportTycoon(context).getDisplayName();
             PrinterRouter.printReceipt(context, senderName.toUpperCase(), printBuffer.toString(), getLineBreakString(context), messageHandler);
         } catch (Exception e) {
             e.printStackTrace();
@@ -3429,7 +3513,7 @@ public final class ReceiptPrinter {
 				// Fetches the categories of this order from table 40. Each row is cast to
 				// ItemCatalogEntry, and its getModel() becomes the CATEGORY_ID filter for the item
 				// query further down.
-				categoryList = DatabaseManager.
+				categoryList = DataManager.
 						getInstance().
 						getDatabase().
 						queryRecords(
@@ -3631,7 +3715,7 @@ public final class ReceiptPrinter {
 				try {
 					// Restricted to this order and this category, so each slip lists only its own
 					// items.
-					commodityList = DatabaseManager.
+					commodityList = DataManager.
 							getInstance().
 							getDatabase().
 							queryRecords(
@@ -4074,7 +4158,7 @@ public final class ReceiptPrinter {
 		try {
 			// There is no category filter and no ordering here, so every item of the order goes on
 			// one slip in the order the query returns it.
-			commodityList = DatabaseManager.
+			commodityList = DataManager.
 					getInstance().
 					getDatabase().
 					queryRecords(
@@ -4490,7 +4574,7 @@ public final class ReceiptPrinter {
 		str.append("   - Thank you");
 		// Output goes through print, and PrinterStatusHandler receives the printer status for this
 		// activity.
-		getInstance().print(a, str.toString(), new PrinterStatusHandler(this, a));
+		getInstance().printReport(a, str.toString(), new PrinterStatusHandler(this, a));
 	}
 
 	/**
@@ -4897,10 +4981,10 @@ public final class ReceiptPrinter {
 				billMsg.append("--");
 				billMsg.append(item.getLength());
 				billMsg.append("--");
-				billMsg.append(getInstance().formatAmountWithPlaces(a, item.getLength2(), displayPrecision));
+				billMsg.append(getInstance().formatAmountWithPlaces(a, item.getAmount(), displayPrecision));
 				billMsg.append("\n");
-				item.getVolumeOrWeightKg();
-				item.getLength2();
+				item.getWeightKg();
+				item.getAmount();
 
 			}
 			billMsg.append("\n");
@@ -4910,7 +4994,7 @@ public final class ReceiptPrinter {
 		float totalBalance = 0;
 		try {
 			CursorItemReader db = DataManager.getInstance().getDatabase();
-			String tycoonId = quote(bill.getTycoonId());
+			String tycoonId = quote(bill.getCustomerId());
 			ArrayList<Bill> outstandingBills = (ArrayList<Bill>) db.queryRecords(a, 15, null,
 					"TO_TYCOON = " + tycoonId + " AND BALANCE_AMOUNT > 0 AND STATUS <> " + getInstance().quote("Cancelled"), null, null);
 			totalBalance = 0;
@@ -4937,12 +5021,12 @@ public final class ReceiptPrinter {
 		}
 
 		billMsg.append("Amt: ");
-		billMsg.append(formatCurrencyWithPlaces(a, bill.getCustomerName(), displayPrecision));
+		billMsg.append(formatCurrencyWithPlaces(a, bill.getTaxAmount(), displayPrecision));
 		billMsg.append("\n");
 
 		billMsg.append("Paid: ");
 		// Paid is the amount minus the balance. For example, 1000 - 250 prints 750.
-		billMsg.append(formatCurrencyWithPlaces(a, bill.getCustomerName() - bill.getDiscount(), displayPrecision));
+		billMsg.append(formatCurrencyWithPlaces(a, bill.getTaxAmount() - bill.getDiscount(), displayPrecision));
 		billMsg.append("\n");
 
 		billMsg.append("Bal: ");
@@ -5012,7 +5096,7 @@ public final class ReceiptPrinter {
 		ArrayList<Tycoon> tycoons = null;
 		try {
 			tycoons = (ArrayList<Tycoon>) DataManager.getInstance().getDatabase()
-					.queryRecords(a, 3, cols, "TYCOON_ID = " + quote(bill.getTycoonId()), null, null);
+					.queryRecords(a, 3, cols, "TYCOON_ID = " + quote(bill.getCustomerId()), null, null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -5155,11 +5239,11 @@ public final class ReceiptPrinter {
 					// Each payment needs its own bill lookup. A failed query or a missing bill
 					// ends the remaining lines, and the exception is caught so the message still
 					// gets its totals.
-					ArrayList<Payment> previousReceipts = (ArrayList<Payment>) DataManager.getInstance().getDatabase()
+					ArrayList<OrderRecord> previousReceipts = (ArrayList<OrderRecord>) DataManager.getInstance().getDatabase()
 							.queryRecords(a, 18, columns1, "TRANSACTION_ID = " + quote(orderForm.getTitle()), null, null);
 
 					for (int i = 0; i < previousReceipts.size(); i++) {
-						Payment p = previousReceipts.get(i);
+						OrderRecord p = previousReceipts.get(i);
 						msgBuffer.append(p.getNote());
 						msgBuffer.append("--");
 						msgBuffer.append(formatAmountWithPlaces(a, p.getRate(), displayPrecision));
@@ -5412,11 +5496,11 @@ public final class ReceiptPrinter {
 			ArrayList MonthwiseTaxGroup = getBillTaxSummary(bill.getChequeNo());
 			if (MonthwiseTaxGroup != null && MonthwiseTaxGroup.size() > 0) {
 				for (int y = 0; y < MonthwiseTaxGroup.size(); ++y) {
-					BillItem aBillTaxSummary = (BillItem) MonthwiseTaxGroup.get(y);
+					ProductInfo2 aBillTaxSummary = (ProductInfo2) MonthwiseTaxGroup.get(y);
 					String taxName = String.valueOf(aBillTaxSummary.getTaxName());
 					stringBuilder.append(taxName + ": ");
-					if (aBillTaxSummary.getSellerValue() != null) {
-						stringBuilder.append(aBillTaxSummary.getSellerValue());
+					if (aBillTaxSummary.getTaxRegId() != null) {
+						stringBuilder.append(aBillTaxSummary.getTaxRegId());
 					}
 
 					stringBuilder.append("\n");
@@ -5458,13 +5542,13 @@ public final class ReceiptPrinter {
 			stringBuilder.append("\n");
 			if (MonthwiseTaxGroup != null && MonthwiseTaxGroup.size() > 0) {
 				for (int yxx = 0; yxx < MonthwiseTaxGroup.size(); ++yxx) {
-					BillItem aBillTaxSummary = (BillItem) MonthwiseTaxGroup.get(yxx);
+					ProductInfo2 aBillTaxSummary = (ProductInfo2) MonthwiseTaxGroup.get(yxx);
 					String taxName = String.valueOf(aBillTaxSummary.getTaxName());
 					stringBuilder.append(taxName + ": ");
 					// A buyer value stored as the literal text "null" is treated like a missing
 					// value.
-					if (aBillTaxSummary.getBuyerValue() != null && !"null".equalsIgnoreCase(aBillTaxSummary.getBuyerValue())) {
-						stringBuilder.append(aBillTaxSummary.getBuyerValue());
+					if (aBillTaxSummary.getClientTaxId() != null && !"null".equalsIgnoreCase(aBillTaxSummary.getClientTaxId())) {
+						stringBuilder.append(aBillTaxSummary.getClientTaxId());
 					}
 
 					stringBuilder.append("\n");
@@ -5561,15 +5645,15 @@ public final class ReceiptPrinter {
 			int maxAmountLength = 0;
 
 			for (int totalAmount = 0; totalAmount < selectedChequeByBillItems.size(); ++totalAmount) {
-				BillItem billPayment = (BillItem) selectedChequeByBillItems.get(totalAmount);
-				String printFinalStr = getInstance().formatAmount(activity, billPayment.getAmount(), w);
+				ProductInfo2 billPayment = (ProductInfo2) selectedChequeByBillItems.get(totalAmount);
+				String printFinalStr = getInstance().formatAmountWithPlaces(activity, billPayment.getAmount(), w);
 				maxAmountLength = printFinalStr.length() > maxAmountLength ? printFinalStr.length() : maxAmountLength;
 			}
 
 			float totalAmount1 = 0.0F;
 
 			for (int yx = 0; yx < selectedChequeByBillItems.size(); ++yx) {
-				BillItem billPayment = (BillItem) selectedChequeByBillItems.get(yx);
+				ProductInfo2 billPayment = (ProductInfo2) selectedChequeByBillItems.get(yx);
 				if (getInstance().getSetting(activity, 16694).equals("0")) {
 					if (getInstance().getSetting(activity, 16675).equals("1")) {
 						List wd = splitToWidth(billPayment.getFinish(), 22);
@@ -5656,7 +5740,7 @@ public final class ReceiptPrinter {
 
 					String printFinalStr;
 					if (getInstance().getSetting(activity, 16675).equals("1")) {
-						printFinalStr = String.valueOf(getInstance().formatAmount(activity, billPayment.getMaxLoad(), w));
+						printFinalStr = String.valueOf(getInstance().formatAmountWithPlaces(activity, billPayment.getMaxLoad(), w));
 						if (printFinalStr.length() <= 7) {
 							for (int x = printFinalStr.length(); x < 7; ++x) {
 								stringBuilder.append(" ");
@@ -5668,7 +5752,7 @@ public final class ReceiptPrinter {
 						}
 					}
 
-					printFinalStr = getInstance().formatAmount(activity, billPayment.getAmount(), w);
+					printFinalStr = getInstance().formatAmountWithPlaces(activity, billPayment.getAmount(), w);
 					stringBuilder.append(" ");
 
 					for (int x = printFinalStr.length(); x < maxAmountLength; ++x) {
@@ -5725,7 +5809,7 @@ public final class ReceiptPrinter {
 					}
 
 					if (getInstance().getSetting(activity, 16675).equals("1")) {
-						String price = String.valueOf(getInstance().formatAmount(activity, billPayment.getMaxLoad(), w));
+						String price = String.valueOf(getInstance().formatAmountWithPlaces(activity, billPayment.getMaxLoad(), w));
 						if (price.length() <= 14) {
 							for (int x = price.length(); x < 14; ++x) {
 								stringBuilder.append(" ");
@@ -5738,7 +5822,7 @@ public final class ReceiptPrinter {
 					}
 
 					stringBuilder.append(" ");
-					String amount = getInstance().formatAmount(activity, billPayment.getAmount(), w);
+					String amount = getInstance().formatAmountWithPlaces(activity, billPayment.getAmount(), w);
 
 					for (int x = amount.length(); x < maxAmountLength; ++x) {
 						stringBuilder.append(" ");
@@ -5752,7 +5836,7 @@ public final class ReceiptPrinter {
 
 			// The Total amount is the same sum the Bill line prints below. It can widen
 			// maxAmountLength so the total line pads to at least its own length.
-			String printFinalStr = getInstance().formatAmount(activity, bill.getCustomerName() + bill.getWeight(), w);
+			String printFinalStr = getInstance().formatAmountWithPlaces(activity, bill.getTaxAmount() + bill.getWeight(), w);
 			if (printFinalStr.length() > maxAmountLength) {
 				maxAmountLength = printFinalStr.length();
 			}
@@ -5940,14 +6024,14 @@ public final class ReceiptPrinter {
 			}
 
 			stringBuilder.append("Bill:   ");
-			String amountText = getInstance().formatAmountWithPlaces(activity, bill.getCustomerName() + bill.getWeight(), w);
+			String amountText = getInstance().formatAmountWithPlaces(activity, bill.getTaxAmount() + bill.getWeight(), w);
 			stringBuilder.append(amountText);
 			stringBuilder.append("\n");
 			stringBuilder.append("Paid:   ");
-			// Paid is getCustomerName() minus getDiscount(), and Bal prints getDiscount(), so Paid
+			// Paid is getTaxAmount() minus getDiscount(), and Bal prints getDiscount(), so Paid
 			// plus Bal always equals getCustomerName(). With 500 and 120 the two lines read 380
 			// and 120.
-			amountText = getInstance().formatAmountWithPlaces(activity, bill.getCustomerName() - bill.getDiscount(), w);
+			amountText = getInstance().formatAmountWithPlaces(activity, bill.getTaxAmount() - bill.getDiscount(), w);
 			stringBuilder.append(amountText);
 			stringBuilder.append("\n");
 			stringBuilder.append("Bal:    ");
@@ -5958,7 +6042,7 @@ public final class ReceiptPrinter {
 
 			try {
 				CursorItemReader db = DataManager.getInstance().getDatabase();
-				String tycoonId = quote(bill.getToTycoonId());
+				String tycoonId = quote(bill.getCustomerId());
 				ArrayList customerBillList = db.queryRecords(activity, 15, null, "TO_TYCOON = " + tycoonId + " AND " + "BALANCE_AMOUNT" + " > 0 AND " + "STATUS" + " <> " + getInstance().quote("Cancelled"), null, null);
 				totalBalance = 0.0F;
 
@@ -5989,10 +6073,10 @@ public final class ReceiptPrinter {
 			}
 
 			// The footer prints only when getAddress2() is non-blank and setting 8482 is true.
-			if (bill.getAddress2().trim().length() > 0) {
+			if (bill.getAddress().trim().length() > 0) {
 				String footerSetting = getInstance().getSetting(activity, 8482);
 				if (Boolean.parseBoolean(footerSetting)) {
-					stringBuilder.append(bill.getAddress2());
+					stringBuilder.append(bill.getAddress());
 					stringBuilder.append("\n");
 				}
 			}

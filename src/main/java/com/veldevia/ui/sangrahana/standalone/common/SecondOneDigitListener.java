@@ -3,7 +3,7 @@ package com.veldevia.ui.sangrahana.standalone.common;
 import android.view.View;
 
 /**
- * Sends 1 through access$1200, the path the 0 and 9 keys use.
+ * Sends 1 through appendDigit, the path the 0 and 9 keys use.
  */
 final class SecondOneDigitListener
     implements android.view.View.OnClickListener
@@ -16,7 +16,7 @@ final class SecondOneDigitListener
 
     public final void onClick(View view)
     {
-        Calculator.access$1200(calculator, 1);
+        Calculator.appendDigit(calculator, 1);
     }
 
     final Calculator calculator;

@@ -15,7 +15,7 @@ final class SquareRootListener
     {
         // The display is parsed as a double. A negative value yields NaN, which is passed on as
         // the string "NaN".
-        Calculator.access$1300(calculator, Double.toString(Math.sqrt(Double.parseDouble(calculator.display.getText().toString()))));
+        Calculator.setDisplayText(calculator, Double.toString(Math.sqrt(Double.parseDouble(calculator.display.getText().toString()))));
     }
 
     final Calculator calculator;

@@ -3,7 +3,7 @@ package com.veldevia.ui.sangrahana.standalone.common;
 import android.view.View;
 
 /**
- * Sends digit 3 through access$1100, like the other one-to-four keys.
+ * Sends operator 3 (multiply) through applyOperator, like the other operator keys.
  */
 final class ThreeDigitListener
     implements android.view.View.OnClickListener
@@ -16,7 +16,7 @@ final class ThreeDigitListener
 
     public final void onClick(View view)
     {
-        Calculator.access$1100(calculator, 3);
+        Calculator.applyOperator(calculator, 3);
     }
 
     final Calculator calculator;

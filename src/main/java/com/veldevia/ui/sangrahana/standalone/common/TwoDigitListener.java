@@ -3,7 +3,7 @@ package com.veldevia.ui.sangrahana.standalone.common;
 import android.view.View;
 
 /**
- * Sends digit 2 through access$1100, like the other one-to-four keys.
+ * Sends operator 2 (minus) through applyOperator, like the other operator keys.
  */
 final class TwoDigitListener
     implements android.view.View.OnClickListener
@@ -16,7 +16,7 @@ final class TwoDigitListener
 
     public final void onClick(View view)
     {
-        Calculator.access$1100(calculator, 2);
+        Calculator.applyOperator(calculator, 2);
     }
 
     final Calculator calculator;

@@ -3,7 +3,7 @@ package com.veldevia.ui.sangrahana.standalone.common;
 import android.view.View;
 
 /**
- * Sends digit 0 through access$1200, not access$1100 as ZeroPadListener does.
+ * Sends digit 0 through appendDigit, not applyOperator as ZeroPadListener does.
  */
 final class ZeroDigitListener
     implements android.view.View.OnClickListener
@@ -16,7 +16,7 @@ final class ZeroDigitListener
 
     public final void onClick(View view)
     {
-        Calculator.access$1200(calculator, 0);
+        Calculator.appendDigit(calculator, 0);
     }
 
     final Calculator calculator;

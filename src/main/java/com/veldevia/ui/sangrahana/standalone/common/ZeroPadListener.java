@@ -3,7 +3,7 @@ package com.veldevia.ui.sangrahana.standalone.common;
 import android.view.View;
 
 /**
- * Sends 0 through access$1100, unlike ZeroDigitListener.
+ * Sends operator 0 (equals) through applyOperator, unlike ZeroDigitListener.
  */
 final class ZeroPadListener
     implements android.view.View.OnClickListener
@@ -16,7 +16,7 @@ final class ZeroPadListener
 
     public final void onClick(View view)
     {
-        Calculator.access$1100(calculator, 0);
+        Calculator.applyOperator(calculator, 0);
     }
 
     final Calculator calculator;

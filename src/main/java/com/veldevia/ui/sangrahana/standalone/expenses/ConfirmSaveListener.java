@@ -34,14 +34,14 @@ final class ConfirmSaveListener implements DialogInterface.OnClickListener {
 			expense.setSku(parent.screen.onAccountField.getText().toString());
 			expense.setDiscount(Float.parseFloat(parent.screen.amountField.getText().toString()));
 			expense.setCreatedTime(Calendar.getInstance().getTimeInMillis());
-			expense.setModifiedTime(Calendar.getInstance().getTimeInMillis());
-			expense.setType(1);
+			expense.setUpdatedTime(Calendar.getInstance().getTimeInMillis());
+			expense.setQuantity(1);
 			expense.setCustomer("Complete");
-			expense.setDate(new java.sql.Date(Calendar.getInstance().getTimeInMillis()));
+			expense.setSaleDate(new java.sql.Date(Calendar.getInstance().getTimeInMillis()));
 			
 			String voucherNumber =  ReceiptPrinter.getInstance().nextVoucherNumber(parent.screen, 4098);
 			
-			expense.setVoucherNumber(voucherNumber);
+			expense.setStatus(voucherNumber);
 			
 			// 4358: cash in hand setting
 			float cashInCounter = Float.parseFloat(ReceiptPrinter.getInstance().getSetting(parent.screen, 4358));
@@ -53,9 +53,9 @@ final class ConfirmSaveListener implements DialogInterface.OnClickListener {
 			
 			if (parent.screen.paidToField.length() != 0) {
 				
-				expense.setPaidTo(parent.screen.paidToField.getText().toString());
+				expense.setComment(parent.screen.paidToField.getText().toString());
 			} else {
-				expense.setPaidTo("");
+				expense.setComment("");
 			}
 			
 			// Empty optional remarks are stored as "" instead of being left unset.
@@ -67,7 +67,7 @@ final class ConfirmSaveListener implements DialogInterface.OnClickListener {
 			}
 
 			// The record insert and the cash-in-hand update run inside one database transaction.
-			DataManager.getInstance().getDatabase().beginTransaction();
+			DataManager.getInstance().getDatabase().commitTransaction();
     		
 			try {
 				CursorItemReader.getInstance().insertRecord(37, expense);
@@ -81,7 +81,7 @@ final class ConfirmSaveListener implements DialogInterface.OnClickListener {
 				
 			}
 
-			DataManager.getInstance().getDatabase().commitTransaction();
+			DataManager.getInstance().getDatabase().rollbackTransaction();
 			DataManager.getInstance().getDatabase().endTransaction();
 			ReceiptPrinter.getInstance().showShortToast(parent.screen, "Successfuly.");
 

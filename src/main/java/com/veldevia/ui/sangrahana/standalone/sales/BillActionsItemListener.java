@@ -35,16 +35,16 @@ final class BillActionsItemListener implements DialogInterface.OnClickListener {
 		switch (which) {
 			case 0 :
 				final Intent statementIntent = new Intent(owner.details, ReceiptsAgainstBillList.class);
-				statementIntent.putExtra("BILL_ID", owner.details.bill.getBillId());
+				statementIntent.putExtra("BILL_ID", owner.details.bill.getChequeNo());
 				statementIntent.putExtra("ACTIONS_DISABLED", false);
 				owner.details.startActivityForResult(statementIntent, 3);
 				break;
 			case 1 :
-				billNumber = String.valueOf(owner.details.bill.getBillNumber());
+				billNumber = String.valueOf(owner.details.bill.getBankCode());
 				// The name is billNumber_customerName_billDate passed through sanitizeFileName,
 				// plus ".pdf". For example, bill 12 for customer Cust gives
 				// sanitizeFileName("12_Cust_" + date) + ".pdf".
-				fileName = ReceiptPrinter.getInstance().sanitizeFileName(billNumber + "_" + owner.details.bill.getCustomerName() + "_" + owner.details.bill.getBillDate()) + ".pdf";
+				fileName = ReceiptPrinter.getInstance().sanitizeFileName(billNumber + "_" + owner.details.bill.getReceiptType() + "_" + owner.details.bill.getCardNumber()) + ".pdf";
 				storePath = DocumentHelper.getStorePath(owner.details);
 				// Open, mail and print write under "Miscellaneous", matching the folder
 				// PdfSaveHandler reads from.
@@ -52,15 +52,15 @@ final class BillActionsItemListener implements DialogInterface.OnClickListener {
 				VoucherPrinter.startBillVoucher(owner.details, owner.details.bill, filePath, fileName, new PdfSaveHandler(this, fileName));
 				break;
 			case 2 :
-				billNumber = String.valueOf(owner.details.bill.getBillNumber());
-				fileName = ReceiptPrinter.getInstance().sanitizeFileName(billNumber + "_" + owner.details.bill.getCustomerName() + "_" + owner.details.bill.getBillDate()) + ".pdf";
+				billNumber = String.valueOf(owner.details.bill.getBankCode());
+				fileName = ReceiptPrinter.getInstance().sanitizeFileName(billNumber + "_" + owner.details.bill.getReceiptType() + "_" + owner.details.bill.getCardNumber()) + ".pdf";
 				storePath = DocumentHelper.getStorePath(owner.details);
 				filePath = storePath + File.separator + "Miscellaneous";
 				VoucherPrinter.startBillVoucher(owner.details, owner.details.bill, filePath, fileName, new InvoiceMailHandler(this, filePath, fileName));
 				break;
 			case 3 :
-				billNumber = String.valueOf(owner.details.bill.getBillNumber());
-				fileName = ReceiptPrinter.getInstance().sanitizeFileName(billNumber + "_" + owner.details.bill.getCustomerName() + "_" + owner.details.bill.getBillDate()) + ".pdf";
+				billNumber = String.valueOf(owner.details.bill.getBankCode());
+				fileName = ReceiptPrinter.getInstance().sanitizeFileName(billNumber + "_" + owner.details.bill.getReceiptType() + "_" + owner.details.bill.getCardNumber()) + ".pdf";
 				storePath = DocumentHelper.getStorePath(owner.details);
 				// Only export writes under "Bills", and the handler is given that path.
 				filePath = storePath + File.separator + "Bills";
@@ -78,7 +78,7 @@ final class BillActionsItemListener implements DialogInterface.OnClickListener {
 				try {
 					// Only BILLING_MOBILE is requested. Any exception is logged, and the
 					// placeholder below is used.
-					tycoonlist = DataManager.getInstance().getDatabase().queryRecords(owner.details, 3, fromColumns1, "TYCOON_ID = " + ReceiptPrinter.getInstance().quote(owner.details.bill.getTycoonId()), null, null);
+					tycoonlist = DataManager.getInstance().getDatabase().queryRecords(owner.details, 3, fromColumns1, "TYCOON_ID = " + ReceiptPrinter.getInstance().quote(owner.details.bill.getCustomerId()), null, null);
 				} catch (final Exception e) {
 					e.printStackTrace();
 				}
@@ -96,7 +96,7 @@ final class BillActionsItemListener implements DialogInterface.OnClickListener {
 					tycoon.setRegion("");
 				}
 				// Cases 4 and 5 differ only in the final boolean passed to sendBillSms.
-				ReceiptPrinter.getInstance().sendBillSms(owner.details, owner.details.bill.getBillId(), tycoon.getRegion(), false);
+				ReceiptPrinter.getInstance().sendBillSms(owner.details, owner.details.bill.getChequeNo(), tycoon.getRegion(), false);
 				break;
 			case 5 :
 				if (!ReceiptPrinter.getInstance().hasTelephony(owner.details)) {
@@ -106,7 +106,7 @@ final class BillActionsItemListener implements DialogInterface.OnClickListener {
 				final String[] fromColumns2 = {"BILLING_MOBILE"};
 				List<Tycoon> tycoonlist2 = null;
 				try {
-					tycoonlist2 = DataManager.getInstance().getDatabase().queryRecords(owner.details, 3, fromColumns2, "TYCOON_ID = " + ReceiptPrinter.getInstance().quote(owner.details.bill.getTycoonId()), null, null);
+					tycoonlist2 = DataManager.getInstance().getDatabase().queryRecords(owner.details, 3, fromColumns2, "TYCOON_ID = " + ReceiptPrinter.getInstance().quote(owner.details.bill.getCustomerId()), null, null);
 				} catch (final Exception e) {
 					e.printStackTrace();
 				}
@@ -120,11 +120,11 @@ final class BillActionsItemListener implements DialogInterface.OnClickListener {
 					tycoon2.setPhone("Counter Sales");
 					tycoon2.setRegion("");
 				}
-				ReceiptPrinter.getInstance().sendBillSms(owner.details, owner.details.bill.getBillId(), tycoon2.getRegion(), true);
+				ReceiptPrinter.getInstance().sendBillSms(owner.details, owner.details.bill.getChequeNo(), tycoon2.getRegion(), true);
 				break;
 			case 6 :
-				billNumber = String.valueOf(owner.details.bill.getBillNumber());
-				fileName = ReceiptPrinter.getInstance().sanitizeFileName(billNumber + "_" + owner.details.bill.getCustomerName() + "_" + owner.details.bill.getBillDate()) + ".pdf";
+				billNumber = String.valueOf(owner.details.bill.getBankCode());
+				fileName = ReceiptPrinter.getInstance().sanitizeFileName(billNumber + "_" + owner.details.bill.getReceiptType() + "_" + owner.details.bill.getCardNumber()) + ".pdf";
 				storePath = DocumentHelper.getStorePath(owner.details);
 				filePath = storePath + File.separator + "Miscellaneous";
 				VoucherPrinter.startBillVoucher(owner.details, owner.details.bill, filePath, fileName, new PrintHandler(this, fileName));

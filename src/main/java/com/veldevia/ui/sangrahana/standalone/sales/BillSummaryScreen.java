@@ -131,21 +131,21 @@ public class BillSummaryScreen extends TycoonActivity
 		 bankLabel.setText(bill.getBankCode()+"");
 		 
 		 ReceiptPrinter.getInstance();
-		 priceLabel.setText(""+ReceiptPrinter.formatAmount(this, bill.getCustomerName()));
+		 priceLabel.setText(""+ReceiptPrinter.formatAmount(this, bill.getTaxAmount()));
          
 		 ReceiptPrinter.getInstance();
 		 sNoLabel.setText(""+ReceiptPrinter.formatAmount(this, bill.getDiscount()));
 		 
 		 // Balance is the first amount minus the discount. For example, 500.0 - 120.0 gives 380.0,
 		 // which is shown in discountLabel.
-		 float bal = bill.getCustomerName()-bill.getDiscount();
+		 float bal = bill.getTaxAmount()-bill.getDiscount();
 		 ReceiptPrinter.getInstance();
 		 discountLabel.setText(""+ReceiptPrinter.formatAmount(this, bal));
 		 
 		 rmodeLabel.setText(bill.getReceiptType());
 		 nameView.setText(bill.getOwner());
 		 qtyLabel.setText(""+bill.getQuantity());
-		 origin.setText(bill.getAddress2());
+		 origin.setText(bill.getAddress());
 		 	 
 		 // An item count of 2 shows "Credit"; any other value shows "Cash".
 		 if (bill.getItemCount()==2)
@@ -174,7 +174,7 @@ public class BillSummaryScreen extends TycoonActivity
 	      LinearLayout catalogLayout = (LinearLayout)findViewById(2131493171);
 	    
 	      // The extra row stays hidden unless getCount returns non-empty text.
-	      if (bill.getCount()!=null && bill.getCount().length() >0)
+	      if (bill.getPhone()!=null && bill.getPhone().length() >0)
 	      {
 	    	    catalogLayout.setVisibility(View.VISIBLE);
 	    	    ((TextView)findViewById(2131493172)).setText(bill.getCount());
@@ -233,7 +233,7 @@ private void populateItems()
              serialLabel.setText(""+(i+1));
              descLabel.setText(product.getFinish());
              rateLabel.setText(""+ ReceiptPrinter.paymentModeName(product.getLength()));
-             qtyLabel.setText(""+product.getLength2());
+             qtyLabel.setText(""+product.getAmount());
              container.addView(wrapper);
              
          }

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
-import com.veldevia.db.items.ReceiptDetails;
+import com.veldevia.db.items.OrderRecord;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
@@ -54,7 +54,7 @@ final class CancelBillClickListener2 implements View.OnClickListener {
 			} else {
 				// If the query throws, this stays empty, so no receipt is counted and the cancel
 				// can proceed.
-				List<ReceiptDetails> iReceiptDetails = new ArrayList<ReceiptDetails>();
+				List<OrderRecord> iReceiptDetails = new ArrayList<OrderRecord>();
 				try {
 					iReceiptDetails =
 							DataManager.
@@ -104,7 +104,7 @@ final class CancelBillClickListener2 implements View.OnClickListener {
 					}
 				}
 				// check for pending receipts
-				if (iReceiptCount > 0 && bill.bill.getStatusCode() == 2) {
+				if (iReceiptCount > 0 && bill.bill.getItemCount() == 2) {
 					// Only bills with status code 2 are blocked. With other codes, counted
 					// receipts do not stop the cancel.
 					final AlertDialog.Builder builder = new AlertDialog.Builder(bill);
@@ -115,16 +115,16 @@ final class CancelBillClickListener2 implements View.OnClickListener {
 				} else {
 					final Intent intent = new Intent(bill, CancelSalesBillScreen.class);
 					// Sent as a String extra. For example, bill id 57 becomes "57".
-					intent.putExtra("BILL_ID", bill.bill.getBillId() + "");
+					intent.putExtra("BILL_ID", bill.bill.getChequeNo() + "");
 					if (ReceiptPrinter.getInstance().isOptionOneEnabled(bill)) {
 						// With option one enabled, only the bill whose id equals setting 12549 may
 						// be cancelled. Setting 16667 must also be below the bill's sync time:
 						// 1000 against a sync time of 1000 blocks, and a non-numeric value makes
 						// parseLong throw.
-						if (!bill.bill.getBillId().equals(ReceiptPrinter.getInstance().getSetting(bill, 12549))) {
+						if (!bill.bill.getChequeNo().equals(ReceiptPrinter.getInstance().getSetting(bill, 12549))) {
 							ReceiptPrinter.getInstance().showLongToast(bill, "Can cancel only the last bill.");
 							return;
-						} else if (Long.parseLong(ReceiptPrinter.getInstance().getSetting(bill, 16667)) >= bill.bill.getSyncTime()) {
+						} else if (Long.parseLong(ReceiptPrinter.getInstance().getSetting(bill, 16667)) >= bill.bill.getUpdateTime()) {
 							ReceiptPrinter.getInstance().showLongToast(bill, "Can't cancel after ws sync.");
 							return;
 						}

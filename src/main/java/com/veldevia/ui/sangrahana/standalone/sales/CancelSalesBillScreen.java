@@ -127,16 +127,16 @@ public class CancelSalesBillScreen extends TycoonActivity {
         tView.setText(ReceiptPrinter.formatDateFromString(this, bill.getCategory()) + "");
 
         tView = (TextView) findViewById(R.id.paymentnumber);
-        tView.setText(bill.getPaymentNumber() + "");
+        tView.setText(bill.getBankCode() + "");
 
         tView = (TextView) findViewById(R.id.totalbillamount);
         ReceiptPrinter.getInstance();
-        tView.setText(ReceiptPrinter.formatAmount(this, bill.getCustomerName()) + "");
+        tView.setText(ReceiptPrinter.formatAmount(this, bill.getTaxAmount()) + "");
 
         tView = (TextView) findViewById(R.id.paymentamount);
         ReceiptPrinter.getInstance();
         // The payment amount shown is the total minus the discount, e.g. 500 - 50 shows 450.
-        tView.setText(ReceiptPrinter.formatAmount(this, (bill.getCustomerName() - bill.getDiscount())) + "");
+        tView.setText(ReceiptPrinter.formatAmount(this, (bill.getTaxAmount() - bill.getDiscount())) + "");
 
         tView = (TextView) findViewById(R.id.dueBeforeTax);
         ReceiptPrinter.getInstance();
@@ -292,14 +292,14 @@ public class CancelSalesBillScreen extends TycoonActivity {
                                                 // Only the first receipt with this RECEIPT value is
                                                 // read, and the update then marks every row matching
                                                 // it.
-                                                ArrayList receiptRecs = dbReader.queryRecords(CancelSalesBillScreen.this, 36, null, "RECEIPT=" + ReceiptPrinter.quote(journalrec.getReceipt()), null, null);
+                                                ArrayList receiptRecs = dbReader.queryRecords(CancelSalesBillScreen.this, 36, null, "RECEIPT=" + ReceiptPrinter.quote(journalrec.getDisplayName()), null, null);
                                                 if (receiptRecs != null && receiptRecs.size() > 0) {
                                                     ReceiptRecord receiptRec = (ReceiptRecord) receiptRecs.get(0);
                                                     receiptRec.setCustomerName("Cancelled");
                                                     String receiptArray[] = {"STATUS"};
                                                     dbReader = DataManager.getInstance().getDatabase();
                                                     ReceiptPrinter.getInstance();
-                                                    dbReader.updateRecord(36, receiptArray, receiptRec, "RECEIPT=" + ReceiptPrinter.quote(journalrec.getReceipt()), false);
+                                                    dbReader.updateRecord(36, receiptArray, receiptRec, "RECEIPT=" + ReceiptPrinter.quote(journalrec.getDisplayName()), false);
                                                 }
 
                                                 //save the updated running balance

@@ -51,10 +51,10 @@ implements View.OnClickListener
 
 		// The checks run in order: deposit, already canceled, cash bill, and only then the cancel
 		// screen.
-		if (screen.transaction.getItemCount() == 2) {
+		if (screen.transaction.getPageSize() == 2) {
             ReceiptPrinter.getInstance().showMessageDialog(null, screen, "Can't Cancel the deposit");
 		}
-		else if (screen.transaction.getBranch().equals("Cancelled")) {
+		else if (screen.transaction.getExecuteLabel().equals("Cancelled")) {
 			AlertDialog.Builder ad = new AlertDialog.Builder(screen);
 			ad.setTitle(screen.getTitle().toString());
 			ad.setMessage("Receipt is already canceled.");
@@ -70,16 +70,16 @@ implements View.OnClickListener
 		}
 		else {
 			Intent cancelTrans = new Intent(screen.getApplicationContext(), SalesTransactionCancelScreen.class);
-			cancelTrans.putExtra("REQ_ID", Long.toString(screen.transaction.getBillId()));
+			cancelTrans.putExtra("REQ_ID", Long.toString(screen.transaction.getRowId()));
 			if (ReceiptPrinter.getInstance().isOptionOneEnabled(screen)) {
 				// Both settings must hold numeric text. A different bill id ends the click without
 				// any message.
-				if (screen.transaction.getBillId() != Long.parseLong(ReceiptPrinter.getInstance().getSetting(screen, 12544))) {
+				if (screen.transaction.getRowId() != Long.parseLong(ReceiptPrinter.getInstance().getSetting(screen, 12544))) {
 					return;
 				}
                 // Refused when the stored value is at or above the cheque number. For example, a
                 // stored value of 500 blocks cheque number 500, while 501 is allowed.
-                if (Long.parseLong(ReceiptPrinter.getInstance().getSetting(screen, 16667)) >= (screen.transaction.getChequeNo())) {
+                if (Long.parseLong(ReceiptPrinter.getInstance().getSetting(screen, 16667)) >= (screen.transaction.getUpdatedAt())) {
                     ReceiptPrinter.getInstance().showLongToast(screen, "Can't cancel after ws sync.");
 					return;
 				}

@@ -64,7 +64,7 @@ final class EmailInvoiceHandler extends Handler {
                 	localObjectCollection = CursorItemReader.getInstance()
                 	.queryRecords(parent.parent.screen, 3,
                 			null, "NAME = "
-                			+ ReceiptPrinter.getInstance().quote(parent.parent.screen.bill.getTycoonName()),
+                			+ ReceiptPrinter.getInstance().quote(parent.parent.screen.bill.getReceiptType()),
                 			null, null);
                 } catch (DbException e) {
                 	e.printStackTrace();
@@ -81,13 +81,13 @@ final class EmailInvoiceHandler extends Handler {
                 
                 // For example, bill 42 gives the subject "Invoice # : 42".
                 String emailSubject = "Invoice # : " + 
-                parent.parent.screen.bill.getBillNumber();
+                parent.parent.screen.bill.getBankCode();
             	
                 // The body holds a greeting, a thank-you line, then "Regards :" followed by the
                 // owner's and the support tycoon's display names, one per line.
                 StringBuffer emailJunk = new StringBuffer().append("Dear ");
                 StringBuffer emailBody = emailJunk
-                .append(parent.parent.screen.bill.getTycoonName() + ",").append("\n")
+                .append(parent.parent.screen.bill.getReceiptType() + ",").append("\n")
                 .append("\n")
 
                 .append("Thank you for your business , Please find the attached Sale-Invoice.").append("\n")

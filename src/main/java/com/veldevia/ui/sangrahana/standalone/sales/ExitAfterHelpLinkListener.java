@@ -15,7 +15,7 @@ final class ExitAfterHelpLinkListener implements DialogInterface.OnClickListener
      */
     public final void onClick(DialogInterface dialog, int id) {
         ReceiptPrinter.getInstance();
-        ReceiptPrinter.openHelpLink(screen);
+        ReceiptPrinter.openMarketPage(screen);
         screen.finish();
     }
 

@@ -43,16 +43,16 @@ final class ExportResultHandler2 extends Handler {
 			case 0: {
 				// Stored on the owner screen so messages 1 and 2 can dismiss it. It may be null if
 				// no 0 arrived first.
-				screen.owner.screen.progressDialog = ProgressDialog.show(screen.owner.screen, "", "Generating please wait...");
+				screen.owner.details.progressDialog = ProgressDialog.show(screen.owner.details, "", "Generating please wait...");
 				break;
 			}
 			case 1: {
 				// stop progress dialog
-				if (screen.owner.screen.progressDialog != null) {
-					screen.owner.screen.progressDialog.dismiss();
+				if (screen.owner.details.progressDialog != null) {
+					screen.owner.details.progressDialog.dismiss();
 				}
 				// build and show alert dialog
-				final AlertDialog.Builder builder = new AlertDialog.Builder(screen.owner.screen);
+				final AlertDialog.Builder builder = new AlertDialog.Builder(screen.owner.details);
 				// setup title and message
 				builder.setTitle("Generating PDF Error");
 				// A null obj is shown as "null" rather than throwing.
@@ -64,11 +64,11 @@ final class ExportResultHandler2 extends Handler {
 			// Both outcomes dismiss the progress dialog before showing their own dialog.
 			case 2: {
 				// stop progress dialog
-				if (screen.owner.screen.progressDialog != null) {
-					screen.owner.screen.progressDialog.dismiss();
+				if (screen.owner.details.progressDialog != null) {
+					screen.owner.details.progressDialog.dismiss();
 				}
 				// report success
-				ReceiptPrinter.getInstance().showMessageDialog(screen.owner.screen, screen.owner.screen,"Exported Successfully to " + path + " as  " + fileName);
+				ReceiptPrinter.getInstance().showMessageDialog(screen.owner.details, screen.owner.details,"Exported Successfully to " + path + " as  " + fileName);
 				break;
 			}
 		}

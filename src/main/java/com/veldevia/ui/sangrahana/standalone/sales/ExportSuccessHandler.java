@@ -12,11 +12,11 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
  * msg.obj, and a 2 reports directory and fileName as the export result.
  */
 final class ExportSuccessHandler extends Handler {
-	final BackClickListener owner;
+	final ShareOptionListener owner;
 	private final String directory;
 	private final String fileName;
 
-	ExportSuccessHandler(final BackClickListener owner, final String directory, final String fileName) {
+	ExportSuccessHandler(final ShareOptionListener owner, final String directory, final String fileName) {
 		this.owner = owner;
 		this.directory = directory;
 		this.fileName = fileName;
@@ -26,20 +26,20 @@ final class ExportSuccessHandler extends Handler {
 	public final void handleMessage(final Message msg) {
 		switch (msg.what) {
 			case 0 :
-				owner.closeListener.screen.progressDialog = ProgressDialog.show(owner.closeListener.screen, "", "Generating please wait...");
+				owner.parent.screen.progressDialog = ProgressDialog.show(owner.parent.screen, "", "Generating please wait...");
 				break;
 			case 1 :
 				// progressDialog may still be null if message 0 was never handled.
-				if (owner.closeListener.screen.progressDialog != null) owner.closeListener.screen.progressDialog.dismiss();
-				final AlertDialog.Builder alertDialog = new AlertDialog.Builder(owner.closeListener.screen);
+				if (owner.parent.screen.progressDialog != null) owner.parent.screen.progressDialog.dismiss();
+				final AlertDialog.Builder alertDialog = new AlertDialog.Builder(owner.parent.screen);
 				alertDialog.setTitle("Generating PDF Error");
 				alertDialog.setMessage(msg.obj + "");
 				alertDialog.setPositiveButton("OK", new ExportSuccessDialogListener(this));
 				alertDialog.show();
 				break;
 			case 2 :
-				if (owner.closeListener.screen.progressDialog != null) owner.closeListener.screen.progressDialog.dismiss();
-				ReceiptPrinter.getInstance().showMessageDialog(owner.closeListener.screen, owner.closeListener.screen, "Exported Successfully to " + directory + " as " + fileName);
+				if (owner.parent.screen.progressDialog != null) owner.parent.screen.progressDialog.dismiss();
+				ReceiptPrinter.getInstance().showMessageDialog(owner.parent.screen, owner.parent.screen, "Exported Successfully to " + directory + " as " + fileName);
 				break;
 		}
 	}

@@ -18,6 +18,6 @@ final class GenericActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ReceiptPrinter.getInstance();
-        ReceiptPrinter.openContactLink(screen);
+        ReceiptPrinter.openMarketPage(screen);
     }
 }

@@ -51,16 +51,16 @@ final class InvoiceMailHandler extends Handler {
 			case 0: {
 				// Kept on the owner screen so later messages can dismiss it; the null checks cover
 				// a 1 or 2 that arrives without a 0.
-				screen.owner.screen.progressDialog = ProgressDialog.show(screen.owner.screen, "", "Generating please wait...");
+				screen.owner.details.progressDialog = ProgressDialog.show(screen.owner.details, "", "Generating please wait...");
 				break;
 			}
 			case 1: {
 				// stop progress dialog
-				if (screen.owner.screen.progressDialog != null) {
-					screen.owner.screen.progressDialog.dismiss();
+				if (screen.owner.details.progressDialog != null) {
+					screen.owner.details.progressDialog.dismiss();
 				}
 				// build and show alert dialog
-				final AlertDialog.Builder builder = new AlertDialog.Builder(screen.owner.screen);
+				final AlertDialog.Builder builder = new AlertDialog.Builder(screen.owner.details);
 				// setup title and message
 				builder.setTitle("Generating PDF Error");
 				// Concatenating with "" turns a null obj into the text "null" instead of throwing.
@@ -71,8 +71,8 @@ final class InvoiceMailHandler extends Handler {
 			}
 			case 2: {
 				// stop progress dialog
-				if (screen.owner.screen.progressDialog != null) {
-					screen.owner.screen.progressDialog.dismiss();
+				if (screen.owner.details.progressDialog != null) {
+					screen.owner.details.progressDialog.dismiss();
 				}
 
 				// Stays null if the customer query throws, which leads to the empty userName
@@ -87,7 +87,7 @@ final class InvoiceMailHandler extends Handler {
 					selectedCustomers =
 							CursorItemReader.
 									getInstance().
-									queryRecords(screen.owner.screen, 3, null, "NAME = " + ReceiptPrinter.getInstance().quote(screen.owner.screen.bill.getCustomerName()), null, null);
+									queryRecords(screen.owner.details, 3, null, "NAME = " + ReceiptPrinter.getInstance().quote(screen.owner.details.bill.getCustomerName()), null, null);
 				} catch (final DbException e) {
 					e.printStackTrace();
 				}
@@ -103,15 +103,15 @@ final class InvoiceMailHandler extends Handler {
 				}
 
 				// For example, invoice number 1042 gives the subject "Invoice # : 1042".
-				option = "Invoice # : " + screen.owner.screen.bill.getInvoiceNumber();
+				option = "Invoice # : " + screen.owner.details.bill.getInvoiceNumber();
 				final StringBuffer stringBuffer = new StringBuffer();
-				stringBuffer.append("Dear ").append(screen.owner.screen.bill.getCustomerName() + ",").append("\n").append("\n");
+				stringBuffer.append("Dear ").append(screen.owner.details.bill.getCustomerName() + ",").append("\n").append("\n");
 				stringBuffer.append("Thank you for your business , Please find the attached Sale-Invoice.").append("\n");
-				stringBuffer.append("\n").append("Regards :").append("\n").append(ReceiptPrinter.getInstance().getOwnerTycoon(screen.owner.screen).getDisplayName()).append("\n");
-				stringBuffer.append(ReceiptPrinter.getInstance().getSupportTycoon(screen.owner.screen).getDisplayName()).append("\n");
+				stringBuffer.append("\n").append("Regards :").append("\n").append(ReceiptPrinter.getInstance().getOwnerTycoon(screen.owner.details).getDisplayName()).append("\n");
+				stringBuffer.append(ReceiptPrinter.getInstance().getSupportTycoon(screen.owner.details).getDisplayName()).append("\n");
 
 				status = stringBuffer.toString();
-				ReceiptPrinter.getInstance().sendMultipleEmail(screen.owner.screen, userName, "", option, status, list);
+				ReceiptPrinter.getInstance().sendMultipleEmail(screen.owner.details, userName, "", option, status, list);
 				break;
 			}
 		}

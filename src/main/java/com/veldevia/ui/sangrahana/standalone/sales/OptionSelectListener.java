@@ -63,8 +63,8 @@ final class OptionSelectListener implements DialogInterface.OnClickListener {
                 // The name is billNumber_tycoonName_billDate passed through sanitizeFileName, plus
                 // ".pdf"; bill 42 gives "42_<tycoon>_<date>" before sanitizing.
                 String pdfFileName = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder(
-                		String.valueOf(parent.screen.bill.getBillNumber())).append("_").append(parent.screen.bill.getTycoonName()).append("_")
-                		.append(parent.screen.bill.getBillDate()).toString()) + ".pdf";
+                		String.valueOf(parent.screen.bill.getBankCode())).append("_").append(parent.screen.bill.getReceiptType()).append("_")
+                		.append(parent.screen.bill.getCardNumber()).toString()) + ".pdf";
                 // PdfGenerationHandler opens the file from "Miscellaneous" by name, so this folder
                 // must stay the same as the one it reads.
                 String exportDirectory = DocumentHelper.getStorePath(parent.screen) + File.separator + "Miscellaneous";
@@ -75,8 +75,8 @@ final class OptionSelectListener implements DialogInterface.OnClickListener {
                 
             case 2: // Send via email
                 String emailFileName = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder(
-                		String.valueOf(parent.screen.bill.getBillNumber())).append("_").append(parent.screen.bill.getTycoonName()).append("_")
-                		.append(parent.screen.bill.getBillDate()).toString()) + ".pdf";
+                		String.valueOf(parent.screen.bill.getBankCode())).append("_").append(parent.screen.bill.getReceiptType()).append("_")
+                		.append(parent.screen.bill.getCardNumber()).toString()) + ".pdf";
                 // The handler gets this same directory and name, so the attachment path matches
                 // the file written.
                 String emailDirectory = DocumentHelper.getStorePath(parent.screen) + File.separator + "Miscellaneous";
@@ -88,8 +88,8 @@ final class OptionSelectListener implements DialogInterface.OnClickListener {
                 
             case 3: // Export to the Bills folder
                 String exportFileName = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder(
-                		String.valueOf(parent.screen.bill.getBillNumber())).append("_").append(parent.screen.bill.getTycoonName()).append("_")
-                		.append(parent.screen.bill.getBillDate()).toString()) + ".pdf";
+                		String.valueOf(parent.screen.bill.getBankCode())).append("_").append(parent.screen.bill.getReceiptType()).append("_")
+                		.append(parent.screen.bill.getCardNumber()).toString()) + ".pdf";
                 // This case writes to "Bills", and ExportResultHandler reports that folder back to
                 // the user.
                 String exportMyDocsDirectory = DocumentHelper.getStorePath(parent.screen) + File.separator + "Bills";
@@ -115,7 +115,7 @@ final class OptionSelectListener implements DialogInterface.OnClickListener {
                 try {
     	            dbRecords = DataManager.getInstance().getDatabase().queryRecords(
     	            		parent.screen, 3, columns, 
-    	            		"TYCOON_ID = " + ReceiptPrinter.getInstance().quote(parent.screen.bill.getTycoonId()), null, null);
+    	            		"TYCOON_ID = " + ReceiptPrinter.getInstance().quote(parent.screen.bill.getCustomerId()), null, null);
                 } catch(Exception e) {
                     e.printStackTrace();
                 }
@@ -135,7 +135,7 @@ final class OptionSelectListener implements DialogInterface.OnClickListener {
 
                 // This is the same as case 5 except for the last argument, which is false here and
                 // true there.
-                ReceiptPrinter.getInstance().sendBillSms(parent.screen, parent.screen.bill.getBillReference(), localCustomer.getRegion(), false);
+                ReceiptPrinter.getInstance().sendBillSms(parent.screen, parent.screen.bill.getChequeNo(), localCustomer.getRegion(), false);
                 break;
                 
             case 5: // Send via SMS, with the flag set
@@ -152,7 +152,7 @@ final class OptionSelectListener implements DialogInterface.OnClickListener {
             	try {
 	            	dbRecords = DataManager.getInstance().getDatabase().queryRecords(
 	            			parent.screen, 3, columns, 
-	            			"TYCOON_ID = " + ReceiptPrinter.getInstance().quote(parent.screen.bill.getTycoonId()), null, null);
+	            			"TYCOON_ID = " + ReceiptPrinter.getInstance().quote(parent.screen.bill.getCustomerId()), null, null);
             	} catch(Exception e) {
             		e.printStackTrace();
             	}
@@ -169,13 +169,13 @@ final class OptionSelectListener implements DialogInterface.OnClickListener {
                 }
 
                 // Only this true flag sets it apart from case 4.
-                ReceiptPrinter.getInstance().sendBillSms(parent.screen, parent.screen.bill.getBillReference(), localSupplier.getRegion(), true);
+                ReceiptPrinter.getInstance().sendBillSms(parent.screen, parent.screen.bill.getChequeNo(), localSupplier.getRegion(), true);
                 break;
                 
             case 6: // print bill
                 String billPrintFileName = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder(
-                		String.valueOf(parent.screen.bill.getBillNumber())).append("_").append(parent.screen.bill.getTycoonName()).append("_")
-						.append(parent.screen.bill.getBillDate()).toString()) + ".pdf";
+                		String.valueOf(parent.screen.bill.getBankCode())).append("_").append(parent.screen.bill.getReceiptType()).append("_")
+						.append(parent.screen.bill.getCardNumber()).toString()) + ".pdf";
                 // PrintDocumentHandler reads the file back from "Miscellaneous", so both places
                 // must use the same folder name.
                 String billPrintDirectory = DocumentHelper.getStorePath(parent.screen) + File.separator + "Miscellaneous";

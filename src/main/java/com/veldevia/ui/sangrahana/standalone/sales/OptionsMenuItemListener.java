@@ -32,7 +32,7 @@ final class OptionsMenuItemListener implements android.content.DialogInterface.O
                 ReceiptPrinter.getInstance();
                 // The invite text joins the app name, a link string and the resolved contact URL,
                 // with no separator between the last two.
-                String mssg = ((new StringBuilder("Hi,\n")).append("I would like to invite you use ").append(parent.screen.getString(2131099649)).append(" a complete software on your Android phone or tablet.\n").append("Visit below link to download:\n").append(parent.screen.getString(2131099664)).append(ReceiptPrinter.resolveContactUrl(parent.screen))).toString();
+                String mssg = ((new StringBuilder("Hi,\n")).append("I would like to invite you use ").append(parent.screen.getString(2131099649)).append(" a complete software on your Android phone or tablet.\n").append("Visit below link to download:\n").append(parent.screen.getString(2131099664)).append(ReceiptPrinter.getMarketAppId(parent.screen))).toString();
                 String addr = " ";
                 String subj = (new StringBuilder()).append(parent.screen.getString(2131099649)).append(" - Invoice App(ANDORID)").toString();
                 ReceiptPrinter.getInstance();
@@ -40,7 +40,7 @@ final class OptionsMenuItemListener implements android.content.DialogInterface.O
                 break;
             case 4:
                 ReceiptPrinter.getInstance();
-                ReceiptPrinter.openHelpLink(parent.screen);
+                ReceiptPrinter.openMarketPage(parent.screen);
                 break;
             case 5:
                 Intent imageshow = new Intent(parent.screen, TycoonImageViewer.class);

@@ -69,7 +69,7 @@ extends Handler
 					ArrayList<Tycoon> tycoons = null;
 					// Deposits (item count 2) skip the lookup, so they are sent with an empty
 					// zone.
-					if (parent.parent.screen.transaction.getItemCount() != 2) {
+					if (parent.parent.screen.transaction.getPageSize() != 2) {
 						try {
 							// Matches NAME against the payment id; only the first record's zone is
 							// used.
@@ -78,7 +78,7 @@ extends Handler
 							.queryRecords(parent.parent.screen
 										, 3
 										, null
-										, "NAME = "+ ReceiptPrinter.getInstance().quote(parent.parent.screen.transaction.getPaymentId())
+										, "NAME = "+ ReceiptPrinter.getInstance().quote(parent.parent.screen.transaction.getEmail())
 										, null
 										, null
 										);
@@ -93,11 +93,11 @@ extends Handler
 						zone = tycoons.get(0).getZone();
 					}
 
-					String subject = "Receipt # : "+ (parent.parent.screen.transaction.getBankCode());
+					String subject = "Receipt # : "+ (parent.parent.screen.transaction.getDisplayName());
 					// Signed with the owner's and the support's display names, each on its own
 					// line.
 					StringBuffer content = new StringBuffer()
-						.append("Dear " + parent.parent.screen.transaction.getPaymentId() + ",")
+						.append("Dear " + parent.parent.screen.transaction.getEmail() + ",")
 						.append("\n")
 						.append("\n")
 						.append("Thank you for your payment , Please find the attached Cash-Receipt.")

@@ -64,7 +64,7 @@ final class PendingBillsAdapter extends ArrayAdapter {
 					bill.getDiscount()));
 			// Shows the bank code when there is one, otherwise the bill id.
 			if (bill.getBankCode() == null)
-				rctIdView.setText(bill.getBillId() + "");
+				rctIdView.setText(bill.getChequeNo() + "");
 			else
 				rctIdView.setText(bill.getBankCode());
 
@@ -74,7 +74,7 @@ final class PendingBillsAdapter extends ArrayAdapter {
 
 			// Both branches set all three colours, so a reused row never keeps the colour of the
 			// row it showed before.
-			if (bill.getDiscount() == bill.getCustomerName())
+			if (bill.getDiscount() == bill.getTaxAmount())
 			{
 				rctIdView.setTextColor(Color.parseColor("#ff8c00"));
 				amountView.setTextColor(Color.parseColor("#ff8c00"));

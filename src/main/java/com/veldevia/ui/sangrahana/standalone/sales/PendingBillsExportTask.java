@@ -53,7 +53,7 @@ final class PendingBillsExportTask extends AsyncTask {
 			ReportExporter.exportReport(bills, bills.bills,
 					1025, exportPath, "pending_"
 							+ bills.clientName, true, ReceiptPrinter.getInstance()
-							.getOwnerAccount(bills).getEmail(), "Pending Bills - "
+							.getOwnerTycoon(bills).getZone(), "Pending Bills - "
 							+ bills.clientName, "Pending Bills   - "
 							+ bills.clientName);
 			break;
@@ -84,8 +84,8 @@ final class PendingBillsExportTask extends AsyncTask {
 
 		// Example: account code A1, setting S and client X give "A1_S_bills_pending_X.xls" before
 		// sanitizing.
-		String fileName = ReceiptPrinter.getInstance().getOwnerAccount(bills)
-				.getAccountCode()
+		String fileName = ReceiptPrinter.getInstance().getOwnerTycoon(bills)
+				.getZone()
 				+ "_"
 				+ ReceiptPrinter.getInstance().getSetting(bills, 16640)
 				+ "_"

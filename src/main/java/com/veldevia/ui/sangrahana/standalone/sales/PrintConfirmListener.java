@@ -20,7 +20,7 @@ final class PrintConfirmListener
 
     public final void onClick(DialogInterface dialog, int which) {
         ReceiptPrinter.getInstance();
-        ReceiptPrinter.openHelpLink(screen);
+        ReceiptPrinter.openMarketPage(screen);
         screen.closeWithSuccess();
     }
 }

@@ -42,18 +42,18 @@ final class PrintHandler extends Handler {
 		// PrinterShare.
 		switch (message.what) {
 			case 0: {
-				screen.owner.screen.progressDialog = ProgressDialog.show(screen.owner.screen,
+				screen.owner.details.progressDialog = ProgressDialog.show(screen.owner.details,
 						"", "Generating document please wait...");
 
 				break;
 			}
 			case 1: {
 				// stop progress dialog
-				if (screen.owner.screen.progressDialog != null) {
-					screen.owner.screen.progressDialog.dismiss();
+				if (screen.owner.details.progressDialog != null) {
+					screen.owner.details.progressDialog.dismiss();
 				}
 				// build and show alert dialog
-				final AlertDialog.Builder builder = new AlertDialog.Builder(screen.owner.screen);
+				final AlertDialog.Builder builder = new AlertDialog.Builder(screen.owner.details);
 				// setup title and message
 				builder.setTitle("Generating PDF Error");
 				builder.setMessage("" + message.obj);
@@ -66,24 +66,24 @@ final class PrintHandler extends Handler {
 			}
 			case 2: {
 				// stop progress dialog
-				if (screen.owner.screen.progressDialog != null) {
-					screen.owner.screen.progressDialog.dismiss();
+				if (screen.owner.details.progressDialog != null) {
+					screen.owner.details.progressDialog.dismiss();
 				}
 				// check for available printer
-				if (ReceiptPrinter.isPackageInstalled(screen.owner.screen, "com.torrofen.printershare")) {
+				if (ReceiptPrinter.isPackageInstalled(screen.owner.details, "com.torrofen.printershare")) {
 					// The file is looked up again here by relative path, so filePath must be
 					// relative to "Miscellaneous".
-					final File file = DocumentHelper.getFile(screen.owner.screen, "Miscellaneous", filePath);
+					final File file = DocumentHelper.getFile(screen.owner.details, "Miscellaneous", filePath);
 					final Intent intent = new Intent(Intent.ACTION_VIEW);
 					// Limiting the intent to this package skips the app chooser, so only
 					// PrinterShare can open the PDF.
 					intent.setPackage("com.torrofen.printershare");
 					intent.setDataAndType(Uri.fromFile(file), "application/pdf");
-					screen.owner.screen.startActivity(intent);
+					screen.owner.details.startActivity(intent);
 				} else {
-					final AlertDialog.Builder builder = new AlertDialog.Builder(screen.owner.screen);
+					final AlertDialog.Builder builder = new AlertDialog.Builder(screen.owner.details);
 					builder.setTitle("PrinterShare - Not Installed");
-					builder.setMessage(screen.owner.screen.getString(R.string.msgInstallPrinterShare));
+					builder.setMessage(screen.owner.details.getString(R.string.msgInstallPrinterShare));
 					builder.setPositiveButton("Yes,install now", new InstallPrinterShareListener2(this))
 							.setNegativeButton("No,not now", new InstallPrinterShareCancelListener(this));
 					// Not cancelable, so the user has to choose one of the two buttons.

@@ -17,10 +17,10 @@ import java.io.File;
  * file with that app, or offers to install it when the package is absent.
  */
 final class PrinterShareHandler extends Handler {
-	final BackClickListener owner;
+	final ShareOptionListener owner;
 	private final String fileName;
 
-	PrinterShareHandler(final BackClickListener owner, final String fileName) {
+	PrinterShareHandler(final ShareOptionListener owner, final String fileName) {
 		this.owner = owner;
 		this.fileName = fileName;
 	}
@@ -29,32 +29,32 @@ final class PrinterShareHandler extends Handler {
 	public final void handleMessage(final Message msg) {
 		switch (msg.what) {
 			case 0 :
-				owner.closeListener.screen.progressDialog = ProgressDialog.show(owner.closeListener.screen, "", "Generating please wait...");
+				owner.parent.screen.progressDialog = ProgressDialog.show(owner.parent.screen, "", "Generating please wait...");
 				break;
 			case 1 :
-				if (owner.closeListener.screen.progressDialog != null) owner.closeListener.screen.progressDialog.dismiss();
-				final AlertDialog.Builder alertDialog = new AlertDialog.Builder(owner.closeListener.screen);
+				if (owner.parent.screen.progressDialog != null) owner.parent.screen.progressDialog.dismiss();
+				final AlertDialog.Builder alertDialog = new AlertDialog.Builder(owner.parent.screen);
 				alertDialog.setTitle("Generating PDF Error");
 				alertDialog.setMessage(msg.obj + "");
 				alertDialog.setPositiveButton("OK", new PrinterShareErrorListener(this));
 				alertDialog.show();
 				break;
 			case 2 :
-				if (owner.closeListener.screen.progressDialog != null) owner.closeListener.screen.progressDialog.dismiss();
-				if (ReceiptPrinter.isPackageInstalled(owner.closeListener.screen, "com.torrofen.printershare")) {
+				if (owner.parent.screen.progressDialog != null) owner.parent.screen.progressDialog.dismiss();
+				if (ReceiptPrinter.isPackageInstalled(owner.parent.screen, "com.torrofen.printershare")) {
 					// The file is read back from the "Miscellaneous" folder, so the generator must
 					// have written it there.
-					File localFile = DocumentHelper.getFile(owner.closeListener.screen, "Miscellaneous", fileName);
+					File localFile = DocumentHelper.getFile(owner.parent.screen, "Miscellaneous", fileName);
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setPackage("com.torrofen.printershare");
 					// setPackage limits the intent to that one app. The MIME type makes it open
 					// the file as a PDF.
 					intent.setDataAndType(Uri.fromFile(localFile), "application/pdf");
-					owner.closeListener.screen.startActivity(intent);
+					owner.parent.screen.startActivity(intent);
 				} else {
-					final AlertDialog.Builder alertDialog1 = new AlertDialog.Builder(owner.closeListener.screen);
+					final AlertDialog.Builder alertDialog1 = new AlertDialog.Builder(owner.parent.screen);
 					alertDialog1.setTitle("PrinterShare - Not Installed");
-					alertDialog1.setMessage(owner.closeListener.screen.getString(R.string.share_alert));
+					alertDialog1.setMessage(owner.parent.screen.getString(R.string.share_alert));
 					alertDialog1.setPositiveButton("Yes,install now", new PrinterShareInstallListener(this)).setNegativeButton("No,not now", new PrinterShareCancelListener(this));
 					// The dialog cannot be cancelled, so the user has to pick one of the two
 					// buttons.

@@ -17,9 +17,9 @@ final class PrinterShareInstallListener implements DialogInterface.OnClickListen
 		try {
 			// First tries the URI built from annapurna_marker plus androidId. If no activity can
 			// handle it, the same id is retried with the gga_marker prefix.
-			owner.owner.closeListener.screen.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(owner.owner.closeListener.screen.getString(R.string.annapurna_marker) + owner.owner.closeListener.screen.getString(R.string.androidId))));
+			owner.owner.parent.screen.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(owner.owner.parent.screen.getString(R.string.annapurna_marker) + owner.owner.parent.screen.getString(R.string.androidId))));
 		} catch (final ActivityNotFoundException anfe) {
-			owner.owner.closeListener.screen.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(owner.owner.closeListener.screen.getString(R.string.gga_marker) + owner.owner.closeListener.screen.getString(R.string.androidId))));
+			owner.owner.parent.screen.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(owner.owner.parent.screen.getString(R.string.gga_marker) + owner.owner.parent.screen.getString(R.string.androidId))));
 		}
 	}
 }

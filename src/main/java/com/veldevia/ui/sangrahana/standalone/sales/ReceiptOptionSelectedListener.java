@@ -25,12 +25,12 @@ implements DialogInterface.OnClickListener
 		ReceiptPrinter instance = ReceiptPrinter.getInstance();
 		// The name joins bank code, payment id and formatted date with underscores. Bank code 1045
 		// and payment id R7 give "1045_R7_" plus the date, before sanitizing.
-		StringBuilder builder = new StringBuilder(String.valueOf(parent.screen.transaction.getBankCode()));
+		StringBuilder builder = new StringBuilder(String.valueOf(parent.screen.transaction.getDisplayName()));
 		ReceiptPrinter instance1 = ReceiptPrinter.getInstance();
 		String fileName = instance.sanitizeFileName(builder.append("_")
-				.append(parent.screen.transaction.getPaymentId())
+				.append(parent.screen.transaction.getEmail())
 				.append("_")
-				.append(instance1.formatDate(parent.screen,parent.screen.transaction.getChequeNo())).toString());
+				.append(instance1.formatDate(parent.screen,parent.screen.transaction.getUpdatedAt())).toString());
 
 		// Added after sanitizing, so sanitizeFileName never sees the extension.
 		fileName = fileName + ".pdf";

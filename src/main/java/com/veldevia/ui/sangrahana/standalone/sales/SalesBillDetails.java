@@ -136,16 +136,16 @@ public class SalesBillDetails extends TycoonActivity {
         timeView.setText(""+ReceiptPrinter.getInstance().formatTimeOnly(this,bill.getUpdateTime()));
         dateView.setText(""+ReceiptPrinter.getInstance().formatDateFromString(this,bill.getCategory()));
         noView.setText(""+bill.getBankCode());
-        totalView.setText(""+ReceiptPrinter.getInstance().formatAmount(this,bill.getCustomerName()));
+        totalView.setText(""+ReceiptPrinter.getInstance().formatAmount(this,bill.getTaxAmount()));
         discountView.setText(""+ReceiptPrinter.getInstance().formatAmount(this,bill.getDiscount()));
-        // The balance is getCustomerName() minus getDiscount(), e.g. 150.0 and 20.0 give 130.0
+        // The balance is getTaxAmount() minus getDiscount(), e.g. 150.0 and 20.0 give 130.0
         // before formatting.
-        float balance = bill.getCustomerName()-bill.getDiscount();
+        float balance = bill.getTaxAmount()-bill.getDiscount();
         bankView.setText(""+ReceiptPrinter.getInstance().formatAmount(this,balance));
         receiptTypeView.setText(bill.getReceiptType());
         statusView.setText(bill.getOwner());
         quantityView.setText(""+bill.getQuantity());
-        addressView.setText(bill.getAddress2());
+        addressView.setText(bill.getAddress());
         // An item count of 2 shows Credit; every other value shows Cash.
         if(bill.getItemCount()==2){
             paymentMode.setText("Credit");
@@ -167,7 +167,7 @@ public class SalesBillDetails extends TycoonActivity {
         LinearLayout noteLayout = (LinearLayout) findViewById(R.id.note_action_layout);
 
         // The note row becomes visible only when getCount() is non-empty.
-        if(bill.getCount()!=null && bill.getCount().length() > 0){
+        if(bill.getPhone()!=null && bill.getPhone().length() > 0){
             noteLayout.setVisibility(View.VISIBLE);
             TextView note = (TextView) findViewById(R.id.billNote);
             note.setText(bill.getCount());
@@ -212,10 +212,10 @@ public class SalesBillDetails extends TycoonActivity {
 
             slno1.setText(i + 1 + "");
             billno2.setText(purchaseOrderItem.getFinish());
-            // getLength() is rounded by roundToConfiguredPlaces, while getLength2() is shown as
+            // getLength() is rounded by roundToConfiguredPlaces, while getAmount() is shown as
             // stored.
             trNo3.setText(""+ReceiptPrinter.roundToConfiguredPlaces(purchaseOrderItem.getLength()));
-            trType4.setText(""+purchaseOrderItem.getLength2());
+            trType4.setText(""+purchaseOrderItem.getAmount());
 
             billItemsLayout.addView(customView);
         }
@@ -246,8 +246,8 @@ public class SalesBillDetails extends TycoonActivity {
                 if (resultCode == RESULT_OK) {
                     try
                     {
-                        CursorItemReader.getInstance().deleteRecords(15, "AGENT_BILL_NUMBER=" + ReceiptPrinter.getInstance().quote(bill.getBillNumber()));
-                        CursorItemReader.getInstance().deleteRecords(16, "BILL_NUMBER=" + ReceiptPrinter.getInstance().quote(bill.getBillNumber()));
+                        CursorItemReader.getInstance().deleteRecords(15, "AGENT_BILL_NUMBER=" + ReceiptPrinter.getInstance().quote(bill.getBankCode()));
+                        CursorItemReader.getInstance().deleteRecords(16, "BILL_NUMBER=" + ReceiptPrinter.getInstance().quote(bill.getBankCode()));
                     }
                     catch (DbException e)
                     {

@@ -199,7 +199,7 @@ public class SalesTransactionCancelScreen extends TycoonActivity {
 			try {
 				ArrayList orerrecs = DataManager.getInstance().getDatabase().queryRecords(this, 18, null, "TRANSACTION_ID=" + ReceiptPrinter.getInstance().quote(receipt.getTitle()), null, null);
 				// The tag comes from the first line item row of this transaction.
-				receipt.setTag(((OrderRecord)orerrecs.get(0)).getBinLoc());
+				receipt.setTag(((OrderRecord)orerrecs.get(0)).getName());
 				if(reasonInput.length()!=0) {
 					setContentView(R.layout.cancelreceipt);
 					receipt.setRemarks(reasonInput.getText().toString()+"");

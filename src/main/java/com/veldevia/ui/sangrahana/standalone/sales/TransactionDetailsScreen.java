@@ -313,7 +313,7 @@ public class TransactionDetailsScreen extends TycoonActivity {
 			};
 			ArrayList billRecords = null;
 			try {
-				billRecords = DataManager.getInstance().getDatabase().queryRecords(this, 15, billColumns, "BILL_ID = " + ReceiptPrinter.getInstance().quote(orderRecord.getBinLoc()), null, null);
+				billRecords = DataManager.getInstance().getDatabase().queryRecords(this, 15, billColumns, "BILL_ID = " + ReceiptPrinter.getInstance().quote(orderRecord.getName()), null, null);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -9,7 +9,7 @@ import android.view.View;
 final class CancelConfirmListener implements View.OnClickListener {
     final SalesSettingScreen screen;
 
-    private CancelConfirmListener(SalesSettingScreen salessettingscreen) {
+    CancelConfirmListener(SalesSettingScreen salessettingscreen) {
         screen = salessettingscreen;
     }
 

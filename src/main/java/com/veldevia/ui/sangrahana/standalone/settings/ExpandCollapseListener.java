@@ -16,12 +16,12 @@ final class ExpandCollapseListener implements View.OnClickListener {
 		
 		// The button text doubles as the state: "+" means collapsed. Any text other than "+"
 		// counts as expanded and collapses the section.
-		if (screen.expandToggleButton.getText().equals("+")) {
+		if (screen.saveButton.getText().equals("+")) {
 			screen.smsSectionLayout.setVisibility(View.VISIBLE);
-			screen.expandToggleButton.setText("-");
+			screen.saveButton.setText("-");
 		} else {
 			screen.smsSectionLayout.setVisibility(View.GONE);
-			screen.expandToggleButton.setText("+");
+			screen.saveButton.setText("+");
 		}
 	}
 }

@@ -95,7 +95,7 @@ public class GeneralSettingsScreen extends TycoonActivity{
 				1,
 				 -1, 1,
 				"Save", null, 
-				"Cancel", new AccessCodeClickListener(this, (byte) 0), null, new ExitConfirmClickListener(this, (byte) 0));		
+				"Cancel", new AccessCodeClickListener(this), null, new ExitConfirmClickListener(this));		
 	
 		actionButtonsView.addView(actionButtons, new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
@@ -230,7 +230,7 @@ public class GeneralSettingsScreen extends TycoonActivity{
 			// A modeOne OK starts SaveSettingsTask, and a cancel makes resultView clickable again.
 			// resultView must be non-null by then, since this class only reads it.
 			if (resultCode == RESULT_OK) {
-				new SaveSettingsTask(this, (byte) 0).execute();
+				new SaveSettingsTask(this).execute();
 			}
 			
 			if (resultCode == RESULT_CANCELED) {

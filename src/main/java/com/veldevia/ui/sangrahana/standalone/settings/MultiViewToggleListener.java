@@ -22,19 +22,19 @@ final class MultiViewToggleListener implements View.OnClickListener {
             if (!ReceiptPrinter.getInstance().hasTelephony(screen)) {
                 ReceiptPrinter.getInstance().showLongToast(screen, "Device is not a Phone.");
             } else {
-                screen.billHeaderPrimaryLayout.setVisibility(View.VISIBLE);
-                screen.billHeaderSecondaryLayout.setVisibility(View.VISIBLE);
-                screen.billHeaderExtraLayout.setVisibility(View.VISIBLE);
-                screen.billHeaderOptionsLayout.setVisibility(View.VISIBLE);
+                screen.discountSectionLayout.setVisibility(View.VISIBLE);
+                screen.taxSectionLayout.setVisibility(View.VISIBLE);
+                screen.shippingSectionLayout.setVisibility(View.VISIBLE);
+                screen.roundingSectionLayout.setVisibility(View.VISIBLE);
                 screen.enableCreditMode.setVisibility(View.GONE);
             }
         } else {
             // Unchecking reverses this. QueueToggleListener works the opposite way, so the two
             // boxes are never both visible through these paths.
-            screen.billHeaderPrimaryLayout.setVisibility(View.GONE);
-            screen.billHeaderSecondaryLayout.setVisibility(View.GONE);
-            screen.billHeaderExtraLayout.setVisibility(View.GONE);
-            screen.billHeaderOptionsLayout.setVisibility(View.GONE);
+            screen.discountSectionLayout.setVisibility(View.GONE);
+            screen.taxSectionLayout.setVisibility(View.GONE);
+            screen.shippingSectionLayout.setVisibility(View.GONE);
+            screen.roundingSectionLayout.setVisibility(View.GONE);
             screen.enableCreditMode.setVisibility(View.VISIBLE);
         }
     }

@@ -117,14 +117,14 @@ public class MyInfoDetailScreen extends TycoonActivity{
 				ap = ReceiptPrinter.createThreeButtonBar(MyInfoDetailScreen.this, 
 						-1, -1, 
 						1, null, null, "Back",
-						null, null, new CloseClickListener(this, (byte) 0));
+						null, null, new CloseClickListener(this));
 			}
 			else {
 				ReceiptPrinter.getInstance();
 				ap = ReceiptPrinter.createThreeButtonBar(MyInfoDetailScreen.this, 
 						1, -1, 
 						1, "Edit", null, "Back",
-						new OpenEditClickListener(this, (byte) 0), null, new CloseClickListener(this, (byte) 0));
+						new OpenEditClickListener(this), null, new CloseClickListener(this));
 			}
 			buttonsView.addView(ap, new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.FILL_PARENT,

@@ -15,6 +15,7 @@ import com.veldevia.db.items.Tycoon;
 import com.veldevia.ui.activity.TycoonActivity;
 import com.veldevia.ui.sangrahana.standalone.common.ActivityFinishListener2;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
+import com.veldevia.ui.sangrahana.standalone.common.OrgCodeAskScreen;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
 import java.util.ArrayList;
@@ -260,7 +261,7 @@ public class MyInfoEditScreen extends TycoonActivity {
 
 			// Request code 2 must match the check in onActivityResult.
 			startActivityForResult(new Intent(MyInfoEditScreen.this,
-					MyInfoVerify.class), 2);
+					OrgCodeAskScreen.class), 2);
 		}
 	}
 

@@ -32,6 +32,9 @@ import com.veldevia.ui.activity.TycoonActivity;
 import com.veldevia.ui.sangrahana.standalone.common.ActivityFinishListener2;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.ui.sangrahana.standalone.sales.reports.simsales.MonthlyLedgerSIMAndCurrencyScreen;
+import com.veldevia.ui.sangrahana.standalone.settings.housekeeping.HouseKeeper;
+import com.veldevia.util.explorer.AndroidExplorer;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -43,6 +46,7 @@ public class PDFSettingScreen extends TycoonActivity {
     EditText receiptHeaderInput;
     View previewView;
     ProgressDialog progressDialog;
+    ProgressDialog preparePreviewProgress;
     CheckBox logoCheckBox;
     CheckBox sealCheckBox;
     CheckBox signatureCheckBox;
@@ -649,8 +653,8 @@ public class PDFSettingScreen extends TycoonActivity {
 
             // The request code routes the picked path back to the matching image button in
             // onActivityResult.
-            Intent intent = new Intent(PDFSettingScreen.this,SingleFileFolderList.class);
-                intent.putExtra("Filter", "00002");
+            Intent intent = new Intent(PDFSettingScreen.this,AndroidExplorer.class);
+                intent.putExtra("EXPLORER_TYPE", 6);
                 startActivityForResult(intent, REQUEST_LOGO);
         }
     }
@@ -658,8 +662,8 @@ public class PDFSettingScreen extends TycoonActivity {
     class BrowseFileClickListener2 implements View.OnClickListener {
         public void onClick(View view) {
             // Same picker as for the logo; REQUEST_SEAL sends the result to the seal button.
-            Intent intent = new Intent(PDFSettingScreen.this,SingleFileFolderList.class);
-                intent.putExtra("Filter", "00002");
+            Intent intent = new Intent(PDFSettingScreen.this,AndroidExplorer.class);
+                intent.putExtra("EXPLORER_TYPE", 6);
                 startActivityForResult(intent, REQUEST_SEAL);
         }
     }
@@ -668,8 +672,8 @@ public class PDFSettingScreen extends TycoonActivity {
         public void onClick(View view) {
             // Same picker as for the logo; REQUEST_SIGNATURE sends the result to the signature
             // button.
-            Intent intent = new Intent(PDFSettingScreen.this,SingleFileFolderList.class);
-                intent.putExtra("Filter", "00002");
+            Intent intent = new Intent(PDFSettingScreen.this,AndroidExplorer.class);
+                intent.putExtra("EXPLORER_TYPE", 6);
                 startActivityForResult(intent, REQUEST_SIGNATURE);
             }
     }
@@ -752,7 +756,7 @@ public class PDFSettingScreen extends TycoonActivity {
             }
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(PDFSettingScreen.this,LedgerOptionScreen.class);
+                Intent intent = new Intent(PDFSettingScreen.this,MonthlyLedgerSIMAndCurrencyScreen.class);
                 intent.putExtra(IntentKeys.DIALOG_OPTION,dialogoption);
                 dialog.dismiss();
                 startActivity(intent);
@@ -796,7 +800,7 @@ public class PDFSettingScreen extends TycoonActivity {
             public void onClick(View view) {
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(PDFSettingScreen.this);
                 ReceiptPrinter.getInstance();
-                alertDialog.setTitle(ReceiptPrinter.getTextSpannable(null, R.string.import_org_string, R.string.forVarible));
+                alertDialog.setTitle(ReceiptPrinter.getTextSpannable(PDFSettingScreen.this, R.string.import_org_string, R.string.forVarible));
                 alertDialog.setMessage("Impoting will encounter to Source & Destination selection.\n If importing from SD Card, backup should be heald as .zip file at User Defined Path or /tycoon_db.zip. \n\n Do you want to continue.?");
                 alertDialog.setPositiveButton("Yes", new ImportDialogListener(dialog)).
                         setNegativeButton("No", new CancelListener(dialog));
@@ -816,7 +820,7 @@ public class PDFSettingScreen extends TycoonActivity {
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.cancel();
                     dialog.dismiss();
-                    Intent intent = new Intent(PDFSettingScreen.this,ImportBackupScreen.class);
+                    Intent intent = new Intent(PDFSettingScreen.this,HouseKeeper.class);
                     startActivity(intent);
                 }
             }
@@ -870,19 +874,19 @@ public class PDFSettingScreen extends TycoonActivity {
             // labels, then images, then spinner positions.
             try {
                 ReceiptPrinter.getInstance();
-                ReceiptPrinter.saveSettings(PDFSettingScreen.this,ReceiptPrinter.SETTING_MODE_PDF_LOGO, Boolean.toString(logoCheckBox.isChecked()));
-                ReceiptPrinter.saveSettings(PDFSettingScreen.this,ReceiptPrinter.SETTING_MODE_PDF_FOOTER, Boolean.toString(footerCheckBox.isChecked()));
-                ReceiptPrinter.saveSettings(PDFSettingScreen.this,ReceiptPrinter.SETTING_MODE_PDF_HEADER, Boolean.toString(headerCheckBox.isChecked()));
-                ReceiptPrinter.saveSettings(PDFSettingScreen.this,ReceiptPrinter.SETTING_MODE_PDF_SEAL, Boolean.toString(sealCheckBox.isChecked()));
-                ReceiptPrinter.saveSettings(PDFSettingScreen.this,ReceiptPrinter.SETTING_MODE_PDF_SIGNATURE, Boolean.toString(signatureCheckBox.isChecked()));
-                ReceiptPrinter.saveSettings(PDFSettingScreen.this,ReceiptPrinter.SETTING_MODE_PDF_PAGE_NUMBER, Boolean.toString(pageNumberCheckBox.isChecked()));
-                ReceiptPrinter.saveSettings(PDFSettingScreen.this,ReceiptPrinter.SETTING_MODE_PDF_AMOUNT_WORDS, Boolean.toString(amountInWordsCheckBox.isChecked()));
-                ReceiptPrinter.saveSettings(PDFSettingScreen.this,ReceiptPrinter.SETTING_MODE_PDF_OPTIONS, Boolean.toString(optionsToggleCheckBox.isChecked()));
-                ReceiptPrinter.saveSettings(PDFSettingScreen.this,ReceiptPrinter.SETTING_MODE_PDF_TAX, Boolean.toString(taxCheckBox.isChecked()));
-                ReceiptPrinter.saveSettings(PDFSettingScreen.this,ReceiptPrinter.SETTING_MODE_PDF_WATERMARK, Boolean.toString(watermarkCheckBox.isChecked()));
-                ReceiptPrinter.saveSettings(PDFSettingScreen.this,ReceiptPrinter.SETTING_MODE_PDF_BORDER, Boolean.toString(borderCheckBox.isChecked()));
-                ReceiptPrinter.saveSettings(PDFSettingScreen.this,ReceiptPrinter.SETTING_MODE_PDF_DATE_FORMAT, Boolean.toString(dateCheckBox.isChecked()));
-                ReceiptPrinter.saveSettings(PDFSettingScreen.this,ReceiptPrinter.SETTING_MODE_PDF_QR_CODE, Boolean.toString(qrCodeCheckBox.isChecked()));
+                ReceiptPrinter.updateItemName(ReceiptPrinter.SETTING_MODE_PDF_LOGO, Boolean.toString(logoCheckBox.isChecked()));
+                ReceiptPrinter.updateItemName(ReceiptPrinter.SETTING_MODE_PDF_FOOTER, Boolean.toString(footerCheckBox.isChecked()));
+                ReceiptPrinter.updateItemName(ReceiptPrinter.SETTING_MODE_PDF_HEADER, Boolean.toString(headerCheckBox.isChecked()));
+                ReceiptPrinter.updateItemName(ReceiptPrinter.SETTING_MODE_PDF_SEAL, Boolean.toString(sealCheckBox.isChecked()));
+                ReceiptPrinter.updateItemName(ReceiptPrinter.SETTING_MODE_PDF_SIGNATURE, Boolean.toString(signatureCheckBox.isChecked()));
+                ReceiptPrinter.updateItemName(ReceiptPrinter.SETTING_MODE_PDF_PAGE_NUMBER, Boolean.toString(pageNumberCheckBox.isChecked()));
+                ReceiptPrinter.updateItemName(ReceiptPrinter.SETTING_MODE_PDF_AMOUNT_WORDS, Boolean.toString(amountInWordsCheckBox.isChecked()));
+                ReceiptPrinter.updateItemName(ReceiptPrinter.SETTING_MODE_PDF_OPTIONS, Boolean.toString(optionsToggleCheckBox.isChecked()));
+                ReceiptPrinter.updateItemName(ReceiptPrinter.SETTING_MODE_PDF_TAX, Boolean.toString(taxCheckBox.isChecked()));
+                ReceiptPrinter.updateItemName(ReceiptPrinter.SETTING_MODE_PDF_WATERMARK, Boolean.toString(watermarkCheckBox.isChecked()));
+                ReceiptPrinter.updateItemName(ReceiptPrinter.SETTING_MODE_PDF_BORDER, Boolean.toString(borderCheckBox.isChecked()));
+                ReceiptPrinter.updateItemName(ReceiptPrinter.SETTING_MODE_PDF_DATE_FORMAT, Boolean.toString(dateCheckBox.isChecked()));
+                ReceiptPrinter.updateItemName(ReceiptPrinter.SETTING_MODE_PDF_QR_CODE, Boolean.toString(qrCodeCheckBox.isChecked()));
 
             /*--label string--*/
                 ReceiptPrinter.setInvoiceLabel(PDFSettingScreen.this,invoiceHeaderInput.getText().toString());
@@ -902,7 +906,7 @@ public class PDFSettingScreen extends TycoonActivity {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                     byte[] imageInByte = baos.toByteArray();
                     ReceiptPrinter mPrinter = ReceiptPrinter.getInstance();
-                    mPrinter.setInstanceCompanyImagesDataset(ReceiptPrinter.COMPANY_VARIABLE_LOGO2, imageInByte);
+                    mPrinter.updateTycoonImage(CompanyImageKeys.logo, imageInByte);
                 }
 
             /*----seal image-----*/
@@ -913,7 +917,7 @@ public class PDFSettingScreen extends TycoonActivity {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                     byte[] imageInByte = baos.toByteArray();
                     ReceiptPrinter mPrinter = ReceiptPrinter.getInstance();
-                    mPrinter.setInstanceCompanyImagesDataset(ReceiptPrinter.COMPANY_VARIABLE_SEAL2, imageInByte);
+                    mPrinter.updateTycoonImage(CompanyImageKeys.seal, imageInByte);
 
                 }
 
@@ -925,7 +929,7 @@ public class PDFSettingScreen extends TycoonActivity {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                     byte[] imageInByte = baos.toByteArray();
                     ReceiptPrinter mPrinter = ReceiptPrinter.getInstance();
-                    mPrinter.setInstanceCompanyImagesDataset(ReceiptPrinter.COMPANY_VARIABLE_SIGN2, imageInByte);
+                    mPrinter.updateTycoonImage(CompanyImageKeys.signature, imageInByte);
                 }
 
                 ReceiptPrinter.getInstance();
@@ -933,11 +937,11 @@ public class PDFSettingScreen extends TycoonActivity {
                 // with Integer.parseInt into setSelection. For round off the position equals the
                 // digit shown: picking "3" stores "3". A new option inserted before existing ones
                 // would shift every stored index.
-                ReceiptPrinter.saveSettings(PDFSettingScreen.this,ReceiptPrinter.SETTING_MODE_PDF_HEADER_ALIGN, String.valueOf(headerAlignmentSpinner.getSelectedItemPosition()));
-                ReceiptPrinter.saveSettings(PDFSettingScreen.this,ReceiptPrinter.SETTING_MODE_PDF_TEXT_SIZE_SMALL, String.valueOf(textSizeSpinner.getSelectedItemPosition()));
-                ReceiptPrinter.saveSettings(PDFSettingScreen.this,ReceiptPrinter.SETTING_MODE_PDF_FONT_STYLE, String.valueOf(fontStyleSpinner.getSelectedItemPosition()));
-                ReceiptPrinter.saveSettings(PDFSettingScreen.this,ReceiptPrinter.SETTING_MODE_PDF_SIGNATORY_SIDE, String.valueOf(signatorySideSpinner.getSelectedItemPosition()));
-                ReceiptPrinter.saveSettings(PDFSettingScreen.this,ReceiptPrinter.SETTING_MODE_PDF_ROUNDOFF, String.valueOf(roundOffSpinner.getSelectedItemPosition()));
+                ReceiptPrinter.updateItemName(ReceiptPrinter.SETTING_MODE_PDF_HEADER_ALIGN, String.valueOf(headerAlignmentSpinner.getSelectedItemPosition()));
+                ReceiptPrinter.updateItemName(ReceiptPrinter.SETTING_MODE_PDF_TEXT_SIZE_SMALL, String.valueOf(textSizeSpinner.getSelectedItemPosition()));
+                ReceiptPrinter.updateItemName(ReceiptPrinter.SETTING_MODE_PDF_FONT_STYLE, String.valueOf(fontStyleSpinner.getSelectedItemPosition()));
+                ReceiptPrinter.updateItemName(ReceiptPrinter.SETTING_MODE_PDF_SIGNATORY_SIDE, String.valueOf(signatorySideSpinner.getSelectedItemPosition()));
+                ReceiptPrinter.updateItemName(ReceiptPrinter.SETTING_MODE_PDF_ROUNDOFF, String.valueOf(roundOffSpinner.getSelectedItemPosition()));
 
             } catch (Exception ex) {
                 ex.printStackTrace();

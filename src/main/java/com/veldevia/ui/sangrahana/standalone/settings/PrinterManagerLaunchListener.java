@@ -11,7 +11,7 @@ import com.veldevia.util.printer.tycoon.TycoonPrinterManager;
  * Picks a printer manager screen from the stored printer type under key 16696.
  */
 final class PrinterManagerLaunchListener implements View.OnClickListener {
-    private PrinterManagerLaunchListener(TycoonPrinterSettings tycoonprintersettings)
+    PrinterManagerLaunchListener(TycoonPrinterSettings tycoonprintersettings)
     {
         super();
         settings = tycoonprintersettings;

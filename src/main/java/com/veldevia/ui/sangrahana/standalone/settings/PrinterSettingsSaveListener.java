@@ -9,7 +9,7 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
  * then closes the screen. A value is written only when its control is in a state the code handles.
  */
 final class PrinterSettingsSaveListener implements View.OnClickListener {
-    private PrinterSettingsSaveListener(TycoonPrinterSettings tycoonprintersettings)
+    PrinterSettingsSaveListener(TycoonPrinterSettings tycoonprintersettings)
     {
         super();
         settings = tycoonprintersettings;
@@ -36,56 +36,56 @@ final class PrinterSettingsSaveListener implements View.OnClickListener {
             // The getInstance() result is unused, because saveSetting is called through the class.
             // Checkboxes are stored as the strings "true" and "false", not as booleans.
             ReceiptPrinter.getInstance();
-            ReceiptPrinter.saveSetting(8456, "true");
+            ReceiptPrinter.updateItemName(8456, "true");
         } else
         {
             ReceiptPrinter.getInstance();
-            ReceiptPrinter.saveSetting(8456, "false");
+            ReceiptPrinter.updateItemName(8456, "false");
         }
         if(settings.autoPrintCheck.isChecked())
         {
             ReceiptPrinter.getInstance();
-            ReceiptPrinter.saveSetting(8509, "true");
+            ReceiptPrinter.updateItemName(8509, "true");
         } else
         {
             ReceiptPrinter.getInstance();
-            ReceiptPrinter.saveSetting(8509, "false");
+            ReceiptPrinter.updateItemName(8509, "false");
         }
         if(settings.showHeaderCheck.isChecked())
         {
             ReceiptPrinter.getInstance();
-            ReceiptPrinter.saveSetting(8470, "true");
+            ReceiptPrinter.updateItemName(8470, "true");
         } else
         {
             ReceiptPrinter.getInstance();
-            ReceiptPrinter.saveSetting(8470, "false");
+            ReceiptPrinter.updateItemName(8470, "false");
         }
         if(settings.cutPaperCheck.isChecked())
         {
             ReceiptPrinter.getInstance();
-            ReceiptPrinter.saveSetting(12560, "true");
+            ReceiptPrinter.updateItemName(12560, "true");
         } else
         {
             ReceiptPrinter.getInstance();
-            ReceiptPrinter.saveSetting(12560, "false");
+            ReceiptPrinter.updateItemName(12560, "false");
         }
         if(settings.reprintCheck.isChecked())
         {
             ReceiptPrinter.getInstance();
-            ReceiptPrinter.saveSetting(12564, "true");
+            ReceiptPrinter.updateItemName(12564, "true");
         } else
         {
             ReceiptPrinter.getInstance();
-            ReceiptPrinter.saveSetting(12564, "false");
+            ReceiptPrinter.updateItemName(12564, "false");
         }
         if(settings.previewCheck.isChecked())
         {
             ReceiptPrinter.getInstance();
-            ReceiptPrinter.saveSetting(12566, "true");
+            ReceiptPrinter.updateItemName(12566, "true");
         } else
         {
             ReceiptPrinter.getInstance();
-            ReceiptPrinter.saveSetting(12566, "false");
+            ReceiptPrinter.updateItemName(12566, "false");
         }
         // A spinner position is stored as its index in text form, e.g. position 1 is stored as
         // "1". A position with no case, such as -1 when nothing is selected, writes nothing, so
@@ -94,36 +94,36 @@ final class PrinterSettingsSaveListener implements View.OnClickListener {
         {
         case 0:
             ReceiptPrinter.getInstance();
-            ReceiptPrinter.saveSetting(16675, "0");
+            ReceiptPrinter.updateItemName(16675, "0");
             break;
 
         case 1:
             ReceiptPrinter.getInstance();
-            ReceiptPrinter.saveSetting(16675, "1");
+            ReceiptPrinter.updateItemName(16675, "1");
             break;
         }
         switch(settings.titleFontSpinner.getSelectedItemPosition())
         {
         case 0:
             ReceiptPrinter.getInstance();
-            ReceiptPrinter.saveSetting(16693, "0");
+            ReceiptPrinter.updateItemName(16693, "0");
             break;
 
         case 1:
             ReceiptPrinter.getInstance();
-            ReceiptPrinter.saveSetting(16693, "1");
+            ReceiptPrinter.updateItemName(16693, "1");
             break;
         }
         switch(settings.regularFontSpinner.getSelectedItemPosition())
         {
         case 0:
             ReceiptPrinter.getInstance();
-            ReceiptPrinter.saveSetting(16694, "0");
+            ReceiptPrinter.updateItemName(16694, "0");
             break;
 
         case 1:
             ReceiptPrinter.getInstance();
-            ReceiptPrinter.saveSetting(16694, "1");
+            ReceiptPrinter.updateItemName(16694, "1");
             break;
         }
         // Round-off accepts positions 0 to 5. Any other position leaves key 16692 unchanged.
@@ -131,32 +131,32 @@ final class PrinterSettingsSaveListener implements View.OnClickListener {
         {
         case 0:
             ReceiptPrinter.getInstance();
-            ReceiptPrinter.saveSetting(16692, "0");
+            ReceiptPrinter.updateItemName(16692, "0");
             break;
 
         case 1:
             ReceiptPrinter.getInstance();
-            ReceiptPrinter.saveSetting(16692, "1");
+            ReceiptPrinter.updateItemName(16692, "1");
             break;
 
         case 2:
             ReceiptPrinter.getInstance();
-            ReceiptPrinter.saveSetting(16692, "2");
+            ReceiptPrinter.updateItemName(16692, "2");
             break;
 
         case 3:
             ReceiptPrinter.getInstance();
-            ReceiptPrinter.saveSetting(16692, "3");
+            ReceiptPrinter.updateItemName(16692, "3");
             break;
 
         case 4:
             ReceiptPrinter.getInstance();
-            ReceiptPrinter.saveSetting(16692, "4");
+            ReceiptPrinter.updateItemName(16692, "4");
             break;
 
         case 5:
             ReceiptPrinter.getInstance();
-            ReceiptPrinter.saveSetting(16692, "5");
+            ReceiptPrinter.updateItemName(16692, "5");
             break;
         }
         // This screen only writes "0" or "1" for printer type. PrinterManagerLaunchListener reads
@@ -165,12 +165,12 @@ final class PrinterSettingsSaveListener implements View.OnClickListener {
         {
         case 0:
             ReceiptPrinter.getInstance();
-            ReceiptPrinter.saveSetting(16696, "0");
+            ReceiptPrinter.updateItemName(16696, "0");
             break;
 
         case 1:
             ReceiptPrinter.getInstance();
-            ReceiptPrinter.saveSetting(16696, "1");
+            ReceiptPrinter.updateItemName(16696, "1");
             break;
         }
         ReceiptPrinter.getInstance();

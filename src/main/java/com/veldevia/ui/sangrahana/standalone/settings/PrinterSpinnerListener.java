@@ -29,7 +29,7 @@ final class PrinterSpinnerListener implements AdapterView.OnItemSelectedListener
     	// While this flag is set, the event only restores the saved selection and returns. No
     	// disconnect happens and no setting is written.
     	if (this.settings.ignoreSpinnerEvent) {
-    		TycoonPrinterSettings.resetPrinterSelection(this.settings);
+    		this.settings.ignoreSpinnerEvent = false;
     		return;
     	}
 

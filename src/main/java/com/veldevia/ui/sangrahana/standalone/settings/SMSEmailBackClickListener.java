@@ -7,7 +7,7 @@ final class SMSEmailBackClickListener implements View.OnClickListener {
 
     final SMSEmailSettingScreen screen;
 
-    private SMSEmailBackClickListener(SMSEmailSettingScreen screen) {
+    SMSEmailBackClickListener(SMSEmailSettingScreen screen) {
         this.screen = screen;
     }
 

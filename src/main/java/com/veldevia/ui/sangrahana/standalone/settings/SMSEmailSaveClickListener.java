@@ -10,7 +10,7 @@ final class SMSEmailSaveClickListener implements View.OnClickListener {
 
     final SMSEmailSettingScreen screen;
 
-    private SMSEmailSaveClickListener(SMSEmailSettingScreen screen) {
+    SMSEmailSaveClickListener(SMSEmailSettingScreen screen) {
         this.screen = screen;
     }
 

@@ -156,7 +156,7 @@ final class SMSEmailSaveTask extends AsyncTask {
         return;
     }
 
-    private SMSEmailSaveTask(SMSEmailSettingScreen screen) {
+    SMSEmailSaveTask(SMSEmailSettingScreen screen) {
         this.screen = screen;
     }
 

@@ -7,7 +7,7 @@ final class SMSSettingBackClickListener implements View.OnClickListener {
 
     final SMSSettingScreen screen;
 
-    private SMSSettingBackClickListener(SMSSettingScreen screen) {
+    SMSSettingBackClickListener(SMSSettingScreen screen) {
         this.screen = screen;
     }
 

@@ -9,7 +9,7 @@ final class SMSSettingOrgCodeClickListener implements View.OnClickListener {
 
     final SMSSettingScreen screen;
 
-    private SMSSettingOrgCodeClickListener(SMSSettingScreen screen) {
+    SMSSettingOrgCodeClickListener(SMSSettingScreen screen) {
         this.screen = screen;
     }
 

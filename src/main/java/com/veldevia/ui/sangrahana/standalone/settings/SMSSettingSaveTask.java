@@ -48,7 +48,7 @@ final class SMSSettingSaveTask extends AsyncTask {
         return;
     }
 
-    private SMSSettingSaveTask(SMSSettingScreen screen) {
+    SMSSettingSaveTask(SMSSettingScreen screen) {
         this.screen = screen;
     }
 

@@ -17,10 +17,10 @@ final class SaveChangesListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        if (host.screen.enableCoupon) {
-            ReceiptPrinter.getInstance().updateItemName(4355,  (String.valueOf(host.screen.enableDiscount.getText())));
+        if (host.screen.isAgentPinSet) {
+            ReceiptPrinter.getInstance().updateItemName(4355,  (String.valueOf(host.screen.newPinInput.getText())));
         } else {
-            ReceiptPrinter.getInstance().updateItemName(4375, (String.valueOf(host.screen.enableDiscount.getText())));
+            ReceiptPrinter.getInstance().updateItemName(4375, (String.valueOf(host.screen.newPinInput.getText())));
         }
         // The toast gets the screen as its context before finish(), so the message still appears
         // after the screen closes.

@@ -73,7 +73,7 @@ final class SettingsSaveTask extends AsyncTask<Object, Void, Object> {
 				byte[] logoBytes = baos.toByteArray();
 				
 				ReceiptPrinter.getInstance();
-				ReceiptPrinter.updateImage(CompanyImageKeys.logo, logoBytes);
+				ReceiptPrinter.updateTycoonImage(CompanyImageKeys.logo, logoBytes);
 			}
 		} else {
 			ReceiptPrinter.getInstance();
@@ -94,7 +94,7 @@ final class SettingsSaveTask extends AsyncTask<Object, Void, Object> {
 				byte[] sealBytes = baos.toByteArray();
 				
 				ReceiptPrinter.getInstance();
-				ReceiptPrinter.updateImage(CompanyImageKeys.seal, sealBytes);
+				ReceiptPrinter.updateTycoonImage(CompanyImageKeys.seal, sealBytes);
 			}
 		} else {
 			ReceiptPrinter.getInstance();
@@ -115,7 +115,7 @@ final class SettingsSaveTask extends AsyncTask<Object, Void, Object> {
 				byte[] signBytes = baos.toByteArray();
 				
 				ReceiptPrinter.getInstance();
-				ReceiptPrinter.updateImage(CompanyImageKeys.signature, signBytes);
+				ReceiptPrinter.updateTycoonImage(CompanyImageKeys.signature, signBytes);
 			}
 		} else {
 			ReceiptPrinter.getInstance();

@@ -12,7 +12,7 @@ import com.veldevia.ui.sangrahana.standalone.common.OrgCodeAskScreen;
 final class SubmitValidationListener implements View.OnClickListener {
     final SalesSettingScreen screen;
 
-    private SubmitValidationListener(SalesSettingScreen salessettingscreen) {
+    SubmitValidationListener(SalesSettingScreen salessettingscreen) {
         screen = salessettingscreen;
     }
 

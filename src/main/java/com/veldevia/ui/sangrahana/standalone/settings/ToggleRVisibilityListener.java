@@ -23,10 +23,10 @@ final class ToggleRVisibilityListener implements View.OnClickListener {
             if (!ReceiptPrinter.getInstance().hasTelephony(screen)) {
                 ReceiptPrinter.getInstance().showLongToast(screen, "Device is not a Phone.");
             } else {
-                screen.reminderSectionLayout.setVisibility(View.VISIBLE);
+                screen.reminderLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            screen.reminderSectionLayout.setVisibility(View.GONE);
+            screen.reminderLayout.setVisibility(View.GONE);
         }
     }
 }

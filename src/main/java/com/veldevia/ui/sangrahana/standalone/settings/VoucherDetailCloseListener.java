@@ -6,7 +6,7 @@ import android.view.View;
  * Closes the voucher detail screen, and Android returns to the activity beneath it.
  */
 final class VoucherDetailCloseListener implements View.OnClickListener {
-    private VoucherDetailCloseListener(VoucherSettingDetailScreen vouchersettingdetailscreen)
+    VoucherDetailCloseListener(VoucherSettingDetailScreen vouchersettingdetailscreen)
     {
         super();
         screen = vouchersettingdetailscreen;

@@ -7,7 +7,7 @@ import android.view.View;
  * Opens VoucherSettingEditScreen for the voucher that the detail screen shows.
  */
 final class VoucherEditLaunchListener implements View.OnClickListener {
-    private VoucherEditLaunchListener(VoucherSettingDetailScreen vouchersettingdetailscreen)
+    VoucherEditLaunchListener(VoucherSettingDetailScreen vouchersettingdetailscreen)
     {
         super();
         screen = vouchersettingdetailscreen;

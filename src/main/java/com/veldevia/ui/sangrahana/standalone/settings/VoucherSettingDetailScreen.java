@@ -41,7 +41,7 @@ public class VoucherSettingDetailScreen extends TycoonActivity {
 		ArrayList<ProductRecord> records = null;
 		try{
 			// The query reads table 2 filtered by ID; only the first returned record is displayed.
-			records = DataManager.getInstance().getDatabase().query(this,2,null,"ID = "+voucherId,null, null);
+			records = DataManager.getInstance().getDatabase().queryRecords(this,2,null,"ID = "+voucherId,null, null);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -56,11 +56,11 @@ public class VoucherSettingDetailScreen extends TycoonActivity {
 			this.setTitle(productRecord.getUnit()+" Detail");
 		}
 		LinearLayout buttonHandler=(LinearLayout)findViewById(R.id.ButtonHandler);
-		View buttonBar = ReceiptPrinter.getInstance().createThreeButtonBar(this,1,-1,1, "Edit", null, "Back",new VoucherEditLaunchListener(), null, new VoucherDetailCloseListener());
+		View buttonBar = ReceiptPrinter.getInstance().createThreeButtonBar(this,1,-1,1, "Edit", null, "Back",new VoucherEditLaunchListener(this), null, new VoucherDetailCloseListener(this));
 		// When option one is enabled, the bar is rebuilt with Back only, replacing the Edit bar
 		// built just above.
 		if(ReceiptPrinter.getInstance().isOptionOneEnabled(this)==true){
-			buttonBar = ReceiptPrinter.getInstance().createThreeButtonBar(this,-1,-1,1, null, null, "Back",null, null, new VoucherDetailCloseListener());
+			buttonBar = ReceiptPrinter.getInstance().createThreeButtonBar(this,-1,-1,1, null, null, "Back",null, null, new VoucherDetailCloseListener(this));
 		}
 		buttonHandler.addView(buttonBar,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
 		TextView unitValueView = (TextView)findViewById(R.id.UnitValue);

@@ -64,7 +64,7 @@ public class VoucherSettingEditScreen extends TycoonActivity {
 
 		ArrayList items = null;
 		try {
-			items = DataManager.getInstance().getDatabase().query(
+			items = DataManager.getInstance().getDatabase().queryRecords(
 					this, 2, null, "ID = " + voucherId, 
 					null, null);
 		} catch (Exception e) {

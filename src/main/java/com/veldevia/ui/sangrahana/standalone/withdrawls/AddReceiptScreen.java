@@ -50,7 +50,7 @@ public class AddReceiptScreen extends TycoonActivity
 		if(Integer.parseInt(getResources().getString(R.string.is_displaynote)) == 1)
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
     	setContentView(R.layout.additionalfeatures_add_receipt );
-    	if(ReceiptPrinter.getInstance().needsDefaults(this))
+    	if(ReceiptPrinter.getInstance().isSpecialPlan(this))
     		ReceiptPrinter.getInstance().setupDefaults();
     	// Defaults to 0 when the caller passes no NUMOFPENDINGDEPOSITS extra.
     	pendingDeposits = getIntent().getIntExtra("NUMOFPENDINGDEPOSITS", 0);
@@ -220,7 +220,7 @@ public class AddReceiptScreen extends TycoonActivity
 						    		}
 						    		// The outcome of the save is reported through ReceiveHandler,
 						    		// which is bound to this screen.
-						    		DataManager.getInstance().getCache().saveTransaction(this, receiptByTycoon, null, 
+						    		DataManager.getInstance().getCache().submitOrderForm(this, receiptByTycoon, null, 
 											null, new ReceiveHandler(AddReceiptScreen.this));
 					}catch(Exception exception)
 					{

@@ -37,7 +37,7 @@ public class DepositDetailScreen extends TycoonActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.additionalfeatures_deposit_details_screen);
 		setTitle("Withdrawal");
-		if(ReceiptPrinter.getInstance().needsDefaults(this))
+		if(ReceiptPrinter.getInstance().isSpecialPlan(this))
 			ReceiptPrinter.getInstance().setupDefaults();
 		View btnBar = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, -1,
 				1, "More", null, "Back", new ExportOptionsListener(),

@@ -73,7 +73,7 @@ public class DepositListScreen extends TycoonListActivity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.additionalfeatures_deposit_list_screen);
-		if(ReceiptPrinter.getInstance().needsDefaults(this))
+		if(ReceiptPrinter.getInstance().isSpecialPlan(this))
 			ReceiptPrinter.getInstance().setupDefaults();
 		setTitle( "Withdrawals & Receipts");
 		View btnBar = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, 1,

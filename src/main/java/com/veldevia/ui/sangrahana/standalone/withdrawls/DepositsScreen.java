@@ -50,7 +50,7 @@ public class DepositsScreen extends TycoonActivity
 		if(Integer.parseInt(getResources().getString(R.string.is_displaynote)) == 1)
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
     	setContentView(R.layout.additionalfeatures_add_withdrawl_screen );
-    	if(ReceiptPrinter.getInstance().needsDefaults(this))
+    	if(ReceiptPrinter.getInstance().isSpecialPlan(this))
     		ReceiptPrinter.getInstance().setupDefaults();
     	// Defaults to 0 when the NUMOFPENDINGDEPOSITS extra is absent.
     	pendingDeposits = getIntent().getIntExtra("NUMOFPENDINGDEPOSITS", 0);
@@ -221,7 +221,7 @@ public class DepositsScreen extends TycoonActivity
 						    		}
 						    		// The save result goes to WithdrawHandler, which is bound to
 						    		// this screen.
-						    		DataManager.getInstance().getCache().saveTransaction(this, withdrawalByTycoon, null, 
+						    		DataManager.getInstance().getCache().submitOrderForm(this, withdrawalByTycoon, null, 
 											null, new WithdrawHandler(DepositsScreen.this));
 					}catch(Exception exception)
 					{

@@ -39,11 +39,11 @@ public class DepositsSummary extends TycoonActivity {
 		Bundle extras = getIntent().getExtras();
 		
 		TextView agentName = (TextView) findViewById(R.id.Summary_AgentNameValue);
-		agentName.setText(ReceiptPrinter.getInstance().getOwnerTycoon(DepositsSummary.this).getName());
+		agentName.setText(ReceiptPrinter.getInstance().getOwnerTycoon(DepositsSummary.this).getDisplayName());
 		
 		TextView orgName = (TextView) findViewById(R.id.Summary_OrgNameValue);
 		// Agent and organisation name both show the owner's name.
-		orgName.setText(ReceiptPrinter.getInstance().getOwnerTycoon(DepositsSummary.this).getName());
+		orgName.setText(ReceiptPrinter.getInstance().getOwnerTycoon(DepositsSummary.this).getDisplayName());
 		
 		TextView agentCode = (TextView) findViewById(R.id.Summary_AgentCodeValue);
 		agentCode.setText(ReceiptPrinter.getInstance().getSetting(DepositsSummary.this, 16640));

@@ -42,7 +42,7 @@ class ExportTask extends AsyncTask {
 					screen.transactions,exportPath,
 					 "_withdrawals",
 					false, ReceiptPrinter.getInstance()
-					.getOwnerTycoon(screen).getReportHeader(),
+					.getOwnerTycoon(screen).getZone(),
 					"Withdrawals");
 			return null;
 		}
@@ -57,7 +57,7 @@ class ExportTask extends AsyncTask {
 			AlertDialog.Builder builder = new AlertDialog.Builder(screen);
 			builder.setTitle(screen.getTitle().toString());
 			// setting 16640 holds the owner's unique id used in the file name
-			builder.setMessage(screen.getString(R.string.manual_reports_download)+ " "+ exportPath  + " with file name  " + ReceiptPrinter.getInstance().getOwnerTycoon(screen).getFilePrefix()+"_"+ReceiptPrinter.getInstance().getSetting(screen,16640)+"_Withdrawals_"+""+".xls.");
+			builder.setMessage(screen.getString(R.string.manual_reports_download)+ " "+ exportPath  + " with file name  " + ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()+"_"+ReceiptPrinter.getInstance().getSetting(screen,16640)+"_Withdrawals_"+""+".xls.");
 
 			builder.setNeutralButton("OK", new NoOpClickListener(this));
 			builder.show();

@@ -41,7 +41,7 @@ final class PdfOpenHandler2 extends Handler {
 				owner.owner.screen.progressDialog.dismiss();
 
 			// Appending "" turns a null obj into the text "null" rather than throwing.
-			ReceiptPrinter.getInstance().sendPdfToPrinter(null, owner.owner.screen, msg.obj + "");
+			ReceiptPrinter.getInstance().showMessageDialog(null, owner.owner.screen, msg.obj + "");
 			break;
 
 		case 2:

@@ -25,7 +25,7 @@ final class PrintWithdrawalsTask extends AsyncTask {
 	protected final Object doInBackground(Object... params) {
 		// Builds store path/Withdrawals/<string resource>/Print.
 		path = DocumentHelper.getStorePath(screen) + File.separator + "Withdrawals" + File.separator + (screen.getString(2131099926)) + File.separator + "Print";
-		ReportExporter.exportWorkbook(screen, screen.transactions, path, "_withdrawals", false, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getReportTitle(), "Withdrawals");
+		ReportExporter.exportWorkbook(screen, screen.transactions, path, "_withdrawals", false, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), "Withdrawals");
 		return null;
 	}
 	
@@ -38,11 +38,11 @@ final class PrintWithdrawalsTask extends AsyncTask {
 		builder.setTitle(screen.getTitle().toString());
 		// The message shows the name before sanitizeFileName. The file opened below uses the
 		// sanitized name.
-		builder.setMessage(String.valueOf(screen.getString(2131099900)) + " " + path + " with file name  " + ReceiptPrinter.getInstance().getOwnerTycoon(screen).getName() + "_" + ReceiptPrinter.getInstance().getSetting(screen, 16640) + "_withdrawals.xls.");
+		builder.setMessage(String.valueOf(screen.getString(2131099900)) + " " + path + " with file name  " + ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName() + "_" + ReceiptPrinter.getInstance().getSetting(screen, 16640) + "_withdrawals.xls.");
 		builder.setNeutralButton("OK", new PrintDoneClickListener(this));
 		builder.show();
 		
-		String fileName = ReceiptPrinter.getInstance().getOwnerTycoon(screen).getName() + "_" + ReceiptPrinter.getInstance().getSetting(screen, 16640) + "_withdrawals.xls";
+		String fileName = ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName() + "_" + ReceiptPrinter.getInstance().getSetting(screen, 16640) + "_withdrawals.xls";
 		fileName = ReceiptPrinter.getInstance().sanitizeFileName(fileName);
 		// Same folder as path, without the store-path prefix.
 		String directory = "Withdrawals" + File.separator + (screen.getString(2131099926)) + File.separator + "Print";

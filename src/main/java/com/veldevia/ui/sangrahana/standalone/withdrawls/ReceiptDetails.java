@@ -51,7 +51,7 @@ public class ReceiptDetails extends TycoonActivity {
 		try {
 			// sqlEscapeString quotes the id, so 12'3 becomes '12''3' and cannot end the literal
 			// early. A missing extra becomes the quoted text 'null'.
-			records = DataManager.getInstance().getDatabase().query(this, 17, columns, "TRANSACTION_ID=" + DatabaseUtils.sqlEscapeString(String.valueOf(extras.getString("TRANSACTION_ID"))), null, null);
+			records = DataManager.getInstance().getDatabase().queryRecords(this, 17, columns, "TRANSACTION_ID=" + DatabaseUtils.sqlEscapeString(String.valueOf(extras.getString("TRANSACTION_ID"))), null, null);
 		} catch (Exception e) {
 			// If the query fails, the screen stays open with the layout's default texts.
 			return;

@@ -60,12 +60,12 @@ final class ReceiptMailHandler extends Handler {
 					.append("\n");
 			ReceiptPrinter.getInstance();
 			StringBuffer localStringBuffer2 = localStringBuffer
-					.append(ReceiptPrinter.getOwnerDetails(
-							parent.owner.details).getName()).append("\n");
+					.append(ReceiptPrinter.getOwnerTycoon(
+							parent.owner.details).getDisplayName()).append("\n");
 			ReceiptPrinter.getInstance();
 			localStringBuffer2.append(
-					ReceiptPrinter.getSupportDetails(parent.owner.details)
-							.getName()).append("\n");
+					ReceiptPrinter.getSupportTycoon(parent.owner.details)
+							.getDisplayName()).append("\n");
 			ReceiptPrinter.getInstance();
 			ReceiptPrinter.sendMultipleEmail(parent.owner.details, "", "",
 					subject, localStringBuffer2.toString(), arrayList);

@@ -50,8 +50,8 @@ final class WithdrawMailHandler extends Handler {
 			// The body is four blank lines, then "Regards :", then the owner and support names,
 			// one per line.
 			StringBuffer localStringBuffer = new StringBuffer().append("\n").append("\n").append("\n").append("\n").append("Regards :").append("\n");
-			StringBuffer stringBuffer = localStringBuffer.append(ReceiptPrinter.getInstance().getOwnerDetails(owner.owner.screen).getName()).append("\n");
-			StringBuffer stringBuffer2 = stringBuffer.append(ReceiptPrinter.getInstance().getSupportDetails(owner.owner.screen).getName()).append("\n");
+			StringBuffer stringBuffer = localStringBuffer.append(ReceiptPrinter.getInstance().getOwnerTycoon(owner.owner.screen).getDisplayName()).append("\n");
+			StringBuffer stringBuffer2 = stringBuffer.append(ReceiptPrinter.getInstance().getSupportTycoon(owner.owner.screen).getDisplayName()).append("\n");
 			ReceiptPrinter.getInstance();
 			ReceiptPrinter.sendMultipleEmail(owner.owner.screen, "", "", subject, stringBuffer2.toString(), arrayList);
 			break;

@@ -29,7 +29,7 @@ final class AbsPriceUpdateWatcher implements TextWatcher {
             // The recompute is gated on amount per unit only; an empty quantity still throws on
             // parsing.
             if (!(screen.amountPerUnitField.getText().toString().trim().equals(""))) {
-                float updated_price = EachCommodityStockAdjust.getUpdatedSellingPrice(
+                float updated_price = EachCommodityStockAdjust.averagePrice(
                         Math.abs(Float.parseFloat(sourceView.getText().toString()))
                         , Float.parseFloat(screen.quantityField.getText().toString())
                         , item.getDiscount()

@@ -58,7 +58,7 @@ final class AddPrioritiesTask extends AsyncTask<Object, Object, Object> {
         for (final Enumeration<String> e = screen.priorityUpdates.keys(); e.hasMoreElements(); ) {
             
             final String commodityID = e.nextElement();
-            final int position = screen.priorityUpdates.get(commodityID);
+            final int position = (Integer) screen.priorityUpdates.get(commodityID);
             final String[] columns = {"SALES_PRIORITY"};
             
             final CommoditiesItem item = new CommoditiesItem();

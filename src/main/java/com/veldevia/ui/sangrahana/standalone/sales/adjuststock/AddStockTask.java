@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
 import com.veldevia.db.items.CommoditiesItem;
-import com.veldevia.db.Database;
+import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
 import java.util.ArrayList;
@@ -47,9 +47,9 @@ final class AddStockTask extends AsyncTask {
 		// The refreshed view follows isPromoItem, the same flag that chose which rows were
 		// updated.
 		if (Boolean.parseBoolean(screen.isPromoItem)) {
-			screen.showPromoStockPosition();
+			screen.loadPromoCommodities();
 		} else {
-			screen.showActualStock();
+			screen.loadStockCommodities();
 		}
 
 		// pendingView was disabled in ReceiveConfirmListener and must be set before this task
@@ -68,7 +68,7 @@ final class AddStockTask extends AsyncTask {
 
 		while (keys.hasMoreElements()) {
 			key = keys.nextElement();
-			quantity = screen.quantityChanges.get(key);
+			quantity = (Float) screen.quantityChanges.get(key);
 			CommoditiesItem comod = new CommoditiesItem();
 
 			try {
@@ -76,8 +76,8 @@ final class AddStockTask extends AsyncTask {
 				// row matching the current flag is read and written.
 				if (Boolean.parseBoolean(screen.isPromoItem)) {
 
-					ArrayList<CommoditiesItem> recordList = Database
-							.getInstance().queryRecords(
+					ArrayList<CommoditiesItem> recordList = DataManager.getInstance().getDatabase()
+							.queryRecords(
 									screen,
 									8,
 									columns,
@@ -94,7 +94,7 @@ final class AddStockTask extends AsyncTask {
 					// COMMODITY_ID.
 					comod.setName(key);
 					comod.setVolume(newQuantity);
-					Database.getInstance().updateRecord(
+					DataManager.getInstance().getDatabase().updateRecord(
 							8,
 							columns,
 							comod,
@@ -104,8 +104,8 @@ final class AddStockTask extends AsyncTask {
 									+ ReceiptPrinter.getInstance()
 											.quote("true"), false);
 				} else {
-					ArrayList<CommoditiesItem> recordList = Database
-							.getInstance().queryRecords(
+					ArrayList<CommoditiesItem> recordList = DataManager.getInstance().getDatabase()
+							.queryRecords(
 									screen,
 									8,
 									columns,
@@ -119,7 +119,7 @@ final class AddStockTask extends AsyncTask {
 							+ quantity;
 					comod.setName(key);
 					comod.setVolume(newQuantity);
-					Database.getInstance().updateRecord(
+					DataManager.getInstance().getDatabase().updateRecord(
 							8,
 							columns,
 							comod,

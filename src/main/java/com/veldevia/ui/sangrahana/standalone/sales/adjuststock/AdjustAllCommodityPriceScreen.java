@@ -42,7 +42,7 @@ public class AdjustAllCommodityPriceScreen extends TycoonListActivity
         super.onCreate(savedInstanceState);
         this.setContentView(2130903056);
         if (ReceiptPrinter.getInstance().isSpecialPlan(this)) {
-            ReceiptPrinter.getInstance().enableSettings();
+            ReceiptPrinter.getInstance().setupDefaults();
         }
         ((LinearLayout)this.findViewById(2131492884)).setVisibility(8);
         final LinearLayout linearLayout = (LinearLayout)this.findViewById(2131492864);
@@ -141,7 +141,7 @@ public class AdjustAllCommodityPriceScreen extends TycoonListActivity
     static float applyMarkUp(float price, float markUpPercent) {
         ReceiptPrinter.getInstance();
         // Example: price 200 with mark-up 15 gives 200 + 30 = 230 before rounding.
-        return (float) ReceiptPrinter.roundAmount((float) (price + price * markUpPercent * 0.01));
+        return (float) ReceiptPrinter.roundToConfiguredPlaces((float) (price + price * markUpPercent * 0.01));
     }
 
     // Mark-up percentage of the selling price over the cost; 100 when the cost is zero.
@@ -150,10 +150,10 @@ public class AdjustAllCommodityPriceScreen extends TycoonListActivity
         // Example: cost 80 and selling 100 gives (100 / 80 - 1) * 100 = 25.
         if (sellingPrice > 0.0 && costPrice == 0.0) {
             ReceiptPrinter.getInstance();
-            percent = (float) ReceiptPrinter.roundAmount(100.0);
+            percent = (float) ReceiptPrinter.roundToConfiguredPlaces(100.0);
         } else {
             ReceiptPrinter.getInstance();
-            percent = (float) ReceiptPrinter.roundAmount((sellingPrice / costPrice - 1.0F) * 100.0F);
+            percent = (float) ReceiptPrinter.roundToConfiguredPlaces((sellingPrice / costPrice - 1.0F) * 100.0F);
         }
         return percent;
     }

@@ -45,7 +45,7 @@ public class AdjustAllSalesTargetCategoryWise extends TycoonListActivity
         final String string3 = DataTableNames.getTableName(44) + "." + array[2];
         // The LEFT JOIN keeps categories that have no row in table 44; those rows have no
         // TARGET_AMOUNT.
-        this.rows = DataManager.getInstance().getDatabase().fetchRows("SELECT " + string + " , " + string2 + " , " + string3 + " FROM " + DataTableNames.getTableName(9) + " LEFT JOIN " + DataTableNames.getTableName(44) + " ON " + DataTableNames.getTableName(9) + ".CATEGORY_ID" + " = " + DataTableNames.getTableName(44) + ".CATEGORY_ID", array);
+        this.rows = DataManager.getInstance().getDatabase().readCategoryTargets("SELECT " + string + " , " + string2 + " , " + string3 + " FROM " + DataTableNames.getTableName(9) + " LEFT JOIN " + DataTableNames.getTableName(44) + " ON " + DataTableNames.getTableName(9) + ".CATEGORY_ID" + " = " + DataTableNames.getTableName(44) + ".CATEGORY_ID", array);
         // A failed query shows an empty list instead of leaving the adapter without rows.
         if (this.rows == null) {
             this.rows = new ArrayList();

@@ -217,12 +217,12 @@ public class AdjustAllStockAndPrice extends TycoonActivity {
 
 		// The empty-string key in stockByKey holds the whole freshly loaded list.
 		activity.stockByKey.put("", activity.commodities);
-		new DisplayCommoditiesTask(activity).execute(new ArrayList[] { activity.commodities });
+		new LoadListTask(activity).execute(new ArrayList[] { activity.commodities });
 	}
 
 	static void reloadPromoCommodities(AdjustAllStockAndPrice activity) {
 		if (activity.itemId == null)
-			activity.commodities = ReceiptPrinter.getInstance().loadPromoCommodities();
+			activity.commodities = ReceiptPrinter.getInstance().getPromoCommodities();
 		else
 			activity.commodities = ReceiptPrinter.getInstance().getPromoCommoditiesForCategory(activity.itemId);
 
@@ -230,7 +230,7 @@ public class AdjustAllStockAndPrice extends TycoonActivity {
 			activity.commodities = new ArrayList();
 
 		activity.stockByKey.put("", activity.commodities);
-		new DisplayCommoditiesTask(activity).execute(new ArrayList[] { activity.commodities });
+		new LoadListTask(activity).execute(new ArrayList[] { activity.commodities });
 	}
 
 	// one table row per commodity, prefilled with any prices entered before
@@ -267,7 +267,7 @@ public class AdjustAllStockAndPrice extends TycoonActivity {
 			avgPurchasePriceText.setText(String.valueOf(item.getPurchasePrice()));
 			averagePriceView.setText(String.valueOf(item.getPurchasePrice()));
 			purchasePriceView.setText(String.valueOf(item.getPurchasePrice()));
-			marginText.setText(String.valueOf(item.getMargin()));
+			marginText.setText(String.valueOf(item.getMarkup()));
 			salePriceText.setText(String.valueOf(item.getSalePrice()));
 			secondaryStockText.setText(String.valueOf(item.getSecondaryStock()));
 			secondaryPriceText.setText(String.valueOf(item.getSecondaryPrice()));
@@ -276,41 +276,41 @@ public class AdjustAllStockAndPrice extends TycoonActivity {
 			// values does not set off price or margin recalculation.
 			layout.addView(row);
 
-			newPurchasePriceText.addTextChangedListener(new NewPurchasePriceWatcher(activity,
+			newPurchasePriceText.addTextChangedListener(new PriceTextWatcher(activity,
 					serialView, newPurchasePriceText, avgPurchasePriceText, stockView,
 					purchasePriceView, averagePriceView));
-			avgPurchasePriceText.addTextChangedListener(new AvgPurchasePriceWatcher(activity,
+			avgPurchasePriceText.addTextChangedListener(new QuantityTextWatcher2(activity,
 					serialView, avgPurchasePriceText, newPurchasePriceText, stockView,
 					purchasePriceView, averagePriceView));
-			marginText.addTextChangedListener(new MarginWatcher(activity, averagePriceView,
+			marginText.addTextChangedListener(new SaleRateTextWatcher(activity, averagePriceView,
 					salePriceText));
-			averagePriceView.addTextChangedListener(new CostPriceWatcher(activity, marginText,
+			averagePriceView.addTextChangedListener(new MarginTextWatcher(activity, marginText,
 					salePriceText, averagePriceView));
-			salePriceText.addTextChangedListener(new SalePriceWatcher(activity,
+			salePriceText.addTextChangedListener(new ComputedPriceTextWatcher(activity,
 					secondaryPriceText, salePriceText, averagePriceView, marginText));
 
 			// Position is the one-based serial set above, so position - 1 equals i, and the saved
 			// prices are looked up by the id of activity.commodities at that index.
 			int position = Integer.parseInt(serialView.getText().toString());
 			if (activity.newPurchasePrices.containsKey(((CommoditiesItem) activity.commodities
-					.get(position - 1)).getId())) {
+					.get(position - 1)).getName())) {
 				// The watchers are attached before this, so restoring a saved price triggers the
 				// same recalculation as typing it would.
 				newPurchasePriceText.setText(""
 						+ activity.newPurchasePrices.get(((CommoditiesItem) activity.commodities
-								.get(position - 1)).getId()));
+								.get(position - 1)).getName()));
 				System.out.println(newPurchasePriceText.getText());
 				((Float) activity.newPurchasePrices.get(((CommoditiesItem) activity.commodities
-						.get(position - 1)).getId())).floatValue();
+						.get(position - 1)).getName())).floatValue();
 			} else {
 				newPurchasePriceText.setText("");
 			}
 
 			if (activity.avgPurchasePrices.containsKey(((CommoditiesItem) activity.commodities
-					.get(position - 1)).getId())) {
+					.get(position - 1)).getName())) {
 				avgPurchasePriceText.setText(""
 						+ activity.avgPurchasePrices.get(((CommoditiesItem) activity.commodities
-								.get(position - 1)).getId()));
+								.get(position - 1)).getName()));
 			} else {
 				avgPurchasePriceText.setText("");
 			}
@@ -352,21 +352,21 @@ public class AdjustAllStockAndPrice extends TycoonActivity {
 		// store path.
 		case 1024:
 			if (resultCode == RESULT_OK)
-				new StockPriceExportTask(this).execute(new String[] {
+				new StockPriceExportTask(this, (byte) 0).execute(new String[] {
 						"1024",
 						DocumentHelper.getStorePath(this) });
 			break;
 
 		case 1025:
 			if (resultCode == RESULT_OK)
-				new StockPriceExportTask(this).execute(new String[] {
+				new StockPriceExportTask(this, (byte) 0).execute(new String[] {
 						"1025",
 						DocumentHelper.getStorePath(this) });
 			break;
 
 		case 1026: {
 			if (resultCode == RESULT_OK)
-				new StockPriceExportTask(this).execute(new String[] {
+				new StockPriceExportTask(this, (byte) 0).execute(new String[] {
 						"1026",
 						DocumentHelper.getStorePath(this) });
 		}
@@ -377,12 +377,12 @@ public class AdjustAllStockAndPrice extends TycoonActivity {
 
 	static void buildTable(AdjustAllStockAndPrice activity, TableLayout layout, ArrayList list,
 			Handler handler) {
-		new BuildTableTask(activity, layout, list, handler).execute();
+		new SaveStockTask(activity, layout, list, handler).execute();
 	}
 
 	// weighted average of two quantity/price pairs
 	static float averagePrice(float quantity, float newQuantity, float price, float newPrice) {
-		return (float) ReceiptPrinter.getInstance().roundOff(
+		return (float) ReceiptPrinter.getInstance().roundToConfiguredPlaces(
 				(quantity * price + newQuantity * newPrice) / (quantity + newQuantity));
 	}
 
@@ -398,7 +398,7 @@ public class AdjustAllStockAndPrice extends TycoonActivity {
 
 	// price raised by the given percentage
 	static float priceWithMargin(float price, float marginPercent) {
-		return (float) ReceiptPrinter.getInstance().roundOff(
+		return (float) ReceiptPrinter.getInstance().roundToConfiguredPlaces(
 				(float) (price + price * marginPercent * 0.01));
 	}
 
@@ -406,9 +406,9 @@ public class AdjustAllStockAndPrice extends TycoonActivity {
 	static float marginPercent(float cost, float salePrice) {
 		float margin;
 		if (salePrice > 0.0 & cost == 0.0) {
-			margin = (float) ReceiptPrinter.getInstance().roundOff(100.0);
+			margin = (float) ReceiptPrinter.getInstance().roundToConfiguredPlaces(100.0);
 		} else {
-			margin = (float) ReceiptPrinter.getInstance().roundOff(
+			margin = (float) ReceiptPrinter.getInstance().roundToConfiguredPlaces(
 					(salePrice / cost - 1.0F) * 100.0F);
 		}
 		return margin;

@@ -11,9 +11,9 @@ import com.veldevia.ui.sangrahana.standalone.common.OrgCodeAskScreen;
  */
 final class AdjustStockOptionClickListener implements DialogInterface.OnClickListener {
     
-    final ExportMenuClickListener dialogOwner;
+    final CommodityFilterClickListener dialogOwner;
     
-    AdjustStockOptionClickListener(final ExportMenuClickListener listener) {
+    AdjustStockOptionClickListener(final CommodityFilterClickListener listener) {
         super();
         this.dialogOwner = listener;
     }

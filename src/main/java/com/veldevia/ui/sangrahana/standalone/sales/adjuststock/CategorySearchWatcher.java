@@ -36,7 +36,7 @@ final class CategorySearchWatcher
 	String searchText;
 	
 		// While commodities is null, typing has no effect.
-		if(categories.commodities != null)
+		if(categories.categories != null)
 		{
 		searchText = s.toString();
 			
@@ -44,50 +44,50 @@ final class CategorySearchWatcher
 		// untrimmed, so " ab" only matches suppliers containing " ab".
 		if(searchText.trim().length() > 0)
 		{
-		categories.filteredCommodities.clear();
+		categories.promoCategories.clear();
 		  
-		for(int i = 0; i < categories.commodities.size(); ++i )
+		for(int i = 0; i < categories.categories.size(); ++i )
 		{
-		CommoditiesItem le = (CommoditiesItem) categories.commodities.get(i);
+		CommoditiesItem le = (CommoditiesItem) categories.categories.get(i);
 		 
 		// The match is a case-insensitive substring test on the supplier. For example, "rice"
 		// matches "Basmati RICE Co".
 		if(le.getSupplier().
 		toLowerCase().contains(searchText.toLowerCase()))
-		categories.filteredCommodities.add(le);
+		categories.promoCategories.add(le);
 	
 		}
 		// When nothing matches, a fresh empty list replaces filteredCommodities and the list shows
 		// no rows.
-		if(categories.filteredCommodities.size() == 0)
+		if(categories.promoCategories.size() == 0)
 		{
-		categories.filteredCommodities = new ArrayList();
+		categories.promoCategories = new ArrayList();
 		categories.adapter = new CategoryAdapter(categories, categories,
-		2130903232, categories.filteredCommodities);
+		2130903232, categories.promoCategories);
 		categories.setListAdapter(categories.adapter);
 		}
 		else
 		{
 		categories.adapter = new CategoryAdapter(categories, categories,
-		2130903232, categories.filteredCommodities);
+		2130903232, categories.promoCategories);
 		categories.setListAdapter(categories.adapter);
 		}
 	
 		}
 		else
 		{
-		if(categories.commodities == null)
+		if(categories.categories == null)
 		{
-		categories.filteredCommodities = new ArrayList();
+		categories.promoCategories = new ArrayList();
 		categories.adapter = new CategoryAdapter(categories, categories,
-		2130903232, categories.filteredCommodities);
+		2130903232, categories.promoCategories);
 		categories.setListAdapter(categories.adapter);
 		}
 		else
 		{
 		// Empty text restores the unfiltered commodities list.
 		categories.adapter = new CategoryAdapter(categories, categories,
-		2130903232, categories.commodities);
+		2130903232, categories.categories);
 		categories.setListAdapter(categories.adapter);
 		}
 	

@@ -14,7 +14,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Exports owner.commodities as a stock spreadsheet in the background. Mode 1026 views the file,
+ * Exports owner.categories as a stock spreadsheet in the background. Mode 1026 views the file,
  * 1024 exports it and 1025 exports it for mail.
  */
 final class CategoryStockTask extends AsyncTask {  
@@ -78,13 +78,13 @@ final class CategoryStockTask extends AsyncTask {
 				// View and mail both write under stockxlpath. Export writes under stockxlpath1
 				// followed by stockxlname2.
 				exportPath = path+File.separator+owner.getString(R.string.stockxlpath);
-					    ReportExporter.exportStockReport(owner, owner.commodities, exportPath, false, null, null, null); 
+					    ReportExporter.exportStockReport(owner, owner.categories, exportPath, false, null, null, null); 
 				break;   
 			    	}
 			    	case 1024: // export
 			    	{
 				exportPath = path+File.separator+owner.getString(R.string.stockxlpath1)+File.separator+owner.getString(R.string.stockxlname2);
-					    ReportExporter.exportStockReport(owner, owner.commodities, exportPath, false, null, null, null); 
+					    ReportExporter.exportStockReport(owner, owner.categories, exportPath, false, null, null, null); 
 			    		break;
 			    	}
 			    	case 1025: // export for mail
@@ -93,7 +93,7 @@ final class CategoryStockTask extends AsyncTask {
 					    ReceiptPrinter.getInstance();
 					    // Only mail mode asks for a header, passing the owner name, a title and
 					    // the date.
-					    ReportExporter.exportStockReport(owner, owner.commodities, exportPath, true, ReceiptPrinter.getOwnerTycoon(owner).getName(), "Stock By Categories", dateText);
+					    ReportExporter.exportStockReport(owner, owner.categories, exportPath, true, ReceiptPrinter.getOwnerTycoon(owner).getDisplayName(), "Stock By Categories", dateText);
 			    		break;
 			    	}
 			    }

@@ -38,15 +38,15 @@ final class CategoryTargetAdapter extends ArrayAdapter {
             RowViewHolder monthlycestockviewholder = new RowViewHolder(screen, (byte)0);
             monthlycestockviewholder.labelView = (TextView)view.findViewById(R.id.label);
             monthlycestockviewholder.valueView = (TextView)view.findViewById(R.id.value);
-            monthlycestockviewholder.inputField = (EditText)view.findViewById(R.id.inp_qty);
+            monthlycestockviewholder.valueView1 = (EditText)view.findViewById(R.id.inp_qty);
             TextWatcher textwatcher = new QuantityTextWatcher(this, monthlycestockviewholder);
-            monthlycestockviewholder.inputField.addTextChangedListener(textwatcher);
-            monthlycestockviewholder.inputField.setTag(items.get(position));
+            monthlycestockviewholder.valueView1.addTextChangedListener(textwatcher);
+            monthlycestockviewholder.valueView1.setTag(items.get(position));
             view.setTag(monthlycestockviewholder);
         } else {
             RowViewHolder monthlycestockviewholder1 = (RowViewHolder)view.getTag();
             // The tag, not the position, tells which record the reused input now belongs to.
-            monthlycestockviewholder1.inputField.setTag(items.get(position));
+            monthlycestockviewholder1.valueView1.setTag(items.get(position));
         }
         RowViewHolder monthlycestockviewholder2 = (RowViewHolder)view.getTag();
         // The label shows the note and the value shows the stored target.
@@ -54,10 +54,10 @@ final class CategoryTargetAdapter extends ArrayAdapter {
         monthlycestockviewholder2.valueView.setText(new StringBuilder(String.valueOf(((ReturnRecord)items.get(position)).getWeight())).toString());
         // setText fires the attached TextWatcher, so the tag must already point at this row's
         // record. Clearing on a miss keeps a reused view from showing another row's entry.
-        if (screen.valuesByKey.containsKey(((ReturnRecord) items.get(position)).getProductCode())) {
-        	monthlycestockviewholder2.inputField.setText((new StringBuilder()).append(screen.valuesByKey.get(((ReturnRecord) items.get(position)).getProductCode())).toString());
+        if (screen.valuesByKey.containsKey(((ReturnRecord) items.get(position)).getDescription())) {
+        	monthlycestockviewholder2.valueView1.setText((new StringBuilder()).append(screen.valuesByKey.get(((ReturnRecord) items.get(position)).getDescription())).toString());
         } else{
-        	monthlycestockviewholder2.inputField.setText("");
+        	monthlycestockviewholder2.valueView1.setText("");
         }
         return view;
     }

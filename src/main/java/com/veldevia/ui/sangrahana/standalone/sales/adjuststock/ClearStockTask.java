@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
 import com.veldevia.db.items.CommoditiesItem;
-import com.veldevia.db.Database;
+import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.db.query.DbException;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
@@ -54,7 +54,7 @@ final class ClearStockTask extends AsyncTask {
 				comod.setVolume(0);
 				String[] columns = { "STOCK_POSITION" };
 				try {
-					Database.getInstance().updateRecord(
+					DataManager.getInstance().getDatabase().updateRecord(
 							8,
 							columns,
 							comod,

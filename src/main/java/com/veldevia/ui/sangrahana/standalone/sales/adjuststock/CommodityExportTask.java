@@ -86,7 +86,7 @@ final class CommodityExportTask extends AsyncTask {
 				// View and mail share stockxlpath. Export goes under stockxlpath1 followed by
 				// stockxlname2.
 				exportPath = path+File.separator+owner.getString(R.string.stockxlpath); 
-				    ReportExporter.exportCommodityReport(owner, owner.commodities,fileName, 
+				    ReportExporter.exportCommodityReport(owner, owner.items,fileName, 
 				    exportPath,  false, null, null, null);
 				    	
 				break;   
@@ -94,7 +94,7 @@ final class CommodityExportTask extends AsyncTask {
 			    	case 1024: // export
 			    	{
 				exportPath = path+File.separator+owner.getString(R.string.stockxlpath1)+File.separator+owner.getString(R.string.stockxlname2);
-				    ReportExporter.exportCommodityReport(owner, owner.commodities, fileName,
+				    ReportExporter.exportCommodityReport(owner, owner.items, fileName,
 				    exportPath, false, null, null, null);
 				    	
 			    		break;
@@ -104,7 +104,7 @@ final class CommodityExportTask extends AsyncTask {
 				exportPath = path+File.separator+owner.getString(R.string.stockxlpath);
 				ReceiptPrinter.getInstance();
 				// Only mail mode includes the owner name, a title and the date in the report.
-				ReportExporter.exportCommodityReport(owner, owner.commodities, fileName, exportPath, true, ReceiptPrinter.getOwnerTycoon(owner).getName(), "Commodities",  dateText);
+				ReportExporter.exportCommodityReport(owner, owner.items, fileName, exportPath, true, ReceiptPrinter.getOwnerTycoon(owner).getDisplayName(), "Commodities",  dateText);
 					    	
 			    		break;
 			    	}

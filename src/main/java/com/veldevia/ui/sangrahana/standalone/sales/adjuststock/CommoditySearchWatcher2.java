@@ -38,16 +38,16 @@ final class CommoditySearchWatcher2 implements TextWatcher {
 					// as true.
 					if (item.getCategoryName().toLowerCase().contains(
 							codeString.toLowerCase())
-							|| Boolean
-									.parseBoolean((ReceiptPrinter
+							|| (Boolean
+									.parseBoolean(ReceiptPrinter
 											.getInstance()
 											.getSetting(
 													screen,
 													12551))
 											&& item.getImageUrl().equals(
 													codeString))
-							|| Boolean
-									.parseBoolean((ReceiptPrinter
+							|| (Boolean
+									.parseBoolean(ReceiptPrinter
 											.getInstance()
 											.getSetting(
 													screen,

@@ -43,7 +43,7 @@ final class ComputedPriceTextWatcher implements TextWatcher {
                 // unchanged.
                 this.sp.setText("0");
             } else if (!this.base.getText().toString().trim().equals("") && !this.base.getText().toString().trim().equals(".")) {
-                this.sp.setText("" + (float) ReceiptPrinter.getInstance().roundToConfiguredPlaces(AdjustAllStockAndPrice.access$2800(Float.parseFloat(this.base.getText().toString().trim()), Float.parseFloat(this.mrp.getText().toString().trim()))));
+                this.sp.setText("" + (float) ReceiptPrinter.getInstance().roundToConfiguredPlaces(AdjustAllStockAndPrice.marginPercent(Float.parseFloat(this.base.getText().toString().trim()), Float.parseFloat(this.mrp.getText().toString().trim()))));
             }
             this.screen.loading = false;
         }

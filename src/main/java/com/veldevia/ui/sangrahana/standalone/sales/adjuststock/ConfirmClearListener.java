@@ -14,7 +14,7 @@ final class ConfirmClearListener implements DialogInterface.OnClickListener {
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-			screen.clearAllStock();
+			screen.finishAdjust();
 	}
 
 }

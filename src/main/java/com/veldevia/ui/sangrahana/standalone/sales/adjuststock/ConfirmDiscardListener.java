@@ -3,7 +3,7 @@ package com.veldevia.ui.sangrahana.standalone.sales.adjuststock;
 import android.content.DialogInterface;
 
 /**
- * "Yes" handler of the done confirmation; passes the screen reached through owner to access$1300.
+ * "Yes" handler of the done confirmation; finishes the screen reached through owner with RESULT_OK.
  */
 final class ConfirmDiscardListener implements DialogInterface.OnClickListener {
     final DoneButtonClickListener owner;
@@ -14,6 +14,6 @@ final class ConfirmDiscardListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        AdjustAllSalesTargetCategoryWise.access$1300(this.owner.screen);
+        AdjustAllSalesTargetCategoryWise.finishWithResult(this.owner.screen);
     }
 }

@@ -33,7 +33,7 @@ final class CostPriceWatcher implements TextWatcher {
         } else {
             final float costPrice = Float.parseFloat(s.toString());
             if (!adjustScreen.markupField.getText().toString().trim().equals("")) {
-                final float salePrice = EachCommodityStockAdjust.computePrice(costPrice, Float.parseFloat(adjustScreen.markupField.getText().toString().trim()));
+                final float salePrice = EachCommodityStockAdjust.priceWithMarkup(costPrice, Float.parseFloat(adjustScreen.markupField.getText().toString().trim()));
                 adjustScreen.purchasePriceField.setText("" + salePrice);
             } else {
                 adjustScreen.purchasePriceField.setText(adjustScreen.sellingPriceView.getText());

@@ -3,7 +3,7 @@ package com.veldevia.ui.sangrahana.standalone.sales.adjuststock;
 import android.content.DialogInterface;
 
 /**
- * Dialog click handler that passes the rows reached through owner.owner to access$1200.
+ * Dialog click handler that clears the pending targets of the screen reached through owner.owner.owner and reloads.
  */
 final class DiscardConfirmListener implements DialogInterface.OnClickListener {
     final ExportOptionSelectListener owner;
@@ -14,6 +14,6 @@ final class DiscardConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        AdjustAllSalesTargetCategoryWise.access$1200(this.owner.owner.rows);
+        AdjustAllSalesTargetCategoryWise.clearAndReload(this.owner.owner.owner);
     }
 }

@@ -8,9 +8,9 @@ import android.content.DialogInterface;
 final class DismissDialogListener3 implements DialogInterface.OnClickListener
 {
 
-	final ExportMenuClickListener dialogOwner;
+	final CommodityFilterClickListener dialogOwner;
 
-	DismissDialogListener3(ExportMenuClickListener exportmenuclicklistener)
+	DismissDialogListener3(CommodityFilterClickListener exportmenuclicklistener)
 	{
 		super();
 		dialogOwner = exportmenuclicklistener;

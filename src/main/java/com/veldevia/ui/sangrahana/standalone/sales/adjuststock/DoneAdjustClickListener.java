@@ -7,7 +7,7 @@ final class DoneAdjustClickListener implements android.view.View.OnClickListener
 
 	/**
 	 * Asks before leaving because the message warns that unsaved changes are discarded. Only Yes
-	 * calls closeAdjustStock, and No only closes the question.
+	 * calls finishAdjust, and No only closes the question.
 	 */
 	public final void onClick(View v) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(screen);

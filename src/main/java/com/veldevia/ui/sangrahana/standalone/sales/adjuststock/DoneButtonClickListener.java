@@ -20,7 +20,7 @@ final class DoneButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Asks for confirmation before leaving. "Yes" hands the screen to access$1300, and "No"
+        // Asks for confirmation before leaving. "Yes" finishes the screen with RESULT_OK, and "No"
         // just cancels the dialog.
         AlertDialog.Builder builder = new AlertDialog.Builder(this.screen);
         builder.setTitle("Adjust Sales Target");

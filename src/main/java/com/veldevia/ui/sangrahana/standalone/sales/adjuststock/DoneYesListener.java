@@ -8,7 +8,7 @@ final class DoneYesListener implements DialogInterface.OnClickListener {
 	 * Leaves adjust stock. Nothing is saved here.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-		doneListener.screen.closeAdjustStock();
+		doneListener.screen.finishAdjust();
 
 	}
 

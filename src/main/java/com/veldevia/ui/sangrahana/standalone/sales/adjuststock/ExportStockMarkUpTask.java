@@ -63,7 +63,7 @@ final class ExportStockMarkUpTask extends AsyncTask {
 	            		outputFileName, 
 	            		reportTitle, 
 	            		true, 
-	            		ReceiptPrinter.getInstance().getOwnerTycoon(screen).getName(), 
+	            		ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName(), 
 	            		"Stock  Price Report", 
 	            		reportHeader2
 	            		);

@@ -66,19 +66,19 @@ final class ExportStockTask extends AsyncTask
 			// differ only in the boolean passed to the exporter, which is true for 1025.
 			exportPath = (new StringBuilder(String.valueOf(directoryPath))).append(File.separator).append(list.getString(R.string.exportdirname_sales)).append(File.separator).append(list.getString(R.string.exportdirname_stocks)).toString();
 			ReceiptPrinter.getInstance();
-			ReportExporter.exportToXls(list, list.commodities, fileName, exportPath, false, ReceiptPrinter.getOwnerTycoon(list).getName(), "StockCommodityList", fileDate);
+			ReportExporter.exportToXls(list, list.commodities, fileName, exportPath, false, ReceiptPrinter.getOwnerTycoon(list).getDisplayName(), "StockCommodityList", fileDate);
 			break;
 
 		case 1025: // '\u0401'
 			exportPath = (new StringBuilder(String.valueOf(directoryPath))).append(File.separator).append(list.getString(2131099959)).toString();
 			ReceiptPrinter.getInstance();
-			ReportExporter.exportToXls(list, list.commodities, fileName, exportPath, true, ReceiptPrinter.getOwnerTycoon(list).getName(), "StockCommodityList", fileDate);
+			ReportExporter.exportToXls(list, list.commodities, fileName, exportPath, true, ReceiptPrinter.getOwnerTycoon(list).getDisplayName(), "StockCommodityList", fileDate);
 			break;
 
 		case 1026: // '\u0402'
 			exportPath = (new StringBuilder(String.valueOf(directoryPath))).append(File.separator).append(list.getString(2131099959)).toString();
 			ReceiptPrinter.getInstance();
-			ReportExporter.exportToXls(list, list.commodities, fileName, exportPath, false, ReceiptPrinter.getOwnerTycoon(list).getName(), "StockCommodityList", fileDate);
+			ReportExporter.exportToXls(list, list.commodities, fileName, exportPath, false, ReceiptPrinter.getOwnerTycoon(list).getDisplayName(), "StockCommodityList", fileDate);
 			break;
 		}
 

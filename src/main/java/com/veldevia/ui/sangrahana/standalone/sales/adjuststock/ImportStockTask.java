@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import com.veldevia.db.items.CommoditiesItem;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
-import com.veldevia.util.storage.ExcelHelper;
+import com.veldevia.util.storage.ExcelImporter;
 
 import java.util.ArrayList;
 
@@ -32,9 +32,9 @@ final class ImportStockTask extends AsyncTask<String, Object, ArrayList> {
         // A null itemId imports for all commodities; otherwise itemId is passed through as the
         // category scope.
         if (screen.itemId == null) {
-            return ExcelHelper.importCommodityStockAndPriceWithoutCategory(screen, params[0]);
+            return ExcelImporter.importCommodityStockAndPriceWithoutCategory(screen, params[0]);
         } else {
-            return ExcelHelper.importCommodityStockAndPrice(screen, params[0], screen.itemId);
+            return ExcelImporter.importCommodityStockAndPrice(screen, params[0], screen.itemId);
         }
     }
 

@@ -31,7 +31,7 @@ final class LoadListTask extends AsyncTask<ArrayList<CommoditiesItem>, Object, L
 
     @Override
     protected final LinearLayout doInBackground(final ArrayList<CommoditiesItem>... params) {
-        return screen.LoadItemsInList(params[0]);
+        return AdjustAllStockAndPrice.buildCommodityRows(screen, params[0]);
     }
 
     @Override

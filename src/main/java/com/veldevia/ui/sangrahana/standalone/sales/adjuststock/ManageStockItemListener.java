@@ -25,14 +25,14 @@ final class ManageStockItemListener
                 case 0:
                 {
 		owner.categories.isPromoItem = "false";
-                owner.categories.loadItems();
+                owner.categories.loadCategories(false);
 		break;
                 }
                 
                 case 1:
                 {
 		owner.categories.isPromoItem = "true";
-                owner.categories.loadPromoItems();
+                owner.categories.loadPromoCategories();
 		break;
                 }
                

@@ -22,7 +22,7 @@ final class ManageStockOptionListener implements DialogInterface.OnClickListener
 			// The flag is a string, "true" or "false", not a boolean. It is written before the
 			// reload is called.
 			manageStockClick.list.isPromoItem = "false";
-			StockCommodityList.reloadCommodities(manageStockClick.list);
+			manageStockClick.list.loadCommodities(false);
 			break;
 
 		case 1:

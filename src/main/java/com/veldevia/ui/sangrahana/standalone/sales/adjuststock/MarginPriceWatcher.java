@@ -17,10 +17,10 @@ final class MarginPriceWatcher implements TextWatcher {
 
 		CommoditiesItem item = (CommoditiesItem) views.priceInput.getTag();
 		if (views.priceInput.getText()	.toString().trim().equals("")	|| views.priceInput.getText().toString().trim().equals("."))
-			item.setMarginPrice(0);
+			item.setCommission(0);
 		else
 			item
-					.setMarginPrice((float) ReceiptPrinter.getInstance()
+					.setCommission((float) ReceiptPrinter.getInstance()
 							.roundToConfiguredPlaces(Float.parseFloat(views.priceInput
 									.getText().toString().trim())));
 

@@ -41,7 +41,7 @@ final class MarginTextWatcher implements TextWatcher {
             } else {
                 // Unlike SaleRateTextWatcher, this passes the typed value first and base second to
                 // access$2700.
-                this.sp.setText("" + AdjustAllStockAndPrice.access$2700(price, Float.parseFloat(this.base.getText().toString().trim())));
+                this.sp.setText("" + AdjustAllStockAndPrice.priceWithMargin(price, Float.parseFloat(this.base.getText().toString().trim())));
             }
         } else {
             this.sp.setText(this.temp.getText());

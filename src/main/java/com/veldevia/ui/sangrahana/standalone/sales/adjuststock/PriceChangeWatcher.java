@@ -43,7 +43,7 @@ final class PriceChangeWatcher implements TextWatcher {
         			// before it is stored as weight.
         			AdjustAllCommodityPriceScreen adjustallcommoditypricescreen = owner.screen;
         			float computedPrice = AdjustAllCommodityPriceScreen
-        					.computePrice(
+        					.applyMarkUp(
         							newPrice,
         							Float.parseFloat(this.holder.markupInput
         									.getText().toString().trim()));

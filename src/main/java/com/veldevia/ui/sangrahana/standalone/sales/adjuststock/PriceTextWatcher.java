@@ -10,7 +10,7 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
 /**
  * Works like QuantityTextWatcher2, but it rounds the amount and stores the cost price; the
- * argument order to access$2600 differs.
+ * argument order to averagePrice differs.
  */
 final class PriceTextWatcher implements TextWatcher {
     private final TextView amountView;
@@ -49,7 +49,7 @@ final class PriceTextWatcher implements TextWatcher {
         } else if (!this.rateField.getText().toString().trim().equals("") && !this.rateField.getText().toString().trim().equals(".")) {
             // Needs a parseable rate. The rounded result is narrowed to float before display, and
             // the cost price is saved only on this branch.
-            this.amountView.setText("" + (float) ReceiptPrinter.getInstance().roundToConfiguredPlaces(AdjustAllStockAndPrice.access$2600(Float.parseFloat(this.stockView.getText().toString()), Float.parseFloat(this.rateField.getText().toString()), Float.parseFloat(this.discountView.getText().toString()), Float.parseFloat(this.qtyField.getText().toString()))));
+            this.amountView.setText("" + (float) ReceiptPrinter.getInstance().roundToConfiguredPlaces(AdjustAllStockAndPrice.averagePrice(Float.parseFloat(this.stockView.getText().toString()), Float.parseFloat(this.rateField.getText().toString()), Float.parseFloat(this.discountView.getText().toString()), Float.parseFloat(this.qtyField.getText().toString()))));
             ((CommoditiesItem) this.screen.commodities.get(rowId - 1)).setCostPrice(Float.parseFloat(s.toString()));
         }
     }

@@ -31,7 +31,7 @@ final class PriceUpdateWatcher implements TextWatcher {
             // Nothing is recomputed while quantity is empty; an empty amount per unit still throws
             // on parsing.
             if (!(screen.quantityField.getText().toString().trim().equals(""))) {
-                float updated_price = EachCommodityStockAdjust.getUpdatedSellingPrice(
+                float updated_price = EachCommodityStockAdjust.averagePrice(
                         Float.parseFloat(sourceView.getText().toString())
                         , Float.parseFloat(screen.quantityField.getText().toString())
                         , item.getDiscount()

@@ -72,7 +72,7 @@ final class PrintStockListener implements android.content.DialogInterface.OnClic
 					// Runs for every row; only the spacing above depends on the row number.
 					stringbuffer.append(""
 							   + ReceiptPrinter
-							 .formatQuantity(commoditiesitem.getVolume()));
+							 .formatDecimal(commoditiesitem.getVolume()));
 				stringbuffer.append("\n");
 			}
 

@@ -22,11 +22,11 @@ final class PromoToggleListener implements AdapterView.OnItemSelectedListener {
 			// Kept as the text "true"/"false" because later code reads it with
 			// Boolean.parseBoolean.
 			this.screen.isPromoItem = "false";
-			screen.showActualStock();
+			screen.loadStockCommodities();
 			break;
 		case 1:
 			this.screen.isPromoItem = "true";
-			screen.showPromoStockPosition();
+			screen.loadPromoCommodities();
 			break;
 		default:
 			break;

@@ -29,18 +29,18 @@ final class QuantityTextWatcher implements TextWatcher{
 
 		@Override
 		public final void onTextChanged(CharSequence changes, int start, int before, int count) {
-			ReturnRecord record=(ReturnRecord)holder.inputField.getTag();
+			ReturnRecord record=(ReturnRecord)holder.valueView1.getTag();
 			// Blank input and a lone "." remove the entry instead of parsing, because parseFloat
 			// throws on both.
 			if(changes.toString().trim().equals("")||changes.toString().trim().equals(".")){
-				if(outer.screen.valuesByKey.containsKey(record.getProductCode())){
-					outer.screen.valuesByKey.remove(record.getProductCode());
+				if(outer.screen.valuesByKey.containsKey(record.getDescription())){
+					outer.screen.valuesByKey.remove(record.getDescription());
 				}
 			}else{
 				// The record keeps the value as typed, while the map stores it rounded to the
 				// configured places.
 				record.setVolume(Float.parseFloat(changes.toString()));
-				outer.screen.valuesByKey.put(record.getProductCode(), (float)ReceiptPrinter.roundToConfiguredPlaces(Float.parseFloat(changes.toString())));
+				outer.screen.valuesByKey.put(record.getDescription(), (float)ReceiptPrinter.roundToConfiguredPlaces(Float.parseFloat(changes.toString())));
 			}
 		}
 		

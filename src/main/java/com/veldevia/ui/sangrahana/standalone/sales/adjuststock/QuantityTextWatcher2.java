@@ -50,7 +50,7 @@ final class QuantityTextWatcher2 implements TextWatcher {
             if (!this.rateField.getText().toString().trim().equals("") && !this.rateField.getText().toString().trim().equals(".")) {
                 // The amount is recomputed only when the rate is also parseable, and stock and
                 // discount text must already be numbers.
-                this.amountView.setText("" + AdjustAllStockAndPrice.access$2600(Float.parseFloat(this.stockView.getText().toString()), Float.parseFloat(this.qtyField.getText().toString()), Float.parseFloat(this.discountView.getText().toString()), Float.parseFloat(this.rateField.getText().toString())));
+                this.amountView.setText("" + AdjustAllStockAndPrice.averagePrice(Float.parseFloat(this.stockView.getText().toString()), Float.parseFloat(this.qtyField.getText().toString()), Float.parseFloat(this.discountView.getText().toString()), Float.parseFloat(this.rateField.getText().toString())));
             }
             ((CommoditiesItem) this.screen.commodities.get(rowId - 1)).setBasePrice(Float.parseFloat(s.toString()));
         }

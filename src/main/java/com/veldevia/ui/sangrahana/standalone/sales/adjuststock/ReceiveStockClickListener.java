@@ -34,7 +34,7 @@ final class ReceiveStockClickListener implements View.OnClickListener {
 		totalCommodity = 0;
 		while (keys.hasMoreElements()) {
 			String key = keys.nextElement();
-			float newQuantity = screen.quantityChanges.get(key);
+			float newQuantity = (Float) screen.quantityChanges.get(key);
 			// Only increases count. Zero and negative changes are left out of both totals.
 			if (newQuantity > 0) {
 				totalCommodity++;

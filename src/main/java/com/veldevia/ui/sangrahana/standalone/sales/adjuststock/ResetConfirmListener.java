@@ -3,7 +3,7 @@ package com.veldevia.ui.sangrahana.standalone.sales.adjuststock;
 import android.content.DialogInterface;
 
 /**
- * Confirm button of the reset prompt. It calls resetTargets on the category target screen.
+ * Confirm button of the reset prompt. It finishes the category target screen with RESULT_OK.
  */
 final class ResetConfirmListener implements android.content.DialogInterface.OnClickListener {
     final AdjustAllSalesTargetCategoryWise screen;
@@ -14,6 +14,6 @@ final class ResetConfirmListener implements android.content.DialogInterface.OnCl
     }
 
     public final void onClick(DialogInterface dialoginterface, int i) {
-        screen.resetTargets();
+        AdjustAllSalesTargetCategoryWise.finishWithResult(screen);
     }
 }

@@ -23,7 +23,7 @@ final class SalePriceWatcher implements TextWatcher {
                 float salepriceinput = Float.parseFloat(cs.toString());
 
                 if (!(screen.sellingPriceView.getText().toString().trim().equals(""))) {
-                    screen.purchasePriceField.setText(EachCommodityStockAdjust.getTheCostPrice(Float.parseFloat(screen.sellingPriceView.getText().toString()), salepriceinput) + "");
+                    screen.purchasePriceField.setText(EachCommodityStockAdjust.priceWithMarkup(Float.parseFloat(screen.sellingPriceView.getText().toString()), salepriceinput) + "");
                 }
             } else {
                 // With no usable sale price, the selling price is copied over unchanged.

@@ -38,7 +38,7 @@ final class SalePriceWatcher2 implements TextWatcher {
                 adjustScreen.markupField.setText("0");
             } else {
                 if (!adjustScreen.sellingPriceView.getText().toString().trim().equals("")) {
-                    final float markUp = EachCommodityStockAdjust.computeMarkup(Float.parseFloat(adjustScreen.sellingPriceView.getText().toString().trim()), Float.parseFloat(adjustScreen.purchasePriceField.getText().toString().trim()));
+                    final float markUp = EachCommodityStockAdjust.markupPercent(Float.parseFloat(adjustScreen.sellingPriceView.getText().toString().trim()), Float.parseFloat(adjustScreen.purchasePriceField.getText().toString().trim()));
                     // The markup is rounded to the configured decimal places before it is shown.
                     adjustScreen.markupField.setText(""
                              +

@@ -36,7 +36,7 @@ final class SaleRateTextWatcher implements TextWatcher {
             } else {
                 float margin = Float.parseFloat(s.toString());
                 if (!this.base.getText().toString().trim().equals("") && !this.base.getText().toString().trim().equals(".")) {
-                    this.sp.setText("" + AdjustAllStockAndPrice.access$2700(Float.parseFloat(this.base.getText().toString()), margin));
+                    this.sp.setText("" + AdjustAllStockAndPrice.priceWithMargin(Float.parseFloat(this.base.getText().toString()), margin));
                 }
             }
             this.screen.changed = false;

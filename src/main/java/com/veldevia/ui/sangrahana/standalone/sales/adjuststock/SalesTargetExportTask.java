@@ -60,11 +60,11 @@ final class SalesTargetExportTask extends AsyncTask {
                 ReceiptPrinter.getInstance();
                 // 1024 and 1025 differ only in the boolean flag and both pass the owner name; 1026
                 // passes an empty name.
-                ReportExporter.exportReport(this.screen, this.screen.rows, this.reportName, false, ReceiptPrinter.getOwnerTycoon(this.screen).getName(), "Sales_Target", "" + exportMode);
+                ReportExporter.exportReport(this.screen, this.screen.rows, this.reportName, false, ReceiptPrinter.getOwnerTycoon(this.screen).getDisplayName(), "Sales_Target", "" + exportMode);
                 break;
             case 1025:
                 ReceiptPrinter.getInstance();
-                ReportExporter.exportReport(this.screen, this.screen.rows, this.reportName, true, ReceiptPrinter.getOwnerTycoon(this.screen).getName(), "Sales_Target", "" + exportMode);
+                ReportExporter.exportReport(this.screen, this.screen.rows, this.reportName, true, ReceiptPrinter.getOwnerTycoon(this.screen).getDisplayName(), "Sales_Target", "" + exportMode);
                 break;
             case 1026:
                 ReportExporter.exportReport(this.screen, this.screen.rows, this.reportName, false, "", "Sales_Target", "" + exportMode);

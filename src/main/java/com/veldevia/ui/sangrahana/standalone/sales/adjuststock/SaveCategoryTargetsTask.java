@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
 import com.veldevia.db.items.ReturnRecord;
-import com.veldevia.ui.sangrahana.standalone.common.DatabaseProvider;
+import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
 import java.util.ArrayList;
@@ -63,20 +63,20 @@ final class SaveCategoryTargetsTask extends AsyncTask {
             };
             try {
             	String columns[] = { "TARGET_AMOUNT" };
-                ArrayList prevRecords = DatabaseProvider.getInstance().getDatabase().queryRecords(screen, 44, columns,
+                ArrayList prevRecords = DataManager.getInstance().getDatabase().queryRecords(screen, 44, columns,
                 				"CATEGORY_ID = " + ReceiptPrinter.getInstance().quote(categoryId),
                 						null, null);
                 
                 // The entered amount is added to the stored target
                 ReturnRecord returnRecord = new ReturnRecord();
-                returnRecord.setProductCode(categoryId);
+                returnRecord.setDescription(categoryId);
                 // No stored row means the entered amount is written as is. A stored target of 500
                 // plus an entry of 200 writes 700.
                 if (prevRecords == null || prevRecords.size() == 0)
                     returnRecord.setVolume(enteredTargetAmount);
                 else
                     returnRecord.setVolume(((ReturnRecord)prevRecords.get(0)).getWeight() + enteredTargetAmount);
-                DatabaseProvider.getInstance().getDatabase().updateRecord(44, tempTargetAmount, returnRecord,
+                DataManager.getInstance().getDatabase().updateRecord(44, tempTargetAmount, returnRecord,
                 		"CATEGORY_ID = " + ReceiptPrinter.getInstance().quote(categoryId), true);
             	
             } catch (Exception exception) {

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
 import com.veldevia.db.items.CommoditiesItem;
-import com.veldevia.ui.sangrahana.standalone.common.DatabaseProvider;
+import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
 /**
@@ -49,7 +49,7 @@ final class SaveChangesTask extends AsyncTask {
             // Only these four columns are written from each item.
             String s[] = { "AMOUNT_PER_UNIT", "SALES_MARKUP_PERCENT", "AVG_PURCHASE_PRICE", "MRP" };
             try {
-	            DatabaseProvider.getInstance().getDatabase().updateRecord(13, s, commoditiesItem,
+	            DataManager.getInstance().getDatabase().updateRecord(13, s, commoditiesItem,
 	            		"COMMODITY_ID = " + ReceiptPrinter.getInstance().quote(commoditiesItem.getName()),
 	                    false);
 	        } catch (Exception exception) {

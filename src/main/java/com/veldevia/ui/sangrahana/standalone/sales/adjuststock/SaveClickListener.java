@@ -74,7 +74,7 @@ final class SaveClickListener implements View.OnClickListener {
         }
         // Reached only when every row has passed. Quantity and note are not checked and may be
         // empty.
-        screen.saveStockAndPrice(screen.table, screen.commodities, new SaveResultHandler(this));
+        AdjustAllStockAndPrice.buildTable(screen, screen.table, screen.commodities, new SaveResultHandler(this));
 
     }
 }

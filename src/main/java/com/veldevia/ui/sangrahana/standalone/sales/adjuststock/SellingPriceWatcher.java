@@ -28,15 +28,15 @@ final class SellingPriceWatcher implements TextWatcher {
 							) {
 				// An empty or "." price resets the markup to zero.
 				views.markupInput.setText("0");
-				item.setMarkUp(0f);
+				item.setMarkup(0f);
 			} else {
 				item
-						.setSellingPrice(Float.parseFloat(price
+						.setWeight(Float.parseFloat(price
 								.toString()));
 
 				if (!views.valueView.getText()
 						.toString().trim().equals("")) {
-					float markUP = state.screen.getMarkUpPercentage(
+					float markUP = AdjustAllCommodityPriceScreen.calculateMarkUpPercent(
 							Float.parseFloat(views.valueView
 									.getText().toString().trim()),
 							Float.parseFloat(views.amountInput
@@ -47,7 +47,7 @@ final class SellingPriceWatcher implements TextWatcher {
 											+ (float) ReceiptPrinter
 													.roundToConfiguredPlaces(markUP));
 					item
-							.setMarkUp((float) ReceiptPrinter
+							.setMarkup((float) ReceiptPrinter
 									.roundToConfiguredPlaces(markUP));
 				}
 			}

@@ -39,7 +39,7 @@ public class StockCategories extends TycoonListActivity {
 	private final int FIFTH_OPTION = 5;
 	private final int SIXTH_OPTION = 5;
 	ArrayList categories;
-	CategoryListAdapter adapter;
+	CategoryAdapter adapter;
 	/**
 	 * Holds "true" or "false" as text and is read with Boolean.parseBoolean, so null or any other
 	 * value counts as false. It decides which list onRestart reloads.
@@ -71,7 +71,7 @@ public class StockCategories extends TycoonListActivity {
 		searchField = (EditText) this.findViewById(R.id.search_field);
 		searchField.setHint("Search Category");
 
-		searchWatcher = new CategorySearchWatcher();
+		searchWatcher = new CategorySearchWatcher(this, (byte) 0);
 		searchField.addTextChangedListener(searchWatcher);
 
 		filterButton = (Button) this.findViewById(R.id.filter_button);
@@ -92,7 +92,7 @@ public class StockCategories extends TycoonListActivity {
 			linearLayout = ReceiptPrinter.getInstance().createThreeButtonBar(
 					this, LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.MATCH_PARENT, 1, null, null,
-					"Back", null, null, new BackClickListener3());
+					"Back", null, null, new BackClickListener3(this, (byte) 0));
 		} else {
 			String mode = this.getString(R.string.ShowNewUserUI);
 			if (mode.equals("1"))
@@ -100,7 +100,7 @@ public class StockCategories extends TycoonListActivity {
 						.createThreeButtonBar(this,
 								LinearLayout.LayoutParams.MATCH_PARENT,
 								LinearLayout.LayoutParams.MATCH_PARENT, 1, null,
-								null, "Back", null, null, new BackClickListener3());
+								null, "Back", null, null, new BackClickListener3(this, (byte) 0));
 			else
 				linearLayout = ReceiptPrinter.getInstance()
 						.createThreeButtonBar(
@@ -109,8 +109,8 @@ public class StockCategories extends TycoonListActivity {
 								1,
 								1,
 								getString(R.string.ListCommoditiesScreenInfo),
-								"Filter", "Back", new FilterClickListener(),
-								new CategoryBackListener(), new BackClickListener3());
+								"Filter", "Back", new CategoriesMenuClickListener(this, (byte) 0),
+								new ManageStockClickListener(this, (byte) 0), new BackClickListener3(this, (byte) 0));
 		}
 		footerLayout.addView(linearLayout, new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
@@ -127,7 +127,7 @@ public class StockCategories extends TycoonListActivity {
 		// pass false and stay silent.
 		loadCategories(true);
 
-		filterButton.setOnClickListener(new BackClickListener2());
+		filterButton.setOnClickListener(new ClearSearchClickListener2(this));
 	}
 
 	@Override
@@ -178,25 +178,25 @@ public class StockCategories extends TycoonListActivity {
 					loadCategories(false);
 			}
 			break;
-		// Codes 1024 to 1026 each start a StockFileTask with the same code, passed as text, and
+		// Codes 1024 to 1026 each start a CategoryStockTask with the same code, passed as text, and
 		// the store path.
 		case 1024:
 			if (resultCode == RESULT_OK) {
-				StockFileTask fileTask = new StockFileTask(1024);
+				CategoryStockTask fileTask = new CategoryStockTask(this, 1024, (byte) 0);
 				fileTask.execute("1024",
 						DocumentHelper.getStorePath(this));
 			}
 			break;
 		case 1025:
 			if (resultCode == RESULT_OK) {
-				StockFileTask fileTask = new StockFileTask(1025);
+				CategoryStockTask fileTask = new CategoryStockTask(this, 1025, (byte) 0);
 				fileTask.execute("1025",
 						DocumentHelper.getStorePath(this));
 			}
 			break;
 		case 1026:
 			if (resultCode == RESULT_OK) {
-				StockFileTask fileTask = new StockFileTask(1026);
+				CategoryStockTask fileTask = new CategoryStockTask(this, 1026, (byte) 0);
 				fileTask.execute("1026",
 						DocumentHelper.getStorePath(this));
 			}
@@ -247,7 +247,7 @@ public class StockCategories extends TycoonListActivity {
 				.append(" GROUP BY ").append(DataTableNames.getTableName(9) + ".CATEGORY_ID");
 
 		categories = DataManager.getInstance().getDatabase()
-				.query(query.toString(), colNames);
+				.readCommoditySummaries(query.toString(), colNames);
 
 		// When the query returns null or an empty list, the adapter is not replaced, so the
 		// previous rows stay on screen. A prompt appears only when showError is set.
@@ -261,7 +261,7 @@ public class StockCategories extends TycoonListActivity {
 					builder.setMessage("Tip: No categories & items exist.Add items at app home > Setup > Commodities.");
 				}
 				// The null and empty cases use different OK listeners.
-				builder.setNeutralButton("OK", new NoCategoriesOkListener());
+				builder.setNeutralButton("OK", new CategoriesDialogIgnoreListener(this));
 				builder.show();
 			}
 		} else if (categories.size() == 0) {
@@ -273,7 +273,7 @@ public class StockCategories extends TycoonListActivity {
 				} else {
 					builder.setMessage("Tip: No categories & items exist.Add items at app home > Setup > Commodities.");
 				}
-				builder.setNeutralButton("OK", new NoCategoriesOkListener2());
+				builder.setNeutralButton("OK", new CategoriesDialogNoOpListener(this));
 				builder.show();
 			}
 		} else {
@@ -286,7 +286,7 @@ public class StockCategories extends TycoonListActivity {
 				}
 			}
 
-			adapter = new CategoryListAdapter(this, this,
+			adapter = new CategoryAdapter(this, this,
 					R.layout.manage_stock_cell, categories);
 
 			this.setListAdapter(adapter);
@@ -319,10 +319,10 @@ public class StockCategories extends TycoonListActivity {
 
 
 		categories = DataManager.getInstance().getDatabase()
-				.query(query.toString(), colNames);
+				.readCommoditySummaries(query.toString(), colNames);
 
 		if (categories != null) {
-			adapter = new CategoryListAdapter(this, this,R.layout.manage_stock_cell, categories);
+			adapter = new CategoryAdapter(this, this,R.layout.manage_stock_cell, categories);
 
 			this.setListAdapter(adapter);
 		}

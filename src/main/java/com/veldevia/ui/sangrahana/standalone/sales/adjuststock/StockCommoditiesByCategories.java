@@ -91,11 +91,11 @@ public class StockCommoditiesByCategories extends TycoonListActivity {
 			defaultIndex.append("/Shortcode");
 		searchField.setHint(defaultIndex);
 
-		searchWatcher = new CommoditySearchWatcher();
+		searchWatcher = new CommoditySearchWatcher(this, (byte) 0);
 		searchField.addTextChangedListener(searchWatcher);
 
 		filterButton = (Button) this.findViewById(R.id.filter_button);
-		filterButton.setOnClickListener(new CommoditySearchButtonListener());
+		filterButton.setOnClickListener(new ClearSearchClickListener3(this));
 
 		handler = new ProgressHandler(this);
 		pendingItems = new ArrayList();
@@ -140,9 +140,9 @@ public class StockCommoditiesByCategories extends TycoonListActivity {
 					getString(R.string.ListCommoditiesScreenInfo),
 					"Filter",
 					"Back",
-					new CommodityFilterClickListener(),
-					new CommodityBackClickListener(),
-					new CommodityListClickListener());
+					new CommodityFilterClickListener(this, (byte) 0),
+					new StockModeClickListener(this, (byte) 0),
+					new CategoriesRefreshClickListener(this, (byte) 0));
 		} else {
 
 			linearLayout = ReceiptPrinter.getInstance().createThreeButtonBar(
@@ -153,9 +153,9 @@ public class StockCommoditiesByCategories extends TycoonListActivity {
 					getString(R.string.ListCommoditiesScreenInfo),
 					"Filter",
 					"Back",
-					new CommodityFilterClickListener(),
-					new CommodityBackClickListener(),
-					new CommodityListClickListener());
+					new CommodityFilterClickListener(this, (byte) 0),
+					new StockModeClickListener(this, (byte) 0),
+					new CategoriesRefreshClickListener(this, (byte) 0));
 		}
 		footerLayout.addView(linearLayout, new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT,
@@ -228,21 +228,21 @@ public class StockCommoditiesByCategories extends TycoonListActivity {
 			break;
 		case 1024:
 			if (resultCode == RESULT_OK) {
-				CommodityFileTask fileTask = new CommodityFileTask(1024);
+				CommodityExportTask fileTask = new CommodityExportTask(this, 1024, (byte) 0);
 				fileTask.execute("1024",
 						DocumentHelper.getStorePath(this));
 			}
 			break;
 		case 1025:
 			if (resultCode == RESULT_OK) {
-				CommodityFileTask fileTask = new CommodityFileTask(1025);
+				CommodityExportTask fileTask = new CommodityExportTask(this, 1025, (byte) 0);
 				fileTask.execute("1025",
 						DocumentHelper.getStorePath(this));
 			}
 			break;
 		case 1026:
 			if (resultCode == RESULT_OK) {
-				CommodityFileTask fileTask = new CommodityFileTask(1026);
+				CommodityExportTask fileTask = new CommodityExportTask(this, 1026, (byte) 0);
 				fileTask.execute("1026",
 						DocumentHelper.getStorePath(this));
 			}

@@ -17,11 +17,11 @@ final class StockFlagSpinnerListener implements AdapterView.OnItemSelectedListen
         switch (position) {
             case 0:
                 this.screen.isPromoItem = "false";
-                AdjustAllStockAndPrice.access$2200(this.screen);
+                AdjustAllStockAndPrice.reloadCommodities(this.screen);
                 return;
             case 1:
                 this.screen.isPromoItem = "true";
-                AdjustAllStockAndPrice.access$2300(this.screen);
+                AdjustAllStockAndPrice.reloadPromoCommodities(this.screen);
                 return;
             default:
                 return;

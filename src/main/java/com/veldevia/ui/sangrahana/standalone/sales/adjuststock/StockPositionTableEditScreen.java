@@ -133,7 +133,7 @@ public class StockPositionTableEditScreen extends TycoonListActivity{
 		if(categoryId==null){
 			commodities=ReceiptPrinter.getInstance().loadCommodities(this, true, null);
 		}else{
-			commodities=ReceiptPrinter.getInstance().loadCategoryCommodities(categoryId);
+			commodities=ReceiptPrinter.getInstance().getCommoditiesForCategory(categoryId);
 		}
 		if(commodities==null){
 			commodities=new ArrayList();
@@ -148,7 +148,7 @@ public class StockPositionTableEditScreen extends TycoonListActivity{
 		if(categoryId==null){
 			commodities=ReceiptPrinter.getInstance().getPromoCommodities();
 		}else{
-			commodities=ReceiptPrinter.getInstance().getCategoryPromoCommodities(categoryId);
+			commodities=ReceiptPrinter.getInstance().getPromoCommoditiesForCategory(categoryId);
 		}
 		if(commodities==null){
 			commodities=new ArrayList();

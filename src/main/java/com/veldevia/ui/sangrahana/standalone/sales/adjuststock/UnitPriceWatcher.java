@@ -22,7 +22,7 @@ final class UnitPriceWatcher implements TextWatcher {
 			if (!input.toString().trim().equals("")
 					&& !input.toString().trim().equals(".")) {
 				float unitPrice = (float) ReceiptPrinter.roundToConfiguredPlaces(Float.parseFloat(input.toString()));
-				item.setMarkUp(unitPrice);
+				item.setMarkup(unitPrice);
 
 				if (!views.valueView.getText().toString().trim()
 						.equals("")
@@ -30,7 +30,7 @@ final class UnitPriceWatcher implements TextWatcher {
 								.trim().equals(".")) {
 					// The value field must also parse. If it does not, the markup is stored and
 					// the price is left unchanged.
-					float markUpPrice = state.screen.getMarkUpPrice(
+					float markUpPrice = AdjustAllCommodityPriceScreen.applyMarkUp(
 							Float.parseFloat(views.valueView
 									.getText().toString()),
 							unitPrice);
@@ -39,14 +39,14 @@ final class UnitPriceWatcher implements TextWatcher {
 									+ (float) ReceiptPrinter.getInstance()
 											.roundToConfiguredPlaces(markUpPrice));
 					item
-							.setSellingPrice((float) ReceiptPrinter.getInstance()
+							.setWeight((float) ReceiptPrinter.getInstance()
 									.roundToConfiguredPlaces(markUpPrice));
 				}
 
 			} else {
 				views.amountInput.setText(views.valueView
 						.getText());
-				item.setSellingPrice(item.getDiscount());
+				item.setWeight(item.getDiscount());
 			}
 			state.bindingMarkUp = false;
 		}

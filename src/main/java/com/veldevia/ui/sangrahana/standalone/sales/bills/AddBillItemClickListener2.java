@@ -21,7 +21,7 @@ final class AddBillItemClickListener2 implements View.OnClickListener
 {
     final BillItemChooseOnShortCodeScreen screen;
     
-    private AddBillItemClickListener2(BillItemChooseOnShortCodeScreen screen)
+    AddBillItemClickListener2(BillItemChooseOnShortCodeScreen screen)
     {
         this.screen = screen;
     }
@@ -122,19 +122,19 @@ final class AddBillItemClickListener2 implements View.OnClickListener
             {
                 saleitem1.setCredit(false);
             }
-            saleitem1.setQuantityByCode(screen.selectedItem.getBarcode());
-            saleitem1.setCustomerName(screen.selectedItem.getMarkup());
-            saleitem1.setHsnCode(screen.selectedItem.getQuantity());
+            saleitem1.setMaxPrice(screen.selectedItem.getDiscount());
+            saleitem1.setCost(screen.selectedItem.getMarkup());
+            saleitem1.setUnitPrice(screen.selectedItem.getQuantity());
             saleitem1.purchasePrice = screen.selectedItem.getCommission();
             BillDiscount billdiscount = saleitem1.getTax();
             billdiscount.setPercent(screen.selectedItem.getMrp());
             billdiscount.setCode(screen.selectedItem.getShortName());
             billdiscount.setSubcategory(screen.selectedItem.getHsn());
-            billdiscount.setReference(screen.selectedItem.getTaxId());
+            billdiscount.setReference(screen.selectedItem.getHsn());
             billdiscount.setName(screen.selectedItem.getColor());
             // With tax id "-1" no tax record is looked up, and the tax's enabled state is left as
             // created.
-            if(!screen.selectedItem.getTaxId().equals("-1"))
+            if(!screen.selectedItem.getHsn().equals("-1"))
             {
                 String as1[] = {
                     "IS_ALWAYS", "VALID_FROM", "VALID_TO"
@@ -144,7 +144,7 @@ final class AddBillItemClickListener2 implements View.OnClickListener
                 {
                     CursorItemReader cursoritemreader1 = DataManager.getInstance().getDatabase();
                     ReceiptPrinter.getInstance();
-                    arraylist1 = cursoritemreader1.queryRecords(screen, 29, as1, (new StringBuilder()).append("TAX_ID = ").append(ReceiptPrinter.quote(screen.selectedItem.getTaxId())).toString(), null, null);
+                    arraylist1 = cursoritemreader1.queryRecords(screen, 29, as1, (new StringBuilder()).append("TAX_ID = ").append(ReceiptPrinter.quote(screen.selectedItem.getHsn())).toString(), null, null);
                 }
                 catch(Exception exception)
                 {
@@ -188,7 +188,7 @@ final class AddBillItemClickListener2 implements View.OnClickListener
                 String as2[] = {
                     "CLIENT_TAX_REG_NUMBER"
                 };
-                String clientId = SalesBill.getInstance().getCustomer().address;
+                String clientId = SalesBill.getInstance().getCustomer().partyName;
                 CursorItemReader cursoritemreader2 = DataManager.getInstance().getDatabase();
                 ReceiptPrinter.getInstance();
                 String s = ReceiptPrinter.quote(clientId);
@@ -198,7 +198,7 @@ final class AddBillItemClickListener2 implements View.OnClickListener
                 // skips the add.
                 if(arraylist2 != null)
                 {
-                    billdiscount.setTaxRegNumber(((ContactInfo)arraylist2.get(0)).getContactName());
+                    billdiscount.setCode(((ContactInfo)arraylist2.get(0)).getContactName());
                 }
             }
             ReceiptPrinter.getInstance();
@@ -206,38 +206,38 @@ final class AddBillItemClickListener2 implements View.OnClickListener
             if(arraylist3 != null && arraylist3.size() > 0)
             {
                 ProductInfo productinfo = (ProductInfo)arraylist3.get(0);
-                saleitem1.getDiscount().setName(productinfo.getItemCode());
+                saleitem1.getDiscount().setLabel(productinfo.getItemCode());
                 saleitem1.getDiscount().setDescription(productinfo.getItemName());
                 // The line value is quantity times weight. For example, quantity 3 with weight 40
                 // gives 120, and that value picks the discount slab.
                 double d = screen.selectedItem.getTaxPercent() * screen.selectedItem.getWeight();
-                saleitem1.getDiscount().setUnitPrice(BillGenerator.calculateSlabDiscount(arraylist3, d, screen.selectedItem.getTaxPercent()));
+                saleitem1.getDiscount().setPercent(BillGenerator.calculateSlabDiscount(arraylist3, d, screen.selectedItem.getTaxPercent()));
                 long l2 = System.currentTimeMillis();
                 // Same today-overlap rule as the tax above, applied to the first promotion's
                 // created and updated times.
                 if(productinfo.isActive())
                 {
-                    saleitem1.getDiscount().setFreeSelected(true);
+                    saleitem1.getDiscount().setEnabled(true);
                 } else
                 {
                     long l4 = productinfo.getCreatedAt();
                     ReceiptPrinter.getInstance();
                     if(l4 > ReceiptPrinter.endOfDayMillis(l2))
                     {
-                        saleitem1.getDiscount().setFreeSelected(false);
+                        saleitem1.getDiscount().setEnabled(false);
                     } else
                     {
                         long l5 = productinfo.getUpdatedAt();
                         ReceiptPrinter.getInstance();
                         if(l5 < ReceiptPrinter.startOfDayMillis(l2))
-                            saleitem1.getDiscount().setFreeSelected(false);
+                            saleitem1.getDiscount().setEnabled(false);
                         else
-                            saleitem1.getDiscount().setFreeSelected(true);
+                            saleitem1.getDiscount().setEnabled(true);
                     }
                 }
             } else
             {
-                saleitem1.getDiscount().setFreeSelected(false);
+                saleitem1.getDiscount().setEnabled(false);
             }
             ReceiptPrinter.getInstance();
             // The offers come from a second lookup, separate from the slab promotions above.
@@ -254,7 +254,7 @@ final class AddBillItemClickListener2 implements View.OnClickListener
             exception1.printStackTrace();
         }
         // Reached whether or not the line was added.
-        BillItemChooseOnShortCodeScreen.resetAfterAdd(screen);
+        screen.clearEntry();
     }
 
 }

@@ -350,7 +350,7 @@ public class AddBillItemScreen extends TycoonActivity {
 							columns = new String[] {
 									"CLIENT_TAX_REG_NUMBER"
 							};
-							String clientId = SalesBill.getInstance().getCustomer().address;
+							String clientId = SalesBill.getInstance().getCustomer().partyName;
 							reader = DataManager.getInstance().getDatabase();
 							ArrayList taxCliRecords = reader.queryRecords(
 									AddBillItemScreen.this, 
@@ -376,8 +376,8 @@ public class AddBillItemScreen extends TycoonActivity {
 						discountList = ReceiptPrinter.getInstance().queryActivePromotions(commodity.getName());
 						if(discountList != null && discountList.size() > 0) {
 							ProductInfo pinfo = (ProductInfo)discountList.get(0);
-							billItem.getDiscount().setPromotionCode(pinfo.getItemCode());
-							billItem.getDiscount().setPromotionName(pinfo.getItemName());
+							billItem.getDiscount().setLabel(pinfo.getItemCode());
+							billItem.getDiscount().setDescription(pinfo.getItemName());
 							
 							long now = System.currentTimeMillis();
 
@@ -386,19 +386,19 @@ public class AddBillItemScreen extends TycoonActivity {
 							// start of today, matching the tax window rule above.
 							if(pinfo.isActive()) {
 								discountCheckBox.setChecked(true);
-								billItem.getDiscount().setApplied(true);
+								billItem.getDiscount().setEnabled(true);
 							} else if(pinfo.getCreatedAt() > ReceiptPrinter.getInstance().endOfDayMillis(now)) {
 								discountCheckBox.setChecked(false);
-								billItem.getDiscount().setApplied(false);
+								billItem.getDiscount().setEnabled(false);
 							} else if(pinfo.getUpdatedAt() >= ReceiptPrinter.getInstance().startOfDayMillis(now)) {
 								discountCheckBox.setChecked(true);
-								billItem.getDiscount().setApplied(true);
+								billItem.getDiscount().setEnabled(true);
 							} else {
 								discountCheckBox.setChecked(false);
-								billItem.getDiscount().setApplied(false);
+								billItem.getDiscount().setEnabled(false);
 							}
 						} else {
-							billItem.getDiscount().setApplied(false);
+							billItem.getDiscount().setEnabled(false);
 						}
 						
 						/*
@@ -438,16 +438,16 @@ public class AddBillItemScreen extends TycoonActivity {
 		// The rows are cleared first so that repeated calls rebuild the list instead of appending
 		// duplicates.
 		screen.itemListLayout.removeAllViews();
-		for(int index = 0; index < screen.billItem.getCharges().size(); index++) {
-			BillCharge charge = (BillCharge)screen.billItem.getCharges().get(index);
+		for(int index = 0; index < screen.billItem.getSubItems().size(); index++) {
+			BillItem charge = (BillItem)screen.billItem.getSubItems().get(index);
 			View chargeView = ((LayoutInflater)screen.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903072, null);
 			
 			CheckBox chargeCheckBox = (CheckBox)chargeView.findViewById(2131493240);
-			chargeCheckBox.setChecked(charge.isSelected());
-			((TextView)chargeView.findViewById(2131493241)).setText(charge.getName());
-			((TextView)chargeView.findViewById(2131493242)).setText("" + screen.labelMap.get(charge.getLabelKey()));
-			((TextView)chargeView.findViewById(2131493243)).setText(String.valueOf(ReceiptPrinter.roundToConfiguredPlaces(charge.amount)));
-			chargeCheckBox.setOnClickListener(new ChargeCheckListener(screen, chargeCheckBox, charge));
+			chargeCheckBox.setChecked(charge.isFreeSelected());
+			((TextView)chargeView.findViewById(2131493241)).setText(charge.getSku());
+			((TextView)chargeView.findViewById(2131493242)).setText("" + screen.labelMap.get(charge.getUnit()));
+			((TextView)chargeView.findViewById(2131493243)).setText(String.valueOf(ReceiptPrinter.roundToConfiguredPlaces(charge.unitPrice)));
+			chargeCheckBox.setOnClickListener(new ItemCheckListener(screen, chargeCheckBox, charge));
 			
 			// With no charges the loop body never runs, so this total view keeps its previous
 			// visibility and text.
@@ -466,10 +466,10 @@ public class AddBillItemScreen extends TycoonActivity {
 	static void showTaxDetails(AddBillItemScreen screen) {
 		// Nothing is shown until onActivityResult has assigned taxDetails.
 		if(screen.taxDetails != null) {
-			((TextView)screen.findViewById(2131492933)).setText(screen.taxDetails.getTaxName());
-			((TextView)screen.findViewById(2131492934)).setText(String.valueOf(screen.taxDetails.getRate()));
+			((TextView)screen.findViewById(2131492933)).setText(screen.taxDetails.getName());
+			((TextView)screen.findViewById(2131492934)).setText(String.valueOf(screen.taxDetails.getPercent()));
 			TextView taxAmountView = (TextView)screen.findViewById(2131492935);
-			taxAmountView.setText(ReceiptPrinter.getInstance().formatCurrency(screen, (float)(screen.taxDetails.getTaxAmount())));
+			taxAmountView.setText(ReceiptPrinter.getInstance().formatCurrency(screen, (float)(screen.taxDetails.getDiscountAmount())));
 		}
 	}
 	
@@ -477,7 +477,7 @@ public class AddBillItemScreen extends TycoonActivity {
 	 * Show the discount amount of the bill item
 	 */
 	static void showDiscountAmount(AddBillItemScreen screen) {
-		screen.discountText.setText(ReceiptPrinter.getInstance().formatCurrency(screen, (float)(screen.billItem.getDiscount().getAmount())));
+		screen.discountText.setText(ReceiptPrinter.getInstance().formatCurrency(screen, (float)(screen.billItem.getDiscount().getTaxAmount())));
 	}
 	
 	/**
@@ -496,7 +496,7 @@ public class AddBillItemScreen extends TycoonActivity {
 			
 			float dscval = qty * commodity.getDiscount();
 			
-			float dscamt = (float)(billItem.getDiscount().getAmount());
+			float dscamt = (float)(billItem.getDiscount().getTaxAmount());
 			float gross = (float)(billItem.getAmount()) + dscamt;
 			float tax = BillGenerator.computeItemsTotal(billItem);
 			float margin = gross - (dscamt + tax) - dscval;

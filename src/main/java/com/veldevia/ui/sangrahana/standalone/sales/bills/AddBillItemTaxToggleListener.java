@@ -37,21 +37,21 @@ final class AddBillItemTaxToggleListener implements View.OnClickListener {
 	// owner of the current bill item
 	if (this.screen.discountCheckBox.isChecked()) {
 
-	    this.screen.billItem.getOwner().setFreeSelected(true);
+	    this.screen.billItem.getDiscount().setEnabled(true);
 
 	}
 
 	// Otherwise, clear the free selected flag
 	else {
 
-	    this.screen.billItem.getOwner().setFreeSelected(false);
+	    this.screen.billItem.getDiscount().setEnabled(false);
 
 	}
 
 	// Update the total for this bill item
-	this.screen.updateDiscountTotals();
+	AddBillItemScreen.showDiscountAmount(this.screen);
 
-	this.screen.totalText.setText(ReceiptPrinter.getInstance().formatAmount(screen, (float) this.screen.billItem.getId()));
+	this.screen.totalText.setText(ReceiptPrinter.getInstance().formatAmount(screen, (float) this.screen.billItem.getAmount()));
 
     }
 

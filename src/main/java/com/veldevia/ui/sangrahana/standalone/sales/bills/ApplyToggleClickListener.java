@@ -30,10 +30,10 @@ final class ApplyToggleClickListener implements
 			}
 			// The summary is refreshed before the cost label so the label reflects the new
 			// discount state.
-			screen.refreshSummary();
+			EditBillItemScreen.updateMarginDetails(screen);
 			screen.costView
 					.setText(ReceiptPrinter.getInstance().formatCurrency(screen,
-							(float) screen.billItem.getTotal()));
+							(float) screen.billItem.getAmount()));
 		} else {
 			ReceiptPrinter.getInstance().showShortToast(screen,
 					"Not enabled, Please contact manager.");

@@ -14,7 +14,7 @@ final class BillConfirmClickListener
 
     final BillItems items;
 
-    private BillConfirmClickListener(final BillItems parent) {
+    BillConfirmClickListener(final BillItems parent) {
         super();
         this.items = parent;
     }
@@ -41,7 +41,7 @@ final class BillConfirmClickListener
         }
 
         // Set before validateBill runs, so validation sees this reference.
-        this.items.session.setReference(this.items.session.getPayableAmount());
+        this.items.session.setAmountReceived(this.items.session.getPayableAmount());
 
         try {
             this.items.session.validateBill();

@@ -42,9 +42,9 @@ final class BillConfirmYesListener implements
 								0.0,
 								""
 										+ SalesBill.getInstance().getCustomer()
-												.getBillingAddress().customerName,
+												.getBillingAddress().addressLine2,
 								SalesBill.getInstance().getCustomer()
-										.getBillingAddress().customerEmail,
+										.getShippingAddress().city,
 								"externalReference2", "externalReference3",
 								null);
 			} else {

@@ -9,7 +9,7 @@ final class BillDiscountCloseListener implements View.OnClickListener {
 
 	final BillDiscountScreen screen;
 
-	private BillDiscountCloseListener(final BillDiscountScreen screen) {
+	BillDiscountCloseListener(final BillDiscountScreen screen) {
 		this.screen = screen;
 	}
 

@@ -14,7 +14,7 @@ final class BillDiscountSaveListener implements View.OnClickListener {
 
 	final BillDiscountScreen screen;
 
-	private BillDiscountSaveListener(final BillDiscountScreen screen) {
+	BillDiscountSaveListener(final BillDiscountScreen screen) {
 		this.screen = screen;
 	}
 

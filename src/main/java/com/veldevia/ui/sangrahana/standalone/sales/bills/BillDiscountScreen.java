@@ -114,7 +114,7 @@ public class BillDiscountScreen extends TycoonActivity {
         paymentSpinner.setPrompt(getTitle().toString());
         confirmButton.setOnClickListener(new DiscountToggleListener(this));
         TextView clientView = (TextView) findViewById(R.id.bill_client);
-        clientView.setText(SalesBill.getInstance().getCustomer().name);
+        clientView.setText(SalesBill.getInstance().getCustomer().partyCode);
         TextView modeView = (TextView) findViewById(R.id.bill_mode);
         modeView.setText(SalesBill.getInstance().getPaymentMode());
         TextView itemsView = (TextView) findViewById(R.id.bill_items);
@@ -235,10 +235,10 @@ public class BillDiscountScreen extends TycoonActivity {
                 // This receipt is local; the billItem field is not changed.
                 ReceiptRecord billItem = new ReceiptRecord();
                 // The amount is narrowed to float.
-                billItem.setAmount((float) jsonObject.getDouble("amount"));
-                billItem.setCardLastFourDigits(jsonObject.getString("cardLastFourDigit"));
-                billItem.setTransactionId(jsonObject.getLong("txnId"));
-                billItem.setNameOnCard(jsonObject.getString("nameOnCard"));
+                billItem.setChangeDue((float) jsonObject.getDouble("amount"));
+                billItem.setFooter(jsonObject.getString("cardLastFourDigit"));
+                billItem.setIssuedTime(jsonObject.getLong("txnId"));
+                billItem.setStoreName(jsonObject.getString("nameOnCard"));
                 billItem.setPaymentType("Card");
                 BillGenerator.saveBill(this, SalesBill.getInstance(), billItem);
             } catch (Exception e) {
@@ -254,8 +254,8 @@ public class BillDiscountScreen extends TycoonActivity {
                     ObronexPayApis.create(ReceiptPrinter.getInstance().getObronexConfig())
                             .startCardPayment(this, 2001, "9292929292", SalesBill.getInstance().getAmountReceived(),
                             "RNO" + System.currentTimeMillis(), 0.0,
-                            "" + SalesBill.getInstance().getCustomer().getContact().mobile,
-                            SalesBill.getInstance().getCustomer().getContact().email,
+                            "" + SalesBill.getInstance().getCustomer().getBillingAddress().addressLine2,
+                            SalesBill.getInstance().getCustomer().getShippingAddress().city,
                             "externalReference2", "externalReference3", null);
                 } else {
                     BillGenerator.saveBill(this, SalesBill.getInstance(), billItem);

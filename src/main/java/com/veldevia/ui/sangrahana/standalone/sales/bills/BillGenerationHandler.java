@@ -36,13 +36,13 @@ final class BillGenerationHandler extends Handler {
             case 1:
                 // Both finishing cases close the database connection first; the null check covers
                 // a finish that arrives without a prior 0 message.
-                DataManager.getInstance().getDatabase().closeConnection();
+                DataManager.getInstance().getDatabase().endTransaction();
                 if (BillGenerator.progressDialog != null) {
                     BillGenerator.progressDialog.dismiss();
                 }
                 break;
             case 102:
-                DataManager.getInstance().getDatabase().closeConnection();
+                DataManager.getInstance().getDatabase().endTransaction();
                 if (BillGenerator.progressDialog != null) {
                     BillGenerator.progressDialog.dismiss();
                 }

@@ -36,17 +36,17 @@ public final class BillGenerator{
      */
     public static void saveBill(final Activity parent, SalesBill bill,ReceiptRecord voucher){
         try{
-            if(!ReceiptPrinter.getInstance().isServiceModeEnabled(parent)) {
-                if(!ReceiptPrinter.getInstance().isVirtualStore(parent)){
+            if(!ReceiptPrinter.getInstance().isUnsupported(parent)) {
+                if(!ReceiptPrinter.getInstance().isFlagDisabled()){
                     BusinessProfile profile=new BusinessProfile();
                     // The commit happens before any record is written below, so the endTransaction
                     // in the catch block runs after this commit.
                     DataManager.getInstance().getDatabase().commitTransaction();
                     ReceiptPrinter.getInstance().saveCurrentTimestamp();
-                    profile.setOwnerName(bill.getCustomer().id);
-                    profile.setCity(bill.getCustomer().name);
-                    profile.setCompanyName(bill.getCustomer().getPrimaryContact().getValue());
-                    profile.setCountry(bill.getCustomer().getSecondaryContact().getValue());
+                    profile.setOwnerName(bill.getCustomer().partyName);
+                    profile.setCity(bill.getCustomer().partyCode);
+                    profile.setCompanyName(bill.getCustomer().getBillingAddress().format());
+                    profile.setCountry(bill.getCustomer().getShippingAddress().format());
                     profile.setReputation((float)bill.getTotalDiscount());
                     profile.setRating((float)bill.getDiscount());
                     profile.setCash((float)bill.getTotalTax());
@@ -94,8 +94,8 @@ public final class BillGenerator{
                                 product.setRetiredTime(profile.getRevenue());
                                 product.setSubcategory(profile.getEmail());
                                 product.setProductCode(ReceiptPrinter.getInstance().getSavedTimestamp(parent));
-                                product.setProductName(bill.getCustomer().id);
-                                product.setMaterial(bill.getCustomer().name);
+                                product.setProductName(bill.getCustomer().partyName);
+                                product.setMaterial(bill.getCustomer().partyCode);
                                 CommoditiesItem stockPointItem=new CommoditiesItem();
                                 // Any line that is not a SaleItem is cast to BillItem. A line of
                                 // any other type throws, and the outer catch reports the whole
@@ -119,10 +119,10 @@ public final class BillGenerator{
                                     product.setVolume((float)((SaleItem)item).getUnitVolume());
                                     product.setAverageCost((float)((SaleItem)item).getTax().getAverageCost());
                                     product.setTaxValue((float)((SaleItem)item).getDiscount().getTaxValue());
-                                    product.setTotalTax((float)ReceiptPrinter.roundToConfiguredPlaces(((SaleItem)item).totalTax));
+                                    product.setDepth((float)ReceiptPrinter.roundToConfiguredPlaces(((SaleItem)item).totalTax));
                                     product.setLength((float)ReceiptPrinter.roundToConfiguredPlaces(((SaleItem)item).selectedTax));
                                     product.setWidth((float)ReceiptPrinter.roundToConfiguredPlaces(((SaleItem)item).price));
-                                    product.setPurchasePrice((float)((SaleItem)item).purchasePrice);
+                                    product.setMinPrice((float)((SaleItem)item).purchasePrice);
                                     product.setCost(((SaleItem)item).sequence);
                                     // Stock, and the sales target, are adjusted only for lines
                                     // with sequence 0. Other lines still get a product record.
@@ -156,7 +156,7 @@ public final class BillGenerator{
                                             if(results!=null){
                                                 if(results.size()>0){
                                                     ReturnRecord target=new ReturnRecord();
-                                                    target.setProductCode(((ReturnRecord)results.get(0)).getProductCode());
+                                                    target.setDescription(((ReturnRecord)results.get(0)).getDescription());
                                                     // The target amount drops by the same rounded
                                                     // quantity that was taken from stock.
                                                     target.setVolume(((ReturnRecord)results.get(0)).getWeight()-
@@ -193,11 +193,11 @@ public final class BillGenerator{
                                         product.setAverageCost((float)((BillItem)item).billDiscount.getAverageCost());
                                     }
 
-                                    product.setTotalTax((float)ReceiptPrinter.roundToConfiguredPlaces(((BillItem)item).totalTax));
+                                    product.setDepth((float)ReceiptPrinter.roundToConfiguredPlaces(((BillItem)item).totalTax));
                                     product.setRevision(((BillItem)item).remark);
                                     // Bill items never carry a unit volume.
                                     product.setVolume(0.0F);
-                                    product.setPurchasePrice((float)ReceiptPrinter.roundToConfiguredPlaces(((BillItem)item).selectedTax));
+                                    product.setMinPrice((float)ReceiptPrinter.roundToConfiguredPlaces(((BillItem)item).selectedTax));
                                     product.setCost(((BillItem)item).sequence);
                                     if(((BillItem)item).sequence==0) {
                                         String[] fields={"STOCK_POSITION"};
@@ -222,8 +222,8 @@ public final class BillGenerator{
                                 product.setLastSyncTime(dateFormat.format(new Date(dayStart)));
                                 // Time of day in milliseconds. A save 45,000 ms after day start
                                 // stores 45000.
-                                product.setElapsedTime(now - dayStart); //elapsed time of day
-                                product.setStatus("Complete");
+                                product.setLastSyncTime(now - dayStart); //elapsed time of day
+                                product.setBrand("Complete");
                                 CursorItemReader.getInstance().insertRecord(16, product);
                                 // Order progress is tracked only when the service is inactive. The
                                 // reference is read from the shared SalesBill instance, not from
@@ -252,12 +252,12 @@ public final class BillGenerator{
                                             itemId=((BillItem)item).getLineItemId();
                                         }
 
-                                        order_item.setStockCount(sold); //net volume sold
+                                        order_item.setMargin(sold); //net volume sold
                                         if(sold>=required){
-                                            order_item.setStatus("Complete");
+                                            order_item.setSupplier("Complete");
                                         }
                                         else
-                                            order_item.setStatus("Pending");
+                                            order_item.setSupplier("Pending");
                                         String []order_fields={"SOLD","STATUS"};
                                         // Only the row whose LINE_ITEM_ID equals this line's id is
                                         // updated.
@@ -275,13 +275,13 @@ public final class BillGenerator{
                     if(ReceiptPrinter.getInstance().isServiceActive(parent)){
                         Order order_item=new Order();
                         ItemCatalogEntry order_line_item=new ItemCatalogEntry();
-                        order_line_item.setStatus("Complete");
+                        order_line_item.setSupplier("Complete");
                         order_item.setEmail("Complete");
                         String []fields={"STATUS"};
                         CursorItemReader.getInstance().updateRecord(39,fields,order_item,
-                                "CLIENT_NAME=" + ReceiptPrinter.getInstance().quote(bill.getCustomer().name),false);
+                                "CLIENT_NAME=" + ReceiptPrinter.getInstance().quote(bill.getCustomer().partyCode),false);
                         CursorItemReader.getInstance().updateRecord(40, fields,order_line_item,
-                                "CLIENT_ID=" + ReceiptPrinter.getInstance().quote(bill.getCustomer().id),false);
+                                "CLIENT_ID=" + ReceiptPrinter.getInstance().quote(bill.getCustomer().partyName),false);
                     }
                     else{
                         if(SalesBill.getInstance().getReference()!=null && SalesBill.getInstance().getReference().length()>0){
@@ -323,7 +323,7 @@ public final class BillGenerator{
                     Tycoon tycoon1 = new Tycoon();
                     tycoon1.setLastSync(Calendar.getInstance().getTimeInMillis());
                     CursorItemReader.getInstance().updateRecord(3, fields, tycoon1, "TYCOON_ID=\"" +
-                            profile.getTycoonId() + "\"",false);
+                            profile.getOwnerName() + "\"",false);
                     DataManager.getInstance().getCache().generateBill(parent, profile, settings, voucher, new BillGenerationHandler(parent));
                 }
 
@@ -336,7 +336,7 @@ public final class BillGenerator{
             // rolled back here.
             e.printStackTrace();
             DataManager.getInstance().getDatabase().endTransaction();
-            ReceiptPrinter.getInstance().showAlert(null,parent,"Bill Generation Failed Please Retry");
+            ReceiptPrinter.getInstance().showMessageDialog(null,parent,"Bill Generation Failed Please Retry");
 
         }
     }
@@ -356,7 +356,7 @@ public final class BillGenerator{
                 // an index exception, which goes up to the caller.
                 credit_limit=((Tycoon)CursorItemReader.getInstance().queryRecords
                         (parent,3,null,"TYCOON_ID = "
-                                + ReceiptPrinter.getInstance().quote(bill.getCustomer().id),null,null).get(0)).getMargin();
+                                + ReceiptPrinter.getInstance().quote(bill.getCustomer().partyName),null,null).get(0)).getMargin();
             }catch(DbException e1){
                 e1.printStackTrace();
             }
@@ -370,7 +370,7 @@ public final class BillGenerator{
                 ArrayList credit_bills=null;
                 try{
                     credit_bills=CursorItemReader.getInstance().queryRecords(parent,15,null,
-                            "TO_TYCOON = " + ReceiptPrinter.getInstance().quote(bill.getCustomer().id) +
+                            "TO_TYCOON = " + ReceiptPrinter.getInstance().quote(bill.getCustomer().partyName) +
                                     " AND BALANCE_AMOUNT > 0",null,null);
                 }catch(DbException e1){
                     e1.printStackTrace();
@@ -558,9 +558,9 @@ public final class BillGenerator{
             try{
                 BillItem sub_item=sale_item.newSubItem();
                 sub_item.setName(clicked_item.getSku());
-                sub_item.setDescription(clicked_item.getNote2());
-                sub_item.setUnit(clicked_item.getUnit());
-                sub_item.setSku(clicked_item.getVariant());
+                sub_item.setDescription(clicked_item.getCategoryName());
+                sub_item.setUnit(clicked_item.getDescription());
+                sub_item.setSku(clicked_item.getModel());
                 sub_item.remark=clicked_item.getShortName();
                 sub_item.setQuantity(clicked_item.getWeight());
                 sub_item.setDiscount(clicked_item.getDiscount());
@@ -572,7 +572,7 @@ public final class BillGenerator{
                 sub_item.setFreeSelected(true);
                 // Stock left is the commodity volume minus what the bill already holds for that
                 // unit. A later offer on the same unit overwrites the earlier entry.
-                remaining_volume.put(clicked_item.getUnit(), (float) (clicked_item.getVolume() -
+                remaining_volume.put(clicked_item.getDescription(), (float) (clicked_item.getVolume() -
                         SalesBill.getInstance().getQuantityByCode(sub_item.getUnit())));
                 sale_item.addSubItem(sub_item);
             }catch(Exception e3){
@@ -628,20 +628,20 @@ public final class BillGenerator{
         for(int i=0;i<orders.size();i++)
         {
             order_item=(Order)orders.get(i);
-            bill.addNote(order_item.getOrderNumber());
+            bill.addNote(order_item.getRouteCode());
 
             // The customer, discount, reference and paid state come only from the first order.
             if(i==0)
             {
-                bill.setReference(order_item.getOrderNumber());
-                bill.setCustomerName(order_item.getCustomerName());
-                bill.getCustomer().id=order_item.getClientId();
-                bill.getCustomer().name=order_item.getClientName();
-                bill.getCustomer().getPrimaryContact().value=order_item.getPrimaryContact();
-                bill.getCustomer().getSecondaryContact().value=order_item.getSecondaryContact();
+                bill.setReference(order_item.getRouteCode());
+                bill.setCustomerName(order_item.getRouteName());
+                bill.getCustomer().partyName=order_item.getBillingAddress();
+                bill.getCustomer().partyCode=order_item.getRouteName();
+                bill.getCustomer().getBillingAddress().addressLine1=order_item.getExtra1();
+                bill.getCustomer().getShippingAddress().addressLine1=order_item.getExtra2();
                 bill.setDiscount(order_item.getDiscount());
                 // A client id of "-1" marks a cash customer, so the bill is set as paid.
-                if(order_item.getClientId().equals("-1"))
+                if(order_item.getBillingAddress().equals("-1"))
                     bill.setPaid(true);
                 else
                     bill.setPaid(false);
@@ -649,7 +649,7 @@ public final class BillGenerator{
             }
             try{
                 order_line_items=DataManager.getInstance().getDatabase().
-                        queryRecords(parent,40,null,"ORDER_ID = " + ReceiptPrinter.getInstance().quote(order_item.getOrderId()),null,null);
+                        queryRecords(parent,40,null,"ORDER_ID = " + ReceiptPrinter.getInstance().quote(order_item.getDealerCode()),null,null);
 
             }catch(Exception e1){e1.printStackTrace();
                 order_line_items=null;
@@ -669,7 +669,7 @@ public final class BillGenerator{
                         {
                             // Only lines with quantity still outstanding (height minus taxRate)
                             // are loaded.
-                            if(main_catalog_item.getHeight() - main_catalog_item.getTaxRate()>0){
+                            if(main_catalog_item.getHeight() - main_catalog_item.getMargin()>0){
                                 // The same brand and category across orders reuse one item, so the
                                 // quantities add up. Remaining amounts of 4 and 3 give 7. Required
                                 // and sold volumes also add up.
@@ -678,17 +678,17 @@ public final class BillGenerator{
                                     item=bill.createItem();
                                 item.setFreeSelected(true);
                                 item.setCode(main_catalog_item.getBrand());
-                                item.setBrand(main_catalog_item.getBrandName());
+                                item.setBrand(main_catalog_item.getVariant());
                                 item.setUnit(main_catalog_item.getCategory());
                                 item.setCategory(main_catalog_item.getSubcategory());
-                                item.description= main_catalog_item.getNote2();
+                                item.description= main_catalog_item.getDescription();
                                 item.setHsnCode(main_catalog_item.getGrade());
                                 item.sequence=main_catalog_item.getLastCountedAt();
                                 item.setQuantity(ReceiptPrinter.roundToConfiguredPlaces(item.quantity)+
-                                        (main_catalog_item.getHeight() - main_catalog_item.getTaxRate()));
-                                item.setExtraCharge(main_catalog_item.getLineItemId());
+                                        (main_catalog_item.getHeight() - main_catalog_item.getMargin()));
+                                item.setExtraCharge(main_catalog_item.getLastCountedAt());
                                 item.setRequiredVolume(ReceiptPrinter.roundToConfiguredPlaces(item.requiredVolume)+main_catalog_item.getHeight());
-                                item.setSoldVolume(ReceiptPrinter.roundToConfiguredPlaces(item.soldVolume)+main_catalog_item.getTaxRate());
+                                item.setSoldVolume(ReceiptPrinter.roundToConfiguredPlaces(item.soldVolume)+main_catalog_item.getMargin());
                                 //now check whether the item is credit allowed or not.
                                 String []credit_fields={"CREDIT_ALLOWED"};
                                 CatagoryItem parent_item=((CatagoryItem)DataManager.getInstance().getDatabase().
@@ -701,10 +701,10 @@ public final class BillGenerator{
                                     item.setCredit(false);
 
 
-                                item.setCost(main_catalog_item.getCostPrice());
+                                item.setCost(main_catalog_item.getVolume());
                                 item.setMaxPrice(main_catalog_item.getVolume());
-                                item.setCost(main_catalog_item.getCostPrice());
-                                item.setUnitPrice(main_catalog_item.getMarkup());
+                                item.setCost(main_catalog_item.getVolume());
+                                item.setUnitPrice(main_catalog_item.getSalePrice());
                                 item.purchasePrice=main_catalog_item.getCost();
                                 BillDiscount billDiscount=item.getTax();
                                 billDiscount.setEnabled(true);
@@ -716,8 +716,8 @@ public final class BillGenerator{
                                 billDiscount.setCode(main_catalog_item.getSize());
                                 BillTax billTax = item.getDiscount();
                                 billTax.setEnabled(true);
-                                billTax.setPercent(main_catalog_item.getSkuOrPrice());
-                                billTax.setLabel(main_catalog_item.getParentLineId()+"");
+                                billTax.setPercent(main_catalog_item.getListPrice());
+                                billTax.setLabel(main_catalog_item.getLastRestockedAt()+"");
                                 // The stock check runs unless the setting parses as true. Too
                                 // little stock unselects the item but keeps it in the bill.
                                 if(!Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(parent,8475)))
@@ -737,29 +737,29 @@ public final class BillGenerator{
                                 for(int k=0;k<order_line_items.size();k++)
                                 {
                                     //add the line items belonging to this line item as sub items
-                                    if(main_catalog_item.getLineItemId()== ((ItemCatalogEntry)order_line_items.get(k)).getParentLineId()
+                                    if(main_catalog_item.getLastCountedAt()== ((ItemCatalogEntry)order_line_items.get(k)).getLastRestockedAt()
                                             && ((ItemCatalogEntry)order_line_items.get(k)).getHeight() -
-                                                ((ItemCatalogEntry)order_line_items.get(k)).getTaxRate()>0)
+                                                ((ItemCatalogEntry)order_line_items.get(k)).getMargin()>0)
                                     {
                                         BillItem sub_item=item.findSubItem(main_catalog_item.getBrand(),main_catalog_item.getCategory());
                                         if(sub_item==null)
                                             sub_item=item.newSubItem();
                                         sub_item.setName(((ItemCatalogEntry)order_line_items.get(k)).getBrand());
-                                        sub_item.setDescription(((ItemCatalogEntry)order_line_items.get(k)).getBrandName());
+                                        sub_item.setDescription(((ItemCatalogEntry)order_line_items.get(k)).getVariant());
                                         sub_item.setUnit(((ItemCatalogEntry)order_line_items.get(k)).getCategory());
                                         sub_item.setSku(((ItemCatalogEntry)order_line_items.get(k)).getSubcategory());
-                                        sub_item.remark = ((ItemCatalogEntry)order_line_items.get(k)).getNote2();
+                                        sub_item.remark = ((ItemCatalogEntry)order_line_items.get(k)).getDescription();
                                         sub_item.setQuantity(((ItemCatalogEntry)order_line_items.get(k)).getVolume());
                                         sub_item.setDiscount(((ItemCatalogEntry)order_line_items.get(k)).getVolume());
                                         double previous_quantity=ReceiptPrinter.roundToConfiguredPlaces(sub_item.quantity);
                                         sub_item.setUnitPrice(((ItemCatalogEntry)order_line_items.get(k)).getHeight() -
-                                                ((ItemCatalogEntry)order_line_items.get(k)).getTaxRate() + previous_quantity);
+                                                ((ItemCatalogEntry)order_line_items.get(k)).getMargin() + previous_quantity);
                                         sub_item.setHsnCode(((ItemCatalogEntry)order_line_items.get(k)).getGrade());
                                         sub_item.setPurchasePrice(((ItemCatalogEntry)order_line_items.get(k)).getCost());
                                         sub_item.sequence =((ItemCatalogEntry)order_line_items.get(k)).getLastCountedAt();
                                         sub_item.setRequiredVolume(ReceiptPrinter.roundToConfiguredPlaces(sub_item.requiredVolume)+main_catalog_item.getHeight());
-                                        sub_item.setSoldVolume(ReceiptPrinter.roundToConfiguredPlaces(sub_item.soldVolume)+main_catalog_item.getTaxRate());
-                                        sub_item.setFreeAmount(main_catalog_item.getLineItemId());
+                                        sub_item.setSoldVolume(ReceiptPrinter.roundToConfiguredPlaces(sub_item.soldVolume)+main_catalog_item.getMargin());
+                                        sub_item.setFreeAmount(main_catalog_item.getLastCountedAt());
                                         sub_item.setFreeSelected(true);
                                         if(!Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(parent,8475)))
                                         {
@@ -798,20 +798,20 @@ public final class BillGenerator{
         SalesBill.getInstance().clearItems();
         SalesBill bill=SalesBill.getInstance();
         ArrayList order_line_items=null;
-            bill.setReference(order_item.getOrderNumber());
-            bill.setCustomerName(order_item.getCustomerName());
-            bill.getCustomer().id=order_item.getClientId();
-            bill.getCustomer().name=order_item.getClientName();
-            bill.getCustomer().getPrimaryContact().value=order_item.getPrimaryContact();
-            bill.getCustomer().getSecondaryContact().value=order_item.getSecondaryContact();
+            bill.setReference(order_item.getRouteCode());
+            bill.setCustomerName(order_item.getRouteName());
+            bill.getCustomer().partyName=order_item.getBillingAddress();
+            bill.getCustomer().partyCode=order_item.getRouteName();
+            bill.getCustomer().getBillingAddress().addressLine1=order_item.getExtra1();
+            bill.getCustomer().getShippingAddress().addressLine1=order_item.getExtra2();
             bill.setDiscount(order_item.getDiscount());
-            if(order_item.getClientId().equals("-1"))
+            if(order_item.getBillingAddress().equals("-1"))
                 bill.setPaid(true);
             else
                 bill.setPaid(false);
             try{
                 order_line_items=DataManager.getInstance().getDatabase().
-                        queryRecords(parent,40,null,"ORDER_ID = " + ReceiptPrinter.getInstance().quote(order_item.getOrderId()),null,null);
+                        queryRecords(parent,40,null,"ORDER_ID = " + ReceiptPrinter.getInstance().quote(order_item.getDealerCode()),null,null);
 
             }catch(Exception e1){e1.printStackTrace();
                 order_line_items=null;
@@ -823,22 +823,22 @@ public final class BillGenerator{
                         ItemCatalogEntry main_catalog_item = ((ItemCatalogEntry) order_line_items.get(j));
                         if (main_catalog_item.getMargin() == 0)
                         {
-                            if (main_catalog_item.getHeight() - main_catalog_item.getTaxRate()>0) {
+                            if (main_catalog_item.getHeight() - main_catalog_item.getMargin()>0) {
                                 // A new item every time. Two lines with the same brand and
                                 // category become two separate items.
                                 SaleItem item = bill.createItem();
                                 item.setFreeSelected(true);
                                 item.setCode(main_catalog_item.getBrand());
-                                item.setBrand(main_catalog_item.getBrandName());
+                                item.setBrand(main_catalog_item.getVariant());
                                 item.setUnit(main_catalog_item.getCategory());
                                 item.setCategory(main_catalog_item.getSubcategory());
-                                item.description = main_catalog_item.getNote2();
+                                item.description = main_catalog_item.getDescription();
                                 item.setHsnCode(main_catalog_item.getGrade());
                                 item.sequence = main_catalog_item.getLastCountedAt();
-                                item.setQuantity(main_catalog_item.getHeight() - main_catalog_item.getTaxRate());
-                                item.setExtraCharge(main_catalog_item.getLineItemId());
+                                item.setQuantity(main_catalog_item.getHeight() - main_catalog_item.getMargin());
+                                item.setExtraCharge(main_catalog_item.getLastCountedAt());
                                 item.setRequiredVolume(main_catalog_item.getHeight());
-                                item.setSoldVolume(main_catalog_item.getTaxRate());
+                                item.setSoldVolume(main_catalog_item.getMargin());
                                 //now check whether the item is credit allowed or not.
                                 String []credit_fields={"CREDIT_ALLOWED"};
                                 CatagoryItem parent_item=((CatagoryItem)DataManager.getInstance().getDatabase().
@@ -849,10 +849,10 @@ public final class BillGenerator{
                                 else
                                     item.setCredit(false);
 
-                                item.setCost(main_catalog_item.getCostPrice());
+                                item.setCost(main_catalog_item.getVolume());
                                 item.setMaxPrice(main_catalog_item.getVolume());
-                                item.setCost(main_catalog_item.getCostPrice());
-                                item.setUnitPrice(main_catalog_item.getMarkup());
+                                item.setCost(main_catalog_item.getVolume());
+                                item.setUnitPrice(main_catalog_item.getSalePrice());
                                 item.purchasePrice = main_catalog_item.getCost();
                                 BillDiscount billDiscount = item.getTax();
                                 billDiscount.setEnabled(true);
@@ -864,8 +864,8 @@ public final class BillGenerator{
                                 billDiscount.setCode(main_catalog_item.getSize());
                                 BillTax billTax = item.getDiscount();
                                 billTax.setEnabled(true);
-                                billTax.setPercent(main_catalog_item.getSkuOrPrice());
-                                billTax.setLabel(main_catalog_item.getParentLineId() + "");
+                                billTax.setPercent(main_catalog_item.getListPrice());
+                                billTax.setLabel(main_catalog_item.getLastRestockedAt() + "");
                                 if (!Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(parent, 8475))) {
                                     //check the available quantity in the commodity table.
                                     try {
@@ -882,25 +882,25 @@ public final class BillGenerator{
 
                                 for (int k = 0; k < order_line_items.size(); k++) {
                                     //add the line items belonging to this line item as sub items
-                                    if (main_catalog_item.getLineItemId() == ((ItemCatalogEntry) order_line_items.get(k)).getParentLineId()
+                                    if (main_catalog_item.getLastCountedAt() == ((ItemCatalogEntry) order_line_items.get(k)).getLastRestockedAt()
                                             && ((ItemCatalogEntry)order_line_items.get(k)).getHeight() -
-                                                ((ItemCatalogEntry)order_line_items.get(k)).getTaxRate()>0) {
+                                                ((ItemCatalogEntry)order_line_items.get(k)).getMargin()>0) {
                                         BillItem sub_item = item.newSubItem();
                                         sub_item.setName(((ItemCatalogEntry) order_line_items.get(k)).getBrand());
-                                        sub_item.setDescription(((ItemCatalogEntry) order_line_items.get(k)).getBrandName());
+                                        sub_item.setDescription(((ItemCatalogEntry) order_line_items.get(k)).getVariant());
                                         sub_item.setUnit(((ItemCatalogEntry) order_line_items.get(k)).getCategory());
                                         sub_item.setSku(((ItemCatalogEntry) order_line_items.get(k)).getSubcategory());
-                                        sub_item.remark = ((ItemCatalogEntry) order_line_items.get(k)).getNote2();
+                                        sub_item.remark = ((ItemCatalogEntry) order_line_items.get(k)).getDescription();
                                         sub_item.setQuantity(((ItemCatalogEntry) order_line_items.get(k)).getVolume());
                                         sub_item.setDiscount(((ItemCatalogEntry) order_line_items.get(k)).getVolume());
                                         sub_item.setUnitPrice(((ItemCatalogEntry) order_line_items.get(k)).getHeight()-
-                                                ((ItemCatalogEntry) order_line_items.get(k)).getTaxRate());
+                                                ((ItemCatalogEntry) order_line_items.get(k)).getMargin());
                                         sub_item.setHsnCode(((ItemCatalogEntry) order_line_items.get(k)).getGrade());
                                         sub_item.setPurchasePrice(((ItemCatalogEntry) order_line_items.get(k)).getCost());
                                         sub_item.sequence = ((ItemCatalogEntry) order_line_items.get(k)).getLastCountedAt();
                                         sub_item.setRequiredVolume(main_catalog_item.getHeight());
-                                        sub_item.setSoldVolume(main_catalog_item.getTaxRate());
-                                        sub_item.setFreeAmount(main_catalog_item.getLineItemId());
+                                        sub_item.setSoldVolume(main_catalog_item.getMargin());
+                                        sub_item.setFreeAmount(main_catalog_item.getLastCountedAt());
                                         sub_item.setFreeSelected(true);
                                         // This stock check is the same as the one for the main
                                         // item. Too little stock unselects only this sub item.

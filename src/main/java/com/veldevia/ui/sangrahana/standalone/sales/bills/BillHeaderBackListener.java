@@ -7,7 +7,7 @@ final class BillHeaderBackListener implements View.OnClickListener {
 
 	final BillHeaderScreen screen;
 
-	private BillHeaderBackListener(final BillHeaderScreen screen) {
+	BillHeaderBackListener(final BillHeaderScreen screen) {
 		this.screen = screen;
 	}
 

@@ -13,7 +13,7 @@ final class BillHeaderNextListener implements View.OnClickListener {
 
 	final BillHeaderScreen screen;
 
-	private BillHeaderNextListener(final BillHeaderScreen screen) {
+	BillHeaderNextListener(final BillHeaderScreen screen) {
 		this.screen = screen;
 	}
 
@@ -48,43 +48,43 @@ final class BillHeaderNextListener implements View.OnClickListener {
 		// Billing fields are copied as typed, empty text included, and overwrite whatever the
 		// session held.
 		screen.session.getCustomer()
-				.getBillingAddress().name = screen.nameField.getText()
+				.getBillingAddress().addressLine1 = screen.nameField.getText()
 				.toString();
 		screen.session.getCustomer()
-				.getBillingAddress().phone = screen.phoneField.getText()
+				.getBillingAddress().addressLine2 = screen.phoneField.getText()
 				.toString();
 		screen.session.getCustomer()
-				.getBillingAddress().address = screen.addressField.getText()
+				.getBillingAddress().city = screen.addressField.getText()
 				.toString();
 		screen.session.getCustomer()
-				.getBillingAddress().city = screen.cityField.getText()
+				.getBillingAddress().district = screen.cityField.getText()
 				.toString();
 		screen.session.getCustomer()
 				.getBillingAddress().state = screen.stateField.getText()
 				.toString();
 		screen.session.getCustomer()
-				.getBillingAddress().pin = screen.pinField.getText()
+				.getBillingAddress().postalCode = screen.pinField.getText()
 				.toString();
 
 		// GST, PAN, email, reference, contact and remarks are stored on the shipping address
 		// object.
 		screen.session.getCustomer()
-				.getShippingAddress().gst = screen.gstField.getText()
+				.getShippingAddress().addressLine1 = screen.gstField.getText()
 				.toString();
 		screen.session.getCustomer()
-				.getShippingAddress().pan = screen.panField.getText()
+				.getShippingAddress().addressLine2 = screen.panField.getText()
 				.toString();
 		screen.session.getCustomer()
-				.getShippingAddress().email = screen.emailField.getText()
+				.getShippingAddress().city = screen.emailField.getText()
 				.toString();
 		screen.session.getCustomer()
-				.getShippingAddress().reference = screen.referenceField
+				.getShippingAddress().district = screen.referenceField
 				.getText().toString();
 		screen.session.getCustomer()
-				.getShippingAddress().contact = screen.contactField.getText()
+				.getShippingAddress().state = screen.contactField.getText()
 				.toString();
 		screen.session.getCustomer()
-				.getShippingAddress().remarks = screen.remarksField.getText()
+				.getShippingAddress().postalCode = screen.remarksField.getText()
 				.toString();
 
 		// The mode is recomputed from the spinner (0 is Cash, anything else is Credit), using the

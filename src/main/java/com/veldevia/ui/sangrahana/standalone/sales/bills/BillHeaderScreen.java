@@ -242,8 +242,8 @@ public class BillHeaderScreen extends TycoonActivity {
                 }
                 if (tycoonList != null) selectedTycoon = (Tycoon) tycoonList.get(0);
                 // The session customer takes the id and name of the reloaded client.
-                session.getCustomer().id = selectedTycoon.getTycoonId();
-                session.getCustomer().name = selectedTycoon.getDisplayName();
+                session.getCustomer().partyName = selectedTycoon.getTycoonId();
+                session.getCustomer().partyCode = selectedTycoon.getDisplayName();
                 tycoonNameLabel.setText(selectedTycoon.getDisplayName());
                 fillFromTycoon();
             }

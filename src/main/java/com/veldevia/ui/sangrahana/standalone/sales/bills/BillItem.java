@@ -36,6 +36,14 @@ public final class BillItem implements FreeSelectable{
 	BillTax taxDetails;
 	BillDiscount discountDetails;
 	
+	// Stock on hand for this line's commodity, and the order figures a loaded order carries.
+	double freeValue;
+	double requiredVolume;
+	double soldVolume;
+	String hsnCode;
+	double purchasePrice;
+	int sequence;
+	
 	/**
 	 * createdTime is fixed here and has no setter. Quantity, discount and tax start at 0 by Java
 	 * default.
@@ -59,7 +67,7 @@ public final class BillItem implements FreeSelectable{
 	@SneakyThrows
 	public final void setFreeSelected(boolean freeSelected) {
 		if(freeSelected){
-			if(!owner.isSaleItem()){
+			if(!owner.isFreeSelected()){
 				throw new Exception("Can not select the free item unless sales item is selcted.");
 			}
 		}
@@ -151,5 +159,29 @@ public final class BillItem implements FreeSelectable{
 
 	public final void setFreeAmount(double freeAmount) {
 		this.freeAmount = ReceiptPrinter.roundToConfiguredPlaces(freeAmount);
+	}
+
+	public final void setFreeValue(double freeValue) {
+		this.freeValue = ReceiptPrinter.roundToConfiguredPlaces(freeValue);
+	}
+
+	public final void setRequiredVolume(double requiredVolume) {
+		this.requiredVolume = ReceiptPrinter.roundToConfiguredPlaces(requiredVolume);
+	}
+
+	public final void setSoldVolume(double soldVolume) {
+		this.soldVolume = ReceiptPrinter.roundToConfiguredPlaces(soldVolume);
+	}
+
+	public final void setHsnCode(String hsnCode) {
+		this.hsnCode = hsnCode;
+	}
+
+	public final String getHsnCode() {
+		return hsnCode;
+	}
+
+	public final void setPurchasePrice(double purchasePrice) {
+		this.purchasePrice = ReceiptPrinter.roundToConfiguredPlaces(purchasePrice);
 	}
 }

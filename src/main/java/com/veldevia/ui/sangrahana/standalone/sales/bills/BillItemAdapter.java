@@ -65,7 +65,7 @@ final class BillItemAdapter extends ArrayAdapter
                     holder.checkBox.setChecked(((SaleItem)currentItem).isFreeSelected());
                     holder.nameText.setText(((SaleItem)currentItem).getCategory());
                     ReceiptPrinter.getInstance();
-                    holder.priceText.setText((new StringBuilder()).append(" ").append(ReceiptPrinter.formatRounded((float)ReceiptPrinter.roundToConfiguredPlaces(((SaleItem)currentItem).quantity))).toString());
+                    holder.priceText.setText((new StringBuilder()).append(" ").append(ReceiptPrinter.formatDecimal((float)ReceiptPrinter.roundToConfiguredPlaces(((SaleItem)currentItem).quantity))).toString());
                     // With no description, the recycled row keeps its earlier quantity text.
                     if(((SaleItem)currentItem).description != null)
                         holder.quantityText.setText((new StringBuilder()).append(" ").append(((SaleItem)currentItem).description).toString());
@@ -80,7 +80,7 @@ final class BillItemAdapter extends ArrayAdapter
                     holder.checkBox.setChecked(((BillItem)currentItem).isFreeSelected());
                     holder.nameText.setText(((BillItem)currentItem).getSku());
                     ReceiptPrinter.getInstance();
-                    holder.priceText.setText((new StringBuilder()).append(" ").append(ReceiptPrinter.formatRounded((float)ReceiptPrinter.roundToConfiguredPlaces(((BillItem)currentItem).unitPrice))).toString());
+                    holder.priceText.setText((new StringBuilder()).append(" ").append(ReceiptPrinter.formatDecimal((float)ReceiptPrinter.roundToConfiguredPlaces(((BillItem)currentItem).unitPrice))).toString());
                     if(((BillItem)currentItem).remark != null)
                         holder.quantityText.setText((new StringBuilder()).append(" ").append(((BillItem)currentItem).remark).toString());
                     ReceiptPrinter.getInstance();

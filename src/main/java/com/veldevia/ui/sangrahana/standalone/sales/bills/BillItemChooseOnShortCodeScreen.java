@@ -105,7 +105,7 @@ public class BillItemChooseOnShortCodeScreen extends TycoonActivity
         
         // A customer must already be set on the current SalesBill, because its id is read here
         // without a null check.
-        commodities = ReceiptPrinter.getInstance().loadCommodities(this, true, SalesBill.getInstance().getCustomer().id);
+        commodities = ReceiptPrinter.getInstance().loadCommodities(this, true, SalesBill.getInstance().getCustomer().partyName);
         // parseBoolean gives false for a missing setting or any text other than "true".
         autoFill = Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(this, 8475));
         
@@ -207,7 +207,7 @@ public class BillItemChooseOnShortCodeScreen extends TycoonActivity
      * shows "Rate: 12.5" and the rate hint "12.5". Null resets the labels but leaves the panel's
      * visibility and the rate hint as they are.
      */
-    private void showItem(CommoditiesItem foundItem)
+    void showItem(CommoditiesItem foundItem)
     {
         if(foundItem != null){
         	rateField.setHint(new StringBuilder().append(foundItem.getWeight()).toString());

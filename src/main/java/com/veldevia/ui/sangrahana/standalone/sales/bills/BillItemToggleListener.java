@@ -41,7 +41,7 @@ final class BillItemToggleListener implements View.OnClickListener
 		if (this.screen.taxCheckBox.isChecked())
 		{
 
-			this.screen.taxDetails.setFreeSelected(true);
+			this.screen.taxDetails.setEnabled(true);
 
 		}
 
@@ -49,14 +49,14 @@ final class BillItemToggleListener implements View.OnClickListener
 		else
 		{
 
-			this.screen.taxDetails.setFreeSelected(false);
+			this.screen.taxDetails.setEnabled(false);
 
 		}
 
 		// Update the total for this bill item
 		this.screen.updateTotals();
 
-		this.screen.totalText.setText(ReceiptPrinter.getInstance().formatAmount(screen, (float) this.screen.billItem.getId()));
+		this.screen.totalText.setText(ReceiptPrinter.getInstance().formatAmount(screen, (float) this.screen.billItem.getAmount()));
 
 	}
 

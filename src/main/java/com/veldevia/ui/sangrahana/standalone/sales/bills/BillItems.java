@@ -117,17 +117,17 @@ public class BillItems extends TycoonListActivity
     
     // Selects every item whose quantity is within stock, or every item when the setting allows it.
     void selectAllItems() {
-    	for(int i = 0; i < session.getSaleItems().size(); i++) {
+    	for(int i = 0; i < session.getItems().size(); i++) {
     		try {
     			// For example, quantity 3 with stock 2 is skipped unless setting 8475 is true. A
     			// value that fails to parse throws, and that item is silently left unselected.
-    			if(!(ReceiptPrinter.parseNumber(((SaleItem)session.getSaleItems().get(i)).quantity)
-    					<= ReceiptPrinter.parseNumber(((SaleItem)session.getSaleItems().get(i)).stock))) {
+    			if(!(ReceiptPrinter.roundToConfiguredPlaces(((SaleItem)session.getItems().get(i)).quantity)
+    					<= ReceiptPrinter.roundToConfiguredPlaces(((SaleItem)session.getItems().get(i)).freeValue))) {
     				if(!Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(this, 8475))) {
     					continue;
     				}
     			}
-    			((SaleItem)session.getSaleItems().get(i)).setSelected(true);
+    			((SaleItem)session.getItems().get(i)).setSaleItem(true);
     		} catch(Exception e) {}
     	}
     	refreshList();
@@ -139,14 +139,14 @@ public class BillItems extends TycoonListActivity
     	}
     	// The adapter is cleared before the session lines are removed, then the list is rebuilt
     	// from the now empty session.
-    	session.removeAllLines();
+    	session.clearItems();
     	refreshList();
     }
     
     void deselectAllItems() {
-    	for(int i = 0; i < session.getSaleItems().size(); i++) {
+    	for(int i = 0; i < session.getItems().size(); i++) {
     		try {
-    			((SaleItem)session.getSaleItems().get(i)).setSelected(false);
+    			((SaleItem)session.getItems().get(i)).setSaleItem(false);
     		} catch(Exception e) {}
     	}
     	refreshList();

@@ -190,8 +190,8 @@ public class BillScreen extends TycoonActivity{
 				
 		View footerView = ReceiptPrinter.getInstance().createThreeButtonBar( 
 				this, 1,1,1,
-			"More", "Items", "Back", new OptionsMenuListener(), 
-			new ProceedToItemsListener(), new CancelBillListener());
+			"More", "Items", "Back", new OptionsMenuListener(this), 
+			new ProceedToItemsListener(this), new CancelBillListener(this));
 		
 		LinearLayout footer = 
 			(LinearLayout) findViewById( R.id.footer_layout);
@@ -220,18 +220,18 @@ public class BillScreen extends TycoonActivity{
 			counterSalesCheck.setEnabled( false);
 		}
 		
-		counterSalesCheck.setOnCheckedChangeListener( new CustomerCheckedListener());
+		counterSalesCheck.setOnCheckedChangeListener( new CustomerCheckedListener(this));
 		
-		orderButton.setOnClickListener(new CustomerChangeClickListener());
-		fetchGoalButton.setOnClickListener(new GoalClickListener());
-		editGoalButton.setOnClickListener( new SimToolkitLaunchListener());
-		addTycoonButton.setOnClickListener( new SaveCustomerClickListener());
-		goalButton.setOnClickListener( new ChooseOrdersClickListener());
-		itemsButton.setOnClickListener( new ShowBillPanelListener());
-		moreButton.setOnClickListener( new HideBillPanelListener());
-		backButton.setOnClickListener( new ShowPanelClickListener());
-		saveButton.setOnClickListener( new HidePanelClickListener());
-		amountButton.setOnClickListener( new DueDateClickListener());		
+		orderButton.setOnClickListener(new CustomerChangeClickListener(this));
+		fetchGoalButton.setOnClickListener(new GoalClickListener(this));
+		editGoalButton.setOnClickListener( new SimToolkitLaunchListener(this));
+		addTycoonButton.setOnClickListener( new SaveCustomerClickListener(this));
+		goalButton.setOnClickListener( new ChooseOrdersClickListener(this));
+		itemsButton.setOnClickListener( new ShowBillPanelListener(this));
+		moreButton.setOnClickListener( new HideBillPanelListener(this));
+		backButton.setOnClickListener( new ShowPanelClickListener(this));
+		saveButton.setOnClickListener( new HidePanelClickListener(this));
+		amountButton.setOnClickListener( new DueDateClickListener(this));		
 		
 		setupBillState();		
 
@@ -303,7 +303,7 @@ public class BillScreen extends TycoonActivity{
 			populateFields();
 		}
 
-		paymentSpinner.setOnItemSelectedListener( new PaymentTypeSelectListener());
+		paymentSpinner.setOnItemSelectedListener( new PaymentTypeSelectListener(this));
 		
 		if (billSession.isPaid()){
 			
@@ -357,7 +357,7 @@ public class BillScreen extends TycoonActivity{
 		
 			if (resultCode==RESULT_OK ){
 				
-				new SaveCustomerTask().execute(new Void[0]);				
+				new SaveCustomerTask(this).execute(new Void[0]);				
 			}
 		
 			else if (resultCode==RESULT_CANCELED){
@@ -469,19 +469,7 @@ public class BillScreen extends TycoonActivity{
 						// dismiss the dialog and start the activity.
 						Handler handler = new Handler();
 						
-						handler.postDelayed( new Runnable() {
-						    @Override
-						    public void run()
-						    {						
-
-							        progress.dismiss();
-									Intent intent = new Intent(getApplicationContext(), SalesGoal.class);
-									intent.putExtra( Settings.Field.SYCOON_ID, ownId);
-									intent.putExtra( Settings.Field.SYCOON_NAME, ownName);
-									startActivity( intent);			        
-
-						    }
-						}, time * 1000);				
+						handler.postDelayed( new OpenGoalRunnable( this, progress, ownId, ownName), time * 1000);				
 						
 					}
 				}
@@ -630,8 +618,8 @@ public class BillScreen extends TycoonActivity{
 		builder.setMessage( "Are you sure you want to "+
 		"exit from Billing ?")		
 		.setCancelable( false)
-		.setPositiveButton("Yes",  new ExitConfirmListener())
-		.setNegativeButton("No", new DialogCancelListener());
+		.setPositiveButton("Yes",  new ExitConfirmListener(this))
+		.setNegativeButton("No", new DialogCancelListener(this));
 		final AlertDialog alert = builder.create();
 		alert.show();
 	}

@@ -27,7 +27,7 @@ final class CategorySelectListener implements AdapterView.OnItemSelectedListener
 		// Spinner items must be CatagoryItem instances; any other type fails this cast.
 		screen.selectedCategory = (CatagoryItem) screen.categorySpinner
 				.getItemAtPosition(position);
-		ChooseCommodityScreen.refreshCommodityList(screen, false);
+		ChooseCommodityScreen.loadCommodities(screen, false);
 	}
 
 	@Override

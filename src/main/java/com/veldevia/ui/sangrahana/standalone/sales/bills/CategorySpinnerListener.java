@@ -23,7 +23,7 @@ final class CategorySpinnerListener implements AdapterView.OnItemSelectedListene
         screen.selectedCategory = (CatagoryItem) screen.categorySpinner.getItemAtPosition(position);
         // The category is stored before the refresh reads it; this passes false,
         // QuantitySpinnerListener passes true.
-        screen.refreshCommodities(false);
+        ChooseCommoditiesScreen.loadCommodities(screen, false);
     }
 
     @Override

@@ -26,10 +26,10 @@ final class CheckBoxSelectClickListener implements
 		try {
 			if (this.checkBox.isChecked()) {
 				this.item.setFreeSelected(true);
-				screen.billItem.select(this.item);
+				screen.billItem.updateSubItem(this.item);
 			} else {
 				this.item.setFreeSelected(false);
-				screen.billItem.deselect(this.item);
+				screen.billItem.updateSubItem(this.item);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.veldevia.db.DatabaseTables;
+import com.veldevia.db.DataTableNames;
 import com.veldevia.db.items.CatagoryItem;
 import com.veldevia.db.items.CommoditiesItem;
 import com.veldevia.ui.activity.TycoonListActivity;
@@ -150,7 +150,7 @@ public class ChooseCommoditiesScreen extends TycoonListActivity {
 			item.setCode("-1");
 			item.setLabel("All");
 			spinnerArray.add(item);
-			categories = DataManager.getInstance().getDatabase().query(this, 9, null, null, null, null);
+			categories = DataManager.getInstance().getDatabase().queryRecords(this, 9, null, null, null, null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} if (categories != null) {
@@ -194,10 +194,10 @@ public class ChooseCommoditiesScreen extends TycoonListActivity {
 		// "-1" is the code of the "All" entry, which loads commodities through the current bill's
 		// id rather than by category.
 		if (screen.selectedCategory.getCode().equals("-1")) {
-			screen.commodities = ReceiptPrinter.getInstance().getCommodities(screen, true, BillManager.getInstance().getBillInfo().id);
+			screen.commodities = ReceiptPrinter.getInstance().loadCommodities(screen, true, SalesBill.getInstance().getCustomer().partyName);
 		} else {
 			ReceiptPrinter.getInstance();
-			screen.commodities = ReceiptPrinter.getCommoditiesByCategory(screen.selectedCategory.getCode());
+			screen.commodities = ReceiptPrinter.getCommoditiesForCategory(screen.selectedCategory.getCode());
 		}
 		// A null result becomes an empty list without any tip, whereas an empty result may show
 		// one.
@@ -215,21 +215,21 @@ public class ChooseCommoditiesScreen extends TycoonListActivity {
 				AlertDialog.Builder builder = new AlertDialog.Builder(screen);
 				builder.setTitle(screen.getTitle());
 				builder.setMessage("Tip: No items to bill.Add items at app home > Setup > Commodities.");
-				builder.setNeutralButton("OK", new NoItemsDialogListener(screen));
+				builder.setNeutralButton("OK", new NoOpDialogListenerOne(screen));
 				builder.show();
 			} else {
 				AlertDialog.Builder builder = new AlertDialog.Builder(screen);
 				builder.setTitle(screen.getTitle());
 				builder.setMessage("Tip:No items in this category to bill.Add items at app home > Setup > Commodities.");
-				builder.setNeutralButton("OK", new NoCategoryItemsDialogListener(screen));
+				builder.setNeutralButton("OK", new NoOpDialogListenerTwo(screen));
 				builder.show();
 			}
 		}
 		// Remove commodities that are already on the bill
-		for (int i = 0; i < BillManager.getInstance().getBillItems().size(); i++) {
+		for (int i = 0; i < SalesBill.getInstance().getItems().size(); i++) {
 			for (int j = 0; j < screen.commodities.size(); j++) {
-				if (((CommoditiesItem) screen.commodities.get(j)).getCommodityId()
-						.equals(((BillItem) BillManager.getInstance().getBillItems().get(i)).getCommodityId())) {
+				if (((CommoditiesItem) screen.commodities.get(j)).getName()
+						.equals(((SaleItem) SalesBill.getInstance().getItems().get(i)).getUnit())) {
 					screen.commodities.remove(j);
 				}
 			}
@@ -249,43 +249,43 @@ public class ChooseCommoditiesScreen extends TycoonListActivity {
 				"STOCK_POSITION" };
 		StringBuffer query = new StringBuffer();
 		query.append("SELECT ");
-		query.append(DatabaseTables.getName(9) + "." + columns[0]);
+		query.append(DataTableNames.getTableName(9) + "." + columns[0]);
 		query.append(" , ");
-		query.append(DatabaseTables.getName(9) + "." + columns[1]);
+		query.append(DataTableNames.getTableName(9) + "." + columns[1]);
 		query.append(" , ");
-		query.append(DatabaseTables.getName(12) + "." + columns[2]);
+		query.append(DataTableNames.getTableName(12) + "." + columns[2]);
 		query.append(" , ");
-		query.append(DatabaseTables.getName(12) + "." + columns[3]);
+		query.append(DataTableNames.getTableName(12) + "." + columns[3]);
 		query.append(" , ");
-		query.append(DatabaseTables.getName(13) + "." + columns[4]);
+		query.append(DataTableNames.getTableName(13) + "." + columns[4]);
 		query.append(" , ");
-		query.append(DatabaseTables.getName(8) + "." + columns[5]);
+		query.append(DataTableNames.getTableName(8) + "." + columns[5]);
 		// Four tables are joined implicitly. A commodity appears only if it has a category row, a
 		// row in table 13 and a stock row in table 8.
 		query.append(" FROM ");
-		query.append(DatabaseTables.getName(9));
+		query.append(DataTableNames.getTableName(9));
 		query.append(" , ");
-		query.append(DatabaseTables.getName(12));
+		query.append(DataTableNames.getTableName(12));
 		query.append(" , ");
-		query.append(DatabaseTables.getName(13));
+		query.append(DataTableNames.getTableName(13));
 		query.append(" , ");
-		query.append(DatabaseTables.getName(8));
+		query.append(DataTableNames.getTableName(8));
 		query.append(" WHERE ");
-		query.append(DatabaseTables.getName(12) + ".CATEGORY_ID");
+		query.append(DataTableNames.getTableName(12) + ".CATEGORY_ID");
 		query.append(" = ");
-		query.append(DatabaseTables.getName(9) + ".CATEGORY_ID");
+		query.append(DataTableNames.getTableName(9) + ".CATEGORY_ID");
 		query.append(" AND ");
-		query.append(DatabaseTables.getName(12) + ".COMMODITY_ID");
+		query.append(DataTableNames.getTableName(12) + ".COMMODITY_ID");
 		query.append(" = ");
-		query.append(DatabaseTables.getName(13) + ".COMMODITY_ID");
+		query.append(DataTableNames.getTableName(13) + ".COMMODITY_ID");
 		query.append(" AND ");
-		query.append(DatabaseTables.getName(12) + ".COMMODITY_ID");
+		query.append(DataTableNames.getTableName(12) + ".COMMODITY_ID");
 		query.append(" = ");
-		query.append(DatabaseTables.getName(8) + ".COMMODITY_ID");
+		query.append(DataTableNames.getTableName(8) + ".COMMODITY_ID");
 		query.append(" AND ");
 		// IS_PROMO_ITEM holds the quoted text 'false', not a boolean, so promo items are excluded
 		// by string comparison.
-		query.append(DatabaseTables.getName(8) + ".IS_PROMO_ITEM");
+		query.append(DataTableNames.getTableName(8) + ".IS_PROMO_ITEM");
 		query.append(" = ");
 		ReceiptPrinter.getInstance();
 		query.append(ReceiptPrinter.quote("false"));
@@ -294,13 +294,13 @@ public class ChooseCommoditiesScreen extends TycoonListActivity {
 		CatagoryItem category = (CatagoryItem) screen.categorySpinner.getItemAtPosition(screen.categorySpinner.getSelectedItemPosition());
 		if (!category.getCode().equals("-1")) {
 			query.append(" AND ");
-			query.append(DatabaseTables.getName(12) + ".CATEGORY_ID");
+			query.append(DataTableNames.getTableName(12) + ".CATEGORY_ID");
 			query.append(" = ");
 			ReceiptPrinter.getInstance();
 			query.append(ReceiptPrinter.quote(category.getCode()));
 		}
-		query.append(" ORDER BY ").append(DatabaseTables.getName(8) + ".STOCK_POSITION DESC");
-		return DataManager.getInstance().getDatabase().executeQuery(query.toString(), columns);
+		query.append(" ORDER BY ").append(DataTableNames.getTableName(8) + ".STOCK_POSITION DESC");
+		return DataManager.getInstance().getDatabase().readCommodities(query.toString(), columns);
 	}
 
 	/**
@@ -311,57 +311,57 @@ public class ChooseCommoditiesScreen extends TycoonListActivity {
 				"STOCK_POSITION" };
 		StringBuffer query = new StringBuffer();
 		query.append("SELECT ");
-		query.append(DatabaseTables.getName(9) + "." + columns[0]);
+		query.append(DataTableNames.getTableName(9) + "." + columns[0]);
 		query.append(" , ");
-		query.append(DatabaseTables.getName(9) + "." + columns[1]);
+		query.append(DataTableNames.getTableName(9) + "." + columns[1]);
 		query.append(" , ");
-		query.append(DatabaseTables.getName(12) + "." + columns[2]);
+		query.append(DataTableNames.getTableName(12) + "." + columns[2]);
 		query.append(" , ");
-		query.append(DatabaseTables.getName(12) + "." + columns[3]);
+		query.append(DataTableNames.getTableName(12) + "." + columns[3]);
 		query.append(" , ");
-		query.append(DatabaseTables.getName(13) + "." + columns[4]);
+		query.append(DataTableNames.getTableName(13) + "." + columns[4]);
 		query.append(" , ");
-		query.append(DatabaseTables.getName(8) + "." + columns[5]);
+		query.append(DataTableNames.getTableName(8) + "." + columns[5]);
 		query.append(" FROM ");
-		query.append(DatabaseTables.getName(9));
+		query.append(DataTableNames.getTableName(9));
 		query.append(" , ");
-		query.append(DatabaseTables.getName(12));
+		query.append(DataTableNames.getTableName(12));
 		query.append(" , ");
-		query.append(DatabaseTables.getName(13));
+		query.append(DataTableNames.getTableName(13));
 		query.append(" , ");
-		query.append(DatabaseTables.getName(8));
+		query.append(DataTableNames.getTableName(8));
 		query.append(" WHERE ");
-		query.append(DatabaseTables.getName(12) + ".CATEGORY_ID");
+		query.append(DataTableNames.getTableName(12) + ".CATEGORY_ID");
 		query.append(" = ");
-		query.append(DatabaseTables.getName(9) + ".CATEGORY_ID");
+		query.append(DataTableNames.getTableName(9) + ".CATEGORY_ID");
 		query.append(" AND ");
-		query.append(DatabaseTables.getName(12) + ".COMMODITY_ID");
+		query.append(DataTableNames.getTableName(12) + ".COMMODITY_ID");
 		query.append(" = ");
-		query.append(DatabaseTables.getName(13) + ".COMMODITY_ID");
+		query.append(DataTableNames.getTableName(13) + ".COMMODITY_ID");
 		query.append(" AND ");
-		query.append(DatabaseTables.getName(12) + ".COMMODITY_ID");
+		query.append(DataTableNames.getTableName(12) + ".COMMODITY_ID");
 		query.append(" = ");
-		query.append(DatabaseTables.getName(8) + ".COMMODITY_ID");
+		query.append(DataTableNames.getTableName(8) + ".COMMODITY_ID");
 		query.append(" AND ");
-		query.append(DatabaseTables.getName(8) + ".IS_PROMO_ITEM");
+		query.append(DataTableNames.getTableName(8) + ".IS_PROMO_ITEM");
 		query.append(" = ");
 		ReceiptPrinter.getInstance();
 		query.append(ReceiptPrinter.quote("false"));
 		query.append(" AND ");
 		// Only positive stock counts as in stock here. A stock of 0 or less is excluded.
-		query.append(DatabaseTables.getName(8) + ".STOCK_POSITION");
+		query.append(DataTableNames.getTableName(8) + ".STOCK_POSITION");
 		query.append(" > ");
 		query.append("0");
 		CatagoryItem category = (CatagoryItem) screen.categorySpinner.getItemAtPosition(screen.categorySpinner.getSelectedItemPosition());
 		if (!category.getCode().equals("-1")) {
 			query.append(" AND ");
-			query.append(DatabaseTables.getName(12) + ".CATEGORY_ID");
+			query.append(DataTableNames.getTableName(12) + ".CATEGORY_ID");
 			query.append(" = ");
 			ReceiptPrinter.getInstance();
 			query.append(ReceiptPrinter.quote(category.getCode()));
 		}
-		query.append(" ORDER BY ").append(DatabaseTables.getName(8) + ".STOCK_POSITION DESC");
-		return DataManager.getInstance().getDatabase().executeQuery(query.toString(), columns);
+		query.append(" ORDER BY ").append(DataTableNames.getTableName(8) + ".STOCK_POSITION DESC");
+		return DataManager.getInstance().getDatabase().readCommodities(query.toString(), columns);
 	}
 
 	/**
@@ -372,58 +372,58 @@ public class ChooseCommoditiesScreen extends TycoonListActivity {
 				"STOCK_POSITION" };
 		StringBuffer query = new StringBuffer();
 		query.append("SELECT ");
-		query.append(DatabaseTables.getName(9) + "." + columns[0]);
+		query.append(DataTableNames.getTableName(9) + "." + columns[0]);
 		query.append(" , ");
-		query.append(DatabaseTables.getName(9) + "." + columns[1]);
+		query.append(DataTableNames.getTableName(9) + "." + columns[1]);
 		query.append(" , ");
-		query.append(DatabaseTables.getName(12) + "." + columns[2]);
+		query.append(DataTableNames.getTableName(12) + "." + columns[2]);
 		query.append(" , ");
-		query.append(DatabaseTables.getName(12) + "." + columns[3]);
+		query.append(DataTableNames.getTableName(12) + "." + columns[3]);
 		query.append(" , ");
-		query.append(DatabaseTables.getName(13) + "." + columns[4]);
+		query.append(DataTableNames.getTableName(13) + "." + columns[4]);
 		query.append(" , ");
-		query.append(DatabaseTables.getName(8) + "." + columns[5]);
+		query.append(DataTableNames.getTableName(8) + "." + columns[5]);
 		query.append(" FROM ");
-		query.append(DatabaseTables.getName(9));
+		query.append(DataTableNames.getTableName(9));
 		query.append(" , ");
-		query.append(DatabaseTables.getName(12));
+		query.append(DataTableNames.getTableName(12));
 		query.append(" , ");
-		query.append(DatabaseTables.getName(13));
+		query.append(DataTableNames.getTableName(13));
 		query.append(" , ");
-		query.append(DatabaseTables.getName(8));
+		query.append(DataTableNames.getTableName(8));
 		query.append(" WHERE ");
-		query.append(DatabaseTables.getName(12) + ".CATEGORY_ID");
+		query.append(DataTableNames.getTableName(12) + ".CATEGORY_ID");
 		query.append(" = ");
-		query.append(DatabaseTables.getName(9) + ".CATEGORY_ID");
+		query.append(DataTableNames.getTableName(9) + ".CATEGORY_ID");
 		query.append(" AND ");
-		query.append(DatabaseTables.getName(12) + ".COMMODITY_ID");
+		query.append(DataTableNames.getTableName(12) + ".COMMODITY_ID");
 		query.append(" = ");
-		query.append(DatabaseTables.getName(13) + ".COMMODITY_ID");
+		query.append(DataTableNames.getTableName(13) + ".COMMODITY_ID");
 		query.append(" AND ");
-		query.append(DatabaseTables.getName(12) + ".COMMODITY_ID");
+		query.append(DataTableNames.getTableName(12) + ".COMMODITY_ID");
 		query.append(" = ");
-		query.append(DatabaseTables.getName(8) + ".COMMODITY_ID");
+		query.append(DataTableNames.getTableName(8) + ".COMMODITY_ID");
 		query.append(" AND ");
-		query.append(DatabaseTables.getName(8) + ".IS_PROMO_ITEM");
+		query.append(DataTableNames.getTableName(8) + ".IS_PROMO_ITEM");
 		query.append(" = ");
 		ReceiptPrinter.getInstance();
 		query.append(ReceiptPrinter.quote("false"));
 		query.append(" AND ");
 		// Only a stock of exactly 0 matches. Negative stock is in neither this list nor the
 		// in-stock list.
-		query.append(DatabaseTables.getName(8) + ".STOCK_POSITION");
+		query.append(DataTableNames.getTableName(8) + ".STOCK_POSITION");
 		query.append(" = ");
 		query.append("0");
 		CatagoryItem category = (CatagoryItem) screen.categorySpinner.getItemAtPosition(screen.categorySpinner.getSelectedItemPosition());
 		if (!category.getCode().equals("-1")) {
 			query.append(" AND ");
-			query.append(DatabaseTables.getName(12) + ".CATEGORY_ID");
+			query.append(DataTableNames.getTableName(12) + ".CATEGORY_ID");
 			query.append(" = ");
 			ReceiptPrinter.getInstance();
 			query.append(ReceiptPrinter.quote(category.getCode()));
 		}
-		query.append(" ORDER BY ").append(DatabaseTables.getName(8) + ".STOCK_POSITION DESC");
-		return DataManager.getInstance().getDatabase().executeQuery(query.toString(), columns);
+		query.append(" ORDER BY ").append(DataTableNames.getTableName(8) + ".STOCK_POSITION DESC");
+		return DataManager.getInstance().getDatabase().readCommodities(query.toString(), columns);
 	}
 
 	/**
@@ -435,49 +435,49 @@ public class ChooseCommoditiesScreen extends TycoonListActivity {
 				"STOCK_POSITION" };
 		StringBuffer query = new StringBuffer();
 		query.append("SELECT ");
-		query.append(DatabaseTables.getName(9) + "." + columns[0]);
+		query.append(DataTableNames.getTableName(9) + "." + columns[0]);
 		query.append(" , ");
-		query.append(DatabaseTables.getName(9) + "." + columns[1]);
+		query.append(DataTableNames.getTableName(9) + "." + columns[1]);
 		query.append(" , ");
-		query.append(DatabaseTables.getName(12) + "." + columns[2]);
+		query.append(DataTableNames.getTableName(12) + "." + columns[2]);
 		query.append(" , ");
-		query.append(DatabaseTables.getName(12) + "." + columns[3]);
+		query.append(DataTableNames.getTableName(12) + "." + columns[3]);
 		query.append(" , ");
-		query.append(DatabaseTables.getName(13) + "." + columns[4]);
+		query.append(DataTableNames.getTableName(13) + "." + columns[4]);
 		query.append(" , ");
-		query.append(DatabaseTables.getName(8) + "." + columns[5]);
+		query.append(DataTableNames.getTableName(8) + "." + columns[5]);
 		query.append(" FROM ");
-		query.append(DatabaseTables.getName(9));
+		query.append(DataTableNames.getTableName(9));
 		query.append(" , ");
-		query.append(DatabaseTables.getName(12));
+		query.append(DataTableNames.getTableName(12));
 		query.append(" , ");
-		query.append(DatabaseTables.getName(13));
+		query.append(DataTableNames.getTableName(13));
 		query.append(" , ");
-		query.append(DatabaseTables.getName(8));
+		query.append(DataTableNames.getTableName(8));
 		query.append(" WHERE ");
-		query.append(DatabaseTables.getName(12) + ".CATEGORY_ID");
+		query.append(DataTableNames.getTableName(12) + ".CATEGORY_ID");
 		query.append(" = ");
-		query.append(DatabaseTables.getName(9) + ".CATEGORY_ID");
+		query.append(DataTableNames.getTableName(9) + ".CATEGORY_ID");
 		query.append(" AND ");
-		query.append(DatabaseTables.getName(12) + ".COMMODITY_ID");
+		query.append(DataTableNames.getTableName(12) + ".COMMODITY_ID");
 		query.append(" = ");
-		query.append(DatabaseTables.getName(13) + ".COMMODITY_ID");
+		query.append(DataTableNames.getTableName(13) + ".COMMODITY_ID");
 		query.append(" AND ");
-		query.append(DatabaseTables.getName(12) + ".COMMODITY_ID");
+		query.append(DataTableNames.getTableName(12) + ".COMMODITY_ID");
 		query.append(" = ");
-		query.append(DatabaseTables.getName(8) + ".COMMODITY_ID");
+		query.append(DataTableNames.getTableName(8) + ".COMMODITY_ID");
 		query.append(" AND ");
-		query.append(DatabaseTables.getName(8) + ".IS_PROMO_ITEM");
+		query.append(DataTableNames.getTableName(8) + ".IS_PROMO_ITEM");
 		query.append(" = ");
 		ReceiptPrinter.getInstance();
 		query.append(ReceiptPrinter.quote("false"));
 		query.append(" AND ");
 		// Both bounds are strict. With a limit of 5, stocks 1 to 4 match, while 0 and 5 do not.
-		query.append(DatabaseTables.getName(8) + ".STOCK_POSITION");
+		query.append(DataTableNames.getTableName(8) + ".STOCK_POSITION");
 		query.append(" > ");
 		query.append("0");
 		query.append(" AND ");
-		query.append(DatabaseTables.getName(8) + ".STOCK_POSITION");
+		query.append(DataTableNames.getTableName(8) + ".STOCK_POSITION");
 		query.append(" < ");
 		ReceiptPrinter.getInstance();
 		// The limit setting must parse as an int or the query is never built. It is appended
@@ -486,12 +486,12 @@ public class ChooseCommoditiesScreen extends TycoonListActivity {
 		CatagoryItem category = (CatagoryItem) screen.categorySpinner.getItemAtPosition(screen.categorySpinner.getSelectedItemPosition());
 		if (!category.getCode().equals("-1")) {
 			query.append(" AND ");
-			query.append(DatabaseTables.getName(12) + ".CATEGORY_ID");
+			query.append(DataTableNames.getTableName(12) + ".CATEGORY_ID");
 			query.append(" = ");
 			ReceiptPrinter.getInstance();
 			query.append(ReceiptPrinter.quote(category.getCode()));
 		}
-		query.append(" ORDER BY ").append(DatabaseTables.getName(8) + ".STOCK_POSITION DESC");
-		return DataManager.getInstance().getDatabase().executeQuery(query.toString(), columns);
+		query.append(" ORDER BY ").append(DataTableNames.getTableName(8) + ".STOCK_POSITION DESC");
+		return DataManager.getInstance().getDatabase().readCommodities(query.toString(), columns);
 	}
 }

@@ -66,7 +66,7 @@ public class ChooseCommodityScreen extends TycoonListActivity {
 
 		LinearLayout controlButtonLayout = (LinearLayout) findViewById(R.id.controlButtonLayout);
 		controlButtonLayout.addView(ReceiptPrinter.getInstance().createThreeButtonBar(ChooseCommodityScreen.this, -1,
-				-1, 1, null, null, "Cancel", null, null, new CancelClickListener(this, (byte) 0)),
+				-1, 1, null, null, "Cancel", null, null, new CancelClickListener(this)),
 				new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 
 		((TextView) findViewById(R.id.categoryTextView)).setVisibility(View.VISIBLE);
@@ -111,8 +111,8 @@ public class ChooseCommodityScreen extends TycoonListActivity {
 			// The "All" entry always sits at position 0 with id "-1". loadCommodities treats "-1"
 			// as every category, and setSelection(0) below relies on this entry being first.
 			CatagoryItem aitem = new CatagoryItem();
-			aitem.setCategoryId("-1");
-			aitem.setCategoryName("All");
+			aitem.setCode("-1");
+			aitem.setLabel("All");
 			categories.add(aitem);
 
 			dbCategories = DataManager.getInstance().getDatabase()
@@ -159,12 +159,12 @@ public class ChooseCommodityScreen extends TycoonListActivity {
 	static void loadCommodities(ChooseCommodityScreen screen, boolean quiet) {
 		// selectedCategory must be set before this runs. Only the "All" path also filters by the
 		// current bill's type.
-		if (screen.selectedCategory.getCategoryId().equals("-1")) {
-			screen.commodities = ReceiptPrinter.getInstance().getAllCommodities(screen, true,
-					BillingSession.getInstance().getCurrentBill().billType);
+		if (screen.selectedCategory.getCode().equals("-1")) {
+			screen.commodities = ReceiptPrinter.getInstance().loadCommodities(screen, true,
+					SalesBill.getInstance().getCustomer().partyName);
 		} else {
-			screen.commodities = ReceiptPrinter.getInstance().getCommoditiesByCategory(
-					screen.selectedCategory.getCategoryId());
+			screen.commodities = ReceiptPrinter.getInstance().getCommoditiesForCategory(
+					screen.selectedCategory.getCode());
 		}
 		// A null result becomes an empty list, so the adapter below always receives a list.
 		if (screen.commodities == null) {
@@ -175,26 +175,26 @@ public class ChooseCommodityScreen extends TycoonListActivity {
 				// screen.
 				return;
 			}
-			if (screen.selectedCategory.getCategoryId().equals("-1")) {
+			if (screen.selectedCategory.getCode().equals("-1")) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(screen);
 				builder.setTitle(screen.getTitle());
 				builder.setMessage("Tip: No items to bill.Add your items at app home > Setup > Commodities.");
-				builder.setNeutralButton("OK", new NoItemsDialogListener(screen));
+				builder.setNeutralButton("OK", new NoopDialogClickListener(screen));
 				builder.show();
 			} else {
 				AlertDialog.Builder builder = new AlertDialog.Builder(screen);
 				builder.setTitle(screen.getTitle());
 				builder.setMessage("Tip:No items in this category to bill.Add your items at app home > Setup > Commodities.");
-				builder.setNeutralButton("OK", new NoCategoryItemsDialogListener(screen));
+				builder.setNeutralButton("OK", new NoopDialogCancelListener(screen));
 				builder.show();
 			}
 		}
 		// A commodity is dropped when its category name equals the category name of any entry
 		// already on the bill.
-		for (int i = 0; i < BillingSession.getInstance().getBillItems().size(); i++) {
+		for (int i = 0; i < SalesBill.getInstance().getItems().size(); i++) {
 			for (int j = 0; j < screen.commodities.size(); j++) {
 				if (((CommoditiesItem) screen.commodities.get(j)).getCategoryName().equals(
-						((BillEntry) BillingSession.getInstance().getBillItems().get(i)).getCategoryName())) {
+						((SaleItem) SalesBill.getInstance().getItems().get(i)).getCategory())) {
 					screen.commodities.remove(j);
 				}
 			}

@@ -25,10 +25,10 @@ final class ChooseOrdersClickListener implements View.OnClickListener{
             // With the service active, orders are picked per customer, which needs a party name;
             // otherwise the plain order chooser opens. Both return under request code 3.
             if(ReceiptPrinter.getInstance().isServiceActive(screen)){
-                if(screen.billSession.getAddresses().partyName == null){
+                if(screen.billSession.getCustomer().partyName == null){
                     ReceiptPrinter.getInstance().showMessageDialog(null, screen, "Please choose customer to choose orders.");
                 }else{
-                    screen.startActivityForResult(new Intent(screen, MultipleOrdersChooseScreen.class).putExtra("CLIENT_ID", screen.billSession.getAddresses().partyName), 3);
+                    screen.startActivityForResult(new Intent(screen, MultipleOrdersChooseScreen.class).putExtra("CLIENT_ID", screen.billSession.getCustomer().partyName), 3);
                 }
             }else{
                 screen.startActivityForResult(new Intent(screen, OrderChooseScreen.class), 3);

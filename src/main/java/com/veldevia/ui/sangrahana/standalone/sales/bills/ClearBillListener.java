@@ -10,7 +10,7 @@ final class ClearBillListener implements View.OnClickListener {
 
 	final BillHeaderScreen screen;
 
-	private ClearBillListener(final BillHeaderScreen screen) {
+	ClearBillListener(final BillHeaderScreen screen) {
 		this.screen = screen;
 	}
 

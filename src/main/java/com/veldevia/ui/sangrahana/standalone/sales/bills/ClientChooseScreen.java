@@ -64,7 +64,7 @@ public class ClientChooseScreen extends TycoonListActivity {
 
 		LinearLayout controlButtonLayout = (LinearLayout) findViewById(R.id.controlButtonLayout);
 		controlButtonLayout.addView(ReceiptPrinter.getInstance().createThreeButtonBar(this, -1, -1, 1, null, null,
-				"Back", null, null, new CloseClickListener(this, (byte) 0)), new LinearLayout.LayoutParams(
+				"Back", null, null, new CloseClickListener(this)), new LinearLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 
 		handler = new ProgressHandler(ClientChooseScreen.this);
@@ -183,7 +183,7 @@ public class ClientChooseScreen extends TycoonListActivity {
 		if (screen.bills != null) {
 			for (int i = 0; i < screen.bills.size(); i++) {
 				Bill bill = (Bill) screen.bills.get(i);
-				if (client.getTycoonId().equals(bill.getToTycoon())) {
+				if (client.getTycoonId().equals(bill.getCustomerId())) {
 					return true;
 				}
 			}

@@ -21,7 +21,7 @@ final class ClientFilterWatcher extends SimpleTextWatcher {
 	}
 
 	@Override
-	public final void afterTextChanged(Editable text) {
+	public final void onTextEdited(Editable text) {
 		if (screen.clients != null) {
 			// Message 0 carries the loading text and message 2 follows once the adapter is set;
 			// screen.handler acts on both.

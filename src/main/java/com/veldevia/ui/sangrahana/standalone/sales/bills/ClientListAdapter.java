@@ -75,7 +75,7 @@ final class ClientListAdapter extends ArrayAdapter<Tycoon> {
 				clientPhone.setText("Ph : ");
 			}
 			// Green marks a client already selected on the screen; red marks one that is not.
-			if (ClientChooseScreen.isClientSelected(screen,client)) {
+			if (ClientChooseScreen.hasBillToday(screen,client)) {
 				rightImage.setImageDrawable(screen.getResources().getDrawable(
 						R.drawable.green));
 			} else {

@@ -58,7 +58,7 @@ public class CommodityDetailsWhileBilling extends TycoonActivity {
 
 		LinearLayout controlButtonLayout = (LinearLayout) findViewById(R.id.controlButtonLayout);
 		controlButtonLayout.addView(ReceiptPrinter.getInstance().createThreeButtonBar(this, -1, 1, -1, null, "Back",
-				null, null, new ToggleDetailsClickListener(this, (byte) 0), null), new LinearLayout.LayoutParams(
+				null, null, new BillingCloseClickListener(this), null), new LinearLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 
 		if (ReceiptPrinter.getInstance().isTrialMode(CommodityDetailsWhileBilling.this)) {

@@ -19,7 +19,7 @@ final class CommodityFilterWatcher extends SimpleTextWatcher {
 	}
 
 	@Override
-	public final void afterTextChanged(Editable text) {
+	public final void onTextEdited(Editable text) {
 		// Does nothing until the commodity list has been loaded.
 		if (screen.commodities != null) {
 			String query = text.toString();

@@ -20,7 +20,7 @@ final class CommoditySearchWatcher extends SimpleTextWatcher{
     }
 
     @Override
-    public final void onTextUpdated(Editable s) {
+    public final void onTextEdited(Editable s) {
         // Nothing is filtered until the commodities are loaded.
         if(screen.commodities != null){
             String currentTxt = s.toString();

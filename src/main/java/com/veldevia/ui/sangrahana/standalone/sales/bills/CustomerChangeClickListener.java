@@ -31,11 +31,11 @@ final class CustomerChangeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
 
-        BillAddresses ba = this.screen.bill.getCustomer();
+        BillAddresses ba = this.screen.billSession.getCustomer();
 
         // A change is refused only when the customer, its code and name, and at least one item are
         // all present. A null customer or field allows it.
-        if (!(ba == null || ba.partyName == null || ba.partyCode == null) && this.screen.bill.getItems().size() > 0) {
+        if (!(ba == null || ba.partyName == null || ba.partyCode == null) && this.screen.billSession.getItems().size() > 0) {
             ReceiptPrinter.getInstance().showLongToast(this.screen, "Can't change customer when items are added to bill. Please clear bill from MORE options to proceed.");
         } else {
 

@@ -39,8 +39,8 @@ final class CustomerCheckedListener
 
             // For counter sales the customer code is the label's text and the name is the fixed
             // value "-1".
-            this.screen.bill.getCustomer().partyCode = this.screen.counterSalesLabel.getText().toString();
-            this.screen.bill.getCustomer().partyName = "-1";
+            this.screen.billSession.getCustomer().partyCode = this.screen.counterSalesLabel.getText().toString();
+            this.screen.billSession.getCustomer().partyName = "-1";
 
             this.screen.tycoonNameView.setVisibility(View.GONE);
 
@@ -55,9 +55,9 @@ final class CustomerCheckedListener
             this.screen.goalLayout.setVisibility(View.GONE);
 
             // Marks the bill paid, which PaymentTypeSelectListener checks to refuse credit.
-            this.screen.bill.setPaid(checked);
-            this.screen.bill.setOriginalId(ReceiptPrinter.getInstance().endOfDayMillis(Calendar.getInstance().getTimeInMillis()));
-            this.screen.amountButton.setText(ReceiptPrinter.getInstance().formatDate(this.screen, this.screen.bill.getEffectiveId()));
+            this.screen.billSession.setPaid(checked);
+            this.screen.billSession.setOriginalId(ReceiptPrinter.getInstance().endOfDayMillis(Calendar.getInstance().getTimeInMillis()));
+            this.screen.amountButton.setText(ReceiptPrinter.getInstance().formatDate(this.screen, this.screen.billSession.getEffectiveId()));
 
 
             this.screen.showCounterSalesFields();
@@ -76,7 +76,7 @@ final class CustomerCheckedListener
             this.screen.fetchLayout.setVisibility(View.GONE);
 
             this.screen.orderLayout.setVisibility(View.VISIBLE);
-            this.screen.bill.setPaid(checked);
+            this.screen.billSession.setPaid(checked);
 
             // Restores the customer fields after leaving counter sales.
             this.screen.populateFields();

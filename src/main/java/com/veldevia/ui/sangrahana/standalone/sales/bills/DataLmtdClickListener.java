@@ -16,7 +16,7 @@ final class DataLmtdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        screen.showValueDialog("DATA - LMTD", valueView
+        GoalScreen.showInfoAlert(screen, "DATA - LMTD", valueView
                 .getText().toString());
     }
 

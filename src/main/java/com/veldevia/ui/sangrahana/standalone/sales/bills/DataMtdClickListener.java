@@ -16,7 +16,7 @@ final class DataMtdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        screen.showValueDialog("DATA - MTD", valueView
+        GoalScreen.showInfoAlert(screen, "DATA - MTD", valueView
                 .getText().toString());
     }
 

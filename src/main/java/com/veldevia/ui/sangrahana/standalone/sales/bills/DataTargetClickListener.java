@@ -16,7 +16,7 @@ final class DataTargetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        screen.showValueDialog("DATA - TGT", valueView
+        GoalScreen.showInfoAlert(screen, "DATA - TGT", valueView
                 .getText().toString());
     }
 

@@ -53,14 +53,14 @@ final class DatePickedListener implements DatePickerDialog.OnDateSetListener {
 
         // The end of the picked day is compared with the bill id as a time in millis. A day before
         // the bill day falls back to the end of the bill day.
-        if (endOfDayMillis < this.screen.bill.getBillId()) {
+        if (endOfDayMillis < this.screen.billSession.getBillId()) {
             /* due date can not be before the bill date */
-            this.screen.bill.setOriginalId(ReceiptPrinter.getInstance().endOfDayMillis(this.screen.bill.getBillId()));
+            this.screen.billSession.setOriginalId(ReceiptPrinter.getInstance().endOfDayMillis(this.screen.billSession.getBillId()));
         } else {
-            this.screen.bill.setOriginalId(ReceiptPrinter.getInstance().endOfDayMillis(endOfDayMillis));
+            this.screen.billSession.setOriginalId(ReceiptPrinter.getInstance().endOfDayMillis(endOfDayMillis));
         }
 
-        this.screen.amountButton.setText(format.format(new Date(this.screen.bill.getEffectiveId())));
+        this.screen.amountButton.setText(format.format(new Date(this.screen.billSession.getEffectiveId())));
 
     }
 }

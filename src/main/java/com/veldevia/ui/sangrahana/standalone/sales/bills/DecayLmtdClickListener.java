@@ -16,7 +16,7 @@ final class DecayLmtdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        screen.showValueDialog("DECAY - LMTD", valueView
+        GoalScreen.showInfoAlert(screen, "DECAY - LMTD", valueView
                 .getText().toString());
     }
 

@@ -16,7 +16,7 @@ final class DecayMtdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        screen.showValueDialog("DECAY - MTD", valueView
+        GoalScreen.showInfoAlert(screen, "DECAY - MTD", valueView
                 .getText().toString());
     }
 

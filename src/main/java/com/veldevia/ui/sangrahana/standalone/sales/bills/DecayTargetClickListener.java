@@ -16,7 +16,7 @@ final class DecayTargetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        screen.showValueDialog("DECAY - TGT", valueView
+        GoalScreen.showInfoAlert(screen, "DECAY - TGT", valueView
                 .getText().toString());
     }
 

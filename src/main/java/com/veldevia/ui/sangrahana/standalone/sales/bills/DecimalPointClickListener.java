@@ -18,7 +18,7 @@ final class DecimalPointClickListener implements View.OnClickListener
             if(screen.replaceOnNextInput)
             {
                 screen.quantityField.setText((new StringBuilder()).append(".").toString());
-                BillItemChooseOnShortCodeScreen.clearReplaceFlag(screen);
+                screen.disableReplaceOnNextInput();
                 return;
             }
             // A field holds at most one point, so a second press does nothing.
@@ -32,7 +32,7 @@ final class DecimalPointClickListener implements View.OnClickListener
                 if(screen.replaceOnNextInput)
                 {
                     screen.rateField.setText((new StringBuilder()).append(".").toString());
-                    BillItemChooseOnShortCodeScreen.clearReplaceFlag(screen);
+                    screen.disableReplaceOnNextInput();
                     return;
                 }
                 if(!screen.rateField.getText().toString().contains("."))

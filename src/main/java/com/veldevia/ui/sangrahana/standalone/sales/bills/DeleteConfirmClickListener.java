@@ -19,7 +19,7 @@ final class DeleteConfirmClickListener implements DialogInterface.OnClickListene
 	{
 		// The link is opened while the screen is still open; the screen closes whichever button
 		// was pressed.
-		ReceiptPrinter.getInstance().openHelpLink(screen);
+		ReceiptPrinter.getInstance().openMarketPage(screen);
 		
 		screen.closeWithResult();
 	}

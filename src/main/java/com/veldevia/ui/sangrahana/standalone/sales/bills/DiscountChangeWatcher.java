@@ -40,7 +40,7 @@ final class DiscountChangeWatcher implements TextWatcher {
             screen.billItem.getDiscount().setPercent(0.0);
         }
         // The summary is refreshed first so the cost label shows the total after the new discount.
-        screen.refreshSummary();
-        screen.costView.setText(ReceiptPrinter.getInstance(). formatCurrency(screen, (float) screen.billItem.getTotal()));
+        EditBillItemScreen.updateMarginDetails(screen);
+        screen.costView.setText(ReceiptPrinter.getInstance(). formatCurrency(screen, (float) screen.billItem.getAmount()));
     }
 }

@@ -32,7 +32,7 @@ final class DiscountWatcher implements TextWatcher {
       this.screen.billItem.getDiscount().setPercent(0);
     }
     // Only the totals are refreshed here; tax amounts are not recomputed.
-    this.screen.refreshTotals();
+    this.screen.updateTotals();
     this.screen.totalText.setText(ReceiptPrinter.getInstance().formatCurrency(this.screen, (float) this.screen.billItem.getAmount()));
   }
   

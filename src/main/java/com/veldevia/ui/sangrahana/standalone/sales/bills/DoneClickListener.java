@@ -6,7 +6,7 @@ final class DoneClickListener implements View.OnClickListener
 {
     final BillItemChooseOnShortCodeScreen screen;
     
-    private DoneClickListener(BillItemChooseOnShortCodeScreen screen)
+    DoneClickListener(BillItemChooseOnShortCodeScreen screen)
     {
         this.screen = screen;
     }

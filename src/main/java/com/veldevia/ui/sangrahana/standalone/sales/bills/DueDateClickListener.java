@@ -34,7 +34,7 @@ final class DueDateClickListener
 
         // The comparison is case-sensitive and matches the exact text PaymentTypeSelectListener
         // stores.
-        if (this.screen.bill.getPaymentMode().equals("Credit")) {
+        if (this.screen.billSession.getPaymentMode().equals("Credit")) {
 
             /* only allow due date to be changed for credit bills */
             this.screen.showDialog(0);

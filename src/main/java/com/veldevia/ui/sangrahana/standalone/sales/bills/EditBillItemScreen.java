@@ -317,12 +317,12 @@ public class EditBillItemScreen extends TycoonActivity
       // Without promotion details, the promo views keep their layout text.
       if(screen.promoDetails != null)
       {
-         ((TextView)screen.findViewById(2131492933)).setText(screen.promoDetails.getTitle());
+         ((TextView)screen.findViewById(2131492933)).setText(screen.promoDetails.getName());
          ((TextView)screen.findViewById(2131492934)).setText(
-               String.valueOf(screen.promoDetails.getRate()));
+               String.valueOf(screen.promoDetails.getPercent()));
          TextView promoAmountView = (TextView)screen.findViewById(2131492935);
          ReceiptPrinter.getInstance();
-         promoAmountView.setText(ReceiptPrinter.formatAmount(screen, (float)screen.promoDetails.getAmount()));
+         promoAmountView.setText(ReceiptPrinter.formatAmount(screen, (float)screen.promoDetails.getDiscountAmount()));
       }
    }
    
@@ -346,7 +346,7 @@ public class EditBillItemScreen extends TycoonActivity
       // Float.parseFloat throw NumberFormatException.
       float costAmount = (screen.priceEdit.getText().length() != 0
             ? Float.parseFloat(screen.priceEdit.getText().toString()) : 0.0F)
-            * (float)ReceiptPrinter.roundToConfiguredPlaces(screen.billItem.costPrice);
+            * (float)ReceiptPrinter.roundToConfiguredPlaces(screen.billItem.cost);
       float taxAmount = (float)screen.billItem.getDiscount().getTaxAmount();
       float grossAmount = (float)screen.billItem.getAmount() + taxAmount;
       float offerAmount = BillGenerator.computeItemsTotal(screen.billItem);
@@ -365,7 +365,7 @@ public class EditBillItemScreen extends TycoonActivity
       screen.discountView.setText(ReceiptPrinter.formatAmount(screen, costAmount));
       ReceiptPrinter.getInstance();
       screen.quantityView.setText(String.valueOf(ReceiptPrinter.roundToConfiguredPlaces(
-            (float)ReceiptPrinter.roundToConfiguredPlaces(screen.billItem.billedQuantity))));
+            (float)ReceiptPrinter.roundToConfiguredPlaces(screen.billItem.quantity))));
       ReceiptPrinter.getInstance();
       screen.subtotalView.setText(ReceiptPrinter.formatAmount(screen, grossAmount));
       ReceiptPrinter.getInstance();

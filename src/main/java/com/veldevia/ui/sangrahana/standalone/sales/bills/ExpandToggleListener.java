@@ -26,7 +26,7 @@ final class ExpandToggleListener
 	  // amount text and remarks may be locked.
 	  if(this.screen.discountList != null) {
 		  if(this.screen.discountList.size() > 0) {
-			  if(ReceiptPrinter.getInstance().isRemarksEditLocked(screen)) {
+			  if(ReceiptPrinter.getInstance().isOptionOneEnabled(screen)) {
 				  this.screen.remarksEdit.setEnabled(false);
 			  }
 			  this.screen.taxAmountText.setText(((ProductInfo)this.screen.discountList.get(0)).getItemName());

@@ -13,14 +13,14 @@ final class ExpandToggleListener2 implements View.OnClickListener {
   @Override
   public void onClick(final View view) {
     // The button label holds the expanded state: "+" means collapsed.
-    if (this.screen.expandButton.getText().equals("+")) {
-      this.screen.expandButton.setText("-");
-      this.screen.detailsLayout.setVisibility(View.VISIBLE);
+    if (this.screen.applyTaxButton.getText().equals("+")) {
+      this.screen.applyTaxButton.setText("-");
+      this.screen.itemTaxLayout.setVisibility(View.VISIBLE);
       // Totals are refreshed only on expand, so the details show current values.
       this.screen.updateTotals();
     } else {
-      this.screen.expandButton.setText("+");
-      this.screen.detailsLayout.setVisibility(View.GONE);
+      this.screen.applyTaxButton.setText("+");
+      this.screen.itemTaxLayout.setVisibility(View.GONE);
     }
   }
 }

@@ -35,7 +35,7 @@ final class FilterModeSelectListener implements AdapterView.OnItemSelectedListen
 			break;
 		}
 		// The list is refreshed even when the position is outside 0 to 2 and nothing was stored.
-		ChooseCommodityScreen.refreshCommodityList(screen, true);
+		ChooseCommodityScreen.loadCommodities(screen, true);
 	}
 
 	@Override

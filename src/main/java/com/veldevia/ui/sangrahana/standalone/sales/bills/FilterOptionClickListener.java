@@ -31,8 +31,8 @@ final class FilterOptionClickListener implements
 			// category name with each sale item's category.
 			case 0 :
 				localFilterMenuClickListener.screen.searchInput.setText("");
-				localFilterMenuClickListener.screen.commodities = localFilterMenuClickListener.screen
-						.getAllCommodities();
+				localFilterMenuClickListener.screen.commodities = ChooseCommoditiesScreen
+						.queryCommoditiesByStock(localFilterMenuClickListener.screen);
 				// Hide commodities that are already on the bill
 				for (int j = 0; j < SalesBill.getInstance().getItems().size(); j++)
 				{
@@ -59,8 +59,8 @@ final class FilterOptionClickListener implements
 			// In-stock commodities, with the same removal of items already on the bill.
 			case 1 :
 				localFilterMenuClickListener.screen.searchInput.setText("");
-				localFilterMenuClickListener.screen.commodities = localFilterMenuClickListener.screen
-						.getInStockCommodities();
+				localFilterMenuClickListener.screen.commodities = ChooseCommoditiesScreen
+						.queryInStockCommodities(localFilterMenuClickListener.screen);
 				for (int j = 0; j < SalesBill.getInstance().getItems().size(); j++)
 				{
 					for (int i = 0; i < localFilterMenuClickListener.screen.commodities
@@ -85,8 +85,8 @@ final class FilterOptionClickListener implements
 			// stay listed.
 			case 2 :
 				localFilterMenuClickListener.screen.searchInput.setText("");
-				localFilterMenuClickListener.screen.commodities = localFilterMenuClickListener.screen
-						.getOutOfStockCommodities();
+				localFilterMenuClickListener.screen.commodities = ChooseCommoditiesScreen
+						.queryOutOfStockCommodities(localFilterMenuClickListener.screen);
 				localFilterMenuClickListener.screen.commodityAdapter = new CommodityListAdapter(
 						localFilterMenuClickListener.screen, localFilterMenuClickListener.screen,
 						localFilterMenuClickListener.screen.commodities);
@@ -96,8 +96,8 @@ final class FilterOptionClickListener implements
 			// Low-stock commodities, with the same removal of items already on the bill.
 			case 3 :
 				localFilterMenuClickListener.screen.searchInput.setText("");
-				localFilterMenuClickListener.screen.commodities = localFilterMenuClickListener.screen
-						.getLowStockCommodities();
+				localFilterMenuClickListener.screen.commodities = ChooseCommoditiesScreen
+						.queryLowStockCommodities(localFilterMenuClickListener.screen);
 				for (int j = 0; j < SalesBill.getInstance().getItems().size(); j++)
 				{
 					for (int i = 0; i < localFilterMenuClickListener.screen.commodities
@@ -122,8 +122,8 @@ final class FilterOptionClickListener implements
 			case 4 :
 				localFilterMenuClickListener.screen.searchInput.setText("");
 				ArrayList selected = new ArrayList();
-				localFilterMenuClickListener.screen.commodities = localFilterMenuClickListener.screen
-						.getAllCommodities();
+				localFilterMenuClickListener.screen.commodities = ChooseCommoditiesScreen
+						.queryCommoditiesByStock(localFilterMenuClickListener.screen);
 				for (int j = 0; j < SalesBill.getInstance().getItems().size(); j++)
 				{
 					for (int i = 0; i < localFilterMenuClickListener.screen.commodities
@@ -160,8 +160,8 @@ final class FilterOptionClickListener implements
 			case 5 :
 				localFilterMenuClickListener.screen.searchInput.setText("");
 				ArrayList unselected = new ArrayList();
-				localFilterMenuClickListener.screen.commodities = localFilterMenuClickListener.screen
-						.getAllCommodities();
+				localFilterMenuClickListener.screen.commodities = ChooseCommoditiesScreen
+						.queryCommoditiesByStock(localFilterMenuClickListener.screen);
 				for (int j = 0; j < SalesBill.getInstance().getItems().size(); j++)
 				{
 					for (int i = 0; i < localFilterMenuClickListener.screen.commodities

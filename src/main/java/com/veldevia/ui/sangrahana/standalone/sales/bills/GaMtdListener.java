@@ -41,7 +41,7 @@ final class GaMtdListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
 	// Show an editor that will allow the user to change the value
-	GoalScreen.showGoalEditor(this.screen, "GA - MTD", valueView.getText().toString());
+	GoalScreen.showInfoAlert(this.screen, "GA - MTD", valueView.getText().toString());
     }
 
 }

@@ -16,7 +16,7 @@ final class Goal1DateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        screen.showValueDialog("Goal1 Date", valueView
+        GoalScreen.showInfoAlert(screen, "Goal1 Date", valueView
                 .getText().toString());
 
     }

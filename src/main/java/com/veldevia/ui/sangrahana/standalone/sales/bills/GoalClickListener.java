@@ -37,8 +37,8 @@ final class GoalClickListener
             ReceiptPrinter.getInstance().showLongToast(this.screen, "Device is not a Phone.");
         } else {
             Intent intent = new Intent(this.screen, GoalScreen.class);
-            intent.putExtra("CLIENT_ID", this.screen.bill.getCustomer().partyName);
-            intent.putExtra("CLIENT_NAME", this.screen.bill.getCustomer().partyCode);
+            intent.putExtra("CLIENT_ID", this.screen.billSession.getCustomer().partyName);
+            intent.putExtra("CLIENT_NAME", this.screen.billSession.getCustomer().partyCode);
             this.screen.startActivity(intent);
         }
     }

@@ -382,7 +382,7 @@ public class GoalScreen extends TycoonActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(screen);
 		builder.setTitle(title);
 		builder.setMessage(message);
-		builder.setNeutralButton("Ok", new AlertOkClickListener(screen));
+		builder.setNeutralButton("Ok", new CancelDialogListener(screen));
 		builder.show();
 	}
 	

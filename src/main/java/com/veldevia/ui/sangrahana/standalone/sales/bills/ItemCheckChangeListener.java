@@ -48,7 +48,7 @@ final class ItemCheckChangeListener implements View.OnClickListener
             } else
             {
             	BillItem billitem = (BillItem)line;
-                if(ReceiptPrinter.roundToConfiguredPlaces(billitem.unitPrice) <= ReceiptPrinter.roundToConfiguredPlaces(billitem.amount))
+                if(ReceiptPrinter.roundToConfiguredPlaces(billitem.unitPrice) <= ReceiptPrinter.roundToConfiguredPlaces(billitem.freeValue))
                 {
                     billitem.setFreeSelected(checkbox.isChecked());
                 } else
@@ -58,7 +58,7 @@ final class ItemCheckChangeListener implements View.OnClickListener
                     {
                         billitem.setFreeSelected(false);
                         ReceiptPrinter.getInstance();
-                        ReceiptPrinter.showShortToast(adapter.items, (new StringBuilder()).append("Available stock is only ").append(ReceiptPrinter.roundToConfiguredPlaces(billitem.amount)).toString());
+                        ReceiptPrinter.showShortToast(adapter.items, (new StringBuilder()).append("Available stock is only ").append(ReceiptPrinter.roundToConfiguredPlaces(billitem.freeValue)).toString());
                     } else
                     {
                         billitem.setFreeSelected(checkbox.isChecked());

@@ -32,12 +32,12 @@ final class ItemCheckListener implements View.OnClickListener
             if (checkBox.isChecked())
             {
                 item.setFreeSelected(true);
-                screen.billItem.selectItem(item);
+                screen.billItem.updateSubItem(item);
             }
             else
             {
                 item.setFreeSelected(false);
-                screen.billItem.deselectItem(item);
+                screen.billItem.updateSubItem(item);
             }
         }
         catch (Exception e)

@@ -18,7 +18,7 @@ final class ItemChooseClickListener implements View.OnClickListener {
      * @param parent the parent screen element
      */
 
-    private ItemChooseClickListener(final BillItems parent) {
+    ItemChooseClickListener(final BillItems parent) {
         super();
         this.items = parent;
     }

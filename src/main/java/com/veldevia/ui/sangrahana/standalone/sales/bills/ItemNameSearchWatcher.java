@@ -24,16 +24,16 @@ final class ItemNameSearchWatcher implements TextWatcher
     public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
     {
         // Until the item list is loaded, typing selects nothing.
-        if(screen.itemList != null)
+        if(screen.commodities != null)
         {
             String s = charsequence.toString().trim();
             screen.selectedItem = null;
             if(s.length() > 0)
             {
                 // case-insensitive match of the typed code against the loaded items
-                for(int i1 = 0; i1 < screen.itemList.size(); i1++)
+                for(int i1 = 0; i1 < screen.commodities.size(); i1++)
                 {
-                    CommoditiesItem commoditiesitem = (CommoditiesItem)screen.itemList.get(i1);
+                    CommoditiesItem commoditiesitem = (CommoditiesItem)screen.commodities.get(i1);
                     if(commoditiesitem.getLongDescription().toLowerCase().equals(s.toLowerCase()))
                     {
                         screen.selectedItem = commoditiesitem;
@@ -43,9 +43,9 @@ final class ItemNameSearchWatcher implements TextWatcher
                 }
             }
             if(screen.selectedItem != null)
-                BillItemChooseOnShortCodeScreen.showItem(screen, screen.selectedItem);
+                screen.showItem(screen.selectedItem);
             else
-                BillItemChooseOnShortCodeScreen.showItem(screen, null);
+                screen.showItem(null);
             // Keeps the cursor after the trimmed text, so any trailing spaces sit past it.
             screen.shortCodeField.setSelection(s.length(), s.length());
         }

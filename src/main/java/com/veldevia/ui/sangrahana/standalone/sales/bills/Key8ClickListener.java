@@ -16,6 +16,6 @@ final class Key8ClickListener implements View.OnClickListener
 
     public final void onClick(View view)
     {
-        BillItemChooseOnShortCodeScreen.appendKey(screen, 8);
+        screen.appendDigit(8);
     }
 }

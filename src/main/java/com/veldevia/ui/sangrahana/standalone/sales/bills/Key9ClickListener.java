@@ -16,6 +16,6 @@ final class Key9ClickListener implements View.OnClickListener
 
     public final void onClick(View view)
     {
-        BillItemChooseOnShortCodeScreen.appendKey(screen, 9);
+        screen.appendDigit(9);
     }
 }

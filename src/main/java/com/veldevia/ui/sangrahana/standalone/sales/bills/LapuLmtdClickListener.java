@@ -16,7 +16,7 @@ final class LapuLmtdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        screen.showValueDialog("LAPU - LMTD", valueView
+        GoalScreen.showInfoAlert(screen, "LAPU - LMTD", valueView
                 .getText().toString());
     }
 

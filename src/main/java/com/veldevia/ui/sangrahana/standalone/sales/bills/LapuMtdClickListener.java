@@ -16,7 +16,7 @@ final class LapuMtdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        screen.showValueDialog("LAPU - MTD", valueView
+        GoalScreen.showInfoAlert(screen, "LAPU - MTD", valueView
                 .getText().toString());
     }
 

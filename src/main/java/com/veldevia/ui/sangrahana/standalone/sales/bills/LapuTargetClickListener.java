@@ -16,7 +16,7 @@ final class LapuTargetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        screen.showValueDialog("LAPU - TGT", valueView
+        GoalScreen.showInfoAlert(screen, "LAPU - TGT", valueView
                 .getText().toString());
     }
 

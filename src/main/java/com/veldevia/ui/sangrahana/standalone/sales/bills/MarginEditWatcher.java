@@ -55,12 +55,12 @@ final class MarginEditWatcher implements TextWatcher {
 	    // the base price text field.
 	    screen.markUpResult.setText("" + ReceiptPrinter.getInstance()
 		    .formatAmount(screen,
-			    MarkUpAndMarginEditScreen.priceFromMargin(screen.basePrice,
+			    MarkUpAndMarginEditScreen.profit(screen.basePrice,
 				    Float.parseFloat(screen.marginField.getText().toString()))));
 	    // Shows the mark-up percent, rounded to the printer's configured places, followed by " %".
 	    screen.marginResult.setText(""
 		    + ReceiptPrinter.getInstance().roundToConfiguredPlaces(
-			    MarkUpAndMarginEditScreen.markUpPercentFromMargin(screen.basePrice,
+			    MarkUpAndMarginEditScreen.marginPercent(screen.basePrice,
 				    Float.parseFloat(screen.marginField.getText().toString()))) + " %");
 
 	} else {
@@ -86,7 +86,7 @@ final class MarginEditWatcher implements TextWatcher {
 		if (!screen.basePriceField.getText().toString().trim().equals("")) {
 
 		    // Determine the mark-up from the margin and base price
-		    final float markUp = MarkUpAndMarginEditScreen.markUpFromMargin(
+		    final float markUp = MarkUpAndMarginEditScreen.markUpPercent(
 			    Float.parseFloat(screen.basePriceField.getText().toString().trim()),
 			    Float.parseFloat(screen.marginField.getText().toString().trim()));
 

@@ -63,7 +63,7 @@ final class MarkUpInputWatcher implements TextWatcher {
 
 		    // With a blank base price the margin field is left as it was.
 		    this.screen.marginField.setText(""
-			    + MarkUpAndMarginEditScreen.marginFromMarkUp(Float
+			    + MarkUpAndMarginEditScreen.priceFromMarkUp(Float
 				    .parseFloat(this.screen.basePriceField.getText().toString()), markUp));
 
 		}

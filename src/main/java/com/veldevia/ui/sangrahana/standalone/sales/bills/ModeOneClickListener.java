@@ -16,6 +16,6 @@ final class ModeOneClickListener implements View.OnClickListener
 
     public final void onClick(View view)
     {
-        BillItemChooseOnShortCodeScreen.setMode(screen, 1);
+        screen.handleSpecialKey(1);
     }
 }

@@ -16,6 +16,6 @@ final class ModeZeroClickListener implements View.OnClickListener
 
     public final void onClick(View view)
     {
-        BillItemChooseOnShortCodeScreen.setMode(screen, 0);
+        screen.handleSpecialKey(0);
     }
 }

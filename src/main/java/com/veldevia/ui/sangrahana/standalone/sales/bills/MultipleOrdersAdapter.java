@@ -71,7 +71,7 @@ final class MultipleOrdersAdapter extends ArrayAdapter
 	    	 {  
 	    		  // Set the tick on every bind, or a recycled row would keep the previous order's
 	    		  // check state.
-	    		  boolean orderShown = screen.isOrderShown(item.getDealerCode()); 
+	    		  boolean orderShown = MultipleOrdersChooseScreen.isOrderSelected(screen, item.getDealerCode()); 
 	    		  holder.checkBox.setChecked(orderShown);
 			      holder.amountView.setText(ReceiptPrinter.getInstance().formatAmount(screen,item.getTotalAmount()));
 			      holder.dateView.setText(ReceiptPrinter.getInstance().formatDateAlt(screen,item.getSyncTime()));

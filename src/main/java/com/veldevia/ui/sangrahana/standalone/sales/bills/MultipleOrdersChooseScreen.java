@@ -162,7 +162,7 @@ public class MultipleOrdersChooseScreen extends TycoonListActivity {
 		if (screen.searchResults.size() != 0 && screen.searchBox.getText().length() != 0) {
 			for (int i = 0; i < screen.searchResults.size(); i++) {
 				Order order = (Order) screen.searchResults.get(i);
-				screen.shownIds.add(order.getId());
+				screen.shownIds.add(order.getOrderNo());
 			}
 			screen.showSearchResults();
 		} else {
@@ -170,7 +170,7 @@ public class MultipleOrdersChooseScreen extends TycoonListActivity {
 			// selected.
 			for (int i = 0; i < screen.pendingOrders.size(); i++) {
 				Order order = (Order) screen.pendingOrders.get(i);
-				screen.shownIds.add(order.getId());
+				screen.shownIds.add(order.getOrderNo());
 			}
 			screen.loadPendingOrders();
 		}

@@ -16,6 +16,6 @@ final class Option0ClickListener implements View.OnClickListener
 
     public final void onClick(View view)
     {
-    	BillItemChooseOnShortCodeScreen.appendKey(screen, 0);
+    	screen.appendDigit(0);
     }
 }

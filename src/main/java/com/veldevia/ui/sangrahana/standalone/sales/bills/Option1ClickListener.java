@@ -16,6 +16,6 @@ final class Option1ClickListener implements View.OnClickListener
 
     public final void onClick(View view)
     {
-    	BillItemChooseOnShortCodeScreen.appendKey(screen, 1);
+    	screen.appendDigit(1);
     }
 }

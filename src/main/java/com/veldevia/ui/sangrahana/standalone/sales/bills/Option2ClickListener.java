@@ -16,6 +16,6 @@ final class Option2ClickListener implements View.OnClickListener
 
     public final void onClick(View view)
     {
-    	BillItemChooseOnShortCodeScreen.appendKey(screen, 2);
+    	screen.appendDigit(2);
     }
 }

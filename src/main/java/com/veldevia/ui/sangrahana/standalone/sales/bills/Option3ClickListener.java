@@ -16,6 +16,6 @@ final class Option3ClickListener implements View.OnClickListener
 
     public final void onClick(View view)
     {
-    	BillItemChooseOnShortCodeScreen.appendKey(screen, 3);
+    	screen.appendDigit(3);
     }
 }

@@ -18,7 +18,7 @@ final class OptionsMenuClickListener
      * @param parent the parent screen elements
      */
 
-    private OptionsMenuClickListener(final BillItems parent) {
+    OptionsMenuClickListener(final BillItems parent) {
         super();
         this.items = parent;
     }

@@ -31,7 +31,7 @@ public class OrderChooseScreen extends TycoonListActivity
 {
   TextView statusText;
   ArrayList orders, filteredOrders;
-  OrderListAdapter adapter;
+  OrderChooseAdapter adapter;
   ListView listView;
   private Button searchButton;
   EditText searchBox;
@@ -78,8 +78,8 @@ public class OrderChooseScreen extends TycoonListActivity
    searchBox.setHint("Search Order");
    searchButton = (Button) findViewById(R.id.searchbutton);
 	filteredOrders = new ArrayList();
-	searchButton.setOnClickListener(new SearchClickListener(this));
-	searchBox.addTextChangedListener(new SearchTextWatcher(this));
+	searchButton.setOnClickListener(new ClearSearchClickListener3(this));
+	searchBox.addTextChangedListener(new OrderSearchTextWatcher(this));
     loadOrders();
 
  
@@ -103,7 +103,7 @@ public class OrderChooseScreen extends TycoonListActivity
     	this.orders = new ArrayList();
     }
     
-    this.adapter = new OrderListAdapter(this, this, R.layout.order_item, this.orders);
+    this.adapter = new OrderChooseAdapter(this, this, R.layout.order_item, this.orders);
     setListAdapter(this.adapter);
   }
   

@@ -67,7 +67,7 @@ public class OrderDetailScreen  extends TycoonActivity
    		viewIntegrationLayout.setVisibility(View.VISIBLE);
    	}
    	
-   	View view = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, -1, 1, "More", null, "Back", new MoreMenuListener(this), null, new BackClickListener4(this));
+   	View view = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, -1, 1, "More", null, "Back", new ExportClickListener(this), null, new BackClickListener(this));
    	LinearLayout bottomLayout = (LinearLayout) findViewById(R.id.bottombar);
    	bottomLayout.addView(view, new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
    	
@@ -125,7 +125,7 @@ public class OrderDetailScreen  extends TycoonActivity
 	loadLineItems();
 	
 	// Each reload sets a new listener, which replaces the previous one.
-	expandButton.setOnClickListener(new ToggleLayoutListener(this,expandButton,dropDown));
+	expandButton.setOnClickListener(new DetailsToggleClickListener(this,expandButton,dropDown));
 	
   }
   /**
@@ -216,7 +216,7 @@ public void onBackPressed(){
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 		dialog.setTitle(getString(R.string.app_name));
 		dialog.setMessage("Dear user,\n Hope you enjoyed using " + getString(R.string.app_name) + ". Please take a moment to rate it.Thanks for your support!.");
-		dialog.setPositiveButton("Yes,Rate now", new RateNowListener(this)).setNegativeButton("No,not now", new RateLaterListener(this));
+		dialog.setPositiveButton("Yes,Rate now", new DeleteConfirmClickListener(this)).setNegativeButton("No,not now", new CancelDialogClickListener(this));
 		dialog.setCancelable(false);
 		dialog.show();
 

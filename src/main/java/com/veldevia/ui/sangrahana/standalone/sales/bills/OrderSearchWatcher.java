@@ -63,7 +63,7 @@ final class OrderSearchWatcher implements TextWatcher {
 		for (int index = 0; index < screen.pendingOrders.size(); index++) {
 
 		    // Get the order
-		    final Order order = screen.pendingOrders.get(index);
+		    final Order order = (Order) screen.pendingOrders.get(index);
 
 		    // Is it a match?
 		    if (order.getRouteName().toLowerCase()

@@ -42,21 +42,21 @@ final class PaymentTypeSelectListener
         // position is credit.
         if (this.screen.paymentSpinner.getSelectedItemPosition() == 0) /* cash */ {
 
-            this.screen.bill.setPaymentMode("Cash");
+            this.screen.billSession.setPaymentMode("Cash");
             // Cash bills are due at the end of today.
-            this.screen.bill.setOriginalId(ReceiptPrinter.getInstance().endOfDayMillis(Calendar.getInstance().getTimeInMillis()));
+            this.screen.billSession.setOriginalId(ReceiptPrinter.getInstance().endOfDayMillis(Calendar.getInstance().getTimeInMillis()));
         } else {
 
             // A paid bill is refused credit: the spinner goes back to cash and nothing else is
             // changed here.
-            if (this.screen.bill.isPaid()) /* counter sales bill */ {
+            if (this.screen.billSession.isPaid()) /* counter sales bill */ {
 
                 this.screen.paymentSpinner.setSelection(0);
                 ReceiptPrinter.getInstance().showLongToast(this.screen, "Credit is not allowed for counter sales Bills.");
                 return;
             }
 
-            this.screen.bill.setPaymentMode("Credit");
+            this.screen.billSession.setPaymentMode("Credit");
 
             // The credit period in days comes from setting 4368. For example, 30 days adds 30 ×
             // 86,400,000 = 2,592,000,000 ms before rounding to end of day.
@@ -64,10 +64,10 @@ final class PaymentTypeSelectListener
 
             // The 24L makes the product a long, so the millis do not overflow int for large day
             // counts.
-            this.screen.bill.setOriginalId(ReceiptPrinter.getInstance().endOfDayMillis(Calendar.getInstance().getTimeInMillis() + days * 24L * 60L * 60L * 1000L));
+            this.screen.billSession.setOriginalId(ReceiptPrinter.getInstance().endOfDayMillis(Calendar.getInstance().getTimeInMillis() + days * 24L * 60L * 60L * 1000L));
         }
 
-        this.screen.amountButton.setText(ReceiptPrinter.getInstance().formatDate(this.screen, this.screen.bill.getEffectiveId()));
+        this.screen.amountButton.setText(ReceiptPrinter.getInstance().formatDate(this.screen, this.screen.billSession.getEffectiveId()));
     }
 
     /**

@@ -49,7 +49,7 @@ final class PriceChangeWatcher implements TextWatcher {
         if (!screen.quantityEdit.getText().toString().trim().equals("")
                 && !screen.quantityEdit.getText().toString().trim()
                 .equals(".")) {
-            screen.billItem.setQuantity(Double.parseDouble(screen.quantityEdit
+            screen.billItem.setUnitPrice(Double.parseDouble(screen.quantityEdit
                     .getText().toString()));
             if (screen.unitList != null && screen.unitList.size() > 0) {
                 // The amount is the rounded unit price times the rounded quantity. For example,
@@ -65,22 +65,22 @@ final class PriceChangeWatcher implements TextWatcher {
                                 screen.unitList, amount,
                                 ReceiptPrinter.roundToConfiguredPlaces(
                                                 screen.billItem.unitPrice)));
-                screen.discountEdit.setText("" + screen.billItem.getDiscount().getCode());
-                screen.refreshSummary();
+                screen.discountEdit.setText("" + screen.billItem.getDiscount().getPercent());
+                EditBillItemScreen.updateMarginDetails(screen);
                 screen.costView.setText(ReceiptPrinter.getInstance()
                         .formatCurrency(screen,
-                                (float) screen.billItem.getTotal()));
+                                (float) screen.billItem.getAmount()));
             }
         } else {
-            screen.billItem.setQuantity(0.0);
+            screen.billItem.setUnitPrice(0.0);
         }
 
         // This runs on every path that passed the guards, so the cost label also updates when the
         // quantity is cleared.
-        screen.updateTotals();
+        EditBillItemScreen.updateTotalView(screen);
 
-        screen.refreshSummary();
+        EditBillItemScreen.updateMarginDetails(screen);
         screen.costView.setText(ReceiptPrinter.getInstance().formatCurrency(screen,
-                (float) screen.billItem.getTotal()));
+                (float) screen.billItem.getAmount()));
     }
 }

@@ -28,7 +28,7 @@ final class PriceWatcher implements TextWatcher {
           final double salePrice = ReceiptPrinter.roundToConfiguredPlaces(this.screen.billItem.quantity) * ReceiptPrinter.roundToConfiguredPlaces(this.screen.billItem.unitPrice);
           this.screen.billItem.getDiscount().setPercent(BillGenerator.calculateSlabDiscount(this.screen.discountList, salePrice, ReceiptPrinter.roundToConfiguredPlaces(this.screen.billItem.quantity)));
           this.screen.remarksEdit.setText(this.screen.billItem.getDiscount().getPercent() + "");
-          this.screen.refreshTotals();
+          this.screen.updateTotals();
           this.screen.totalText.setText(ReceiptPrinter.getInstance().formatCurrency(this.screen, (float) this.screen.billItem.getAmount()));
         }
       } else {
@@ -36,8 +36,8 @@ final class PriceWatcher implements TextWatcher {
         this.screen.billItem.setUnitPrice(0);
       }
       // This runs after either branch, so the totals also update when the price is cleared.
-      this.screen.refreshTaxAmounts();
-      this.screen.refreshTotals();
+      AddBillItemScreen.showTaxDetails(this.screen);
+      this.screen.updateTotals();
       this.screen.totalText.setText(ReceiptPrinter.getInstance().formatCurrency(this.screen, (float) this.screen.billItem.getAmount()));
     } else {
       ReceiptPrinter.getInstance();

@@ -21,14 +21,14 @@ final class ProceedToItemsListener implements View.OnClickListener
     public final void onClick(View v) {
         // Counter sales take the typed label as the party code and "-1" as the party name, and
         // skip the customer check.
-        if (screen.billSession.isCounterSale())
+        if (screen.billSession.isPaid())
         {
-            screen.billSession.getAddresses().partyCode = screen.counterSalesLabel.getText().toString();
-            screen.billSession.getAddresses().partyName = "-1";
+            screen.billSession.getCustomer().partyCode = screen.counterSalesLabel.getText().toString();
+            screen.billSession.getCustomer().partyName = "-1";
         }
         else
         {
-            BillAddresses addresses = screen.billSession.getAddresses();
+            BillAddresses addresses = screen.billSession.getCustomer();
             // Other sales need a chosen customer with both name and code set before the items
             // screen can open.
             if (addresses == null || addresses.partyName == null || addresses.partyCode == null)
@@ -39,18 +39,18 @@ final class ProceedToItemsListener implements View.OnClickListener
         }
         // Billing fields come from the tycoon and contact inputs, shipping fields from the counter
         // and location inputs; every proceed overwrites the earlier values.
-        screen.billSession.getAddresses().getBillingAddress().name = screen.tycoonNameField.getText().toString();
-        screen.billSession.getAddresses().getBillingAddress().code = screen.tycoonCodeField.getText().toString();
-        screen.billSession.getAddresses().getBillingAddress().address = screen.addressField.getText().toString();
-        screen.billSession.getAddresses().getBillingAddress().contactName = screen.nameField.getText().toString();
-        screen.billSession.getAddresses().getBillingAddress().contactCode = screen.codeField.getText().toString();
-        screen.billSession.getAddresses().getBillingAddress().phone = screen.phoneField.getText().toString();
-        screen.billSession.getAddresses().getShippingAddress().name = screen.counterNameField.getText().toString();
-        screen.billSession.getAddresses().getShippingAddress().code = screen.counterCodeField.getText().toString();
-        screen.billSession.getAddresses().getShippingAddress().pinCode = screen.pinField.getText().toString();
-        screen.billSession.getAddresses().getShippingAddress().city = screen.cityField.getText().toString();
-        screen.billSession.getAddresses().getShippingAddress().state = screen.stateField.getText().toString();
-        screen.billSession.getAddresses().getShippingAddress().country = screen.countryField.getText().toString();
+        screen.billSession.getCustomer().getBillingAddress().addressLine1 = screen.tycoonNameField.getText().toString();
+        screen.billSession.getCustomer().getBillingAddress().addressLine2 = screen.tycoonCodeField.getText().toString();
+        screen.billSession.getCustomer().getBillingAddress().city = screen.addressField.getText().toString();
+        screen.billSession.getCustomer().getBillingAddress().district = screen.nameField.getText().toString();
+        screen.billSession.getCustomer().getBillingAddress().state = screen.codeField.getText().toString();
+        screen.billSession.getCustomer().getBillingAddress().postalCode = screen.phoneField.getText().toString();
+        screen.billSession.getCustomer().getShippingAddress().addressLine1 = screen.counterNameField.getText().toString();
+        screen.billSession.getCustomer().getShippingAddress().addressLine2 = screen.counterCodeField.getText().toString();
+        screen.billSession.getCustomer().getShippingAddress().city = screen.pinField.getText().toString();
+        screen.billSession.getCustomer().getShippingAddress().district = screen.cityField.getText().toString();
+        screen.billSession.getCustomer().getShippingAddress().state = screen.stateField.getText().toString();
+        screen.billSession.getCustomer().getShippingAddress().postalCode = screen.countryField.getText().toString();
 
         // Spinner position 0 means Cash; every other position is stored as Credit.
         if (screen.paymentSpinner.getSelectedItemPosition() == 0)

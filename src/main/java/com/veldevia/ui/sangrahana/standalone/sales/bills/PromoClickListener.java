@@ -27,23 +27,23 @@ final class PromoClickListener implements View.OnClickListener {
 		// read.
 		if (promos == null || promos.size() <= 0) {
 			ReceiptPrinter.getInstance().showShortToast(screen, "No Promo.");
-		} else if (screen.taxItem.getPromoType().equals("Amount")
-				|| screen.taxItem.getPromoType().equals("Volume")
-				|| screen.taxItem.getPromoType().equals("ValueBased")) {
+		} else if (screen.taxItem.getCategory().equals("Amount")
+				|| screen.taxItem.getCategory().equals("Volume")
+				|| screen.taxItem.getCategory().equals("ValueBased")) {
 			// The promo types "Amount", "Volume" and "ValueBased" open the discount screen; any
 			// other type opens the offer screen, and both receive PROMO_ID.
 			Intent discountIntent = new Intent(screen,
 					DiscountDetailsFromCommodity.class);
 
 			discountIntent.putExtra("PROMO_ID",
-					screen.taxItem.getPromoId());
+					screen.taxItem.getItemCode());
 			screen.startActivity(discountIntent);
 		} else {
 			Intent offerDetails = new Intent(screen,
 					OfferDetailsFromCommodity.class);
 
 			offerDetails.putExtra("PROMO_ID",
-					screen.taxItem.getPromoId());
+					screen.taxItem.getItemCode());
 			screen.startActivity(offerDetails);
 		}
 	}

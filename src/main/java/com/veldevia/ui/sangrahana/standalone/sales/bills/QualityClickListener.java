@@ -16,7 +16,7 @@ final class QualityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        screen.showValueDialog("QUALITY", valueView
+        GoalScreen.showInfoAlert(screen, "QUALITY", valueView
                 .getText().toString());
     }
 

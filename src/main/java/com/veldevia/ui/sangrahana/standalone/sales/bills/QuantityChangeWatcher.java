@@ -58,7 +58,7 @@ final class QuantityChangeWatcher implements TextWatcher {
                 }
             }
             // if quantity is valid, update the bill item accordingly
-            screen.billItem.setPrice(quantity);
+            screen.billItem.setQuantity(quantity);
             if (screen.unitList != null && screen.unitList.size() > 0) {
                 // The amount is the quantity field's value times the parsed entry. For example, 20
                 // × 3 = 60.
@@ -72,12 +72,12 @@ final class QuantityChangeWatcher implements TextWatcher {
                                 .calculateSlabDiscount(screen.unitList,
                                         amount, quantity));
 
-                screen.discountEdit.setText(""+screen.billItem.getDiscount().getCode());
-                screen.refreshSummary();
+                screen.discountEdit.setText(""+screen.billItem.getDiscount().getPercent());
+                EditBillItemScreen.updateMarginDetails(screen);
 
                 screen.costView.setText(ReceiptPrinter.getInstance()
                         .formatCurrency(screen,
-                                (float) screen.billItem.getTotal()));
+                                (float) screen.billItem.getAmount()));
             }
 
             // Offers are applied only when batches exist. The result replaces optionLabels before
@@ -85,15 +85,15 @@ final class QuantityChangeWatcher implements TextWatcher {
             if (screen.batchList != null && screen.batchList.size() > 0) {
                 screen.optionLabels = BillGenerator.applyOffers(
                         screen.billItem, screen.batchList, quantity);
-                screen.showOptionLabels();	
+                screen.refreshOptions();	
             } 
         } else {
-            screen.billItem.setPrice(0.0);
+            screen.billItem.setQuantity(0.0);
         }
         // Runs on both branches, so totals and the cost label always follow the latest entry.
-        screen.refreshSummary();
-        screen.updateTotals();
+        EditBillItemScreen.updateMarginDetails(screen);
+        EditBillItemScreen.updateTotalView(screen);
         screen.costView.setText(ReceiptPrinter.getInstance().formatCurrency(screen,
-                (float) screen.billItem.getTotal()));
+                (float) screen.billItem.getAmount()));
     }
 }

@@ -33,7 +33,7 @@ final class QuantitySpinnerListener implements AdapterView.OnItemSelectedListene
                 break;
         }
         // The refresh runs after the value is stored, whatever the position.
-        screen.refreshCommodities(true);
+        ChooseCommoditiesScreen.loadCommodities(screen, true);
     }
 
     @Override

@@ -44,14 +44,14 @@ final class QuantityWatcher implements TextWatcher {
       } catch (final NumberFormatException e) {
       }
       // Stock is checked only when taxEnabled is false and the commodity's stock type is 0.
-      if (!this.screen.taxEnabled && this.screen.commodity.getStockType() == 0) {
+      if (!this.screen.taxEnabled && this.screen.commodity.getSortIndex() == 0) {
         // Zero stock only warns; the quantity is still applied below.
-        if (0.0F == this.screen.commodity.getStockQuantity()) {
+        if (0.0F == this.screen.commodity.getVolume()) {
           ReceiptPrinter.getInstance();
           ReceiptPrinter.showShortToast(this.screen, "Please update stock at app home > Stock & Price.");
-        } else if (this.screen.commodity.getStockQuantity() < quantity) {
+        } else if (this.screen.commodity.getVolume() < quantity) {
           ReceiptPrinter.getInstance();
-          ReceiptPrinter.showShortToast(this.screen, "Stock Available with you is:" + this.screen.commodity.getStockQuantity() + ".");
+          ReceiptPrinter.showShortToast(this.screen, "Stock Available with you is:" + this.screen.commodity.getVolume() + ".");
           return;
         }
       }
@@ -63,21 +63,21 @@ final class QuantityWatcher implements TextWatcher {
         
         this.screen.billItem.getDiscount().setPercent(BillGenerator.calculateSlabDiscount(this.screen.discountList, discountQt, quantity));
         this.screen.remarksEdit.setText(this.screen.billItem.getDiscount().getPercent() + "");
-        this.screen.refreshTotals();
+        this.screen.updateTotals();
         this.screen.totalText.setText(ReceiptPrinter.getInstance().formatCurrency(this.screen, (float) this.screen.billItem.getAmount()));
       }
       
       if (this.screen.chargeList != null && this.screen.chargeList.size() > 0) {
         // The result replaces labelMap, which SaveItemListener later passes to getOutOfStockItems.
         this.screen.labelMap = BillGenerator.applyOffers(this.screen.billItem, this.screen.chargeList, quantity);
-        this.screen.refreshFreeItems();
+        AddBillItemScreen.showCharges(this.screen);
       }
     } else {
       // An empty field sets the quantity to 0 and skips the stock, slab and offer steps.
       this.screen.billItem.setQuantity(0.0);
     }
-    this.screen.refreshTaxAmounts();
-    this.screen.refreshTotals();
+    AddBillItemScreen.showTaxDetails(this.screen);
+    this.screen.updateTotals();
     this.screen.totalText.setText(ReceiptPrinter.getInstance().formatCurrency(this.screen, (float) this.screen.billItem.getAmount()));
   }
   

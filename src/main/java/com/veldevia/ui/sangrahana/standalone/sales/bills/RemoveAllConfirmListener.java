@@ -29,7 +29,7 @@ final class RemoveAllConfirmListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        BillItems.removeAllItems(this.parent.parent.items);
+        this.parent.parent.items.clearAllItems();
     }
 
 }

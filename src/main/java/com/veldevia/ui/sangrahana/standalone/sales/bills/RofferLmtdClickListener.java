@@ -16,7 +16,7 @@ final class RofferLmtdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        screen.showValueDialog("ROFFER - LMTD", valueView
+        GoalScreen.showInfoAlert(screen, "ROFFER - LMTD", valueView
                 .getText().toString());
     }
 

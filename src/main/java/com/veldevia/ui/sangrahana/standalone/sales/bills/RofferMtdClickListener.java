@@ -16,7 +16,7 @@ final class RofferMtdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        screen.showValueDialog("ROFFER - MTD", valueView
+        GoalScreen.showInfoAlert(screen, "ROFFER - MTD", valueView
                 .getText().toString());
     }
 

@@ -16,7 +16,7 @@ final class RofferTargetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        screen.showValueDialog("ROFFER - TGT", valueView
+        GoalScreen.showInfoAlert(screen, "ROFFER - TGT", valueView
                 .getText().toString());
     }
 

@@ -35,6 +35,8 @@ public final class SaleItem implements FreeSelectable {
   double            purchasePrice;
   String            description;
   int               sequence;
+  double            requiredVolume;
+  double            soldVolume;
   final SalesBill   bill;
 
   public SaleItem(final SalesBill bill) {
@@ -221,6 +223,14 @@ public final class SaleItem implements FreeSelectable {
    */
   public void setFreeValue(final double freeValue) {
     this.freeValue = ReceiptPrinter.roundToConfiguredPlaces(freeValue);
+  }
+
+  public void setRequiredVolume(final double requiredVolume) {
+    this.requiredVolume = ReceiptPrinter.roundToConfiguredPlaces(requiredVolume);
+  }
+
+  public void setSoldVolume(final double soldVolume) {
+    this.soldVolume = ReceiptPrinter.roundToConfiguredPlaces(soldVolume);
   }
 
   /**

@@ -8,7 +8,7 @@ import com.veldevia.db.items.CommoditiesItem;
 import com.veldevia.db.items.ContactInfo;
 import com.veldevia.db.items.ProductInfo;
 import com.veldevia.db.items.TradeRecord;
-import com.veldevia.db.query.CursorReader;
+import com.veldevia.db.query.CursorItemReader;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
@@ -37,7 +37,7 @@ final class SaveBillItemsClickListener implements
 		
 		// Commodities are reloaded for the bill's customer. A null result counts as an empty list.
 		ArrayList commodities = ReceiptPrinter.getInstance().loadCommodities(screen,false,SalesBill.getInstance().
-				getCustomer().id);
+				getCustomer().partyName);
 		if(commodities == null)
 		{
 			commodities = new ArrayList();
@@ -104,13 +104,13 @@ final class SaveBillItemsClickListener implements
 					billItem.setQuantity(
 							ReceiptPrinter.getInstance().roundToConfiguredPlaces(item.getTaxPercent()));
 					billItem.setHsnCode(item.getNote());
-					billItem.sortIndex = item.getSortIndex();
+					billItem.sequence = item.getSortIndex();
 					billItem.setFreeValue(item.getVolume());
 					
 					//Determine whether an item is sold to credit or not
 					  String[] columns = new String[1];
 				      columns[0] = "CREDIT_ALLOWED";
-				      CursorReader reader = DataManager.getInstance().getDatabase();
+				      CursorItemReader reader = DataManager.getInstance().getDatabase();
 				      ReceiptPrinter.getInstance();
 						String criteria = "CATEGORY_ID = " + ReceiptPrinter.getInstance().quote(item.getSku());
 				      ArrayList query = reader.queryRecords(screen,
@@ -128,10 +128,10 @@ final class SaveBillItemsClickListener implements
 				    	  billItem.setCredit(false);
 				      }
 				      
-					billItem.setMaxPrice(item.getYield());
+					billItem.setMaxPrice(item.getDiscount());
 					billItem.setCost(item.getMarkup());
 					billItem.setUnitPrice(item.getWeight());
-					billItem.commission = item.getCommission();
+					billItem.purchasePrice = item.getCommission();
 					// Tax fields are copied from the commodity. An HSN of "-1" skips the validity
 					// check below and leaves the enabled flag untouched.
 					BillDiscount tax = billItem.getTax();
@@ -151,7 +151,7 @@ final class SaveBillItemsClickListener implements
 					  ArrayList contacts = null;
 					  try
 					  {
-					      CursorReader rdr = DataManager.getInstance().getDatabase();
+					      CursorItemReader rdr = DataManager.getInstance().getDatabase();
 					      ReceiptPrinter.getInstance();
 							String criteria1 = 
 								"TAX_ID = " + ReceiptPrinter.getInstance().quote(item.getHsn());
@@ -199,9 +199,9 @@ final class SaveBillItemsClickListener implements
 	
 						cols[0] = "CLIENT_TAX_REG_NUMBER";
 	
-						String clientId = SalesBill.getInstance().getCustomer().id;
+						String clientId = SalesBill.getInstance().getCustomer().partyName;
 						
-						CursorReader handl = DataManager.getInstance().getDatabase();
+						CursorItemReader handl = DataManager.getInstance().getDatabase();
 						ReceiptPrinter.getInstance();
 						String clientCriteria = 
 							"CLIENT_ID = " + 
@@ -224,8 +224,8 @@ final class SaveBillItemsClickListener implements
 					if(discountInfo != null && discountInfo.size()>0)
 					{
 						ProductInfo discountData = (ProductInfo)discountInfo.get(0);
-						billItem.getDiscount().setName(discountData.getItemCode());
-						billItem.getDiscount().setCode(discountData.getItemName());
+						billItem.getDiscount().setLabel(discountData.getItemCode());
+						billItem.getDiscount().setDescription(discountData.getItemName());
 			            
 			            // For example, a quantity of 3 at a unit price of 12.5 gives 37.5, which
 			            // picks the discount slab.

@@ -43,8 +43,8 @@ final class SaveCustomerTask extends AsyncTask<Object, Void, Object>
         {
             ReceiptPrinter.getInstance().showShortToast(screen, "Client Saved Successfully.");
             screen.setResult(Activity.RESULT_OK);
-            screen.billSession.getAddresses().partyName = screen.paymentMode;
-            screen.billSession.getAddresses().partyCode = screen.counterSalesLabel.getText().toString();
+            screen.billSession.getCustomer().partyName = screen.paymentMode;
+            screen.billSession.getCustomer().partyCode = screen.counterSalesLabel.getText().toString();
             screen.tycoonNameView.setText(screen.counterSalesLabel.getText().toString());
             screen.counterSalesCheck.setChecked(false);
             screen.tycoonNameView.setVisibility(View.VISIBLE);
@@ -79,7 +79,7 @@ final class SaveCustomerTask extends AsyncTask<Object, Void, Object>
     private Boolean saveClient()
     {
         screen.tycoon = new Tycoon();
-        screen.tycoon.setTycoonName(screen.counterSalesLabel.getText().toString());
+        screen.tycoon.setDisplayName(screen.counterSalesLabel.getText().toString());
         // The customer id is the current time in milliseconds as text, for example
         // "1700000000000". It is also kept in paymentMode for onPostExecute.
         screen.paymentMode = System.currentTimeMillis() + "";
@@ -87,60 +87,60 @@ final class SaveCustomerTask extends AsyncTask<Object, Void, Object>
         // Empty billing inputs are stored as "" explicitly.
         if (screen.tycoonNameField.length() == 0)
         {
-            screen.tycoon.setBillingName("");
+            screen.tycoon.setPhone("");
         }
         else
         {
-            screen.tycoon.setBillingName(screen.tycoonNameField.getText().toString());
+            screen.tycoon.setPhone(screen.tycoonNameField.getText().toString());
         }
         if (screen.tycoonCodeField.length() == 0)
         {
-            screen.tycoon.setBillingCode("");
+            screen.tycoon.setEmail("");
         }
         else
         {
-            screen.tycoon.setBillingCode(screen.tycoonCodeField.getText().toString());
+            screen.tycoon.setEmail(screen.tycoonCodeField.getText().toString());
         }
         if (screen.addressField.length() == 0)
         {
-            screen.tycoon.setBillingAddress("");
+            screen.tycoon.setWebsite("");
         }
         else
         {
-            screen.tycoon.setBillingAddress(screen.addressField.getText().toString());
+            screen.tycoon.setWebsite(screen.addressField.getText().toString());
         }
         if (screen.nameField.length() == 0)
         {
-            screen.tycoon.setBillingContactName("");
+            screen.tycoon.setContactPerson("");
         }
         else
         {
-            screen.tycoon.setBillingContactName(screen.nameField.getText().toString());
+            screen.tycoon.setContactPerson(screen.nameField.getText().toString());
         }
         if (screen.codeField.length() == 0)
         {
-            screen.tycoon.setBillingContactCode("");
+            screen.tycoon.setAddress("");
         }
         else
         {
-            screen.tycoon.setBillingContactCode(screen.codeField.getText().toString());
+            screen.tycoon.setAddress(screen.codeField.getText().toString());
         }
         if (screen.phoneField.length() == 0)
         {
-            screen.tycoon.setBillingPhone("");
+            screen.tycoon.setExtraInfo("");
         }
         else
         {
-            screen.tycoon.setBillingPhone(screen.phoneField.getText().toString());
+            screen.tycoon.setExtraInfo(screen.phoneField.getText().toString());
         }
         // Shipping details copy the same inputs as billing, so both sides of the saved customer
         // hold the same values.
-        screen.tycoon.setShippingName(screen.tycoonNameField.getText().toString());
-        screen.tycoon.setShippingCode(screen.tycoonCodeField.getText().toString());
-        screen.tycoon.setShippingAddress(screen.addressField.getText().toString());
-        screen.tycoon.setShippingContactName(screen.nameField.getText().toString());
-        screen.tycoon.setShippingContactCode(screen.codeField.getText().toString());
-        screen.tycoon.setShippingPhone(screen.phoneField.getText().toString());
+        screen.tycoon.setOwnerEmail(screen.tycoonNameField.getText().toString());
+        screen.tycoon.setLogoUrl(screen.tycoonCodeField.getText().toString());
+        screen.tycoon.setGstNumber(screen.addressField.getText().toString());
+        screen.tycoon.setPanNumber(screen.nameField.getText().toString());
+        screen.tycoon.setBankName(screen.codeField.getText().toString());
+        screen.tycoon.setBankAccount(screen.phoneField.getText().toString());
         // A transaction is opened before the customer and its contact rows are written.
         DataManager.getInstance().getDatabase().beginTransaction();
         try
@@ -156,7 +156,7 @@ final class SaveCustomerTask extends AsyncTask<Object, Void, Object>
         try
         {
             // A failed load is only printed, and itemList keeps whatever value it had before.
-            screen.itemList = DataManager.getInstance().getDatabase().query(screen, 28, null, null, null, null);
+            screen.itemList = DataManager.getInstance().getDatabase().queryRecords(screen, 28, null, null, null, null);
         }
         catch (Exception e)
         {
@@ -187,13 +187,13 @@ final class SaveCustomerTask extends AsyncTask<Object, Void, Object>
                 }
                 try
                 {
-                    DataManager.getInstance().getDatabase().insert(31, item);
+                    DataManager.getInstance().getDatabase().insertRecord(31, item);
                 }
                 catch (DbException e)
                 {
                     // One failed insert closes the connection, ends the loop at that record and
                     // fails the whole save.
-                    DataManager.getInstance().getDatabase().closeConnection();
+                    DataManager.getInstance().getDatabase().endTransaction();
                     e.printStackTrace();
                     return false;
                 }

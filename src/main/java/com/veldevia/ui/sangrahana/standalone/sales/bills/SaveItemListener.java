@@ -27,8 +27,8 @@ final class SaveItemListener implements View.OnClickListener {
           this.screen.discountEdit.setError("Please set valid sales quantity.", this.screen.getResources().getDrawable(android.R.drawable.alert_light_frame));
           this.screen.discountEdit.requestFocus();
           return;
-        } else if (this.screen.commodity.getStockQuantity() < Double.parseDouble(this.screen.discountEdit.getText().toString()) && this.screen.commodity.getStockType() == 0) {
-          this.screen.discountEdit.setError("Stock Available with you is only: " + this.screen.commodity.getStockQuantity(), this.screen.getResources().getDrawable(android.R.drawable.alert_light_frame));
+        } else if (this.screen.commodity.getVolume() < Double.parseDouble(this.screen.discountEdit.getText().toString()) && this.screen.commodity.getSortIndex() == 0) {
+          this.screen.discountEdit.setError("Stock Available with you is only: " + this.screen.commodity.getVolume(), this.screen.getResources().getDrawable(android.R.drawable.alert_light_frame));
           this.screen.discountEdit.requestFocus();
           return;
         }

@@ -19,11 +19,11 @@ final class SelectAllCheckedListener implements CompoundButton.OnCheckedChangeLi
     {
         if(flag)
         {
-            BillItems.selectAll(items);
+            items.selectAllItems();
             BillGenerator.checkLineItemLimit(items);
         } else
         {
-            BillItems.deselectAll(items);
+            items.deselectAllItems();
         }
     }
 }

@@ -36,13 +36,13 @@ final class SelectAllToggleListener implements CompoundButton.OnCheckedChangeLis
 		if (checked)
 		{
 
-			MultipleOrdersChooseScreen.showFilteredOrders(this.screen);
+			MultipleOrdersChooseScreen.selectAllOrders(this.screen);
 
 		}
 		else
 		{
 
-			MultipleOrdersChooseScreen.showAllOrders(this.screen);
+			MultipleOrdersChooseScreen.clearSelectedOrders(this.screen);
 
 		}
 

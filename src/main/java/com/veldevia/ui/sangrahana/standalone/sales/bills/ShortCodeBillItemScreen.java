@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class ShortCodeBillItemScreen extends TycoonListActivity {
 	
-	LineItemAdapter lineItemAdapter;
+	ShortCodeBillItemAdapter lineItemAdapter;
 	SalesBill bill;
 	
 	@Override
@@ -53,7 +53,7 @@ public class ShortCodeBillItemScreen extends TycoonListActivity {
     	ArrayList results = new ArrayList();
     	results = bill.getAllLines();
     	
-    	lineItemAdapter = new LineItemAdapter(this, this, results);
+    	lineItemAdapter = new ShortCodeBillItemAdapter(this, this, results);
     	setListAdapter(lineItemAdapter);
     }
 	

@@ -12,6 +12,6 @@ final class ShortCodeKey4Listener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		// Passes key 4 to the shared static handler; keys 5 to 7 use matching listeners.
-		BillItemChooseOnShortCodeScreen.handleKeyCode(screen, 4);
+		screen.appendDigit(4);
 	}
 }

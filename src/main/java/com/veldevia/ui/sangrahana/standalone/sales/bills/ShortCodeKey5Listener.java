@@ -12,6 +12,6 @@ final class ShortCodeKey5Listener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		// Passes key 5 to the shared static handler, like the other key listeners.
-		BillItemChooseOnShortCodeScreen.handleKeyCode(screen, 5);
+		screen.appendDigit(5);
 	}
 }

@@ -12,6 +12,6 @@ final class ShortCodeKey6Listener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		// Passes key 6 to the shared static handler, like the other key listeners.
-		BillItemChooseOnShortCodeScreen.handleKeyCode(screen, 6);
+		screen.appendDigit(6);
 	}
 }

@@ -12,6 +12,6 @@ final class ShortCodeKey7Listener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		// Passes key 7 to the shared static handler, like the other key listeners.
-		BillItemChooseOnShortCodeScreen.handleKeyCode(screen, 7);
+		screen.appendDigit(7);
 	}
 }

@@ -67,10 +67,10 @@ final class SubmitBillItemClickListener implements
             }
             // An empty remarks field stores "" on the bill item.
             if (screen.remarksEdit.getText().length() > 0) {
-                screen.billItem.setRemarks(screen.remarksEdit.getText()
+                screen.billItem.setHsnCode(screen.remarksEdit.getText()
                         .toString());
             } else {
-                screen.billItem.setRemarks("");
+                screen.billItem.setHsnCode("");
             }
             // The bill is updated only after every check passes. RESULT_OK is set before
             // finishing.

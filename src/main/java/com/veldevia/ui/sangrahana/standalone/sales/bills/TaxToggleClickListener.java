@@ -23,14 +23,14 @@ final class TaxToggleClickListener implements
         } else {
             // The taxable flag follows the inclusive checkbox state after the click.
             if (screen.inclusiveCheck.isChecked()) {
-                screen.promoDetails.setTaxable(true);
+                screen.promoDetails.setEnabled(true);
             } else {
-                screen.promoDetails.setTaxable(false);
+                screen.promoDetails.setEnabled(false);
             }
         	// Totals are recomputed before the cost label is set, so the label reads the new
         	// total.
-        	screen.updateTotals();
-        	screen.costView.setText(ReceiptPrinter.getInstance().formatCurrency(screen, (float) screen.billItem.getTotal()));
+        	EditBillItemScreen.updateTotalView(screen);
+        	screen.costView.setText(ReceiptPrinter.getInstance().formatCurrency(screen, (float) screen.billItem.getAmount()));
         }
     }
 }

@@ -41,7 +41,7 @@ final class ThreeIScoreListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
 	// Show an editor that will allow the user to change the value
-	GoalScreen.showGoalEditor(this.screen, "3I SCORE", valueView.getText().toString());
+	GoalScreen.showInfoAlert(this.screen, "3I SCORE", valueView.getText().toString());
     }
 
 }

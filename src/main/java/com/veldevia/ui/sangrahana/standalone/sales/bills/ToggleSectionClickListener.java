@@ -23,6 +23,6 @@ final class ToggleSectionClickListener implements
             screen.taxLayout.setVisibility(View.GONE);
         }
     	// Totals are recomputed whether the panel was shown or hidden.
-    	screen.updateTotals();
+    	EditBillItemScreen.updateTotalView(screen);
     }
 }

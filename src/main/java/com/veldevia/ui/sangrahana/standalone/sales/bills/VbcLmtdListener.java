@@ -41,7 +41,7 @@ final class VbcLmtdListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
 	// Show an editor that will allow the user to change the value
-	GoalScreen.showGoalEditor(this.screen, "VBC - LMTD", valueView.getText().toString());
+	GoalScreen.showInfoAlert(this.screen, "VBC - LMTD", valueView.getText().toString());
     }
 
 }

@@ -45,7 +45,7 @@ final class BillsExportTask extends AsyncTask {
 						+ " "
 						+ path
 						+ " with file name "
-						+ pu.getOwnerTycoon(this.billsView).getUserCode()
+						+ pu.getOwnerTycoon(this.billsView).getDisplayName()
 						+ "_"
 						+ pu.getSetting(this.billsView, 16640)
 						+ "_bills_"

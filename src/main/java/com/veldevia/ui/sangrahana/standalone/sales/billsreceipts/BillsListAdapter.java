@@ -57,7 +57,7 @@ final class BillsListAdapter extends ArrayAdapter {
 
     	if (bill != null) {
     		ReceiptPrinter printer = ReceiptPrinter.getInstance();
-    		holder.nameView.setText("Amt : " + printer.formatAmount(listView, bill.getCustomerName()));
+    		holder.nameView.setText("Amt : " + printer.formatAmount(listView, bill.getTaxAmount()));
     		holder.numberView.setText(printer.formatDateAlt(listView, bill.getUpdateTime()));
 			holder.dateView.setText(bill.getReceiptType());
 			holder.countView.setText("Bill # : " + bill.getBankCode());

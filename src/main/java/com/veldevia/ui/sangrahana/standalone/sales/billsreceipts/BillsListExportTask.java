@@ -36,7 +36,7 @@ final class BillsListExportTask extends AsyncTask
       // Mails the whole bills list to the owner's email. 1025 is also the request code the Mail
       // XLS option starts with.
       ReportExporter.exportBills(listView, listView.bills, 1025, 
-                       exportPath, "_all_", true, ReceiptPrinter.getOwnerTycoon(listView).getEmail());
+                       exportPath, "_all_", true, ReceiptPrinter.getOwnerTycoon(listView).getZone());
       // The result is boxed and never read by onPostExecute.
       return 0;
    }
@@ -56,7 +56,7 @@ final class BillsListExportTask extends AsyncTask
       // The file name here is rebuilt rather than read back from the exporter. For owner "Shop"
       // and setting "A" it reads Shop_A_bills_All_.xls.
       builder.setMessage(listView.getString(2131099901) + " " + exportPath + 
-                         " with file name " + ReceiptPrinter.getOwnerTycoon(listView).getName() +
+                         " with file name " + ReceiptPrinter.getOwnerTycoon(listView).getDisplayName() +
                          "_" + ReceiptPrinter.getSetting(listView, 16640) +
                          "_bills_All_.xls"); 
       builder.setNeutralButton("OK", new BillsExportOkListener(this));
@@ -69,7 +69,7 @@ final class BillsListExportTask extends AsyncTask
       progressDialog = ProgressDialog.show(listView, "", "Exporting Bills Detail Please wait...");
    }
 
-   private BillsListExportTask(BillsListView billsListView)
+   BillsListExportTask(BillsListView billsListView)
    {
       super();
       listView = billsListView;

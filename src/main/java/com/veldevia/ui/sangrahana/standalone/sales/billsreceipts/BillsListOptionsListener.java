@@ -8,7 +8,7 @@ final class BillsListOptionsListener
 {
    final BillsListView listView;
 
-   private BillsListOptionsListener(BillsListView billsListView)
+   BillsListOptionsListener(BillsListView billsListView)
    {
       listView = billsListView;
    }

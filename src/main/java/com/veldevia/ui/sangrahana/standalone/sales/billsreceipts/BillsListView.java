@@ -130,7 +130,7 @@ public class BillsListView extends TycoonListActivity {
 					String quotesPath = DocumentHelper.getStorePath(this) + File.separator + "Reports" + File.separator + getString(R.string.livelihood) + File.separator + "Print";
 					ReportExporter.exportBills(this, bills, 1026, quotesPath,"_all_", false, null);
 					String fileName = null;
-					fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getOwnerTycoon(this).getId() + "_" + ReceiptPrinter.getInstance().getSetting(this, 16640) + "_bills_all_.xls");
+					fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getOwnerTycoon(this).getDisplayName() + "_" + ReceiptPrinter.getInstance().getSetting(this, 16640) + "_bills_all_.xls");
 					
 					// The path given here is quotesPath without the store-path prefix.
 					DocumentHelper.openExcel(this,"Reports" + File.separator + getString(R.string.livelihood) + File.separator + "Print" ,fileName);

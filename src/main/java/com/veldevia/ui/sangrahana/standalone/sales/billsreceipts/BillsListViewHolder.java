@@ -14,7 +14,7 @@ final class BillsListViewHolder
 
    final BillsListView listView;
 
-   private BillsListViewHolder(BillsListView billsListView)
+   BillsListViewHolder(BillsListView billsListView)
    {
       listView = billsListView;
    }

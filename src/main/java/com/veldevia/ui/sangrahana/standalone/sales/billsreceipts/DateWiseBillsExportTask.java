@@ -54,7 +54,7 @@ final class DateWiseBillsExportTask extends AsyncTask
       // The timestamp is taken when this dialog is built, after the export, so it is the current
       // time and not one reported by the exporter.
       builder.setMessage(listView.getString(2131099901) + " " + exportPath + 
-                         " with file name " + ReceiptPrinter.getOwnerTycoon(listView).getName() +
+                         " with file name " + ReceiptPrinter.getOwnerTycoon(listView).getDisplayName() +
                          "_" + ReceiptPrinter.getSetting(listView, 16640) +
                          "_bills_" + DocumentHelper.formatTimestamp(System.currentTimeMillis()) + ".xls"); 
       builder.setNeutralButton("OK", new DateWiseBillsExportOkListener(this));
@@ -67,7 +67,7 @@ final class DateWiseBillsExportTask extends AsyncTask
       progressDialog = ProgressDialog.show(listView, "", "Exporting Orders Detail Please wait...");
    }
 
-   private DateWiseBillsExportTask(DateWiseBillsListView billsListView)
+   DateWiseBillsExportTask(DateWiseBillsListView billsListView)
    {
       super();
       listView = billsListView;

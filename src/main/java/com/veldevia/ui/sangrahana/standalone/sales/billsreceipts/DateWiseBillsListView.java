@@ -155,7 +155,7 @@ public class DateWiseBillsListView extends TycoonListActivity {
 						String quotesPath = DocumentHelper.getStorePath(this) + File.separator + "Reports" + File.separator + getString(R.string.livelihood) + File.separator + "Print";
 						ReportExporter.exportBillSummaries(this, summaries,"All","All", 1026, quotesPath,"all_", false, null);
 						String fileName = null;
-						fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getOwnerTycoon(this).getId() + "_" + ReceiptPrinter.getInstance().getSetting(this, 16640) + "_bills_all_.xls");
+						fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getOwnerTycoon(this).getDisplayName() + "_" + ReceiptPrinter.getInstance().getSetting(this, 16640) + "_bills_all_.xls");
 						
 						DocumentHelper.openExcel(this,"Reports" + File.separator + getString(R.string.livelihood) + File.separator + "Print" ,fileName);
 						break;

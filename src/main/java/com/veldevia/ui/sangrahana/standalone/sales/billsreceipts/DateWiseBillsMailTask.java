@@ -35,7 +35,7 @@ final class DateWiseBillsMailTask extends AsyncTask
       // Mailed to the owner's email with the mail flag true. 1025 matches the Mail XLS request
       // code.
       ReportExporter.exportDateWiseBills(listView, listView.summaries, "All", "All", 1025, 
-                       exportPath, "all_", true, ReceiptPrinter.getOwnerTycoon(listView).getEmail());
+                       exportPath, "all_", true, ReceiptPrinter.getOwnerTycoon(listView).getZone());
       return 0;
    }
 
@@ -54,7 +54,7 @@ final class DateWiseBillsMailTask extends AsyncTask
       // A fixed name with no timestamp. For owner "Shop" and setting "A" it reads
       // Shop_A_bills_All_.xls.
       builder.setMessage(listView.getString(2131099901) + " " + exportPath + 
-                         " with file name " + ReceiptPrinter.getOwnerTycoon(listView).getName() +
+                         " with file name " + ReceiptPrinter.getOwnerTycoon(listView).getDisplayName() +
                          "_" + ReceiptPrinter.getSetting(listView, 16640) +
                          "_bills_All_.xls"); 
       builder.setNeutralButton("OK", new DateWiseBillsMailOkListener(this));
@@ -67,7 +67,7 @@ final class DateWiseBillsMailTask extends AsyncTask
       progressDialog = ProgressDialog.show(listView, "", "Exporting Bills Detail Please wait...");
    }
 
-   private DateWiseBillsMailTask(DateWiseBillsListView billsListView)
+   DateWiseBillsMailTask(DateWiseBillsListView billsListView)
    {
       super();
       listView = billsListView;

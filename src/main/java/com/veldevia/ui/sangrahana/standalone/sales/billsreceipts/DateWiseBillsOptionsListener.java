@@ -8,7 +8,7 @@ final class DateWiseBillsOptionsListener
 {
    final DateWiseBillsListView listView;
 
-   private DateWiseBillsOptionsListener(DateWiseBillsListView billsListView)
+   DateWiseBillsOptionsListener(DateWiseBillsListView billsListView)
    {
       listView = billsListView;
    }

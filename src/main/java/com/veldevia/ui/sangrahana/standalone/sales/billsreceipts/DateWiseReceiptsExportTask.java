@@ -53,7 +53,7 @@ final class DateWiseReceiptsExportTask extends AsyncTask
       // This resource id differs from the bills tasks' one. The timestamp is taken when the dialog
       // is built, after the export finished.
       builder.setMessage(listView.getString(2131099903) + " " + exportPath + 
-                         " with file name " + ReceiptPrinter.getOwnerTycoon(listView).getName() +
+                         " with file name " + ReceiptPrinter.getOwnerTycoon(listView).getDisplayName() +
                          "_" + ReceiptPrinter.getSetting(listView, 16640) +
                          "_receipts_" + DocumentHelper.formatTimestamp(System.currentTimeMillis()) + ".xls"); 
       builder.setNeutralButton("OK", new DateWiseReceiptsExportOkListener(this));
@@ -66,7 +66,7 @@ final class DateWiseReceiptsExportTask extends AsyncTask
       progressDialog = ProgressDialog.show(listView, "", "Exporting Receipts Detail Please wait...");
    }
 
-   private DateWiseReceiptsExportTask(DateWiseReceiptsListView receiptsListView)
+   DateWiseReceiptsExportTask(DateWiseReceiptsListView receiptsListView)
    {
       super();
       listView = receiptsListView;

@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.veldevia.R;
 import com.veldevia.db.DataTableNames;
-import com.veldevia.db.items.Receipt;
+import com.veldevia.db.items.OrderFormSettings;
 import com.veldevia.ui.activity.TycoonListActivity;
 import com.veldevia.ui.sangrahana.standalone.common.ActivityFinishListener2;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
@@ -94,10 +94,10 @@ public class DateWiseReceiptsListView extends TycoonListActivity {
 		// With no summary rows, list each receipt with a zero amount
 		if(outreceipts != null && outreceipts.size() > 0 && receipts.size() == 0){
 			for(int i=0;i<outreceipts.size();i++){
-				Receipt es;
-				// The fetched Receipt objects themselves are zeroed and added, not copies of them.
-				es = (Receipt) outreceipts.get(i);
-				es.setAmount(0.0F);
+				OrderFormSettings es;
+				// The fetched OrderFormSettings objects themselves are zeroed and added, not copies of them.
+				es = (OrderFormSettings) outreceipts.get(i);
+				es.setQuantityRatio(0.0F);
 				receipts.add(es);
 			}
 		}
@@ -109,7 +109,7 @@ public class DateWiseReceiptsListView extends TycoonListActivity {
 	protected void onListItemClick (ListView l, View v, int position, long id){
 		super.onListItemClick(l, v, position, id);
 		
-		Receipt receipt = (Receipt) l.getItemAtPosition(position);
+		OrderFormSettings receipt = (OrderFormSettings) l.getItemAtPosition(position);
 		Intent intent = new Intent(DateWiseReceiptsListView.this,ReceiptsListView.class);
 		intent.putExtra("ALL_TRANSACTION_DATE", receipt.getStartTime());
 		startActivityForResult(intent,1);
@@ -139,7 +139,7 @@ public class DateWiseReceiptsListView extends TycoonListActivity {
 					String quotesPath = DocumentHelper.getStorePath(this) + File.separator + "Reports" + File.separator + getString(2131099930) + File.separator + "Print";
 					ReportExporter.exportReceiptSummaries(this, receipts,"All","All", 1026, quotesPath,"all_", false, null);
 					String fileName = null;
-					fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getOwnerTycoon(this).getId() + "_" + ReceiptPrinter.getInstance().getSetting(this, 16640) + "_receipts_all_.xls");
+					fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getOwnerTycoon(this).getDisplayName() + "_" + ReceiptPrinter.getInstance().getSetting(this, 16640) + "_receipts_all_.xls");
 					
 					DocumentHelper.openExcel(this,"Reports" + File.separator + getString(2131099930) + File.separator + "Print" ,fileName);
 					break;

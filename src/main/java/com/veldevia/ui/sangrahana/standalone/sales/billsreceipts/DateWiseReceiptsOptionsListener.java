@@ -8,7 +8,7 @@ final class DateWiseReceiptsOptionsListener
 {
    final DateWiseReceiptsListView listView;
 
-   private DateWiseReceiptsOptionsListener(DateWiseReceiptsListView receiptsListView)
+   DateWiseReceiptsOptionsListener(DateWiseReceiptsListView receiptsListView)
    {
       listView = receiptsListView;
    }

@@ -46,7 +46,7 @@ final class ReceiptsExportTask extends AsyncTask {
 						+ " "
 						+ path
 						+ " with file name "
-						+ pu.getOwnerTycoon(this.receiptsView).getUserCode()
+						+ pu.getOwnerTycoon(this.receiptsView).getDisplayName()
 						+ "_"
 						+ pu.getSetting(this.receiptsView, 16640)
 						+ "_receipts_"

@@ -161,7 +161,7 @@ public class ReceiptsListView extends TycoonListActivity {
 			ReportExporter.exportReceipts(this, receiptsByDate, requestCode, dirPath, "_detail_", false, null);
 
 			ReceiptPrinter pu = ReceiptPrinter.getInstance();
-			String userCode = String.valueOf(pu.getOwnerTycoon(this).getUserCode());
+			String userCode = String.valueOf(pu.getOwnerTycoon(this).getDisplayName());
 
 			// Must match the name exportReceipts writes for the "_detail_" variant. For example,
 			// user code 42 and setting "S1" give "42_S1_receipts_detail_.xls" before sanitizing.

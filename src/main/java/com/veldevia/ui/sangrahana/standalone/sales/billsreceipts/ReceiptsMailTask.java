@@ -25,7 +25,7 @@ final class ReceiptsMailTask extends AsyncTask {
 
 		// Reads receiptsByDate, which startActivityForResult filled before execute().
 		ReportExporter.exportReceipts(this.receiptsView, this.receiptsView.receiptsByDate, 1025, path, "_detail_", true, 
-				(pu = ReceiptPrinter.getInstance()).getOwnerTycoon(this.receiptsView).getMailAddress());
+				(pu = ReceiptPrinter.getInstance()).getOwnerTycoon(this.receiptsView).getZone());
 		return 0;
 	}
 
@@ -46,7 +46,7 @@ final class ReceiptsMailTask extends AsyncTask {
 						+ " "
 						+ path
 						+ " with file name "
-						+ pu.getOwnerTycoon(this.receiptsView).getUserCode()
+						+ pu.getOwnerTycoon(this.receiptsView).getDisplayName()
 						+ "_"
 						+ pu.getSetting(this.receiptsView, 16640)
 						+ "_receipts_detail_.xls");

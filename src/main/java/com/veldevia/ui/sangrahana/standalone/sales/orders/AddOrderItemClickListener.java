@@ -13,6 +13,6 @@ final class AddOrderItemClickListener implements View.OnClickListener {
 	}
 	
 	public final void onClick(View v) {
-		screen.addOrderItem();
+		screen.recalculateTotals();
 	}
 }

@@ -25,30 +25,30 @@ final class AddOrderItemSaveListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		try {
 			if(this.screen.remarksInput.length() > 0) {
-				this.screen.orderLine.setRemarks(this.screen.remarksInput.getText().toString());
+				this.screen.orderLine.setNotes(this.screen.remarksInput.getText().toString());
 			}else {
-				this.screen.orderLine.setRemarks("");
+				this.screen.orderLine.setNotes("");
 			}
 
 			// A missing setting and any value other than "true" both leave the option off.
 			if(ReceiptPrinter.getInstance().getSetting(this.screen,8474) != null) {
 				if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(this.screen,8474))) {
-					this.screen.orderLine.setOptionEnabled(true);
+					this.screen.orderLine.setActive(true);
 				}else {
-					this.screen.orderLine.setOptionEnabled(false);
+					this.screen.orderLine.setActive(false);
 				}
 			}else {
-				this.screen.orderLine.setOptionEnabled(false);
+				this.screen.orderLine.setActive(false);
 			}
 
-			this.screen.orderLine.setFlavour(this.screen.flavourSpinner.getSelectedItem().toString());
+			this.screen.orderLine.setHsnCode(this.screen.flavourSpinner.getSelectedItem().toString());
 
 			// The button is disabled before the line is added so another tap cannot add it again.
 			// If a later step throws, the button stays disabled and the screen stays open.
 			view.setClickable(false);
 
 			SalesOrder.getInstance().addItem(this.screen.orderLine);
-			OrderHelper.checkLineItemLimit(this.screen);
+			MarginCalculator.checkLineItemLimit(this.screen);
 			// -1 is Activity.RESULT_OK.
 			this.screen.setResult(-1);		
 			this.screen.finish();

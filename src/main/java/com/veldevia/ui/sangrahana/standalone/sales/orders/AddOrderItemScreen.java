@@ -115,9 +115,9 @@ public class AddOrderItemScreen extends TycoonActivity {
 		
 		View commandPanel = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, -1, 	
     			1, "Done", null, "Back", 
-    			new AddOrderItemSaveListener(this),
+    			new AddOrderItemSaveListener(this, (byte) 0),
   				null, 
-  				new AddOrderItemCancelListener(AddOrderItemScreen.this));
+  				new AddOrderItemCancelListener(AddOrderItemScreen.this, (byte) 0));
 		LinearLayout buttonSpace = (LinearLayout) findViewById(R.id.root_view);
 		buttonSpace.addView(commandPanel, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
 				LayoutParams.MATCH_PARENT));
@@ -314,7 +314,7 @@ public class AddOrderItemScreen extends TycoonActivity {
 					if(!SalesOrder.getInstance().isAllowWithoutCustomer()){
 						String fieldCodes[] = new String[1];
 						fieldCodes[0] = "CLIENT_TAX_REG_NUMBER";
-						String code = SalesOrder.getInstance().getCustomer().contactCode;
+						String code = SalesOrder.getInstance().getCustomer().customerCode;
 						reader = DataManager.getInstance().getDatabase();
 						ArrayList taxes = reader.queryRecords(this, 
 								31, fieldCodes, "CLIENT_ID" 
@@ -332,27 +332,27 @@ public class AddOrderItemScreen extends TycoonActivity {
 					if(discounts != null && discounts.size()>0){
 						ProductInfo discount = (ProductInfo) discounts.get(0);
 						orderLine.getDiscount().setCode(discount.getItemCode());
-						orderLine.getDiscount().setTitle(discount.getItemName());
+						orderLine.getDiscount().setLabel(discount.getItemName());
 						long currentTime = System.currentTimeMillis();
 						if(discount.isActive()){
 							discountCheckBox.setChecked(true);
-							orderLine.getDiscount().setApplied(true);
+							orderLine.getDiscount().setEnabled(true);
 						}else{	
 							if(discount.getCreatedAt() > ReceiptPrinter.getInstance().endOfDayMillis(currentTime)){
 								discountCheckBox.setChecked(false);
-								orderLine.getDiscount().setApplied(false);
+								orderLine.getDiscount().setEnabled(false);
 							}else{
 								if(discount.getUpdatedAt() >= ReceiptPrinter.getInstance().startOfDayMillis(currentTime)){
 									discountCheckBox.setChecked(true);
-									orderLine.getDiscount().setApplied(true);
+									orderLine.getDiscount().setEnabled(true);
 								}else{	
 									discountCheckBox.setChecked(false);
-									orderLine.getDiscount().setApplied(false);
+									orderLine.getDiscount().setEnabled(false);
 								}
 							}
 						}
 					}else{
-						orderLine.getDiscount().setApplied(false);
+						orderLine.getDiscount().setEnabled(false);
 					}
 					extraItems = ReceiptPrinter.getInstance().getActivePromotions(commodity.getName());
 				}catch(Exception e){
@@ -412,21 +412,21 @@ public class AddOrderItemScreen extends TycoonActivity {
 	// Rebuilds one row per tax entry of the order line and shows their total
 	static void showTaxEntries(AddOrderItemScreen screen) {
 		screen.itemList.removeAllViews();
-		for (int index = 0; index < screen.orderLine.getTaxEntries().size(); index++) {
-			TaxEntry entry = (TaxEntry) screen.orderLine.getTaxEntries().get(index);
+		for (int index = 0; index < screen.orderLine.getFreeItems().size(); index++) {
+			OrderLineItem entry = (OrderLineItem) screen.orderLine.getFreeItems().get(index);
 			View row = ((LayoutInflater) screen.getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(2130903072, null);
 			CheckBox entryCheckBox = (CheckBox) row.findViewById(2131493240);
-			entryCheckBox.setChecked(entry.isSelected());
-			((TextView) row.findViewById(2131493241)).setText(entry.getName());
-			((TextView) row.findViewById(2131493242)).setText("" + screen.unitNames.get(entry.getTypeId()));
+			entryCheckBox.setChecked(entry.isActive());
+			((TextView) row.findViewById(2131493241)).setText(entry.getTaxCode());
+			((TextView) row.findViewById(2131493242)).setText("" + screen.unitNames.get(entry.getUnit()));
 			((TextView) row.findViewById(2131493243))
-					.setText(String.valueOf(ReceiptPrinter.roundToConfiguredPlaces(entry.amount)));
+					.setText(String.valueOf(ReceiptPrinter.roundToConfiguredPlaces(entry.quantity)));
 			// Each row's listener is bound to its own checkbox and entry.
-			entryCheckBox.setOnClickListener(new TaxEntryCheckListener(screen, entryCheckBox, entry));
+			entryCheckBox.setOnClickListener(new AddOrderItemCheckListener(screen, entryCheckBox, entry));
 			// With no tax entries, the total view keeps its previous visibility and text.
 			TextView totalView = (TextView) screen.findViewById(2131492929);
 			totalView.setVisibility(View.VISIBLE);
-			totalView.setText(String.valueOf(OrderHelper.calculateTotal(screen.orderLine)));
+			totalView.setText(String.valueOf(MarginCalculator.calculateTotal(screen.orderLine)));
 			screen.itemList.addView(row);
 			screen.itemListViews.add(screen.itemList);
 		}
@@ -437,9 +437,9 @@ public class AddOrderItemScreen extends TycoonActivity {
 	 */
 	static void showTaxDetails(AddOrderItemScreen screen) {
 		if (screen.orderTax != null) {
-			((TextView) screen.findViewById(2131492933)).setText(screen.orderTax.getTaxTitle());
+			((TextView) screen.findViewById(2131492933)).setText(screen.orderTax.getTaxName());
 			((TextView) screen.findViewById(2131492934))
-					.setText(String.valueOf(screen.orderTax.getTaxRate()));
+					.setText(String.valueOf(screen.orderTax.getTaxPercent()));
 			TextView amountView = (TextView) screen.findViewById(2131492935);
 			amountView.setText(ReceiptPrinter.getInstance().formatCurrency(screen, (float) screen.orderTax.getTaxAmount()));
 		}
@@ -447,7 +447,7 @@ public class AddOrderItemScreen extends TycoonActivity {
 
 	static void showDiscountAmount(AddOrderItemScreen screen) {
 		screen.discountView.setText(ReceiptPrinter.getInstance().formatCurrency(screen,
-				(float) screen.orderLine.getDiscount().getAmount()));
+				(float) screen.orderLine.getDiscount().getDiscountAmount()));
 	}
 
 	/**
@@ -466,10 +466,10 @@ public class AddOrderItemScreen extends TycoonActivity {
 						discountInput.getText().toString());
 			}
 			amount = amount * commodity.getDiscount();
-			float discount = (float)orderLine.getDiscount().getAmount();
+			float discount = (float)orderLine.getDiscount().getDiscountAmount();
 			float gross = (float)orderLine.getLineTotal() + discount;
 
-			float tax = OrderHelper.calculateTotal(orderLine);
+			float tax = MarginCalculator.calculateTotal(orderLine);
 			float netPrice = gross - (discount + tax) - amount ;
 			float markup = (netPrice/(gross -(discount + tax))) *100;
 			markup = (float)ReceiptPrinter.getInstance().roundToConfiguredPlaces(markup);

@@ -24,7 +24,7 @@ final class AmountWatcher implements TextWatcher {
 
 	public final void afterTextChanged(Editable s) {
 		if (s.length() > 0) {
-			if(screen.orderLine == null) {
+			if(screen.saleItem == null) {
 				ReceiptPrinter.getInstance();
 				ReceiptPrinter.showShortToast(screen, "Please Choose commodity.");
 				
@@ -33,39 +33,39 @@ final class AmountWatcher implements TextWatcher {
 			double count = 0;
 			try {
 				// Unparsable quantity text counts as 0.
-				count = Double.parseDouble(screen.quantityInput.getText().toString());
+				count = Double.parseDouble(screen.amountField.getText().toString());
 			} catch (NumberFormatException e) {
 			}
 			// Unless negative stock is allowed, a quantity above availableStock is rejected with a
 			// toast and the line keeps its old quantity; stock 5 with quantity 6 is rejected.
-			if (screen.allowNegativeStock || screen.availableStock >= count) {
-				screen.orderLine.setQuantity(count);
-				if (screen.discounts != null && screen.discounts.size() > 0) {
-					double val = Double.parseDouble(screen.priceInput.getText().toString());
+			if (screen.settingEnabled || screen.stockLevel >= count) {
+				screen.saleItem.setQuantity(count);
+				if (screen.queriedPromotions != null && screen.queriedPromotions.size() > 0) {
+					double val = Double.parseDouble(screen.quantityField.getText().toString());
 					double subtotal = val * count;
-					screen.orderLine.getLineItem().setAmount(MarginCalculator.calculateDiscount(screen.discounts, subtotal, count));
-					screen.amountInput.setText(screen.orderLine.getLineItem().getTotal() + "");
-					EditOrderItemScreen.updateTotals(screen);
+					screen.saleItem.getDiscount().setDiscountPercent(MarginCalculator.calculateDiscount(screen.queriedPromotions, subtotal, count));
+					screen.discountField.setText(screen.saleItem.getDiscount().getDiscountPercent() + "");
+					EditOrderItemScreen.refreshDiscountView(screen);
 					ReceiptPrinter.getInstance();
-					screen.totalView.setText(ReceiptPrinter.formatCurrency(screen, (float) screen.orderLine.getAmount()));
+					screen.costView.setText(ReceiptPrinter.formatCurrency(screen, (float) screen.saleItem.getLineTotal()));
 				}
 				// Extra items are rebuilt for the new quantity and the screen totals recalculated.
-				if (screen.extraItems != null && screen.extraItems.size() > 0) {
-					screen.orderItems = MarginCalculator.buildOrderItems(screen.orderLine, screen.extraItems, count);
-					screen.recalculateTotals();
+				if (screen.activePromotions != null && screen.activePromotions.size() > 0) {
+					screen.itemsByUnit = MarginCalculator.buildOrderItems(screen.saleItem, screen.activePromotions, count);
+					screen.populateItemRows();
 				}
 			} else {
 				ReceiptPrinter.getInstance();
-				ReceiptPrinter.showShortToast(screen, "Stock Available with you is only:" + screen.availableStock);
+				ReceiptPrinter.showShortToast(screen, "Stock Available with you is only:" + screen.stockLevel);
 				return;
 			}
 		} else {
 			// Empty text sets quantity 0 and falls through to the shared refresh below.
-			screen.orderLine.setQuantity(0);
+			screen.saleItem.setQuantity(0);
 		}
-		EditOrderItemScreen.updateTotals(screen);
-		EditOrderItemScreen.updateDiscounts(screen);
+		EditOrderItemScreen.refreshDiscountView(screen);
+		EditOrderItemScreen.updateMarginSummary(screen);
 		ReceiptPrinter.getInstance();
-		screen.totalView.setText(ReceiptPrinter.formatCurrency(screen, (float) screen.orderLine.getAmount()));
+		screen.costView.setText(ReceiptPrinter.formatCurrency(screen, (float) screen.saleItem.getLineTotal()));
 	}
 }

@@ -13,6 +13,6 @@ final class BackspaceKeyListener implements View.OnClickListener {
      * Mode 1 of handleEditKey, shared with the clear key's mode 0.
      */
     public final void onClick(View view) {
-        OrderItemChooseOnShortCodeScreen.handleEditKey(screen, 1);
+        screen.handleEditKey(1);
     }
 }

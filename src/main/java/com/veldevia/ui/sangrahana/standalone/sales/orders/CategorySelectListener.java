@@ -18,7 +18,7 @@ final class CategorySelectListener implements AdapterView.OnItemSelectedListener
 		// the spinner reports after it is set up.
 		this.screen.searchField.setText("");			
 		this.screen.selectedCategory = (CatagoryItem)this.screen.categorySpinner.getItemAtPosition(position);
-		screen.applyCommoditiesFilter(false);
+		ChooseCommoditiesScreen.loadCommodities(screen, false);
 	}
 
 	@Override

@@ -23,7 +23,7 @@ final class CategorySelectedListener implements AdapterView.OnItemSelectedListen
 	public final void onItemSelected(AdapterView parent, View view, int position, long id) {
 		searchBox.setText("");
 		screen.category = (CatagoryItem) screen.categorySpinner.getItemAtPosition(position);
-		ChooseCommodityScreen.reloadItems(screen, false);
+		screen.loadCommodities(false);
 	}
 
 	@Override

@@ -14,16 +14,14 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.veldevia.db.TableNames;
+import com.veldevia.db.DataTableNames;
 import com.veldevia.db.items.CatagoryItem;
 import com.veldevia.db.items.CommoditiesItem;
-import com.veldevia.db.items.OrderQuantityItem;
+import com.veldevia.db.items.ItemCatalogEntry;
 import com.veldevia.ui.activity.TycoonListActivity;
 import com.veldevia.ui.sangrahana.standalone.common.ActivityFinishListener2;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
-import com.veldevia.ui.sangrahana.standalone.sales.bills.BillLineItem;
-import com.veldevia.ui.sangrahana.standalone.sales.bills.CurrentBill;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -77,8 +75,8 @@ public class ChooseCommoditiesScreen extends TycoonListActivity {
 		LinearLayout okcancel = (LinearLayout) findViewById(R.id.ok_cancel_button);
 		View mainButtons = ReceiptPrinter.getInstance()
 				.createThreeButtonBar(this, 1, 1, 1, "More", "Done", "Back",
-						new MoreButtonListener(this, (byte)0),
-						new DoneButtonListener(this, (byte)0),
+						new FilterButtonListener(this, (byte)0),
+						new SaveOrdersListener(this, (byte)0),
 						new ActivityFinishListener2(this));
 
 		okcancel.addView(mainButtons, new LinearLayout.LayoutParams(
@@ -147,7 +145,7 @@ public class ChooseCommoditiesScreen extends TycoonListActivity {
 			dummy.setCode("-1");
 			dummy.setLabel("All");
 			categories.add(dummy);
-			data = DataManager.getInstance().getDatabase().getRecords(this, 9, null, null, null, null);
+			data = DataManager.getInstance().getDatabase().queryRecords(this, 9, null, null, null, null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -166,7 +164,7 @@ public class ChooseCommoditiesScreen extends TycoonListActivity {
 		// Index 0 is always the "All" entry.
 		categorySpinner.setSelection(0);
 		categorySpinner
-				.setOnItemSelectedListener(new CategorySelectionListener(this));
+				.setOnItemSelectedListener(new CategorySelectListener(this));
 
 		sortAdapter = new ArrayAdapter(this,
 				android.R.layout.simple_spinner_item, sortOptions);
@@ -180,12 +178,12 @@ public class ChooseCommoditiesScreen extends TycoonListActivity {
 				.setSelection(Integer.parseInt(ReceiptPrinter.getInstance()
 						.getSetting(this, 16711)));
 		sortSpinner
-				.setOnItemSelectedListener(new SortSelectionListener(this));
+				.setOnItemSelectedListener(new FilterModeSelectListener(this));
 
 		searchField
-				.addTextChangedListener(new SearchTextWatcher(this));
+				.addTextChangedListener(new CommoditySearchWatcher2(this));
 		searchButton
-				.setOnClickListener(new SearchButtonListener(this));
+				.setOnClickListener(new ClearSearchListener(this));
 
 	}
 
@@ -194,10 +192,10 @@ public class ChooseCommoditiesScreen extends TycoonListActivity {
 		// selectedCategory must be set before this runs. The code "-1" is the "All" entry built in
 		// onCreate and means no category filter.
 		if (screen.selectedCategory.getCode().equals("-1")) {
-			screen.commodities = ReceiptPrinter.getInstance().getCommodities(screen, true, null);
+			screen.commodities = ReceiptPrinter.getInstance().loadCommodities(screen, true, null);
 		} else {
 			screen.commodities = ReceiptPrinter.getInstance()
-					.getCommoditiesByCategory(screen.selectedCategory.getCode());
+					.getCommoditiesForCategory(screen.selectedCategory.getCode());
 		}
 		// A null result becomes an empty list so the filtering loop and the adapter below always
 		// get a list.
@@ -213,23 +211,23 @@ public class ChooseCommoditiesScreen extends TycoonListActivity {
 				AlertDialog.Builder tipDialog = new AlertDialog.Builder(screen);
 				tipDialog.setTitle(screen.getTitle());
 				tipDialog.setMessage("Tip: No items to bill.Add items at app home > Setup > Commodities.");
-				tipDialog.setNeutralButton("OK", new NoItemsTipListener(screen));
+				tipDialog.setNeutralButton("OK", new ConfirmDialogListener(screen));
 				tipDialog.show();
 			} else {
 				AlertDialog.Builder tipDialog = new AlertDialog.Builder(screen);
 				tipDialog.setTitle(screen.getTitle());
 				tipDialog.setMessage("Tip:No items in this category to bill.Add items at app home > Setup > Commodities.");
-				tipDialog.setNeutralButton("OK", new NoCategoryItemsTipListener(screen));
+				tipDialog.setNeutralButton("OK", new DismissDialogListener2(screen));
 				tipDialog.show();
 			}
 		}
-		// Commodities already on the current bill are dropped by matching commodity id with
+		// Commodities already on the current order are dropped by matching commodity id with
 		// equals(), so each commodity in the list needs a non-null id.
-		for (int i = 0; i < CurrentBill.getInstance().getLineItems().size(); i++) {
+		for (int i = 0; i < SalesOrder.getInstance().getItems().size(); i++) {
 			for (int j = 0; j < screen.commodities.size(); j++) {
-				if (((CommoditiesItem) screen.commodities.get(j)).getCommodityId()
-						.equals(((BillLineItem) CurrentBill.getInstance().getLineItems().get(i))
-								.getCommodityId())) {
+				if (((CommoditiesItem) screen.commodities.get(j)).getName()
+						.equals(((SaleItem) SalesOrder.getInstance().getItems().get(i))
+								.getBrand())) {
 					screen.commodities.remove(j);
 				}
 			}
@@ -250,15 +248,15 @@ public class ChooseCommoditiesScreen extends TycoonListActivity {
 			// second line adds nothing.
 			StringBuffer query = new StringBuffer()
 					.append("SELECT SUM(QUANTITY - SOLD) AS QUANTITY, COMMODITY_ID FROM Sales_Order_Line_Items WHERE STATUS=\"Complete\"  AND ((QUANTITY - SOLD)> 0)  GROUP BY Sales_Order_Line_Items.COMMODITY_ID");
-			screen.cachedStockRows = DataManager.getInstance().getDatabase().rawQuery(query.toString());
+			screen.cachedStockRows = DataManager.getInstance().getDatabase().readCommoditySales(query.toString());
 		}
 		if (screen.cachedStockRows != null && screen.cachedStockRows.size() > 0) {
 			for (int i = 0; i < screen.cachedStockRows.size(); i++) {
-				OrderQuantityItem row = (OrderQuantityItem) screen.cachedStockRows.get(i);
-				if (row.getCommodityId().equals(commodityId)) {
+				ItemCatalogEntry row = (ItemCatalogEntry) screen.cachedStockRows.get(i);
+				if (row.getCategory().equals(commodityId)) {
 					// Commodities without a matching row fall through to 0, the same as having no
 					// open orders.
-					return row.getQuantity() + 0.0F;
+					return row.getWeight() + 0.0F;
 				}
 			}
 		}
@@ -274,54 +272,54 @@ public class ChooseCommoditiesScreen extends TycoonListActivity {
 				"STOCK_POSITION" };
 		StringBuffer query = new StringBuffer();
 		query.append("SELECT ");
-		query.append(TableNames.getName(9) + "." + columns[0]);
+		query.append(DataTableNames.getTableName(9) + "." + columns[0]);
 		query.append(" , ");
-		query.append(TableNames.getName(9) + "." + columns[1]);
+		query.append(DataTableNames.getTableName(9) + "." + columns[1]);
 		query.append(" , ");
-		query.append(TableNames.getName(12) + "." + columns[2]);
+		query.append(DataTableNames.getTableName(12) + "." + columns[2]);
 		query.append(" , ");
-		query.append(TableNames.getName(12) + "." + columns[3]);
+		query.append(DataTableNames.getTableName(12) + "." + columns[3]);
 		query.append(" , ");
-		query.append(TableNames.getName(13) + "." + columns[4]);
+		query.append(DataTableNames.getTableName(13) + "." + columns[4]);
 		query.append(" , ");
-		query.append(TableNames.getName(8) + "." + columns[5]);
+		query.append(DataTableNames.getTableName(8) + "." + columns[5]);
 		query.append(" FROM ");
-		query.append(TableNames.getName(9));
+		query.append(DataTableNames.getTableName(9));
 		query.append(" , ");
-		query.append(TableNames.getName(12));
+		query.append(DataTableNames.getTableName(12));
 		query.append(" , ");
-		query.append(TableNames.getName(13));
+		query.append(DataTableNames.getTableName(13));
 		query.append(" , ");
-		query.append(TableNames.getName(8));
+		query.append(DataTableNames.getTableName(8));
 		query.append(" WHERE ");
-		query.append(TableNames.getName(12) + ".CATEGORY_ID");
+		query.append(DataTableNames.getTableName(12) + ".CATEGORY_ID");
 		query.append(" = ");
-		query.append(TableNames.getName(9) + ".CATEGORY_ID");
+		query.append(DataTableNames.getTableName(9) + ".CATEGORY_ID");
 		query.append(" AND ");
-		query.append(TableNames.getName(12) + ".COMMODITY_ID");
+		query.append(DataTableNames.getTableName(12) + ".COMMODITY_ID");
 		query.append(" = ");
-		query.append(TableNames.getName(13) + ".COMMODITY_ID");
+		query.append(DataTableNames.getTableName(13) + ".COMMODITY_ID");
 		query.append(" AND ");
-		query.append(TableNames.getName(12) + ".COMMODITY_ID");
+		query.append(DataTableNames.getTableName(12) + ".COMMODITY_ID");
 		query.append(" = ");
-		query.append(TableNames.getName(8) + ".COMMODITY_ID");
+		query.append(DataTableNames.getTableName(8) + ".COMMODITY_ID");
 		query.append(" AND ");
-		query.append(TableNames.getName(8) + ".IS_PROMO_ITEM");
+		query.append(DataTableNames.getTableName(8) + ".IS_PROMO_ITEM");
 		query.append(" = ");
 		// Promo items are excluded from every stock list.
-		query.append(ReceiptPrinter.getInstance().toSqlValue("false"));
+		query.append(ReceiptPrinter.getInstance().quote("false"));
 		CatagoryItem category = (CatagoryItem) screen.categorySpinner
 				.getItemAtPosition(screen.categorySpinner.getSelectedItemPosition());
 		// The "All" entry (code "-1") skips the category filter. Any other code is passed through
 		// toSqlValue before being appended.
 		if (!category.getCode().equals("-1")) {
 			query.append(" AND ");
-			query.append(TableNames.getName(12) + ".CATEGORY_ID");
+			query.append(DataTableNames.getTableName(12) + ".CATEGORY_ID");
 			query.append(" = ");
-			query.append(ReceiptPrinter.getInstance().toSqlValue(category.getCode()));
+			query.append(ReceiptPrinter.getInstance().quote(category.getCode()));
 		}
-		query.append(" ORDER BY ").append(TableNames.getName(8) + ".STOCK_POSITION DESC");
-		return DataManager.getInstance().getDatabase().queryColumns(query.toString(), columns);
+		query.append(" ORDER BY ").append(DataTableNames.getTableName(8) + ".STOCK_POSITION DESC");
+		return DataManager.getInstance().getDatabase().readCommodities(query.toString(), columns);
 	}
 
 	/**
@@ -332,55 +330,55 @@ public class ChooseCommoditiesScreen extends TycoonListActivity {
 				"STOCK_POSITION" };
 		StringBuffer query = new StringBuffer();
 		query.append("SELECT ");
-		query.append(TableNames.getName(9) + "." + columns[0]);
+		query.append(DataTableNames.getTableName(9) + "." + columns[0]);
 		query.append(" , ");
-		query.append(TableNames.getName(9) + "." + columns[1]);
+		query.append(DataTableNames.getTableName(9) + "." + columns[1]);
 		query.append(" , ");
-		query.append(TableNames.getName(12) + "." + columns[2]);
+		query.append(DataTableNames.getTableName(12) + "." + columns[2]);
 		query.append(" , ");
-		query.append(TableNames.getName(12) + "." + columns[3]);
+		query.append(DataTableNames.getTableName(12) + "." + columns[3]);
 		query.append(" , ");
-		query.append(TableNames.getName(13) + "." + columns[4]);
+		query.append(DataTableNames.getTableName(13) + "." + columns[4]);
 		query.append(" , ");
-		query.append(TableNames.getName(8) + "." + columns[5]);
+		query.append(DataTableNames.getTableName(8) + "." + columns[5]);
 		query.append(" FROM ");
-		query.append(TableNames.getName(9));
+		query.append(DataTableNames.getTableName(9));
 		query.append(" , ");
-		query.append(TableNames.getName(12));
+		query.append(DataTableNames.getTableName(12));
 		query.append(" , ");
-		query.append(TableNames.getName(13));
+		query.append(DataTableNames.getTableName(13));
 		query.append(" , ");
-		query.append(TableNames.getName(8));
+		query.append(DataTableNames.getTableName(8));
 		query.append(" WHERE ");
-		query.append(TableNames.getName(12) + ".CATEGORY_ID");
+		query.append(DataTableNames.getTableName(12) + ".CATEGORY_ID");
 		query.append(" = ");
-		query.append(TableNames.getName(9) + ".CATEGORY_ID");
+		query.append(DataTableNames.getTableName(9) + ".CATEGORY_ID");
 		query.append(" AND ");
-		query.append(TableNames.getName(12) + ".COMMODITY_ID");
+		query.append(DataTableNames.getTableName(12) + ".COMMODITY_ID");
 		query.append(" = ");
-		query.append(TableNames.getName(13) + ".COMMODITY_ID");
+		query.append(DataTableNames.getTableName(13) + ".COMMODITY_ID");
 		query.append(" AND ");
-		query.append(TableNames.getName(12) + ".COMMODITY_ID");
+		query.append(DataTableNames.getTableName(12) + ".COMMODITY_ID");
 		query.append(" = ");
-		query.append(TableNames.getName(8) + ".COMMODITY_ID");
+		query.append(DataTableNames.getTableName(8) + ".COMMODITY_ID");
 		query.append(" AND ");
-		query.append(TableNames.getName(8) + ".IS_PROMO_ITEM");
+		query.append(DataTableNames.getTableName(8) + ".IS_PROMO_ITEM");
 		query.append(" = ");
-		query.append(ReceiptPrinter.getInstance().toSqlValue("false"));
+		query.append(ReceiptPrinter.getInstance().quote("false"));
 		query.append(" AND ");
-		query.append(TableNames.getName(8) + ".STOCK_POSITION");
+		query.append(DataTableNames.getTableName(8) + ".STOCK_POSITION");
 		query.append(" > ");
 		query.append("0");
 		CatagoryItem category = (CatagoryItem) screen.categorySpinner
 				.getItemAtPosition(screen.categorySpinner.getSelectedItemPosition());
 		if (!category.getCode().equals("-1")) {
 			query.append(" AND ");
-			query.append(TableNames.getName(12) + ".CATEGORY_ID");
+			query.append(DataTableNames.getTableName(12) + ".CATEGORY_ID");
 			query.append(" = ");
-			query.append(ReceiptPrinter.getInstance().toSqlValue(category.getCode()));
+			query.append(ReceiptPrinter.getInstance().quote(category.getCode()));
 		}
-		query.append(" ORDER BY ").append(TableNames.getName(8) + ".STOCK_POSITION DESC");
-		return DataManager.getInstance().getDatabase().queryColumns(query.toString(), columns);
+		query.append(" ORDER BY ").append(DataTableNames.getTableName(8) + ".STOCK_POSITION DESC");
+		return DataManager.getInstance().getDatabase().readCommodities(query.toString(), columns);
 	}
 
 	/**
@@ -392,43 +390,43 @@ public class ChooseCommoditiesScreen extends TycoonListActivity {
 				"STOCK_POSITION" };
 		StringBuffer query = new StringBuffer();
 		query.append("SELECT ");
-		query.append(TableNames.getName(9) + "." + columns[0]);
+		query.append(DataTableNames.getTableName(9) + "." + columns[0]);
 		query.append(" , ");
-		query.append(TableNames.getName(9) + "." + columns[1]);
+		query.append(DataTableNames.getTableName(9) + "." + columns[1]);
 		query.append(" , ");
-		query.append(TableNames.getName(12) + "." + columns[2]);
+		query.append(DataTableNames.getTableName(12) + "." + columns[2]);
 		query.append(" , ");
-		query.append(TableNames.getName(12) + "." + columns[3]);
+		query.append(DataTableNames.getTableName(12) + "." + columns[3]);
 		query.append(" , ");
-		query.append(TableNames.getName(13) + "." + columns[4]);
+		query.append(DataTableNames.getTableName(13) + "." + columns[4]);
 		query.append(" , ");
-		query.append(TableNames.getName(8) + "." + columns[5]);
+		query.append(DataTableNames.getTableName(8) + "." + columns[5]);
 		query.append(" FROM ");
-		query.append(TableNames.getName(9));
+		query.append(DataTableNames.getTableName(9));
 		query.append(" , ");
-		query.append(TableNames.getName(12));
+		query.append(DataTableNames.getTableName(12));
 		query.append(" , ");
-		query.append(TableNames.getName(13));
+		query.append(DataTableNames.getTableName(13));
 		query.append(" , ");
-		query.append(TableNames.getName(8));
+		query.append(DataTableNames.getTableName(8));
 		query.append(" WHERE ");
-		query.append(TableNames.getName(12) + ".CATEGORY_ID");
+		query.append(DataTableNames.getTableName(12) + ".CATEGORY_ID");
 		query.append(" = ");
-		query.append(TableNames.getName(9) + ".CATEGORY_ID");
+		query.append(DataTableNames.getTableName(9) + ".CATEGORY_ID");
 		query.append(" AND ");
-		query.append(TableNames.getName(12) + ".COMMODITY_ID");
+		query.append(DataTableNames.getTableName(12) + ".COMMODITY_ID");
 		query.append(" = ");
-		query.append(TableNames.getName(13) + ".COMMODITY_ID");
+		query.append(DataTableNames.getTableName(13) + ".COMMODITY_ID");
 		query.append(" AND ");
-		query.append(TableNames.getName(12) + ".COMMODITY_ID");
+		query.append(DataTableNames.getTableName(12) + ".COMMODITY_ID");
 		query.append(" = ");
-		query.append(TableNames.getName(8) + ".COMMODITY_ID");
+		query.append(DataTableNames.getTableName(8) + ".COMMODITY_ID");
 		query.append(" AND ");
-		query.append(TableNames.getName(8) + ".IS_PROMO_ITEM");
+		query.append(DataTableNames.getTableName(8) + ".IS_PROMO_ITEM");
 		query.append(" = ");
-		query.append(ReceiptPrinter.getInstance().toSqlValue("false"));
+		query.append(ReceiptPrinter.getInstance().quote("false"));
 		query.append(" AND ");
-		query.append(TableNames.getName(8) + ".STOCK_POSITION");
+		query.append(DataTableNames.getTableName(8) + ".STOCK_POSITION");
 		// Only an exact zero counts as out of stock. A negative stock position appears in neither
 		// this list nor the in-stock list, only in the all-stock list.
 		query.append(" = ");
@@ -437,12 +435,12 @@ public class ChooseCommoditiesScreen extends TycoonListActivity {
 				.getItemAtPosition(screen.categorySpinner.getSelectedItemPosition());
 		if (!category.getCode().equals("-1")) {
 			query.append(" AND ");
-			query.append(TableNames.getName(12) + ".CATEGORY_ID");
+			query.append(DataTableNames.getTableName(12) + ".CATEGORY_ID");
 			query.append(" = ");
-			query.append(ReceiptPrinter.getInstance().toSqlValue(category.getCode()));
+			query.append(ReceiptPrinter.getInstance().quote(category.getCode()));
 		}
-		query.append(" ORDER BY ").append(TableNames.getName(8) + ".STOCK_POSITION DESC");
-		return DataManager.getInstance().getDatabase().queryColumns(query.toString(), columns);
+		query.append(" ORDER BY ").append(DataTableNames.getTableName(8) + ".STOCK_POSITION DESC");
+		return DataManager.getInstance().getDatabase().readCommodities(query.toString(), columns);
 	}
 
 	// Items with stock above zero but below the configured low-stock threshold.
@@ -451,48 +449,48 @@ public class ChooseCommoditiesScreen extends TycoonListActivity {
 				"STOCK_POSITION" };
 		StringBuffer query = new StringBuffer();
 		query.append("SELECT ");
-		query.append(TableNames.getName(9) + "." + columns[0]);
+		query.append(DataTableNames.getTableName(9) + "." + columns[0]);
 		query.append(" , ");
-		query.append(TableNames.getName(9) + "." + columns[1]);
+		query.append(DataTableNames.getTableName(9) + "." + columns[1]);
 		query.append(" , ");
-		query.append(TableNames.getName(12) + "." + columns[2]);
+		query.append(DataTableNames.getTableName(12) + "." + columns[2]);
 		query.append(" , ");
-		query.append(TableNames.getName(12) + "." + columns[3]);
+		query.append(DataTableNames.getTableName(12) + "." + columns[3]);
 		query.append(" , ");
-		query.append(TableNames.getName(13) + "." + columns[4]);
+		query.append(DataTableNames.getTableName(13) + "." + columns[4]);
 		query.append(" , ");
-		query.append(TableNames.getName(8) + "." + columns[5]);
+		query.append(DataTableNames.getTableName(8) + "." + columns[5]);
 		query.append(" FROM ");
-		query.append(TableNames.getName(9));
+		query.append(DataTableNames.getTableName(9));
 		query.append(" , ");
-		query.append(TableNames.getName(12));
+		query.append(DataTableNames.getTableName(12));
 		query.append(" , ");
-		query.append(TableNames.getName(13));
+		query.append(DataTableNames.getTableName(13));
 		query.append(" , ");
-		query.append(TableNames.getName(8));
+		query.append(DataTableNames.getTableName(8));
 		query.append(" WHERE ");
-		query.append(TableNames.getName(12) + ".CATEGORY_ID");
+		query.append(DataTableNames.getTableName(12) + ".CATEGORY_ID");
 		query.append(" = ");
-		query.append(TableNames.getName(9) + ".CATEGORY_ID");
+		query.append(DataTableNames.getTableName(9) + ".CATEGORY_ID");
 		query.append(" AND ");
-		query.append(TableNames.getName(12) + ".COMMODITY_ID");
+		query.append(DataTableNames.getTableName(12) + ".COMMODITY_ID");
 		query.append(" = ");
-		query.append(TableNames.getName(13) + ".COMMODITY_ID");
+		query.append(DataTableNames.getTableName(13) + ".COMMODITY_ID");
 		query.append(" AND ");
-		query.append(TableNames.getName(12) + ".COMMODITY_ID");
+		query.append(DataTableNames.getTableName(12) + ".COMMODITY_ID");
 		query.append(" = ");
-		query.append(TableNames.getName(8) + ".COMMODITY_ID");
+		query.append(DataTableNames.getTableName(8) + ".COMMODITY_ID");
 		query.append(" AND ");
-		query.append(TableNames.getName(8) + ".IS_PROMO_ITEM");
+		query.append(DataTableNames.getTableName(8) + ".IS_PROMO_ITEM");
 		query.append(" = ");
-		query.append(ReceiptPrinter.getInstance().toSqlValue("false"));
+		query.append(ReceiptPrinter.getInstance().quote("false"));
 		// Low stock excludes zero, so these rows never overlap the out-of-stock list.
 		query.append(" AND ");
-		query.append(TableNames.getName(8) + ".STOCK_POSITION");
+		query.append(DataTableNames.getTableName(8) + ".STOCK_POSITION");
 		query.append(" > ");
 		query.append("0");
 		query.append(" AND ");
-		query.append(TableNames.getName(8) + ".STOCK_POSITION");
+		query.append(DataTableNames.getTableName(8) + ".STOCK_POSITION");
 		query.append(" < ");
 		// The threshold setting must parse as an integer or this throws NumberFormatException.
 		// With a threshold of 5, stock positions 1 to 4 are listed, while 0 and 5 are not.
@@ -501,12 +499,12 @@ public class ChooseCommoditiesScreen extends TycoonListActivity {
 				.getItemAtPosition(screen.categorySpinner.getSelectedItemPosition());
 		if (!category.getCode().equals("-1")) {
 			query.append(" AND ");
-			query.append(TableNames.getName(12) + ".CATEGORY_ID");
+			query.append(DataTableNames.getTableName(12) + ".CATEGORY_ID");
 			query.append(" = ");
-			query.append(ReceiptPrinter.getInstance().toSqlValue(category.getCode()));
+			query.append(ReceiptPrinter.getInstance().quote(category.getCode()));
 		}
-		query.append(" ORDER BY ").append(TableNames.getName(8) + ".STOCK_POSITION DESC");
-		return DataManager.getInstance().getDatabase().queryColumns(query.toString(), columns);
+		query.append(" ORDER BY ").append(DataTableNames.getTableName(8) + ".STOCK_POSITION DESC");
+		return DataManager.getInstance().getDatabase().readCommodities(query.toString(), columns);
 	}
 
 	ArrayList cachedStockRows = null;

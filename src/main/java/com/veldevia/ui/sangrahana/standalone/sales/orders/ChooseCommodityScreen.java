@@ -259,8 +259,8 @@ public class ChooseCommodityScreen extends TycoonListActivity {
 					for (int i = 0; i < commodities.size(); i++) {
 						CommoditiesItem item = (CommoditiesItem) commodities
 						.get(i);
-						if (item.getTitle() != null
-								&& item.getTitle().toLowerCase().contains(searchKey.toLowerCase())) {
+						if (item.getCategoryName() != null
+								&& item.getCategoryName().toLowerCase().contains(searchKey.toLowerCase())) {
 							items.add(item);
 						}
 					}
@@ -283,7 +283,7 @@ public class ChooseCommodityScreen extends TycoonListActivity {
 	void loadCommodities(boolean quiet) {
 		// Requires category to be set. The "-1" code means the "All" entry.
 		if (category.getCode().equals("-1")) {
-			commodities = ReceiptPrinter.getInstance().fetchCommodities(this, true, null);
+			commodities = ReceiptPrinter.getInstance().loadCommodities(this, true, null);
 		} else {
 			ReceiptPrinter.getInstance();
 			commodities = ReceiptPrinter.getCommoditiesForCategory(category.getCode());
@@ -316,10 +316,10 @@ public class ChooseCommodityScreen extends TycoonListActivity {
 				alert.show();
 			}
 		}
-		for (int i = 0; i < OrderSession.getInstance().getOrderLines().size(); i++) {
+		for (int i = 0; i < SalesOrder.getInstance().getItems().size(); i++) {
 			for (int j = 0; j < commodities.size(); j++) {
 				if (((CommoditiesItem) commodities.get(j)).getCategoryName()
-						.equals(((OrderLine) OrderSession.getInstance().getOrderLines().get(i)).getCommodityName())) {
+						.equals(((SaleItem) SalesOrder.getInstance().getItems().get(i)).getCategory())) {
 					commodities.remove(j);
 				}
 			}

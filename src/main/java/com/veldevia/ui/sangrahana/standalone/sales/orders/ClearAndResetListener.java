@@ -23,7 +23,7 @@ final class ClearAndResetListener
 	public final void onClick(DialogInterface dialoginterface, int i)
 	{
 		ReceiptPrinter.getInstance();
-		ReceiptPrinter.openHelpLink(screen);
+		ReceiptPrinter.openMarketPage(screen);
 		screen.finishWithResult();
 	}
 }

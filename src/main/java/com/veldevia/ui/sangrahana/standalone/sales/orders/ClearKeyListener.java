@@ -13,6 +13,6 @@ final class ClearKeyListener implements View.OnClickListener {
      * Mode 0 of handleEditKey; the backspace key uses mode 1 of the same method.
      */
     public final void onClick(View view) {
-        OrderItemChooseOnShortCodeScreen.handleEditKey(screen, 0);
+        screen.handleEditKey(0);
     }
 }

@@ -240,7 +240,7 @@ public class ClientChooseScreen extends TycoonListActivity {
 			for (int i = 0; i < orders.size(); i++) {
 				Order order = (Order) orders.get(i);
 				// Needs a non-null client id, since equals is called on it.
-				if (tycoon.getTycoonId().equals(order.getToTycoon())) {
+				if (tycoon.getTycoonId().equals(order.getBillingAddress())) {
 					return true;
 				}
 			}

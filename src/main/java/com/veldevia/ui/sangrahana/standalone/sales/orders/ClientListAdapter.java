@@ -55,24 +55,24 @@ final class ClientListAdapter extends ArrayAdapter {
 			phone.setVisibility(View.VISIBLE);
 			bills.setVisibility(View.VISIBLE);
 			if (name != null) {
-				name.setText(currentClient.getName());
+				name.setText(currentClient.getDisplayName());
 			}
 			if (code != null) {
 				code.setText(currentClient.getTycoonId() + "");
 			}
-			if (currentClient.getCity() != null) {
-				city.setText("City : " + currentClient.getCity());
+			if (currentClient.getWebsite() != null) {
+				city.setText("City : " + currentClient.getWebsite());
 			} else {
 				city.setText("City : ");
 			}
-			if (currentClient.getPhone() != null) {
-				phone.setText("Ph : " + currentClient.getPhone());
+			if (currentClient.getRegion() != null) {
+				phone.setText("Ph : " + currentClient.getRegion());
 			} else {
 				phone.setText("Ph : ");
 			}
 			// The icon reflects whether this client is already selected; both drawables are
 			// referenced by raw resource IDs.
-			if (ClientChooseScreen.isClientSelected(screen, currentClient))
+			if (screen.hasOrderToday(currentClient))
 				imageButton.setImageDrawable(screen.getResources().getDrawable(2130837517));
 			else
 				imageButton.setImageDrawable(screen.getResources().getDrawable(2130837530));
@@ -97,7 +97,7 @@ final class ClientListAdapter extends ArrayAdapter {
 			}
 			if (res != null) {
 				for (int i = 0; i < res.size(); i++) {
-					due = due + (((Bill) res.get(i)).getBalanceAmount() );
+					due = due + (((Bill) res.get(i)).getDiscount() );
 				}
 				int count = res.size();
 				ReceiptPrinter.getInstance();

@@ -20,7 +20,7 @@ final class ClientSearchWatcher extends SimpleTextWatcher {
 	}
 	
 	@Override
-	public final void handleAfterTextChanged(Editable s) {
+	public final void onTextEdited(Editable s) {
 		if(screen.clients != null) {
 			// Message 0 with a loading text is sent before filtering and message 2 after, on every
 			// path inside this block.
@@ -36,10 +36,10 @@ final class ClientSearchWatcher extends SimpleTextWatcher {
 					// When isServiceActive is true the name must match exactly, ignoring case;
 					// otherwise a substring of name or ID matches.
 					if (ReceiptPrinter.isServiceActive(screen)) {
-						if (client.getName().toLowerCase().equals(searchWord.toLowerCase()))
+						if (client.getDisplayName().toLowerCase().equals(searchWord.toLowerCase()))
 							screen.clientList.add(client);
 					} else {
-						if (client.getName().toLowerCase().contains(searchWord.toLowerCase()) || client.getTycoonId().toLowerCase().contains(searchWord.toLowerCase()))
+						if (client.getDisplayName().toLowerCase().contains(searchWord.toLowerCase()) || client.getTycoonId().toLowerCase().contains(searchWord.toLowerCase()))
 							screen.clientList.add(client);
 					}
 				}

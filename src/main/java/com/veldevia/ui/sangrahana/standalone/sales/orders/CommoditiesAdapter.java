@@ -45,7 +45,7 @@ final class CommoditiesAdapter extends ArrayAdapter {
 		// gets exactly one quantity watcher.
 		if(view == null) {
 			view = ((LayoutInflater)screen.getSystemService("layout_inflater")).inflate(2130903053, null);
-			vh = new CommodityViewHolder(screen, (byte) 0);
+			vh = new CommodityViewHolder(screen);
 			vh.headerLayout = (LinearLayout)view.findViewById(2131493007);
 			vh.detailLayout = (LinearLayout)view.findViewById(2131493008);
 			vh.actionLayout = (LinearLayout)view.findViewById(2131493009);
@@ -175,7 +175,7 @@ final class CommoditiesAdapter extends ArrayAdapter {
 			vh.quantityInput.setText("");
 		}
 
-		float unitsOrdered = this.screen.getUnitsOrdered(((CommoditiesItem)this.items.get(position)).getName());
+		float unitsOrdered = ChooseCommoditiesScreen.getPendingOrderQuantity(this.screen, ((CommoditiesItem)this.items.get(position)).getName());
 		vh.taxText.setText("Ordered:" + unitsOrdered);
 
 		// Unit 1 is TypedValue.COMPLEX_UNIT_DIP. For example, 75 dp at density 2.0 gives 150 px.

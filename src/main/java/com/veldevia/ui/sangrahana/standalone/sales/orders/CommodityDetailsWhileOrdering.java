@@ -1,9 +1,7 @@
 package com.veldevia.ui.sangrahana.standalone.sales.orders;
 
-import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -109,17 +107,17 @@ public class CommodityDetailsWhileOrdering extends TycoonActivity {
         CommoditiesItem commoditesItem = (CommoditiesItem) commodityItems.get(0);
         categoryTextView.setText(commoditesItem.getCategoryName());
 		ReceiptPrinter.getInstance();
-		unitPriceTextView.setText(""+ReceiptPrinter.formatCurrency(this,commoditesItem.getUnitPrice()));
+		unitPriceTextView.setText(""+ReceiptPrinter.formatCurrency(this,commoditesItem.getWeight()));
         descriptionTextView.setText(commoditesItem.getDescription());
         ReceiptPrinter.getInstance();
-        sizeLabel.setText(ReceiptPrinter.formatWithPercent(((ItemDetails)taxlist.get(0)).getTaxName(),((ItemDetails)taxlist.get(0)).getTaxPercentage()));
-        titleTextView.setText(commoditesItem.getTitle());
+        sizeLabel.setText(ReceiptPrinter.formatWithPercent(((ItemDetails)taxlist.get(0)).getSize(),((ItemDetails)taxlist.get(0)).getWeight()));
+        titleTextView.setText(commoditesItem.getCategoryName());
         // Discount and markup appear only when priceFlag is "1" and stockFlag is "0".
         if(getApplication().getString(R.string.priceFlag).equals("1") && getApplication().getString(R.string.stockFlag).equals("0")) {
 		    ReceiptPrinter.getInstance();
-		    String Discountprice=""+ReceiptPrinter.formatCurrency(this,commoditesItem.getDiscountPrice());
+		    String Discountprice=""+ReceiptPrinter.formatCurrency(this,commoditesItem.getPurchasePrice());
 	        discountPriceTextView.setText(new StringBuilder(Discountprice).toString());
-			String MarkupPrice=""+commoditesItem.getMarkupPrice();
+			String MarkupPrice=""+commoditesItem.getMarkup();
 	        markupPriceTextView.setText(new StringBuilder(MarkupPrice).toString());
         }else {
         	discoutLayout.setVisibility(View.GONE);
@@ -128,32 +126,20 @@ public class CommodityDetailsWhileOrdering extends TycoonActivity {
         // The unit index must fall inside the invountaryUnits array, or this throws.
         unitsTextView.setText(this.getResources().getStringArray(R.array.invountaryUnits)[commoditesItem.getUnitIndex()]);
 		ReceiptPrinter.getInstance();
-		idLabel.setText(ReceiptPrinter.getCategoryName(this,commoditesItem.getCategoryId()));
+		idLabel.setText(ReceiptPrinter.getCategoryName(this,commoditesItem.getSku()));
 		ReceiptPrinter.getInstance();
 		final ArrayList promolist=ReceiptPrinter.queryPromotionsByCommodity(commodityId);
-		// Only the first promotion is used, both for the label and for the dialog.
+		// Only the first promotion is used, both for the label and for the promo button.
 		if ((promolist != null)&&(promolist.size())!= 0) {
 			mpromo = (ProductInfo)promolist.get(0);
 		}
 		if ((promolist != null)&&(promolist.size())!= 0){
-			promoTextView.setText(mpromo.getPromotionText());
+			promoTextView.setText(mpromo.getItemName());
 		}else {
 			promoTextView.setText("None");
 		}
-		visitPromoButton.setOnClickListener(new OnClickListener() {
-	        public void onClick(View v) {
-				AlertDialog.Builder alert = new AlertDialog.Builder(CommodityDetailsWhileOrdering.this);
-	            if(promolist != null && promolist.size()!=0) {
-					alert.setTitle(getTitle());
-					alert.setMessage(((ProductInfo) promolist.get(0)).getPromotionText());
-				}else {
-					alert.setTitle("Sorry");
-					alert.setMessage("This commodity doesn't have a promotion");
-				}
-				alert.setNeutralButton("OK", null);
-				alert.show();
-	        }
-	    });
+		// Amount, Volume and ValueBased promos open the discount screen, others the offer screen.
+		visitPromoButton.setOnClickListener(new PromoClickListener(this, promolist));
 	}
     
     private class ButtonBarClickHandler implements View.OnClickListener {

@@ -57,7 +57,7 @@ final class CommodityListAdapter extends ArrayAdapter {
 			// or below 0 shows an error and stock under setting 16649 shows a warning. With a
 			// threshold of 5, stock 3 warns and stock 5 ticks. The setting must parse as an
 			// integer, or NumberFormatException is thrown.
-			if (commodity.getServiceType() == 1){
+			if (commodity.getSortIndex() == 1){
 				stockButton.setImageDrawable(screen.getResources().getDrawable(R.drawable.tick_24));
 			}else if(commodity.getStock() <= 0){
 				stockButton.setImageDrawable(screen.getResources().getDrawable(R.drawable.error_24));
@@ -75,13 +75,13 @@ final class CommodityListAdapter extends ArrayAdapter {
 			// isn't blank, the barcode is appended in parentheses, for example "* Soap(8901)".
 			String promotionName = ReceiptPrinter.getInstance().queryActivePromoName(commodity.getName());
 			if(promotionName!=null && Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(screen, 12552)) && commodity.getBarcode().trim().length()>0){
-				nameText.setText("* "+commodity.getItemName() + "(" + commodity.getBarcode() + ")");
+				nameText.setText("* "+commodity.getCategoryName() + "(" + commodity.getBarcode() + ")");
 			}else if(promotionName!=null){
-				nameText.setText("* " + commodity.getItemName() );
+				nameText.setText("* " + commodity.getCategoryName() );
 			}else if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(screen, 12552)) && commodity.getBarcode().trim().length()>0){
-				nameText.setText(commodity.getItemName() + "(" + commodity.getBarcode() + ")");
+				nameText.setText(commodity.getCategoryName() + "(" + commodity.getBarcode() + ")");
 			}else{
-				nameText.setText(commodity.getItemName());
+				nameText.setText(commodity.getCategoryName());
 			}
 			
 			TextView detailsText = (TextView) line.findViewById(2131493218);
@@ -90,14 +90,14 @@ final class CommodityListAdapter extends ArrayAdapter {
 			stockText.setVisibility(View.VISIBLE);
 			
 			// A null unit drops the suffix: "Stock : 12 kg" versus "Stock : 12".
-			if(commodity.getUnit() !=null){
-				stockText.setText("Stock : "+commodity.getStock() + " " + commodity.getUnit());    
+			if(commodity.getDescription() !=null){
+				stockText.setText("Stock : "+commodity.getStock() + " " + commodity.getDescription());    
 			}else{
 				stockText.setText("Stock : "+commodity.getStock());    
 			}
 			TextView VATText = (TextView) line.findViewById(R.id.ppArLabel);
 			VATText.setVisibility(View.VISIBLE);
-			VATText.setText("Rate : "+ReceiptPrinter.getInstance().formatAmount(screen, commodity.getRate()));
+			VATText.setText("Rate : "+ReceiptPrinter.getInstance().formatAmount(screen, commodity.getWeight()));
 			
 			TextView promoName = (TextView) line.findViewById(R.id.promoNameLabel);
 			promoName.setVisibility(View.VISIBLE);
@@ -107,10 +107,10 @@ final class CommodityListAdapter extends ArrayAdapter {
 			TextView detailsText1 = (TextView) line.findViewById(R.id.uomVal);
 			// MRP is shown only for type 0 items while setting 8478 is true. Type 1 shows "Service
 			// Item". Any other case leaves this view as inflated or recycled.
-			if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(screen, 8478)) && commodity.getServiceType() == 0){
+			if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(screen, 8478)) && commodity.getSortIndex() == 0){
 			detailsText1.setText("MRP: "+ReceiptPrinter.getInstance().formatAmount(screen,commodity.getMrp()));
 			detailsText1.setVisibility(View.VISIBLE);
-			}else if(commodity.getServiceType() == 1){
+			}else if(commodity.getSortIndex() == 1){
 				detailsText1.setText("Service Item");
 				detailsText1.setVisibility(View.VISIBLE);
 			}

@@ -38,7 +38,7 @@ final class CommoditySearchWatcher implements TextWatcher {
                     CommoditiesItem commoditiesitem = (CommoditiesItem) screen.itemList.get(l);
                     // The match is exact but ignores case. The first match wins, so duplicate
                     // codes pick the earlier item.
-                    if (commoditiesitem.getShortCode().toLowerCase().equals(s2.toLowerCase())) {
+                    if (commoditiesitem.getLongDescription().toLowerCase().equals(s2.toLowerCase())) {
                         screen.selectedItem = commoditiesitem;
                         break;
                     }
@@ -46,9 +46,9 @@ final class CommoditySearchWatcher implements TextWatcher {
                 } while (true);
             }
             if (screen.selectedItem != null)
-                OrderItemChooseOnShortCodeScreen.showItemDetails(screen, screen.selectedItem);
+                screen.displayItemDetails(screen.selectedItem);
             else
-                OrderItemChooseOnShortCodeScreen.showItemDetails(screen, null);
+                screen.displayItemDetails(null);
             screen.refreshFlavours();
             // Moves the cursor to the length of the trimmed text.
             screen.shortCodeField.setSelection(s2.length(), s2.length());

@@ -17,7 +17,7 @@ final class CommoditySearchWatcher2 extends SimpleTextWatcher {
 
 	@Override
 	@SuppressWarnings("static-access")
-	public final void filterCommodities(Editable editable) {
+	public final void onTextEdited(Editable editable) {
 		// Until the commodity list is loaded, typing has no effect.
 		if(screen.commodities != null) {
 			CommoditiesItem commoditiesItem;

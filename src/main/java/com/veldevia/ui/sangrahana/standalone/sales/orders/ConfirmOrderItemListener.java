@@ -72,7 +72,7 @@ final class ConfirmOrderItemListener implements View.OnClickListener {
                 li.setBrand(screen.selectedItem.getName());
                 li.setCategory(screen.selectedItem.getCategoryName());
                 li.setHsnCode(screen.selectedItem.getBarcode());
-                li.description = screen.selectedItem.getDescription();
+                li.reference = screen.selectedItem.getDescription();
                 li.setQuantity(screen.selectedItem.getTaxPercent());
                 li.setNotes(screen.selectedItem.getNote());
                 li.lineNumber = screen.selectedItem.getSortIndex();
@@ -157,7 +157,7 @@ final class ConfirmOrderItemListener implements View.OnClickListener {
                 if (!SalesOrder.getInstance().isAllowWithoutCustomer()) {
                     String[] clientProjection = new String[1];
                     clientProjection[0] = "CLIENT_TAX_REG_NUMBER";
-                    String clientId = SalesOrder.getInstance().getCustomer().clientId;
+                    String clientId = SalesOrder.getInstance().getCustomer().customerCode;
 
                     CursorItemReader clientDbAdapter = DataManager.getInstance().getDatabase();
 
@@ -165,7 +165,7 @@ final class ConfirmOrderItemListener implements View.OnClickListener {
                             31, clientProjection,
                             "CLIENT_ID = " + ReceiptPrinter.getInstance().quote(clientId) + " AND TAX_REG_DB_ID = " + ReceiptPrinter
                                     .getInstance()
-                                    .quote(screen.selectedItem.getTaxRegId()), null, null);
+                                    .quote(screen.selectedItem.getColor()), null, null);
                     // A null result leaves the tax code unset; an empty list throws and drops the
                     // line.
                     if (clientTaxCursor != null) {
@@ -231,7 +231,7 @@ final class ConfirmOrderItemListener implements View.OnClickListener {
             }
             // Runs even when building the line failed, so the typed input is cleared in that case
             // too.
-            OrderItemChooseOnShortCodeScreen.clearInputs(screen);
+            screen.clearEntries();
         }
     }
 }

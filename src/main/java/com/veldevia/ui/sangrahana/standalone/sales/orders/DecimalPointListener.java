@@ -19,14 +19,14 @@ final class DecimalPointListener implements View.OnClickListener {
             // appending.
             if (screen.replaceText) {
                 screen.quantityField.setText(".");
-                OrderItemChooseOnShortCodeScreen.resetReplaceText(this.screen);
+                screen.stopReplacingText();
             } else if (!screen.quantityField.getText().toString().contains(".")) {
                 screen.quantityField.setText((new StringBuilder(String.valueOf(screen.quantityField.getText().toString()))).append(".").toString());
             }
         } else if(screen.rateField.isFocused()) {
             if (screen.replaceText) {
                 screen.rateField.setText(".");
-                OrderItemChooseOnShortCodeScreen.resetReplaceText(this.screen);
+                screen.stopReplacingText();
             } else if (!screen.rateField.getText().toString().contains(".")) {
                 screen.rateField.setText((new StringBuilder(String.valueOf(screen.rateField.getText().toString()))).append(".").toString());
             }

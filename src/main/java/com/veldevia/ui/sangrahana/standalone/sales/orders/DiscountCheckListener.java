@@ -17,12 +17,12 @@ final class DiscountCheckListener implements View.OnClickListener {
 	
 	public final void onClick(View v) {
 		if (screen.taxCheckBox.isChecked()) {
-			screen.orderTax.setTaxable(true);
+			screen.itemTax.setTaxEnabled(true);
 		} else {
-			screen.orderTax.setTaxable(false);
+			screen.itemTax.setTaxEnabled(false);
 		}
-		EditOrderItemScreen.updateDiscounts(screen);
+		EditOrderItemScreen.updateMarginSummary(screen);
 		ReceiptPrinter.getInstance();
-		screen.totalView.setText(ReceiptPrinter.formatCurrency(screen, (float) screen.orderLine.getAmount()));
+		screen.costView.setText(ReceiptPrinter.formatCurrency(screen, (float) screen.saleItem.getLineTotal()));
 	}
 }

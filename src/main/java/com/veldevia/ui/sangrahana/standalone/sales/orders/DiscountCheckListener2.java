@@ -16,12 +16,12 @@ final class DiscountCheckListener2 implements View.OnClickListener
 	public final void onClick(View view) 
 	{
 	 if (screen.discountCheckBox.isChecked())
-		 screen.orderLine.getDiscount().setApplied(true);
+		 screen.orderLine.getDiscount().setEnabled(true);
       else
-    	  screen.orderLine.getDiscount().setApplied(false);
+    	  screen.orderLine.getDiscount().setEnabled(false);
       
       // Only the views are refreshed, with no call to recalculateTotals as the tax toggle makes.
-      screen.refreshTotalViews();
+      AddOrderItemScreen.showDiscountAmount(screen);
       
       screen.subtotalView.setText(ReceiptPrinter.getInstance().formatCurrency(screen, (float) screen.orderLine.getLineTotal()));
 	}

@@ -27,12 +27,12 @@ final class DiscountTextWatcher implements TextWatcher
             // The typed text is taken as the percentage. Empty text gives 0, and text that does
             // not parse throws.
             if (s.length() > 0)
-            	screen.orderLine.getDiscount().setPercentage(Double.parseDouble(s.toString()));
+            	screen.orderLine.getDiscount().setDiscountPercent(Double.parseDouble(s.toString()));
             else
-            	screen.orderLine.getDiscount().setPercentage(0);
+            	screen.orderLine.getDiscount().setDiscountPercent(0);
             
           // Totals are not recalculated here; only the views are refreshed.
-          screen.refreshTotalViews();
+          AddOrderItemScreen.showDiscountAmount(screen);
           screen.subtotalView.setText(ReceiptPrinter.getInstance().formatCurrency(screen, (float) screen.orderLine.getLineTotal()));
       }
   }

@@ -164,7 +164,7 @@ public class EditOrderItemScreen extends TycoonActivity
 			// IndexOutOfBoundsException, which propagates out of onCreate.
 			ArrayList results = reader.queryRecords(this,8,columns,"COMMODITY_ID = " + str + " AND IS_PROMO_ITEM = " + r.quote("false"),null,null);
             r = ReceiptPrinter.getInstance();
-			stockLevel = (float)r.round(((CommoditiesItem)results.get(0)).getVolume());
+			stockLevel = (float)r.roundToConfiguredPlaces(((CommoditiesItem)results.get(0)).getVolume());
 			// The rounded level and the reference text are joined with no separator.
 			stockView.setText(""+stockLevel+saleItem.reference);
 		}
@@ -174,20 +174,20 @@ public class EditOrderItemScreen extends TycoonActivity
 		}
 		this.costView = (TextView)super.findViewById(R.id.costcontainerview);
         r = ReceiptPrinter.getInstance();
-		this.costView.setText(r.formatCurrency(this,(float)this.saleItem.getUnitPrice()));
+		this.costView.setText(r.formatCurrency(this,(float)this.saleItem.getLineTotal()));
 		this.discountView = (TextView)super.findViewById(R.id.discountcontainerview);
         r = ReceiptPrinter.getInstance();
-		this.discountView.setText(r.formatCurrency(this, (float)this.saleItem.getDiscount().getAmount()));
+		this.discountView.setText(r.formatCurrency(this, (float)this.saleItem.getDiscount().getDiscountAmount()));
 		this.quantityField = (EditText)super.findViewById(R.id.quantityfield);
-		this.quantityField.setText(""+ReceiptPrinter.round(this.saleItem.quantity));
+		this.quantityField.setText(""+ReceiptPrinter.roundToConfiguredPlaces(this.saleItem.unitPrice));
 		this.amountField = (EditText)super.findViewById(R.id.amountfield);
-		this.amountField.setText(""+ReceiptPrinter.round(ReceiptPrinter.round(this.saleItem.amount)));
+		this.amountField.setText(""+ReceiptPrinter.roundToConfiguredPlaces(ReceiptPrinter.roundToConfiguredPlaces(this.saleItem.quantity)));
 		this.taxNameView = (TextView)super.findViewById(R.id.taxnameview);
-		this.taxNameView.setText(this.saleItem.getDiscount().getName());
+		this.taxNameView.setText(this.saleItem.getDiscount().getLabel());
 		this.discountField = (EditText)super.findViewById(R.id.discountfield);
-		this.discountField.setText(""+this.saleItem.getDiscount().getValue());
+		this.discountField.setText(""+this.saleItem.getDiscount().getDiscountPercent());
 		this.taxCheckBox = (CheckBox)super.findViewById(R.id.checkbox1);
-		this.taxCheckBox.setChecked(this.itemTax.isEnabled());
+		this.taxCheckBox.setChecked(this.itemTax.isTaxEnabled());
 		this.discountCheckBox = (CheckBox)super.findViewById(R.id.checkbox2);
 		this.discountCheckBox.setChecked(this.saleItem.getDiscount().isEnabled());
 		this.detailsButton = (Button)super.findViewById(R.id.detailsbutton);
@@ -202,7 +202,7 @@ public class EditOrderItemScreen extends TycoonActivity
 		// the empty table created with the field.
 		if(this.activePromotions != null && this.activePromotions.size() > 0)
 		{
-			this.itemsByUnit = OrderHelper.buildOrderItems(this.saleItem, this.activePromotions,ReceiptPrinter.round(this.saleItem.amount));
+			this.itemsByUnit = MarginCalculator.buildOrderItems(this.saleItem, this.activePromotions,ReceiptPrinter.roundToConfiguredPlaces(this.saleItem.quantity));
 			populateItemRows();
 		}
 		String flavoursColumns[] = {"FLAVOUR_NAME"};
@@ -277,14 +277,14 @@ public class EditOrderItemScreen extends TycoonActivity
 			// key throws NullPointerException.
 			topText.setText(""+this.itemsByUnit.get(item.getUnit()));
 			TextView centerText = (TextView)v.findViewById(R.id.topcenterview2);
-			String cur = String.valueOf(ReceiptPrinter.round(item.price));
+			String cur = String.valueOf(ReceiptPrinter.roundToConfiguredPlaces(item.quantity));
 			centerText.setText(""+cur);
 			activeCheckBox.setOnClickListener(new ItemCheckedListener(this,activeCheckBox,item));
 			TextView marginText = (TextView)super.findViewById(R.id.margintext);
 			marginText.setVisibility(View.VISIBLE);
 			// The total covers all free items, so each pass writes the same value into the one
 			// shared margin text.
-			marginText.setText("" +  OrderHelper.calculateTotal(this.saleItem));
+			marginText.setText("" +  MarginCalculator.calculateTotal(this.saleItem));
 			this.itemListLayout.addView(v);
 			this.rowViews.add(this.itemListLayout);
 		}
@@ -295,11 +295,11 @@ public class EditOrderItemScreen extends TycoonActivity
 		// With no tax the views keep whatever text the layout gives them.
 		if(screen.itemTax != null)
 		{
-			((TextView)screen.findViewById(2131492933)).setText(screen.itemTax.getName());
-			((TextView)screen.findViewById(2131492934)).setText(""+screen.itemTax.getRate());
+			((TextView)screen.findViewById(2131492933)).setText(screen.itemTax.getTaxName());
+			((TextView)screen.findViewById(2131492934)).setText(""+screen.itemTax.getTaxPercent());
 			TextView taxAmountView = (TextView)screen.findViewById(2131492935);
 			ReceiptPrinter r = ReceiptPrinter.getInstance();
-			taxAmountView.setText(r.formatCurrency(screen, (float)screen.itemTax.getAmount()));
+			taxAmountView.setText(r.formatCurrency(screen, (float)screen.itemTax.getTaxAmount()));
 		}
 	}
 
@@ -307,7 +307,7 @@ public class EditOrderItemScreen extends TycoonActivity
 	{
 		TextView discountView = screen.discountView;
 		ReceiptPrinter r = ReceiptPrinter.getInstance();
-		discountView.setText(r.formatCurrency(screen, (float)screen.saleItem.getDiscount().getAmount()));
+		discountView.setText(r.formatCurrency(screen, (float)screen.saleItem.getDiscount().getDiscountAmount()));
 	}
 
 	// Recomputes cost, discount, free item value, profit and margin percentage for the summary views.
@@ -316,26 +316,26 @@ public class EditOrderItemScreen extends TycoonActivity
 		// An empty amount field counts as 0. Text that parseFloat rejects, such as "." alone,
 		// throws NumberFormatException. Example: amount 3 at unit cost 12.5 gives cost 37.5.
 		float cost = (screen.amountField.getText().length() != 0 ? Float.parseFloat(screen.amountField.getText().toString()) : 0.0F)
-				* (float)ReceiptPrinter.round(screen.saleItem.unitCost);
-		float discount = (float)screen.saleItem.getDiscount().getAmount();
+				* (float)ReceiptPrinter.roundToConfiguredPlaces(screen.saleItem.margin);
+		float discount = (float)screen.saleItem.getDiscount().getDiscountAmount();
 		// Gross adds the discount back onto the unit price. Subtracting discount and free items
 		// below leaves unit price minus free items as the net.
-		float gross = (float)screen.saleItem.getUnitPrice() + discount;
-		float freeItemsTotal = OrderHelper.calculateTotal(screen.saleItem);
+		float gross = (float)screen.saleItem.getLineTotal() + discount;
+		float freeItemsTotal = MarginCalculator.calculateTotal(screen.saleItem);
 		// Example: unit price 90, discount 10, free items 5 and cost 37.5 give gross 100, net 85
 		// and profit 47.5.
 		float profit = gross - (discount + freeItemsTotal) - cost;
 		ReceiptPrinter r = ReceiptPrinter.getInstance();
 		// Margin is profit over net: 47.5 / 85 * 100 ≈ 55.88 before rounding. When the net is 0
 		// the float division yields Infinity or NaN instead of throwing.
-		float marginPercent = (float)r.round(profit / (gross - (discount + freeItemsTotal)) * 100.0F);
+		float marginPercent = (float)r.roundToConfiguredPlaces(profit / (gross - (discount + freeItemsTotal)) * 100.0F);
 		TextView discountAmountView = screen.discountAmountView;
 		r = ReceiptPrinter.getInstance();
 		// This view receives the computed cost.
 		discountAmountView.setText(r.formatCurrency(screen, cost));
 		TextView markupView = screen.markupView;
 		r = ReceiptPrinter.getInstance();
-		String markup = String.valueOf(r.round((float)r.round(screen.saleItem.markup)));
+		String markup = String.valueOf(r.roundToConfiguredPlaces((float)r.roundToConfiguredPlaces(screen.saleItem.markup)));
 		markupView.setText(""+markup);
 		TextView priceTotalView = screen.priceTotalView;
 		r = ReceiptPrinter.getInstance();
@@ -352,7 +352,7 @@ public class EditOrderItemScreen extends TycoonActivity
 		profitView.setText(r.formatCurrency(screen, profit));
 		TextView markupPercentView = screen.markupPercentView;
 		r = ReceiptPrinter.getInstance();
-		String percent = String.valueOf(r.round(marginPercent));
+		String percent = String.valueOf(r.roundToConfiguredPlaces(marginPercent));
 		markupPercentView.setText(""+percent);
 	}
 }

@@ -50,7 +50,7 @@ final class EmailInvoiceHandler extends Handler{
 				ReceiptPrinter.getInstance();
 				// The customer is matched by name, not id, so with duplicate names the first row
 				// wins. No row or a DbException leaves the recipient empty.
-				arraylist = CursorItemReader.getInstance().queryRecords(parent.exportOptions.screen, 3, null, (new StringBuilder("NAME = ")).append(ReceiptPrinter.quote(parent.exportOptions.screen.order.getCustomerName())).toString(), null, null);
+				arraylist = CursorItemReader.getInstance().queryRecords(parent.exportOptions.screen, 3, null, (new StringBuilder("NAME = ")).append(ReceiptPrinter.quote(parent.exportOptions.screen.order.getRouteName())).toString(), null, null);
 				if (arraylist != null && arraylist.size() != 0)
 				{
 					Tycoon tycoon = (Tycoon)arraylist.get(0);
@@ -62,9 +62,9 @@ final class EmailInvoiceHandler extends Handler{
 				dbexception.printStackTrace();
 			}
 			// Subject example: "Invoice # : 42".
-			String s1 = (new StringBuilder("Invoice # : ")).append(parent.exportOptions.screen.order.getInvoiceNumber()).toString();
+			String s1 = (new StringBuilder("Invoice # : ")).append(parent.exportOptions.screen.order.getRouteCode()).toString();
 			StringBuffer stringbuffer = (new StringBuffer()).append("Dear ");
-			StringBuffer stringbuffer1 = stringbuffer.append((new StringBuilder(String.valueOf(parent.exportOptions.screen.order.getCustomerName()))).append(",").toString()).append("\n");
+			StringBuffer stringbuffer1 = stringbuffer.append((new StringBuilder(String.valueOf(parent.exportOptions.screen.order.getRouteName()))).append(",").toString()).append("\n");
 			StringBuffer stringbuffer2 = stringbuffer1.append("\n").append("Thank you for your business ").append(", ").append("Please find the attached Sale-Invoice.").append("\n");
 			StringBuffer stringbuffer3 = stringbuffer2.append("\n").append("Regards :").append("\n");
 			ReceiptPrinter.getInstance();
@@ -72,7 +72,7 @@ final class EmailInvoiceHandler extends Handler{
 			// line.
 			StringBuffer stringbuffer4 = stringbuffer3.append(ReceiptPrinter.getOwnerTycoon(parent.exportOptions.screen).getDisplayName()).append("\n");
 			ReceiptPrinter.getInstance();
-			String s2 = stringbuffer4.append(ReceiptPrinter.getOwnerBusiness(parent.exportOptions.screen).getDisplayName()).append("\n").toString();
+			String s2 = stringbuffer4.append(ReceiptPrinter.getOwnerTycoon(parent.exportOptions.screen).getDisplayName()).append("\n").toString();
 			ReceiptPrinter.getInstance();
 			ReceiptPrinter.sendMultipleEmail(parent.exportOptions.screen, s, "", s1, s2, list);
 			return;

@@ -15,13 +15,13 @@ final class ExpandCollapseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (screen.expandButton.getText().equals("+")) {
-            screen.expandButton.setText("-");
+        if (screen.increaseButton.getText().equals("+")) {
+            screen.increaseButton.setText("-");
             screen.detailsLayout.setVisibility(View.VISIBLE);
             // Details are filled in only when expanding; collapsing just hides them.
-            EditOrderItemScreen.showDetails(screen);
+            EditOrderItemScreen.showTaxDetails(screen);
         } else {
-            screen.expandButton.setText("+");
+            screen.increaseButton.setText("+");
             screen.detailsLayout.setVisibility(View.GONE);
         }
     }

@@ -13,6 +13,6 @@ final class ExpandSectionClickListener implements View.OnClickListener {
 	}
 	
 	public final void onClick(View v) {
-		EditOrderItemScreen.refreshTotals(screen);
+		EditOrderItemScreen.updateMarginSummary(screen);
 	}
 }

@@ -37,11 +37,11 @@ final class ExportOptionClickListener
 		// that same folder name, so both must change together.
 		case 0:
 			ReceiptPrinter.getInstance();
-			String s = String.valueOf(exportOptions.screen.order.getInvoiceNumber());
+			String s = String.valueOf(exportOptions.screen.order.getRouteCode());
 			// The name is invoice_customer_date, passed through sanitizeFileName. For example,
 			// invoice 42, customer A and date D give "42_A_D" before sanitising and "42_A_D.pdf"
 			// after. A null customer name becomes "null".
-			String s1 = String.valueOf(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(s))).append("_").append(exportOptions.screen.order.getCustomerName()).append("_").append(exportOptions.screen.order.getOrderDate()).toString()));
+			String s1 = String.valueOf(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(s))).append("_").append(exportOptions.screen.order.getRouteName()).append("_").append(exportOptions.screen.order.getOrderDate()).toString()));
 			String s7 = (new StringBuilder(String.valueOf(s1))).append(".pdf").toString();
 			String s8 = (new StringBuilder(String.valueOf(DocumentHelper.getStorePath(exportOptions.screen)))).append(File.separator).append("Miscellaneous").toString();
 			VoucherPrinter.startOrderVoucher(exportOptions.screen, exportOptions.screen.order, s8, s7, new PdfGenerateHandler(this, s7));
@@ -51,8 +51,8 @@ final class ExportOptionClickListener
 		// of opening it.
 		case 1:
 			ReceiptPrinter.getInstance();
-			String s2 = String.valueOf(exportOptions.screen.order.getInvoiceNumber());
-			String s3 = String.valueOf(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(s2))).append("_").append(exportOptions.screen.order.getCustomerName()).append("_").append(exportOptions.screen.order.getOrderDate()).toString()));
+			String s2 = String.valueOf(exportOptions.screen.order.getRouteCode());
+			String s3 = String.valueOf(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(s2))).append("_").append(exportOptions.screen.order.getRouteName()).append("_").append(exportOptions.screen.order.getOrderDate()).toString()));
 			String s9 = (new StringBuilder(String.valueOf(s3))).append(".pdf").toString();
 			String s10 = (new StringBuilder(String.valueOf(DocumentHelper.getStorePath(exportOptions.screen)))).append(File.separator).append("Miscellaneous").toString();
 			VoucherPrinter.startOrderVoucher(exportOptions.screen, exportOptions.screen.order, s10, s9, new EmailInvoiceHandler(this, s10, s9));
@@ -61,8 +61,8 @@ final class ExportOptionClickListener
 		// Case 2 writes to Orders and only reports where the file was saved.
 		case 2:
 			ReceiptPrinter.getInstance();
-			String s4 = String.valueOf(exportOptions.screen.order.getInvoiceNumber());
-			String s5 = String.valueOf(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(s4))).append("_").append(exportOptions.screen.order.getCustomerName()).append("_").append(exportOptions.screen.order.getOrderDate()).toString()));
+			String s4 = String.valueOf(exportOptions.screen.order.getRouteCode());
+			String s5 = String.valueOf(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(s4))).append("_").append(exportOptions.screen.order.getRouteName()).append("_").append(exportOptions.screen.order.getOrderDate()).toString()));
 			String s11 = (new StringBuilder(String.valueOf(s5))).append(".pdf").toString();
 			String s12 = (new StringBuilder(String.valueOf(DocumentHelper.getStorePath(exportOptions.screen)))).append(File.separator).append("Orders").toString();
 			VoucherPrinter.startOrderVoucher(exportOptions.screen, exportOptions.screen.order, s12, s11, new ExportResultHandler(this, s12, s11));
@@ -84,11 +84,11 @@ final class ExportOptionClickListener
 			};
 			try
 			{
-				CursorItemReader cursoritemreader = DataManager.getInstance().getItemReader();
+				CursorItemReader cursoritemreader = DataManager.getInstance().getDatabase();
 				OrderSummaryScreen ordersummaryscreen1 = exportOptions.screen;
 				ReceiptPrinter.getInstance();
 				// The tycoon id is quoted before it goes into the where clause.
-				arraylist = cursoritemreader.queryRecords(ordersummaryscreen1, 3, as2, (new StringBuilder("TYCOON_ID = ")).append(ReceiptPrinter.quote(exportOptions.screen.order.getTycoonId())).toString(), null, null);
+				arraylist = cursoritemreader.queryRecords(ordersummaryscreen1, 3, as2, (new StringBuilder("TYCOON_ID = ")).append(ReceiptPrinter.quote(exportOptions.screen.order.getBillingAddress())).toString(), null, null);
 			}
 			catch (Exception exception2)
 			{
@@ -100,7 +100,7 @@ final class ExportOptionClickListener
 			if (arraylist != null && arraylist.size() != 0)
 				tycoon = (Tycoon)arraylist.get(0);
 			ReceiptPrinter.getInstance();
-			ReceiptPrinter.sendOrderSms(exportOptions.screen, exportOptions.screen.order.getOrderId(), tycoon != null ? tycoon.getRegion() : "", false);
+			ReceiptPrinter.sendOrderSms(exportOptions.screen, exportOptions.screen.order.getDealerCode(), tycoon != null ? tycoon.getRegion() : "", false);
 			break;
 
 		case 4:
@@ -117,10 +117,10 @@ final class ExportOptionClickListener
 			};
 			try
 			{
-				CursorItemReader cursoritemreader1 = DataManager.getInstance().getItemReader();
+				CursorItemReader cursoritemreader1 = DataManager.getInstance().getDatabase();
 				OrderSummaryScreen ordersummaryscreen2 = exportOptions.screen;
 				ReceiptPrinter.getInstance();
-				arraylist1 = cursoritemreader1.queryRecords(ordersummaryscreen2, 3, as1, (new StringBuilder("TYCOON_ID = ")).append(ReceiptPrinter.quote(exportOptions.screen.order.getTycoonId())).toString(), null, null);
+				arraylist1 = cursoritemreader1.queryRecords(ordersummaryscreen2, 3, as1, (new StringBuilder("TYCOON_ID = ")).append(ReceiptPrinter.quote(exportOptions.screen.order.getBillingAddress())).toString(), null, null);
 			}
 			catch (Exception exception1)
 			{
@@ -129,14 +129,14 @@ final class ExportOptionClickListener
 			if (arraylist1 != null && arraylist1.size() != 0)
 				tycoon = (Tycoon)arraylist1.get(0);
 			ReceiptPrinter.getInstance();
-			ReceiptPrinter.sendOrderSms(exportOptions.screen, exportOptions.screen.order.getOrderId(), tycoon != null ? tycoon.getRegion() : "", true);
+			ReceiptPrinter.sendOrderSms(exportOptions.screen, exportOptions.screen.order.getDealerCode(), tycoon != null ? tycoon.getRegion() : "", true);
 			break;
 
 		// Case 5 writes to Orders. PrintShareHandler reads the file back from that same folder.
 		case 5:
 			ReceiptPrinter.getInstance();
-			String s6 = String.valueOf(exportOptions.screen.order.getInvoiceNumber());
-			String s13 = String.valueOf(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(s6))).append("_").append(exportOptions.screen.order.getCustomerName()).append("_").append(exportOptions.screen.order.getOrderDate()).toString()));
+			String s6 = String.valueOf(exportOptions.screen.order.getRouteCode());
+			String s13 = String.valueOf(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(s6))).append("_").append(exportOptions.screen.order.getRouteName()).append("_").append(exportOptions.screen.order.getOrderDate()).toString()));
 			String s14 = (new StringBuilder(String.valueOf(s13))).append(".pdf").toString();
 			String s15 = (new StringBuilder(String.valueOf(DocumentHelper.getStorePath(exportOptions.screen)))).append(File.separator).append("Orders").toString();
 			VoucherPrinter.startOrderVoucher(exportOptions.screen, exportOptions.screen.order, s15, s14, new PrintShareHandler(this, s14));

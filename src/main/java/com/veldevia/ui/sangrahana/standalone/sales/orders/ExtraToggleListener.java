@@ -18,7 +18,7 @@ final class ExtraToggleListener implements View.OnClickListener
           {
             screen.addButton.setText("-");
             screen.discountSection.setVisibility(View.VISIBLE);
-            screen.loadDiscountSection();
+            AddOrderItemScreen.showTaxDetails(screen);
           } 
           else
           {

@@ -30,7 +30,7 @@ final class FilterModeSelectListener implements AdapterView.OnItemSelectedListen
 			ReceiptPrinter.getInstance().updateItemName(16711,"2");
 			break;
 		}
-		screen.applyCommoditiesFilter(true);
+		ChooseCommoditiesScreen.loadCommodities(screen, true);
 	}
 
 	@Override

@@ -29,7 +29,7 @@ final class FilterOptionListener implements DialogInterface.OnClickListener {
             // SalesOrder are removed from the reloaded list.
             case 0:
                 owner.screen.searchField.setText("");
-                owner.screen.commodities = ChooseCommoditiesScreen.access$1900(owner.screen);
+                owner.screen.commodities = ChooseCommoditiesScreen.queryAllStock(owner.screen);
                 i = 0;
                 for (; i < SalesOrder.getInstance().getItems().size(); i++) {
                     for (int j = 0; j < owner.screen.commodities.size(); j++) {
@@ -43,7 +43,7 @@ final class FilterOptionListener implements DialogInterface.OnClickListener {
                 break;
             case 1:
                 owner.screen.searchField.setText("");
-                owner.screen.commodities = ChooseCommoditiesScreen.access$2000(owner.screen);
+                owner.screen.commodities = ChooseCommoditiesScreen.queryInStock(owner.screen);
                 i = 0;
                 for (; i < SalesOrder.getInstance().getItems().size(); i++) {
                     for (int k = 0; k < owner.screen.commodities.size(); k++) {
@@ -59,13 +59,13 @@ final class FilterOptionListener implements DialogInterface.OnClickListener {
             // here.
             case 2:
                 owner.screen.searchField.setText("");
-                owner.screen.commodities = ChooseCommoditiesScreen.access$2100(owner.screen);
+                owner.screen.commodities = ChooseCommoditiesScreen.queryOutOfStock(owner.screen);
                 owner.screen.itemAdapter = new CommoditiesAdapter(owner.screen, owner.screen, owner.screen.commodities);
                 owner.screen.setListAdapter(owner.screen.itemAdapter);
                 break;
             case 3:
                 owner.screen.searchField.setText("");
-                owner.screen.commodities = ChooseCommoditiesScreen.access$2200(owner.screen);
+                owner.screen.commodities = ChooseCommoditiesScreen.queryLowStock(owner.screen);
                 i = 0;
                 for (; i < SalesOrder.getInstance().getItems().size(); i++) {
                     for (int l = 0; l < owner.screen.commodities.size(); l++) {
@@ -82,7 +82,7 @@ final class FilterOptionListener implements DialogInterface.OnClickListener {
             case 4:
                 owner.screen.searchField.setText("");
                 ArrayList arraylist1 = new ArrayList();
-                owner.screen.commodities = ChooseCommoditiesScreen.access$1900(owner.screen);
+                owner.screen.commodities = ChooseCommoditiesScreen.queryAllStock(owner.screen);
                 int i1 = 0;
                 for (; i1 < SalesOrder.getInstance().getItems().size(); i1++) {
                     for (int i2 = 0; i2 < owner.screen.commodities.size(); i2++) {
@@ -105,7 +105,7 @@ final class FilterOptionListener implements DialogInterface.OnClickListener {
             case 5:
                 owner.screen.searchField.setText("");
                 ArrayList arraylist2 = new ArrayList();
-                owner.screen.commodities = ChooseCommoditiesScreen.access$1900(owner.screen);
+                owner.screen.commodities = ChooseCommoditiesScreen.queryAllStock(owner.screen);
                 int k1 = 0;
                 for (; k1 < SalesOrder.getInstance().getItems().size(); k1++) {
                     for (int l1 = 0; l1 < owner.screen.commodities.size(); l1++) {

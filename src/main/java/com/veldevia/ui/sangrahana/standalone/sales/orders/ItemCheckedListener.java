@@ -22,10 +22,10 @@ final class ItemCheckedListener implements View.OnClickListener {
 		try {
 			if (checkBox.isChecked()) {
 				item.setFree(true);
-				screen.orderLine.addItem(item);
+				screen.saleItem.addFreeItem(item);
 			} else {
 				item.setFree(false);
-				screen.orderLine.removeItem(item);
+				screen.saleItem.removeFreeItem(item);
 			}
 		} catch(Exception e) {
 			e.printStackTrace();

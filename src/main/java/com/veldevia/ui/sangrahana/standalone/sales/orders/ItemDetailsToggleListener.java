@@ -16,21 +16,21 @@ final class ItemDetailsToggleListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View v) {
-		if (screen.discounts != null && screen.discounts.size() > 0) {
+		if (screen.queriedPromotions != null && screen.queriedPromotions.size() > 0) {
 			ReceiptPrinter.getInstance();
 			// With discounts present and isOptionOneEnabled true, the amount field is locked; the
 			// first discount's item name is shown.
 			if (ReceiptPrinter.isOptionOneEnabled(screen))
-				screen.amountInput.setEnabled(false);
-			ProductInfo item = (ProductInfo) screen.discounts.get(0);
-			screen.nameView.setText(item.getItemName());
+				screen.discountField.setEnabled(false);
+			ProductInfo item = (ProductInfo) screen.queriedPromotions.get(0);
+			screen.taxNameView.setText(item.getItemName());
 		}
-		if (screen.detailsToggle.getText().equals("+")) {
-			screen.detailsToggle.setText("-");
-			screen.detailsPanel.setVisibility(View.VISIBLE);
+		if (screen.detailsButton.getText().equals("+")) {
+			screen.detailsButton.setText("-");
+			screen.checkboxLayout.setVisibility(View.VISIBLE);
 		} else {
-			screen.detailsToggle.setText("+");
-			screen.detailsPanel.setVisibility(View.GONE);
+			screen.detailsButton.setText("+");
+			screen.checkboxLayout.setVisibility(View.GONE);
 		}
 	}
 }

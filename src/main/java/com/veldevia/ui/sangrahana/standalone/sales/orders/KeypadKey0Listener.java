@@ -11,6 +11,6 @@ final class KeypadKey0Listener implements View.OnClickListener {
 
     public final void onClick(View view) {
         // Digit key 0 of the on-screen keypad; appendDigit does the work.
-        OrderItemChooseOnShortCodeScreen.appendDigit(screen, 0);
+        screen.appendDigit(0);
     }
 }

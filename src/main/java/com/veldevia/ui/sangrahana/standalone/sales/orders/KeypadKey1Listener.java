@@ -11,6 +11,6 @@ final class KeypadKey1Listener implements View.OnClickListener {
 
     public final void onClick(View view) {
         // Digit key 1 of the on-screen keypad; appendDigit does the work.
-        OrderItemChooseOnShortCodeScreen.appendDigit(screen, 1);
+        screen.appendDigit(1);
     }
 }

@@ -11,6 +11,6 @@ final class KeypadKey2Listener implements View.OnClickListener {
 
     public final void onClick(View view) {
         // Digit key 2 of the on-screen keypad; appendDigit does the work.
-        OrderItemChooseOnShortCodeScreen.appendDigit(screen, 2);
+        screen.appendDigit(2);
     }
 }

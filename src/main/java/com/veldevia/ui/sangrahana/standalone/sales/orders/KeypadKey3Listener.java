@@ -11,6 +11,6 @@ final class KeypadKey3Listener implements View.OnClickListener {
 
     public final void onClick(View view) {
         // Digit key 3 of the on-screen keypad; appendDigit does the work.
-        OrderItemChooseOnShortCodeScreen.appendDigit(screen, 3);
+        screen.appendDigit(3);
     }
 }

@@ -13,6 +13,6 @@ final class KeypadKey4Listener implements View.OnClickListener {
      * Digit key 4 of the on-screen keypad; appendDigit does the work.
      */
     public final void onClick(View view) {
-        OrderItemChooseOnShortCodeScreen.appendDigit(screen, 4);
+        screen.appendDigit(4);
     }
 }

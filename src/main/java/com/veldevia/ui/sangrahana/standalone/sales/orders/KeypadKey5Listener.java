@@ -13,6 +13,6 @@ final class KeypadKey5Listener implements View.OnClickListener {
      * Digit key 5 of the on-screen keypad; appendDigit does the work.
      */
     public final void onClick(View view) {
-        OrderItemChooseOnShortCodeScreen.appendDigit(screen, 5);
+        screen.appendDigit(5);
     }
 }

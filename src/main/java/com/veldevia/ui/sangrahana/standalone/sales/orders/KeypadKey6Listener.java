@@ -13,6 +13,6 @@ final class KeypadKey6Listener implements View.OnClickListener {
      * Digit key 6 of the on-screen keypad; appendDigit does the work.
      */
     public final void onClick(View view) {
-        OrderItemChooseOnShortCodeScreen.appendDigit(screen, 6);
+        screen.appendDigit(6);
     }
 }

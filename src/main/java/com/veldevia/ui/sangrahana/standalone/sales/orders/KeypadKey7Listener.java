@@ -13,6 +13,6 @@ final class KeypadKey7Listener implements View.OnClickListener {
      * Digit key 7 of the on-screen keypad; appendDigit does the work.
      */
     public final void onClick(View view) {
-        OrderItemChooseOnShortCodeScreen.appendDigit(screen, 7);
+        screen.appendDigit(7);
     }
 }

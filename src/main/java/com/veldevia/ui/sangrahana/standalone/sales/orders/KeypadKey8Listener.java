@@ -13,6 +13,6 @@ final class KeypadKey8Listener implements View.OnClickListener {
      * Digit key 8 of the on-screen keypad; appendDigit does the work.
      */
     public final void onClick(View view) {
-        OrderItemChooseOnShortCodeScreen.appendDigit(screen, 8);
+        screen.appendDigit(8);
     }
 }

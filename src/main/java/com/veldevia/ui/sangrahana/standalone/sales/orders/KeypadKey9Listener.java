@@ -13,6 +13,6 @@ final class KeypadKey9Listener implements View.OnClickListener {
      * Digit key 9 of the on-screen keypad; appendDigit does the work.
      */
     public final void onClick(View view) {
-        OrderItemChooseOnShortCodeScreen.appendDigit(screen, 9);
+        screen.appendDigit(9);
     }
 }

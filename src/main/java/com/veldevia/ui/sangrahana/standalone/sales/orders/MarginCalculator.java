@@ -42,7 +42,7 @@ public final class MarginCalculator
 		    try
 		    {
 		    	final  Tycoon tycoon = (Tycoon) CursorItemReader.getInstance().queryRecords(activity, 
-		    		3, null, "TYCOON_ID = " + ReceiptPrinter.getInstance().quote(order.getCustomer().ncTycoonId), null,null).get(0);
+		    		3, null, "TYCOON_ID = " + ReceiptPrinter.getInstance().quote(order.getCustomer().customerCode), null,null).get(0);
 				    creditLimit  = tycoon.getMargin();
 		    } catch (DbException e) {
 		    	e.printStackTrace();
@@ -64,7 +64,7 @@ public final class MarginCalculator
 		    	  try 
 		    	  {
 		    		    bills = CursorItemReader.getInstance().queryRecords(activity,
-				    		15, null, "TO_TYCOON = " + ReceiptPrinter.getInstance().quote(order.getCustomer().ncTycoonId)+" AND BALANCE_AMOUNT > 0", null,null);
+				    		15, null, "TO_TYCOON = " + ReceiptPrinter.getInstance().quote(order.getCustomer().customerCode)+" AND BALANCE_AMOUNT > 0", null,null);
 		    		  
 				} catch (DbException e) {
 					e.printStackTrace();
@@ -184,7 +184,7 @@ public final class MarginCalculator
     for (int i = 0; i < line.getFreeItems().size(); i++)
     {
     	OrderLineItem  item  = (OrderLineItem)line.getFreeItems().get(i);
-      lineTotal += (ReceiptPrinter.roundToConfiguredPlaces(item.rate) * ReceiptPrinter.roundToConfiguredPlaces(item.price));
+      lineTotal += (ReceiptPrinter.roundToConfiguredPlaces(item.margin) * ReceiptPrinter.roundToConfiguredPlaces(item.quantity));
     }
 
     return lineTotal;
@@ -294,15 +294,15 @@ public final class MarginCalculator
         	extraItem.setCode(selectedCommodity.getSupplier());
         	extraItem.setUnit(selectedCommodity.getName());
         	extraItem.setTaxCode(selectedCommodity.getCategoryName());
-        	extraItem.itemNote=selectedCommodity.getDescription();
-        	extraItem.quantity = ReceiptPrinter.roundToConfiguredPlaces(selectedCommodity.getWeight());
-        	extraItem.rate = ReceiptPrinter.roundToConfiguredPlaces(selectedCommodity.getDiscount());
-        	// Price carries the consolidated free stock. buildStockWarning compares it with the
+        	extraItem.notes=selectedCommodity.getDescription();
+        	extraItem.unitPrice = ReceiptPrinter.roundToConfiguredPlaces(selectedCommodity.getWeight());
+        	extraItem.margin = ReceiptPrinter.roundToConfiguredPlaces(selectedCommodity.getDiscount());
+        	// Quantity carries the consolidated free stock. buildStockWarning compares it with the
         	// stock left.
-        	extraItem.price = ReceiptPrinter.roundToConfiguredPlaces(currentItem.getStock());
+        	extraItem.quantity = ReceiptPrinter.roundToConfiguredPlaces(currentItem.getStock());
         	extraItem.setDescription(selectedCommodity.getNote());
-        	extraItem.discount=selectedCommodity.getCommission();
-        	extraItem.serialNo=selectedCommodity.getSortIndex();
+        	extraItem.markup=selectedCommodity.getCommission();
+        	extraItem.lineNumber=selectedCommodity.getSortIndex();
         	extraItem.setFree(true);
         	
         	// Keyed by commodity name, which is also extraItem's unit, so buildStockWarning can
@@ -334,7 +334,7 @@ public final class MarginCalculator
       // Every free item's unit needs an entry here, or unboxing the missing value throws.
       allowedQuantity            = (Float)requiredItems.get(item.getUnit());
 
-      if (ReceiptPrinter.roundToConfiguredPlaces(item.price) > allowedQuantity)
+      if (ReceiptPrinter.roundToConfiguredPlaces(item.quantity) > allowedQuantity)
       {
         products.append(item.getTaxCode());
         products.append("\n");

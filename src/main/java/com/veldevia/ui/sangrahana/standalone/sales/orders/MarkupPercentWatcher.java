@@ -19,42 +19,42 @@ final class MarkupPercentWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-        // The labels use the stored screen.costPrice. The markup write-back below uses the text of
-        // costPriceEdit.
-        if (!screen.sellingPriceEdit.getText().toString().trim().equals("")) {
-            TextView textview = screen.profitView;
+        // The labels use the stored screen.basePrice. The markup write-back below uses the text of
+        // priceField.
+        if (!screen.marginField.getText().toString().trim().equals("")) {
+            TextView textview = screen.priceResultView;
             ReceiptPrinter.getInstance();
             MarkUpAndMarginEditScreen editscreen = screen;
             String s = String.valueOf(ReceiptPrinter.formatAmount(editscreen,
-                    MarkUpAndMarginEditScreen.computeMarkupAmount(screen.costPrice, Float.parseFloat(screen.sellingPriceEdit.getText().toString()))));
+                    MarkUpAndMarginEditScreen.profitFromPrice(screen.basePrice, Float.parseFloat(screen.marginField.getText().toString()))));
             textview.setText((new StringBuilder(s)).toString());
-            TextView textview1 = screen.marginView;
+            TextView textview1 = screen.marginResultView;
             ReceiptPrinter.getInstance();
             String s1 = String.valueOf(ReceiptPrinter.roundToConfiguredPlaces(
-                    MarkUpAndMarginEditScreen.computeMarginPercent(screen.costPrice, Float.parseFloat(screen.sellingPriceEdit.getText().toString()))));
+                    MarkUpAndMarginEditScreen.marginFromPrice(screen.basePrice, Float.parseFloat(screen.marginField.getText().toString()))));
             textview1.setText((new StringBuilder(s1)).append(" %").toString());
         } else {
-            screen.profitView.setText("");
-            screen.marginView.setText("");
+            screen.priceResultView.setText("");
+            screen.marginResultView.setText("");
         }
         // updatingFromPrice makes PriceSyncWatcher ignore the markup text set below, so the
         // selling price is not recomputed in a loop.
-        if (!screen.updatingFromMarkup) {
-            screen.updatingFromPrice = true;
-            if (!screen.sellingPriceEdit.getText().toString().trim().equals("")) {
+        if (!screen.updatingMarkup) {
+            screen.updatingMargin = true;
+            if (!screen.marginField.getText().toString().trim().equals("")) {
                 // With no cost price entered, the markup field keeps its current text.
-                if (!screen.costPriceEdit.getText().toString().trim().equals("")) {
-                    float f2 = MarkUpAndMarginEditScreen.computeMarginValue(Float.parseFloat(screen.costPriceEdit.getText().toString().trim()), Float.parseFloat(screen.sellingPriceEdit.getText().toString().trim()));
-                    EditText edittext = screen.markupPercentEdit;
+                if (!screen.priceField.getText().toString().trim().equals("")) {
+                    float f2 = MarkUpAndMarginEditScreen.markupFromPrice(Float.parseFloat(screen.priceField.getText().toString().trim()), Float.parseFloat(screen.marginField.getText().toString().trim()));
+                    EditText edittext = screen.markupField;
                     ReceiptPrinter.getInstance();
                     String s2 = String.valueOf(ReceiptPrinter.roundToConfiguredPlaces(f2));
                     edittext.setText((new StringBuilder(s2)).toString());
                 }
             } else {
                 // An empty selling price shows a markup of "0".
-                screen.markupPercentEdit.setText("0");
+                screen.markupField.setText("0");
             }
-            screen.updatingFromPrice = false;
+            screen.updatingMargin = false;
         }
     }
 

@@ -34,7 +34,7 @@ final class ModeSelectedListener implements AdapterView.OnItemSelectedListener {
 				break;
 		}
 
-		ChooseCommodityScreen.reloadItems(screen, true);
+		screen.loadCommodities(true);
 	}
 
 	@Override

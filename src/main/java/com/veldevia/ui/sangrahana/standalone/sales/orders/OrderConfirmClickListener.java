@@ -41,7 +41,7 @@ final class OrderConfirmClickListener implements View.OnClickListener {
 			return;
 		}
 		// When the credit limit check returns true, stop here and leave the button clickable.
-		if (OrderHelper.checkCreditLimit(items, items.orderSession)) {
+		if (MarginCalculator.checkCreditLimit(items, items.orderSession)) {
 			return;
 		}
 		// Disabled so a second tap cannot open another dialog. Only "No" enables it again.

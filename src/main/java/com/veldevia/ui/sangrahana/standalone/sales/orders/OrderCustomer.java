@@ -11,6 +11,8 @@ public final class OrderCustomer {
     String customerName;
     String phone;
     String email;
+    String description;
+    String extra;
     OrderAddress billingAddress;
     OrderAddress shippingAddress;
 

@@ -37,7 +37,7 @@ final class OrderItemCheckListener implements View.OnClickListener {
 				((OrderLineItem) item).setFree(cbActive.isChecked());
 			}
 			// Failures are only logged. The line is still added again and the list reloaded.
-			OrderHelper.checkLineItemLimit(adapter.items);
+			MarginCalculator.checkLineItemLimit(adapter.items);
 		}
 		catch (Exception e) {
 			e.printStackTrace();

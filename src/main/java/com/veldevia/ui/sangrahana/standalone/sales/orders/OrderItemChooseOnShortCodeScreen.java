@@ -99,7 +99,7 @@ private Button clearAllButton;
 		// The Done, Add and Back buttons get the cancel, confirm and finish listeners, in that
 		// order.
 		View escapeButton =ReceiptPrinter.createThreeButtonBar(this, 1, 1, 1, "Done", "Add", "Back",
-				new CancelOrderItemListener(this), new ConfirmOrderItemListener(this),
+				new CancelOrderItemListener(this, (byte) 0), new ConfirmOrderItemListener(this, (byte) 0),
 				new ActivityFinishListener2(this));
 
 		layout.addView(escapeButton, new LayoutParams(

@@ -40,7 +40,7 @@ public class OrderItems extends TycoonListActivity {
         setContentView( R.layout.three_button_listview_general );
 
         if ( ReceiptPrinter.getInstance().isSpecialPlan( this ) ) {
-            ReceiptPrinter.getInstance().setupPrinter();
+            ReceiptPrinter.getInstance().setupDefaults();
         }
         setTitle( "Order Items" );
 
@@ -59,7 +59,7 @@ public class OrderItems extends TycoonListActivity {
 
         // The labels Order, Add Items and More pair in order with the three listeners after them.
         View actionBar = ReceiptPrinter.getInstance().createThreeButtonBar( this, 1, 1, 1, "Order", "Add Items", "More",
-                new PlaceOrderClickListener( this, (byte) 0 ), new AddItemsClickListener( this, (byte) 0 ), new ItemsMoreClickListener( this, (byte) 0 ) );
+                new OrderConfirmClickListener( this, (byte) 0 ), new OpenItemChooserListener( this, (byte) 0 ), new OrderItemsMenuClickListener( this, (byte) 0 ) );
 
 
         LinearLayout buttons = (LinearLayout) this.findViewById( R.id.buttons );
@@ -87,7 +87,7 @@ public class OrderItems extends TycoonListActivity {
 
         // The listener is attached after setChecked, so setting the initial state from the setting
         // does not fire it.
-        selectAllCheckBox.setOnCheckedChangeListener( new SelectAllCheckedChangeListener( this ) );
+        selectAllCheckBox.setOnCheckedChangeListener( new OrderItemsCheckedListener( this ) );
 
         if (itemAdapter != null) {
             itemAdapter.clear();
@@ -138,9 +138,9 @@ public class OrderItems extends TycoonListActivity {
      * boxes redraw.
      */
     static void checkAllItems( OrderItems items ) {
-        for (int i = 0; i < items.orderSession.getLines().size(); i++) {
+        for (int i = 0; i < items.orderSession.getItems().size(); i++) {
             try {
-                ( (SaleItem) items.orderSession.getLines().get( i ) ).setSelected( true );
+                ( (SaleItem) items.orderSession.getItems().get( i ) ).setActive( true );
             } catch ( Exception ignored ) {
                 // lines that are not sale items are skipped
             }
@@ -156,14 +156,14 @@ public class OrderItems extends TycoonListActivity {
         if (items.itemAdapter != null) {
             items.itemAdapter.clear();
         }
-        items.orderSession.clearLines();
+        items.orderSession.clearItems();
         items.reloadItems();
     }
 
     static void uncheckAllItems( OrderItems items ) {
-        for (int i = 0; i < items.orderSession.getLines().size(); i++) {
+        for (int i = 0; i < items.orderSession.getItems().size(); i++) {
             try {
-                ( (SaleItem) items.orderSession.getLines().get( i ) ).setSelected( false );
+                ( (SaleItem) items.orderSession.getItems().get( i ) ).setActive( false );
             } catch ( Exception ignored ) {
                 // lines that are not sale items are skipped
             }
@@ -233,10 +233,10 @@ public class OrderItems extends TycoonListActivity {
                     ItemRecord invoice = new ItemRecord();
                     DataManager.getInstance().getDatabase().commitTransaction();
                     invoice.setDescription( order.getCustomer().description );
-                    invoice.setName( order.getCustomer().tycoonId );
-                    invoice.setCode( order.getCustomer().displayName );
-                    invoice.setTitle( order.getCustomer().getPrimaryContact().getName() );
-                    invoice.setOwner( order.getCustomer().getSecondaryContact().getName() );
+                    invoice.setName( order.getCustomer().customerCode );
+                    invoice.setCode( order.getCustomer().customerName );
+                    invoice.setTitle( order.getCustomer().getBillingAddress().toFormattedString() );
+                    invoice.setOwner( order.getCustomer().getShippingAddress().toFormattedString() );
                     invoice.setWeight( (float) order.getTotalLineDiscount() );
                     invoice.setRating( (float) order.getTotalDiscount() );
                     invoice.setHeight( (float) order.getTotalTax() );
@@ -250,7 +250,7 @@ public class OrderItems extends TycoonListActivity {
 
                     // The number is drawn once, before the loop, so every line row carries the
                     // same value through invoice.getNote().
-                    long invoiceNumber = ReceiptPrinter.getInstance().nextVoucherNumber( this, 4101 );
+                    String invoiceNumber = ReceiptPrinter.getInstance().nextVoucherNumber( this, 4101 );
                     invoice.setNote( String.valueOf( invoiceNumber ) );
                     String created = String.valueOf( Calendar.getInstance().getTimeInMillis() );
                     invoice.setTag( created );
@@ -281,8 +281,8 @@ public class OrderItems extends TycoonListActivity {
                         entry.setMinStock( invoice.getEndTime() );
                         entry.setCode( invoice.getNote() );
                         entry.setName( invoice.getTag() );
-                        entry.setBrand( order.getCustomer().tycoonId );
-                        entry.setSubcategory( order.getCustomer().displayName );
+                        entry.setBrand( order.getCustomer().customerCode );
+                        entry.setSubcategory( order.getCustomer().customerName );
                         CommoditiesItem item = new CommoditiesItem();
 
                         // Both kinds of line fill the same entry fields from different sources,
@@ -290,27 +290,26 @@ public class OrderItems extends TycoonListActivity {
                         // line that is neither type fails the cast in the else branch, which
                         // aborts the whole save into the catch.
                         if (line instanceof SaleItem) {
-                            entry.setDescription( ( (SaleItem) line ).getItemId() );
+                            entry.setLastCountedAt( ( (SaleItem) line ).getItemId() );
                             entry.setModel( ( (SaleItem) line ).getItemCode() );
                             entry.setVariant( ReceiptPrinter.getInstance().getCategoryName( this, ( (SaleItem) line ).getItemCode() ) );
                             entry.setCategory( ( (SaleItem) line ).getBrand() );
                             entry.setUnit( ( (SaleItem) line ).getCategory() );
                             entry.setImageUrl( ( (SaleItem) line ).getHsnCode() );
-                            entry.setName( ReceiptPrinter.formatAmount( (float) ReceiptPrinter.roundToConfiguredPlaces( ( (SaleItem) line ).quantity ) ) );
-                            entry.setDescription( ReceiptPrinter.formatAmount( ( (SaleItem) line ).getDiscount().getAmount() ) );
+                            entry.setWeight( (float) ReceiptPrinter.roundToConfiguredPlaces( ( (SaleItem) line ).quantity ) );
+                            entry.setListPrice( (float) ( (SaleItem) line ).getDiscount().getDiscountPercent() );
                             entry.setBarcode( ( (SaleItem) line ).reference );
-                            entry.setWidth( (float) ( (SaleItem) line ).getTax().getWidth() );
-                            entry.setColor( ( (SaleItem) line ).getTax().getColor() );
-                            entry.setSize( ( (SaleItem) line ).getTax().getSize() );
-                            entry.setMaterial( ( (SaleItem) line ).getTax().getMaterial() );
-                            entry.setOrigin( ( (SaleItem) line ).getTax().getOrigin() );
-                            entry.setGrade( ( (SaleItem) line ).getTax().getGrade() );
-                            // setDescription is called three times in this branch, and this call's
-                            // notes value is the one stored.
+                            entry.setWidth( (float) ( (SaleItem) line ).getTax().getTaxPercent() );
+                            entry.setColor( ( (SaleItem) line ).getTax().getTaxGroup() );
+                            entry.setSize( ( (SaleItem) line ).getTax().getTaxName() );
+                            entry.setMaterial( ( (SaleItem) line ).getTax().getTaxRegNo() );
+                            entry.setOrigin( ( (SaleItem) line ).getTax().getTaxType() );
+                            entry.setGrade( ( (SaleItem) line ).getTax().getTaxCode() );
+                            // The line notes are stored as the DESCRIPTION.
                             entry.setDescription( ( (SaleItem) line ).getNotes() );
                             entry.setLength( (float) ( (SaleItem) line ).getLineTotal() );
-                            entry.setHeight( (float) ( (SaleItem) line ).getTax().getHeight() );
-                            entry.setCost( (float) ( (SaleItem) line ).getDiscount().getCost() );
+                            entry.setHeight( (float) ( (SaleItem) line ).getTax().getTaxAmount() );
+                            entry.setCost( (float) ( (SaleItem) line ).getDiscount().getDiscountAmount() );
                             entry.setSalePrice( (float) ReceiptPrinter.roundToConfiguredPlaces( ( (SaleItem) line ).unitPrice ) );
                             entry.setVolume( (float) ReceiptPrinter.roundToConfiguredPlaces( ( (SaleItem) line ).margin ) );
                             entry.setDepth( (float) ReceiptPrinter.roundToConfiguredPlaces( ( (SaleItem) line ).markup ) );
@@ -319,37 +318,37 @@ public class OrderItems extends TycoonListActivity {
                             entry.setPackSize( 0 );
                         } else {
                             entry.setLastCountedAt( ( (OrderLineItem) line ).getCreatedAt() );
-                            entry.setUnit( ( (OrderLineItem) line ).getId() );
+                            entry.setLastRestockedAt( ( (OrderLineItem) line ).getId() );
                             entry.setModel( ( (OrderLineItem) line ).getName() );
                             entry.setVariant( ReceiptPrinter.getInstance().getCategoryName( this, ( (OrderLineItem) line ).getName() ) );
                             entry.setCategory( ( (OrderLineItem) line ).getUnit() );
                             entry.setUnit( ( (OrderLineItem) line ).getTaxCode() );
                             entry.setImageUrl( ( (OrderLineItem) line ).getCategory() );
-                            entry.setName( ReceiptPrinter.formatAmount( (float) ReceiptPrinter.roundToConfiguredPlaces( ( (OrderLineItem) line ).price ) ) );
+                            entry.setWeight( (float) ReceiptPrinter.roundToConfiguredPlaces( ( (OrderLineItem) line ).quantity ) );
                             entry.setDescription( ( (OrderLineItem) line ).getDescription() );
 
                             // commodity and tax can be null here. The fields they fill then keep
                             // whatever values a new ItemCatalogEntry starts with.
                             if ( ( (OrderLineItem) line ).commodity != null ) {
-                                entry.setListPrice( (float) ReceiptPrinter.roundToConfiguredPlaces( ( (OrderLineItem) line ).commodity.getListPrice() ) );
-                                entry.setCost( (float) ( (OrderLineItem) line ).commodity.getCost() );
+                                entry.setListPrice( (float) ReceiptPrinter.roundToConfiguredPlaces( ( (OrderLineItem) line ).commodity.getDiscountPercent() ) );
+                                entry.setCost( (float) ( (OrderLineItem) line ).commodity.getDiscountAmount() );
                             }
 
                             if ( ( (OrderLineItem) line ).tax != null ) {
-                                entry.setWidth( (float) ( (OrderLineItem) line ).tax.getWidth() );
-                                entry.setColor( ( (OrderLineItem) line ).tax.getColor() );
-                                entry.setSize( ( (OrderLineItem) line ).tax.getSize() );
-                                entry.setMaterial( ( (OrderLineItem) line ).tax.getGrade() );
-                                entry.setOrigin( ( (OrderLineItem) line ).tax.getMaterial() );
-                                entry.setGrade( ( (OrderLineItem) line ).tax.getGrade() );
-                                entry.setHeight( (float) ( (OrderLineItem) line ).tax.getHeight() );
+                                entry.setWidth( (float) ( (OrderLineItem) line ).tax.getTaxPercent() );
+                                entry.setColor( ( (OrderLineItem) line ).tax.getTaxGroup() );
+                                entry.setSize( ( (OrderLineItem) line ).tax.getTaxName() );
+                                entry.setMaterial( ( (OrderLineItem) line ).tax.getTaxRegNo() );
+                                entry.setOrigin( ( (OrderLineItem) line ).tax.getTaxType() );
+                                entry.setGrade( ( (OrderLineItem) line ).tax.getTaxCode() );
+                                entry.setHeight( (float) ( (OrderLineItem) line ).tax.getTaxAmount() );
                             }
-                            entry.setSalePrice( (float) ReceiptPrinter.roundToConfiguredPlaces( ( (OrderLineItem) line ).quantity ) );
-                            entry.setBarcode( ( (OrderLineItem) line ).itemNote );
+                            entry.setSalePrice( (float) ReceiptPrinter.roundToConfiguredPlaces( ( (OrderLineItem) line ).unitPrice ) );
+                            entry.setBarcode( ( (OrderLineItem) line ).notes );
                             entry.setLength( 0 );
-                            entry.setCapacity( (float) ( (OrderLineItem) line ).discount );
+                            entry.setCapacity( (float) ( (OrderLineItem) line ).markup );
 
-                            entry.setQuantity( ( (OrderLineItem) line ).serialNo );
+                            entry.setQuantity( ( (OrderLineItem) line ).lineNumber );
                             entry.setPackSize( 1 );
                         }
                         // From here on, the fields are common to both kinds of line.
@@ -376,7 +375,7 @@ public class OrderItems extends TycoonListActivity {
                     CursorItemReader.getInstance().updateRecord( 3, fieldArray, tycoon, "TYCOON_ID=\"" + invoice.getName() + "\"", false );
 
                     // Storing Transaction order records
-                    DataManager.getInstance().getCache().generateOrder( this, invoice, new OrderGeneratedListener( this ) );
+                    DataManager.getInstance().getCache().generateOrder( this, invoice, new OrderGenerationHandler( this ) );
 
                 } catch ( Exception e ) {
                     // Any failure during the save ends the transaction and shows a retry message.

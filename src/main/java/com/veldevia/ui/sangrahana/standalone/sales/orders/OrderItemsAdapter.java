@@ -77,9 +77,8 @@ final class OrderItemsAdapter extends ArrayAdapter {
 				holder.flavourView.setText("Flavour: "
 						+ ((SaleItem) current).getHsnCode());
 				holder.priceView.setText(" "
-						+ ReceiptPrinter.formatAmountFromString(
-								ReceiptPrinter
-										.quote(((SaleItem) current).quantity)));
+						+ ReceiptPrinter.formatAmount((float)
+								ReceiptPrinter.roundToConfiguredPlaces(((SaleItem) current).quantity)));
 				if (((SaleItem) current).reference != null) {
 					holder.notesView.setText(" "
 							+ ((SaleItem) current).reference);
@@ -104,12 +103,12 @@ final class OrderItemsAdapter extends ArrayAdapter {
 				holder.priceView
 						.setText(" "
 								+ ReceiptPrinter
-										.formatAmountFromString(
+										.formatAmount((float)
 												ReceiptPrinter
-														.quote(((OrderLineItem) current).price)));
-				if (((OrderLineItem) current).itemNote != null) {
+														.roundToConfiguredPlaces(((OrderLineItem) current).quantity)));
+				if (((OrderLineItem) current).notes != null) {
 					holder.notesView
-							.setText(" " + ((OrderLineItem) current).itemNote);
+							.setText(" " + ((OrderLineItem) current).notes);
 				}
 				// Lines that are not SaleItem always show an amount of zero.
 				holder.amountView.setText(" "

@@ -15,10 +15,10 @@ final class OrderItemsCheckedListener implements CompoundButton.OnCheckedChangeL
      */
     public final void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked) {
         if (isChecked) {
-            OrderItems.selectAllItems(items);
+            OrderItems.checkAllItems(items);
             MarginCalculator.checkLineItemLimit(items);
         } else {
-            OrderItems.deselectAllItems(items);
+            OrderItems.uncheckAllItems(items);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.veldevia.ui.sangrahana.standalone.sales.orders;
 /**
  * A line of a sale tied to its owning SaleItem, which is fixed when the line is built.
  */
-public final class OrderLineItem implements SelectableItem {
+public final class OrderLineItem implements OrderLine {
     private long id;
     final SaleItem owner;
     private String itemCode;

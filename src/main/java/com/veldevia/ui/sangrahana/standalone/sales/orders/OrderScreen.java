@@ -66,7 +66,7 @@ public class OrderScreen extends TycoonActivity {
         setContentView( R.layout.three_button_list_sale_order_general );
 
         if ( ReceiptPrinter.getInstance().isSpecialPlan( this ) ) {
-            ReceiptPrinter.getInstance().setupPrinter();
+            ReceiptPrinter.getInstance().setupDefaults();
         }
         setTitle( "Sales Order" );
 
@@ -115,7 +115,7 @@ public class OrderScreen extends TycoonActivity {
         }
 
         View actionBar = ReceiptPrinter.getInstance().createThreeButtonBar( this, 1, 1, 1, "More", "Items",
-                "Back", new OrderMoreClickListener( this, (byte) 0 ), new ItemsClickListener( this, (byte) 0 ), new BackClickListener( this, (byte) 0 ) );
+                "Back", new OrderScreenMenuClickListener( this, (byte) 0 ), new PlaceOrderClickListener( this, (byte) 0 ), new BackClickListener( this, (byte) 0 ) );
 
         LinearLayout buttons = (LinearLayout) this.findViewById( R.id.buttons );
         buttons.addView( actionBar, new LinearLayout.LayoutParams( LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT ) );
@@ -143,23 +143,23 @@ public class OrderScreen extends TycoonActivity {
 
             }
         } );
-        counterSaleButton.setOnClickListener( new CounterSaleClickListener( this ) );
+        counterSaleButton.setOnClickListener( new ClientChooseClickListener( this ) );
         chooseCustomerButton.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick( View v ) {
-                Intent intent = new Intent( OrderScreen.this, ChooseCustomerScreen.class );
+                Intent intent = new Intent( OrderScreen.this, ClientChooseScreen.class );
 
                 startActivityForResult( intent, 1 );
             }
         } );
-        clearCustomerButton.setOnClickListener( new ClearCustomerClickListener( this ) );
+        clearCustomerButton.setOnClickListener( new HideDetailsClickListener( this ) );
         cancelButton.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick( View v ) {
                 OrderScreen.this.finish();
             }
         } );
-        confirmButton.setOnClickListener( new ConfirmClickListener( this ) );
+        confirmButton.setOnClickListener( new HideNotesClickListener( this ) );
         // Runs last because it touches every view found above and relies on the listeners already
         // being attached.
         refreshViews();
@@ -174,7 +174,7 @@ public class OrderScreen extends TycoonActivity {
         // Each of the two settings plays the same sound and a 1000 ms (one second) vibration when
         // no printer is connected. With both settings on, the alert plays twice.
         if ( Boolean.parseBoolean( ReceiptPrinter.getInstance().getSetting( OrderScreen.this, 8456 ) ) ) {
-            if ( !PrinterRouter.isPrinterConnected( OrderScreen.this ) ) {
+            if ( !PrinterRouter.isConnected( OrderScreen.this ) ) {
 
                 SoundPlayer.init( OrderScreen.this );
                 SoundPlayer.playClick();
@@ -186,7 +186,7 @@ public class OrderScreen extends TycoonActivity {
 
         if ( Boolean.parseBoolean( ReceiptPrinter.getInstance().getSetting( OrderScreen.this, 12560 ) ) ) {
 
-            if ( !PrinterRouter.isPrinterConnected( OrderScreen.this ) ) {
+            if ( !PrinterRouter.isConnected( OrderScreen.this ) ) {
 
                 SoundPlayer.init( OrderScreen.this );
                 SoundPlayer.playClick();
@@ -271,8 +271,8 @@ public class OrderScreen extends TycoonActivity {
 
                 // Only tycoonId and displayName go into the session's customer. The other fields
                 // are shown on screen but not stored in the session here.
-                orderSession.getCustomer().tycoonId = selectedCustomer.getTycoonId();
-                orderSession.getCustomer().displayName = selectedCustomer.getDisplayName();
+                orderSession.getCustomer().customerCode = selectedCustomer.getTycoonId();
+                orderSession.getCustomer().customerName = selectedCustomer.getDisplayName();
                 customerNameView.setText( selectedCustomer.getDisplayName() );
 
                 showCustomerFields();

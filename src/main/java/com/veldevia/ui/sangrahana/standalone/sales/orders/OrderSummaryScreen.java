@@ -79,8 +79,8 @@ public class OrderSummaryScreen extends TycoonActivity {
 		View printLine = ReceiptPrinter.getInstance().createThreeButtonBar(this,
 				1, -1,
 				1, "More", null,
-				"Done", new ExportOptionsClickListener(this),
-				null, new BackPressClickListener(this));
+				"Done", new ExportOptionsClickListener(this, (byte) 0),
+				null, new BackPressClickListener(this, (byte) 0));
 		((LinearLayout) findViewById(R.id.buttonLine)).addView(printLine, new LinearLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 
@@ -183,7 +183,7 @@ public class OrderSummaryScreen extends TycoonActivity {
 			priceText.setText(ReceiptPrinter.roundToConfiguredPlaces(involvedItem.getWeight()) + "");
 
 			// quantity net of returns
-			salesQtyText.setText(new StringBuilder(String.valueOf(ReceiptPrinter.roundToConfiguredPlaces((involvedItem.getWeight() - involvedItem.getReturnedQuantity())))).toString());
+			salesQtyText.setText(new StringBuilder(String.valueOf(ReceiptPrinter.roundToConfiguredPlaces((involvedItem.getWeight() - involvedItem.getMargin())))).toString());
 
 			tableHeader.addView(layout);
 		}

@@ -23,51 +23,51 @@ final class PlaceOrderClickListener implements View.OnClickListener {
 		if (screen.orderSession.isAllowWithoutCustomer()) {
 			// In counter sale mode the payment field's text becomes the customer name, and id "-1"
 			// stands in for a customer.
-			screen.orderSession.getCustomer().name =
+			screen.orderSession.getCustomer().customerName =
 					screen.paymentEdit.getText().toString();
-			screen.orderSession.getCustomer().id = "-1";
+			screen.orderSession.getCustomer().customerCode = "-1";
 		}
-		// An empty reference or remarks field is stored as "" rather than keeping an earlier
+		// An empty extra or remarks field is stored as "" rather than keeping an earlier
 		// value.
-		if (screen.referenceEdit.length() > 0) {
-			screen.orderSession.getCustomer().code =
-					screen.referenceEdit.getText().toString();
+		if (screen.extraEdit.length() > 0) {
+			screen.orderSession.getCustomer().extra =
+					screen.extraEdit.getText().toString();
 		}
 		else {
-			screen.orderSession.getCustomer().code = "";
+			screen.orderSession.getCustomer().extra = "";
 		}
 		if (screen.remarksEdit.length() > 0) {
-			screen.orderSession.getCustomer().paymentMethod =
+			screen.orderSession.getCustomer().description =
 					screen.remarksEdit.getText().toString();
 		}
 		else {
-			screen.orderSession.getCustomer().paymentMethod = "";
+			screen.orderSession.getCustomer().description = "";
 		}
-		// Address and contact fields are overwritten on every tap, even when they are empty.
-		screen.orderSession.getCustomer().getAddress().line1 =
-				screen.addressLine1.getText().toString();
-		screen.orderSession.getCustomer().getAddress().line2 =
-				screen.addressLine2.getText().toString();
-		screen.orderSession.getCustomer().getAddress().line3 =
-				screen.addressLine3.getText().toString();
-		screen.orderSession.getCustomer().getAddress().city =
-				screen.cityEdit.getText().toString();
-		screen.orderSession.getCustomer().getAddress().state =
-				screen.stateEdit.getText().toString();
-		screen.orderSession.getCustomer().getAddress().pin =
-				screen.pinEdit.getText().toString();
-		screen.orderSession.getCustomer().getContact().name =
-				screen.nameEdit.getText().toString();
-		screen.orderSession.getCustomer().getContact().phone =
+		// Billing and shipping address fields are overwritten on every tap, even when they are empty.
+		screen.orderSession.getCustomer().getBillingAddress().addressLine1 =
 				screen.phoneEdit.getText().toString();
-		screen.orderSession.getCustomer().getContact().email =
+		screen.orderSession.getCustomer().getBillingAddress().addressLine2 =
 				screen.emailEdit.getText().toString();
-		screen.orderSession.getCustomer().getContact().gst =
+		screen.orderSession.getCustomer().getBillingAddress().city =
+				screen.websiteEdit.getText().toString();
+		screen.orderSession.getCustomer().getBillingAddress().state =
+				screen.contactEdit.getText().toString();
+		screen.orderSession.getCustomer().getBillingAddress().country =
+				screen.addressEdit.getText().toString();
+		screen.orderSession.getCustomer().getBillingAddress().postalCode =
+				screen.extraInfoEdit.getText().toString();
+		screen.orderSession.getCustomer().getShippingAddress().addressLine1 =
+				screen.ownerEmailEdit.getText().toString();
+		screen.orderSession.getCustomer().getShippingAddress().addressLine2 =
+				screen.logoUrlEdit.getText().toString();
+		screen.orderSession.getCustomer().getShippingAddress().city =
 				screen.gstEdit.getText().toString();
-		screen.orderSession.getCustomer().getContact().pan =
+		screen.orderSession.getCustomer().getShippingAddress().state =
 				screen.panEdit.getText().toString();
-		screen.orderSession.getCustomer().getContact().code =
-				screen.codeEdit.getText().toString();
+		screen.orderSession.getCustomer().getShippingAddress().country =
+				screen.bankNameEdit.getText().toString();
+		screen.orderSession.getCustomer().getShippingAddress().postalCode =
+				screen.bankAccountEdit.getText().toString();
 		// The payment type is always set to "Cash" here.
 		screen.orderSession.setPaymentType("Cash");
 		screen.startActivityForResult(new Intent(screen, OrderItems.class), 2);

@@ -16,18 +16,18 @@ final class PriceSyncWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-        if (!screen.updatingFromPrice) {
-            screen.updatingFromMarkup = true;
+        if (!screen.updatingMargin) {
+            screen.updatingMarkup = true;
             // Empty input resets the selling price to the cost price, that is, no markup.
             if (!charsequence.toString().trim().equals("")) {
                 float f = Float.parseFloat(charsequence.toString());
                 // Without a cost price the selling price is left unchanged.
-                if (!screen.costPriceEdit.getText().toString().trim().equals(""))
-                    screen.sellingPriceEdit.setText((new StringBuilder()).append(MarkUpAndMarginEditScreen.computeMarkupPrice(Float.parseFloat(screen.costPriceEdit.getText().toString()), f)).toString());
+                if (!screen.priceField.getText().toString().trim().equals(""))
+                    screen.marginField.setText((new StringBuilder()).append(MarkUpAndMarginEditScreen.priceFromMarkup(Float.parseFloat(screen.priceField.getText().toString()), f)).toString());
             } else {
-                screen.sellingPriceEdit.setText(screen.costPriceEdit.getText());
+                screen.marginField.setText(screen.priceField.getText());
             }
-            screen.updatingFromMarkup = false;
+            screen.updatingMarkup = false;
         }
     }
 

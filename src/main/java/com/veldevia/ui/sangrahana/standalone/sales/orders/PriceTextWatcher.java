@@ -49,10 +49,10 @@ final class PriceTextWatcher implements TextWatcher
             	// quantityInput must parse or this throws.
             	double amount 		= Double.parseDouble(screen.quantityInput.getText().toString()) * value;
             	double discount 	= MarginCalculator.calculateDiscount(screen.discounts, amount , value);
-            	screen.orderLine.getDiscount().setPercentage(discount);
+            	screen.orderLine.getDiscount().setDiscountPercent(discount);
 
-              screen.noteInput.setText(screen.orderLine.getDiscount().getPercentage() + "");
-              screen.refreshTotalViews();
+              screen.noteInput.setText(screen.orderLine.getDiscount().getDiscountPercent() + "");
+              AddOrderItemScreen.showDiscountAmount(screen);
               screen.subtotalView.setText(ReceiptPrinter.getInstance().formatCurrency(screen, (float) screen.orderLine.getLineTotal()));
             }
 
@@ -60,8 +60,8 @@ final class PriceTextWatcher implements TextWatcher
             {
             	// Free items are rebuilt for the new quantity before the stock warning reads
             	// builtItems.
-            	screen.builtItems = MarginCalculator.buildOrderItems(screen.orderLine, screen.extraItems, value);
-            	screen.refreshStockWarning();
+            	screen.unitNames = MarginCalculator.buildOrderItems(screen.orderLine, screen.extraItems, value);
+            	AddOrderItemScreen.showTaxEntries(screen);
             }
             }
             else
@@ -69,7 +69,7 @@ final class PriceTextWatcher implements TextWatcher
 
             screen.recalculateTotals();
             
-          screen.refreshTotalViews();
+          AddOrderItemScreen.showDiscountAmount(screen);
           screen.subtotalView.setText(ReceiptPrinter.getInstance().formatCurrency(screen, (float) screen.orderLine.getLineTotal()));
       }
   }

@@ -26,13 +26,13 @@ final class PromoClickListener implements View.OnClickListener {
 		if (clients != null && clients.size() > 0) {
 			// Amount, Volume and ValueBased promos open the discount screen, every other type the
 			// offer screen; both receive PROMO_ID.
-			if (ordering.tax.getPromoType().equals("Amount") || ordering.tax.getPromoType().equals("Volume") || ordering.tax.getPromoType().equals("ValueBased")) {
+			if (ordering.mpromo.getCategory().equals("Amount") || ordering.mpromo.getCategory().equals("Volume") || ordering.mpromo.getCategory().equals("ValueBased")) {
 				Intent i = new Intent(ordering, DiscountDetailsFromCommodity.class);
-				i.putExtra("PROMO_ID", ordering.tax.getPromoId());
+				i.putExtra("PROMO_ID", ordering.mpromo.getItemCode());
 				ordering.startActivity(i);
 			} else {
 				Intent i = new Intent(ordering, OfferDetailsFromCommodity.class);
-				i.putExtra("PROMO_ID", ordering.tax.getPromoId());
+				i.putExtra("PROMO_ID", ordering.mpromo.getItemCode());
 				ordering.startActivity(i);
 			}
 

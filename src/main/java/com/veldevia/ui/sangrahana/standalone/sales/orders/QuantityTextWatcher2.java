@@ -35,10 +35,10 @@ final class QuantityTextWatcher2 implements TextWatcher
             	  // Amount is rounded quantity times rounded unit price, e.g. 4 × 25 = 100.
             	  double amount = ReceiptPrinter.roundToConfiguredPlaces(screen.orderLine.quantity) * ReceiptPrinter.roundToConfiguredPlaces(screen.orderLine.unitPrice);
                   double discount = MarginCalculator.calculateDiscount(screen.discounts, amount, ReceiptPrinter.roundToConfiguredPlaces(screen.orderLine.quantity));
-                  screen.orderLine.getDiscount().setPercentage(discount);
+                  screen.orderLine.getDiscount().setDiscountPercent(discount);
                   
-                screen.noteInput.setText(screen.orderLine.getDiscount().getPercentage() + "");
-                screen.refreshTotalViews();
+                screen.noteInput.setText(screen.orderLine.getDiscount().getDiscountPercent() + "");
+                AddOrderItemScreen.showDiscountAmount(screen);
                 screen.subtotalView.setText(ReceiptPrinter.getInstance().formatCurrency(screen, (float) screen.orderLine.getLineTotal()));
                 }
             }
@@ -47,7 +47,7 @@ final class QuantityTextWatcher2 implements TextWatcher
 
             // Totals are refreshed on every path past the commodity check.
             screen.recalculateTotals();
-            screen.refreshTotalViews();
+            AddOrderItemScreen.showDiscountAmount(screen);
             screen.subtotalView.setText(ReceiptPrinter.getInstance().formatCurrency(screen, (float) screen.orderLine.getLineTotal()));
       }
       

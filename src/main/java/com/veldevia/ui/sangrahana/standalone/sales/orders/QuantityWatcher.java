@@ -16,33 +16,33 @@ final class QuantityWatcher implements TextWatcher {
 	}
 	
 	public final void afterTextChanged(Editable s) {
-		if(screen.orderLine == null) {
+		if(screen.saleItem == null) {
 			ReceiptPrinter.getInstance();
 			ReceiptPrinter.showShortToast(screen, "Please Choose commodity.");
 		} else {
 			// Blank or a lone "." counts as price 0 so parseDouble never sees them.
-			if (screen.priceInput.getText().toString().trim().equals("") || screen.priceInput.getText().toString().trim().equals("."))
-				screen.orderLine.setPrice(0);
+			if (screen.quantityField.getText().toString().trim().equals("") || screen.quantityField.getText().toString().trim().equals("."))
+				screen.saleItem.setUnitPrice(0);
 			else {
-				screen.orderLine.setPrice(Double.parseDouble(screen.priceInput.getText().toString()));
-				if (screen.discounts != null && screen.discounts.size() > 0) {
+				screen.saleItem.setUnitPrice(Double.parseDouble(screen.quantityField.getText().toString()));
+				if (screen.queriedPromotions != null && screen.queriedPromotions.size() > 0) {
 					// Subtotal is rounded unit price times rounded quantity, e.g. 12.5 × 4 = 50.0,
 					// before calculateDiscount applies the discounts.
-					double subtotal = ReceiptPrinter.roundToConfiguredPlaces(screen.orderLine.unitPrice) * ReceiptPrinter.roundToConfiguredPlaces(screen.orderLine.quantity);
-					double amt = MarginCalculator.calculateDiscount(screen.discounts, subtotal, ReceiptPrinter.roundToConfiguredPlaces(screen.orderLine.unitPrice));
-					screen.orderLine.getLineItem().setAmount(amt);
-					screen.amountInput.setText(screen.orderLine.getLineItem().getTotal() + "");
-					EditOrderItemScreen.updateTotals(screen);
+					double subtotal = ReceiptPrinter.roundToConfiguredPlaces(screen.saleItem.unitPrice) * ReceiptPrinter.roundToConfiguredPlaces(screen.saleItem.quantity);
+					double amt = MarginCalculator.calculateDiscount(screen.queriedPromotions, subtotal, ReceiptPrinter.roundToConfiguredPlaces(screen.saleItem.unitPrice));
+					screen.saleItem.getDiscount().setDiscountPercent(amt);
+					screen.discountField.setText(screen.saleItem.getDiscount().getDiscountPercent() + "");
+					EditOrderItemScreen.refreshDiscountView(screen);
 					ReceiptPrinter.getInstance();
-					screen.totalView.setText(ReceiptPrinter.formatCurrency(screen, (float) screen.orderLine.getAmount()));
+					screen.costView.setText(ReceiptPrinter.formatCurrency(screen, (float) screen.saleItem.getLineTotal()));
 				}
 			}
 			// Discounts and totals are refreshed on every path, so the total is set again even
 			// after the discount branch.
-			EditOrderItemScreen.updateDiscounts(screen);
-			EditOrderItemScreen.updateTotals(screen);
+			EditOrderItemScreen.updateMarginSummary(screen);
+			EditOrderItemScreen.refreshDiscountView(screen);
 			ReceiptPrinter.getInstance();
-			screen.totalView.setText(ReceiptPrinter.formatCurrency(screen, (float) screen.orderLine.getAmount()));
+			screen.costView.setText(ReceiptPrinter.formatCurrency(screen, (float) screen.saleItem.getLineTotal()));
 		}
 	}
 

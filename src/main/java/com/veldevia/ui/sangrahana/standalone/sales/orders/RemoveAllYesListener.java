@@ -16,7 +16,7 @@ final class RemoveAllYesListener implements
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		menu.menu.items.removeAllItems();
+		OrderItems.clearItems(menu.menu.items);
 	}
 
 }

@@ -104,7 +104,7 @@ public final class SalesOrder {
      * Checks run in this order and stop at the first failure, with user-facing messages. Checked
      * exceptions escape undeclared through rethrowUnchecked, so callers must catch Exception.
      */
-    public final void validateOrder() {
+    public final void validateOrder() throws OrderException {
         try {
             if (customer == null || customer.customerCode == null
                     || customer.customerName == null)
@@ -141,7 +141,7 @@ public final class SalesOrder {
                         if (!enumeration1.hasMoreElements())
                             break;
                         if (((OrderLineItem) saleitem.freeItems.get(enumeration1
-                                .nextElement())).free)
+                                .nextElement())).isCredited)
                             throw new Exception(
                                     "Can not Order.Free Items can not be sold wihout sale item.");
                     } while (true);
@@ -193,7 +193,7 @@ public final class SalesOrder {
                     if (!enumeration1.hasMoreElements())
                         break;
                     if (((OrderLineItem) saleitem.freeItems.get(enumeration1
-                            .nextElement())).free)
+                            .nextElement())).isCredited)
                         j = saleitem.freeItems.size() + j;
                 } while (true);
                 i += j;
@@ -219,9 +219,9 @@ public final class SalesOrder {
                     OrderLineItem orderlineitem = (OrderLineItem) saleitem.freeItems
                             .get(enumeration1.nextElement());
 
-                    if (orderlineitem.free)
+                    if (orderlineitem.isCredited)
                         d1 += ReceiptPrinter
-                                .roundToConfiguredPlaces(orderlineitem.price);
+                                .roundToConfiguredPlaces(orderlineitem.quantity);
                 } while (true);
                 d += d1;
             }
@@ -438,7 +438,7 @@ public final class SalesOrder {
                     && ((OrderLineItem) arraylist.get(i)).getUnit().equals(s))
                 d += ReceiptPrinter
                         .roundToConfiguredPlaces(((OrderLineItem) arraylist
-                                .get(i)).price);
+                                .get(i)).quantity);
 
         return d;
     }

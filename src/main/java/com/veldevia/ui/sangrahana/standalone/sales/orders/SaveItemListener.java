@@ -23,26 +23,26 @@ final class SaveItemListener implements View.OnClickListener {
         try {
                 // Quantity must be non-empty, not negative and within availableStock. Zero passes
                 // this check.
-                if (!screen.skipStockValidation) {// stock check block
-                    if (screen.quantityEdit.getText().length() <= 0
-                            || Double.parseDouble(screen.quantityEdit.getText().toString()) < 0.0D) {
-                        screen.quantityEdit.setError("Please set valid sales quantity.",
+                if (!screen.settingEnabled) {// stock check block
+                    if (screen.amountField.getText().length() <= 0
+                            || Double.parseDouble(screen.amountField.getText().toString()) < 0.0D) {
+                        screen.amountField.setError("Please set valid sales quantity.",
                                 screen.getResources().getDrawable(android.R.drawable.alert_light_frame));
-                        screen.quantityEdit.requestFocus();
+                        screen.amountField.requestFocus();
                         return;
                     }
-                    if (screen.availableStock < Double.parseDouble(screen.quantityEdit.getText().toString())) {
-                        screen.quantityEdit.setError((new StringBuilder("Stock Available with you is only: ")).append(screen.availableStock).toString(),
+                    if (screen.stockLevel < Double.parseDouble(screen.amountField.getText().toString())) {
+                        screen.amountField.setError((new StringBuilder("Stock Available with you is only: ")).append(screen.stockLevel).toString(),
                                 screen.getResources().getDrawable(android.R.drawable.alert_light_frame));
-                        screen.quantityEdit.requestFocus();
+                        screen.amountField.requestFocus();
                         return;
                     }
                 }
 
                 // A non-null warning from buildStockWarning blocks the save and is shown in a
                 // dialog. Null means the line may be saved.
-                if (!screen.skipStockValidation) {// free item block
-                    String s = OrderHelper.buildStockWarning(screen.orderItem, screen.stockInfo);
+                if (!screen.settingEnabled) {// free item block
+                    String s = MarginCalculator.buildStockWarning(screen.saleItem, screen.itemsByUnit);
                     if (s != null) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(screen);
                         builder.setTitle("Insufficient Free Item");
@@ -53,14 +53,14 @@ final class SaveItemListener implements View.OnClickListener {
                     }
                 }
                 // Empty notes are stored as "" rather than leaving the old value in place.
-                if (screen.notesEdit.length() > 0) {
-                    screen.orderItem.setNotes(screen.notesEdit.getText().toString());
+                if (screen.notesField.length() > 0) {
+                    screen.saleItem.setNotes(screen.notesField.getText().toString());
                 } else {
-                    screen.orderItem.setNotes("");
+                    screen.saleItem.setNotes("");
                 }
-                screen.orderItem.setHsnCode(screen.hsnCodeSpinner.getSelectedItem().toString());
+                screen.saleItem.setHsnCode(screen.flavourSpinner.getSelectedItem().toString());
                 // putItem keys by item id, so an existing line with the same id is replaced.
-                SalesOrder.getInstance().putItem(screen.orderItem);
+                SalesOrder.getInstance().putItem(screen.saleItem);
                 // -1 is Activity.RESULT_OK, telling the caller the line was saved.
                 screen.setResult(-1);
                 screen.finish();

@@ -109,9 +109,8 @@ final class SaveOrdersListener implements View.OnClickListener {
                         saleitem.setCredit(false);
                     }
 
-                    // The category is set a second time here, so the value from getDiscount is the
-                    // one the item keeps.
-                    saleitem.setCategory(commoditiesitem.getDiscount());
+                    // The average purchase price (getDiscount) is the cost per unit kept as margin.
+                    saleitem.setMargin(commoditiesitem.getDiscount());
                     saleitem.setMarkup(commoditiesitem.getMarkup());
                     saleitem.setUnitPrice(commoditiesitem.getWeight());
                     saleitem.setExtraCharge(commoditiesitem.getCommission());
@@ -162,7 +161,7 @@ final class SaveOrdersListener implements View.OnClickListener {
                         String aString2[] = (new String[] {
                             "CLIENT_TAX_REG_NUMBER"
                         });
-                        String s = SalesOrder.getInstance().getCustomer().id;
+                        String s = SalesOrder.getInstance().getCustomer().customerCode;
                         ArrayList arraylist10 = DataManager.getInstance().getDatabase().queryRecords(screen, 31/*table*/, aString2, (new StringBuilder("CLIENT_ID")).append(" = ").append(ReceiptPrinter.getInstance().quote(s)).append(" AND ").append("TAX_REG_DB_ID").append(" = ").append(ReceiptPrinter.getInstance().quote(commoditiesitem.getSize())).toString(), null, null);
                         if (arraylist10 != null) {
                             ContactInfo contactinfo = (ContactInfo)arraylist10.get(0);
@@ -175,32 +174,32 @@ final class SaveOrdersListener implements View.OnClickListener {
                     // for tax, with isActive checked first.
                     if (arraylist3 != null && arraylist3.size() > 0) {
                         ProductInfo productinfo = (ProductInfo)arraylist3.get(0);
-                        saleitem.getDiscount().setTaxName(productinfo.getItemCode());
-                        saleitem.getDiscount().setTaxCode(productinfo.getItemName());
+                        saleitem.getDiscount().setLabel(productinfo.getItemCode());
+                        saleitem.getDiscount().setCode(productinfo.getItemName());
                         double d = commoditiesitem.getTaxPercent() * commoditiesitem.getWeight();
-                        saleitem.getDiscount().setTaxPercent(OrderHelper.calculateDiscount(arraylist3, d, commoditiesitem.getTaxPercent()));
+                        saleitem.getDiscount().setDiscountPercent(MarginCalculator.calculateDiscount(arraylist3, d, commoditiesitem.getTaxPercent()));
                         long l1 = System.currentTimeMillis();
                         if (productinfo.isActive()) {
-                            saleitem.getDiscount().setTaxEnabled(true);
+                            saleitem.getDiscount().setEnabled(true);
                         }
                         else if (productinfo.getCreatedAt() > ReceiptPrinter.getInstance().endOfDayMillis(l1)) {
-                            saleitem.getDiscount().setTaxEnabled(false);
+                            saleitem.getDiscount().setEnabled(false);
                         }
                         else if (productinfo.getUpdatedAt() < ReceiptPrinter.getInstance().startOfDayMillis(l1)) {
-                            saleitem.getDiscount().setTaxEnabled(false);
+                            saleitem.getDiscount().setEnabled(false);
                         }
                         else {
-                            saleitem.getDiscount().setTaxEnabled(true);
+                            saleitem.getDiscount().setEnabled(true);
                         }
                     }
                     else {
-                        saleitem.getDiscount().setTaxEnabled(false);
+                        saleitem.getDiscount().setEnabled(false);
                     }
                     // A second promotion query adds promotion-driven lines to the sale item before
                     // it is placed on the order.
                     ArrayList arraylist4 = ReceiptPrinter.getInstance().getActivePromotions(commoditiesitem.getName());
                     if (arraylist4 != null && arraylist4.size() > 0) {
-                        OrderHelper.buildOrderItems(saleitem, arraylist4, commoditiesitem.getTaxPercent());
+                        MarginCalculator.buildOrderItems(saleitem, arraylist4, commoditiesitem.getTaxPercent());
                     }
                     SalesOrder.getInstance().addItem(saleitem);
                     i++;

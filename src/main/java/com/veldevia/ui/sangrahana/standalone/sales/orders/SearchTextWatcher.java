@@ -36,9 +36,9 @@ final class SearchTextWatcher extends SimpleTextWatcher {
 					// including case. Because && binds tighter than ||, each setting gates only
 					// its own comparison.
 					if (ReceiptPrinter.getInstance().isServiceActive(screen)) {
-						if (item.getItemName().toLowerCase().startsWith(searchText.toLowerCase())
+						if (item.getCategoryName().toLowerCase().startsWith(searchText.toLowerCase())
 								|| Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(screen, 12551)) 
-								&& item.getAltName().equals(searchText)  
+								&& item.getImageUrl().equals(searchText)  
 								|| Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(screen, 12552)) 
 								&& item.getBarcode().equals(searchText)) {
 							screen.items.add(item);
@@ -46,9 +46,9 @@ final class SearchTextWatcher extends SimpleTextWatcher {
 							continue;
 						}
 					} else {
-						if (item.getItemName().toLowerCase().contains(searchText.toLowerCase())
+						if (item.getCategoryName().toLowerCase().contains(searchText.toLowerCase())
 								|| Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(screen, 12551)) 
-								&& item.getAltName().equals(searchText)  
+								&& item.getImageUrl().equals(searchText)  
 								|| Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(screen, 12552)) 
 								&& item.getBarcode().equals(searchText)) {
 							screen.items.add(item);

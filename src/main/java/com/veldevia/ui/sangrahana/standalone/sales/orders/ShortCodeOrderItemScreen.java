@@ -44,7 +44,7 @@ public class ShortCodeOrderItemScreen extends TycoonListActivity {
 				-1, -1,
 				1, null, null,
 				"OK",null,
-				null, new FinishClickListener(this));
+				null, new FinishClickListener(this, (byte) 0));
 		LinearLayout addLine = (LinearLayout) findViewById(R.id.buttonLine);
 		addLine.addView(listActionBar, new LinearLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));

@@ -17,12 +17,12 @@ final class TaxCheckListener implements View.OnClickListener {
 	
 	public final void onClick(View v) {
 		if (screen.discountCheckBox.isChecked()) {
-			screen.orderLine.getLineItem().setFree(true);
+			screen.saleItem.getDiscount().setEnabled(true);
 		} else {
-			screen.orderLine.getLineItem().setFree(false);
+			screen.saleItem.getDiscount().setEnabled(false);
 		}
-		EditOrderItemScreen.updateTotals(screen);
+		EditOrderItemScreen.refreshDiscountView(screen);
 		ReceiptPrinter.getInstance();
-		screen.totalView.setText(ReceiptPrinter.formatCurrency(screen, (float) screen.orderLine.getAmount()));
+		screen.costView.setText(ReceiptPrinter.formatCurrency(screen, (float) screen.saleItem.getLineTotal()));
 	}
 }

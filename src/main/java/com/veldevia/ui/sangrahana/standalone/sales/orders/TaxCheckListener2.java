@@ -16,9 +16,9 @@ final class TaxCheckListener2 implements View.OnClickListener
 	public final void onClick(View view) 
      {
           if (screen.taxCheckBox.isChecked()) 
-        		  screen.orderTax.setApplied(true);
+        		  screen.orderTax.setTaxEnabled(true);
           else 
-        		  screen.orderTax.setApplied(false); 
+        		  screen.orderTax.setTaxEnabled(false); 
         
           
           // Totals are recalculated first so that the subtotal shows the new tax flag.

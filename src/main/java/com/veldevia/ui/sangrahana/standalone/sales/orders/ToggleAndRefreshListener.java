@@ -10,14 +10,14 @@ final class ToggleAndRefreshListener implements View.OnClickListener {
 	}
 	
 	public final void onClick(View v) {
-		if (screen.extrasToggle.getText().equals("+")) {
-			screen.extrasToggle.setText("-");
-			screen.extrasPanel.setVisibility(View.VISIBLE);
+		if (screen.refreshButton.getText().equals("+")) {
+			screen.refreshButton.setText("-");
+			screen.extrasLayout.setVisibility(View.VISIBLE);
 		} else {
-			screen.extrasToggle.setText("+");
-			screen.extrasPanel.setVisibility(View.GONE);
+			screen.refreshButton.setText("+");
+			screen.extrasLayout.setVisibility(View.GONE);
 		}
 		// Discounts are recomputed on every click, whether the extras panel opened or closed.
-		EditOrderItemScreen.updateDiscounts(screen);
+		EditOrderItemScreen.updateMarginSummary(screen);
 	}
 }

@@ -14,16 +14,16 @@ final class ToggleSectionsListener implements View.OnClickListener {
 	}
 	
 	public final void onClick(View v) {
-		if (screen.rowsToggle.getText().equals("+")) {
-			screen.rowsToggle.setText("-");
-			screen.rowOne.setVisibility(View.VISIBLE);
-			screen.rowTwo.setVisibility(View.VISIBLE);
-			screen.rowThree.setVisibility(View.VISIBLE);
+		if (screen.sectionsButton.getText().equals("+")) {
+			screen.sectionsButton.setText("-");
+			screen.priceLayout.setVisibility(View.VISIBLE);
+			screen.itemListLayout.setVisibility(View.VISIBLE);
+			screen.taxSectionLayout.setVisibility(View.VISIBLE);
 		} else {
-			screen.rowsToggle.setText("+");
-			screen.rowOne.setVisibility(View.GONE);
-			screen.rowTwo.setVisibility(View.GONE);
-			screen.rowThree.setVisibility(View.GONE);
+			screen.sectionsButton.setText("+");
+			screen.priceLayout.setVisibility(View.GONE);
+			screen.itemListLayout.setVisibility(View.GONE);
+			screen.taxSectionLayout.setVisibility(View.GONE);
 		}
 	}
 }

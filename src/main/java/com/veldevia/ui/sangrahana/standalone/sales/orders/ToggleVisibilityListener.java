@@ -13,13 +13,13 @@ final class ToggleVisibilityListener implements View.OnClickListener {
 	}
 	
 	public final void onClick(View v) {
-		if (screen.remarksToggle.getText().equals("+")) {
-			screen.remarksInput.setVisibility(View.VISIBLE);
-			screen.remarksInput.requestFocus();
-			screen.remarksToggle.setText("-");
+		if (screen.markUpButton.getText().equals("+")) {
+			screen.notesField.setVisibility(View.VISIBLE);
+			screen.notesField.requestFocus();
+			screen.markUpButton.setText("-");
 		} else {
-			screen.remarksInput.setVisibility(View.GONE);
-			screen.remarksToggle.setText("+");
+			screen.notesField.setVisibility(View.GONE);
+			screen.markUpButton.setText("+");
 		}
 	}
 }

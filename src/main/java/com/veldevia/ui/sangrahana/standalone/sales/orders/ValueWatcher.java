@@ -23,14 +23,14 @@ final class ValueWatcher implements TextWatcher {
 
 	public final void afterTextChanged(Editable s) {
 		// Empty text or a lone "." means amount 0; the dot check reads amountInput rather than s.
-		if (s.length() > 0 && !screen.amountInput.getText().toString().trim().equals(".")) {
+		if (s.length() > 0 && !screen.discountField.getText().toString().trim().equals(".")) {
 			double amt = Double.parseDouble(s.toString());
-			screen.orderLine.getLineItem().setAmount(amt);
+			screen.saleItem.getDiscount().setDiscountPercent(amt);
 		} else {
-			screen.orderLine.getLineItem().setAmount(0);
+			screen.saleItem.getDiscount().setDiscountPercent(0);
 		}
-		EditOrderItemScreen.updateTotals(screen);
+		EditOrderItemScreen.refreshDiscountView(screen);
 		ReceiptPrinter.getInstance();
-		screen.totalView.setText(ReceiptPrinter.formatCurrency(screen, (float) screen.orderLine.getAmount()));
+		screen.costView.setText(ReceiptPrinter.formatCurrency(screen, (float) screen.saleItem.getLineTotal()));
 	}
 }

@@ -56,13 +56,13 @@ final class ActionItemClickListener implements android.content.DialogInterface.O
                     } else
                     {
                         ReceiptPrinter.getInstance();
-                        ReportExporter.exportReport(parent.activity, transactions, "all", false, ReceiptPrinter.getOwnerTycoon(parent.activity).getName(), "All Payments ", "All Payments ");
+                        ReportExporter.exportReport(parent.activity, transactions, "all", false, ReceiptPrinter.getOwnerTycoon(parent.activity).getDisplayName(), "All Payments ", "All Payments ");
                     }
                     {
                         String prefix = "";
                         ReceiptPrinter.getInstance();
                         ReceiptPrinter.getInstance();
-                        prefix = ReceiptPrinter.getOwnerTycoon(parent.activity).getFilePrefix();
+                        prefix = ReceiptPrinter.getOwnerTycoon(parent.activity).getDisplayName();
                         ReceiptPrinter.getInstance();
                         // The file name in the toast is assembled here as
                         // prefix_setting_transactions_all.xls. For example, prefix "ABC" and
@@ -79,17 +79,17 @@ final class ActionItemClickListener implements android.content.DialogInterface.O
                     if(ReceiptPrinter.getSetting(parent.activity, 16646).equals("1"))
                     {
                         ReceiptPrinter.getInstance();
-                        TransactionExporter.exportTransactions(parent.activity, transactions, "all", true, ReceiptPrinter.getOwnerTycoon(parent.activity).getName(), "All Payments ", "All Payments ");
+                        TransactionExporter.exportTransactions(parent.activity, transactions, "all", true, ReceiptPrinter.getOwnerTycoon(parent.activity).getDisplayName(), "All Payments ", "All Payments ");
                     } else
                     {
                         ReceiptPrinter.getInstance();
-                        ReportExporter.exportReport(parent.activity, transactions, "all", true, ReceiptPrinter.getOwnerTycoon(parent.activity).getName(), "All Payments ", "All Payments ");
+                        ReportExporter.exportReport(parent.activity, transactions, "all", true, ReceiptPrinter.getOwnerTycoon(parent.activity).getDisplayName(), "All Payments ", "All Payments ");
                     }
                     {
                         String prefix = "";
                         ReceiptPrinter.getInstance();
                         ReceiptPrinter.getInstance();
-                        prefix = ReceiptPrinter.getOwnerTycoon(parent.activity).getFilePrefix();
+                        prefix = ReceiptPrinter.getOwnerTycoon(parent.activity).getDisplayName();
                         ReceiptPrinter.getInstance();
                         ReceiptPrinter.showShortToast(parent.activity, (new StringBuilder("All Transactions  are exported Successfully to Tycoon Export folder on SD card with file name ")).append(prefix).append("_").append(ReceiptPrinter.getSetting(parent.activity, 16640)).append("_").append("transactions").append("_").append("all").toString().concat(".xls"));
                     }
@@ -104,13 +104,13 @@ final class ActionItemClickListener implements android.content.DialogInterface.O
                     } else
                     {
                         ReceiptPrinter.getInstance();
-                        ReportExporter.exportReport(parent.activity, transactions, "all", false, ReceiptPrinter.getOwnerTycoon(parent.activity).getName(), "All Payments ", "All Payments ");
+                        ReportExporter.exportReport(parent.activity, transactions, "all", false, ReceiptPrinter.getOwnerTycoon(parent.activity).getDisplayName(), "All Payments ", "All Payments ");
                     }
                     {
                         String prefix = "";
                         ReceiptPrinter.getInstance();
                         ReceiptPrinter.getInstance();
-                        prefix = ReceiptPrinter.getOwnerTycoon(parent.activity).getFilePrefix();
+                        prefix = ReceiptPrinter.getOwnerTycoon(parent.activity).getDisplayName();
                         ReceiptPrinter.getInstance();
                         ReceiptPrinter.showShortToast(parent.activity, (new StringBuilder("All Transactions  are exported Successfully to Tycoon Export folder on SD card with file name ")).append(prefix).append("_").append(ReceiptPrinter.getSetting(parent.activity, 16640)).append("_").append("transactions").append("_").append("all").toString().concat(".xls"));
                     }
@@ -125,7 +125,7 @@ final class ActionItemClickListener implements android.content.DialogInterface.O
                         ReceiptPrinter.showShortToast(parent.activity, parent.activity.getString(0x7f0600da));
                     } else
                     {
-                        DateWiseAllSalesTransactions.printAllTransactions(parent.activity);
+                        DateWiseAllSalesTransactions.showPrintConfirmation(parent.activity);
                     }
                     break;
                 default:

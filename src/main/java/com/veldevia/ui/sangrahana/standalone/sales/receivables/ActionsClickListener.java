@@ -6,7 +6,7 @@ final class ActionsClickListener implements android.view.View.OnClickListener {
 
     final DateWiseAllSalesTransactions activity;
 
-    private ActionsClickListener(DateWiseAllSalesTransactions activity) {
+    ActionsClickListener(DateWiseAllSalesTransactions activity) {
         this.activity = activity;
     }
 

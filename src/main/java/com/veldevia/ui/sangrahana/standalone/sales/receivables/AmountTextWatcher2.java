@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
 /**
- * Keeps payment.amountPaid in step with the amounts typed for selected bills.
+ * Keeps payment.receivedAmount in step with the amounts typed for selected bills.
  */
 final class AmountTextWatcher2 implements TextWatcher {
     private final BillItemViewHolder holder;
@@ -30,18 +30,18 @@ final class AmountTextWatcher2 implements TextWatcher {
 
 	    // The old amount is replaced with the new one; "" and "." count as zero. For example, "50"
 	    // changed to "500" subtracts 50 and adds 500, so the total rises by 450.
-	    if (!bill.getEnteredAmount().equals("") && !bill.getEnteredAmount().equals(".")) {
-		this.adapter.payment.amountPaid = this.adapter.payment.amountPaid
-			- Float.parseFloat(bill.getEnteredAmount());
+	    if (!bill.getNote().equals("") && !bill.getNote().equals(".")) {
+		this.adapter.payment.receivedAmount = this.adapter.payment.receivedAmount
+			- Float.parseFloat(bill.getNote());
 	    }
 	    if (!s.toString().equals("") && !s.toString().equals(".")) {
-		this.adapter.payment.amountPaid = this.adapter.payment.amountPaid
+		this.adapter.payment.receivedAmount = this.adapter.payment.receivedAmount
 			+ Float.parseFloat(s.toString());
 	    }
-	    this.adapter.payment.amountText.setText("" + ReceiptPrinter.getInstance().roundToConfiguredPlaces(adapter.payment.amountPaid));
+	    this.adapter.payment.amountText.setText("" + ReceiptPrinter.getInstance().roundToConfiguredPlaces(adapter.payment.receivedAmount));
 	}
 	// The text is stored even for an unselected bill, so that checking the bill later adds it.
-	bill.setEnteredAmount(s.toString());
+	bill.setNote(s.toString());
     }
 
     @Override

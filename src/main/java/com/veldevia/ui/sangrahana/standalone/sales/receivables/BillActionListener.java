@@ -34,10 +34,10 @@ final class BillActionListener implements DialogInterface.OnClickListener {
       return;
     case 0:
       // Payment needs a loaded bill list; without one only a toast is shown.
-      if (this.parent.activity.expenses != null) {
+      if (this.parent.activity.bills != null) {
         try {
         	CursorItemReader cursorItemReader = CursorItemReader.getInstance();
-        	arrayListOfTycoon =cursorItemReader.queryRecords(this.parent.activity,3,(String[])null,"TYCOON_ID=\""+this.parent.activity.toTycoon+"\"",(String[])null,(String)null);
+        	arrayListOfTycoon =cursorItemReader.queryRecords(this.parent.activity,3,(String[])null,"TYCOON_ID=\""+this.parent.activity.toTycoon+"\"",(String)null,(String)null);
         } catch (DbException dbException) {
           dbException.printStackTrace();
         }
@@ -67,8 +67,8 @@ final class BillActionListener implements DialogInterface.OnClickListener {
     	 float amount = 0.0F;
     	 ArrayList bills = null;
     	 int index = 0;
-   		 for(int i= 0;i<this.parent.activity.expenses.size();i++) {
-        	amount+=((ExpenseEntry)this.parent.activity.expenses.get(i)).getAmount();
+   		 for(int i= 0;i<this.parent.activity.bills.size();i++) {
+        	amount+=((ExpenseEntry)this.parent.activity.bills.get(i)).getAmount();
         	// count the open, non-cancelled bills due on this date
         	try {
         		 DataManager dataManager = DataManager.getInstance();
@@ -76,7 +76,7 @@ final class BillActionListener implements DialogInterface.OnClickListener {
         		 ReceiptPrinter receiptPrinter = ReceiptPrinter.getInstance();
         		 String str5 = receiptPrinter.quote(this.parent.activity.toTycoon);
         		 ReceiptPrinter receiptPrinter2 = ReceiptPrinter.getInstance();
-        		 str5 += " AND DUE_DATE = "+receiptPrinter2.quote(((ExpenseEntry)this.parent.activity.expenses.get(i)).getCategory());
+        		 str5 += " AND DUE_DATE = "+receiptPrinter2.quote(((ExpenseEntry)this.parent.activity.bills.get(i)).getCategory());
         		 ReceiptPrinter receiptPrinter3 = ReceiptPrinter.getInstance();
         		 String str6 = receiptPrinter3.quote("Cancelled");
         		 str5+=" AND BALANCE_AMOUNT > 0 AND STATUS <> "+str6;

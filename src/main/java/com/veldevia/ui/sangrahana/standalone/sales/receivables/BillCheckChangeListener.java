@@ -19,47 +19,47 @@ final class BillCheckChangeListener implements CompoundButton.OnCheckedChangeLis
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-	SelectableBill bill = (SelectableBill) this.holder.checkBox.getTag();
+	SelectableBill bill = (SelectableBill) this.holder.selectBox.getTag();
 	if (buttonView.isChecked()) {
 	    // The first check with no amount filled in prefills the full balance. For example, a
 	    // balance of 120.5 shows 120.5 and raises the total by 120.5.
-	    if (bill.getEnteredAmount().equals("") && !bill.isSelected()) {
+	    if (bill.getNote().equals("") && !bill.isSelected()) {
 
-		adapter.payment.paymentCount++;
+		adapter.payment.noofBills++;
 
 		bill.setSelected(buttonView.isChecked());
 		// Mark it with the pending balance amount.
-		bill.setEnteredAmount(String.valueOf(bill.getBalance()));
+		bill.setNote(String.valueOf(bill.getAmountPaid()));
 		// By now the bill is selected and holds the balance, so the watcher only swaps that value
 		// for its rounded text. The addition below adds the balance once.
-		this.holder.amountInput.setText("" + ReceiptPrinter.getInstance().roundToConfiguredPlaces(bill.getBalance()));
+		this.holder.amountInput.setText("" + ReceiptPrinter.getInstance().roundToConfiguredPlaces(bill.getAmountPaid()));
 
-		adapter.payment.amountPaid = adapter.payment.amountPaid + bill.getBalance();
+		adapter.payment.receivedAmount = adapter.payment.receivedAmount + bill.getAmountPaid();
 
 		// Set amount in text view
 		adapter.payment.amountText.setText(""
-			+ "" + ReceiptPrinter.getInstance().roundToConfiguredPlaces(adapter.payment.amountPaid));
+			+ "" + ReceiptPrinter.getInstance().roundToConfiguredPlaces(adapter.payment.receivedAmount));
 
 	    } else if (!bill.isSelected()) {
-		adapter.payment.paymentCount++;
+		adapter.payment.noofBills++;
 		bill.setSelected(buttonView.isChecked());
-		adapter.payment.amountPaid = adapter.payment.amountPaid + Float.parseFloat(bill.getEnteredAmount());
+		adapter.payment.receivedAmount = adapter.payment.receivedAmount + Float.parseFloat(bill.getNote());
 
 		// Set amount in text view
 		adapter.payment.amountText.setText(""
-			+ "" + ReceiptPrinter.getInstance().roundToConfiguredPlaces(adapter.payment.amountPaid));
+			+ "" + ReceiptPrinter.getInstance().roundToConfiguredPlaces(adapter.payment.receivedAmount));
 	    }
 
 	} else if (bill.isSelected()) {
-	    adapter.payment.paymentCount--;
+	    adapter.payment.noofBills--;
 	    bill.setSelected(buttonView.isChecked());
 
-	    if (!bill.getEnteredAmount().equals("") && !bill.getEnteredAmount().equals(".")) {
-		adapter.payment.amountPaid = adapter.payment.amountPaid - Float.parseFloat(bill.getEnteredAmount());
+	    if (!bill.getNote().equals("") && !bill.getNote().equals(".")) {
+		adapter.payment.receivedAmount = adapter.payment.receivedAmount - Float.parseFloat(bill.getNote());
 	    }
 	    // Set amount in text view
 	    adapter.payment.amountText.setText("" + ""
-		    + ReceiptPrinter.getInstance().roundToConfiguredPlaces(adapter.payment.amountPaid));
+		    + ReceiptPrinter.getInstance().roundToConfiguredPlaces(adapter.payment.receivedAmount));
 	}
     }
 }

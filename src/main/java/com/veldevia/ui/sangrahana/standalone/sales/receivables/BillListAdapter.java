@@ -14,7 +14,7 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import java.util.ArrayList;
 
 /**
- * Accessors are used as they stand: getCustomerName is shown as the bill amount, getDiscount as
+ * Accessors are used as they stand: getTaxAmount is shown as the bill amount, getDiscount as
  * the balance and getBankCode as the bill label.
  */
 final class BillListAdapter extends ArrayAdapter {
@@ -48,18 +48,18 @@ final class BillListAdapter extends ArrayAdapter {
 			textLine3.setVisibility(View.VISIBLE);
 			textLine4.setVisibility(View.VISIBLE);		
 			textLine5.setVisibility(View.VISIBLE);
-			textLine1.setText("Bill Amt : " + ReceiptPrinter.getInstance().formatAmount(screen, bill.getCustomerName()));
+			textLine1.setText("Bill Amt : " + ReceiptPrinter.getInstance().formatAmount(screen, bill.getTaxAmount()));
 			textLine4.setText("Bal : " + ReceiptPrinter.getInstance().formatAmount(screen, bill.getDiscount()));
 			textLine5.setText(ReceiptPrinter.getInstance().formatTimeOnly(screen, bill.getUpdateTime()));
 			// A null bank code falls back to the serial number.
 			if(bill.getBankCode() ==null)
-				textLine3.setText((new StringBuilder()).append(bill.getSerialNumber()).toString());
+				textLine3.setText((new StringBuilder()).append(bill.getChequeNo()).toString());
 			else
 				textLine3.setText(bill.getBankCode());
 				// This runs after the if/else whatever the bank code, despite its indent.
 				textLine6.setText((new StringBuilder()).append(bill.getChequeNo()).toString());
 			// Fully unpaid bills get the green marker, partly paid ones the red one
-			if (bill.getDiscount() == bill.getCustomerName())
+			if (bill.getDiscount() == bill.getTaxAmount())
 				img.setImageDrawable(screen.getResources().getDrawable(2130837529));	
 			else
 				img.setImageDrawable(screen.getResources().getDrawable(2130837547));	

@@ -43,22 +43,22 @@ final class BillListAdapter2 extends ArrayAdapter {
 	    // View Holder, a potential speed up which helps us not
 	    // do so many findViewById calls.
 	    BillItemViewHolder viewHolder = new BillItemViewHolder();
-	    viewHolder.dateView = (TextView) rowView.findViewById(R.id.date);
+	    viewHolder.dueView = (TextView) rowView.findViewById(R.id.date);
 	    viewHolder.amountInput = (EditText) rowView.findViewById(R.id.amountPaid);
 	    viewHolder.balanceView = (TextView) rowView.findViewById(R.id.balance);
-	    viewHolder.checkBox = (CheckBox) rowView.findViewById(R.id.check);
-	    viewHolder.billNumberView = (TextView) rowView.findViewById(R.id.billNumber);
+	    viewHolder.selectBox = (CheckBox) rowView.findViewById(R.id.check);
+	    viewHolder.nameView = (TextView) rowView.findViewById(R.id.billNumber);
 	    viewHolder.amountView = (TextView) rowView.findViewById(R.id.amount);
 	    // Listeners are attached only when a row is inflated. They read the bill from the view
 	    // tags, so they follow the row when it is reused for another position.
 	    viewHolder.amountInput.addTextChangedListener(new AmountTextWatcher2(this, viewHolder));
-	    viewHolder.checkBox.setOnCheckedChangeListener(new BillCheckChangeListener(this, viewHolder));
-	    viewHolder.checkBox.setTag(this.bills.get(position));
+	    viewHolder.selectBox.setOnCheckedChangeListener(new BillCheckChangeListener(this, viewHolder));
+	    viewHolder.selectBox.setTag(this.bills.get(position));
 	    viewHolder.amountInput.setTag(this.bills.get(position));
 
 	    rowView.setTag(viewHolder);
 	} else {
-	    ((BillItemViewHolder) rowView.getTag()).checkBox.setTag(this.bills.get(position));
+	    ((BillItemViewHolder) rowView.getTag()).selectBox.setTag(this.bills.get(position));
 	    ((BillItemViewHolder) rowView.getTag()).amountInput.setTag(this.bills.get(position));
 	}
 
@@ -67,17 +67,17 @@ final class BillListAdapter2 extends ArrayAdapter {
 	// The tags already point at this position's bill. The setText and setChecked calls below fire
 	// the row's listeners, which read the tag, so they act on this bill and not on the row's
 	// previous one.
-	holder.dateView.setText(((SelectableBill) this.bills.get(position)).getDate());
-	holder.billNumberView.setText(((SelectableBill) this.bills.get(position)).getBillNumber());
+	holder.dueView.setText(((SelectableBill) this.bills.get(position)).getAmountText());
+	holder.nameView.setText(((SelectableBill) this.bills.get(position)).getBillNumber());
 	holder.balanceView
 		.setText(""
 			+ ReceiptPrinter.roundToConfiguredPlaces(
-				((SelectableBill) this.bills.get(position)).getBalance()));
+				((SelectableBill) this.bills.get(position)).getAmountPaid()));
 	// For a selected bill, the watcher subtracts the stored amount and adds back the same text, so
 	// the total is unchanged.
-	holder.amountInput.setText(((SelectableBill) this.bills.get(position)).getEnteredAmount());
-	holder.checkBox.setChecked(((SelectableBill) this.bills.get(position)).isSelected());
-	holder.amountView.setText(((SelectableBill) this.bills.get(position)).getAmount());
+	holder.amountInput.setText(((SelectableBill) this.bills.get(position)).getNote());
+	holder.selectBox.setChecked(((SelectableBill) this.bills.get(position)).isSelected());
+	holder.amountView.setText(((SelectableBill) this.bills.get(position)).getNote());
 
 	return rowView;
     }

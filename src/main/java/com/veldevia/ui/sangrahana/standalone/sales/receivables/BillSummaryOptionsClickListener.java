@@ -9,7 +9,7 @@ import android.view.View;
 final class BillSummaryOptionsClickListener implements View.OnClickListener {
    final ClientWiseBillSummary summary;
 
-   private BillSummaryOptionsClickListener(ClientWiseBillSummary summary) {
+   BillSummaryOptionsClickListener(ClientWiseBillSummary summary) {
       this.summary = summary;
    }
 
@@ -23,8 +23,8 @@ final class BillSummaryOptionsClickListener implements View.OnClickListener {
       String[] options = new String[]{"View PDF", "Export PDF", "Mail PDF", "Print-Portable Printer"};
       AlertDialog.Builder builder = new AlertDialog.Builder(this.summary);
       builder.setTitle(this.summary.getTitle().toString());
-      builder.setItems(options, new BillSummaryOptionsItemListener(this));
-      builder.setNegativeButton("Cancel", new BillSummaryCancelListener(this));
+      builder.setItems(options, new EmptyDialogClickListener(this));
+      builder.setNegativeButton("Cancel", new DismissDialogClickListener(this));
       builder.show();
    }
 }

@@ -21,7 +21,7 @@ final class CalculatorLaunchListener implements android.view.View.OnClickListene
     public final void onClick(View view)
     {
         Intent intent = new Intent(activity, Calculator.class);
-        intent.putExtra("AMOUNT_TO_CALCULATE", activity.bill.getTotalAmount());
+        intent.putExtra("AMOUNT_TO_CALCULATE", activity.bill.getTaxAmount());
         activity.startActivityForResult(intent, SalesBillSubmit.requestCode);
     }
 }

@@ -15,6 +15,6 @@ final class ClearSearchClickListener implements View.OnClickListener {
 	 * An empty query makes BillFilterWatcher show all bills again.
 	 */
 	public final void onClick(View v) {
-		screen.searchField.setText("");
+		screen.searchInput.setText("");
 	}
 }

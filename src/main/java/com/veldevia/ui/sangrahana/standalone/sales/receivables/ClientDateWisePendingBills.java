@@ -58,7 +58,7 @@ public class ClientDateWisePendingBills extends TycoonListActivity
         }
         setTitle("Receivables");
         com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
-        buttonBar = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.createThreeButtonBar(this, 1, 1, 1, "Filter", "More", "Back", new DateFilterClickListener(this, (byte)0), new ReportMenuClickListener(this, (byte)0), new PendingBillsBackClickListener(this, (byte)0));
+        buttonBar = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.createThreeButtonBar(this, 1, 1, 1, "Filter", "More", "Back", new DateFilterClickListener(this, (byte)0), new ReportMenuClickListener(this, (byte)0), new FinishClickListener2(this, (byte)0));
         ((LinearLayout)findViewById(0x7f0c0014)).setVisibility(8);
         ((LinearLayout)findViewById(0x7f0c0000)).addView(buttonBar, new android.widget.LinearLayout.LayoutParams(-1, -1));
         dateRangeView = (TextView)findViewById(0x7f0c01c0);
@@ -80,7 +80,7 @@ public class ClientDateWisePendingBills extends TycoonListActivity
         // pending balance of this client grouped by due date
         query = new StringBuffer();
         query.append("SELECT ");
-        query.append((new StringBuilder()).append("SUM").append("(").append("BALANCE_AMOUNT").append(")").append(",").append("DUE_DATE").append(" FROM ").append(com.veldevia.db.DbTables.getTableName(15)).toString());
+        query.append((new StringBuilder()).append("SUM").append("(").append("BALANCE_AMOUNT").append(")").append(",").append("DUE_DATE").append(" FROM ").append(com.veldevia.db.DataTableNames.getTableName(15)).toString());
         query.append(" WHERE ").append("TO_TYCOON").append(" = ");
         com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
         query.append(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.quote(toTycoon));
@@ -127,7 +127,7 @@ public class ClientDateWisePendingBills extends TycoonListActivity
                 dateRangeView.setText(dateRange.append(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.formatDate(this, toDate)).toString());
                 buffer = new StringBuffer();
                 buffer.append("SELECT ");
-                buffer.append((new StringBuilder()).append("SUM").append("(").append("BALANCE_AMOUNT").append(")").append(",").append("DUE_DATE").append(" FROM ").append(com.veldevia.db.DbTables.getTableName(15)).toString());
+                buffer.append((new StringBuilder()).append("SUM").append("(").append("BALANCE_AMOUNT").append(")").append(",").append("DUE_DATE").append(" FROM ").append(com.veldevia.db.DataTableNames.getTableName(15)).toString());
                 buffer.append(" WHERE ").append("BALANCE_AMOUNT").append("<>").append("0");
                 buffer.append(" AND ").append("TO_TYCOON").append(" = ");
                 com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
@@ -196,7 +196,7 @@ public class ClientDateWisePendingBills extends TycoonListActivity
             com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.showShortToast(this, "No Amount to pay.");
             return;
         }
-        entry.getName();
+        entry.getCategory();
         // KEY carries the client key, _KEY the row amount, KEY1 the row category and KEY_ the
         // client name.
         effectiveBillsList.putExtra("KEY", toTycoon);

@@ -226,7 +226,7 @@ public class ClientReceivals extends TycoonListActivity
             bills = new ArrayList();
         // The existing adapter is refilled in place rather than replaced, unlike in onRestart.
         for(int index = 0; index < bills.size(); index++)
-            receivalsAdapter.add(bills.get(index));
+            receivalsAdapter.add((OrderFormSettings) bills.get(index));
 
         setListAdapter(receivalsAdapter);
         if(bills.size() == 0)

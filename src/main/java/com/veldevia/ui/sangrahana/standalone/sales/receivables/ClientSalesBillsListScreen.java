@@ -295,7 +295,7 @@ public class ClientSalesBillsListScreen extends TycoonListActivity {
 			// Sums each bill's E() for the header, e.g. 100.5 + 49.5 shows 150.0.
 			for (int i = zeroCode; i < bills.size(); i++) {
 				Bill bill = bills.get(i);
-				totalBalance = totalBalance + bill.E();
+				totalBalance = totalBalance + bill.getDiscount();
 			}
 			totalAmountView.setText(ReceiptPrinter.getInstance()
 					.formatCurrency(ClientSalesBillsListScreen.this, totalBalance));
@@ -354,9 +354,9 @@ public class ClientSalesBillsListScreen extends TycoonListActivity {
 					final Bill listedBill = (Bill) l
 							.getItemAtPosition(position);
 					// Bills whose C() is 0 do not open the submit screen.
-					if (listedBill.C() != 0) {
+					if (listedBill.getTaxAmount() != 0) {
 						intent.putExtra("KEY",
-								listedBill.w());
+								listedBill.getChequeNo());
 						intent.putExtra("_KEY", clientName);
 
 						intent.putExtra("CLIENT_ID", clientId);

@@ -158,7 +158,7 @@ public class ClientWiseAllSalesPendingBills extends TycoonListActivity{
 		final ExpenseEntry item = (ExpenseEntry) l
 				.getItemAtPosition(position);
 
-		if(item.e() == 0){
+		if(item.getAmount() == 0){
 			ReceiptPrinter.getInstance()
 			.showShortToast(this,
 					"No Amount to pay.");
@@ -182,8 +182,8 @@ public class ClientWiseAllSalesPendingBills extends TycoonListActivity{
 			Bill selectedBill = (Bill) selList.get(0);
 			
 			intent.putExtra("TO_TYCOON", item.getVendor());
-			intent.putExtra("CLIENT_NAME", selectedBill.m());
-			intent.putExtra("AMOUNT", item.e());
+			intent.putExtra("CLIENT_NAME", selectedBill.getReceiptType());
+			intent.putExtra("AMOUNT", item.getAmount());
 			
 			// Request code 1 has no case below, so its result only reaches the default branch.
 			this.startActivityForResult(intent, 1);

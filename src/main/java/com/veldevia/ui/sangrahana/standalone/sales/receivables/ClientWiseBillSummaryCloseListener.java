@@ -11,7 +11,7 @@ final class ClientWiseBillSummaryCloseListener
 {
   final ClientWiseBillSummary summary;
 
-  private ClientWiseBillSummaryCloseListener(ClientWiseBillSummary paramClientWiseBillSummary)
+  ClientWiseBillSummaryCloseListener(ClientWiseBillSummary paramClientWiseBillSummary)
   {
     this.summary = paramClientWiseBillSummary;
   }

@@ -11,7 +11,7 @@ final class ClientwiseBackClickListener
 {
   final ClientwiseSalesBillScreen screen;
 
-  private ClientwiseBackClickListener(ClientwiseSalesBillScreen paramClientwiseSalesBillScreen)
+  ClientwiseBackClickListener(ClientwiseSalesBillScreen paramClientwiseSalesBillScreen)
   {
     this.screen = paramClientwiseSalesBillScreen;
   }

@@ -12,7 +12,7 @@ final class ClientwiseBillActionsClickListener
 {
   final ClientwiseSalesBillScreen screen;
 
-  private ClientwiseBillActionsClickListener(ClientwiseSalesBillScreen paramClientwiseSalesBillScreen)
+  ClientwiseBillActionsClickListener(ClientwiseSalesBillScreen paramClientwiseSalesBillScreen)
   {
     this.screen = paramClientwiseSalesBillScreen;
   }

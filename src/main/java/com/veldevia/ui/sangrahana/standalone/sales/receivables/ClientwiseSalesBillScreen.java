@@ -225,8 +225,8 @@ public class ClientwiseSalesBillScreen extends TycoonListActivity {
 					"No Amount to pay.");
 
 		} else {
-			String id_r = expense.getTycoonId();
-			intent.putExtra("KEY", expense.getTycoonId());
+			String id_r = expense.getVendor();
+			intent.putExtra("KEY", expense.getVendor());
 			intent.putExtra("_KEY", expense.getAmount());
 			intent.putExtra("KEY1", date);
 			String[] colNames1 = new String[] { "CLIENT_NAME" };
@@ -244,7 +244,7 @@ public class ClientwiseSalesBillScreen extends TycoonListActivity {
 			// to give the name.
 			Bill clientBill = (Bill) clientBills.get(0);
 			
-			intent.putExtra("KEY_", clientBill.getClientName());
+			intent.putExtra("KEY_", clientBill.getReceiptType());
 			intent.putExtra("REPORT",isReport);
 			intent.putExtra("ORDER", orderType );
 			// Request code 1 matches no case in onActivityResult. On return the list is refreshed
@@ -344,7 +344,7 @@ public class ClientwiseSalesBillScreen extends TycoonListActivity {
 							+ "Reports"
 							+ File.separator
 							+ this
-									.getString(com.veldevia.util.storage.R.string.exportFolderName)
+									.getString(0x7f060118)
 							+ File.separator + "Print";
 
 					ReportExporter.exportReport(this, bills, date,
@@ -355,7 +355,7 @@ public class ClientwiseSalesBillScreen extends TycoonListActivity {
 					String destExcelPath = "Reports"
 							+ File.separator
 							+ this
-									.getString(com.veldevia.util.storage.R.string.exportFolderName)
+									.getString(0x7f060118)
 							+ File.separator + "Print";
 					String ownerTyName = ""
 							+ ReceiptPrinter.getInstance().getOwnerTycoon(this).getDisplayName();

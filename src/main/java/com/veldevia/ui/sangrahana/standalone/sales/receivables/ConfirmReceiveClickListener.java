@@ -24,9 +24,9 @@ final class ConfirmReceiveClickListener implements View.OnClickListener {
     public final void onClick(View v) {
 	// A count and total kept by the checkbox and text listeners are checked first, before any
 	// per-bill check.
-	if (this.payment.paymentCount <= 0) {
+	if (this.payment.noofBills <= 0) {
 	    ReceiptPrinter.getInstance().showShortToast(this.payment, "Please select the bills for payment.");
-	} else if (this.payment.amountPaid == 0f) {
+	} else if (this.payment.receivedAmount == 0f) {
 	    ReceiptPrinter.getInstance().showShortToast(this.payment, "Can not take zero amount against a bill.");
 	} else {
 
@@ -34,18 +34,18 @@ final class ConfirmReceiveClickListener implements View.OnClickListener {
 	    // failure shows a toast and returns without a dialog.
 	    for (int i = 0; i < this.payment.bills.size(); i++) {
 		if (((SelectableBill) this.payment.bills.get(i)).isSelected()) {
-		    if (((SelectableBill) this.payment.bills.get(i)).getEnteredAmount().trim().equals("")) {
+		    if (((SelectableBill) this.payment.bills.get(i)).getNote().trim().equals("")) {
 			ReceiptPrinter.getInstance().showShortToast(this.payment,
 				"Can not take zero amount against a bill.");
 			return;
 		    }
-		    if (Float.parseFloat(((SelectableBill) this.payment.bills.get(i)).getEnteredAmount()) == 0) {
+		    if (Float.parseFloat(((SelectableBill) this.payment.bills.get(i)).getNote()) == 0) {
 			ReceiptPrinter.getInstance().showShortToast(this.payment,
 				"Can not take zero amount against a bill.");
 			return;
 		    }
-		    if (Float.parseFloat(((SelectableBill) this.payment.bills.get(i)).getEnteredAmount()) > ((SelectableBill) this.payment.bills
-			    .get(i)).getBalance()) {
+		    if (Float.parseFloat(((SelectableBill) this.payment.bills.get(i)).getNote()) > ((SelectableBill) this.payment.bills
+			    .get(i)).getAmountPaid()) {
 			ReceiptPrinter.getInstance().showShortToast(this.payment,
 				"Can not Receive more than Pending Amount.");
 			return;
@@ -57,11 +57,11 @@ final class ConfirmReceiveClickListener implements View.OnClickListener {
 	    // are not re-summed from the bills.
 	    StringBuffer msg = new StringBuffer("Do you want to receive ?");
 	    msg.append("\n");
-	    msg.append("Amount : " + ReceiptPrinter.getInstance().formatAmount(this.payment, this.payment.amountPaid));
+	    msg.append("Amount : " + ReceiptPrinter.getInstance().formatAmount(this.payment, this.payment.receivedAmount));
 	    msg.append("\n");
-	    msg.append("Bills : " + this.payment.paymentCount);
+	    msg.append("Bills : " + this.payment.noofBills);
 	    msg.append("\n");
-	    msg.append("Client : " + this.payment.clientNameView.getText().toString());
+	    msg.append("Client : " + this.payment.clientName.getText().toString());
 
 	    AlertDialog.Builder builder = new AlertDialog.Builder(this.payment);
 	    builder.setTitle(this.payment.getTitle().toString());

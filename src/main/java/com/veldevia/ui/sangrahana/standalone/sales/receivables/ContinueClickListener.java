@@ -30,10 +30,10 @@ final class ContinueClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-	if (this.payment.paymentCount <= 0) {
+	if (this.payment.noofBills <= 0) {
 	    ReceiptPrinter.getInstance().showShortToast(this.payment,
 		    "Please select the bills for payment.");
-	} else if (this.payment.amountPaid == 0f) {
+	} else if (this.payment.receivedAmount == 0f) {
 	    ReceiptPrinter.getInstance().showShortToast(this.payment,
 		    "Can not take zero amount against a bill.");
 	} else {
@@ -47,30 +47,30 @@ final class ContinueClickListener implements View.OnClickListener {
 	    for (int i = 0; i < this.payment.bills.size(); i++) {
 		bill = (SelectableBill) this.payment.bills.get(i);
 		if (bill.isSelected()) {
-		    if (((SelectableBill) this.payment.bills.get(i)).getEnteredAmount().trim().equals("")) {
+		    if (((SelectableBill) this.payment.bills.get(i)).getNote().trim().equals("")) {
 			ReceiptPrinter.getInstance().showShortToast(this.payment,
 				"Can not take zero amount against a bill.");
 			return;
 		    }
-		    if (Float.parseFloat(((SelectableBill) this.payment.bills.get(i)).getEnteredAmount()) == 0) {
+		    if (Float.parseFloat(((SelectableBill) this.payment.bills.get(i)).getNote()) == 0) {
 			ReceiptPrinter.getInstance().showShortToast(this.payment,
 				"Can not take zero amount against a bill.");
 			return;
 		    }
-		    if (Float.parseFloat(((SelectableBill) this.payment.bills.get(i)).getEnteredAmount()) > ((SelectableBill) this.payment.bills
-			    .get(i)).getBalance()) {
+		    if (Float.parseFloat(((SelectableBill) this.payment.bills.get(i)).getNote()) > ((SelectableBill) this.payment.bills
+			    .get(i)).getAmountPaid()) {
 			ReceiptPrinter.getInstance().showShortToast(this.payment,
 				"Can not Receive more than Pending Amount.");
 			return;
 		    }
 		    count++;
 		    b = new Bill();
-		    b.setBillNumber((bill.getBillNumber()));
+		    b.setBankCode((bill.getBillNumber()));
 		    // Group Bill number
 		    b.setGroupBillNumber((bill.getBillNumber()));
-		    b.setBillDate(bill.getDate());
-		    b.setBalance(bill.getBalance());
-		    b.setAmountPaid(Float.parseFloat(bill.getEnteredAmount()));
+		    b.setCardNumber(bill.getAmountText());
+		    b.setDiscount(bill.getAmountPaid());
+		    b.setTaxAmount(Float.parseFloat(bill.getNote()));
 
 		    String selectedColumns[] = { "AGENT_BILL_NUMBER" };
 		    ArrayList allBills = null;
@@ -81,7 +81,7 @@ final class ContinueClickListener implements View.OnClickListener {
 		    } catch (Exception e) {
 			e.printStackTrace();
 		    }
-		    b.setAgentBillNumber(((Bill) allBills.get(0)).getBillNumber());
+		    b.setMode(((Bill) allBills.get(0)).getMode());
 		    billList.add(b);
 		}
 	    }
@@ -90,10 +90,10 @@ final class ContinueClickListener implements View.OnClickListener {
 	    // These keys, including the spelling "RECEIEVEDAMOUNT", must match what
 	    // SalesGroupPaymentContinue reads. NOFBILLS is the number of bills that passed validation.
 	    bundle.putFloat("BALANCEAMOUNT", payment.totalAmount);
-	    bundle.putFloat("RECEIEVEDAMOUNT", payment.amountPaid);
+	    bundle.putFloat("RECEIEVEDAMOUNT", payment.receivedAmount);
 	    bundle.putInt("NOFBILLS", count);
-	    bundle.putString("CLIENT_ID", payment.clientId);
-	    bundle.putString("CLIENT_NAME", "" + payment.clientNameView.getText());
+	    bundle.putString("CLIENT_ID", payment.tycoonId);
+	    bundle.putString("CLIENT_NAME", "" + payment.clientName.getText());
 	    // This call requires Bill to remain Parcelable.
 	    bundle.putParcelableArrayList("billListArray", billList);
 

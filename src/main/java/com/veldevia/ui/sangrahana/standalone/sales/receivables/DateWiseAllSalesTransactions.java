@@ -15,7 +15,7 @@ import com.veldevia.ui.activity.TycoonListActivity;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.ui.sangrahana.standalone.sales.AllSalesTransactions;
-import com.veldevia.util.printer.PrinterUtils;
+import com.veldevia.util.printer.PrinterRouter;
 
 import java.util.ArrayList;
 
@@ -98,7 +98,7 @@ public class DateWiseAllSalesTransactions extends TycoonListActivity {
 			if(transactions.size() == 0){
 				for(int i=0 ; i< itemReaders.size(); i++){
 					OrderFormSettings set = (OrderFormSettings) itemReaders.get(i);
-					set.setAmount(0.0f);
+					set.setQuantityRatio(0.0f);
 					transactions.add(set);
 				}
 			}
@@ -112,13 +112,13 @@ public class DateWiseAllSalesTransactions extends TycoonListActivity {
 	 * Checks for a printer before asking. Without one, only a toast is shown.
 	 */
 	static void showPrintConfirmation(DateWiseAllSalesTransactions transactions) {
-		if (!PrinterUtils.isPrinterAvailable(transactions)) {
+		if (!PrinterRouter.isConnected(transactions)) {
 			ReceiptPrinter.getInstance().showShortToast(transactions, transactions.getString(2131099866));
 		} else {
 			AlertDialog.Builder builder = new AlertDialog.Builder(transactions);
 			builder.setMessage("Do you want to print transactions..?");
-			builder.setPositiveButton("Yes", new PrintConfirmListener(transactions));
-			builder.setNeutralButton("No", new PrintCancelListener(transactions));
+			builder.setPositiveButton("Yes", new DateWiseSummaryPrintListener(transactions));
+			builder.setNeutralButton("No", new CancelDialogListener(transactions));
 			builder.show();
 		}
 	}
@@ -127,7 +127,7 @@ public class DateWiseAllSalesTransactions extends TycoonListActivity {
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 		OrderFormSettings transaction = (OrderFormSettings) l
 				.getItemAtPosition(position);
-		long trxnReq = transaction.getDate();
+		long trxnReq = transaction.getStartTime();
 		
 		ReceiptPrinter.getInstance().isFlagDisabled();
 		

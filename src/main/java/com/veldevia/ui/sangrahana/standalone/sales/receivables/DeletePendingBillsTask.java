@@ -60,7 +60,7 @@ final class DeletePendingBillsTask extends AsyncTask {
 		// The file name in this message is put together here from the owner's prefix and setting
 		// 16640, not returned by the export call.
 		stringbuilder = stringbuilder
-				.append(ReceiptPrinter.getOwnerTycoon(screen).getFilePrefix()).append("_");
+				.append(ReceiptPrinter.getOwnerTycoon(screen).getDisplayName()).append("_");
 		ReceiptPrinter.getInstance();
 		StringBuilder stringbuilder1 = stringbuilder.append(
 				ReceiptPrinter

@@ -20,7 +20,7 @@ final class ExportBillsTask extends AsyncTask {
 	String exportPath;
 	final ClientSalesBillsListScreen screen;
 	
-	private ExportBillsTask(ClientSalesBillsListScreen screen) {
+	ExportBillsTask(ClientSalesBillsListScreen screen) {
 		
 		this.screen = screen;
 	}

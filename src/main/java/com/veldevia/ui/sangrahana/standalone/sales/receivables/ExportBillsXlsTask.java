@@ -26,7 +26,7 @@ final class ExportBillsXlsTask extends AsyncTask
     {
         // The file goes under the storage directory in Reports, an app string folder, then Export.
         // filePath is kept for the completion message.
-        filePath = DocumentHelper.getStorageDirectory(activity) + File.separator + "Reports" + File.separator + activity.getString(0x7f060118) + File.separator + "Export";
+        filePath = DocumentHelper.getStorePath(activity) + File.separator + "Reports" + File.separator + activity.getString(0x7f060118) + File.separator + "Export";
         // Unfiltered exports label the range "All" to "All". Filtered ones use the formatted from
         // and to dates.
         if (!activity.filtered)
@@ -59,7 +59,7 @@ final class ExportBillsXlsTask extends AsyncTask
         // separately from exportXls.
         StringBuilder message = new StringBuilder(String.valueOf(activity.getString(0x7f0600fd))).append(" ").append(filePath).append(" with file name ");
         ReceiptPrinter.getInstance();
-        message.append(ReceiptPrinter.getOwnerTycoon(activity).getCompanyCode()).append("_");
+        message.append(ReceiptPrinter.getOwnerTycoon(activity).getDisplayName()).append("_");
         ReceiptPrinter.getInstance();
         builder.setMessage(message.append(ReceiptPrinter.getSetting(activity, 0x4100)).append("_bills_pending_.xls").toString());
         builder.setNeutralButton("OK", new ExportDoneOkListener(this));

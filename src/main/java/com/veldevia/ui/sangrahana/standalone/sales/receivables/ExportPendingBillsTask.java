@@ -39,7 +39,7 @@ final class ExportPendingBillsTask extends AsyncTask {
 							filePath,
 							"pending_",
 							true,
-							ReceiptPrinter.getInstance().getOwnerTycoon(screen).getEmail(),
+							ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(),
 							"Pending Bills - All");
 		else
 			ReportExporter
@@ -54,7 +54,7 @@ final class ExportPendingBillsTask extends AsyncTask {
 							filePath,
 							"pending_",
 							true,
-							ReceiptPrinter.getInstance().getOwnerTycoon(screen).getEmail(),
+							ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(),
 							"Pending Bills - All");
 		return 0;
 	}
@@ -73,7 +73,7 @@ final class ExportPendingBillsTask extends AsyncTask {
 		// The file name in this message is put together here from the owner's prefix and setting
 		// 16640, not returned by the export call.
 		stringbuilder = stringbuilder
-				.append(ReceiptPrinter.getOwnerTycoon(screen).getFilePrefix())
+				.append(ReceiptPrinter.getOwnerTycoon(screen).getDisplayName())
 				.append("_");
 		ReceiptPrinter.getInstance();
 		StringBuilder stringbuilder1 = stringbuilder.append(

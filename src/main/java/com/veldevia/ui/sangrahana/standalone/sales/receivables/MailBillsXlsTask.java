@@ -25,7 +25,7 @@ final class MailBillsXlsTask extends AsyncTask
     protected final Object doInBackground(Object... aobj)
     {
         // The path differs from the export task only in its last folder, Mail.
-        filePath = DocumentHelper.getStorageDirectory(activity) + File.separator + "Reports" + File.separator + activity.getString(0x7f060118) + File.separator + "Mail";
+        filePath = DocumentHelper.getStorePath(activity) + File.separator + "Reports" + File.separator + activity.getString(0x7f060118) + File.separator + "Mail";
         if (!activity.filtered)
         {
             ClientDateWisePendingBills clientdatewisependingbills = activity;
@@ -35,7 +35,7 @@ final class MailBillsXlsTask extends AsyncTask
             ReceiptPrinter.getInstance();
             // The subject is "Pending Bills - All" when unfiltered and "Receivables" when a date
             // range is set.
-            ReportExporter.exportXls(clientdatewisependingbills, arraylist, "All", "All", clientName, 1025, path, "pending_", true, ReceiptPrinter.getOwnerTycoon(activity).getEmail(), "Pending Bills - All");
+            ReportExporter.exportXls(clientdatewisependingbills, arraylist, "All", "All", clientName, 1025, path, "pending_", true, ReceiptPrinter.getOwnerTycoon(activity).getZone(), "Pending Bills - All");
         }
         else
         {
@@ -49,7 +49,7 @@ final class MailBillsXlsTask extends AsyncTask
             String clientName = activity.clientName;
             String path = filePath;
             ReceiptPrinter.getInstance();
-            ReportExporter.exportXls(clientdatewisependingbills, arraylist, s, s1, clientName, 1025, path, "pending_", true, ReceiptPrinter.getOwnerTycoon(activity).getEmail(), "Receivables");
+            ReportExporter.exportXls(clientdatewisependingbills, arraylist, s, s1, clientName, 1025, path, "pending_", true, ReceiptPrinter.getOwnerTycoon(activity).getZone(), "Receivables");
         }
         return 0;
     }
@@ -66,7 +66,7 @@ final class MailBillsXlsTask extends AsyncTask
         // from exportXls.
         StringBuilder message = new StringBuilder(String.valueOf(activity.getString(0x7f0600fd))).append(" ").append(filePath).append(" with file name ");
         ReceiptPrinter.getInstance();
-        message.append(ReceiptPrinter.getOwnerTycoon(activity).getCompanyCode()).append("_");
+        message.append(ReceiptPrinter.getOwnerTycoon(activity).getDisplayName()).append("_");
         ReceiptPrinter.getInstance();
         builder.setMessage(message.append(ReceiptPrinter.getSetting(activity, 0x4100)).append("_bills_pending_.xls").toString());
         builder.setNeutralButton("OK", new MailDoneOkListener(this));

@@ -27,13 +27,13 @@ final class PaymentResultHandler2 extends Handler {
 	switch (msg.what) {
 	case 0:
 	    // Kept on the activity so that later messages can dismiss it.
-	    this.payment.progressDialog = ProgressDialog.show(payment, "",
+	    this.payment.myProgressDialog = ProgressDialog.show(payment, "",
 		    "Please wait while receiving the payment...", true);
 
 	    break;
 	case 1:
-	    if (this.payment.progressDialog != null) {
-		this.payment.progressDialog.dismiss();
+	    if (this.payment.myProgressDialog != null) {
+		this.payment.myProgressDialog.dismiss();
 	    }
 	    break;
 	case 2:
@@ -63,8 +63,8 @@ final class PaymentResultHandler2 extends Handler {
 		msg2.append("My Cheque Balance : Rs ").append(settings.getScale());
 	    }
 
-	    if (this.payment.progressDialog != null) {
-		this.payment.progressDialog.dismiss();
+	    if (this.payment.myProgressDialog != null) {
+		this.payment.myProgressDialog.dismiss();
 	    }
 	    float myBalance;
 
@@ -118,8 +118,8 @@ final class PaymentResultHandler2 extends Handler {
 
 	    break;
 	case 102:
-	    if (this.payment.progressDialog != null) {
-		this.payment.progressDialog.dismiss();
+	    if (this.payment.myProgressDialog != null) {
+		this.payment.myProgressDialog.dismiss();
 	    }
 	    // obj must be non-null here, since toString() is called on it.
 	    ReceiptPrinter.getInstance().showMessageDialog(null, this.payment, msg.obj.toString());

@@ -22,13 +22,13 @@ final class PaymentSubmitCallback extends Handler {
 
 		switch (message.what) {
 		case 0:
-			owner.progressDialog = ProgressDialog.show(owner, "",
+			owner.myProgressDialog = ProgressDialog.show(owner, "",
 					"Please wait while receiving the payment...", true);
 			break;
 
 		case 1:
-			if (owner.progressDialog != null)
-				owner.progressDialog.dismiss();
+			if (owner.myProgressDialog != null)
+				owner.myProgressDialog.dismiss();
 			break;
 
 		case 2: {
@@ -62,8 +62,8 @@ final class PaymentSubmitCallback extends Handler {
 						orderformsettings.getScale());
 			// The progress dialog closes before either the mismatch alert or the transaction
 			// screen appears.
-			if (owner.progressDialog != null)
-				owner.progressDialog.dismiss();
+			if (owner.myProgressDialog != null)
+				owner.myProgressDialog.dismiss();
 			ReceiptPrinter.getInstance();
 			// Throws if the stored balance is missing or not numeric.
 			float f = Float.parseFloat(ReceiptPrinter
@@ -116,8 +116,8 @@ final class PaymentSubmitCallback extends Handler {
 		}
 
 		case 102:
-			if (owner.progressDialog != null)
-				owner.progressDialog.dismiss();
+			if (owner.myProgressDialog != null)
+				owner.myProgressDialog.dismiss();
 			// obj must be non-null here, since toString() is called on it.
 			ReceiptPrinter.getInstance().showMessageDialog(null, owner,
 					message.obj.toString());

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
-import com.veldevia.db.Database;
-import com.veldevia.db.access.DatabaseException;
+import com.veldevia.db.query.CursorItemReader;
+import com.veldevia.db.query.DbException;
 import com.veldevia.db.items.Bill;
 import com.veldevia.db.items.ExpenseEntry;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
@@ -73,7 +73,7 @@ final class PendingBillsAdapter extends ArrayAdapter
                 // else BILL_DATE. The query runs on every getView call.
                 if (activity.titleView.getText().toString().contains("Due"))
                 {
-                    Database database = DataManager.getInstance().getDatabase();
+                    CursorItemReader database = DataManager.getInstance().getDatabase();
                     ReceiptPrinter.getInstance();
                     String quotedDate = ReceiptPrinter.quote(date);
                     ReceiptPrinter.getInstance();
@@ -81,14 +81,14 @@ final class PendingBillsAdapter extends ArrayAdapter
                 }
                 else
                 {
-                    Database database = DataManager.getInstance().getDatabase();
+                    CursorItemReader database = DataManager.getInstance().getDatabase();
                     ReceiptPrinter.getInstance();
                     String quotedDate = ReceiptPrinter.quote(date);
                     ReceiptPrinter.getInstance();
                     list = database.queryRecords(activity, 15, null, "BILL_DATE = " + quotedDate + " AND BALANCE_AMOUNT > 0 AND STATUS <> " + ReceiptPrinter.quote("Cancelled"), null, "DATE_TIME DESC");
                 }
             }
-            catch (DatabaseException e)
+            catch (DbException e)
             {
                 e.printStackTrace();
                 // If the query fails, the bills text is left unchanged and the client count shows

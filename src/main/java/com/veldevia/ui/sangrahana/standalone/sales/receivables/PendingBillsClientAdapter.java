@@ -59,7 +59,7 @@ final class PendingBillsClientAdapter extends ArrayAdapter {
          try {
             // The filter is a positive balance and a status other than Cancelled, the same one
             // used by the search and summary.
-            bills = DataManager.getInstance().getDatabase().queryRecords(this.screen, 15, new String[]{"CLIENT_NAME"}, "TO_TYCOON=" + ReceiptPrinter.getInstance().quote(entry.getVendor()) + " AND " + "BALANCE_AMOUNT" + " > 0 AND " + "STATUS" + " <> " + ReceiptPrinter.getInstance().quote("Cancelled"), (String[])null, (String)null);
+            bills = DataManager.getInstance().getDatabase().queryRecords(this.screen, 15, new String[]{"CLIENT_NAME"}, "TO_TYCOON=" + ReceiptPrinter.getInstance().quote(entry.getVendor()) + " AND " + "BALANCE_AMOUNT" + " > 0 AND " + "STATUS" + " <> " + ReceiptPrinter.getInstance().quote("Cancelled"), (String)null, (String)null);
          } catch (Exception e) {
          }
 

@@ -5,7 +5,7 @@ import android.view.View;
 final class PendingBillsCloseListener implements View.OnClickListener {
    final ClientWiseAllSalesPendingBills screen;
 
-   private PendingBillsCloseListener(ClientWiseAllSalesPendingBills screen) {
+   PendingBillsCloseListener(ClientWiseAllSalesPendingBills screen) {
       this.screen = screen;
    }
 

@@ -18,7 +18,7 @@ final class PendingBillsExportTask extends AsyncTask {
     final ClientWiseAllSalesPendingBills screen;
     private ProgressDialog progressDialog;
 
-    private PendingBillsExportTask(ClientWiseAllSalesPendingBills screen) {
+    PendingBillsExportTask(ClientWiseAllSalesPendingBills screen) {
        super();
        this.screen = screen;
     }

@@ -21,7 +21,7 @@ final class PendingBillsExportTask2 extends AsyncTask
   private ProgressDialog progressDialog;
   final ClientwiseSalesBillScreen screen;
 
-  private PendingBillsExportTask2(ClientwiseSalesBillScreen paramClientwiseSalesBillScreen)
+  PendingBillsExportTask2(ClientwiseSalesBillScreen paramClientwiseSalesBillScreen)
   {
     this.screen = paramClientwiseSalesBillScreen;
   }

@@ -19,7 +19,7 @@ final class PendingBillsMailTask extends AsyncTask {
     final ClientWiseAllSalesPendingBills screen;
     private ProgressDialog progressDialog;
 
-    private PendingBillsMailTask(ClientWiseAllSalesPendingBills screen) {
+    PendingBillsMailTask(ClientWiseAllSalesPendingBills screen) {
        super();
        this.screen = screen;
     }

@@ -21,7 +21,7 @@ final class PendingBillsMailTask2 extends AsyncTask
   private ProgressDialog progressDialog;
   final ClientwiseSalesBillScreen screen;
 
-  private PendingBillsMailTask2(ClientwiseSalesBillScreen paramClientwiseSalesBillScreen)
+  PendingBillsMailTask2(ClientwiseSalesBillScreen paramClientwiseSalesBillScreen)
   {
     this.screen = paramClientwiseSalesBillScreen;
   }

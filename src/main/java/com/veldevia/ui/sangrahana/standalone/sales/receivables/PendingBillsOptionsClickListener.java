@@ -9,7 +9,7 @@ import android.view.View;
 final class PendingBillsOptionsClickListener implements View.OnClickListener {
    final ClientWiseAllSalesPendingBills screen;
 
-   private PendingBillsOptionsClickListener(ClientWiseAllSalesPendingBills screen) {
+   PendingBillsOptionsClickListener(ClientWiseAllSalesPendingBills screen) {
       this.screen = screen;
    }
 

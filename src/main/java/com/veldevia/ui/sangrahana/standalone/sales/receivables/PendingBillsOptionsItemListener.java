@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.veldevia.db.items.ExpenseEntry;
-import com.veldevia.db.query.DatabaseException;
+import com.veldevia.db.query.DbException;
 import com.veldevia.ui.sangrahana.standalone.common.AgentOrOrgCodeAskScreen;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
@@ -33,8 +33,8 @@ final class PendingBillsOptionsItemListener implements DialogInterface.OnClickLi
              try {
                 // Open bills are those with a positive balance and a status other than Cancelled;
                 // the sort order does not change the count.
-                bills = DataManager.getInstance().getDatabase().queryRecords(this.outer.screen, 15, (String[])null, "TO_TYCOON=" + ReceiptPrinter.getInstance().quote(((ExpenseEntry)this.outer.screen.clientSummaries.get(i)).getVendor()) + " AND " + "BALANCE_AMOUNT" + " > 0 AND " + "STATUS" + " <> " + ReceiptPrinter.getInstance().quote("Cancelled"), (String[])null, "DATE_TIME DESC");
-             } catch (DatabaseException e) {
+                bills = DataManager.getInstance().getDatabase().queryRecords(this.outer.screen, 15, (String[])null, "TO_TYCOON=" + ReceiptPrinter.getInstance().quote(((ExpenseEntry)this.outer.screen.clientSummaries.get(i)).getVendor()) + " AND " + "BALANCE_AMOUNT" + " > 0 AND " + "STATUS" + " <> " + ReceiptPrinter.getInstance().quote("Cancelled"), (String)null, "DATE_TIME DESC");
+             } catch (DbException e) {
                 e.printStackTrace();
                 bills = null;
              }

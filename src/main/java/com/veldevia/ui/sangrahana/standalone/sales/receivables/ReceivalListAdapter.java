@@ -63,7 +63,7 @@ public final class ReceivalListAdapter extends ArrayAdapter<OrderFormSettings> {
 	            CursorItemReader cursorItemReader = dataManager.getDatabase();
 	            // The subtitle holds the client's TYCOON_ID, which is used to look up the display
 	            // name.
-	            list = cursorItemReader.queryRecords(receivals, 3, arrayOfString,"TYCOON_ID=" + orderSettings.getSubtitle(), (String[])null, (String)null);
+	            list = cursorItemReader.queryRecords(receivals, 3, arrayOfString,"TYCOON_ID=" + orderSettings.getSubtitle(), (String)null, (String)null);
 	        }catch(DbException dbException) {
 	        	dbException.printStackTrace();
 	        	list = null;

@@ -43,7 +43,7 @@ final class SalesBillReceiveClickListener implements View.OnClickListener {
 	// text must parse as a float.
 	if (selection.toString().equals("Discount")
 		&& !submit.discountInput.getText().toString().trim().equals("")
-		&& Float.parseFloat(submit.discountInput.getText().toString()) > this.submit.bill.getBalance()) {
+		&& Float.parseFloat(submit.discountInput.getText().toString()) > this.submit.bill.getDiscount()) {
 	    ReceiptPrinter.getInstance().showLongToast(this.submit, "Discount has to be less than balance amount.");
 	    this.submit.discountInput.setText("0.0");
 	} else {
@@ -52,7 +52,7 @@ final class SalesBillReceiveClickListener implements View.OnClickListener {
 		this.submit.amountInput.setError("Please Enter the Amount.");
 	    } else if (Float.parseFloat(this.submit.amountInput.getText().toString()) == 0) {
 		this.submit.amountInput.setError("Please Enter the Valid Amount.");
-	    } else if (Float.parseFloat(this.submit.amountInput.getText().toString()) > this.submit.bill.getBalance()) {
+	    } else if (Float.parseFloat(this.submit.amountInput.getText().toString()) > this.submit.bill.getDiscount()) {
 		if (submit.discountInput.getText().toString().trim().length() == 0
 			&& !submit.discountInput.getText().toString().trim().equals(
 				" ")) {
@@ -88,9 +88,9 @@ final class SalesBillReceiveClickListener implements View.OnClickListener {
 				    + ReceiptPrinter.getInstance().formatCurrencyFromString(this.submit,
 					    this.submit.amountInput.getText().toString()));
 			    msg.append("\n");
-			    msg.append("Bill# : " + this.submit.bill.getBillNumber());
+			    msg.append("Bill# : " + this.submit.bill.getBankCode());
 			    msg.append("\n");
-			    msg.append("Client : " + this.submit.bill.getClientName());
+			    msg.append("Client : " + this.submit.bill.getReceiptType());
 
 			    AlertDialog.Builder builder = new AlertDialog.Builder(this.submit);
 			    builder.setTitle(this.submit.getTitle().toString());
@@ -108,9 +108,9 @@ final class SalesBillReceiveClickListener implements View.OnClickListener {
 				+ ReceiptPrinter.getInstance().formatCurrencyFromString(this.submit,
 					this.submit.amountInput.getText().toString()));
 			msg.append("\n");
-			msg.append("Bill# : " + this.submit.bill.getBillNumber());
+			msg.append("Bill# : " + this.submit.bill.getBankCode());
 			msg.append("\n");
-			msg.append("Client : " + this.submit.bill.getClientName());
+			msg.append("Client : " + this.submit.bill.getReceiptType());
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(this.submit);
 			builder.setTitle(this.submit.getTitle().toString());
@@ -143,9 +143,9 @@ final class SalesBillReceiveClickListener implements View.OnClickListener {
 			    + ReceiptPrinter.getInstance().formatCurrencyFromString(this.submit,
 				    this.submit.amountInput.getText().toString()));
 		    msg.append("\n");
-		    msg.append("Bill# : " + this.submit.bill.getBillNumber());
+		    msg.append("Bill# : " + this.submit.bill.getBankCode());
 		    msg.append("\n");
-		    msg.append("Client : " + this.submit.bill.getClientName());
+		    msg.append("Client : " + this.submit.bill.getReceiptType());
 
 		    AlertDialog.Builder builder = new AlertDialog.Builder(this.submit);
 		    builder.setTitle(this.submit.getTitle().toString());
@@ -162,9 +162,9 @@ final class SalesBillReceiveClickListener implements View.OnClickListener {
 			+ ReceiptPrinter.getInstance().formatCurrencyFromString(this.submit,
 				this.submit.amountInput.getText().toString()));
 		msg.append("\n");
-		msg.append("Bill# : " + this.submit.bill.getBillNumber());
+		msg.append("Bill# : " + this.submit.bill.getBankCode());
 		msg.append("\n");
-		msg.append("Client : " + this.submit.bill.getClientName());
+		msg.append("Client : " + this.submit.bill.getReceiptType());
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this.submit);
 		builder.setTitle(this.submit.getTitle().toString());

@@ -197,10 +197,10 @@ public class SalesBillSubmit extends TycoonActivity {
 			creditLimit.setText("Credit");
 		}
 
-		float dueAmt = bill.getCustomerName() - bill.getDiscount();
+		float dueAmt = bill.getTaxAmount() - bill.getDiscount();
 
 		ReceiptPrinter.getInstance();
-		dueAmount.setText("" + ReceiptPrinter.formatCurrency(this,bill.getCustomerName()));
+		dueAmount.setText("" + ReceiptPrinter.formatCurrency(this,bill.getTaxAmount()));
 		ReceiptPrinter.getInstance();
 		billPaid.setText("" + ReceiptPrinter.formatCurrency(this,bill.getDiscount()));
 		ReceiptPrinter.getInstance();
@@ -290,7 +290,7 @@ public class SalesBillSubmit extends TycoonActivity {
 		ImageButton button=(ImageButton)findViewById(R.id.simple_creditPayment_Calculator);
 
 
-		button.setOnClickListener(new CalculatorClickListener(this));		
+		button.setOnClickListener(new CalculatorLaunchListener(this));		
 		
 		ReceiptPrinter.getInstance();
 		if(Boolean.parseBoolean(ReceiptPrinter.getSetting(this, 8470))&& !PrinterRouter.isConnected(this))

@@ -5,7 +5,7 @@ import android.view.View;
 final class SalesBillsCloseListener implements View.OnClickListener {
    final ClientSalesBillsListScreen screen;
 
-   private SalesBillsCloseListener(ClientSalesBillsListScreen screen) {
+   SalesBillsCloseListener(ClientSalesBillsListScreen screen) {
       this.screen = screen;
    }
 

@@ -19,7 +19,7 @@ final class SalesBillsExportTask extends AsyncTask {
    final ClientSalesBillsListScreen screen;
    private ProgressDialog progressDialog;
 
-   private SalesBillsExportTask(ClientSalesBillsListScreen screen) {
+   SalesBillsExportTask(ClientSalesBillsListScreen screen) {
       this.screen = screen;
    }
 
@@ -63,7 +63,7 @@ final class SalesBillsExportTask extends AsyncTask {
             + " "
             + this.reportPath
             + " with file name "
-            + ReceiptPrinter.getInstance().formatFileName(
+            + ReceiptPrinter.getInstance().sanitizeFileName(
                ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getDisplayName()
                   + "_"
                   + ReceiptPrinter.getInstance().getSetting(this.screen, 16640)

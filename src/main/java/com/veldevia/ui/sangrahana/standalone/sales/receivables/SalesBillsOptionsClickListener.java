@@ -9,7 +9,7 @@ import android.view.View;
 final class SalesBillsOptionsClickListener implements View.OnClickListener {
    final ClientSalesBillsListScreen screen;
 
-   private SalesBillsOptionsClickListener(ClientSalesBillsListScreen screen) {
+   SalesBillsOptionsClickListener(ClientSalesBillsListScreen screen) {
       this.screen = screen;
    }
 

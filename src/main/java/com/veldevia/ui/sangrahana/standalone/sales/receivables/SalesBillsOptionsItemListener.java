@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.veldevia.db.items.Tycoon;
-import com.veldevia.db.Database;
-import com.veldevia.db.query.DatabaseException;
+import com.veldevia.ui.sangrahana.standalone.common.DataManager;
+import com.veldevia.db.query.DbException;
 import com.veldevia.ui.sangrahana.standalone.common.AgentOrOrgCodeAskScreen;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
@@ -26,7 +26,7 @@ final class SalesBillsOptionsItemListener implements DialogInterface.OnClickList
       switch(which) {
       case 0: {
          if (this.outer.screen.bills == null) {
-            ReceiptPrinter.getInstance().showMessage(this.outer.screen, "No Bills for Payment.");
+            ReceiptPrinter.getInstance().showShortToast(this.outer.screen, "No Bills for Payment.");
             break;
          }
 
@@ -34,30 +34,30 @@ final class SalesBillsOptionsItemListener implements DialogInterface.OnClickList
          try {
             // If the query fails, tycoons stays null and the collection check is skipped, so
             // payment can still go ahead.
-            tycoons = Database.getInstance().queryRecords(this.outer.screen, 3, (String[])null, "TYCOON_ID=\"" + this.outer.screen.tycoonId + "\"", (String[])null, (String)null);
-         } catch (DatabaseException e) {
+            tycoons = DataManager.getInstance().getDatabase().queryRecords(this.outer.screen, 3, (String[])null, "TYCOON_ID=\"" + this.outer.screen.clientId + "\"", (String)null, (String)null);
+         } catch (DbException e) {
             e.printStackTrace();
             tycoons = null;
          }
 
          // Only the first matching record decides whether collection is allowed.
-         if (tycoons != null && !((Tycoon)tycoons.get(0)).isCollectionAllowed()) {
-            ReceiptPrinter.getInstance().showMessage(this.outer.screen, "Collection is not allowed to this client.");
+         if (tycoons != null && !((Tycoon)tycoons.get(0)).isActive()) {
+            ReceiptPrinter.getInstance().showShortToast(this.outer.screen, "Collection is not allowed to this client.");
             break;
          }
 
          // Only an exact zero pending amount blocks payment; any other value, negative included,
          // goes through.
-         if (this.outer.screen.pendingAmount == 0.0) {
-            ReceiptPrinter.getInstance().showMessage(this.outer.screen, "No amount for Payment.");
+         if (this.outer.screen.paymentAmount == 0.0) {
+            ReceiptPrinter.getInstance().showShortToast(this.outer.screen, "No amount for Payment.");
             break;
          }
 
          Intent intent = new Intent(this.outer.screen, SalesGroupPayment.class);
-         intent.putExtra("KEY", this.outer.screen.tycoonId);
-         intent.putExtra("KEY1", this.outer.screen.clientKey);
-         intent.putExtra("KEY2", this.outer.screen.pendingAmount);
-         intent.putExtra("ORDER", this.outer.screen.order);
+         intent.putExtra("KEY", this.outer.screen.clientId);
+         intent.putExtra("KEY1", this.outer.screen.filterDate);
+         intent.putExtra("KEY2", this.outer.screen.paymentAmount);
+         intent.putExtra("ORDER", this.outer.screen.orderType);
          this.outer.screen.startActivityForResult(intent, 10);
          break;
       }

@@ -63,32 +63,33 @@ public class SalesGroupPayment extends TycoonListActivity {
             requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         setContentView(R.layout.sales_group_payment_screen);
-        if (ReceiptPrinter.a().c(this)) {
-            ReceiptPrinter.a().b();
+        if (ReceiptPrinter.getInstance().isSpecialPlan(this)) {
+            ReceiptPrinter.getInstance().setupDefaults();
         }
 
         setTitle("Bills Payment");
 
         LinearLayout logo = (LinearLayout) findViewById(R.id.linearlayout);
         if (Integer.parseInt(getResources().getString(R.string.app_version)) == 1) {
-            View logoView = ReceiptPrinter.a().a(this, -1, "Client Bills Payment", null);
+            View logoView = ReceiptPrinter.getInstance().createIconMessageView(this, -1, "Client Bills Payment", null);
             logo.addView(logoView, new LinearLayout.LayoutParams
                     (LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
         } else {
             logo.setVisibility(View.GONE);
         }
 
-        View buttons = ReceiptPrinter.a().a(this, 1, 1, 1, "Receive", "Continue", "Back", new ConfirmReceiveClickListener(this, (byte) 0), new ContinueClickListener(this, (byte) 0), new BackClickListener(this, (byte) 0));
+        View buttons = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, 1, 1, "Receive", "Continue", "Back", new ConfirmReceiveClickListener(this, (byte) 0), new ContinueClickListener(this, (byte) 0), new BackClickListener(this, (byte) 0));
         ((LinearLayout) findViewById(R.id.linearlayout01)).addView(buttons, new LinearLayout.LayoutParams
                 (LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
 
         // The sound and the one-second vibration happen only when the stored value read here
         // parses as true and PrinterRouter.b returns false. The same test gates another call
         // further down.
-        if (Boolean.parseBoolean(ReceiptPrinter.a().b(this, 8470))
-                && !PrinterRouter.b(this)) {
-            SoundPlayer.a(this).b();
-            SoundPlayer.a();
+        if (Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(this, 8470))
+                && !PrinterRouter.isConnected(this)) {
+            SoundPlayer.init(this);
+            SoundPlayer.playClick();
+            SoundPlayer.play();
             Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
             vibrator.vibrate(1000);
         }
@@ -112,11 +113,11 @@ public class SalesGroupPayment extends TycoonListActivity {
         listView.setClickable(false);
         clientName = (TextView) findViewById(R.id.textview1);
         TextView oblabel = (TextView) findViewById(R.id.textview2);
-        oblabel.setText(ReceiptPrinter.a().a(this, totalAmount));
+        oblabel.setText(ReceiptPrinter.getInstance().formatAmount(this, totalAmount));
 
-        if (Boolean.parseBoolean(ReceiptPrinter.a().b(this, 8470))
-                && !PrinterRouter.b(this)) {
-            ReceiptPrinter.a().a(this, this.getString(R.string.rupee));
+        if (Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(this, 8470))
+                && !PrinterRouter.isConnected(this)) {
+            ReceiptPrinter.getInstance().showShortToast(this, this.getString(R.string.rupee));
         }
         try {
             String[] bvalues = {"CLIENT_NAME",
@@ -131,23 +132,23 @@ public class SalesGroupPayment extends TycoonListActivity {
             // every other case. All three queries leave out cancelled bills and bills with no
             // balance left.
             if (dateFilter.equals("OrderByClientEvent")) {
-                bills = DataManager.a().c().a(this, 15,
+                bills = DataManager.getInstance().getDatabase().queryRecords(this, 15,
                         bvalues,
-                        "TO_TYCOON = " + ReceiptPrinter.a().g(tycoonId)
+                        "TO_TYCOON = " + ReceiptPrinter.getInstance().quote(tycoonId)
                                 + " AND BALANCE_AMOUNT>0 AND "
                                 + "STATUS<>\"Cancelled\"", null, null);
             } else if (sortOrder.contains("Due")) {
-                bills = DataManager.a().c().a(this, 15,
+                bills = DataManager.getInstance().getDatabase().queryRecords(this, 15,
                         bvalues,
-                        "TO_TYCOON=" + ReceiptPrinter.a().g(tycoonId) +
+                        "TO_TYCOON=" + ReceiptPrinter.getInstance().quote(tycoonId) +
                                 " AND DUE_DATE=" + DatabaseUtils.sqlEscapeString(dateFilter) +
                                 " AND BALANCE_AMOUNT>0 AND "
                                 + "STATUS<>\"Cancelled\"", null, null);
 
             } else {
-                bills = DataManager.a().c().a(this, 15,
+                bills = DataManager.getInstance().getDatabase().queryRecords(this, 15,
                         bvalues,
-                        "TO_TYCOON=" + ReceiptPrinter.a().g(tycoonId)
+                        "TO_TYCOON=" + ReceiptPrinter.getInstance().quote(tycoonId)
                                 + " AND BILL_DATE=" + DatabaseUtils.sqlEscapeString(dateFilter) +
                                 " AND BALANCE_AMOUNT>0 AND "
                                 + "STATUS<>\"Cancelled\"", null, null);
@@ -159,15 +160,15 @@ public class SalesGroupPayment extends TycoonListActivity {
         if (bills != null) {
             // Every row returned belongs to this one client, so the first row supplies both the
             // displayed name and selectedBill.
-            clientName.setText(((Bill) bills.get(0)).m());
+            clientName.setText(((Bill) bills.get(0)).getReceiptType());
             selectedBill = (Bill) bills.get(0);
         }
         // Each Bill is replaced by a SelectableBill at the same index, so the list size and query
         // order stay unchanged. Later code casts every element to SelectableBill.
         for (int t = 0; t < bills.size(); t++) {
-            SelectableBill selectable = new SelectableBill(this, ((Bill) bills.get(t)).w(), ((Bill) bills.get(t)).q());
-            selectable.a(((Bill) bills.get(t)).E());
-            selectable.a(((Bill) bills.get(t)).B());
+            SelectableBill selectable = new SelectableBill(this, ((Bill) bills.get(t)).getChequeNo(), ((Bill) bills.get(t)).getMode());
+            selectable.setAmountPaid(((Bill) bills.get(t)).getDiscount());
+            selectable.setAmountText(((Bill) bills.get(t)).getCategory());
             bills.remove(t);
             bills.add(t, selectable);
 
@@ -184,8 +185,8 @@ public class SalesGroupPayment extends TycoonListActivity {
     protected void onListItemClick(ListView l, View v, int position, long id) {
         Intent billview = new Intent(this, SalesGroupPaymentDialog.class);
         Bill temp = (Bill) l.getItemAtPosition(position);
-        billview.putExtra("BILL_ID", temp.p());
-        billview.putExtra("BILL_AMOUNT", (Serializable) amountsPaid.get(temp.p()));
+        billview.putExtra("BILL_ID", temp.getBankName());
+        billview.putExtra("BILL_AMOUNT", (Serializable) amountsPaid.get(temp.getBankName()));
         Log.i("INSIDE ONCLICK", "=" + amountsPaid);
         startActivityForResult(billview, 1);
     }
@@ -193,9 +194,9 @@ public class SalesGroupPayment extends TycoonListActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        ReceiptPrinter.a().k(this);
-        ReceiptPrinter.a().l(this);
-        ReceiptPrinter.a().B(this);
+        ReceiptPrinter.getInstance().promptAutoTimeSetting(this);
+        ReceiptPrinter.getInstance().checkMemoryCard(this);
+        ReceiptPrinter.getInstance().checkReceiptNumberExpiry(this);
     }
 
     @Override
@@ -223,9 +224,9 @@ public class SalesGroupPayment extends TycoonListActivity {
                 setListAdapter(billAdapter);
             }
 
-            // When ReceiptPrinter.a().B(this) returns true, nothing is submitted.
+            // When ReceiptPrinter.getInstance().checkReceiptNumberExpiry(this) returns true, nothing is submitted.
             if (requestCode == CONTINUE_REQUEST_CODE && resultCode == RESULT_OK) {
-                if (ReceiptPrinter.a().B(this)) {
+                if (ReceiptPrinter.getInstance().checkReceiptNumberExpiry(this)) {
                     return;
                 }
                 Intent billsSubmit = new Intent(this, SalesGroupPaymentContinue.class);
@@ -235,11 +236,11 @@ public class SalesGroupPayment extends TycoonListActivity {
                 // from the row's id and f() value. Two more fields come from the stored bill, read
                 // again by its ID.
                 for (int i = 0; i < bills.size(); i++) {
-                    if (((SelectableBill) bills.get(i)).e()) {
-                        String billId = ((SelectableBill) bills.get(i)).d();
+                    if (((SelectableBill) bills.get(i)).isSelected()) {
+                        String billId = ((SelectableBill) bills.get(i)).getBillId();
                         Bill billObject = new Bill();
-                        billObject.f(billId);
-                        billObject.d(Float.parseFloat(((SelectableBill) bills.get(i)).f()));
+                        billObject.setBankName(billId);
+                        billObject.setTaxAmount(Float.parseFloat(((SelectableBill) bills.get(i)).getNote()));
 
                         String[] billNumberArguments = {
                                 "AGENT_BILL_NUMBER",
@@ -247,33 +248,33 @@ public class SalesGroupPayment extends TycoonListActivity {
                         };
                         ArrayList billItemList = null;
                         try {
-                            billItemList = DataManager.a().c().a(this, 15, billNumberArguments,
-                                    "ID = " + ReceiptPrinter.a().g(billId), null, null);
+                            billItemList = DataManager.getInstance().getDatabase().queryRecords(this, 15, billNumberArguments,
+                                    "ID = " + ReceiptPrinter.getInstance().quote(billId), null, null);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         Bill billItem = (Bill) billItemList.get(0);
-                        billObject.m(billItem.q() + "");
-                        billObject.e(billItem.E());
+                        billObject.setBankCode(billItem.getMode() + "");
+                        billObject.setDiscount(billItem.getDiscount());
                         bL.add(billObject);
                     }
                 }
 
                 try {
                     OrderFormSettings settingObject = new OrderFormSettings();
-                    settingObject.m(Calendar.getInstance().getTimeInMillis() + "");
-                    settingObject.n(selectedBill.u());
-                    settingObject.o(selectedBill.v());
-                    settingObject.c(1);
-                    settingObject.e(receivedAmount);
-                    settingObject.b(0.0F);
-                    settingObject.d(selectedBill.m());
+                    settingObject.setTitle(Calendar.getInstance().getTimeInMillis() + "");
+                    settingObject.setSubtitle(selectedBill.getCustomerId());
+                    settingObject.setNotes(selectedBill.getCustomerCode());
+                    settingObject.setPageSize(1);
+                    settingObject.setQuantityRatio(receivedAmount);
+                    settingObject.setMinDiscount(0.0F);
+                    settingObject.setEmail(selectedBill.getReceiptType());
 
                     ArrayList tycoonItemList = null;
                     try {
                         // Only the first client row returned is used.
-                        tycoonItemList = DataManager.a().c().a(this, 3, null,
-                                "TYCOON_ID = " + ReceiptPrinter.a().g(selectedBill.u()), null, null);
+                        tycoonItemList = DataManager.getInstance().getDatabase().queryRecords(this, 3, null,
+                                "TYCOON_ID = " + ReceiptPrinter.getInstance().quote(selectedBill.getCustomerId()), null, null);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -283,36 +284,36 @@ public class SalesGroupPayment extends TycoonListActivity {
                     // For example, "A", "", "C", "D", "E", "F" gives "A\nC,D\nE,F", and all-empty
                     // fields give "".
                     StringBuilder tycoonAddress = new StringBuilder();
-                    if (tycoonItem.E() != null && !tycoonItem.E().equals("")) {
-                        tycoonAddress.append(tycoonItem.E()).append("\n");
+                    if (tycoonItem.getPhone() != null && !tycoonItem.getPhone().equals("")) {
+                        tycoonAddress.append(tycoonItem.getPhone()).append("\n");
                     }
-                    if (tycoonItem.e() != null && !tycoonItem.e().equals("")) {
-                        tycoonAddress.append(tycoonItem.e()).append("\n");
+                    if (tycoonItem.getEmail() != null && !tycoonItem.getEmail().equals("")) {
+                        tycoonAddress.append(tycoonItem.getEmail()).append("\n");
                     }
-                    if (tycoonItem.F() != null && !tycoonItem.F().equals("")) {
-                        tycoonAddress.append(tycoonItem.F()).append(",");
+                    if (tycoonItem.getWebsite() != null && !tycoonItem.getWebsite().equals("")) {
+                        tycoonAddress.append(tycoonItem.getWebsite()).append(",");
                     }
-                    if (tycoonItem.f() != null && !tycoonItem.f().equals("")) {
-                        tycoonAddress.append(tycoonItem.f()).append("\n");
+                    if (tycoonItem.getContactPerson() != null && !tycoonItem.getContactPerson().equals("")) {
+                        tycoonAddress.append(tycoonItem.getContactPerson()).append("\n");
                     }
-                    if (tycoonItem.g() != null && !tycoonItem.g().equals("")) {
-                        tycoonAddress.append(tycoonItem.g()).append(",");
+                    if (tycoonItem.getAddress() != null && !tycoonItem.getAddress().equals("")) {
+                        tycoonAddress.append(tycoonItem.getAddress()).append(",");
                     }
-                    if (tycoonItem.h() != null && !tycoonItem.h().equals("")) {
-                        tycoonAddress.append(tycoonItem.h());
+                    if (tycoonItem.getExtraInfo() != null && !tycoonItem.getExtraInfo().equals("")) {
+                        tycoonAddress.append(tycoonItem.getExtraInfo());
                     }
-                    settingObject.a(tycoonAddress.toString());
-                    settingObject.a(0.0F);
-                    settingObject.e(System.currentTimeMillis());
-                    settingObject.r("Credit Bill");
-                    settingObject.s("");
+                    settingObject.setRecipient(tycoonAddress.toString());
+                    settingObject.setMaxDiscount(0.0F);
+                    settingObject.setUpdatedAt(System.currentTimeMillis());
+                    settingObject.setDescription("Credit Bill");
+                    settingObject.setRemarks("");
 
-                    DataManager.a().d().a(SalesGroupPayment.this, settingObject, bL, null, new PaymentResultHandler2(SalesGroupPayment.this));
+                    DataManager.getInstance().getCache().submitOrderForm(SalesGroupPayment.this, settingObject, bL, null, new PaymentResultHandler2(SalesGroupPayment.this));
 
                 } catch (Exception e) {
                     Log.i("BILL SUBMIT", "inside catch" + e);
-                    DataManager.a().c().f();
-                    ReceiptPrinter.a().a(null, SalesGroupPayment.this, "Payment Failed Please Retry");
+                    DataManager.getInstance().getDatabase().endTransaction();
+                    ReceiptPrinter.getInstance().showMessageDialog(null, SalesGroupPayment.this, "Payment Failed Please Retry");
                 }
             }
             // FINISH_REQUEST_CODE closes the screen whatever the result code is. Request 2 closes

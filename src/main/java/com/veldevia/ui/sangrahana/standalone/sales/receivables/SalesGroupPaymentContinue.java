@@ -62,8 +62,8 @@ public class SalesGroupPaymentContinue extends TycoonActivity {
     protected void onCreate(Bundle state) {
         super.onCreate(state);
         setContentView(R.layout.sales_group_payment_continue_screen);
-        if (ReceiptPrinter.a().c(this)) {
-            ReceiptPrinter.a().b();
+        if (ReceiptPrinter.getInstance().isSpecialPlan(this)) {
+            ReceiptPrinter.getInstance().setupDefaults();
         }
 
         setTitle("Bills Payment");
@@ -81,7 +81,7 @@ public class SalesGroupPaymentContinue extends TycoonActivity {
         clientName = mybundleExtras.getString("CLIENT_NAME");
         clientId = mybundleExtras.getString("CLIENT_ID");
 
-        View buttons = ReceiptPrinter.a().a(this, -1, 1, 1, null, "Receive", "Back",
+        View buttons = ReceiptPrinter.getInstance().createThreeButtonBar(this, -1, 1, 1, null, "Receive", "Back",
                 null, new ReceiveButtonListener(this, (byte) 0), new BackButtonListener(this, (byte) 0));
         ((LinearLayout) findViewById(R.id.linearlayout01)).addView(buttons,
                 new LinearLayout.LayoutParams(
@@ -118,7 +118,7 @@ public class SalesGroupPaymentContinue extends TycoonActivity {
         if (bills != null) {
             bill = (Bill) bills.get(0);
         }
-        nameField.setText(ReceiptPrinter.a().u(SalesGroupPaymentContinue.this).I());
+        nameField.setText(ReceiptPrinter.getInstance().getSupportTycoon(SalesGroupPaymentContinue.this).getDisplayName());
         // paymentDateMillis starts at the current time, and the picker opens on today's date.
         Date currDate = new Date(Calendar.getInstance().getTimeInMillis());
         calendar = Calendar.getInstance();
@@ -128,13 +128,13 @@ public class SalesGroupPaymentContinue extends TycoonActivity {
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH),
-                new DateChangeListener(this));
+                new DateChangeListener2(this));
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
                 this, R.array.gr_payment_types, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         paymentTypeSpinner.setAdapter(adapter);
         paymentTypeSpinner.setPrompt(this.getTitle().toString());
-        paymentTypeSpinner.setOnItemSelectedListener(new PaymentTypeSelectionListener(this));
+        paymentTypeSpinner.setOnItemSelectedListener(new PaymentTypeSelectionListener2(this));
     }
 
     @Override
@@ -147,44 +147,44 @@ public class SalesGroupPaymentContinue extends TycoonActivity {
             if (paymentTypeSpinner.getSelectedItemPosition() == 1
                     || paymentTypeSpinner.getSelectedItemPosition() == 2) {
                 receipt = new ReceiptRecord();
-                receipt.c(nameField.getText().toString());
-                receipt.e(bankField.getText().toString());
-                receipt.d(branchField.getText().toString());
-                receipt.a(paymentDateMillis);
-                receipt.a(receivedAmount);
+                receipt.setStoreName(nameField.getText().toString());
+                receipt.setPhone(bankField.getText().toString());
+                receipt.setAddress(branchField.getText().toString());
+                receipt.setPaidAmount(paymentDateMillis);
+                receipt.setChangeDue(receivedAmount);
                 if (paymentTypeSpinner.getSelectedItemPosition() == 1) {
-                    receipt.b("Check");
+                    receipt.setCashier("Check");
                 } else if (paymentTypeSpinner.getSelectedItemPosition() == 2) {
-                    receipt.b("DD");
+                    receipt.setCashier("DD");
                 }
                 // An empty reference is stored as "" rather than left unset. Remarks below follow
                 // the same rule.
                 if (referenceField.length() != 0) {
-                    receipt.h(referenceField.getText().toString());
+                    receipt.setEmail(referenceField.getText().toString());
                 } else {
-                    receipt.h("");
+                    receipt.setEmail("");
                 }
             }
             try {
                 OrderFormSettings settingObject = new OrderFormSettings();
-                settingObject.m(Calendar.getInstance().getTimeInMillis() + "");
-                settingObject.n(clientId);
-                settingObject.o(ReceiptPrinter.a().t(SalesGroupPaymentContinue.this).D());
-                settingObject.c(1);
-                settingObject.e(receivedAmount);
-                settingObject.b(0.0F);
-                settingObject.d(clientName);
+                settingObject.setTitle(Calendar.getInstance().getTimeInMillis() + "");
+                settingObject.setSubtitle(clientId);
+                settingObject.setNotes(ReceiptPrinter.getInstance().getOwnerTycoon(SalesGroupPaymentContinue.this).getTycoonId());
+                settingObject.setPageSize(1);
+                settingObject.setQuantityRatio(receivedAmount);
+                settingObject.setMinDiscount(0.0F);
+                settingObject.setEmail(clientName);
                 if (remarksField.length() != 0) {
-                    settingObject.s(remarksField.getText().toString());
+                    settingObject.setRemarks(remarksField.getText().toString());
                 } else {
-                    settingObject.s("");
+                    settingObject.setRemarks("");
                 }
                 ArrayList tycoonList = null;
                 try {
                     // Only the first client row returned is used.
-                    tycoonList = DataManager.a().c().a(this, 3,
+                    tycoonList = DataManager.getInstance().getDatabase().queryRecords(this, 3,
                             null, "TYCOON_ID"
-                                    + " = " + ReceiptPrinter.a().g(clientId), null, null);
+                                    + " = " + ReceiptPrinter.getInstance().quote(clientId), null, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -192,35 +192,35 @@ public class SalesGroupPaymentContinue extends TycoonActivity {
                 // This uses the same address layout as the bill screen. Null or empty fields are
                 // skipped, and "A", "", "C", "D", "E", "F" gives "A\nC,D\nE,F".
                 StringBuilder builder = new StringBuilder();
-                if (tycoon.E() != null && !tycoon.E().equals("")) {
-                    builder.append(tycoon.E()).append("\n");
+                if (tycoon.getPhone() != null && !tycoon.getPhone().equals("")) {
+                    builder.append(tycoon.getPhone()).append("\n");
                 }
-                if (tycoon.e() != null && !tycoon.e().equals("")) {
-                    builder.append(tycoon.e()).append("\n");
+                if (tycoon.getEmail() != null && !tycoon.getEmail().equals("")) {
+                    builder.append(tycoon.getEmail()).append("\n");
                 }
-                if (tycoon.F() != null && !tycoon.F().equals("")) {
-                    builder.append(tycoon.F()).append(",");
+                if (tycoon.getWebsite() != null && !tycoon.getWebsite().equals("")) {
+                    builder.append(tycoon.getWebsite()).append(",");
                 }
-                if (tycoon.f() != null && !tycoon.f().equals("")) {
-                    builder.append(tycoon.f()).append("\n");
+                if (tycoon.getContactPerson() != null && !tycoon.getContactPerson().equals("")) {
+                    builder.append(tycoon.getContactPerson()).append("\n");
                 }
-                if (tycoon.g() != null && !tycoon.g().equals("")) {
-                    builder.append(tycoon.g()).append(",");
+                if (tycoon.getAddress() != null && !tycoon.getAddress().equals("")) {
+                    builder.append(tycoon.getAddress()).append(",");
                 }
-                if (tycoon.h() != null && !tycoon.h().equals("")) {
-                    builder.append(tycoon.h());
+                if (tycoon.getExtraInfo() != null && !tycoon.getExtraInfo().equals("")) {
+                    builder.append(tycoon.getExtraInfo());
                 }
 
-                settingObject.a(builder.toString());
-                settingObject.a(0.0F);
-                settingObject.e(System.currentTimeMillis());
-                settingObject.r("Credit Bill");
+                settingObject.setRecipient(builder.toString());
+                settingObject.setMaxDiscount(0.0F);
+                settingObject.setUpdatedAt(System.currentTimeMillis());
+                settingObject.setDescription("Credit Bill");
                 // The bill list goes on exactly as it was received, with no filtering here.
-                DataManager.a().d().a(SalesGroupPaymentContinue.this, settingObject, bills, receipt, new PaymentSubmitCallback(SalesGroupPaymentContinue.this));
+                DataManager.getInstance().getCache().submitOrderForm(SalesGroupPaymentContinue.this, settingObject, bills, receipt, new PaymentSubmitCallback(SalesGroupPaymentContinue.this));
             } catch (Exception e) {
                 Log.i("BILL SUBMIT", "inside catch" + e);
-                DataManager.a().c().f();
-                ReceiptPrinter.a().a(null, SalesGroupPaymentContinue.this
+                DataManager.getInstance().getDatabase().endTransaction();
+                ReceiptPrinter.getInstance().showMessageDialog(null, SalesGroupPaymentContinue.this
                         , "Payment Failed Please Retry");
             }
         }

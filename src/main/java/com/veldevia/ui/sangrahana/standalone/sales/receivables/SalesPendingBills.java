@@ -244,7 +244,7 @@ public class SalesPendingBills extends TycoonListActivity {
 						break;
 						
 					case 1024:
-						new PendingBillsReportTask(this, (byte) 0).execute((String) null);
+						new DeletePendingBillsTask(this, (byte) 0).execute((String) null);
 						break;
 						
 					case 1025:

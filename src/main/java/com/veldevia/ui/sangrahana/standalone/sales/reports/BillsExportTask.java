@@ -48,7 +48,7 @@ final class BillsExportTask extends AsyncTask {
 		case 1025:
 			reportPath = (new StringBuilder(String.valueOf(exportRoot))).append(File.separator).append("Reports").append(File.separator).append(screen.getString(2131099955)).append(File.separator).append("Mail").toString();
 			// Only mail mode sends true, the current user's email, a subject and a body.
-			ReportExporter.exportBills(screen, screen.bills, 1025, reportPath, screen.tycoonName, true, ReceiptPrinter.getInstance().getCurrentUser(screen).getEmail(), (new StringBuilder("Pending Bills - ")).append(screen.tycoonName).toString(), (new StringBuilder("Pending Bills   - ")).append(screen.tycoonName).toString());
+			ReportExporter.exportBills(screen, screen.bills, 1025, reportPath, screen.tycoonName, true, ReceiptPrinter.getInstance().getSupportTycoon(screen).getEmail(), (new StringBuilder("Pending Bills - ")).append(screen.tycoonName).toString(), (new StringBuilder("Pending Bills   - ")).append(screen.tycoonName).toString());
 			break;
 			
 		case 1026:
@@ -68,7 +68,7 @@ final class BillsExportTask extends AsyncTask {
 			progressDialog.dismiss();
 		// The name is rebuilt here from the current user id, setting 16640 and tycoonName, shaped
 		// <id>_<setting>_bills_<name>.xls.
-		String s = ReceiptPrinter.getInstance().formatFileName((new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getCurrentUser(screen).getId()))).append("_").append(ReceiptPrinter.getInstance().getSetting(screen, 16640)).append("_bills_").append(screen.tycoonName).append(".xls").toString()); 
+		String s = ReceiptPrinter.getInstance().sanitizeFileName((new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName()))).append("_").append(ReceiptPrinter.getInstance().getSetting(screen, 16640)).append("_bills_").append(screen.tycoonName).append(".xls").toString()); 
 		switch ((int)integer) {
 		default:
 			break;

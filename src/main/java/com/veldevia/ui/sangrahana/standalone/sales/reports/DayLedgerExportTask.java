@@ -63,8 +63,8 @@ final class DayLedgerExportTask extends AsyncTask<Object, Integer, Object>
 						basePath+File.separator+"Reports"+File.separator+
 								reports.getString(R.string.sales)+File.separator+"Export",
 						reports.fromDate, reports.toDate, false,
-						ReceiptPrinter.getInstance().getOwnerTycoon(reports).getExcelFileName(),
-						ReceiptPrinter.getInstance().getOwnerTycoon(reports).getName()+" : "+
+						ReceiptPrinter.getInstance().getOwnerTycoon(reports).getZone(),
+						ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDisplayName()+" : "+
 						reports.getString(R.string.app_name)+" Day Ledger Report");
 				break;
 				
@@ -74,8 +74,8 @@ final class DayLedgerExportTask extends AsyncTask<Object, Integer, Object>
 						basePath+File.separator+"Reports"+File.separator+
 								reports.getString(R.string.sales)+File.separator+"Mail",
 						reports.fromDate, reports.toDate, true,
-						ReceiptPrinter.getInstance().getOwnerTycoon(reports).getExcelFileName(),
-						ReceiptPrinter.getInstance().getOwnerTycoon(reports).getName()+" : "+
+						ReceiptPrinter.getInstance().getOwnerTycoon(reports).getZone(),
+						ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDisplayName()+" : "+
 						reports.getString(R.string.app_name)+" Day Ledger Report");
 				break;
 				
@@ -84,8 +84,8 @@ final class DayLedgerExportTask extends AsyncTask<Object, Integer, Object>
 						basePath+File.separator+"Reports"+File.separator+
 								reports.getString(R.string.sales)+File.separator+"Print",
 						reports.fromDate, reports.toDate, false,
-						ReceiptPrinter.getInstance().getOwnerTycoon(reports).getExcelFileName(),
-						ReceiptPrinter.getInstance().getOwnerTycoon(reports).getName()+" : "+
+						ReceiptPrinter.getInstance().getOwnerTycoon(reports).getZone(),
+						ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDisplayName()+" : "+
 						reports.getString(R.string.app_name)+" Day Ledger Report");
 				break;
 		}
@@ -113,8 +113,8 @@ final class DayLedgerExportTask extends AsyncTask<Object, Integer, Object>
 				// as two-digit day, month and year. The whole name passes through
 				// sanitizeFileName.
 				SimpleDateFormat xlFileNameDisplay = new SimpleDateFormat("dd_MM_yy");
-				String fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(reports).getName()+"_"+
-				        ReceiptPrinter.getInstance().getOwnerTycoon(reports).getName()+"_Airtel_Money_Sales_Day_Ledger_"+
+				String fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(reports).getDisplayName()+"_"+
+				        ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDisplayName()+"_Airtel_Money_Sales_Day_Ledger_"+
 								xlFileNameDisplay.format(new Date(System.currentTimeMillis()))+".xls");
 				AlertDialog.Builder builder = new AlertDialog.Builder(reports);
 				builder.setMessage(reports.getString(R.string.file_name_with_path)+"/"+fileName);
@@ -126,8 +126,8 @@ final class DayLedgerExportTask extends AsyncTask<Object, Integer, Object>
 			case 1025:
 			{
 				SimpleDateFormat xlFileNameDisplay = new SimpleDateFormat("dd_MM_yy");
-				String fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(reports).getName()+"_"+
-				        ReceiptPrinter.getInstance().getOwnerTycoon(reports).getName()+"_Airtel_Money_Sales_Day_Ledger_"+
+				String fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(reports).getDisplayName()+"_"+
+				        ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDisplayName()+"_Airtel_Money_Sales_Day_Ledger_"+
 				        xlFileNameDisplay.format(new Date(System.currentTimeMillis()))+".xls");
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(reports);
@@ -142,8 +142,8 @@ final class DayLedgerExportTask extends AsyncTask<Object, Integer, Object>
 			{
 				
 				SimpleDateFormat xlFileNameDisplay = new SimpleDateFormat("dd_MM_yy");
-				String fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(reports).getName()+"_"+
-				        ReceiptPrinter.getInstance().getOwnerTycoon(reports).getName()+"_Airtel_Money_Sales_Day_Ledger_"+
+				String fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(reports).getDisplayName()+"_"+
+				        ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDisplayName()+"_Airtel_Money_Sales_Day_Ledger_"+
 						xlFileNameDisplay.format(new Date(System.currentTimeMillis())) + ".xls");
 			    
 				// This path is relative and has no basePath, unlike the directory given to the

@@ -51,22 +51,22 @@ final class ExportReportTask extends AsyncTask<String, Void, Integer> {
                 // writes under Mail, and view writes under Print.
                 ReportExporter.exportReport(reports, 1024, basePath + File.separator + "Reports"
                         + File.separator + reports.getString(R.string.caption_activations) + File.separator + "Export",
-                        reports.fromDate, reports.toDate, false, ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDetails(),
-                        ReceiptPrinter.getInstance().getOwnerTycoon(reports).getName() + " : " + reports.getString(R.string.caption_transfers)
+                        reports.fromDate, reports.toDate, false, ReceiptPrinter.getInstance().getOwnerTycoon(reports).getZone(),
+                        ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDisplayName() + " : " + reports.getString(R.string.caption_transfers)
                                 + " Report");
                 break;
             case 1025:
                 ReportExporter.exportReport(reports, 1025, basePath + File.separator + "Reports"
                         + File.separator + reports.getString(R.string.caption_activations) + File.separator + "Mail",
-                        reports.fromDate, reports.toDate, true, ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDetails(),
-                        ReceiptPrinter.getInstance().getOwnerTycoon(reports).getName() + " : " + reports.getString(R.string.caption_transfers)
+                        reports.fromDate, reports.toDate, true, ReceiptPrinter.getInstance().getOwnerTycoon(reports).getZone(),
+                        ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDisplayName() + " : " + reports.getString(R.string.caption_transfers)
                                 + " Report");
                 break;
             case 1026:
                 ReportExporter.exportReport(reports, 1026, basePath + File.separator + "Reports"
                         + File.separator + reports.getString(R.string.caption_activations) + File.separator + "Print",
-                        reports.fromDate, reports.toDate, false, ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDetails(),
-                        ReceiptPrinter.getInstance().getOwnerTycoon(reports).getName() + " : " + reports.getString(R.string.caption_transfers)
+                        reports.fromDate, reports.toDate, false, ReceiptPrinter.getInstance().getOwnerTycoon(reports).getZone(),
+                        ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDisplayName() + " : " + reports.getString(R.string.caption_transfers)
                                 + " Report");
                 break;
         }
@@ -88,8 +88,8 @@ final class ExportReportTask extends AsyncTask<String, Void, Integer> {
                 // two-digit day_month_year plus ".xls", then sanitized.
                 SimpleDateFormat sdf = new SimpleDateFormat("dd_MM_yy");
                 ReceiptPrinter.getInstance();
-                String exportFileName = ReceiptPrinter.sanitizeFileName("" + ReceiptPrinter.getSupportTycoon(reports).getName() + "_"
-                        + ReceiptPrinter.getOwnerTycoon(reports).getName() + "_Activations_" + sdf.format(new Date(System.currentTimeMillis())) + ".xls");
+                String exportFileName = ReceiptPrinter.sanitizeFileName("" + ReceiptPrinter.getSupportTycoon(reports).getDisplayName() + "_"
+                        + ReceiptPrinter.getOwnerTycoon(reports).getDisplayName() + "_Activations_" + sdf.format(new Date(System.currentTimeMillis())) + ".xls");
                 AlertDialog.Builder dialog = new AlertDialog.Builder(reports);
                 // This only reports where the file is. OK closes the dialog and does nothing else.
                 dialog.setMessage(reports.getString(R.string.config_sd_card) + "/" + exportFileName);
@@ -99,8 +99,8 @@ final class ExportReportTask extends AsyncTask<String, Void, Integer> {
             case 1025:
                 SimpleDateFormat sdfm = new SimpleDateFormat("dd_MM_yy");
                 ReceiptPrinter.getInstance();
-                String mailFileName = ReceiptPrinter.sanitizeFileName("" + ReceiptPrinter.getSupportTycoon(reports).getName() + "_"
-                        + ReceiptPrinter.getOwnerTycoon(reports).getName() + "_Activations_" + sdfm.format(new Date(System.currentTimeMillis())) + ".xls");
+                String mailFileName = ReceiptPrinter.sanitizeFileName("" + ReceiptPrinter.getSupportTycoon(reports).getDisplayName() + "_"
+                        + ReceiptPrinter.getOwnerTycoon(reports).getDisplayName() + "_Activations_" + sdfm.format(new Date(System.currentTimeMillis())) + ".xls");
                 AlertDialog.Builder dialog1 = new AlertDialog.Builder(reports);
                 dialog1.setMessage(reports.getString(R.string.config_sd_card) + "/" + mailFileName);
                 dialog1.setNeutralButton("OK", new MailDoneDialogListener(this));
@@ -109,8 +109,8 @@ final class ExportReportTask extends AsyncTask<String, Void, Integer> {
             case 1026:
                 SimpleDateFormat sdfvm = new SimpleDateFormat("dd_MM_yy");
                 ReceiptPrinter.getInstance();
-                String viewFileName = ReceiptPrinter.sanitizeFileName("" + ReceiptPrinter.getSupportTycoon(reports).getName() + "_"
-                        + ReceiptPrinter.getOwnerTycoon(reports).getName() + "_Activations_" + sdfvm.format(new Date(System.currentTimeMillis())) + ".xls");
+                String viewFileName = ReceiptPrinter.sanitizeFileName("" + ReceiptPrinter.getSupportTycoon(reports).getDisplayName() + "_"
+                        + ReceiptPrinter.getOwnerTycoon(reports).getDisplayName() + "_Activations_" + sdfvm.format(new Date(System.currentTimeMillis())) + ".xls");
                 // This path is relative and has no basePath. It must match the Print folder used
                 // in doInBackground.
                 String viewfilePath = "Reports" + File.separator + reports.getString(R.string.caption_activations) + File.separator + "Print";

@@ -47,19 +47,19 @@ final class ExportTallyReportTask extends AsyncTask
             	// The file is written under exportDir/Reports/<report_all_sales string>/Export.
             	// Mail and Print use sibling folders with the same prefix.
             	String exportRequestType= this.exportDir+ File.separator + "Reports"+ File.separator + this.reports.getString(R.string.report_all_sales)+File.separator + "Export";
-                ReportExporter.exportTallyReport(this.reports, 1024, exportRequestType, this.reports.fromDate, this.reports.toDate, false, ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getEmail(), ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getName() + " : Tally Report");
+                ReportExporter.exportTallyReport(this.reports, 1024, exportRequestType, this.reports.fromDate, this.reports.toDate, false, ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getDisplayName() + " : Tally Report");
                 break;
             }
             case 1025: {
             	String exportRequestType1=this.exportDir+ File.separator + "Reports" + File.separator + this.reports.getString ( R.string.report_all_sales ) + File.separator + "Mail" ;
                 // Only the Mail request passes true for this flag. The owner's email and name are
                 // passed on all three paths.
-                ReportExporter.exportTallyReport(this.reports, 1025, exportRequestType1, this.reports.fromDate, this.reports.toDate, true, ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getEmail(), ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getName() + " : Tally Report");
+                ReportExporter.exportTallyReport(this.reports, 1025, exportRequestType1, this.reports.fromDate, this.reports.toDate, true, ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getDisplayName() + " : Tally Report");
                 break;
             }
             case 1026: {
             	String exportRequestType2= this.exportDir + File.separator + "Reports" + File.separator + this.reports.getString ( R.string.report_all_sales ) + File.separator + "Print";
-                ReportExporter.exportTallyReport(this.reports, 1026, exportRequestType2, this.reports.fromDate, this.reports.toDate, false, ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getEmail(), ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getName() + " : Tally Report");
+                ReportExporter.exportTallyReport(this.reports, 1026, exportRequestType2, this.reports.fromDate, this.reports.toDate, false, ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getDisplayName() + " : Tally Report");
                 break;
             }
         }
@@ -80,20 +80,20 @@ final class ExportTallyReportTask extends AsyncTask
                 // by underscores. It is built as support name, owner name, "_Tally_Report_", date,
                 // ".xls".
                 final SimpleDateFormat dateFmt = new SimpleDateFormat("dd_MM_yy");
-                final String fileName = ReceiptPrinter.sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(this.reports).getName() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getName() + "_Tally_Report_" + dateFmt.format(new Date(System.currentTimeMillis())) + ".xls");
+                final String fileName = ReceiptPrinter.sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(this.reports).getDisplayName() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getDisplayName() + "_Tally_Report_" + dateFmt.format(new Date(System.currentTimeMillis())) + ".xls");
                 // The dialog only shows the path; its OK button just cancels it.
                 new AlertDialog.Builder(this.reports).setMessage(this.reports.getString(R.string.txt_sd_card_path) + "/" + fileName).setNeutralButton("OK", new TallyExportCancelListener(this)).show();
                 break;
             }
             case 1025: {
                 final SimpleDateFormat dateFmt = new SimpleDateFormat("dd_MM_yy");
-                final String fileName = ReceiptPrinter.sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(this.reports).getName() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getName() + "_Tally_Report_" + dateFmt.format(new Date(System.currentTimeMillis())) + ".xls");
+                final String fileName = ReceiptPrinter.sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(this.reports).getDisplayName() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getDisplayName() + "_Tally_Report_" + dateFmt.format(new Date(System.currentTimeMillis())) + ".xls");
                 new AlertDialog.Builder(this.reports).setMessage(this.reports.getString(R.string.txt_sd_card_path) + "/" + fileName).setNeutralButton("OK", new TallyMailCancelListener(this)).show();
                 break;
             }
             case 1026: {
                 final SimpleDateFormat dateFmt = new SimpleDateFormat("dd_MM_yy");
-                final String fileName = ReceiptPrinter.sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(this.reports).getName() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getName() + "_Tally_Report_" + dateFmt.format(new Date(System.currentTimeMillis())) + ".xls");
+                final String fileName = ReceiptPrinter.sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(this.reports).getDisplayName() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getDisplayName() + "_Tally_Report_" + dateFmt.format(new Date(System.currentTimeMillis())) + ".xls");
                 // This is the same folder as the Print export, but relative, without the exportDir
                 // prefix.
                 String relativePathName = "Reports" + File.separator + this.reports.getString ( R.string.report_all_sales ) + File.separator + "Print";

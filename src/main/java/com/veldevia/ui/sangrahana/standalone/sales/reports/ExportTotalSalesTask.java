@@ -48,19 +48,19 @@ final class ExportTotalSalesTask extends AsyncTask
             	// Mail and Print use sibling folders with the same prefix.
             	String exportRequestType=this.exportDir + File.separator + "Reports" + File.separator + this.reports.getString(R.string.report_all_sales) + File.separator + "Export";
           	   
-                ReportExporter.exportTotalSalesReport(this.reports, 1024, exportRequestType, this.reports.fromDate, this.reports.toDate, false, ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getEmail(), ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getName() + " : Total Sales Report");
+                ReportExporter.exportTotalSalesReport(this.reports, 1024, exportRequestType, this.reports.fromDate, this.reports.toDate, false, ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getDisplayName() + " : Total Sales Report");
                 break;
             }
             case 1025: {
             	String exportRequestType1=this.exportDir + File.separator + "Reports" + File.separator + this.reports.getString(R.string.report_all_sales) + File.separator + "Mail";
                 // Only the Mail request passes true for this flag. The owner's email and name are
                 // passed on all three paths.
-                ReportExporter.exportTotalSalesReport(this.reports, 1025, exportRequestType1, this.reports.fromDate, this.reports.toDate, true, ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getEmail(), ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getName() + " : Total Sales Report");
+                ReportExporter.exportTotalSalesReport(this.reports, 1025, exportRequestType1, this.reports.fromDate, this.reports.toDate, true, ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getDisplayName() + " : Total Sales Report");
                 break;
             }
             case 1026: {
             	String exportRequestType2=this.exportDir + File.separator + "Reports" + File.separator + this.reports.getString(R.string.report_all_sales) + File.separator + "Print";
-                ReportExporter.exportTotalSalesReport(this.reports, 1026, exportRequestType2, this.reports.fromDate, this.reports.toDate, false, ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getEmail(), ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getName() + " : Total Sales Report");
+                ReportExporter.exportTotalSalesReport(this.reports, 1026, exportRequestType2, this.reports.fromDate, this.reports.toDate, false, ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getDisplayName() + " : Total Sales Report");
                 break;
             }
         }
@@ -81,20 +81,20 @@ final class ExportTotalSalesTask extends AsyncTask
                 // by underscores. It is built as support name, owner name, "_Total_Sales_", date,
                 // ".xls".
                 final SimpleDateFormat dateFmt = new SimpleDateFormat("dd_MM_yy");
-                final String fileName = ReceiptPrinter.sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(this.reports).getName() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getName() + "_Total_Sales_" + dateFmt.format(new Date(System.currentTimeMillis())) + ".xls");
+                final String fileName = ReceiptPrinter.sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(this.reports).getDisplayName() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getDisplayName() + "_Total_Sales_" + dateFmt.format(new Date(System.currentTimeMillis())) + ".xls");
                 // The dialog only shows the path; its OK button just cancels it.
                 new AlertDialog.Builder(this.reports).setMessage(this.reports.getString(R.string.txt_sd_card_path) + "/" + fileName).setNeutralButton("OK", new TotalSalesExportCancelListener2(this)).show();
                 break;
             }
             case 1025: {
                 final SimpleDateFormat dateFmt = new SimpleDateFormat("dd_MM_yy");
-                final String fileName = ReceiptPrinter.sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(this.reports).getName() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getName() + "_Total_Sales_" + dateFmt.format(new Date(System.currentTimeMillis())) + ".xls");
+                final String fileName = ReceiptPrinter.sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(this.reports).getDisplayName() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getDisplayName() + "_Total_Sales_" + dateFmt.format(new Date(System.currentTimeMillis())) + ".xls");
                 new AlertDialog.Builder(this.reports).setMessage(this.reports.getString(R.string.txt_sd_card_path) + "/" + fileName).setNeutralButton("OK", new TotalSalesMailCancelListener(this)).show();
                 break;
             }
             case 1026: {
                 final SimpleDateFormat dateFmt = new SimpleDateFormat("dd_MM_yy");
-                final String fileName = ReceiptPrinter.sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(this.reports).getName() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getName() + "_Total_Sales_" + dateFmt.format(new Date(System.currentTimeMillis())) + ".xls");
+                final String fileName = ReceiptPrinter.sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(this.reports).getDisplayName() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getDisplayName() + "_Total_Sales_" + dateFmt.format(new Date(System.currentTimeMillis())) + ".xls");
                 // This is the same folder as the Print export, but relative, without the exportDir
                 // prefix.
                 String relativePathName = "Reports" + File.separator + this.reports.getString ( R.string.report_all_sales ) + File.separator + "Print";               

@@ -44,10 +44,10 @@ final class InboxSmsExportTask extends AsyncTask {
 							reports.toDate,
 							false,
 							ReceiptPrinter.getInstance()
-									.getOwnerTycoon(reports).getHeader(),
+									.getOwnerTycoon(reports).getZone(),
 							new StringBuilder()
 									.append(ReceiptPrinter.getInstance()
-											.getOwnerTycoon(reports).getName())
+											.getOwnerTycoon(reports).getDisplayName())
 									.append(" : Inbox SMS Report").toString());
 		}
 			break;
@@ -63,10 +63,10 @@ final class InboxSmsExportTask extends AsyncTask {
 							reports.toDate,
 							false,
 							ReceiptPrinter.getInstance()
-									.getOwnerTycoon(reports).getHeader(),
+									.getOwnerTycoon(reports).getZone(),
 							new StringBuilder()
 									.append(ReceiptPrinter.getInstance()
-											.getOwnerTycoon(reports).getName())
+											.getOwnerTycoon(reports).getDisplayName())
 									.append(" : Inbox SMS Report").toString());
 		}
 			break;
@@ -83,10 +83,10 @@ final class InboxSmsExportTask extends AsyncTask {
 							reports.toDate,
 							true,
 							ReceiptPrinter.getInstance()
-									.getOwnerTycoon(reports).getHeader(),
+									.getOwnerTycoon(reports).getZone(),
 							new StringBuilder()
 									.append(ReceiptPrinter.getInstance()
-											.getOwnerTycoon(reports).getName())
+											.getOwnerTycoon(reports).getDisplayName())
 									.append(" : Inbox SMS Report").toString());
 		}
 			break;
@@ -122,8 +122,8 @@ final class InboxSmsExportTask extends AsyncTask {
 			// The name is rebuilt here from today's date rather than taken from the export. Before
 			// sanitizing it reads <support>_<owner>_Inbox_SMS_dd_MM_yy.xls.
 			final String fileName = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder().append(
-					ReceiptPrinter.getInstance().getSupportTycoon(reports).getName()).append("_").append(
-					ReceiptPrinter.getInstance().getOwnerTycoon(reports).getName()).
+					ReceiptPrinter.getInstance().getSupportTycoon(reports).getDisplayName()).append("_").append(
+					ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDisplayName()).
 					append("_Inbox_SMS_").
 					append(format.format(new Date())).append(".xls").toString());
 			builder = new AlertDialog.Builder(reports);
@@ -136,8 +136,8 @@ final class InboxSmsExportTask extends AsyncTask {
 		case 1025:
 			final SimpleDateFormat format2 = new SimpleDateFormat("dd_MM_yy");
 			final String fileName2 = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder().append(
-					ReceiptPrinter.getInstance().getSupportTycoon(reports).getName()).append("_").append(
-					ReceiptPrinter.getInstance().getOwnerTycoon(reports).getName()).
+					ReceiptPrinter.getInstance().getSupportTycoon(reports).getDisplayName()).append("_").append(
+					ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDisplayName()).
 					append("_Inbox_SMS_").
 					append(format2.format(new Date())).append(".xls").toString());
 			builder = new AlertDialog.Builder(reports);
@@ -153,8 +153,8 @@ final class InboxSmsExportTask extends AsyncTask {
 		case 1026:
 			final SimpleDateFormat format3 = new SimpleDateFormat("dd_MM_yy");
 			final String fileName3 = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder().append(
-					ReceiptPrinter.getInstance().getSupportTycoon(reports).getName()).append("_").append(
-					ReceiptPrinter.getInstance().getOwnerTycoon(reports).getName()).
+					ReceiptPrinter.getInstance().getSupportTycoon(reports).getDisplayName()).append("_").append(
+					ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDisplayName()).
 					append("_Inbox_SMS_").
 					append(format3.format(new Date())).append(".xls").toString());
 			// This path is built without baseDir, unlike the output directory in doInBackground.

@@ -34,17 +34,17 @@ final class RechargeLedgerExportTask extends AsyncTask {
 					+ File.separator + "Print";
 			// The title reads "<owner> : <tycooninvestmentbalance text> Day Ledger Report".
 			ReportExporter
-					.exportDayLedgerReport(reports,
+					.exportRechargeLedgerReport(reports,
 							1026,
 							outputDir,
 							reports.fromDate,
 							reports.toDate,
 							false,
 							ReceiptPrinter.getInstance()
-									.getOwnerTycoon(reports).getHeader(),
+									.getOwnerTycoon(reports).getZone(),
 							new StringBuilder()
 									.append(ReceiptPrinter.getInstance()
-											.getOwnerTycoon(reports).getName())
+											.getOwnerTycoon(reports).getDisplayName())
 									.append(" : ")
 									.append(reports
 											.getString(R.string.tycooninvestmentbalance))
@@ -56,17 +56,17 @@ final class RechargeLedgerExportTask extends AsyncTask {
 					+ File.separator + reports.getString(R.string.tycoontype)
 					+ File.separator + "Export";
 			ReportExporter
-					.exportDayLedgerReport(reports,
+					.exportRechargeLedgerReport(reports,
 							1024,
 							outputDir,
 							reports.fromDate,
 							reports.toDate,
 							false,
 							ReceiptPrinter.getInstance()
-									.getOwnerTycoon(reports).getHeader(),
+									.getOwnerTycoon(reports).getZone(),
 							new StringBuilder()
 									.append(ReceiptPrinter.getInstance()
-											.getOwnerTycoon(reports).getName())
+											.getOwnerTycoon(reports).getDisplayName())
 									.append(" : ")
 									.append(reports
 											.getString(R.string.tycooninvestmentbalance))
@@ -79,17 +79,17 @@ final class RechargeLedgerExportTask extends AsyncTask {
 					+ File.separator + "Mail";
 			// Mail is the only action that passes true for this flag.
 			ReportExporter
-					.exportDayLedgerReport(reports,
+					.exportRechargeLedgerReport(reports,
 							1025,
 							outputDir,
 							reports.fromDate,
 							reports.toDate,
 							true,
 							ReceiptPrinter.getInstance()
-									.getOwnerTycoon(reports).getHeader(),
+									.getOwnerTycoon(reports).getZone(),
 							new StringBuilder()
 									.append(ReceiptPrinter.getInstance()
-											.getOwnerTycoon(reports).getName())
+											.getOwnerTycoon(reports).getDisplayName())
 									.append(" : ")
 									.append(reports
 											.getString(R.string.tycooninvestmentbalance))
@@ -133,8 +133,8 @@ final class RechargeLedgerExportTask extends AsyncTask {
 			// The name is rebuilt with today's date rather than taken from the export. Before
 			// sanitizing it reads <support>_<owner>_Recharge_Sales_Day_Ledger_dd_MM_yy.xls.
 			final String fileName1 = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder().append(
-					ReceiptPrinter.getInstance().getSupportTycoon(reports).getName()).append("_").append(
-					ReceiptPrinter.getInstance().getOwnerTycoon(reports).getName()).
+					ReceiptPrinter.getInstance().getSupportTycoon(reports).getDisplayName()).append("_").append(
+					ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDisplayName()).
 					append("_Recharge_Sales_Day_Ledger_").
 					append(format1.format(new Date())).append(".xls").toString());
 			builder = new AlertDialog.Builder(reports);
@@ -147,8 +147,8 @@ final class RechargeLedgerExportTask extends AsyncTask {
 		case 1025:
 			final SimpleDateFormat format2 = new SimpleDateFormat("dd_MM_yy");
 			final String fileName2 = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder().append(
-					ReceiptPrinter.getInstance().getSupportTycoon(reports).getName()).append("_").append(
-					ReceiptPrinter.getInstance().getOwnerTycoon(reports).getName()).
+					ReceiptPrinter.getInstance().getSupportTycoon(reports).getDisplayName()).append("_").append(
+					ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDisplayName()).
 					append("_Recharge_Sales_Day_Ledger_").
 					append(format2.format(new Date())).append(".xls").toString());
 			builder = new AlertDialog.Builder(reports);
@@ -163,8 +163,8 @@ final class RechargeLedgerExportTask extends AsyncTask {
 		case 1026:
 			final SimpleDateFormat format3 = new SimpleDateFormat("dd_MM_yy");
 			final String fileName3 = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder().append(
-					ReceiptPrinter.getInstance().getSupportTycoon(reports).getName()).append("_").append(
-					ReceiptPrinter.getInstance().getOwnerTycoon(reports).getName()).
+					ReceiptPrinter.getInstance().getSupportTycoon(reports).getDisplayName()).append("_").append(
+					ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDisplayName()).
 					append("_Recharge_Sales_Day_Ledger_").
 					append(format3.format(new Date())).append(".xls").toString());
 			// This path is built without baseDir, unlike the output directory in doInBackground.

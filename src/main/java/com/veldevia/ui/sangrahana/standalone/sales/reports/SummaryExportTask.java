@@ -61,8 +61,8 @@ final class SummaryExportTask extends AsyncTask<Object, Integer, Object>
 						basePath+File.separator+"Reports"+File.separator+
 								reports.getString(R.string.sales)+File.separator+"Export",
 						reports.fromDate, reports.toDate, false,
-						ReceiptPrinter.getInstance().getOwnerTycoon(reports).getExcelFileName(),
-						ReceiptPrinter.getInstance().getOwnerTycoon(reports).getName()+" : Summary Report");
+						ReceiptPrinter.getInstance().getOwnerTycoon(reports).getZone(),
+						ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDisplayName()+" : Summary Report");
 				break;
 
 			case 1025:
@@ -71,8 +71,8 @@ final class SummaryExportTask extends AsyncTask<Object, Integer, Object>
 						basePath+File.separator+"Reports"+File.separator+
 								reports.getString(R.string.sales)+File.separator+"Mail",
 						reports.fromDate, reports.toDate, true,
-						ReceiptPrinter.getInstance().getOwnerTycoon(reports).getExcelFileName(),
-						ReceiptPrinter.getInstance().getOwnerTycoon(reports).getName()+" : Summary Report");
+						ReceiptPrinter.getInstance().getOwnerTycoon(reports).getZone(),
+						ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDisplayName()+" : Summary Report");
 				break;
 
 			case 1026:
@@ -80,8 +80,8 @@ final class SummaryExportTask extends AsyncTask<Object, Integer, Object>
 						basePath+File.separator+"Reports"+File.separator+
 								reports.getString(R.string.sales)+File.separator+"Print",
 						reports.fromDate, reports.toDate, false,
-						ReceiptPrinter.getInstance().getOwnerTycoon(reports).getExcelFileName(),
-						ReceiptPrinter.getInstance().getOwnerTycoon(reports).getName()+" : Summary Report");
+						ReceiptPrinter.getInstance().getOwnerTycoon(reports).getZone(),
+						ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDisplayName()+" : Summary Report");
 				break;
 		}
 		
@@ -107,8 +107,8 @@ final class SummaryExportTask extends AsyncTask<Object, Integer, Object>
 				// The name is built again at completion time, so its date part is the current day
 				// as dd_MM_yy. The result is passed through sanitizeFileName.
 				SimpleDateFormat xlFileNameDisplay = new SimpleDateFormat("dd_MM_yy");
-				String fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(reports).getName()+"_"+
-				ReceiptPrinter.getInstance().getOwnerTycoon(reports).getName()+"_Sales_Summary_"+
+				String fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(reports).getDisplayName()+"_"+
+				ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDisplayName()+"_Sales_Summary_"+
 				xlFileNameDisplay.format(new Date(System.currentTimeMillis()))+".xls");
 						
 				AlertDialog.Builder builder = new AlertDialog.Builder(reports);
@@ -121,8 +121,8 @@ final class SummaryExportTask extends AsyncTask<Object, Integer, Object>
 			case 1025:
 			{
 				SimpleDateFormat xlFileNameDisplay = new SimpleDateFormat("dd_MM_yy");
-				String fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(reports).getName()+"_"+
-				ReceiptPrinter.getInstance().getOwnerTycoon(reports).getName()+"_Sales_Summary_"+
+				String fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(reports).getDisplayName()+"_"+
+				ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDisplayName()+"_Sales_Summary_"+
 				xlFileNameDisplay.format(new Date(System.currentTimeMillis()))+".xls");
 				
                 AlertDialog.Builder builder = new AlertDialog.Builder(reports);
@@ -136,8 +136,8 @@ final class SummaryExportTask extends AsyncTask<Object, Integer, Object>
 			{
 				
 				SimpleDateFormat xlFileNameDisplay = new SimpleDateFormat("dd_MM_yy");
-				String fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(reports).getName()+"_"+
-				ReceiptPrinter.getInstance().getOwnerTycoon(reports).getName()+"_Sales_Summary_"+
+				String fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(reports).getDisplayName()+"_"+
+				ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDisplayName()+"_Sales_Summary_"+
 						xlFileNameDisplay.format(new Date(System.currentTimeMillis())) + ".xls");
 			    
 				// This path is relative and has no basePath, unlike the export directory used in

@@ -29,8 +29,8 @@ public final class BackupHelper {
         // Each name part is sanitized, and then the whole joined name is sanitized again. The
         // underscores and the extension added here therefore also pass through sanitizeFileName.
         return ReceiptPrinter.getInstance().sanitizeFileName(activityContext.getString(2131099649) + "_"
-                + ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getCompany(activityContext).getName()) + "_"
-                + ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getUser(activityContext).getName())
+                + ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getOwnerTycoon(activityContext).getDisplayName()) + "_"
+                + ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(activityContext).getDisplayName())
                 + "_DB_Upload_All_"
                 + formatter.format(new Date(System.currentTimeMillis()))
                 + FileExtensions.getExtension(8));

@@ -140,7 +140,7 @@ public final class ExportDatabaseTask extends
 			if (exportFile.exists())
 				exportFile.delete();
 			DataManager.getInstance().getDatabase()
-							.beginTransaction();
+							.commitTransaction();
 
 			try {
 				database = SQLiteDatabase.openOrCreateDatabase(
@@ -183,7 +183,7 @@ public final class ExportDatabaseTask extends
 				housekeeper.exportTransTransports(database, rangeStart, rangeEnd);
 			}
 			DataManager.getInstance().getDatabase()
-							.setTransactionSuccessful();
+							.rollbackTransaction();
 			DataManager.getInstance().getDatabase()
 							.endTransaction();
 

@@ -104,7 +104,7 @@ public final class ImportDatabaseTask
 												+ "Please contact your Manager.");
 			}
 			DataManager.getInstance().getDatabase()
-							.beginTransaction();
+							.commitTransaction();
 			// The purge runs inside the transaction, so a failed import keeps the purged rows.
 			DataManager.getInstance().purgeStaleRecords();
 			if (ReceiptPrinter.getInstance()
@@ -140,7 +140,7 @@ public final class ImportDatabaseTask
 			housekeeper.importTransactions(helper);
 			housekeeper.importPurchases(helper);
 			DataManager.getInstance().getDatabase()
-							.setTransactionSuccessful();
+							.rollbackTransaction();
 			DataManager.getInstance().getDatabase()
 							.endTransaction();
 			helper.closeDatabase();

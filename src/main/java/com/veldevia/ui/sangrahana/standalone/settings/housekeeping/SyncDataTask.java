@@ -8,9 +8,9 @@ import com.veldevia.db.DataTableNames;
 import com.veldevia.db.query.CursorItemReader;
 import com.veldevia.db.query.DbException;
 import com.veldevia.db.items.Bill;
-import com.veldevia.db.items.BillLineItem;
-import com.veldevia.db.items.Receipt;
-import com.veldevia.db.items.ReceiptLineItem;
+import com.veldevia.db.items.OrderFormSettings;
+import com.veldevia.db.items.OrderRecord;
+import com.veldevia.db.items.ProductInfo2;
 import com.veldevia.db.items.Tycoon;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
@@ -221,16 +221,16 @@ public final class SyncDataTask extends AsyncTask {
           localStringBuffer.append("\",\"");
           localStringBuffer.append(escapeLiteral(localbill.getCardNumber()));
           localStringBuffer.append("\",\"");
-          localStringBuffer.append(escapeLiteral(localbill.getRemark()));
+          localStringBuffer.append(escapeLiteral(localbill.getCustomerCode()));
           localStringBuffer.append("\",\"");
-          localStringBuffer.append(escapeLiteral(localbill.getContactInfo()));
+          localStringBuffer.append(escapeLiteral(localbill.getCustomerId()));
           String[] columns = new String[] { "NAME" };
           // Looks up the name of the bill's contact in the tycoon list.
           CursorItemReader localCursorItemReader2 = DataManager.getInstance().getDatabase();
           HouseKeeper localHouseKeeper3 = this.houseKeeper;
           ReceiptPrinter.getInstance();
           ArrayList localArrayList5 
-          = localCursorItemReader2.queryRecords(localHouseKeeper3, 3, columns, "TYCOON_ID = " + ReceiptPrinter.quote(localbill.getContactInfo()), null, null);
+          = localCursorItemReader2.queryRecords(localHouseKeeper3, 3, columns, "TYCOON_ID = " + ReceiptPrinter.quote(localbill.getCustomerId()), null, null);
           localStringBuffer.append("\",\"");
           localStringBuffer.append(escapeLiteral(((Tycoon)localArrayList5.get(0)).getDisplayName()));
           localStringBuffer.append("\",\"");
@@ -344,53 +344,53 @@ public final class SyncDataTask extends AsyncTask {
       localStringBuffer.append(" SELECT ");
       for (int i = 0; i < localArrayList.size(); i++)
       {
-        BillLineItem localLineItem = (BillLineItem)localArrayList.get(i);
+        ProductInfo2 localLineItem = (ProductInfo2)localArrayList.get(i);
         localStringBuffer.append("\"");
 
-        localStringBuffer.append(escapeLiteral(localLineItem.getBillId()));
+        localStringBuffer.append(escapeLiteral(localLineItem.getProductCode()));
         localStringBuffer.append("\",\"");
-        localStringBuffer.append(escapeLiteral(localLineItem.getCommodityId()));
+        localStringBuffer.append(escapeLiteral(localLineItem.getCategory()));
         localStringBuffer.append("\",\"");
-        localStringBuffer.append(escapeLiteral(localLineItem.getCommodityName()));
+        localStringBuffer.append(escapeLiteral(localLineItem.getFinish()));
         localStringBuffer.append("\",");
-        localStringBuffer.append(localLineItem.getQuantity());
+        localStringBuffer.append(localLineItem.getLength());
         localStringBuffer.append(",");
-        localStringBuffer.append(localLineItem.getPricePerUnit());
+        localStringBuffer.append(localLineItem.getMaxLoad());
         localStringBuffer.append(",");
-        localStringBuffer.append(localLineItem.getDiscountPercentage());
+        localStringBuffer.append(localLineItem.getVolume());
         localStringBuffer.append(",");
-        localStringBuffer.append(localLineItem.getDiscountAmount());
+        localStringBuffer.append(localLineItem.getWeightKg());
         localStringBuffer.append(",");
-        localStringBuffer.append(localLineItem.getTaxPercentage());
+        localStringBuffer.append(localLineItem.getWidth());
         localStringBuffer.append(",");
-        localStringBuffer.append(localLineItem.getTaxAmount());
+        localStringBuffer.append(localLineItem.getDepth());
         localStringBuffer.append(",");
         localStringBuffer.append(localLineItem.getAmount());
         localStringBuffer.append(",");
-        localStringBuffer.append(localLineItem.getTimeTakenToBill());
+        localStringBuffer.append(localLineItem.getTimeTaken());
         localStringBuffer.append(",");
-        localStringBuffer.append(localLineItem.getDateTime());
+        localStringBuffer.append(localLineItem.getRevision());
         localStringBuffer.append(",\"");
-        localStringBuffer.append(escapeLiteral(localLineItem.getClientId()));
+        localStringBuffer.append(escapeLiteral(localLineItem.getProductName()));
         localStringBuffer.append("\",\"");
-        localStringBuffer.append(escapeLiteral(localLineItem.getClientName()));
+        localStringBuffer.append(escapeLiteral(localLineItem.getMaterial()));
         localStringBuffer.append("\",\"");
         localStringBuffer.append(escapeLiteral(localLineItem.getCategoryId()));
         localStringBuffer.append("\",\"");
         localStringBuffer.append(escapeLiteral(localLineItem.getCategoryName()));
         localStringBuffer.append("\",\"");
-        localStringBuffer.append(escapeLiteral(localLineItem.getBillNumber()));
+        localStringBuffer.append(escapeLiteral(localLineItem.getSubcategory()));
         localStringBuffer.append("\",\"");
-        localStringBuffer.append(escapeLiteral(localLineItem.getBillDateString()));
+        localStringBuffer.append(escapeLiteral(localLineItem.getBarcode()));
         localStringBuffer.append("\",");
-        ReceiptPrinter.getInstance();localStringBuffer.append(ReceiptPrinter.parseDate(localLineItem.getBillDateString()));
+        ReceiptPrinter.getInstance();localStringBuffer.append(ReceiptPrinter.parseDate(localLineItem.getBarcode()));
         localStringBuffer.append(",");
         ReceiptPrinter.getInstance();
-        localStringBuffer.append(ReceiptPrinter.startOfDayMillis(localLineItem.getDateTime()));
+        localStringBuffer.append(ReceiptPrinter.startOfDayMillis(localLineItem.getRevision()));
         localStringBuffer.append(",\"");
-        localStringBuffer.append(escapeLiteral(new SimpleDateFormat().format(new Date(localLineItem.getDateTime()))));
+        localStringBuffer.append(escapeLiteral(new SimpleDateFormat().format(new Date(localLineItem.getRevision()))));
         localStringBuffer.append("\",\"");
-        localStringBuffer.append(escapeLiteral(localLineItem.getStatus()));
+        localStringBuffer.append(escapeLiteral(localLineItem.getBrand()));
         localStringBuffer.append("\",\"");
         localStringBuffer.append(escapeLiteral(localLineItem.getTaxAuthorityDisplayName()));
         localStringBuffer.append("\",\"");
@@ -474,7 +474,7 @@ public final class SyncDataTask extends AsyncTask {
       localStringBuffer.append(" SELECT ");
       for (int i = 0; i < localArrayList.size(); i++)
       {
-        Receipt localReceiptItemHolder = (Receipt)localArrayList.get(i);
+        OrderFormSettings localReceiptItemHolder = (OrderFormSettings)localArrayList.get(i);
         localStringBuffer.append("\"");
         localStringBuffer.append(escapeLiteral(localReceiptItemHolder.getTitle()));
         localStringBuffer.append("\",\"");
@@ -554,15 +554,15 @@ public final class SyncDataTask extends AsyncTask {
       localStringBuffer.append(" SELECT ");
       for (int i = 0; i < localArrayList.size(); i++)
       {
-        ReceiptLineItem localReceiptItemSummaryHolder = (ReceiptLineItem)localArrayList.get(i);
+        OrderRecord localReceiptItemSummaryHolder = (OrderRecord)localArrayList.get(i);
         localStringBuffer.append("\"");
-        localStringBuffer.append(escapeLiteral(localReceiptItemSummaryHolder.getBillId()));
+        localStringBuffer.append(escapeLiteral(localReceiptItemSummaryHolder.getName()));
         localStringBuffer.append("\",\"");
-        localStringBuffer.append(escapeLiteral(localReceiptItemSummaryHolder.getBillNumber())); 
+        localStringBuffer.append(escapeLiteral(localReceiptItemSummaryHolder.getNote())); 
         localStringBuffer.append("\",");
-        localStringBuffer.append(localReceiptItemSummaryHolder.getReceivedAmount());
+        localStringBuffer.append(localReceiptItemSummaryHolder.getRate());
         localStringBuffer.append(",\"");
-        localStringBuffer.append(escapeLiteral(localReceiptItemSummaryHolder.getTransactionId()));
+        localStringBuffer.append(escapeLiteral(localReceiptItemSummaryHolder.getCode()));
 
         localStringBuffer.append("\",\"");
         localStringBuffer.append(escapeLiteral(paramTycoon.getTycoonId()));

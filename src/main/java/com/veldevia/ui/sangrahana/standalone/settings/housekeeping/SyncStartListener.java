@@ -44,7 +44,7 @@ ReceiptPrinter.getInstance();
 					try {
 						// Clearing slot 6 has its own try, so a failure here is only logged and
 						// the new record is still written.
-						DataManager.getInstance().getDatabase().replaceTycoon(6, null);
+						DataManager.getInstance().getDatabase().deleteRecords(6, null);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -56,7 +56,7 @@ ReceiptPrinter.getInstance();
 						newVendor.setTypeCode(6);
 						newVendor.setDisplayName("Unknown");
 						
-						DataManager.getInstance().getDatabase().replaceTycoon(6, newVendor);
+						DataManager.getInstance().getDatabase().insertRecord(6, newVendor);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -75,7 +75,7 @@ ReceiptPrinter.getInstance();
 				if(housekeeper.agentPasswordEdit.getText().toString().trim().length()>0){
 					
 					try {
-						DataManager.getInstance().getDatabase().replaceTycoon(5, null);
+						DataManager.getInstance().getDatabase().deleteRecords(5, null);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -85,7 +85,7 @@ ReceiptPrinter.getInstance();
 						newCustomer.setTypeCode(1);
 						newCustomer.setDisplayName("Unknown");
 						newCustomer.setTycoonId(housekeeper.agentPasswordEdit.getText().toString().trim());
-						DataManager.getInstance().getDatabase().replaceTycoon(5, newCustomer);
+						DataManager.getInstance().getDatabase().insertRecord(5, newCustomer);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

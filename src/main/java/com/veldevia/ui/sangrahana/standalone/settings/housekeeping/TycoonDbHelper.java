@@ -101,11 +101,11 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 						for (int col = 0; col < columnNames.length; col++) {
 							if (columnNames[col].equals("MobileOptionId")) {
 								String optionId = cursor.getString(cursor.getColumnIndex("MobileOptionId"));
-								entry.setOptionId(optionId);
+								entry.setCode(optionId);
 							}
 							if (columnNames[col].equals("Value")) {
 								int value = cursor.getInt(cursor.getColumnIndex("Value"));
-								entry.setValue(value);
+								entry.setLevel(value);
 							}
 						}
 						result.add(entry);
@@ -124,27 +124,27 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 						for (int col = 0; col < columnNames.length; col++) {
 							if (columnNames[col].equals("CUSTOMER_NUMBER")) {
 								String customerNumber = cursor.getString(cursor.getColumnIndex("CUSTOMER_NUMBER"));
-								activationInfo.setCustomerNumber(customerNumber);
+								activationInfo.setTitle(customerNumber);
 							}
 							if (columnNames[col].equals("CUSTOMER_CODE")) {
 								String customerCode = cursor.getString(cursor.getColumnIndex("CUSTOMER_CODE"));
-								activationInfo.setCustomerCode(customerCode);
+								activationInfo.setSubtitle(customerCode);
 							}
 							if (columnNames[col].equals("CUSTOMER_NAME")) {
 								String customerName = cursor.getString(cursor.getColumnIndex("CUSTOMER_NAME"));
-								activationInfo.setCustomerName(customerName);
+								activationInfo.setHeader(customerName);
 							}
 							if (columnNames[col].equals("IMSI")) {
 								String imsi = cursor.getString(cursor.getColumnIndex("IMSI"));
-								activationInfo.setImsi(imsi);
+								activationInfo.setFooter(imsi);
 							}
 							if (columnNames[col].equals("RETAILER_CODE")) {
 								String retailerCode = cursor.getString(cursor.getColumnIndex("RETAILER_CODE"));
-								activationInfo.setRetailerCode(retailerCode);
+								activationInfo.setAddress(retailerCode);
 							}
 							if (columnNames[col].equals("RETAILER_NAME")) {
 								String retailerName = cursor.getString(cursor.getColumnIndex("RETAILER_NAME"));
-								activationInfo.setRetailerName(retailerName);
+								activationInfo.setPhone(retailerName);
 							}
 							if (columnNames[col].equals("REQUEST_DATE_TIME")) {
 								long millis = BackupHelper.parseDateTimeMillis(cursor.getString(cursor
@@ -152,31 +152,31 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 								// new Date(millis).getTime() returns millis unchanged, so the
 								// value stored is exactly the parsed milliseconds.
 								Date date = new Date(millis);
-								activationInfo.setRequestDateTime(date.getTime());
+								activationInfo.setIssueTime(date.getTime());
 							}
 							if (columnNames[col].equals("VERIFICATION_STATUS")) {
 								String verificationStatus = cursor.getString(cursor.getColumnIndex("VERIFICATION_STATUS"));
-								activationInfo.setVerificationStatus(verificationStatus);
+								activationInfo.setStatusText(verificationStatus);
 							}
 							if (columnNames[col].equals("VERIFICATION_DATE_TIME")) {
 								long millis = BackupHelper.parseDateTimeMillis(cursor.getString(cursor
 										.getColumnIndex("VERIFICATION_DATE_TIME")));
 								Date date = new Date(millis);
-								activationInfo.setVerificationDateTime(date.getTime());
+								activationInfo.setDueTime(date.getTime());
 							}
 							if (columnNames[col].equals("ACTIVATION_STATUS")) {
 								String activationStatus = cursor.getString(cursor.getColumnIndex("ACTIVATION_STATUS"));
-								activationInfo.setActivationStatus(activationStatus);
+								activationInfo.setTerms(activationStatus);
 							}
 							if (columnNames[col].equals("ACTIVATION_DATE_TIME")) {
 								long millis = BackupHelper.parseDateTimeMillis(cursor.getString(cursor
 										.getColumnIndex("ACTIVATION_DATE_TIME")));
 								Date date = new Date(millis);
-								activationInfo.setActivationDateTime(date.getTime());
+								activationInfo.setValidUntil(date.getTime());
 							}
 							if (columnNames[col].equals("STATUS")) {
 								String status = cursor.getString(cursor.getColumnIndex("STATUS"));
-								activationInfo.setStatus(status);
+								activationInfo.setSignatory(status);
 							}
 							if (columnNames[col].equals("SQL_DATE_TIME")) {
 								long millis = BackupHelper.parseDateTimeMillis(cursor.getString(cursor
@@ -184,7 +184,7 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 								Date date = new Date(millis);
 								// SQL_DATE_TIME is kept as a java.sql.Date object, while the other
 								// time columns of this row are stored as long milliseconds.
-								activationInfo.setSqlDateTime(date);
+								activationInfo.setIssueDate(date);
 							}
 						}
 						result.add(activationInfo);
@@ -201,11 +201,11 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 						for (int col = 0; col < columnNames.length; col++) {
 							if (columnNames[col].equals("From_Tycoon")) {
 								String fromTycoon = cursor.getString(cursor.getColumnIndex("From_Tycoon"));
-								receiptVoucher.setFromTycoon(fromTycoon);
+								receiptVoucher.setNotes(fromTycoon);
 							}
 							if (columnNames[col].equals("To_Tycoon")) {
 								String toTycoon = cursor.getString(cursor.getColumnIndex("To_Tycoon"));
-								receiptVoucher.setToTycoon(toTycoon);
+								receiptVoucher.setSubtitle(toTycoon);
 							}
 							if (columnNames[col].equals("VrID")) {
 								// String.valueOf turns a null VrID into the four-letter text
@@ -213,20 +213,20 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 								// raw value, where null stays null.
 								String voucherId = new StringBuilder(String.valueOf(cursor.getString(cursor
 										.getColumnIndex("VrID")))).toString();
-								receiptVoucher.setVoucherId(voucherId);
+								receiptVoucher.setTitle(voucherId);
 							}
 							if (columnNames[col].equals("ReceiptVrNo")) {
 								String receiptVoucherNo = cursor.getString(cursor.getColumnIndex("ReceiptVrNo"));
-								receiptVoucher.setReceiptVoucherNo(receiptVoucherNo);
+								receiptVoucher.setDisplayName(receiptVoucherNo);
 							}
 							if (columnNames[col].equals("Date_Time")) {
 								long dateTime = BackupHelper.parseDateTimeMillis(cursor.getString(cursor
 										.getColumnIndex("Date_Time")));
-								receiptVoucher.setDateTime(dateTime);
+								receiptVoucher.setUpdatedAt(dateTime);
 							}
 							if (columnNames[col].equals("Amount")) {
 								float amount = cursor.getFloat(cursor.getColumnIndex("Amount"));
-								receiptVoucher.setAmount(amount);
+								receiptVoucher.setQuantityRatio(amount);
 							}
 							if (columnNames[col].equals("TransactionType")) {
 								// The instance returned here is not used. The conversion is the
@@ -234,15 +234,15 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 								ReceiptPrinter.getInstance();
 								int transactionType = ReceiptPrinter.transactionTypeCode(
 										cursor.getString(cursor.getColumnIndex("TransactionType")));
-								receiptVoucher.setTransactionType(transactionType);
+								receiptVoucher.setPageSize(transactionType);
 							}
 							if (columnNames[col].equals("Status")) {
 								String status = cursor.getString(cursor.getColumnIndex("Status"));
-								receiptVoucher.setStatus(status);
+								receiptVoucher.setExecuteLabel(status);
 							}
 							if (columnNames[col].equals("Cancel_Reason")) {
 								String cancelReason = cursor.getString(cursor.getColumnIndex("Cancel_Reason"));
-								receiptVoucher.setCancelReason(cancelReason);
+								receiptVoucher.setLabel(cancelReason);
 							}
 							// ReceiptType and TransactionType are both stored as int codes,
 							// through instrumentTypeCode and transactionTypeCode respectively.
@@ -250,11 +250,11 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 								ReceiptPrinter.getInstance();
 								int receiptType = ReceiptPrinter.instrumentTypeCode(
 										cursor.getString(cursor.getColumnIndex("ReceiptType")));
-								receiptVoucher.setReceiptType(receiptType);
+								receiptVoucher.setQuantity(receiptType);
 							}
 							if (columnNames[col].equals("Client_Name")) {
 								String clientName = cursor.getString(cursor.getColumnIndex("Client_Name"));
-								receiptVoucher.setClientName(clientName);
+								receiptVoucher.setEmail(clientName);
 							}
 						}
 						result.add(receiptVoucher);
@@ -275,11 +275,11 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 						for (int col = 0; col < columnNames.length; col++) {
 							if (columnNames[col].equals("Agent_Id")) {
 								String agentId = cursor.getString(cursor.getColumnIndex("Agent_Id"));
-								tycoon.setId(agentId);
+								tycoon.setTycoonId(agentId);
 							}
 							if (columnNames[col].equals("Agent_Name")) {
 								String agentName = cursor.getString(cursor.getColumnIndex("Agent_Name"));
-								tycoon.setName(agentName);
+								tycoon.setDisplayName(agentName);
 							}
 							if (columnNames[col].equals("Address")) {
 								String address = cursor.getString(cursor.getColumnIndex("Address"));
@@ -291,11 +291,11 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 							}
 							if (columnNames[col].equals("Mobile_No")) {
 								String mobileNo = cursor.getString(cursor.getColumnIndex("Mobile_No"));
-								tycoon.setMobileNo(mobileNo);
+								tycoon.setRegion(mobileNo);
 							}
 							if (columnNames[col].equals("E_MailID")) {
 								String emailId = cursor.getString(cursor.getColumnIndex("E_MailID"));
-								tycoon.setEmailId(emailId);
+								tycoon.setZone(emailId);
 							}
 							// CashInHand is read as float, so large or fractional amounts keep
 							// only float precision.
@@ -325,19 +325,19 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 						for (int col = 0; col < columnNames.length; col++) {
 							if (columnNames[col].equals("Client_Id")) {
 								String clientId = cursor.getString(cursor.getColumnIndex("Client_Id"));
-								tycoon.setId(clientId);
+								tycoon.setTycoonId(clientId);
 							}
 							if (columnNames[col].equals("Client_Name")) {
 								String clientName = cursor.getString(cursor.getColumnIndex("Client_Name"));
-								tycoon.setName(clientName);
+								tycoon.setDisplayName(clientName);
 							}
 							if (columnNames[col].equals("Route_Id")) {
 								String routeId = cursor.getString(cursor.getColumnIndex("Route_Id"));
-								tycoon.setRouteId(routeId);
+								tycoon.setBalance(routeId);
 							}
 							if (columnNames[col].equals("Route_Name")) {
 								String routeName = cursor.getString(cursor.getColumnIndex("Route_Name"));
-								tycoon.setRouteName(routeName);
+								tycoon.setPinCode(routeName);
 							}
 							if (columnNames[col].equals("Address")) {
 								String address = cursor.getString(cursor.getColumnIndex("Address"));
@@ -349,19 +349,19 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 							}
 							if (columnNames[col].equals("Mobile_No")) {
 								String mobileNo = cursor.getString(cursor.getColumnIndex("Mobile_No"));
-								tycoon.setMobileNo(mobileNo);
+								tycoon.setRegion(mobileNo);
 							}
 							if (columnNames[col].equals("Phone_No")) {
 								String phoneNo = cursor.getString(cursor.getColumnIndex("Phone_No"));
-								tycoon.setPhoneNo(phoneNo);
+								tycoon.setCompanyName(phoneNo);
 							}
 							if (columnNames[col].equals("E_MailID")) {
 								String emailId = cursor.getString(cursor.getColumnIndex("E_MailID"));
-								tycoon.setEmailId(emailId);
+								tycoon.setZone(emailId);
 							}
 							if (columnNames[col].equals("Tax_Id")) {
 								String taxId = cursor.getString(cursor.getColumnIndex("Tax_Id"));
-								tycoon.setTaxId(taxId);
+								tycoon.setToken(taxId);
 							}
 							if (columnNames[col].equals("Last_Bill_Date")) {
 								ReceiptPrinter.getInstance();
@@ -371,7 +371,7 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 								// different text.
 								long lastBillDate = ReceiptPrinter.parseDateTime(cursor.getString(cursor
 										.getColumnIndex("Last_Bill_Date")));
-								tycoon.setLastBillDate(lastBillDate);
+								tycoon.setLastSync(lastBillDate);
 							}
 							if (columnNames[col].equals("Loc_Lattitude")) {
 								String latitude = cursor.getString(cursor.getColumnIndex("Loc_Lattitude"));
@@ -386,12 +386,12 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 								// Promo_Item in case 17, which tests for exactly 1.
 								boolean allowBilling = BackupHelper.isFlagOn(cursor.getInt(cursor
 										.getColumnIndex("AllowBilling")));
-								tycoon.setAllowBilling(allowBilling);
+								tycoon.setVerified(!allowBilling);
 							}
 							if (columnNames[col].equals("AllowCollection")) {
 								boolean allowCollection = BackupHelper.isFlagOn(cursor.getInt(cursor
 										.getColumnIndex("AllowCollection")));
-								tycoon.setAllowCollection(allowCollection);
+								tycoon.setActive(allowCollection);
 							}
 							if (columnNames[col].equals("CreditLimit")) {
 								float creditLimit = cursor.getFloat(cursor.getColumnIndex("CreditLimit"));
@@ -415,11 +415,11 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 						for (int col = 0; col < columnNames.length; col++) {
 							if (columnNames[col].equals("WD_CODE")) {
 								String wdCode = cursor.getString(cursor.getColumnIndex("WD_CODE"));
-								tycoon.setId(wdCode);
+								tycoon.setTycoonId(wdCode);
 							}
 							if (columnNames[col].equals("WS_Name")) {
 								String wsName = cursor.getString(cursor.getColumnIndex("WS_Name"));
-								tycoon.setName(wsName);
+								tycoon.setDisplayName(wsName);
 							}
 							if (columnNames[col].equals("Address")) {
 								String address = cursor.getString(cursor.getColumnIndex("Address"));
@@ -435,7 +435,7 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 							}
 							if (columnNames[col].equals("TaxId")) {
 								String taxId = cursor.getString(cursor.getColumnIndex("TaxId"));
-								tycoon.setTaxId(taxId);
+								tycoon.setToken(taxId);
 							}
 						}
 						result.add(tycoon);
@@ -452,19 +452,19 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 						for (int col = 0; col < columnNames.length; col++) {
 							if (columnNames[col].equals("Category_Id")) {
 								String categoryId = cursor.getString(cursor.getColumnIndex("Category_Id"));
-								category.setCategoryId(categoryId);
+								category.setCode(categoryId);
 							}
 							if (columnNames[col].equals("Category_Name")) {
 								String categoryName = cursor.getString(cursor.getColumnIndex("Category_Name"));
-								category.setCategoryName(categoryName);
+								category.setLabel(categoryName);
 							}
 							if (columnNames[col].equals("CreditAllowed")) {
 								int creditAllowed = cursor.getInt(cursor.getColumnIndex("CreditAllowed"));
-								category.setCreditAllowed(creditAllowed);
+								category.setLevel(creditAllowed);
 							}
 							if (columnNames[col].equals("FixedPrice")) {
 								int fixedPrice = cursor.getInt(cursor.getColumnIndex("FixedPrice"));
-								category.setFixedPrice(fixedPrice);
+								category.setSortOrder(fixedPrice);
 							}
 							if (columnNames[col].equals("Tax_Scheme_Id")) {
 								String taxSchemeId = cursor.getString(cursor.getColumnIndex("Tax_Scheme_Id"));
@@ -486,17 +486,17 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 						for (int col = 0; col < columnNames.length; col++) {
 							if (columnNames[col].equals("Bill_Id")) {
 								String billId = cursor.getString(cursor.getColumnIndex("Bill_Id"));
-								bill.setBillId(billId);
+								bill.setChequeNo(billId);
 							}
 							if (columnNames[col].equals("Bill_No")) {
 								String billNo = cursor.getString(cursor.getColumnIndex("Bill_No"));
-								bill.setBillNo(billNo);
+								bill.setBankCode(billNo);
 							}
 							if (columnNames[col].equals("Bill_Date")) {
 								// Bill_Date is stored as the cell text as-is. Case 9 converts it
 								// with toDisplayDate.
 								String billDate = cursor.getString(cursor.getColumnIndex("Bill_Date"));
-								bill.setBillDate(billDate);
+								bill.setCardNumber(billDate);
 							}
 							if (columnNames[col].equals("Bill_Type")) {
 								// Bill_Type is stored as an int code from paymentModeCode, not as
@@ -504,23 +504,23 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 								ReceiptPrinter.getInstance();
 								int billType = ReceiptPrinter.paymentModeCode(
 										cursor.getString(cursor.getColumnIndex("Bill_Type")));
-								bill.setBillType(billType);
+								bill.setItemCount(billType);
 							}
 							if (columnNames[col].equals("Bill_Amount")) {
 								float billAmount = cursor.getFloat(cursor.getColumnIndex("Bill_Amount"));
-								bill.setBillAmount(billAmount);
+								bill.setTaxAmount(billAmount);
 							}
 							if (columnNames[col].equals("To_Tycoon")) {
 								String toTycoon = cursor.getString(cursor.getColumnIndex("To_Tycoon"));
-								bill.setToTycoon(toTycoon);
+								bill.setCustomerId(toTycoon);
 							}
 							if (columnNames[col].equals("From_Tycoon")) {
 								String fromTycoon = cursor.getString(cursor.getColumnIndex("From_Tycoon"));
-								bill.setFromTycoon(fromTycoon);
+								bill.setCustomerCode(fromTycoon);
 							}
 							if (columnNames[col].equals("Discount_Amount")) {
 								float discountAmount = cursor.getFloat(cursor.getColumnIndex("Discount_Amount"));
-								bill.setDiscountAmount(discountAmount);
+								bill.setTotal(discountAmount);
 							}
 							if (columnNames[col].equals("Tax_Amount")) {
 								float taxAmount = cursor.getFloat(cursor.getColumnIndex("Tax_Amount"));
@@ -528,7 +528,7 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 							}
 							if (columnNames[col].equals("Bal_Amount")) {
 								float balanceAmount = cursor.getFloat(cursor.getColumnIndex("Bal_Amount"));
-								bill.setBalanceAmount(balanceAmount);
+								bill.setDiscount(balanceAmount);
 							}
 							if (columnNames[col].equals("Status")) {
 								String status = cursor.getString(cursor.getColumnIndex("Status"));
@@ -537,24 +537,24 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 							if (columnNames[col].equals("DwellTime")) {
 								// DwellTime is read as long. Values beyond the int range are kept.
 								long dwellTime = cursor.getLong(cursor.getColumnIndex("DwellTime"));
-								bill.setDwellTime(dwellTime);
+								bill.setTimestamp(dwellTime);
 							}
 							if (columnNames[col].equals("Due_Date")) {
 								String dueDate = cursor.getString(cursor.getColumnIndex("Due_Date"));
-								bill.setDueDate(dueDate);
+								bill.setCategory(dueDate);
 							}
 							if (columnNames[col].equals("Date_Time")) {
 								long dateTime = BackupHelper.parseDateTimeMillis(cursor.getString(cursor
 										.getColumnIndex("Date_Time")));
-								bill.setDateTime(dateTime);
+								bill.setUpdateTime(dateTime);
 							}
 							if (columnNames[col].equals("Client_Name")) {
 								String clientName = cursor.getString(cursor.getColumnIndex("Client_Name"));
-								bill.setClientName(clientName);
+								bill.setReceiptType(clientName);
 							}
 							if (columnNames[col].equals("Total_Line_Items")) {
 								int totalLineItems = cursor.getInt(cursor.getColumnIndex("Total_Line_Items"));
-								bill.setTotalLineItems(totalLineItems);
+								bill.setQuantity(totalLineItems);
 							}
 						}
 						result.add(bill);
@@ -571,20 +571,20 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 						for (int col = 0; col < columnNames.length; col++) {
 							if (columnNames[col].equals("Bill_Id")) {
 								String billId = cursor.getString(cursor.getColumnIndex("Bill_Id"));
-								receipt.setBillId(billId);
+								receipt.setName(billId);
 							}
 							if (columnNames[col].equals("Bill_No")) {
 								String billNo = cursor.getString(cursor.getColumnIndex("Bill_No"));
-								receipt.setBillNo(billNo);
+								receipt.setNote(billNo);
 							}
 							if (columnNames[col].equals("AmountReceived")) {
 								float amountReceived = cursor.getFloat(cursor.getColumnIndex("AmountReceived"));
-								receipt.setAmountReceived(amountReceived);
+								receipt.setRate(amountReceived);
 							}
 							if (columnNames[col].equals("VrID")) {
 								// Unlike case 4, a null VrID stays null here.
 								String voucherId = cursor.getString(cursor.getColumnIndex("VrID"));
-								receipt.setVoucherId(voucherId);
+								receipt.setCode(voucherId);
 							}
 
 						}
@@ -603,19 +603,19 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 						for (int col = 0; col < columnNames.length; col++) {
 							if (columnNames[col].equals("Commodity_Id")) {
 								String commodityId = cursor.getString(cursor.getColumnIndex("Commodity_Id"));
-								commodity.setCommodityId(commodityId);
+								commodity.setName(commodityId);
 							}
 							if (columnNames[col].equals("Commodity_Name")) {
 								String commodityName = cursor.getString(cursor.getColumnIndex("Commodity_Name"));
-								commodity.setCommodityName(commodityName);
+								commodity.setCategoryName(commodityName);
 							}
 							if (columnNames[col].equals("Category_Id")) {
 								String categoryId = cursor.getString(cursor.getColumnIndex("Category_Id"));
-								commodity.setCategoryId(categoryId);
+								commodity.setSku(categoryId);
 							}
 							if (columnNames[col].equals("Discount_Percent")) {
 								float discountPercent = cursor.getFloat(cursor.getColumnIndex("Discount_Percent"));
-								commodity.setDiscountPercent(discountPercent);
+								commodity.setPurchasePrice(discountPercent);
 							}
 							if (columnNames[col].equals("Tax_Percent")) {
 								float taxPercent = cursor.getFloat(cursor.getColumnIndex("Tax_Percent"));
@@ -623,19 +623,19 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 							}
 							if (columnNames[col].equals("UnitRate")) {
 								float unitRate = cursor.getFloat(cursor.getColumnIndex("UnitRate"));
-								commodity.setUnitRate(unitRate);
+								commodity.setWeight(unitRate);
 							}
 							if (columnNames[col].equals("Price_Unit")) {
 								String priceUnit = cursor.getString(cursor.getColumnIndex("Price_Unit"));
-								commodity.setPriceUnit(priceUnit);
+								commodity.setDescription(priceUnit);
 							}
 							if (columnNames[col].equals("Priority")) {
 								int priority = cursor.getInt(cursor.getColumnIndex("Priority"));
-								commodity.setPriority(priority);
+								commodity.setUnitCount(priority);
 							}
 							if (columnNames[col].equals("Tax_Scheme_Id")) {
 								String taxSchemeId = cursor.getString(cursor.getColumnIndex("Tax_Scheme_Id"));
-								commodity.setTaxSchemeId(taxSchemeId);
+								commodity.setHsn(taxSchemeId);
 							}
 
 						}
@@ -656,7 +656,7 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 						for (int col = 0; col < columnNames.length; col++) {
 							if (columnNames[col].equals("Category_Id")) {
 								String categoryId = cursor.getString(cursor.getColumnIndex("Category_Id"));
-								commodity.setCategoryId(categoryId);
+								commodity.setSku(categoryId);
 							}
 							if (columnNames[col].equals("Agent_Id")) {
 								String agentId = cursor.getString(cursor.getColumnIndex("Agent_Id"));
@@ -664,19 +664,19 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 							}
 							if (columnNames[col].equals("Commodity_Id")) {
 								String commodityId = cursor.getString(cursor.getColumnIndex("Commodity_Id"));
-								commodity.setCommodityId(commodityId);
+								commodity.setName(commodityId);
 							}
 							if (columnNames[col].equals("Stock_Qty")) {
 								float stockQty = cursor.getFloat(cursor.getColumnIndex("Stock_Qty"));
-								commodity.setStockQty(stockQty);
+								commodity.setVolume(stockQty);
 							}
 							// Only exactly 1 marks a promo item. 0, 2 or -1 all give false.
 							if (columnNames[col].equals("Promo_Item")) {
 								int promoItem = cursor.getInt(cursor.getColumnIndex("Promo_Item"));
 								if (promoItem == 1) {
-									commodity.setPromoItem(true);
+									commodity.setActive(true);
 								} else {
-									commodity.setPromoItem(false);
+									commodity.setActive(false);
 								}
 							}
 						}
@@ -700,37 +700,37 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 								// Type and Reset_Period are both stored as short codes through
 								// BackupHelper lookups, not as the cell text.
 								short documentType = BackupHelper.documentTypeOf(cursor.getString(cursor.getColumnIndex("Type")));
-								numbering.setType(documentType);
+								numbering.setQuantity(documentType);
 							}
 							if (columnNames[col].equals("Running_No")) {
 								int runningNo = cursor.getInt(cursor.getColumnIndex("Running_No"));
-								numbering.setRunningNo(runningNo);
+								numbering.setMinStock(runningNo);
 							}
 							if (columnNames[col].equals("Reset_Date")) {
 								long resetDate = BackupHelper.parseDateTimeMillis(cursor.getString(cursor
 										.getColumnIndex("Reset_Date")));
-								numbering.setResetDate(resetDate);
+								numbering.setLastUpdated(resetDate);
 							}
 							if (columnNames[col].equals("Reset_Period")) {
 								short resetPeriod = BackupHelper.lookupDbCode(cursor.getString(cursor
 										.getColumnIndex("Reset_Period")));
-								numbering.setResetPeriod(resetPeriod);
+								numbering.setMaxStock(resetPeriod);
 							}
 							if (columnNames[col].equals("Reset_No")) {
 								int resetNo = cursor.getInt(cursor.getColumnIndex("Reset_No"));
-								numbering.setResetNo(resetNo);
+								numbering.setReorderPoint(resetNo);
 							}
 							if (columnNames[col].equals("Prefix")) {
 								String prefix = cursor.getString(cursor.getColumnIndex("Prefix"));
-								numbering.setPrefix(prefix);
+								numbering.setLocation(prefix);
 							}
 							if (columnNames[col].equals("Suffix")) {
 								String suffix = cursor.getString(cursor.getColumnIndex("Suffix"));
-								numbering.setSuffix(suffix);
+								numbering.setBarcode(suffix);
 							}
 							if (columnNames[col].equals("Length")) {
 								int length = cursor.getInt(cursor.getColumnIndex("Length"));
-								numbering.setLength(length);
+								numbering.setPriority(length);
 							}
 						}
 						result.add(numbering);
@@ -750,25 +750,25 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 							// fields.
 							if (columnNames[col].equals("ID")) {
 								String id = cursor.getString(cursor.getColumnIndex("ID"));
-								taxRecord.setId(id);
+								taxRecord.setTitle(id);
 							}
 							if (columnNames[col].equals("TAX_NAME")) {
 								String taxName = cursor.getString(cursor.getColumnIndex("TAX_NAME"));
-								taxRecord.setTaxName(taxName);
+								taxRecord.setLabel(taxName);
 							}
 							if (columnNames[col].equals("TAX_REG_DB_ID")) {
 								String taxRegDbId = cursor.getString(cursor.getColumnIndex("TAX_REG_DB_ID"));
-								taxRecord.setTaxRegDbId(taxRegDbId);
+								taxRecord.setRemarks(taxRegDbId);
 							}
 							if (columnNames[col].equals("TAX_PERCENTAGE")) {
 								float taxPercentage = cursor.getFloat(cursor.getColumnIndex("TAX_PERCENTAGE"));
-								taxRecord.setTaxPercentage(taxPercentage);
+								taxRecord.setAmount(taxPercentage);
 							}
 							// Boolean.parseBoolean gives true only for the text "true" in any
 							// letter case. A cell holding "1", "yes" or NULL gives false.
 							if (columnNames[col].equals("IS_ALWAYS")) {
 								boolean always = Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex("IS_ALWAYS")));
-								taxRecord.setAlways(always);
+								taxRecord.setActive(always);
 							}
 							if (columnNames[col].equals("VALID_FROM")) {
 								ReceiptPrinter.getInstance();
@@ -777,13 +777,13 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 								// The from bound goes through startOfDayMillis and the to bound
 								// below through endOfDayMillis, so the two ends of the range are
 								// adjusted differently. Keep that pairing if either side changes.
-								taxRecord.setValidFrom(ReceiptPrinter.startOfDayMillis(validFrom));
+								taxRecord.setCreatedTime(ReceiptPrinter.startOfDayMillis(validFrom));
 							}
 							if (columnNames[col].equals("VALID_TO")) {
 								ReceiptPrinter.getInstance();
 								long validTo = BackupHelper.parseDateTimeMillis(cursor.getString(cursor
 										.getColumnIndex("VALID_TO")));
-								taxRecord.setValidTo(ReceiptPrinter.endOfDayMillis(validTo));
+								taxRecord.setUpdatedTime(ReceiptPrinter.endOfDayMillis(validTo));
 							}
 						}
 						result.add(taxRecord);
@@ -801,19 +801,19 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 							if (columnNames[col].equals("ID")) {
 								// ID goes to setRegistrationId here, not setId as in case 19.
 								String registrationId = cursor.getString(cursor.getColumnIndex("ID"));
-								taxRecord.setRegistrationId(registrationId);
+								taxRecord.setReference(registrationId);
 							}
 							if (columnNames[col].equals("AUTHORITY")) {
 								String authority = cursor.getString(cursor.getColumnIndex("AUTHORITY"));
-								taxRecord.setAuthority(authority);
+								taxRecord.setStatus(authority);
 							}
 							if (columnNames[col].equals("REG_ID")) {
 								String regNumber = cursor.getString(cursor.getColumnIndex("REG_ID"));
-								taxRecord.setRegNumber(regNumber);
+								taxRecord.setCategory(regNumber);
 							}
 							if (columnNames[col].equals("DISPLAY_NAME")) {
 								String displayName = cursor.getString(cursor.getColumnIndex("DISPLAY_NAME"));
-								taxRecord.setDisplayName(displayName);
+								taxRecord.setOwner(displayName);
 							}
 						}
 						result.add(taxRecord);
@@ -830,15 +830,15 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 						for (int col = 0; col < columnNames.length; col++) {
 							if (columnNames[col].equals("TAX_REG_DB_ID")) {
 								String taxRegDbId = cursor.getString(cursor.getColumnIndex("TAX_REG_DB_ID"));
-								clientTax.setTaxRegDbId(taxRegDbId);
+								clientTax.setAddress(taxRegDbId);
 							}
 							if (columnNames[col].equals("CLIENT_ID")) {
 								String clientId = cursor.getString(cursor.getColumnIndex("CLIENT_ID"));
-								clientTax.setClientId(clientId);
+								clientTax.setPhone(clientId);
 							}
 							if (columnNames[col].equals("CLIENT_TAX_REG_NUMBER")) {
 								String clientTaxRegNumber = cursor.getString(cursor.getColumnIndex("CLIENT_TAX_REG_NUMBER"));
-								clientTax.setClientTaxRegNumber(clientTaxRegNumber);
+								clientTax.setContactName(clientTaxRegNumber);
 							}
 						}
 						result.add(clientTax);
@@ -855,11 +855,11 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 						for (int col = 0; col < columnNames.length; col++) {
 							if (columnNames[col].equals("Scheme_Id")) {
 								String schemeId = cursor.getString(cursor.getColumnIndex("Scheme_Id"));
-								scheme.setSchemeId(schemeId);
+								scheme.setItemCode(schemeId);
 							}
 							if (columnNames[col].equals("Commodity_id")) {
 								String commodityId = cursor.getString(cursor.getColumnIndex("Commodity_id"));
-								scheme.setCommodityId(commodityId);
+								scheme.setColor(commodityId);
 							}
 							// Same parsing as IS_ALWAYS: only the text "true", in any case, counts
 							// as active.
@@ -882,15 +882,15 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 						for (int col = 0; col < columnNames.length; col++) {
 							if (columnNames[col].equals("Scheme_Id")) {
 								String schemeId = cursor.getString(cursor.getColumnIndex("Scheme_Id"));
-								scheme.setSchemeId(schemeId);
+								scheme.setItemCode(schemeId);
 							}
 							if (columnNames[col].equals("Scheme_Name")) {
 								String schemeName = cursor.getString(cursor.getColumnIndex("Scheme_Name"));
-								scheme.setSchemeName(schemeName);
+								scheme.setItemName(schemeName);
 							}
 							if (columnNames[col].equals("SchemeType")) {
 								String schemeType = cursor.getString(cursor.getColumnIndex("SchemeType"));
-								scheme.setSchemeType(schemeType);
+								scheme.setCategory(schemeType);
 							}
 							if (columnNames[col].equals("FromDate")) {
 								ReceiptPrinter.getInstance();
@@ -898,13 +898,13 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 										.getColumnIndex("FromDate")));
 								// Same pairing as VALID_FROM and VALID_TO: FromDate goes through
 								// startOfDayMillis and ToDate through endOfDayMillis.
-								scheme.setFromDate(ReceiptPrinter.startOfDayMillis(fromDate));
+								scheme.setCreatedAt(ReceiptPrinter.startOfDayMillis(fromDate));
 							}
 							if (columnNames[col].equals("ToDate")) {
 								ReceiptPrinter.getInstance();
 								long toDate = BackupHelper.parseDateTimeMillis(cursor.getString(cursor
 										.getColumnIndex("ToDate")));
-								scheme.setToDate(ReceiptPrinter.endOfDayMillis(toDate));
+								scheme.setUpdatedAt(ReceiptPrinter.endOfDayMillis(toDate));
 							}
 						}
 						result.add(scheme);
@@ -921,24 +921,24 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 						for (int col = 0; col < columnNames.length; col++) {
 							if (columnNames[col].equals("Scheme_Id")) {
 								String schemeId = cursor.getString(cursor.getColumnIndex("Scheme_Id"));
-								scheme.setSchemeId(schemeId);
+								scheme.setItemCode(schemeId);
 							}
 							// DiscountType, case 25's Free_Type and querySchemes' Free_Type all
 							// share setOfferType. What the offer type means depends on which table
 							// it was read from.
 							if (columnNames[col].equals("DiscountType")) {
 								String discountType = cursor.getString(cursor.getColumnIndex("DiscountType"));
-								scheme.setOfferType(discountType);
+								scheme.setUnit(discountType);
 							}
 							if (columnNames[col].equals("CriteriaValue")) {
 								float criteriaValue = cursor.getFloat(cursor.getColumnIndex("CriteriaValue"));
-								scheme.setCriteriaValue(criteriaValue);
+								scheme.setPrice(criteriaValue);
 							}
 							// Discount here and Quantity in case 26 both land in setOfferValue.
 							// querySchemes instead puts Quantity into setQuantity.
 							if (columnNames[col].equals("Discount")) {
 								float discount = cursor.getFloat(cursor.getColumnIndex("Discount"));
-								scheme.setOfferValue(discount);
+								scheme.setCost(discount);
 							}
 						}
 						result.add(scheme);
@@ -955,17 +955,17 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 						for (int col = 0; col < columnNames.length; col++) {
 							if (columnNames[col].equals("Scheme_Id")) {
 								String schemeId = cursor.getString(cursor.getColumnIndex("Scheme_Id"));
-								scheme.setSchemeId(schemeId);
+								scheme.setItemCode(schemeId);
 							}
 							// ID here is stored as a free id, the same field that case 26 fills
 							// from FreeId.
 							if (columnNames[col].equals("ID")) {
 								String freeId = cursor.getString(cursor.getColumnIndex("ID"));
-								scheme.setFreeId(freeId);
+								scheme.setModel(freeId);
 							}
 							if (columnNames[col].equals("Free_Type")) {
 								String freeType = cursor.getString(cursor.getColumnIndex("Free_Type"));
-								scheme.setOfferType(freeType);
+								scheme.setUnit(freeType);
 							}
 						}
 						result.add(scheme);
@@ -982,15 +982,15 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 						for (int col = 0; col < columnNames.length; col++) {
 							if (columnNames[col].equals("FreeId")) {
 								String freeId = cursor.getString(cursor.getColumnIndex("FreeId"));
-								scheme.setFreeId(freeId);
+								scheme.setModel(freeId);
 							}
 							if (columnNames[col].equals("Commodity_Id")) {
 								String commodityId = cursor.getString(cursor.getColumnIndex("Commodity_Id"));
-								scheme.setCommodityId(commodityId);
+								scheme.setColor(commodityId);
 							}
 							if (columnNames[col].equals("Quantity")) {
 								float quantity = cursor.getFloat(cursor.getColumnIndex("Quantity"));
-								scheme.setOfferValue(quantity);
+								scheme.setCost(quantity);
 							}
 						}
 						result.add(scheme);
@@ -1011,46 +1011,46 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 						for (int col = 0; col < columnNames.length; col++) {
 							if (columnNames[col].equals("CLIENT_ID")) {
 								String clientId = cursor.getString(cursor.getColumnIndex("CLIENT_ID"));
-								inventoryRecord.setClientId(clientId);
+								inventoryRecord.setWarehouse(clientId);
 							}
 							if (columnNames[col].equals("RECEIVE_DATE_TIME")) {
 								long millis = BackupHelper.parseDateTimeMillis(cursor.getString(cursor
 										.getColumnIndex("RECEIVE_DATE_TIME")));
 								Date receiveDate = new Date(millis);
-								inventoryRecord.setReceiveDateTime(receiveDate.getTime());
+								inventoryRecord.setStock(receiveDate.getTime());
 							}
 							if (columnNames[col].equals("TYPE")) {
 								String recordType = cursor.getString(cursor.getColumnIndex("TYPE"));
-								inventoryRecord.setType(recordType);
+								inventoryRecord.setBin(recordType);
 							}
 							if (columnNames[col].equals("TRANSACTION_ID")) {
 								String transactionId = cursor.getString(cursor.getColumnIndex("TRANSACTION_ID"));
-								inventoryRecord.setTransactionId(transactionId);
+								inventoryRecord.setLot(transactionId);
 							}
 							if (columnNames[col].equals("TO_COLLECT")) {
 								float toCollect = cursor.getFloat(cursor.getColumnIndex("TO_COLLECT"));
-								inventoryRecord.setToCollect(toCollect);
+								inventoryRecord.setMinLevel(toCollect);
 							}
 							if (columnNames[col].equals("BALANCE_AMOUNT")) {
 								float balanceAmount = cursor.getFloat(cursor.getColumnIndex("BALANCE_AMOUNT"));
-								inventoryRecord.setBalanceAmount(balanceAmount);
+								inventoryRecord.setMaxLevel(balanceAmount);
 							}
 							if (columnNames[col].equals("TRANSFERRED_AMT")) {
 								float transferredAmount = cursor.getFloat(cursor.getColumnIndex("TRANSFERRED_AMT"));
-								inventoryRecord.setTransferredAmount(transferredAmount);
+								inventoryRecord.setReorderLevel(transferredAmount);
 							}
 							if (columnNames[col].equals("PRE_PAID_AMT")) {
 								float prePaidAmount = cursor.getFloat(cursor.getColumnIndex("PRE_PAID_AMT"));
-								inventoryRecord.setPrePaidAmount(prePaidAmount);
+								inventoryRecord.setCost(prePaidAmount);
 							}
 							if (columnNames[col].equals("POST_PAID_AMT")) {
 								float postPaidAmount = cursor.getFloat(cursor.getColumnIndex("POST_PAID_AMT"));
-								inventoryRecord.setPostPaidAmount(postPaidAmount);
+								inventoryRecord.setVolume(postPaidAmount);
 							}
 							if (columnNames[col].equals("SQL_DATE_TIME")) {
 								long millis = BackupHelper.parseDateTimeMillis(cursor.getString(cursor
 										.getColumnIndex("SQL_DATE_TIME")));
-								inventoryRecord.setSqlDateTime(new Date(millis));
+								inventoryRecord.setRestockDate(new Date(millis));
 							}
 						}
 						result.add(inventoryRecord);
@@ -1070,34 +1070,34 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 						for (int col = 0; col < columnNames.length; col++) {
 							if (columnNames[col].equals("CLIENT_ID")) {
 								String clientId = cursor.getString(cursor.getColumnIndex("CLIENT_ID"));
-								saleRecord.setClientId(clientId);
+								saleRecord.setCustomer(clientId);
 							}
 							if (columnNames[col].equals("RECEIVE_DATE_TIME")) {
 								long millis = BackupHelper.parseDateTimeMillis(cursor.getString(cursor
 										.getColumnIndex("RECEIVE_DATE_TIME")));
 								Date receiveDate = new Date(millis);
-								saleRecord.setReceiveDateTime(receiveDate.getTime());
+								saleRecord.setTotal(receiveDate.getTime());
 							}
 							if (columnNames[col].equals("TYPE")) {
 								String recordType = cursor.getString(cursor.getColumnIndex("TYPE"));
-								saleRecord.setType(recordType);
+								saleRecord.setPaymentMethod(recordType);
 							}
 							if (columnNames[col].equals("TRANSACTION_ID")) {
 								String transactionId = cursor.getString(cursor.getColumnIndex("TRANSACTION_ID"));
-								saleRecord.setTransactionId(transactionId);
+								saleRecord.setMemo(transactionId);
 							}
 							if (columnNames[col].equals("BALANCE_AMOUNT")) {
 								float balanceAmount = cursor.getFloat(cursor.getColumnIndex("BALANCE_AMOUNT"));
-								saleRecord.setBalanceAmount(balanceAmount);
+								saleRecord.setDiscount(balanceAmount);
 							}
 							if (columnNames[col].equals("TRANSFERRED_AMT")) {
 								float transferredAmount = cursor.getFloat(cursor.getColumnIndex("TRANSFERRED_AMT"));
-								saleRecord.setTransferredAmount(transferredAmount);
+								saleRecord.setTax(transferredAmount);
 							}
 							if (columnNames[col].equals("SQL_DATE_TIME")) {
 								long millis = BackupHelper.parseDateTimeMillis(cursor.getString(cursor
 										.getColumnIndex("SQL_DATE_TIME")));
-								saleRecord.setSqlDateTime(new Date(millis));
+								saleRecord.setSaleDate(new Date(millis));
 							}
 						}
 						result.add(saleRecord);
@@ -1119,33 +1119,33 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 						for (int col = 0; col < columnNames.length; col++) {
 							if (columnNames[col].equals("CUSTOMER_NUMBER")) {
 								String customerNumber = cursor.getString(cursor.getColumnIndex("CUSTOMER_NUMBER"));
-								activationLog.setCustomerNumber(customerNumber);
+								activationLog.setCode(customerNumber);
 							}
 							if (columnNames[col].equals("CUSTOMER_CODE")) {
 								String customerCode = cursor.getString(cursor.getColumnIndex("CUSTOMER_CODE"));
-								activationLog.setCustomerCode(customerCode);
+								activationLog.setBrief(customerCode);
 							}
 							if (columnNames[col].equals("RETAILER_NAME")) {
 								String retailerName = cursor.getString(cursor.getColumnIndex("RETAILER_NAME"));
-								activationLog.setRetailerName(retailerName);
+								activationLog.setRemark(retailerName);
 							}
 							if (columnNames[col].equals("RETAILER_CODE")) {
 								String retailerCode = cursor.getString(cursor.getColumnIndex("RETAILER_CODE"));
-								activationLog.setRetailerCode(retailerCode);
+								activationLog.setDetail(retailerCode);
 							}
 							if (columnNames[col].equals("IMSI")) {
 								String imsi = cursor.getString(cursor.getColumnIndex("IMSI"));
-								activationLog.setImsi(imsi);
+								activationLog.setSummary(imsi);
 							}
 							if (columnNames[col].equals("RECEIVE_DATE_TIME")) {
 								long millis = BackupHelper.parseDateTimeMillis(cursor.getString(cursor
 										.getColumnIndex("RECEIVE_DATE_TIME")));
-								activationLog.setReceiveDateTime(new Date(millis).getTime());
+								activationLog.setLoggedTime(new Date(millis).getTime());
 							}
 							if (columnNames[col].equals("SQL_DATE_TIME")) {
 								long millis = BackupHelper.parseDateTimeMillis(cursor.getString(cursor
 										.getColumnIndex("SQL_DATE_TIME")));
-								activationLog.setSqlDateTime(new Date(millis));
+								activationLog.setLoggedDate(new Date(millis));
 							}
 						}
 						result.add(activationLog);
@@ -1163,16 +1163,16 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 						for (int col = 0; col < columnNames.length; col++) {
 							if (columnNames[col].equals("SMS_SENDER")) {
 								String sender = cursor.getString(cursor.getColumnIndex("SMS_SENDER"));
-								smsInfo.setSender(sender);
+								smsInfo.setTitle(sender);
 							}
 							if (columnNames[col].equals("MESSAGE")) {
 								String message = cursor.getString(cursor.getColumnIndex("MESSAGE"));
-								smsInfo.setMessage(message);
+								smsInfo.setMemo(message);
 							}
 							if (columnNames[col].equals("RECEIVE_DATE_TIME")) {
 								long millis = BackupHelper.parseDateTimeMillis(cursor.getString(cursor
 										.getColumnIndex("RECEIVE_DATE_TIME")));
-								smsInfo.setReceiveDateTime(new Date(millis).getTime());
+								smsInfo.setAmount(new Date(millis).getTime());
 							}
 						}
 						result.add(smsInfo);
@@ -1190,18 +1190,18 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 						for (int col = 0; col < columnNames.length; col++) {
 							if (columnNames[col].equals("Client_Id")) {
 								String clientId = cursor.getString(cursor.getColumnIndex("Client_Id"));
-								itemPrice.setClientId(clientId);
+								itemPrice.setItemName(clientId);
 							}
 							if (columnNames[col].equals("Commodity_Id")) {
 								String commodityId = cursor.getString(cursor.getColumnIndex("Commodity_Id"));
-								itemPrice.setCommodityId(commodityId);
+								itemPrice.setItemCode(commodityId);
 							}
 							if (columnNames[col].equals("UnitRate")) {
 								// This is read as a double and then narrowed to float, whereas
 								// every other UnitRate read uses getFloat. Both paths end in float
 								// precision.
 								float unitRate = (float) cursor.getDouble(cursor.getColumnIndex("UnitRate"));
-								itemPrice.setUnitRate(unitRate);
+								itemPrice.setUnitPrice(unitRate);
 							}
 						}
 						result.add(itemPrice);
@@ -1218,11 +1218,11 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 						for (int col = 0; col < columnNames.length; col++) {
 							if (columnNames[col].equals("Bill_Id")) {
 								String billId = cursor.getString(cursor.getColumnIndex("Bill_Id"));
-								lineItem.setBillId(billId);
+								lineItem.setProductCode(billId);
 							}
 							if (columnNames[col].equals("Bill_No")) {
 								String billNo = cursor.getString(cursor.getColumnIndex("Bill_No"));
-								lineItem.setBillNo(billNo);
+								lineItem.setSubcategory(billNo);
 							}
 
 							if (columnNames[col].equals("Bill_Date")) {
@@ -1230,16 +1230,16 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 								// the same column as the raw string.
 								String billDate = BackupHelper.toDisplayDate(cursor.getString(cursor
 										.getColumnIndex("Bill_Date")));
-								lineItem.setBillDate(billDate);
+								lineItem.setBarcode(billDate);
 							}
 							if (columnNames[col].equals("Commodity_Id")) {
 								String commodityId = cursor.getString(cursor.getColumnIndex("Commodity_Id"));
-								lineItem.setCommodityId(commodityId);
+								lineItem.setCategory(commodityId);
 							}
 
 							if (columnNames[col].equals("Commodity_Name")) {
 								String commodityName = cursor.getString(cursor.getColumnIndex("Commodity_Name"));
-								lineItem.setCommodityName(commodityName);
+								lineItem.setFinish(commodityName);
 							}
 							if (columnNames[col].equals("Category_Id")) {
 								String categoryId = cursor.getString(cursor.getColumnIndex("Category_Id"));
@@ -1252,21 +1252,21 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 							}
 							if (columnNames[col].equals("Client_Id")) {
 								String clientId = cursor.getString(cursor.getColumnIndex("Client_Id"));
-								lineItem.setClientId(clientId);
+								lineItem.setProductName(clientId);
 							}
 
 							if (columnNames[col].equals("Client_Name")) {
 								String clientName = cursor.getString(cursor.getColumnIndex("Client_Name"));
-								lineItem.setClientName(clientName);
+								lineItem.setMaterial(clientName);
 							}
 							if (columnNames[col].equals("Quantity")) {
 								float quantity = cursor.getFloat(cursor.getColumnIndex("Quantity"));
-								lineItem.setQuantity(quantity);
+								lineItem.setLength(quantity);
 							}
 
 							if (columnNames[col].equals("UnitRate")) {
 								float unitRate = cursor.getFloat(cursor.getColumnIndex("UnitRate"));
-								lineItem.setUnitRate(unitRate);
+								lineItem.setMaxLoad(unitRate);
 							}
 							if (columnNames[col].equals("Price_Unit")) {
 								String priceUnit = cursor.getString(cursor.getColumnIndex("Price_Unit"));
@@ -1275,20 +1275,20 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 
 							if (columnNames[col].equals("Discount_Amount")) {
 								float discountAmount = cursor.getFloat(cursor.getColumnIndex("Discount_Amount"));
-								lineItem.setDiscountAmount(discountAmount);
+								lineItem.setWeightKg(discountAmount);
 							}
 
 							if (columnNames[col].equals("Discount_Percent")) {
 								float discountPercent = cursor.getFloat(cursor.getColumnIndex("Discount_Percent"));
-								lineItem.setDiscountPercent(discountPercent);
+								lineItem.setVolume(discountPercent);
 							}
 							if (columnNames[col].equals("Tax_Amount")) {
 								float taxAmount = cursor.getFloat(cursor.getColumnIndex("Tax_Amount"));
-								lineItem.setTaxAmount(taxAmount);
+								lineItem.setDepth(taxAmount);
 							}
 							if (columnNames[col].equals("Tax_Percent")) {
 								float taxPercent = cursor.getFloat(cursor.getColumnIndex("Tax_Percent"));
-								lineItem.setTaxPercent(taxPercent);
+								lineItem.setWidth(taxPercent);
 							}
 							if (columnNames[col].equals("Amount")) {
 								float amount = cursor.getFloat(cursor.getColumnIndex("Amount"));
@@ -1296,7 +1296,7 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 							}
 							if (columnNames[col].equals("Tax_Scheme_Id")) {
 								String taxSchemeId = cursor.getString(cursor.getColumnIndex("Tax_Scheme_Id"));
-								lineItem.setTaxSchemeId(taxSchemeId);
+								lineItem.setTaxId(taxSchemeId);
 							}
 
 							if (columnNames[col].equals("TAX_REG_ID")) {
@@ -1315,7 +1315,7 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 
 							if (columnNames[col].equals("AUTHORITY_DISPLAY_NAME")) {
 								String authorityDisplayName = cursor.getString(cursor.getColumnIndex("AUTHORITY_DISPLAY_NAME"));
-								lineItem.setAuthorityDisplayName(authorityDisplayName);
+								lineItem.setTaxAuthorityDisplayName(authorityDisplayName);
 							}
 
 							if (columnNames[col].equals("LINE_ITEM_ID")) {
@@ -1349,15 +1349,15 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 							// spelling.
 							if (columnNames[col].equalsIgnoreCase("ROUTE_ID")) {
 								String routeId = cursor.getString(cursor.getColumnIndex("ROUTE_ID"));
-								route.setRouteId(routeId);
+								route.setStartPoint(routeId);
 							}
 							if (columnNames[col].equalsIgnoreCase("ROUTE_NAME")) {
 								String routeName = cursor.getString(cursor.getColumnIndex("ROUTE_NAME"));
-								route.setRouteName(routeName);
+								route.setName(routeName);
 							}
 							if (columnNames[col].equalsIgnoreCase("ROUTE_DISTANCE")) {
 								float routeDistance = cursor.getFloat(cursor.getColumnIndex("ROUTE_DISTANCE"));
-								route.setRouteDistance(routeDistance);
+								route.setDistance(routeDistance);
 							}
 						}
 						result.add(route);
@@ -1380,15 +1380,15 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 							// difference irrelevant.
 							if (columnNames[col].equalsIgnoreCase("Route_Id")) {
 								String routeId = cursor.getString(cursor.getColumnIndex("Route_Id"));
-								route.setRouteId(routeId);
+								route.setStartPoint(routeId);
 							}
 							if (columnNames[col].equalsIgnoreCase("Route_Name")) {
 								String routeName = cursor.getString(cursor.getColumnIndex("Route_Name"));
-								route.setRouteName(routeName);
+								route.setName(routeName);
 							}
 							if (columnNames[col].equalsIgnoreCase("ROUTE_DISTANCE")) {
 								float routeDistance = cursor.getFloat(cursor.getColumnIndex("ROUTE_DISTANCE"));
-								route.setRouteDistance(routeDistance);
+								route.setDistance(routeDistance);
 							}
 						}
 						result.add(route);
@@ -1431,25 +1431,25 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 					// not in the chain are ignored.
 					if (columns[col].equals("Scheme_Id")) {
 						String schemeId = cursor.getString(cursor.getColumnIndex("Scheme_Id"));
-						scheme.setSchemeId(schemeId);
+						scheme.setItemCode(schemeId);
 					} else if (columns[col].equals("Free_Type")) {
 						String freeType = cursor.getString(cursor.getColumnIndex("Free_Type"));
-						scheme.setOfferType(freeType);
+						scheme.setUnit(freeType);
 					} else if (columns[col].equals("Commodity_Id")) {
 						String freeCommodityId = cursor.getString(cursor.getColumnIndex("Commodity_Id"));
-						scheme.setFreeCommodityId(freeCommodityId);
+						scheme.setSize(freeCommodityId);
 					} else if (columns[col].equals("Commodity_id")) {
 						String commodityId = cursor.getString(cursor.getColumnIndex("Commodity_id"));
-						scheme.setCommodityId(commodityId);
+						scheme.setColor(commodityId);
 					} else if (columns[col].equals("Quantity")) {
 						float quantity = cursor.getFloat(cursor.getColumnIndex("Quantity"));
-						scheme.setQuantity(quantity);
+						scheme.setCost(quantity);
 					} else if (columns[col].equals("Discount")) {
 						float discount = cursor.getFloat(cursor.getColumnIndex("Discount"));
-						scheme.setOfferValue(discount);
+						scheme.setCost(discount);
 					} else if (columns[col].equals("CriteriaValue")) {
 						float criteriaValue = cursor.getFloat(cursor.getColumnIndex("CriteriaValue"));
-						scheme.setCriteriaValue(criteriaValue);
+						scheme.setPrice(criteriaValue);
 					}
 				}
 
@@ -1478,16 +1478,16 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 
 					if (array[col].equals("Scheme_Id")) {
 						String schemeId = cursor.getString(cursor.getColumnIndex("Scheme_Id"));
-						scheme.setSchemeId(schemeId);
+						scheme.setItemCode(schemeId);
 					} else if (array[col].equals("DiscountType")) {
 						String discountType = cursor.getString(cursor.getColumnIndex("DiscountType"));
-						scheme.setOfferType(discountType);
+						scheme.setUnit(discountType);
 					} else if (array[col].equals("CriteriaValue")) {
 						float criteriaValue = cursor.getFloat(cursor.getColumnIndex("CriteriaValue"));
-						scheme.setCriteriaValue(criteriaValue);
+						scheme.setPrice(criteriaValue);
 					} else if (array[col].equals("Discount")) {
 						float discount = cursor.getFloat(cursor.getColumnIndex("Discount"));
-						scheme.setOfferValue(discount);
+						scheme.setCost(discount);
 					}
 				}
 

@@ -143,9 +143,9 @@ public class AddCatagory extends TycoonActivity {
 
 			// Just get the first record
 			CatagoryItem catagoryItem = (CatagoryItem) catItemList.get(0);
-			nameField.setText(catagoryItem.getCategoryId());
-			descriptionField.setText(catagoryItem.getCategoryName());
-			if (catagoryItem.getActiveFlag() == 1) {
+			nameField.setText(catagoryItem.getCode());
+			descriptionField.setText(catagoryItem.getLabel());
+			if (catagoryItem.getLevel() == 1) {
 				activeCheckBox.setChecked(true);
 			} else {
 				activeCheckBox.setChecked(false);
@@ -175,7 +175,7 @@ public class AddCatagory extends TycoonActivity {
 				// Saving starts only when the category name field has text. If it is empty, a
 				// toast asks for the name and nothing is written.
 				if (descriptionField.getText().toString() != null && descriptionField.getText().length() != 0) {
-					AddCategorySaveTask adder = new AddCategorySaveTask(this, (byte) 0);
+					AddCategorySaveTask adder = new AddCategorySaveTask(this);
 					adder.execute();
 				} else {
 					ReceiptPrinter.getInstance().showShortToast(this, "Please Enter Category Name.");

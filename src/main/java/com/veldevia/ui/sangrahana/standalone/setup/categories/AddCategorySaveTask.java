@@ -106,7 +106,7 @@ final class AddCategorySaveTask extends AsyncTask<Object,Object, Boolean>
 			CommonUtils.getInstance();
 			// Any exception from the save returns false, and the screen then shows the
 			// duplicate-ID hint.
-			CommonUtils.saveCategory(catItem,itemDtls);
+			CommonUtils.getInstance().saveCategory(catItem,itemDtls);
 		}
 		catch (Exception e) 
 		{

@@ -77,7 +77,7 @@ public class Catagories extends TycoonListActivity {
 		searchButton = (Button) findViewById(2131494364);
 		searchButton.setOnClickListener(new ClearSearchListener(this));
 		// The search watcher is attached before the first load fills the list.
-		searchWatcher = new CatagorySearchWatcher(this, (byte) 0);
+		searchWatcher = new CatagorySearchWatcher(this);
 		searchField.addTextChangedListener(searchWatcher);
 		// The variable is reused for the header container, and the first layout keeps the inflated
 		// search bar. Both are looked up from the same content view.
@@ -105,7 +105,7 @@ public class Catagories extends TycoonListActivity {
 			dualButtonLayout.setVisibility(View.GONE);
 		} else {
 			view = ReceiptPrinter.getInstance().createThreeButtonBar(this, 0x01, 0xFFFFFFFF, 0x01,
-					getString(2131099990), null, "Back", new CatagoryMenuClickListener(this, (byte) 0), null,
+					getString(2131099990), null, "Back", new CatagoryMenuClickListener(this), null,
 					new ActivityFinishListener2(this));
 			dualButtonLayout.setVisibility(View.VISIBLE);
 		}
@@ -132,7 +132,7 @@ public class Catagories extends TycoonListActivity {
 		// id.
 		CatagoryItem item = (CatagoryItem) getListAdapter().getItem(position);
 		Intent intent = new Intent(this, CommoditiesByCatagories.class);
-		intent.putExtra("CATEGORY_ID", item.getCategoryId());
+		intent.putExtra("CATEGORY_ID", item.getCode());
 		startActivity(intent);
 	}
 
@@ -182,7 +182,7 @@ public class Catagories extends TycoonListActivity {
 		case 4: {
 			if (resultCode == RESULT_OK) {
 				String dest = data.getExtras().getString("PATH");
-				ImportCatagoriesTask itemAdder = new ImportCatagoriesTask(this, (byte) 0);
+				ImportCatagoriesTask itemAdder = new ImportCatagoriesTask(this);
 				itemAdder.execute(dest);
 			}
 			break;
@@ -213,7 +213,7 @@ public class Catagories extends TycoonListActivity {
 		// execute argument.
 		case 1024: {
 			if (resultCode == RESULT_OK) {
-				ExportCatagoriesTask itemAdder = new ExportCatagoriesTask(this, 1024, (byte) 0);
+				ExportCatagoriesTask itemAdder = new ExportCatagoriesTask(this, 1024);
 				itemAdder.execute("1024", DocumentHelper.getStorePath(this)
 						+ File.separator + "Exports" + File.separator + "Categories");
 
@@ -222,7 +222,7 @@ public class Catagories extends TycoonListActivity {
 		}
 		case 1025: {
 			if (resultCode == RESULT_OK) {
-				ExportCatagoriesTask itemAdder = new ExportCatagoriesTask(this, 1025, (byte) 0);
+				ExportCatagoriesTask itemAdder = new ExportCatagoriesTask(this, 1025);
 				itemAdder.execute("1025", DocumentHelper.getStorePath(this)
 						+ File.separator + "Exports" + File.separator + "Categories");
 			}
@@ -230,7 +230,7 @@ public class Catagories extends TycoonListActivity {
 		}
 		case 1026: {
 			if (resultCode == RESULT_OK) {
-				ExportCatagoriesTask itemAdder = new ExportCatagoriesTask(this, 1026, (byte) 0);
+				ExportCatagoriesTask itemAdder = new ExportCatagoriesTask(this, 1026);
 				itemAdder.execute("1026", DocumentHelper.getStorePath(this)
 						+ File.separator + "Exports" + File.separator + "Categories");
 			}

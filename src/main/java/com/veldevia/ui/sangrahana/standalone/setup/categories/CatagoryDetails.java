@@ -62,12 +62,12 @@ public class CatagoryDetails extends TycoonActivity {
 		LinearLayout button_layout = (LinearLayout) findViewById(2131492864);
 
 		View view = ReceiptPrinter.getInstance().createThreeButtonBar(this, 0x01, 0x01, 0xFFFFFFFF, "Edit", "Back", null,
-				new CatagoryDetailsEditListener(this, (byte) 0), new DetailsCloseListener(this, (byte) 0), null);
+				new CatagoryDetailsEditListener(this), new DetailsCloseListener(this), null);
 		if (ReceiptPrinter.getInstance().isOptionOneEnabled(this)) {
 			// This replaces the Edit/Back bar built just above, so Edit is never offered in this
 			// mode.
 			view = ReceiptPrinter.getInstance().createThreeButtonBar(this, 0xFFFFFFFF, 0x01, 0xFFFFFFFF, null, "Back", null,
-					null, new DetailsCloseListener(this, (byte) 0), null);
+					null, new DetailsCloseListener(this), null);
 
 		}
 
@@ -111,10 +111,10 @@ public class CatagoryDetails extends TycoonActivity {
 		// Only the first matching category is shown, so the lookup must return at least one entry.
 		categoryItems = ReceiptPrinter.getInstance().getCategoriesForCommodity(categoryId);
 		CatagoryItem item = (CatagoryItem) categoryItems.get(0);
-		codeTxtVw.setText("" + item.getCategoryId());
-		nameTxtVw.setText("" + item.getCategoryName());
+		codeTxtVw.setText("" + item.getCode());
+		nameTxtVw.setText("" + item.getLabel());
 		// Type 0 shows "Sales" and 1 shows "Service". Any other value leaves the text as laid out.
-		switch (item.getType()) {
+		switch (item.getPosition()) {
 		case 0: {
 			typeTxtView.setText("Sales");
 			break;
@@ -140,11 +140,11 @@ public class CatagoryDetails extends TycoonActivity {
 		// with its unit.
 		ItemDetails details = (ItemDetails) itemList.get(0);
 
-		priceTxtView.setText(ReceiptPrinter.getInstance().formatWithPercent(details.getPrice(), details.getPriceUnit()));
+		priceTxtView.setText(ReceiptPrinter.getInstance().formatWithPercent(details.getSize(), details.getWeight()));
 
 		// A priceType of 1 shows "Fixed Price" with index 1. Any other value shows "Variable" with
 		// index 0. Either label goes into the taxes text view.
-		if (1 == item.getPriceType()) {
+		if (1 == item.getSortOrder()) {
 			selectedTypeIndex = 1;
 			taxesTxtView.setText(priceTypes[0] + "");
 		} else {
@@ -152,7 +152,7 @@ public class CatagoryDetails extends TycoonActivity {
 			taxesTxtView.setText(priceTypes[1] + "");
 		}
 
-		if (item.getActiveFlag() == 1) {
+		if (item.getLevel() == 1) {
 			activeCheckBox.setChecked(true);
 		} else {
 			activeCheckBox.setChecked(false);

@@ -104,7 +104,7 @@ public class CategoryEditScreen extends TycoonActivity {
 
 		// This lookup and the one made for the form fields below both use only their first entry.
 		categoryItems = ReceiptPrinter.getInstance().getCategoriesForCommodity(categoryId);
-		switch (((CatagoryItem) categoryItems.get(0)).getType()) {
+		switch (((CatagoryItem) categoryItems.get(0)).getPosition()) {
 		case 0: {
 			typeLabel.setText("Sales");
 			break;
@@ -139,7 +139,7 @@ public class CategoryEditScreen extends TycoonActivity {
 		// Selects the entry whose title equals the stored tax id. With no match the spinner stays
 		// on "None", and with duplicates the last match wins.
 		for (int i = 0; i < orgList.size(); i++) {
-			if (orgList.get(i).getTitle().equals(commodityItem.getTaxId())) {
+			if (orgList.get(i).getTitle().equals(commodityItem.getSubcategory())) {
 				taxSpinner.setSelection(i);
 			}
 		}
@@ -168,9 +168,9 @@ public class CategoryEditScreen extends TycoonActivity {
 		dualButtonLayout.setVisibility(View.GONE);
 		// The stored price type is used directly as a spinner position, so it must be a valid
 		// index into the price-type array.
-		priceSpinner.setSelection(catagoryItem.getPriceType());
-		nameField.setText(catagoryItem.getCategoryId());
-		descriptionField.setText(catagoryItem.getCategoryName());
+		priceSpinner.setSelection(catagoryItem.getSortOrder());
+		nameField.setText(catagoryItem.getCode());
+		descriptionField.setText(catagoryItem.getLabel());
 
 		// Type Spinner
 		ArrayAdapter<CharSequence> typeAdapter = ArrayAdapter.createFromResource(this, 2131230743,
@@ -180,9 +180,9 @@ public class CategoryEditScreen extends TycoonActivity {
 		typeSpinner.setAdapter(typeAdapter);
 		typeSpinner.setPrompt("Types");
 		// The stored type is likewise used as a position in the type array.
-		typeSpinner.setSelection(catagoryItem.getType());
+		typeSpinner.setSelection(catagoryItem.getPosition());
 
-		if (catagoryItem.getActiveFlag() == 1) {
+		if (catagoryItem.getLevel() == 1) {
 			activeCheckBox.setChecked(true);
 		} else {
 			activeCheckBox.setChecked(false);
@@ -202,7 +202,7 @@ public class CategoryEditScreen extends TycoonActivity {
 					// The save button is disabled before the task starts so a second tap cannot
 					// launch another save. Nothing in this class turns it back on.
 					saveButton.setClickable(false);
-					CategoryEditSaveTask saveTask = new CategoryEditSaveTask(this, (byte) 0);
+					CategoryEditSaveTask saveTask = new CategoryEditSaveTask(this);
 					saveTask.execute();
 				} else {
 					// An empty name puts an inline error with an alert icon on the field and moves

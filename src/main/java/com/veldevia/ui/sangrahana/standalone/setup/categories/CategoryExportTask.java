@@ -65,14 +65,14 @@ final class CategoryExportTask extends AsyncTask<String, Void, Void>
             case 3:
                 CommonUtils.getInstance();
                 ReportExporter.exportList(screen,categoryList,
-                        args[1], false, CommonUtils.getOwnerTycoon(screen).getName(), "Catagories", stringDate);
+                        args[1], false, CommonUtils.getOwnerTycoon(screen).getDisplayName(), "Catagories", stringDate);
                 break;
 
             // Same export as case 3, except the boolean flag is true.
             case 4:
                 CommonUtils.getInstance();
                 ReportExporter.exportList(screen, categoryList,
-                        args[1], true,  CommonUtils.getOwnerTycoon(screen).getName(), "Catagories", stringDate);
+                        args[1], true,  CommonUtils.getOwnerTycoon(screen).getDisplayName(), "Catagories", stringDate);
                 break;
         }
         return null;

@@ -39,15 +39,15 @@ final class ExportCatagoriesTask extends AsyncTask {
 		// Only 1025 passes true to the exporter; 1024 and 1026 pass false.
 		case 1024:
 			ReportExporter.exportCategories(catagories, catagories.categories, fileName, false,
-					ReceiptPrinter.getInstance().getOwnerTycoon(catagories).getName(), "Categories", todayDate);
+					ReceiptPrinter.getInstance().getOwnerTycoon(catagories).getDisplayName(), "Categories", todayDate);
 			break;
 		case 1025:
 			ReportExporter.exportCategories(catagories, catagories.categories, fileName, true,
-					ReceiptPrinter.getInstance().getOwnerTycoon(catagories).getName(), "Categories", todayDate);
+					ReceiptPrinter.getInstance().getOwnerTycoon(catagories).getDisplayName(), "Categories", todayDate);
 			break;
 		case 1026:
 			ReportExporter.exportCategories(catagories, catagories.categories, fileName, false,
-					ReceiptPrinter.getInstance().getOwnerTycoon(catagories).getName(), "Categories", todayDate);
+					ReceiptPrinter.getInstance().getOwnerTycoon(catagories).getDisplayName(), "Categories", todayDate);
 			break;
 		}
 		// The mode is returned so that onPostExecute, on the UI thread, can choose the follow-up

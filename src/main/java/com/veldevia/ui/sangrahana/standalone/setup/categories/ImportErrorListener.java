@@ -13,7 +13,7 @@ final class ImportErrorListener implements DialogInterface.OnClickListener {
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		Catagories.refreshCatagories(importTask.catagories);
+		importTask.catagories.loadCategories(false);
 		dialog.cancel();
 	}
 }

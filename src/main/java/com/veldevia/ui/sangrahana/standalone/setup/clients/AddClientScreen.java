@@ -84,7 +84,7 @@ public class AddClientScreen extends TycoonActivity {
         
 		// routeId is set only when setting 12599 parses as "true"; for any other value, including
 		// null, it stays null.
-		if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getBooleanSetting(this, 12599))) {
+		if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(this, 12599))) {
 			routeId = extras.getString("ROUTE_ID_STRING");
 		}
         LinearLayout iconLayout = (LinearLayout) findViewById(R.id.heading);
@@ -112,7 +112,7 @@ public class AddClientScreen extends TycoonActivity {
         }
 		// Reads the routeId captured above, so this block must stay after the extras are read. The
 		// same setting shows the block row with the route's name.
-		if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getBooleanSetting(this, 12599))) {
+		if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(this, 12599))) {
 			blockValueView = (TextView) findViewById(R.id.block_value);
 			 blockLabelView = (TextView) findViewById(R.id.block_label);
 			 LinearLayout blockLayout = (LinearLayout)findViewById(R.id.block_layout);
@@ -177,7 +177,7 @@ public class AddClientScreen extends TycoonActivity {
         // A failed query is only printed, which leaves taxList null. The else branch below then
         // handles it the same as an empty list.
         try {
-            taxList = DataManager.getInstance().getDatabase().query(this, 28, null,
+            taxList = DataManager.getInstance().getDatabase().queryRecords(this, 28, null,
                     null, null, null);
         } catch (Exception e) {
             e.printStackTrace();
@@ -190,8 +190,8 @@ public class AddClientScreen extends TycoonActivity {
                 LayoutInflater inflator = (LayoutInflater) this
                         .getSystemService(Service.LAYOUT_INFLATER_SERVICE);
                 View listItem = inflator.inflate(R.layout.tax_item, null);
-                ((TextView) listItem.findViewById(R.id.name)).setText(taxItem.getName());
-                ((TextView) listItem.findViewById(R.id.value)).setText(taxItem.getValue());
+                ((TextView) listItem.findViewById(R.id.name)).setText(taxItem.getOwner());
+                ((TextView) listItem.findViewById(R.id.value)).setText(taxItem.getReference());
 
                 EditText taxRate = (EditText) listItem.findViewById(R.id.tax_rate);
                 taxTable = new Hashtable();

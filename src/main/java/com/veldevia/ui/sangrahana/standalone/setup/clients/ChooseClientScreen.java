@@ -111,7 +111,7 @@ public class ChooseClientScreen extends TycoonListActivity {
 			// clients stays null, so the not-found toast shows. An empty but non-null result skips
 			// the toast and shows an empty list.
 			clients = DataManager.getInstance().getDatabase()
-					.query(this, 3, cols,
+					.queryRecords(this, 3, cols,
 							"ROLE=2 AND IS_LIVE <> \"false\"", null, "NAME");
 		} catch (DbException e) {
 			e.printStackTrace();

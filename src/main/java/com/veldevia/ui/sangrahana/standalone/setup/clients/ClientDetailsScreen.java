@@ -22,7 +22,7 @@ import com.veldevia.db.items.TradeRecord;
 import com.veldevia.db.items.Tycoon;
 import com.veldevia.ui.activity.TycoonActivity;
 import com.veldevia.ui.sangrahana.standalone.common.ActivityFinishListener2;
-import com.veldevia.ui.sangrahana.standalone.common.DatabaseManager;
+import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
 import java.io.ByteArrayOutputStream;
@@ -98,7 +98,7 @@ public class ClientDetailsScreen extends TycoonActivity {
 		ArrayList tycoons;
 		
 		try {
-			tycoons = DatabaseManager.getInstance().getDatabase().queryRecords(this, 3, null, "TYCOON_ID" + "=" + ReceiptPrinter.getInstance().quote(tycoonId), null, null);
+			tycoons = DataManager.getInstance().getDatabase().queryRecords(this, 3, null, "TYCOON_ID" + "=" + ReceiptPrinter.getInstance().quote(tycoonId), null, null);
 		} catch (Exception e) {
 			return;
 		}
@@ -188,7 +188,7 @@ public class ClientDetailsScreen extends TycoonActivity {
 		ArrayList accounts = null;
 		
 		try {
-			accounts = DatabaseManager.getInstance().getDatabase().queryRecords(this, 31, null, "CLIENT_ID = " + ReceiptPrinter.getInstance().quote(tycoonId) , null, null);
+			accounts = DataManager.getInstance().getDatabase().queryRecords(this, 31, null, "CLIENT_ID = " + ReceiptPrinter.getInstance().quote(tycoonId) , null, null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -211,7 +211,7 @@ public class ClientDetailsScreen extends TycoonActivity {
 		ArrayList tycoonRecords;
 		
 		try {
-			tycoonRecords = DatabaseManager.getInstance().getDatabase().queryRecords(this, 7, null, "ID" + "=" + ReceiptPrinter.getInstance().quote(tycoonId) , null, null);
+			tycoonRecords = DataManager.getInstance().getDatabase().queryRecords(this, 7, null, "ID" + "=" + ReceiptPrinter.getInstance().quote(tycoonId) , null, null);
 		} catch (Exception e) {
 			return;
 		}
@@ -259,7 +259,7 @@ public class ClientDetailsScreen extends TycoonActivity {
 			Tycoon tycoon = new Tycoon();
 			tycoon.setRegion(data.getStringExtra("NUMBER"));
 			try {
-				DatabaseManager.getInstance().getDatabase().updateRecord(3, parameters, tycoon, "TYCOON_ID=" + ReceiptPrinter.getInstance().quote(intent.getStringExtra("TYCOON_ID")), false);
+				DataManager.getInstance().getDatabase().updateRecord(3, parameters, tycoon, "TYCOON_ID=" + ReceiptPrinter.getInstance().quote(intent.getStringExtra("TYCOON_ID")), false);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -275,7 +275,7 @@ public class ClientDetailsScreen extends TycoonActivity {
 			Tycoon tycoon = new Tycoon();
 			tycoon.setCompanyName(data.getStringExtra("NUMBER"));
 			try {
-				DatabaseManager.getInstance().getDatabase().updateRecord(3,  parameters, tycoon, "TYCOON_ID=" + ReceiptPrinter.getInstance().quote(intent.getStringExtra("TYCOON_ID")), false);
+				DataManager.getInstance().getDatabase().updateRecord(3,  parameters, tycoon, "TYCOON_ID=" + ReceiptPrinter.getInstance().quote(intent.getStringExtra("TYCOON_ID")), false);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -308,7 +308,7 @@ public class ClientDetailsScreen extends TycoonActivity {
 			String[] parameters = {"IMAGE"};
 			
 			try {
-				DatabaseManager.getInstance().getDatabase().updateRecord(7, parameters, tycoon,  "ID=" + ReceiptPrinter.getInstance().quote(tycoonId), false);
+				DataManager.getInstance().getDatabase().updateRecord(7, parameters, tycoon,  "ID=" + ReceiptPrinter.getInstance().quote(tycoonId), false);
 			} catch (Exception e) {
 				
 			}
@@ -329,7 +329,7 @@ public class ClientDetailsScreen extends TycoonActivity {
 			ContactInfo info = (ContactInfo)accounts.get(i);
 			
 			try {
-				accs = DatabaseManager.getInstance().getDatabase().queryRecords(this, 28, null, "ID = " + ReceiptPrinter.getInstance().quote(info.getAddress()) , null, null);
+				accs = DataManager.getInstance().getDatabase().queryRecords(this, 28, null, "ID = " + ReceiptPrinter.getInstance().quote(info.getAddress()) , null, null);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -352,7 +352,7 @@ public class ClientDetailsScreen extends TycoonActivity {
 		}
 	}
 	
-	private LinearLayout accountsLayout;
+	LinearLayout accountsLayout;
 
 	String tycoonId;
 	String routeId;

@@ -13,7 +13,7 @@ import com.veldevia.R;
 import com.veldevia.db.items.Tycoon;
 import com.veldevia.ui.activity.TycoonActivity;
 import com.veldevia.ui.sangrahana.standalone.common.ActivityFinishListener2;
-import com.veldevia.ui.sangrahana.standalone.common.DatabaseManager;
+import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class ClientImageScreen extends TycoonActivity {
 		
 		// If the query throws, the screen stays with its title and an empty image.
 		try {
-			records = DatabaseManager.getInstance().getDatabase().queryRecords(this, 7, null, "ID" + "=" + ReceiptPrinter.getInstance().quote(id) , null, null);
+			records = DataManager.getInstance().getDatabase().queryRecords(this, 7, null, "ID" + "=" + ReceiptPrinter.getInstance().quote(id) , null, null);
 		} catch(Exception e) {
 			return;
 		}

@@ -9,7 +9,7 @@ import com.veldevia.db.items.Tycoon;
 import java.util.ArrayList;
 
 /**
- * Filters the client list as the search text changes. It does nothing until allClients is loaded.
+ * Filters the client list as the search text changes. It does nothing until the client list is loaded.
  */
 final class ClientSearchWatcher
   implements TextWatcher
@@ -30,7 +30,7 @@ final class ClientSearchWatcher
 
     public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
     {
-        if(screen.allClients != null)
+        if(screen.tycoons != null)
         {
             // Message 0 with the loading text goes out before filtering and message 2 after, so
             // both are sent for every change.
@@ -41,37 +41,37 @@ final class ClientSearchWatcher
             // leading spaces count.
             if(s.trim().length() > 0)
             {
-                screen.filteredClients.clear();
-                for(int l = 0; l < screen.allClients.size(); l++)
+                screen.loadedTycoons.clear();
+                for(int l = 0; l < screen.tycoons.size(); l++)
                 {
-                    Tycoon tycoon = (Tycoon)screen.allClients.get(l);
+                    Tycoon tycoon = (Tycoon)screen.tycoons.get(l);
                     // Case-insensitive substring match on the display name or the id, so "ram"
                     // matches "Ramesh".
                     if(tycoon.getDisplayName().toLowerCase().contains(s.toLowerCase()) || tycoon.getTycoonId().toLowerCase().contains(s.toLowerCase()))
-                        screen.filteredClients.add(tycoon);
+                        screen.loadedTycoons.add(tycoon);
                 }
 
-                if(screen.filteredClients.size() == 0)
+                if(screen.loadedTycoons.size() == 0)
                 {
                     // When nothing matches, a new empty list replaces the cleared one.
-                    screen.filteredClients = new ArrayList();
-                    screen.clientAdapter = new TycoonListAdapter2(screen, screen, screen.filteredClients);
-                    screen.setListAdapter(screen.clientAdapter);
+                    screen.loadedTycoons = new ArrayList();
+                    screen.adapter = new TycoonListAdapter2(screen, screen, screen.loadedTycoons);
+                    screen.setListAdapter(screen.adapter);
                 } else
                 {
-                    screen.clientAdapter = new TycoonListAdapter2(screen, screen, screen.filteredClients);
-                    screen.setListAdapter(screen.clientAdapter);
+                    screen.adapter = new TycoonListAdapter2(screen, screen, screen.loadedTycoons);
+                    screen.setListAdapter(screen.adapter);
                 }
             } else
-            if(screen.allClients == null)
+            if(screen.tycoons == null)
             {
-                screen.allClients = new ArrayList();
-                screen.clientAdapter = new TycoonListAdapter2(screen, screen, screen.allClients);
-                screen.setListAdapter(screen.clientAdapter);
+                screen.tycoons = new ArrayList();
+                screen.adapter = new TycoonListAdapter2(screen, screen, screen.tycoons);
+                screen.setListAdapter(screen.adapter);
             } else
             {
-                screen.clientAdapter = new TycoonListAdapter2(screen, screen, screen.allClients);
-                screen.setListAdapter(screen.clientAdapter);
+                screen.adapter = new TycoonListAdapter2(screen, screen, screen.tycoons);
+                screen.setListAdapter(screen.adapter);
             }
             Message message1 = Message.obtain(screen.handler, 2, "");
             screen.handler.sendMessage(message1);

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.veldevia.R;
 import com.veldevia.db.query.DbException;
 import com.veldevia.ui.activity.TycoonActivity;
-import com.veldevia.ui.sangrahana.standalone.common.DatabaseManager;
+import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.util.explorer.AndroidExplorer;
 
@@ -60,7 +60,7 @@ public class ClientSetupOptionScreen extends TycoonActivity {
 		try {
 			// Loads role 2 records sorted by NAME. On failure the error is only logged and
 			// clientList stays null.
-			clientList = DatabaseManager.getInstance().getDatabase().queryRecords(this, 3, null, "ROLE=2", null, "NAME");
+			clientList = DataManager.getInstance().getDatabase().queryRecords(this, 3, null, "ROLE=2", null, "NAME");
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

@@ -195,15 +195,15 @@ public class EditClientScreen extends TycoonActivity {
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View optionBar = inflater.inflate(R.layout.slider_tax_entry, null);
                 TextView lblTaxName = (TextView) optionBar.findViewById(R.id.lbl_tax_name_slider_tax_entry);
-                lblTaxName.setText(record.getTaxName());
+                lblTaxName.setText(record.getOwner());
                 TextView lblTaxRegName = (TextView) optionBar.findViewById(R.id.lbl_tax_reg_name_slider_tax_entry);
-                lblTaxRegName.setText(record.getTaxRegId());
+                lblTaxRegName.setText(record.getReference());
                 EditText regNumberEdit = (EditText) optionBar.findViewById(R.id.edit_tax_slider_tax_entry);
                 ArrayList<ContactInfo> contactList = null;
                 try {
                     CursorItemReader itemReader = DataManager.getInstance().getDatabase();
                     ReceiptPrinter receiptPrinter1 = ReceiptPrinter.getInstance();
-                    String taxRegName = receiptPrinter1.quote(record.getTaxRegId());
+                    String taxRegName = receiptPrinter1.quote(record.getReference());
                     ReceiptPrinter receiptPrinter2 = ReceiptPrinter.getInstance();
                     // Looks up this client's registration for the current tax profile. Both values
                     // are quoted before they go into the clause.
@@ -216,8 +216,8 @@ public class EditClientScreen extends TycoonActivity {
                 // The first returned record fills the field, and taxIdMap records the number under
                 // its tax registration id.
                 if (contactList != null) {
-                    regNumberEdit.setText(contactList.get(0).getRegNumber());
-                    taxIdMap.put(contactList.get(0).getTaxRegId(), contactList.get(0).getRegNumber());
+                    regNumberEdit.setText(contactList.get(0).getContactName());
+                    taxIdMap.put(contactList.get(0).getAddress(), contactList.get(0).getContactName());
                 }
                 SearchFocusListener regListener = new SearchFocusListener(this, regNumberEdit);
                 regNumberEdit.setOnFocusChangeListener(regListener);

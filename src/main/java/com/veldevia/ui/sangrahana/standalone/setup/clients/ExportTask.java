@@ -2,11 +2,10 @@ package com.veldevia.ui.sangrahana.standalone.setup.clients;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.os.AsyncTask;
 
 import com.veldevia.db.query.DbException;
-import com.veldevia.ui.sangrahana.standalone.common.DatabaseManager;
+import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.util.storage.DocumentHelper;
 import com.veldevia.util.storage.ReportExporter;
@@ -27,7 +26,7 @@ final class ExportTask extends AsyncTask {
     private int mode;
     private String label;
 
-    private ExportTask(ClientsByRoute route, int mode) {
+    ExportTask(ClientsByRoute route, int mode) {
         super();
         this.route = route;
         this.mode = mode;
@@ -86,8 +85,7 @@ final class ExportTask extends AsyncTask {
                 // For route "North" this opens North_clients.xls in folder Exports/Client.
                 String fileName = String.valueOf(this.route.routeName) + "_clients.xls";
                 String folder = "Exports" + File.separator + "Client";
-                Context context = this.route;
-                DocumentHelper.openExcel(context, folder, fileName);
+                DocumentHelper.openExcel(this.route, folder, fileName);
             }
         }
     }
@@ -133,11 +131,11 @@ final class ExportTask extends AsyncTask {
             // Route id "0" or "Default" selects every ROLE=2 record. Any other id limits the query
             // to that route. Both queries are ordered by NAME.
             if (this.route.routeId.equals("0") || (this.route.routeId.equals("Default"))) {
-                clients = DatabaseManager.getInstance().getDatabase().queryRecords(this.route, 3, null, "ROLE=2", null, "NAME");
+                clients = DataManager.getInstance().getDatabase().queryRecords(this.route, 3, null, "ROLE=2", null, "NAME");
             }
             else {
                 ReceiptPrinter.getInstance();
-                clients = DatabaseManager.getInstance().getDatabase().queryRecords(this.route, 3, null, "ROLE=2 AND ROUTE_ID_STRING = " + ReceiptPrinter.quote(this.route.routeId), null, "NAME");
+                clients = DataManager.getInstance().getDatabase().queryRecords(this.route, 3, null, "ROLE=2 AND ROUTE_ID_STRING = " + ReceiptPrinter.quote(this.route.routeId), null, "NAME");
             }
         }
         catch(DbException e) {

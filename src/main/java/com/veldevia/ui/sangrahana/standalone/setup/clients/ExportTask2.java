@@ -52,7 +52,7 @@ final class ExportTask2 extends AsyncTask<String, Void, Integer> {
         try {
             // Only rows with ROLE=2 are exported, ordered by NAME. On DbException tycoons stays
             // null and is passed on as is.
-            tycoons = (ArrayList<Tycoon>) DataManager.getInstance().getDatabase().query(screen, 3, null, "ROLE=2", null, "NAME");
+            tycoons = (ArrayList<Tycoon>) DataManager.getInstance().getDatabase().queryRecords(screen, 3, null, "ROLE=2", null, "NAME");
         } catch (DbException e) {
             e.printStackTrace();
         }

@@ -15,11 +15,11 @@ final class ExtraFieldsToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Shows the layout and refreshes the tax table only while taxCheckBox reads unchecked at
+        // Shows the layout and copies the address into the second set only while taxCheckBox reads unchecked at
         // click time. A checked box hides it.
         if (!screen.taxCheckBox.isChecked()) {
             translineLayout.setVisibility(View.VISIBLE);
-            AddClientScreen.refreshTaxTable(screen);
+            AddClientScreen.copyAddressToDisplays(screen);
         } else {
             translineLayout.setVisibility(View.GONE);
         }

@@ -12,7 +12,7 @@ final class ImportResultListener implements DialogInterface.OnClickListener {
 
     public final void onClick(DialogInterface dialog, int which) {
         // Reloads before closing, so the list reflects whatever the import wrote.
-        ClientsByRoute.reloadClients(this.task.route);
+        this.task.route.loadClients(false);
         dialog.cancel();
     }
 }

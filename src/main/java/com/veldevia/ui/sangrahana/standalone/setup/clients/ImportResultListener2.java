@@ -13,7 +13,7 @@ final class ImportResultListener2 implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
         // Reloads the list through the screen's helper before closing the import message.
-        TycoonClientsScreen.refreshTycoons(importTask.screen);
+        importTask.screen.loadTycoons(false);
         dialog.cancel();
     }
 }

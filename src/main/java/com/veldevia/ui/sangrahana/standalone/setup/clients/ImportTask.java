@@ -15,7 +15,7 @@ final class ImportTask extends AsyncTask {
     private ProgressDialog progressDialog;
     final ClientsByRoute route;
 
-    private ImportTask(ClientsByRoute route) {
+    ImportTask(ClientsByRoute route) {
         super();
         this.route = route;
     }

@@ -15,9 +15,9 @@ final class InverseVisibilityClickListener
 
     public final void onClick(View view)
     {
-        // Shows the given layout only while sameAsBillingCheckBox is unchecked, and hides it with
+        // Shows the given layout only while skipCheck (same as billing) is unchecked, and hides it with
         // GONE otherwise.
-        if (!screen.sameAsBillingCheckBox.isChecked())
+        if (!screen.skipCheck.isChecked())
             layout.setVisibility(View.VISIBLE);
         else
             layout.setVisibility(View.GONE);

@@ -19,36 +19,36 @@ final class SaveClientClickListener
     {
         // Checks run in the order name, mobile, email. Only the first failing field gets the error
         // and focus.
-        if(screen.nameField.length() == 0)
+        if(screen.flatNameField.length() == 0)
         {
             // When flag three is set, the messages use flat wording.
             if(ReceiptPrinter.getInstance().isFlagThreeSet(screen))
-                screen.nameField.setError("Please enter the Flat name/number.", screen.getResources().getDrawable(android.R.drawable.alert_light_frame));
+                screen.flatNameField.setError("Please enter the Flat name/number.", screen.getResources().getDrawable(android.R.drawable.alert_light_frame));
             else
-                screen.nameField.setError("Please enter the Client Name.", screen.getResources().getDrawable(android.R.drawable.alert_light_frame));
-            screen.nameField.requestFocus();
+                screen.flatNameField.setError("Please enter the Client Name.", screen.getResources().getDrawable(android.R.drawable.alert_light_frame));
+            screen.flatNameField.requestFocus();
         } else
-        if(screen.mobileField.length() == 0)
+        if(screen.phoneField.length() == 0)
         {
             if(ReceiptPrinter.getInstance().isFlagThreeSet(screen))
-                screen.mobileField.setError("Please enter the Mobile number", screen.getResources().getDrawable(android.R.drawable.alert_light_frame));
+                screen.phoneField.setError("Please enter the Mobile number", screen.getResources().getDrawable(android.R.drawable.alert_light_frame));
             else
-                screen.mobileField.setError("Please enter the Client Mobile number", screen.getResources().getDrawable(android.R.drawable.alert_light_frame));
-            screen.mobileField.requestFocus();
+                screen.phoneField.setError("Please enter the Client Mobile number", screen.getResources().getDrawable(android.R.drawable.alert_light_frame));
+            screen.phoneField.requestFocus();
         } else
-        if(screen.emailField.length() == 0 || ReceiptPrinter.getInstance().isValidEmail(screen.emailField.getText().toString()))
+        if(screen.referenceField.length() == 0 || ReceiptPrinter.getInstance().isValidEmail(screen.referenceField.getText().toString()))
         {
             // Disabled so further taps cannot start a second request. SaveClientTask re-enables it
             // after a failed save.
-            screen.saveButton.setClickable(false);
+            screen.submitButton.setClickable(false);
             Intent intent = new Intent(screen, OrgCodeAskScreen.class);
             // Request code 1 brings the organisation-code answer back to the screen's result
             // handler.
             screen.startActivityForResult(intent, 1);
         } else
         {
-            screen.emailField.setError("Please Enter Valid Email Address.", screen.getResources().getDrawable(android.R.drawable.alert_light_frame));
-            screen.emailField.requestFocus();
+            screen.referenceField.setError("Please Enter Valid Email Address.", screen.getResources().getDrawable(android.R.drawable.alert_light_frame));
+            screen.referenceField.requestFocus();
         }
     }
 

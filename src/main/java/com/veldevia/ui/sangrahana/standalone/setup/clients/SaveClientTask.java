@@ -9,7 +9,7 @@ import com.veldevia.db.items.ContactInfo;
 import com.veldevia.db.items.TradeRecord;
 import com.veldevia.db.items.Tycoon;
 import com.veldevia.db.query.CursorItemReader;
-import com.veldevia.ui.sangrahana.standalone.common.DatabaseManager;
+import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
 import java.io.ByteArrayOutputStream;
@@ -52,7 +52,7 @@ final class SaveClientTask extends AsyncTask
         } else
         {
             // Re-enables the button that SaveClientClickListener disabled, so the user can retry.
-            screen.saveButton.setClickable(true);
+            screen.submitButton.setClickable(true);
             ReceiptPrinter.getInstance().showShortToast(screen, "Error while saving.");
         }
     }
@@ -67,55 +67,55 @@ final class SaveClientTask extends AsyncTask
         // A fresh object is built, so every listed column is written from the current field
         // values, with empty fields written as empty strings.
         screen.client = new Tycoon();
-        screen.client.setName(screen.nameField.getText().toString());
+        screen.client.setDisplayName(screen.flatNameField.getText().toString());
+        screen.client.setZone(screen.referenceField.getText().toString());
+        screen.client.setPhone(screen.nameField.getText().toString());
         screen.client.setEmail(screen.emailField.getText().toString());
-        screen.client.setBillingAddressLine1(screen.contactField.getText().toString());
-        screen.client.setBillingAddressLine2(screen.billingAddressLine2Field.getText().toString());
-        screen.client.setBillingCity(screen.billingCityField.getText().toString());
-        screen.client.setBillingState(screen.billingStateField.getText().toString());
-        screen.client.setBillingCountry(screen.billingCountryField.getText().toString());
-        screen.client.setBillingZipCode(screen.billingZipCodeField.getText().toString());
-        screen.client.setBillingMobile(screen.mobileField.getText().toString());
+        screen.client.setWebsite(screen.address3Field.getText().toString());
+        screen.client.setContactPerson(screen.address1Field.getText().toString());
+        screen.client.setAddress(screen.address2Field.getText().toString());
+        screen.client.setExtraInfo(screen.postcodeField.getText().toString());
+        screen.client.setRegion(screen.phoneField.getText().toString());
         // With the box checked, the billing values are copied into the shipping fields and the
         // shipping inputs are ignored.
-        if(screen.sameAsBillingCheckBox.isChecked())
+        if(screen.skipCheck.isChecked())
         {
-            screen.client.setShippingAddressLine1(screen.contactField.getText().toString());
-            screen.client.setShippingAddressLine2(screen.billingAddressLine2Field.getText().toString());
-            screen.client.setShippingCity(screen.billingCityField.getText().toString());
-            screen.client.setShippingState(screen.billingStateField.getText().toString());
-            screen.client.setShippingCountry(screen.billingCountryField.getText().toString());
-            screen.client.setShippingZipCode(screen.billingZipCodeField.getText().toString());
-            screen.client.setShippingMobile(screen.mobileField.getText().toString());
-            screen.client.setSameAsBillingAddress(true);
+            screen.client.setOwnerEmail(screen.nameField.getText().toString());
+            screen.client.setLogoUrl(screen.emailField.getText().toString());
+            screen.client.setGstNumber(screen.address3Field.getText().toString());
+            screen.client.setPanNumber(screen.address1Field.getText().toString());
+            screen.client.setBankName(screen.address2Field.getText().toString());
+            screen.client.setBankAccount(screen.postcodeField.getText().toString());
+            screen.client.setIfscCode(screen.phoneField.getText().toString());
+            screen.client.setDeleted(true);
         } else
         {
-            screen.client.setShippingAddressLine1(screen.shippingAddressLine1Field.getText().toString());
-            screen.client.setShippingAddressLine2(screen.shippingAddressLine2Field.getText().toString());
-            screen.client.setShippingCity(screen.shippingCityField.getText().toString());
-            screen.client.setShippingState(screen.shippingStateField.getText().toString());
-            screen.client.setShippingCountry(screen.shippingCountryField.getText().toString());
-            screen.client.setShippingZipCode(screen.shippingZipCodeField.getText().toString());
-            screen.client.setShippingMobile(screen.shippingMobileField.getText().toString());
-            screen.client.setSameAsBillingAddress(false);
+            screen.client.setOwnerEmail(screen.cityField.getText().toString());
+            screen.client.setLogoUrl(screen.countyField.getText().toString());
+            screen.client.setGstNumber(screen.statusField.getText().toString());
+            screen.client.setPanNumber(screen.countryField.getText().toString());
+            screen.client.setBankName(screen.contactField.getText().toString());
+            screen.client.setBankAccount(screen.notesField.getText().toString());
+            screen.client.setIfscCode(screen.websiteField.getText().toString());
+            screen.client.setDeleted(false);
         }
         // An empty field is stored as -1. Otherwise the text is parsed, so "2500.50" gives 2500.5,
         // and text that Float.parseFloat cannot read throws NumberFormatException.
-        if(screen.creditLimitField.length() != 0)
-            screen.client.setCreditLimit(Float.parseFloat(screen.creditLimitField.getText().toString()));
+        if(screen.amountField.length() != 0)
+            screen.client.setMargin(Float.parseFloat(screen.amountField.getText().toString()));
         else
-            screen.client.setCreditLimit(-1F);
+            screen.client.setMargin(-1F);
         // Live and collection-only are always set together to the same value.
-        if(screen.liveCheckBox.isChecked())
+        if(screen.primaryCheck.isChecked())
         {
-            screen.client.setLive(true);
-            screen.client.setCollectionOnly(true);
+            screen.client.setActive(true);
+            screen.client.setVerified(true);
         } else
         {
-            screen.client.setLive(false);
-            screen.client.setCollectionOnly(false);
+            screen.client.setActive(false);
+            screen.client.setVerified(false);
         }
-        DatabaseManager.getInstance().getDatabase().commitTransaction();
+        DataManager.getInstance().getDatabase().commitTransaction();
         String as1[] = {
             "NAME", "EMAIL", "BILLING_ADDRESS_LINE1", "BILLING_ADDRESS_LINE2", "BILLING_CITY", "BILLING_STATE", "BILLING_COUNTRY", "BILLING_MOBILE", "BILLING_ZIP_CODE", "SHIPPING_ADDRESS_LINE1", 
             "SHIPPING_ADDRESS_LINE2", "SHIPPING_CITY", "SHIPPING_STATE", "SHIPPING_COUNTRY", "SHIPPING_MOBILE", "SHIPPING_ZIP_CODE", "TAX_ID_NUMBER", "CREDIT_LIMIT", "IS_LIVE", "COLLECTION_ONLY", 
@@ -138,47 +138,47 @@ final class SaveClientTask extends AsyncTask
             for(int i = 0; i < screen.taxList.size(); i++)
             {
                 TradeRecord traderecord = (TradeRecord)screen.taxList.get(i);
-                String s = (String)screen.taxIdMap.get(traderecord.getTaxRegId());
+                String s = (String)screen.taxIdMap.get(traderecord.getReference());
                 ContactInfo contactinfo = new ContactInfo();
                 // A registration the user never typed into still gets an update, with an empty
                 // number.
                 if(s == null)
                 {
-                    contactinfo.setTaxRegDbId(traderecord.getTaxRegId());
-                    contactinfo.setTaxRegNumber("");
+                    contactinfo.setAddress(traderecord.getReference());
+                    contactinfo.setContactName("");
                 } else
                 {
-                    contactinfo.setTaxRegDbId(traderecord.getTaxRegId());
-                    contactinfo.setTaxRegNumber(s);
+                    contactinfo.setAddress(traderecord.getReference());
+                    contactinfo.setContactName(s);
                 }
-                contactinfo.setClientId(screen.tycoonId);
+                contactinfo.setPhone(screen.tycoonId);
                 String as2[] = {
                     "CLIENT_TAX_REG_NUMBER", "TAX_REG_DB_ID"
                 };
                 try
                 {
-                    DatabaseManager databasemanager = DatabaseManager.getInstance();
+                    DataManager databasemanager = DataManager.getInstance();
                     CursorItemReader cursoritemreader = databasemanager.getDatabase();
                     // SQL AND binds tighter than OR. For registration 7 and client C12, this
                     // matches C12's row for 7 or C12's row for -1.
-                    String s1 = "TAX_REG_DB_ID = " + ReceiptPrinter.getInstance().quote(traderecord.getTaxRegId()) + " " + "AND CLIENT_ID = " + ReceiptPrinter.getInstance().quote(screen.tycoonId) + " " + "OR TAX_REG_DB_ID = " + ReceiptPrinter.getInstance().quote("-1") + " " + "AND CLIENT_ID = " + ReceiptPrinter.getInstance().quote(screen.tycoonId);
+                    String s1 = "TAX_REG_DB_ID = " + ReceiptPrinter.getInstance().quote(traderecord.getReference()) + " " + "AND CLIENT_ID = " + ReceiptPrinter.getInstance().quote(screen.tycoonId) + " " + "OR TAX_REG_DB_ID = " + ReceiptPrinter.getInstance().quote("-1") + " " + "AND CLIENT_ID = " + ReceiptPrinter.getInstance().quote(screen.tycoonId);
                     cursoritemreader.updateRecord(31, as2, contactinfo, s1, true);
                 }
                 catch(Exception exception1)
                 {
                     // A failure on any registration stops the loop, so later registrations are not
                     // written.
-                    DatabaseManager.getInstance().getDatabase().endTransaction();
+                    DataManager.getInstance().getDatabase().endTransaction();
                     exception1.printStackTrace();
                     return Boolean.valueOf(false);
                 }
             }
 
         }
-        if(screen.imageCheckBox.isChecked())
+        if(screen.photoCheck.isChecked())
         {
             // imageView must hold a BitmapDrawable, otherwise this cast throws ClassCastException.
-            Bitmap bitmap = ((BitmapDrawable)screen.imageView.getDrawable()).getBitmap();
+            Bitmap bitmap = ((BitmapDrawable)screen.photoButton.getDrawable()).getBitmap();
             // Scales to exactly 600x600 whatever the source aspect ratio, so a 1200x800 image
             // becomes 600x600.
             Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, 600, 600, true);
@@ -189,28 +189,28 @@ final class SaveClientTask extends AsyncTask
             // This object carries only IMAGE, so the update touches only that column, in the table
             // 7 row matched by ID.
             Tycoon tycoon = new Tycoon();
-            tycoon.setImage(abyte0);
+            tycoon.setPhoto(abyte0);
             String as3[] = {
                 "IMAGE"
             };
             try
             {
-                CursorItemReader cursoritemreader1 = DatabaseManager.getInstance().getDatabase();
+                CursorItemReader cursoritemreader1 = DataManager.getInstance().getDatabase();
                 String s2 = "ID=" + ReceiptPrinter.getInstance().quote(screen.tycoonId);
                 cursoritemreader1.updateRecord(7, as3, tycoon, s2, false);
-                DatabaseManager.getInstance().getDatabase().rollbackTransaction();
-                DatabaseManager.getInstance().getDatabase().endTransaction();
+                DataManager.getInstance().getDatabase().rollbackTransaction();
+                DataManager.getInstance().getDatabase().endTransaction();
             }
             catch(Exception exception2)
             {
                 exception2.printStackTrace();
-                DatabaseManager.getInstance().getDatabase().endTransaction();
+                DataManager.getInstance().getDatabase().endTransaction();
                 return Boolean.valueOf(false);
             }
         } else
         {
-            DatabaseManager.getInstance().getDatabase().rollbackTransaction();
-            DatabaseManager.getInstance().getDatabase().endTransaction();
+            DataManager.getInstance().getDatabase().rollbackTransaction();
+            DataManager.getInstance().getDatabase().endTransaction();
         }
         // Reached only when every update above completed without throwing.
         return Boolean.valueOf(true);

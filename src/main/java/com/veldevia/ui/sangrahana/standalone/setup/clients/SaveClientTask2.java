@@ -21,7 +21,7 @@ import java.io.ByteArrayOutputStream;
 final class SaveClientTask2 extends AsyncTask
 {
 
-	private SaveClientTask2(final AddClientScreen screen)
+	SaveClientTask2(final AddClientScreen screen)
 	{
 		this.screen = screen;
 	}

@@ -11,7 +11,7 @@ final class SecondaryFieldTextWatcher
 {
 
     /**
-     * Stores each edit of a row's value field in taxIdMap, keyed by the text of the row's third
+     * Stores each edit of a row's value field in taxTable, keyed by the text of the row's third
      * child. fieldView's parent must be a LinearLayout with at least three children.
      */
     SecondaryFieldTextWatcher(AddClientFocusListener addclientfocuslistener, View view)
@@ -27,7 +27,7 @@ final class SecondaryFieldTextWatcher
         String s = textview.getText().toString();
         // Runs after every change, so the map always holds the latest text. An emptied field
         // stores "".
-        focusListener.screen.taxIdMap.put(s, editable.toString());
+        focusListener.screen.taxTable.put(s, editable.toString());
     }
 
     public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)

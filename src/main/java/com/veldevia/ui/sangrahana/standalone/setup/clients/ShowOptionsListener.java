@@ -12,7 +12,7 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 final class ShowOptionsListener implements View.OnClickListener {
     final ClientsByRoute route;
 
-    private ShowOptionsListener(ClientsByRoute route) {
+    ShowOptionsListener(ClientsByRoute route) {
         super();
         this.route = route;
     }

@@ -202,7 +202,7 @@ public class TycoonClientsScreen extends TycoonListActivity {
 				loadedTycoons = new ArrayList();
 
 			for (int i = 0; i < loadedTycoons.size(); i++) {
-				adapter.add(loadedTycoons.get(i));
+				adapter.add((Tycoon) loadedTycoons.get(i));
 			}
 
 			setListAdapter(adapter);
@@ -234,7 +234,7 @@ public class TycoonClientsScreen extends TycoonListActivity {
 				loadedTycoons = new ArrayList();
 
 			for (int i = 0; i < loadedTycoons.size(); i++) {
-				adapter.add(loadedTycoons.get(i));
+				adapter.add((Tycoon) loadedTycoons.get(i));
 			}
 
 			setListAdapter(adapter);

@@ -15,9 +15,9 @@ final class VisibilityClickListener
 
     public final void onClick(View view)
     {
-        // Shows the given layout while imageCheckBox is checked and hides it with GONE, so it
+        // Shows the given layout while photoCheck is checked and hides it with GONE, so it
         // takes no space.
-        if (screen.imageCheckBox.isChecked())
+        if (screen.photoCheck.isChecked())
             layout.setVisibility(View.VISIBLE);
         else
             layout.setVisibility(View.GONE);

@@ -17,6 +17,6 @@ final class AddFlavourClickListener implements View.OnClickListener
 		// Shows the row container and counts the new row before createFlavour adds it.
 		this.screen.rowsContainer.setVisibility(View.VISIBLE);
 		this.screen.rowCount++;
-		CommodityEditScreen.createFlavour(this.screen);
+		CommodityEditScreen.addFlavourRow(this.screen);
 	}
 }

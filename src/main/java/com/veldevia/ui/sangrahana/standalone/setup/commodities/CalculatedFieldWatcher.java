@@ -32,7 +32,7 @@ final class CalculatedFieldWatcher implements TextWatcher {
                 .equals(".")) {
         } else {
           screen.costField.setText("".concat(String
-              .valueOf(CommodityAddScreen.computeDerivedValue(
+              .valueOf(CommodityAddScreen.applyMarkup(
                   Float.parseFloat(screen.sellingPriceField
                       .getText().toString()), f))));
         }

@@ -8,7 +8,7 @@ import android.view.View;
 final class CloseScreenClickListener implements View.OnClickListener {
   final CommoditiesDetailScreen screen;
 
-  private CloseScreenClickListener(
+  CloseScreenClickListener(
       CommoditiesDetailScreen commoditiesDetailScreen) {
     screen = commoditiesDetailScreen;
   }

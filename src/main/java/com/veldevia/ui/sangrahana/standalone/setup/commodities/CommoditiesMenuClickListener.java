@@ -10,7 +10,7 @@ import android.view.View;
 final class CommoditiesMenuClickListener implements View.OnClickListener {
   final CommoditiesByCatagories           catagories;
 
-  private CommoditiesMenuClickListener(
+  CommoditiesMenuClickListener(
       CommoditiesByCatagories catagories) {
     this.catagories = catagories;
   }

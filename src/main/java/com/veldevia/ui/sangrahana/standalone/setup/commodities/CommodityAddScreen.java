@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.veldevia.db.items.CatagoryItem;
 import com.veldevia.db.items.ItemDetails;
 import com.veldevia.ui.activity.TycoonActivity;
-import com.veldevia.ui.sangrahana.standalone.common.DatabaseManager;
+import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.ui.sangrahana.standalone.setup.promotions.PromotionOptions;
 
@@ -192,7 +192,7 @@ public class CommodityAddScreen extends TycoonActivity {
 		// throws, promotions stays null.
 		ArrayList promotions = null;
 		try{				
-		promotions = DatabaseManager.getInstance().getDatabase().queryRecords(this, 32, null, "CATEGORY_ID = "+ReceiptPrinter.getInstance().quote(categoryId), null, null);
+		promotions = DataManager.getInstance().getDatabase().queryRecords(this, 32, null, "CATEGORY_ID = "+ReceiptPrinter.getInstance().quote(categoryId), null, null);
 		}catch (Exception e) {
 			e.printStackTrace();
 		}

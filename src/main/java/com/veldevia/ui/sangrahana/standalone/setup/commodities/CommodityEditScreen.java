@@ -20,7 +20,7 @@ import com.veldevia.db.items.CommoditiesItem;
 import com.veldevia.db.items.ItemDetails;
 import com.veldevia.db.items.ProductInfo;
 import com.veldevia.ui.activity.TycoonActivity;
-import com.veldevia.ui.sangrahana.standalone.common.DatabaseManager;
+import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.ui.sangrahana.standalone.setup.promotions.PromotionOptions;
 
@@ -153,13 +153,13 @@ public class CommodityEditScreen extends TycoonActivity {
 		ArrayList promotions = null;
 		try{				
 		// item.getSku() is used as the category id here and again for the category label.
-		promotions = DatabaseManager.getInstance().getDatabase().queryRecords(this, 32, null, "CATEGORY_ID = "+ReceiptPrinter.getInstance().quote(item.getSku()), null, null);
+		promotions = DataManager.getInstance().getDatabase().queryRecords(this, 32, null, "CATEGORY_ID = "+ReceiptPrinter.getInstance().quote(item.getSku()), null, null);
 		}catch (Exception e) {
 			e.printStackTrace();
 		}
 		promotion = (ItemDetails)promotions.get(0);		
 		// Formatted by formatSizeAndWeight, unlike the add screen's size@weight% text.
-		promoLabel.setText(ReceiptPrinter.getInstance().formatSizeAndWeight(promotion.getSize(), promotion.getWeight()));
+		promoLabel.setText(ReceiptPrinter.getInstance().formatWithPercent(promotion.getSize(), promotion.getWeight()));
 	    // Stored values map onto fields as follows: categoryName to name, name to SKU, weight to
 	    // cost, taxGroup to quantity, imageUrl to code, longDescription to alternate code,
 	    // discount to selling price, commission to unit cost.
@@ -264,7 +264,7 @@ public class CommodityEditScreen extends TycoonActivity {
 	private void loadOptionRows(){
 		ArrayList relations = null;
     	try{			
-    		relations = DatabaseManager.getInstance().getDatabase().queryRecords(this, 41, null, "COMMODITY_ID = "+ReceiptPrinter.getInstance().quote(commodityId), null, null);
+    		relations = DataManager.getInstance().getDatabase().queryRecords(this, 41, null, "COMMODITY_ID = "+ReceiptPrinter.getInstance().quote(commodityId), null, null);
     	}catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -297,7 +297,7 @@ public class CommodityEditScreen extends TycoonActivity {
 		LayoutInflater inflater = (LayoutInflater) screen.getSystemService("layout_inflater");
 		View row = inflater.inflate(R.layout.commodity_add_criteria_row, null);
 		Button removeRow = (Button) row.findViewById(R.id.removeRow);
-		removeRow.setOnClickListener(new RemoveAddedRowClickListener(screen));
+		removeRow.setOnClickListener(new EditRemoveFlavourClickListener(screen));
 		screen.rowsContainer.addView(row);
 		screen.rowList.add(screen.rowsContainer);
 	}

@@ -29,7 +29,7 @@ final class DependentFieldWatcher implements TextWatcher {
         float f = Float.parseFloat(screen.percentField.getText()
             .toString().trim());
         screen.costField.setText("".concat(String.valueOf(CommodityAddScreen
-            .computeDerivedValue(f1, f))));
+            .applyMarkup(f1, f))));
       }
     } else {
       screen.costField.setText(screen.sellingPriceField.getText());

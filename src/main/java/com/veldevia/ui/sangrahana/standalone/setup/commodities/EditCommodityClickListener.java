@@ -10,7 +10,7 @@ import android.view.View;
 final class EditCommodityClickListener implements View.OnClickListener {
   final CommoditiesDetailScreen screen;
 
-  private EditCommodityClickListener(
+  EditCommodityClickListener(
       CommoditiesDetailScreen commoditiesDetailScreen) {
     screen = commoditiesDetailScreen;
   }

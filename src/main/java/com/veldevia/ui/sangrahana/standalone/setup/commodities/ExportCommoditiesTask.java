@@ -40,15 +40,15 @@ final class ExportCommoditiesTask extends AsyncTask
             break;
 
         case 1024: 
-            ReportExporter.exportToExcel(screen, screen.items, exportName, path, false, ReceiptPrinter.getInstance().getOrganization(screen).getName(), "Commodities", s);
+            ReportExporter.exportToExcel(screen, screen.items, exportName, path, false, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName(), "Commodities", s);
             break;
 
         case 1025: 
-            ReportExporter.exportToExcel(screen, screen.items, exportName, path, true, ReceiptPrinter.getInstance().getOrganization(screen).getName(), "Commodities", s);
+            ReportExporter.exportToExcel(screen, screen.items, exportName, path, true, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName(), "Commodities", s);
             break;
 
         case 1026: 
-            ReportExporter.exportToExcel(screen, screen.items, exportName, path, false, ReceiptPrinter.getInstance().getOrganization(screen).getName(), "Commodities", s);
+            ReportExporter.exportToExcel(screen, screen.items, exportName, path, false, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName(), "Commodities", s);
             break;
         }
         return Integer.parseInt(as[0]);
@@ -84,7 +84,7 @@ final class ExportCommoditiesTask extends AsyncTask
         }
     }
 
-    private ExportCommoditiesTask(CommoditiesByCatagories commoditiesbycatagories, int i)
+    ExportCommoditiesTask(CommoditiesByCatagories commoditiesbycatagories, int i)
     {
         screen = commoditiesbycatagories;
         // File name base is the category name plus "_commodities", e.g. "Dairy" becomes

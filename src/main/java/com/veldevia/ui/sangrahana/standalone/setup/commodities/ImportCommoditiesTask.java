@@ -54,7 +54,7 @@ final class ImportCommoditiesTask extends AsyncTask
         }
     }
 
-    private ImportCommoditiesTask(CommoditiesByCatagories commoditiesbycatagories)
+    ImportCommoditiesTask(CommoditiesByCatagories commoditiesbycatagories)
     {
         screen = commoditiesbycatagories;
     }

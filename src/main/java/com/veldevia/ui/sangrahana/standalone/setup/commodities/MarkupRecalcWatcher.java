@@ -49,7 +49,7 @@ final class MarkupRecalcWatcher implements TextWatcher
 		
 		final float costprice = Float.parseFloat(this.screen.sellingPriceField.getText().toString().trim());
 		final float mrp = Float.parseFloat(this.screen.costField.getText().toString().trim());
-		newmp = CommodityEditScreen.getMarkup(costprice, mrp);
+		newmp = CommodityEditScreen.computeMarkup(costprice, mrp);
 		ReceiptPrinter.getInstance();
 		// The rounded markup is an integer, so percentField gets whole-number text with no decimal
 		// point.

@@ -29,17 +29,17 @@ final class PromoDetailsClickListener implements View.OnClickListener {
       // Only "Amount", "Volume" and "ValueBased" open the discount screen; any other type opens
       // the offer screen. The list only decides whether anything opens; the type and id come from
       // partyItem.
-      if (screen.partyItem.getPromoType().equals("Amount")
-          || screen.partyItem.getPromoType().equals("Volume")
-          || screen.partyItem.getPromoType().equals("ValueBased")) {
+      if (screen.partyItem.getCategory().equals("Amount")
+          || screen.partyItem.getCategory().equals("Volume")
+          || screen.partyItem.getCategory().equals("ValueBased")) {
         Intent intent = new Intent(screen,
             DiscountDetailsFromCommodity.class);
-        intent.putExtra("PROMO_ID", screen.partyItem.getPromoId());
+        intent.putExtra("PROMO_ID", screen.partyItem.getItemCode());
         screen.startActivity(intent);
       } else {
         Intent intent = new Intent(screen,
             OfferDetailsFromCommodity.class);
-        intent.putExtra("PROMO_ID", screen.partyItem.getPromoId());
+        intent.putExtra("PROMO_ID", screen.partyItem.getItemCode());
         screen.startActivity(intent);
       }
     } else {

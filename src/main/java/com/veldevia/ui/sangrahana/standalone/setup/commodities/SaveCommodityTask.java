@@ -87,17 +87,17 @@ final class SaveCommodityTask extends AsyncTask<Object, Object, SaveResult>
 		ProductInfo promoItem=new ProductInfo(); 
 		data.setCategoryName(this.screen.nameField.getText().toString());
 		ReceiptPrinter.getInstance();
-		// The rounded value is held in an int, so a whole number is stored. The sale price from
+		// The value is rounded to the configured places. The sale price from
 		// costField goes into both weight and sale price.
-		int rocund = ReceiptPrinter.roundToConfiguredPlaces(Float.parseFloat(this.screen.costField.getText().toString()));
+		double rocund = ReceiptPrinter.roundToConfiguredPlaces(Float.parseFloat(this.screen.costField.getText().toString()));
 		data.setWeight((float)rocund);
 		ReceiptPrinter.getInstance();
-		int rocund2 = ReceiptPrinter.roundToConfiguredPlaces(Float.parseFloat(this.screen.costField.getText().toString()));
+		double rocund2 = ReceiptPrinter.roundToConfiguredPlaces(Float.parseFloat(this.screen.costField.getText().toString()));
 		data.setSalePrice((float)rocund2);
 		data.setDescription(this.screen.descriptionField.getText().toString());
 		ReceiptPrinter.getInstance();
 		// The MRP from unitCostField is stored as commission.
-		int rocund3 = ReceiptPrinter.roundToConfiguredPlaces(Float.parseFloat(this.screen.unitCostField.getText().toString()));
+		double rocund3 = ReceiptPrinter.roundToConfiguredPlaces(Float.parseFloat(this.screen.unitCostField.getText().toString()));
 		data.setCommission((float)rocund3);
 		ReceiptPrinter.getInstance();
 		// Trial mode uses the typed item ID. Otherwise the decimal string of
@@ -105,21 +105,21 @@ final class SaveCommodityTask extends AsyncTask<Object, Object, SaveResult>
 		// promotion and the promotion link.
 		if(ReceiptPrinter.isTrialMode(this.screen)){
 			data.setName(this.screen.skuField.getText().toString());
-			this.screen.promotion.setCommodityId(this.screen.skuField.getText().toString()); 
+			this.screen.promotion.setManufacturer(this.screen.skuField.getText().toString()); 
 			promoItem.setSize(this.screen.skuField.getText().toString());
 		}
 		else{
 			final String commodityId = System.currentTimeMillis() + "";
 			data.setName(commodityId);
-			this.screen.promotion.setCommodityId(commodityId);
+			this.screen.promotion.setManufacturer(commodityId);
 			promoItem.setSize(commodityId);
 		}
 		data.setSku(this.screen.categoryId);
 		data.setVolume(0);
-		data.setHsn(this.screen.category.getHsn());
+		data.setHsn(this.screen.promotion.getSubcategory());
 		
 		// Status "0" enables the commodity, and any other value disables it.
-		if(this.screen.promotion.getStatus().equals("0"))data.setEnabled(true);
+		if(this.screen.promotion.getMaterial().equals("0"))data.setEnabled(true);
 		else data.setEnabled(false);
 		
 		// Spinner positions 0 to 2 map straight to unit counts 0 to 2. Other positions leave the
@@ -164,10 +164,10 @@ final class SaveCommodityTask extends AsyncTask<Object, Object, SaveResult>
 			// The same field roles as in SaveClickListener apply here. The cost price from
 			// sellingPriceField is stored as discount, and percentField as markup. Both are read
 			// only under the condition that made them required.
-			int ro = ReceiptPrinter.roundToConfiguredPlaces(Float.parseFloat(this.screen.sellingPriceField.getText().toString()));
+			double ro = ReceiptPrinter.roundToConfiguredPlaces(Float.parseFloat(this.screen.sellingPriceField.getText().toString()));
 			data.setDiscount((float)ro);
 			ReceiptPrinter.getInstance();
-			int ro2 = ReceiptPrinter.roundToConfiguredPlaces(Float.parseFloat(this.screen.percentField.getText().toString()));
+			double ro2 = ReceiptPrinter.roundToConfiguredPlaces(Float.parseFloat(this.screen.percentField.getText().toString()));
 			data.setMarkup((float)ro2);
 		}
 		/* set notes */
@@ -175,8 +175,8 @@ final class SaveCommodityTask extends AsyncTask<Object, Object, SaveResult>
 		else data.setNote("");
 
 		/** setImage url*/
-		if(this.screen.changing.length() > 0)
-			data.setImageUrl(this.screen.changing.getText().toString());
+		if(this.screen.codeField.length() > 0)
+			data.setImageUrl(this.screen.codeField.getText().toString());
 		else data.setImageUrl("");
 
 		/** set long description */

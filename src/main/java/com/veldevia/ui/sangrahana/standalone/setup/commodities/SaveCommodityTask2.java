@@ -45,7 +45,7 @@ final class SaveCommodityTask2 extends AsyncTask<Object, Object, Object> {
 		}
 	}
 
-	private SaveCommodityTask2(CommodityEditScreen editscreen) {
+	SaveCommodityTask2(CommodityEditScreen editscreen) {
 		screen = editscreen;
 	}
 

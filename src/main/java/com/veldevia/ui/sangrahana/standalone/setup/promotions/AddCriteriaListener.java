@@ -16,7 +16,7 @@ final class AddCriteriaListener
         AddDiscountScheme adddiscountscheme1 = scheme;
         int i = 1 + adddiscountscheme1.criteriaIndex;
         adddiscountscheme1.criteriaIndex = i;
-        com.veldevia.ui.sangrahana.standalone.setup.promotions.AddDiscountScheme.access$3500(adddiscountscheme, i);
+        AddDiscountScheme.addCriteriaView(adddiscountscheme, i);
     }
 
     AddCriteriaListener(AddDiscountScheme adddiscountscheme)

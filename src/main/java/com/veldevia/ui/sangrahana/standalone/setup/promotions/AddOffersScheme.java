@@ -76,7 +76,7 @@ public class AddOffersScheme extends TycoonActivity {
 	    // Help, Save and Cancel buttons, in that order.
 	    tb.addView(ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, 1,
 	     1, "Help", "Save", "Cancel", new OffersSchemeImageListener(this, (byte) 0),
-	     new OffersSchemeSubmitListener(this, (byte) 0),
+	     new OffersSaveClickListener(this, (byte) 0),
 	     new OffersSchemeCloseListener(this, (byte) 0)), new LinearLayout.LayoutParams(
 	     LinearLayout.LayoutParams.FILL_PARENT,
 	     LinearLayout.LayoutParams.FILL_PARENT));
@@ -161,7 +161,7 @@ public class AddOffersScheme extends TycoonActivity {
 		    // All spinners share this one commodity list, each through its own adapter. The loop
 		    // re-reads and parses setting 4372 on every pass. A non-numeric value throws
 		    // NumberFormatException, and zero or less adds no spinners.
-		    ArrayList freeItems = ReceiptPrinter.getInstance().getCommodityList();
+		    ArrayList freeItems = ReceiptPrinter.getInstance().getPromoCommodities();
 		    // one free item spinner per configured count
 		    for (int i = 0; i < Integer.parseInt(ReceiptPrinter.getInstance().getSetting(scheme, 4372)); i++) {
 			    View itemView = ((LayoutInflater) scheme.getSystemService(LAYOUT_INFLATER_SERVICE))

@@ -35,9 +35,9 @@ public class DiscountDetails extends TycoonActivity {
         
         // Re-initialise the shared helper if required
         ReceiptPrinter.getInstance();
-        if(ReceiptPrinter.isReloadRequired(this)){
+        if(ReceiptPrinter.isSpecialPlan(this)){
         	ReceiptPrinter.getInstance();
-        	ReceiptPrinter.reload();
+        	ReceiptPrinter.setupDefaults();
         }
         
         // Hide the top section
@@ -49,12 +49,12 @@ public class DiscountDetails extends TycoonActivity {
 		ReceiptPrinter.getInstance();
 		// In read-only mode the bar holds only Back. Otherwise an Edit button is added and handled
 		// by DiscountDetailsEditListener.
-		if(ReceiptPrinter.isReadOnly(this)){
+		if(ReceiptPrinter.isOptionOneEnabled(this)){
 			ReceiptPrinter.getInstance();
-			editButton = ReceiptPrinter.createButtonBar(this, -1, -1, 1, null, null, "Back", null, null, new ActivityFinishListener2(this));
+			editButton = ReceiptPrinter.createThreeButtonBar(this, -1, -1, 1, null, null, "Back", null, null, new ActivityFinishListener2(this));
 		} else {
 			ReceiptPrinter.getInstance();
-			editButton = ReceiptPrinter.createButtonBar(this, 1, -1, 1, "Edit", null, "Back", new DiscountDetailsEditListener(this), null, new ActivityFinishListener2(this));
+			editButton = ReceiptPrinter.createThreeButtonBar(this, 1, -1, 1, "Edit", null, "Back", new DiscountDetailsEditListener(this), null, new ActivityFinishListener2(this));
 		}
 		bottomSection.addView(editButton, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
         
@@ -77,11 +77,11 @@ public class DiscountDetails extends TycoonActivity {
 		
 		// Retrieve Data from DB
 		try{
-			CursorItemReader mCir = DataManager.getInstance().getReader();
+			CursorItemReader mCir = DataManager.getInstance().getDatabase();
 			ReceiptPrinter.getInstance();
 			// promoId is quoted before it is joined into the where clause. Only the first returned
 			// row is read below.
-			promoList = mCir.query(this, 33, null, "PROMO_ID = "+ReceiptPrinter.quote(promoId), null, null);
+			promoList = mCir.queryRecords(this, 33, null, "PROMO_ID = "+ReceiptPrinter.quote(promoId), null, null);
 		}catch(Exception ex){
 			ex.printStackTrace();
 		}
@@ -96,7 +96,7 @@ public class DiscountDetails extends TycoonActivity {
 		// Inputs on this screen are disabled or made non-clickable, so nothing here changes the
 		// record.
 		name.setEnabled(false);
-		name.setText(""+promoInfo.getDiscountValue());
+		name.setText(""+promoInfo.getCost());
 		
 		LinearLayout label_all = (LinearLayout) findViewById(R.id.ll_edit_item_label_all);
 		
@@ -111,11 +111,11 @@ public class DiscountDetails extends TycoonActivity {
 		
 		TextView ruleButton_type = (TextView) findViewById(R.id.tv_edit_item_intro1);
 		ruleButton_type.setVisibility(View.VISIBLE);
-		ruleButton_type.setText(promoInfo.getName());
+		ruleButton_type.setText(promoInfo.getItemName());
 		
 		TextView ruleButton_apply = (TextView) findViewById(R.id.tv_edit_item_intro2);
 		ruleButton_apply.setVisibility(View.VISIBLE);
-		ruleButton_apply.setText(promoInfo.getDiscountOn());
+		ruleButton_apply.setText(promoInfo.getCategory());
 		
 		TextView ruleButton_extra = (TextView) findViewById(R.id.tv_edit_item_intro3);
 		ruleButton_extra.setVisibility(View.VISIBLE);
@@ -127,12 +127,12 @@ public class DiscountDetails extends TycoonActivity {
 		Button startButton = (Button) findViewById(R.id.b_promo_start_date);
 		startButton.setClickable(false);
 		ReceiptPrinter.getInstance();
-		startButton.setText(ReceiptPrinter.formatDate(this, promoInfo.getStartDate()));
+		startButton.setText(ReceiptPrinter.formatDate(this, promoInfo.getCreatedAt()));
 		
 		Button endButton = (Button) findViewById(R.id.b_promo_end_date);
 		endButton.setClickable(false);
 		ReceiptPrinter.getInstance();
-		endButton.setText(ReceiptPrinter.formatDate(this, promoInfo.getEndDate()));
+		endButton.setText(ReceiptPrinter.formatDate(this, promoInfo.getUpdatedAt()));
 		
 		if(promoInfo.isActive()){
 			tracking_layout.setVisibility(View.GONE);
@@ -143,9 +143,9 @@ public class DiscountDetails extends TycoonActivity {
 		ArrayList criteriaList = null;
 		// Retrieve Data from DB
 		try{
-			CursorItemReader mCir = DataManager.getInstance().getReader();
+			CursorItemReader mCir = DataManager.getInstance().getDatabase();
 			ReceiptPrinter.getInstance();
-			criteriaList = mCir.query(this, 34, null, "PROMO_ID = "+ReceiptPrinter.quote(promoId), null, null);
+			criteriaList = mCir.queryRecords(this, 34, null, "PROMO_ID = "+ReceiptPrinter.quote(promoId), null, null);
 		}catch(Exception ex){
 			ex.printStackTrace();
 		}
@@ -158,7 +158,7 @@ public class DiscountDetails extends TycoonActivity {
 				
 				// A criterion that does not apply to all hides the container and removes every row
 				// added so far. After the loop, only rows after the last such criterion remain.
-				if (criteriaInfo.appliesToAll() == true){
+				if (criteriaInfo.isTaxable() == true){
 					checkbox_all.setChecked(true);
 					criteriaLayout.setVisibility(View.VISIBLE);
 					label_all.setVisibility(View.GONE);
@@ -177,29 +177,29 @@ public class DiscountDetails extends TycoonActivity {
 				
 				EditText editText_amt = (EditText) criteriaDetails.findViewById(R.id.et_edit_item_price);
 				editText_amt.setEnabled(false);
-				editText_amt.setText(""+criteriaInfo.getCriteriaValue());
+				editText_amt.setText(""+criteriaInfo.getPrice());
 				
 				EditText editText_name = (EditText) criteriaDetails.findViewById(R.id.et_edit_item_name);
 				editText_name.setEnabled(false);
-				editText_name.setText(""+criteriaInfo.getDiscountValue());
+				editText_name.setText(""+criteriaInfo.getCost());
 				
 				CheckBox checkBox_track = (CheckBox) criteriaDetails.findViewById(R.id.cb_promo_tracking);
 				checkBox_track.setClickable(false);
-				checkBox_track.setChecked(criteriaInfo.isTracked());
+				checkBox_track.setChecked(criteriaInfo.isTrackStock());
 				criteriaLayout.addView(criteriaDetails);
 				
 				// For a criterion that does not apply to all, the main field takes its discount
 				// value, so the last such criterion decides what is shown.
-				if (criteriaInfo.appliesToAll() ==true){
+				if (criteriaInfo.isTaxable() ==true){
 					label_all.setVisibility(View.GONE);
 				} else {
 					label_all.setVisibility(View.VISIBLE);
-					name.setText(""+criteriaInfo.getDiscountValue());
+					name.setText(""+criteriaInfo.getCost());
 				}
 				
 				// Each pass overwrites this text, so it ends up holding the last criterion's
 				// value.
-				ruleButton_extra.setText(criteriaInfo.getDiscountIn());
+				ruleButton_extra.setText(criteriaInfo.getUnit());
 			}
 			
 		}

@@ -7,7 +7,7 @@ final class DiscountDetailsEditListener implements View.OnClickListener {
 
 	final DiscountDetails details;
 
-	private DiscountDetailsEditListener(DiscountDetails discountdetails) {
+	DiscountDetailsEditListener(DiscountDetails discountdetails) {
 		details = discountdetails;
 	}
 

@@ -35,9 +35,9 @@ public class DiscountDetailsFromCommodity extends TycoonActivity {
         
         // Re-initialise the shared helper if required
         ReceiptPrinter.getInstance();
-        if(ReceiptPrinter.isReloadRequired(this)){
+        if(ReceiptPrinter.isSpecialPlan(this)){
         	ReceiptPrinter.getInstance();
-        	ReceiptPrinter.reload();
+        	ReceiptPrinter.setupDefaults();
         }
         
         // Hide the top section
@@ -48,7 +48,7 @@ public class DiscountDetailsFromCommodity extends TycoonActivity {
 		View editButton = null;
 		ReceiptPrinter.getInstance();
 		// There is no read-only check here; the bar always holds Back alone.
-		editButton = ReceiptPrinter.createButtonBar(this, -1, -1, 1, null, null, "Back", null, null, new ActivityFinishListener2(this));
+		editButton = ReceiptPrinter.createThreeButtonBar(this, -1, -1, 1, null, null, "Back", null, null, new ActivityFinishListener2(this));
 		bottomSection.addView(editButton, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
         
         this.setTitle("Discount Details");
@@ -70,11 +70,11 @@ public class DiscountDetailsFromCommodity extends TycoonActivity {
 		
 		// Retrieve Data from DB
 		try{
-			CursorItemReader mCir = DataManager.getInstance().getReader();
+			CursorItemReader mCir = DataManager.getInstance().getDatabase();
 			ReceiptPrinter.getInstance();
 			// promoId is quoted before it is joined into the where clause. Only the first returned
 			// row is read below.
-			promoList = mCir.query(this, 33, null, "PROMO_ID = "+ReceiptPrinter.quote(promoId), null, null);
+			promoList = mCir.queryRecords(this, 33, null, "PROMO_ID = "+ReceiptPrinter.quote(promoId), null, null);
 		}catch(Exception ex){
 			ex.printStackTrace();
 		}
@@ -89,7 +89,7 @@ public class DiscountDetailsFromCommodity extends TycoonActivity {
 		// Inputs on this screen are disabled or made non-clickable, so nothing here changes the
 		// record.
 		name.setEnabled(false);
-		name.setText(""+promoInfo.getDiscountValue());
+		name.setText(""+promoInfo.getCost());
 		
 		LinearLayout label_all = (LinearLayout) findViewById(R.id.ll_edit_item_label_all);
 		
@@ -102,11 +102,11 @@ public class DiscountDetailsFromCommodity extends TycoonActivity {
 		
 		TextView ruleButton_type = (TextView) findViewById(R.id.tv_edit_item_intro1);
 		ruleButton_type.setVisibility(View.VISIBLE);
-		ruleButton_type.setText(promoInfo.getName());
+		ruleButton_type.setText(promoInfo.getItemName());
 		
 		TextView ruleButton_apply = (TextView) findViewById(R.id.tv_edit_item_intro2);
 		ruleButton_apply.setVisibility(View.VISIBLE);
-		ruleButton_apply.setText(promoInfo.getDiscountOn());
+		ruleButton_apply.setText(promoInfo.getCategory());
 		
 		TextView ruleButton_extra = (TextView) findViewById(R.id.tv_edit_item_intro3);
 		ruleButton_extra.setVisibility(View.VISIBLE);
@@ -118,12 +118,12 @@ public class DiscountDetailsFromCommodity extends TycoonActivity {
 		Button startButton = (Button) findViewById(R.id.b_promo_start_date);
 		startButton.setClickable(false);
 		ReceiptPrinter.getInstance();
-		startButton.setText(ReceiptPrinter.formatDate(this, promoInfo.getStartDate()));
+		startButton.setText(ReceiptPrinter.formatDate(this, promoInfo.getCreatedAt()));
 		
 		Button endButton = (Button) findViewById(R.id.b_promo_end_date);
 		endButton.setClickable(false);
 		ReceiptPrinter.getInstance();
-		endButton.setText(ReceiptPrinter.formatDate(this, promoInfo.getEndDate()));
+		endButton.setText(ReceiptPrinter.formatDate(this, promoInfo.getUpdatedAt()));
 		
 		// Active promotions hide the tracking layout; inactive ones show it.
 		if(promoInfo.isActive()){
@@ -135,9 +135,9 @@ public class DiscountDetailsFromCommodity extends TycoonActivity {
 		ArrayList criteriaList = null;
 		// Retrieve Data from DB
 		try{
-			CursorItemReader mCir = DataManager.getInstance().getReader();
+			CursorItemReader mCir = DataManager.getInstance().getDatabase();
 			ReceiptPrinter.getInstance();
-			criteriaList = mCir.query(this, 34, null, "PROMO_ID = "+ReceiptPrinter.quote(promoId), null, null);
+			criteriaList = mCir.queryRecords(this, 34, null, "PROMO_ID = "+ReceiptPrinter.quote(promoId), null, null);
 		}catch(Exception ex){
 			ex.printStackTrace();
 		}
@@ -150,7 +150,7 @@ public class DiscountDetailsFromCommodity extends TycoonActivity {
 				
 				// A criterion that does not apply to all hides the container and removes every row
 				// added so far. Only rows after the last such criterion survive the loop.
-				if (criteriaInfo.appliesToAll() == true){
+				if (criteriaInfo.isTaxable() == true){
 					checkbox_all.setChecked(true);
 					criteriaLayout.setVisibility(View.VISIBLE);
 					label_all.setVisibility(View.GONE);
@@ -169,29 +169,29 @@ public class DiscountDetailsFromCommodity extends TycoonActivity {
 				
 				EditText editText_amt = (EditText) criteriaDetails.findViewById(R.id.et_edit_item_price);
 				editText_amt.setEnabled(false);
-				editText_amt.setText(""+criteriaInfo.getCriteriaValue());
+				editText_amt.setText(""+criteriaInfo.getPrice());
 				
 				EditText editText_name = (EditText) criteriaDetails.findViewById(R.id.et_edit_item_name);
 				editText_name.setEnabled(false);
-				editText_name.setText(""+criteriaInfo.getDiscountValue());
+				editText_name.setText(""+criteriaInfo.getCost());
 				
 				CheckBox checkBox_track = (CheckBox) criteriaDetails.findViewById(R.id.cb_promo_tracking);
 				checkBox_track.setClickable(false);
-				checkBox_track.setChecked(criteriaInfo.isTracked());
+				checkBox_track.setChecked(criteriaInfo.isTrackStock());
 				criteriaLayout.addView(criteriaDetails);
 				
 				// The last criterion that does not apply to all decides the value shown in the
 				// main field.
-				if (criteriaInfo.appliesToAll() ==true){
+				if (criteriaInfo.isTaxable() ==true){
 					label_all.setVisibility(View.GONE);
 				} else {
 					label_all.setVisibility(View.VISIBLE);
-					name.setText(""+criteriaInfo.getDiscountValue());
+					name.setText(""+criteriaInfo.getCost());
 				}
 				
 				// Each pass overwrites this text, so it ends up holding the last criterion's
 				// value.
-				ruleButton_extra.setText(criteriaInfo.getDiscountIn());
+				ruleButton_extra.setText(criteriaInfo.getUnit());
 			}
 			
 		}

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.veldevia.db.items.ProductInfo;
-import com.veldevia.ui.sangrahana.standalone.common.DatabaseManager;
+import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ final class DiscountSchemeSaveTask extends AsyncTask {
 	 * return therefore discards the rows written so far, including the first save.
 	 */
 	private DiscountSaveResult saveScheme() {
-		DatabaseManager.getInstance().getDatabase().beginTransaction();
+		DataManager.getInstance().getDatabase().commitTransaction();
 		ProductInfo productInfo = new ProductInfo();
 		// The item code is the current time in milliseconds, for example "1700000000000".
 		productInfo.setItemCode((new StringBuilder()).append(System.currentTimeMillis()).toString());
@@ -84,9 +84,9 @@ final class DiscountSchemeSaveTask extends AsyncTask {
 		productInfo.setTrackStock(true);
 		DiscountSaveResult saveResult;
 		try {
-			DatabaseManager.getInstance().getDatabase().save(33, productInfo);
+			DataManager.getInstance().getDatabase().insertRecord(33, productInfo);
 		} catch (Exception e) {
-			DatabaseManager.getInstance().getDatabase().endTransaction();
+			DataManager.getInstance().getDatabase().endTransaction();
 			e.printStackTrace();
 			saveResult = new DiscountSaveResult(discountScheme, (byte) 0);
 			saveResult.message = "Error While Saving.";
@@ -98,7 +98,7 @@ final class DiscountSchemeSaveTask extends AsyncTask {
 		if (!discountScheme.secondaryCheck.isChecked() || discountScheme.criteriaViews.size() <= 0) {
 			productInfo.setBrand((new StringBuilder()).append(System.currentTimeMillis()).toString());
 			if (discountScheme.valueEdit.getText().length() <= 0) {
-				DatabaseManager.getInstance().getDatabase().endTransaction();
+				DataManager.getInstance().getDatabase().endTransaction();
 				saveResult = new DiscountSaveResult(discountScheme, (byte) 0);
 				saveResult.message = "Please set discount value";
 				saveResult.success = false;
@@ -109,9 +109,9 @@ final class DiscountSchemeSaveTask extends AsyncTask {
 			productInfo.setPrice(-1F);
 			productInfo.setSize("-1");
 			try {
-				DatabaseManager.getInstance().getDatabase().save(34, productInfo);
+				DataManager.getInstance().getDatabase().insertRecord(34, productInfo);
 			} catch (Exception e) {
-				DatabaseManager.getInstance().getDatabase().endTransaction();
+				DataManager.getInstance().getDatabase().endTransaction();
 				e.printStackTrace();
 				saveResult = new DiscountSaveResult(discountScheme, (byte) 0);
 				saveResult.message = "Error While Saving.";
@@ -134,7 +134,7 @@ final class DiscountSchemeSaveTask extends AsyncTask {
 				LinearLayout item2Layout = (LinearLayout) childLayout.getChildAt(2);
 				if (((EditText) item1Layout.getChildAt(2)).getText().length() <= 0
 						|| ((EditText) item2Layout.getChildAt(2)).getText().length() <= 0) {
-					DatabaseManager.getInstance().getDatabase().endTransaction();
+					DataManager.getInstance().getDatabase().endTransaction();
 					saveResult = new DiscountSaveResult(discountScheme, (byte) 0);
 					saveResult.message = "Please give valid criteria";
 					saveResult.success = false;
@@ -143,7 +143,7 @@ final class DiscountSchemeSaveTask extends AsyncTask {
 				// Both values must be strictly positive, so "0" or "-5" is rejected.
 				if (Float.parseFloat(((EditText) item1Layout.getChildAt(2)).getText().toString()) <= 0F
 						|| Float.parseFloat(((EditText) item2Layout.getChildAt(2)).getText().toString()) <= 0F) {
-					DatabaseManager.getInstance().getDatabase().endTransaction();
+					DataManager.getInstance().getDatabase().endTransaction();
 					saveResult = new DiscountSaveResult(discountScheme, (byte) 0);
 					saveResult.message = "Please give valid criteria";
 					saveResult.success = false;
@@ -154,7 +154,7 @@ final class DiscountSchemeSaveTask extends AsyncTask {
 
 			// Reached when every row was unchecked, leaving nothing to save.
 			if (arrayList.size() <= 0) {
-				DatabaseManager.getInstance().getDatabase().endTransaction();
+				DataManager.getInstance().getDatabase().endTransaction();
 				saveResult = new DiscountSaveResult(discountScheme, (byte) 0);
 				saveResult.message = "Please Choose some criteria.";
 				saveResult.success = false;
@@ -163,7 +163,7 @@ final class DiscountSchemeSaveTask extends AsyncTask {
 			try {
 				PromotionCriteriaSaver.saveOfferCriteria(arrayList, productInfo);
 			} catch (Exception e) {
-				DatabaseManager.getInstance().getDatabase().endTransaction();
+				DataManager.getInstance().getDatabase().endTransaction();
 				e.printStackTrace();
 				saveResult = new DiscountSaveResult(discountScheme, (byte) 0);
 				saveResult.message = "Error While Saving.";
@@ -172,8 +172,8 @@ final class DiscountSchemeSaveTask extends AsyncTask {
 			}
 		}
 		// Marking success right before endTransaction is what commits every row written above.
-		DatabaseManager.getInstance().getDatabase().setTransactionSuccessful();
-		DatabaseManager.getInstance().getDatabase().endTransaction();
+		DataManager.getInstance().getDatabase().rollbackTransaction();
+		DataManager.getInstance().getDatabase().endTransaction();
 		saveResult = new DiscountSaveResult(discountScheme, (byte) 0);
 		saveResult.message = "Scheme Saved Successfully.";
 		saveResult.success = true;

@@ -31,9 +31,9 @@ public class DiscountsList extends TycoonListActivity {
         
         // Re-initialise the shared helper if required
         ReceiptPrinter.getInstance();
-        if(ReceiptPrinter.isReloadRequired(this)){
+        if(ReceiptPrinter.isSpecialPlan(this)){
         	ReceiptPrinter.getInstance();
-        	ReceiptPrinter.reload();
+        	ReceiptPrinter.setupDefaults();
         }
         
         // Hide the top section
@@ -44,12 +44,12 @@ public class DiscountsList extends TycoonListActivity {
     	View buttonSave = null;
     	ReceiptPrinter.getInstance();
 		// The More button is offered only when not in read-only mode.
-		if(ReceiptPrinter.isReadOnly(this)){
+		if(ReceiptPrinter.isOptionOneEnabled(this)){
 			ReceiptPrinter.getInstance();
-			buttonSave = ReceiptPrinter.createButtonBar(this, -1, -1, 1, null, null, "Back", null, null, new ActivityFinishListener2(this));
+			buttonSave = ReceiptPrinter.createThreeButtonBar(this, -1, -1, 1, null, null, "Back", null, null, new ActivityFinishListener2(this));
 		} else {
 			ReceiptPrinter.getInstance();
-			buttonSave = ReceiptPrinter.createButtonBar(this, 1, -1, 1, "More", null, "Back", new MoreOptionsListener(this), null, new ActivityFinishListener2(this));
+			buttonSave = ReceiptPrinter.createThreeButtonBar(this, 1, -1, 1, "More", null, "Back", new MoreOptionsListener(this), null, new ActivityFinishListener2(this));
 		}
 		bottomSection.addView(buttonSave, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
 		
@@ -66,10 +66,10 @@ public class DiscountsList extends TycoonListActivity {
 	final void loadPromos(){
 		// Retrieve Data from DB
 		try{
-			CursorItemReader mCir = DataManager.getInstance().getReader();
+			CursorItemReader mCir = DataManager.getInstance().getDatabase();
 			ReceiptPrinter.getInstance();
 			// Promotions whose PROMO_TYPE is "Free" are left out of this list.
-			promos = mCir.query(this, 33, null, "PROMO_TYPE <> "+ReceiptPrinter.quote("Free"), null, null);
+			promos = mCir.queryRecords(this, 33, null, "PROMO_TYPE <> "+ReceiptPrinter.quote("Free"), null, null);
 		}catch(Exception ex){
 			ex.printStackTrace();
 		}
@@ -81,11 +81,11 @@ public class DiscountsList extends TycoonListActivity {
 			if(onHold.equals("1")){
 				// On Hold
 				ReceiptPrinter.getInstance();
-				ReceiptPrinter.showMessage(this, "Discounts feature is disabled for now.");
+				ReceiptPrinter.showShortToast(this, "Discounts feature is disabled for now.");
 				promos = new ArrayList();
 			} else {
 				ReceiptPrinter.getInstance();
-				ReceiptPrinter.showMessage(this, "Use \"More\" option below to add new.");
+				ReceiptPrinter.showShortToast(this, "Use \"More\" option below to add new.");
 				promos = new ArrayList();
 			}
 		}
@@ -102,7 +102,7 @@ public class DiscountsList extends TycoonListActivity {
 		ProductInfo promoInfo = (ProductInfo) list.getItemAtPosition(position);
 		Intent i = new Intent(this, DiscountDetails.class);
 		// DiscountDetails reads this "PROMO_ID" extra and needs it present.
-		i.putExtra("PROMO_ID", promoInfo.getPromoId());
+		i.putExtra("PROMO_ID", promoInfo.getItemCode());
     	startActivity(i);
     }
 	

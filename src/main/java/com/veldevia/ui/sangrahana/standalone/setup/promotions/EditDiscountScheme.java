@@ -83,9 +83,9 @@ public class EditDiscountScheme extends TycoonActivity {
 
 		// Re-initialise the shared helper if required
 		ReceiptPrinter.getInstance();
-		if(ReceiptPrinter.isReloadRequired(this)){
+		if(ReceiptPrinter.isSpecialPlan(this)){
 			ReceiptPrinter.getInstance();
-			ReceiptPrinter.reload();
+			ReceiptPrinter.setupDefaults();
 		}
 
 		Bundle rcd = this.getIntent().getExtras();
@@ -101,7 +101,7 @@ public class EditDiscountScheme extends TycoonActivity {
 
 			// Add Title Bar
 			ReceiptPrinter.getInstance();
-			topSection.addView(ReceiptPrinter.createTitleBar(this, -1, "Edit Discount ", null), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
+			topSection.addView(ReceiptPrinter.createIconMessageView(this, -1, "Edit Discount ", null), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
 
 		} else {
 			topSection.setVisibility(View.GONE);
@@ -111,17 +111,17 @@ public class EditDiscountScheme extends TycoonActivity {
 		LinearLayout bottomSection = (LinearLayout) findViewById(R.id.bottomLayout);
 		View buttonSave = null;
 		ReceiptPrinter.getInstance();
-		buttonSave = ReceiptPrinter.createButtonBar(this, 1, -1, 1, "Save", null, "Cancel", new SchemeSaveClick(this), null, new ActivityFinishListener2(this));
+		buttonSave = ReceiptPrinter.createThreeButtonBar(this, 1, -1, 1, "Save", null, "Cancel", new SchemeSaveClick(this), null, new ActivityFinishListener2(this));
 		bottomSection.addView(buttonSave, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
 
 		ArrayList promoList = null;
 
 		// Retrieve Data from DB
 		try{
-			CursorItemReader mCir = DataManager.getInstance().getReader();
+			CursorItemReader mCir = DataManager.getInstance().getDatabase();
 			ReceiptPrinter.getInstance();
 			// Only the first row returned for this PROMO_ID fills the form.
-			promoList = mCir.query(this, 33, null, "PROMO_ID = "+ReceiptPrinter.quote(promoId), null, null);
+			promoList = mCir.queryRecords(this, 33, null, "PROMO_ID = "+ReceiptPrinter.quote(promoId), null, null);
 		}catch(Exception ex){
 			ex.printStackTrace();
 		}
@@ -133,7 +133,7 @@ public class EditDiscountScheme extends TycoonActivity {
 		// pairing if the layout changes.
 		nameInput = (EditText) findViewById(R.id.et_edit_item_price);
 		nameInput.setVisibility(View.VISIBLE);
-		nameInput.setText(promoInfo.getName());
+		nameInput.setText(promoInfo.getItemName());
 
 		amountInput = (EditText) findViewById(R.id.et_edit_item_name);
 		amountInput.setVisibility(View.VISIBLE);
@@ -159,8 +159,8 @@ public class EditDiscountScheme extends TycoonActivity {
 
 		addCriteriaButton = (Button) findViewById(R.id.b_promo_add_criteria);
 
-		startMillis = promoInfo.getStartDate();
-		endMillis = promoInfo.getEndDate();
+		startMillis = promoInfo.getCreatedAt();
+		endMillis = promoInfo.getUpdatedAt();
 
 		// Calendar months are zero-based, which is what DatePickerDialog expects. A start date in
 		// March gives startMonth 2, passed to the picker unchanged.
@@ -187,7 +187,7 @@ public class EditDiscountScheme extends TycoonActivity {
 
 		// If no entry matches the stored discountOn value, the spinner stays on its first entry.
 		for(int i=0; i < PromotionOptions.criteriaTypes.length; i++){
-			if(PromotionOptions.criteriaTypes[i].equals(promoInfo.getDiscountOn())){
+			if(PromotionOptions.criteriaTypes[i].equals(promoInfo.getCategory())){
 				discountOnSpinner.setSelection(i);
 				break;
 			}
@@ -224,9 +224,9 @@ public class EditDiscountScheme extends TycoonActivity {
 		ArrayList criteriaList = null;
 		// Retrieve Data from DB
 		try{
-			CursorItemReader mCir = DataManager.getInstance().getReader();
+			CursorItemReader mCir = DataManager.getInstance().getDatabase();
 			ReceiptPrinter.getInstance();
-			criteriaList = mCir.query(this, 34, null, "PROMO_ID = "+ReceiptPrinter.quote(promoId), null, null);
+			criteriaList = mCir.queryRecords(this, 34, null, "PROMO_ID = "+ReceiptPrinter.quote(promoId), null, null);
 		}catch(Exception ex){
 			ex.printStackTrace();
 		}
@@ -240,7 +240,7 @@ public class EditDiscountScheme extends TycoonActivity {
 				// Every criterion re-selects the unit, so the last one with a matching entry
 				// decides the spinner.
 				for (int n = 0; n < PromotionOptions.discountTypes.length; n++  ){
-					if (PromotionOptions.discountTypes[n].equals(criteriaInfo.getDiscountIn())){
+					if (PromotionOptions.discountTypes[n].equals(criteriaInfo.getUnit())){
 						discountInSpinner.setSelection(n);
 						break;
 					}
@@ -249,7 +249,7 @@ public class EditDiscountScheme extends TycoonActivity {
 				// An all-items criterion shows the rows and the add button. Any other criterion
 				// hides them, puts its value in amountInput, and clears the rows and criteriaViews
 				// built so far. Its own row is still added to the now hidden container.
-				if (criteriaInfo.appliesToAll() ==true){
+				if (criteriaInfo.isTaxable() ==true){
 					allCheck.setChecked(true);
 					criteriaContainer.setVisibility(View.VISIBLE);
 					amountLayout.setVisibility(View.GONE);
@@ -258,7 +258,7 @@ public class EditDiscountScheme extends TycoonActivity {
 					criteriaContainer.setVisibility(View.GONE);
 					addCriteriaButton.setVisibility(View.GONE);
 					amountLayout.setVisibility(View.VISIBLE);
-					amountInput.setText(""+criteriaInfo.getDiscountValue());
+					amountInput.setText(""+criteriaInfo.getCost());
 					criteriaContainer.removeAllViews();
 					criteriaViews.clear();
 				}
@@ -267,19 +267,19 @@ public class EditDiscountScheme extends TycoonActivity {
 
 				CheckBox checkbox = (CheckBox) criteriaDetails.findViewById(R.id.cb_promo_tracking);
 				// Unlike the detail screens, the fields in each row stay editable here.
-				checkbox.setChecked(criteriaInfo.isTracked());
+				checkbox.setChecked(criteriaInfo.isTrackStock());
 
 				TextView txview_label = (TextView) criteriaDetails.findViewById(R.id.tv_edit_item_label1);
 				txview_label.setText("Criteria "+(i+1)+":");
 
 				EditText editText_amt = (EditText) criteriaDetails.findViewById(R.id.et_edit_item_price);
-				editText_amt.setText(""+criteriaInfo.getCriteriaValue());
+				editText_amt.setText(""+criteriaInfo.getPrice());
 
 				EditText editText_name = (EditText) criteriaDetails.findViewById(R.id.et_edit_item_name);
-				editText_name.setText(""+criteriaInfo.getDiscountValue());
+				editText_name.setText(""+criteriaInfo.getCost());
 
 				TextView tv_button = (TextView) criteriaDetails.findViewById(R.id.b_promo_form_button);
-				tv_button.setText(criteriaInfo.getButtonText());
+				tv_button.setText(criteriaInfo.getUnit());
 
 				criteriaContainer.addView(criteriaDetails);
 				criteriaViews.add(criteriaContainer);
@@ -329,9 +329,9 @@ public class EditDiscountScheme extends TycoonActivity {
 	 * Field initialisers run when the activity is constructed, before any dialog can be created,
 	 * so both listeners exist when a picker is built.
 	 */
-	private DatePickerDialog.OnDateSetListener startDateListener = new StartDateSetListener(this);
+	private DatePickerDialog.OnDateSetListener startDateListener = new EditDiscountStartDateListener(this);
 
-	private DatePickerDialog.OnDateSetListener endDateListener = new EndDateSetListener(this);
+	private DatePickerDialog.OnDateSetListener endDateListener = new EditDiscountEndDateListener(this);
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

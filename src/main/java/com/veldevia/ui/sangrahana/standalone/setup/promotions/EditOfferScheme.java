@@ -110,9 +110,9 @@ public class EditOfferScheme extends TycoonActivity{
 						"Save",
 						null, 
 						"Back",
-						new SaveClickListener(), 
+						new OfferSaveClick(this, (byte) 0), 
 						null, 
-						new CancelClickListener()),
+						new OfferCancelClick(this, (byte) 0)),
 						new LinearLayout.LayoutParams(
 								LayoutParams.MATCH_PARENT,
 								LayoutParams.MATCH_PARENT));
@@ -138,17 +138,17 @@ public class EditOfferScheme extends TycoonActivity{
 			ProductInfo list = (ProductInfo) sameItem.get(0);
 			
 			alwaysCheck = (CheckBox) findViewById(R.id.alwaysCheck);
-			alwaysCheck.setChecked(list.isAlways());
+			alwaysCheck.setChecked(list.isActive());
 
 			criteriaCheck = (CheckBox) findViewById(R.id.criteriaCheck);
-			criteriaCheck.setChecked(list.isCriteriaPresent());
+			criteriaCheck.setChecked(list.isTaxable());
 			nameEdit = (EditText) findViewById(R.id.nameOfferEdit);
 			nameEdit.setVisibility(View.VISIBLE);
-			nameEdit.setText(list.getName());
+			nameEdit.setText(list.getItemName());
 			amountEdit = (EditText) findViewById(R.id.offerAmountEdit);
 			LinearLayout criteriaValue = (LinearLayout) findViewById(R.id.criteriaValue1);
 			criteriaContainer = (LinearLayout) findViewById(R.id.criteria_layout_container);
-            	if(list.isAlways()){
+            	if(list.isActive()){
 		criteriaValue.setVisibility(View.GONE);
 			}else{
 		criteriaValue.setVisibility(View.VISIBLE);
@@ -162,11 +162,11 @@ public class EditOfferScheme extends TycoonActivity{
 
 			// The spinner position is what loadCriteria and addCriteria branch on. "SameItem" maps
 			// to position 0 and any other term to position 1, so this order must match
-			// PromotionOptions.offerTypes.
+			// PromotionOptions.criteriaModes.
 			termSpinner = (Spinner) findViewById(R.id.offerTypeSpinner);
 			termSpinner.setClickable(false);
 			termSpinner.setVisibility(View.VISIBLE);
-			ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, PromotionOptions.offerTypes);
+			ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, PromotionOptions.criteriaModes);
 			dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			termSpinner.setAdapter(dataAdapter);
 			termSpinner.setPrompt("Offer Type");
@@ -179,13 +179,13 @@ public class EditOfferScheme extends TycoonActivity{
 		    // These date parts are the initial values for the date pickers. Calendar.MONTH is
 		    // zero-based, which is the form DatePickerDialog expects; for example, March is 2.
 		    fromDate = Calendar.getInstance();
-		    fromDate.setTimeInMillis(list.getValidFrom());
+		    fromDate.setTimeInMillis(list.getCreatedAt());
 		    fromYear = fromDate.get(Calendar.YEAR);
 			fromMonth = fromDate.get(Calendar.MONTH);
 			fromDay = fromDate.get(Calendar.DAY_OF_MONTH);
 			
 			toDate = Calendar.getInstance();
-			toDate.setTimeInMillis(list.getValidTo());
+			toDate.setTimeInMillis(list.getUpdatedAt());
 			toYear = toDate.get(Calendar.YEAR);
 			toMonth = toDate.get(Calendar.MONTH);
 			toDay = toDate.get(Calendar.DAY_OF_MONTH);
@@ -199,8 +199,8 @@ public class EditOfferScheme extends TycoonActivity{
 			
 			// The stored validity range in milliseconds, shown on the date buttons through
 			// ReceiptPrinter.formatDate.
-			fromMillis = list.getValidFrom();
-			toMillis = list.getValidTo();
+			fromMillis = list.getCreatedAt();
+			toMillis = list.getUpdatedAt();
 			ReceiptPrinter.getInstance();
 			fromDateButton.setText(ReceiptPrinter.formatDate(this, fromMillis));
 			ReceiptPrinter.getInstance();
@@ -246,7 +246,7 @@ public class EditOfferScheme extends TycoonActivity{
 				ProductInfo cList = (ProductInfo) criterias.get(j);
 				// Every row re-applies the visibility, so the flag of the final row decides what
 				// stays shown. A row without criteria also removes pages added for earlier rows.
-				if(cList.isCriteriaPresent()){
+				if(cList.isTaxable()){
 					criteriaCheck.setChecked(true);
 					criteriaContainer.setVisibility(View.VISIBLE);
 					addContainer.setVisibility(View.VISIBLE);
@@ -262,13 +262,13 @@ public class EditOfferScheme extends TycoonActivity{
 				}
 				// Non-"SameItem" rows get a target plus a list of free items. "SameItem" rows get
 				// a step value and a discount field.
-				if(!cList.getPromoTerm().equals("SameItem")){
+				if(!cList.getUnit().equals("SameItem")){
 					View criteriaPage = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 							.inflate(R.layout.offer_criteria_layout, null);
 					TextView header = (TextView) criteriaPage.findViewById(R.id.criteriaHeader);
 					header.setText("Criteria "+(j+1)+":");
 					EditText step = (EditText) criteriaPage.findViewById(R.id.price_Mrp);
-					step.setText((cList.getTargetSales())+"");
+					step.setText((cList.getPrice())+"");
 					LinearLayout itemsLayout = (LinearLayout) criteriaPage.findViewById(R.id.itemsContainer);
 					ReceiptPrinter.getInstance();
 					// Every free-item spinner offers the full promo commodity list, and the stored
@@ -285,7 +285,7 @@ public class EditOfferScheme extends TycoonActivity{
 						fullList = database.queryRecords(this, 34, 
 								columns , "PROMO_ID = " 
 										+ ReceiptPrinter.quote(promoId)+" AND " + "TARGET_SALES"
-										+" = "+ cList.getTargetSales(), null, null);
+										+" = "+ cList.getPrice(), null, null);
 
 					} catch (Exception ex) {
 						fullList = null;
@@ -306,9 +306,9 @@ public class EditOfferScheme extends TycoonActivity{
 						// If no commodity id matches, the spinner stays on its first entry and the
 						// amount stays empty.
 						for(int k=0; k<c1List.size(); k++){
-							if(((CommoditiesItem)c1List.get(k)).getCommodityId().equals(c2List.getOfferCommodityId())){
+							if(((CommoditiesItem)c1List.get(k)).getName().equals(c2List.getSize())){
 								freeSpinner.setSelection(k);
-								freeAmount.setText((c2List.getDiscount())+"");
+								freeAmount.setText((c2List.getCost())+"");
 								break;
 							}
 						}
@@ -316,7 +316,7 @@ public class EditOfferScheme extends TycoonActivity{
 					}
 					
 					// fill up the remaining free item slots with empty rows
-					for(int j1=0; j1<Integer.parseInt(ReceiptPrinter.getInstance().getSettingValue(this, 4372))-fullList.size(); j1++){
+					for(int j1=0; j1<Integer.parseInt(ReceiptPrinter.getInstance().getSetting(this, 4372))-fullList.size(); j1++){
 						// Pads each criterion with blank item rows up to the count from setting
 						// 4372, which must parse as an integer. With a setting of 5 and 2 stored
 						// items, 3 blank rows are added; if the stored items already reach the
@@ -339,9 +339,9 @@ public class EditOfferScheme extends TycoonActivity{
 					TextView header = (TextView) criteriaPage.findViewById(R.id.criteriaHeader);
 					header.setVisibility(View.GONE);
 					EditText sameStep = (EditText) criteriaPage.findViewById(R.id.stepify_Mrp);
-					sameStep.setText((cList.getTargetSales())+"");
+					sameStep.setText((cList.getPrice())+"");
 					EditText sameAmount = (EditText) criteriaPage.findViewById(R.id.same_amount_Percent);
-					sameAmount.setText((cList.getDiscount())+"");
+					sameAmount.setText((cList.getCost())+"");
 				
 					criteriaContainer.addView(criteriaPage);
 					criteriaLayouts.add(criteriaContainer);
@@ -373,7 +373,7 @@ public class EditOfferScheme extends TycoonActivity{
 			ReceiptPrinter.getInstance();
 			ArrayList c1List = ReceiptPrinter.getPromoCommodities();
 			// A new criterion gets as many empty free-item rows as setting 4372 gives.
-			for(int j1=0; j1<Integer.parseInt(ReceiptPrinter.getInstance().getSettingValue(this, 4372)); j1++){
+			for(int j1=0; j1<Integer.parseInt(ReceiptPrinter.getInstance().getSetting(this, 4372)); j1++){
 				View itemListLayout = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 						.inflate(R.layout.free_items_list, null);
 				Spinner freeSpinner = (Spinner) itemListLayout.findViewById(R.id.itemsSpinner);
@@ -398,7 +398,7 @@ public class EditOfferScheme extends TycoonActivity{
 		super.onActivityResult(requestCode, resultCode, data);
 		// The two checks are independent, and any other result code does nothing.
 		if (resultCode == RESULT_OK) {
-			new SaveSchemeTask2().execute();
+			new SaveSchemeTask2(this, (byte) 0).execute();
 		}
 		if (resultCode == RESULT_CANCELED) {
 			rootView4.setClickable(true);

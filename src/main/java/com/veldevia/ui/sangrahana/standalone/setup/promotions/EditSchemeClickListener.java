@@ -15,7 +15,7 @@ final class EditSchemeClickListener
     {
         Intent intent = new Intent(details, EditOfferScheme.class);
         intent.putExtra("PROMO_ID", details.promoId);
-        intent.putExtra("PROMO_TERM", details.offer.getUnit());
+        intent.putExtra("PROMO_TERM", details.list.getUnit());
         details.startActivity(intent);
         details.criteriaContainer.removeAllViews();
     }

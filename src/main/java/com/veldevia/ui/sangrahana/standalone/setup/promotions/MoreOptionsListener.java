@@ -11,7 +11,7 @@ final class MoreOptionsListener implements View.OnClickListener {
 
 	final DiscountsList activity;
 	
-	private MoreOptionsListener (DiscountsList activity) {
+	MoreOptionsListener (DiscountsList activity) {
 		super();
 		this.activity = activity;
 	}

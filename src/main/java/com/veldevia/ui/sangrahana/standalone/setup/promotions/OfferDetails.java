@@ -62,7 +62,7 @@ public class OfferDetails extends TycoonActivity{
 							"Edit",
 							null, 
 							"Back",
-							new EditSchemeClickListener(), 
+							new EditSchemeClickListener(this, (byte) 0), 
 							null, new ActivityFinishListener2(this)),
 							new LinearLayout.LayoutParams(
 									LayoutParams.MATCH_PARENT,
@@ -139,29 +139,29 @@ public class OfferDetails extends TycoonActivity{
 			nameTitle.setText("Name"+" : ");
 			TextView namePrice = (TextView) findViewById(R.id.textPromotionName);
 			namePrice.setVisibility(View.VISIBLE);
-			namePrice.setText(list.getName());	
+			namePrice.setText(list.getItemName());	
 			
 			EditText amountEdit = (EditText) findViewById(R.id.offerAmountEdit);
 			
 			CheckBox alwaysCheck = (CheckBox) findViewById(R.id.alwaysCheck);
 			// The checkbox shows the stored flag but does not toggle on tap.
 			alwaysCheck.setClickable(false);
-			alwaysCheck.setChecked(list.isAlways());
+			alwaysCheck.setChecked(list.isActive());
 			
 			TextView typeTitle = (TextView) findViewById(R.id.textTerm);
 			typeTitle.setVisibility(View.VISIBLE);
-			typeTitle.setText(list.getPromoTerm());
+			typeTitle.setText(list.getUnit());
 			
 			LinearLayout criteriaValue = (LinearLayout) findViewById(R.id.criteriaValue1);
 			criteriaContainer = (LinearLayout) findViewById(R.id.criteria_layout_container);
 			LinearLayout addContainer = (LinearLayout) findViewById(R.id.criteria_add_container);
 			CheckBox criteriaCheck = (CheckBox) findViewById(R.id.criteriaCheck);
 			criteriaCheck.setClickable(false);
-			criteriaCheck.setChecked(list.isCriteriaPresent());
+			criteriaCheck.setChecked(list.isTaxable());
 			
 			// When criteria are present, the flat amount field is hidden in favour of the criteria
 			// blocks.
-			if(list.isCriteriaPresent()){
+			if(list.isTaxable()){
 			criteriaContainer.setVisibility(View.VISIBLE);
 			addContainer.setVisibility(View.VISIBLE);
 			amountEdit.setVisibility(View.GONE);
@@ -176,13 +176,13 @@ public class OfferDetails extends TycoonActivity{
 			Button fromDateButton = (Button) findViewById(R.id.start_date);
 			fromDateButton.setClickable(false);
 			ReceiptPrinter.getInstance();
-			fromDateButton.setText(ReceiptPrinter.formatDate(this, list.getValidFrom()));
+			fromDateButton.setText(ReceiptPrinter.formatDate(this, list.getCreatedAt()));
 			Button toDateButton = (Button) findViewById(R.id.end_date);
 			toDateButton.setClickable(false);
 			ReceiptPrinter.getInstance();
-			toDateButton.setText(ReceiptPrinter.formatDate(this, list.getValidTo()));
+			toDateButton.setText(ReceiptPrinter.formatDate(this, list.getUpdatedAt()));
 			
-			if(list.isAlways()){
+			if(list.isActive()){
 			criteriaValue.setVisibility(View.GONE);
 			}else{
 			criteriaValue.setVisibility(View.VISIBLE);
@@ -190,7 +190,7 @@ public class OfferDetails extends TycoonActivity{
 			ArrayList dailyList = null;
 			try {
 				// Only non-"SameItem" offers pass TARGET_SALES to the query.
-				if(list.getPromoTerm().equals("SameItem")){
+				if(list.getUnit().equals("SameItem")){
 					CursorItemReader database = DataManager.getInstance().getDatabase();
 					ReceiptPrinter.getInstance();
 					dailyList = database.queryRecords(this, 34, 
@@ -212,7 +212,7 @@ public class OfferDetails extends TycoonActivity{
 				// Headers are numbered from the row index, so the second row reads "Criteria 2:".
 				for (int j = 0; j < dailyList.size(); j++) {
 					ProductInfo cList = (ProductInfo) dailyList.get(j);
-					if(!cList.getPromoTerm().equals("SameItem")){
+					if(!cList.getUnit().equals("SameItem")){
 						View criteriaPage = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 								.inflate(R.layout.offer_criteria_layout, null);
 						TextView header = (TextView) criteriaPage.findViewById(R.id.criteriaHeader);
@@ -221,7 +221,7 @@ public class OfferDetails extends TycoonActivity{
 						// The stored values are shown in disabled fields so they cannot be edited
 						// here.
 						step.setEnabled(false);
-						step.setText((cList.getTargetSales())+"");
+						step.setText((cList.getPrice())+"");
 						LinearLayout itemsLayout = (LinearLayout) criteriaPage.findViewById(R.id.itemsContainer);
 						ReceiptPrinter.getInstance();
 						ArrayList c1List = ReceiptPrinter.getPromoCommodities();
@@ -234,7 +234,7 @@ public class OfferDetails extends TycoonActivity{
 							fullList = database.queryRecords(this, 34, 
 									columns , "PROMO_ID = " 
 											+ ReceiptPrinter.quote(promoId)+" AND " + "TARGET_SALES"
-											+" = "+ cList.getTargetSales(), null, null);
+											+" = "+ cList.getPrice(), null, null);
 						} catch (Exception ex) {
 							fullList = null;
 							ex.printStackTrace();
@@ -254,9 +254,9 @@ public class OfferDetails extends TycoonActivity{
 							// If no commodity id matches, the spinner keeps its first entry and
 							// the amount stays blank.
 							for(int k=0; k<c1List.size(); k++){
-								if(((CommoditiesItem)c1List.get(k)).getCommodityId().equals(c2List.getOfferCommodityId())){
+								if(((CommoditiesItem)c1List.get(k)).getName().equals(c2List.getSize())){
 									freeSpinner.setSelection(k);
-									freeAmount.setText((c2List.getDiscount())+"");
+									freeAmount.setText((c2List.getCost())+"");
 									break;
 								}
 							}
@@ -270,10 +270,10 @@ public class OfferDetails extends TycoonActivity{
 						header.setVisibility(View.GONE);
 						EditText sameStep = (EditText) criteriaPage.findViewById(R.id.stepify_Mrp);
 						sameStep.setEnabled(false);
-						sameStep.setText((cList.getTargetSales())+"");
+						sameStep.setText((cList.getPrice())+"");
 						EditText sameAmount = (EditText) criteriaPage.findViewById(R.id.same_amount_Percent);
 						sameAmount.setEnabled(false);
-						sameAmount.setText((cList.getDiscount())+"");
+						sameAmount.setText((cList.getCost())+"");
 						criteriaContainer.addView(criteriaPage);
 					}
 				}

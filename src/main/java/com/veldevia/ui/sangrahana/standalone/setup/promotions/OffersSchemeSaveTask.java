@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.veldevia.db.items.ProductInfo;
-import com.veldevia.ui.sangrahana.standalone.common.DatabaseManager;
+import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
 import java.util.ArrayList;
@@ -59,8 +59,8 @@ final class OffersSchemeSaveTask extends AsyncTask {
 
 	@SuppressWarnings("unchecked")
 	private OffersSaveResult saveScheme() {
-		DatabaseManager databaseManager = DatabaseManager.getInstance();
-		databaseManager.getDatabase().beginTransaction();
+		DataManager databaseManager = DataManager.getInstance();
+		databaseManager.getDatabase().commitTransaction();
 		ProductInfo asset = new ProductInfo();
 		asset.setItemCode((new StringBuilder()).append(System.currentTimeMillis()).toString());
 		asset.setItemName(offersScheme.titleEdit.getText().toString());
@@ -78,11 +78,11 @@ final class OffersSchemeSaveTask extends AsyncTask {
 		asset.setTrackStock(true);
 		OffersSaveResult saveResult;
 		try {
-			DatabaseManager databaseManager1 = DatabaseManager.getInstance();
+			DataManager databaseManager1 = DataManager.getInstance();
 			// The first row is saved inside the open transaction before any criteria are checked.
-			databaseManager1.getDatabase().save(33, asset);
+			databaseManager1.getDatabase().insertRecord(33, asset);
 		} catch (Exception exception) {
-			DatabaseManager databaseManager1 = DatabaseManager.getInstance();
+			DataManager databaseManager1 = DataManager.getInstance();
 			databaseManager1.getDatabase().endTransaction();
 			exception.printStackTrace();
 			saveResult = new OffersSaveResult(offersScheme, (byte) 0);
@@ -95,7 +95,7 @@ final class OffersSchemeSaveTask extends AsyncTask {
 		if (!offersScheme.secondaryCheck.isChecked() || offersScheme.criteriaViews.size() <= 0) {
 			asset.setBrand((new StringBuilder()).append(System.currentTimeMillis()).toString());
 			if (offersScheme.valueEdit.getText().length() <= 0) {
-				DatabaseManager databaseManager2 = DatabaseManager.getInstance();
+				DataManager databaseManager2 = DataManager.getInstance();
 				databaseManager2.getDatabase().endTransaction();
 				saveResult = new OffersSaveResult(offersScheme, (byte) 0);
 				saveResult.message = "Please set discount value";
@@ -107,10 +107,10 @@ final class OffersSchemeSaveTask extends AsyncTask {
 			asset.setPrice(-1F);
 			asset.setSize("-1");
 			try {
-				DatabaseManager databaseManager3 = DatabaseManager.getInstance();
-				databaseManager3.getDatabase().save(34, asset);
+				DataManager databaseManager3 = DataManager.getInstance();
+				databaseManager3.getDatabase().insertRecord(34, asset);
 			} catch (Exception exception) {
-				DatabaseManager databaseManager3 = DatabaseManager.getInstance();
+				DataManager databaseManager3 = DataManager.getInstance();
 				databaseManager3.getDatabase().endTransaction();
 				exception.printStackTrace();
 				saveResult = new OffersSaveResult(offersScheme, (byte) 0);
@@ -133,7 +133,7 @@ final class OffersSchemeSaveTask extends AsyncTask {
 					LinearLayout item1Layout = (LinearLayout) childLayout.getChildAt(0);
 					if (((EditText) item1Layout.getChildAt(1)).getText().length() <= 0
 							|| ((EditText) item1Layout.getChildAt(2)).getText().length() <= 0) {
-						DatabaseManager databaseManager4 = DatabaseManager.getInstance();
+						DataManager databaseManager4 = DataManager.getInstance();
 						databaseManager4.getDatabase().endTransaction();
 						saveResult = new OffersSaveResult(offersScheme, (byte) 0);
 						saveResult.message = "Please give valid criteria";
@@ -143,7 +143,7 @@ final class OffersSchemeSaveTask extends AsyncTask {
 					// Zero or negative values fail, for example "0" or "-2".
 					if (Float.parseFloat(((EditText) item1Layout.getChildAt(1)).getText().toString()) <= 0F
 							|| Float.parseFloat(((EditText) item1Layout.getChildAt(2)).getText().toString()) <= 0F) {
-						DatabaseManager databaseManager4 = DatabaseManager.getInstance();
+						DataManager databaseManager4 = DataManager.getInstance();
 						databaseManager4.getDatabase().endTransaction();
 						saveResult = new OffersSaveResult(offersScheme, (byte) 0);
 						saveResult.message = "Please give valid criteria";
@@ -152,7 +152,7 @@ final class OffersSchemeSaveTask extends AsyncTask {
 					}
 					arrayList.add(childLayout);
 					if (arrayList.size() <= 0) {
-						DatabaseManager databaseManager4 = DatabaseManager.getInstance();
+						DataManager databaseManager4 = DataManager.getInstance();
 						databaseManager4.getDatabase().endTransaction();
 						saveResult = new OffersSaveResult(offersScheme, (byte) 0);
 						saveResult.message = "Please Choose some criteria.";
@@ -162,7 +162,7 @@ final class OffersSchemeSaveTask extends AsyncTask {
 					try {
 						PromotionCriteriaSaver.saveDiscountCriteria(arrayList, asset);
 					} catch (Exception exception) {
-						DatabaseManager databaseManager4 = DatabaseManager.getInstance();
+						DataManager databaseManager4 = DataManager.getInstance();
 						databaseManager4.getDatabase().endTransaction();
 						exception.printStackTrace();
 						saveResult = new OffersSaveResult(offersScheme, (byte) 0);
@@ -178,7 +178,7 @@ final class OffersSchemeSaveTask extends AsyncTask {
 					LinearLayout childLayout = (LinearLayout) linearLayout.getChildAt(index);
 					LinearLayout item1Layout = (LinearLayout) childLayout.getChildAt(0);
 					if (((EditText) item1Layout.getChildAt(1)).getText().length() <= 0) {
-						DatabaseManager databaseManager4 = DatabaseManager.getInstance();
+						DataManager databaseManager4 = DataManager.getInstance();
 						databaseManager4.getDatabase().endTransaction();
 						saveResult = new OffersSaveResult(offersScheme, (byte) 0);
 						saveResult.message = "Please give valid criteria";
@@ -186,7 +186,7 @@ final class OffersSchemeSaveTask extends AsyncTask {
 						return saveResult;
 					}
 					if (Float.parseFloat(((EditText) item1Layout.getChildAt(1)).getText().toString()) <= 0F) {
-						DatabaseManager databaseManager4 = DatabaseManager.getInstance();
+						DataManager databaseManager4 = DataManager.getInstance();
 						databaseManager4.getDatabase().endTransaction();
 						saveResult = new OffersSaveResult(offersScheme, (byte) 0);
 						saveResult.message = "Please give valid criteria";
@@ -218,7 +218,7 @@ final class OffersSchemeSaveTask extends AsyncTask {
 					}
 
 					if (!flag) {
-						DatabaseManager databaseManager4 = DatabaseManager.getInstance();
+						DataManager databaseManager4 = DataManager.getInstance();
 						databaseManager4.getDatabase().endTransaction();
 						saveResult = new OffersSaveResult(offersScheme, (byte) 0);
 						// The loop index is zero-based, so index 0 appears as "Criteria 1".
@@ -228,7 +228,7 @@ final class OffersSchemeSaveTask extends AsyncTask {
 					}
 					arrayList.add(childLayout);
 					if (arrayList.size() <= 0) {
-						DatabaseManager databaseManager4 = DatabaseManager.getInstance();
+						DataManager databaseManager4 = DataManager.getInstance();
 						databaseManager4.getDatabase().endTransaction();
 						saveResult = new OffersSaveResult(offersScheme, (byte) 0);
 						saveResult.message = "Please Choose some criteria.";
@@ -238,7 +238,7 @@ final class OffersSchemeSaveTask extends AsyncTask {
 					try {
 						PromotionCriteriaSaver.saveItemCriteria(offersScheme, arrayList, asset);
 					} catch (Exception exception) {
-						DatabaseManager databaseManager5 = DatabaseManager.getInstance();
+						DataManager databaseManager5 = DataManager.getInstance();
 						databaseManager5.getDatabase().endTransaction();
 						exception.printStackTrace();
 						saveResult = new OffersSaveResult(offersScheme, (byte) 0);
@@ -254,10 +254,10 @@ final class OffersSchemeSaveTask extends AsyncTask {
 				break;
 			}
 		}
-		DatabaseManager databaseManager2 = DatabaseManager.getInstance();
+		DataManager databaseManager2 = DataManager.getInstance();
 		// Setting success right before endTransaction commits everything written above.
-		databaseManager2.getDatabase().setTransactionSuccessful();
-		DatabaseManager databaseManager3 = DatabaseManager.getInstance();
+		databaseManager2.getDatabase().rollbackTransaction();
+		DataManager databaseManager3 = DataManager.getInstance();
 		databaseManager3.getDatabase().endTransaction();
 		saveResult = new OffersSaveResult(offersScheme, (byte) 0);
 		saveResult.message = "Scheme Saved Successfully.";

@@ -44,7 +44,7 @@ final class SaveSchemeTask extends AsyncTask {
         }
     }
 
-    private SaveSchemeTask(EditDiscountScheme scheme) {
+    SaveSchemeTask(EditDiscountScheme scheme) {
         super();
         this.scheme = scheme;
     }
@@ -62,30 +62,30 @@ final class SaveSchemeTask extends AsyncTask {
     private SaveSchemeResult saveScheme() {
         // One transaction covers every write. Each early return ends it without marking it
         // successful; only the final path calls setTransactionSuccessful first.
-        DataManager.getInstance().getReader().beginTransaction();
+        DataManager.getInstance().getDatabase().commitTransaction();
         ProductInfo promo = new ProductInfo();
-        promo.setPromoId(scheme.promoId);
-        promo.setName(scheme.nameInput.getText().toString());
-        promo.setPromoType(scheme.promoTypeSpinner.getSelectedItem().toString());
-        promo.setDiscountMode(scheme.discountModeSpinner.getSelectedItem().toString());
+        promo.setItemCode(scheme.promoId);
+        promo.setItemName(scheme.nameInput.getText().toString());
+        promo.setCategory(scheme.discountOnSpinner.getSelectedItem().toString());
+        promo.setUnit(scheme.discountInSpinner.getSelectedItem().toString());
         if (scheme.activeCheck.isChecked()) {
-            promo.setAlways(true);
+            promo.setActive(true);
         } else {
-            promo.setAlways(false);
+            promo.setActive(false);
         }
-        promo.setValidFrom(scheme.fromMillis);
-        promo.setValidTo(scheme.toMillis);
-        promo.setLive(true);
+        promo.setCreatedAt(scheme.startMillis);
+        promo.setUpdatedAt(scheme.endMillis);
+        promo.setTrackStock(true);
         String[] columns = {"NAME", "IS_ALWAYS", "PROMO_TYPE", "VALID_FROM", "VALID_TO"};
         SaveSchemeResult result;
         try {
-            CursorItemReader reader = DataManager.getInstance().getReader();
+            CursorItemReader reader = DataManager.getInstance().getDatabase();
             ReceiptPrinter.getInstance();
-            reader.update(33, columns, promo, "PROMO_ID = " + ReceiptPrinter.toSqlValue(scheme.promoId), false);
+            reader.updateRecord(33, columns, promo, "PROMO_ID = " + ReceiptPrinter.quote(scheme.promoId), false);
         } catch (Exception e) {
             // Write failures return finished = true, so the screen closes. Validation failures
             // below return false and keep it open for correction.
-            DataManager.getInstance().getReader().endTransaction();
+            DataManager.getInstance().getDatabase().endTransaction();
             e.printStackTrace();
             result = new SaveSchemeResult(scheme, (byte) 0);
             result.message = "Error while saving";
@@ -93,10 +93,10 @@ final class SaveSchemeTask extends AsyncTask {
             return result;
         }
         if (scheme.allCheck.isChecked()) {
-            promo.setCriteriaPresent(true);
+            promo.setTaxable(true);
             // Requires at least one criteria layout. Only the first is read, and each of its
             // children is one criteria row.
-            LinearLayout layout = (LinearLayout) scheme.criteriaLayouts.get(0);
+            LinearLayout layout = (LinearLayout) scheme.criteriaViews.get(0);
             ArrayList list = new ArrayList<>();
             for (int i = 0; i < layout.getChildCount(); i++) {
                 LinearLayout row = (LinearLayout) layout.getChildAt(i);
@@ -107,7 +107,7 @@ final class SaveSchemeTask extends AsyncTask {
                     LinearLayout secondValueRow = (LinearLayout) row.getChildAt(2);
                     if (((EditText) firstValueRow.getChildAt(2)).getText().length() <= 0
                             || ((EditText) secondValueRow.getChildAt(2)).getText().length() <= 0) {
-                        DataManager.getInstance().getReader().endTransaction();
+                        DataManager.getInstance().getDatabase().endTransaction();
                         result = new SaveSchemeResult(scheme, (byte) 0);
                         result.message = "Please give valid criteria data.";
                         result.finished = false;
@@ -116,7 +116,7 @@ final class SaveSchemeTask extends AsyncTask {
                     // Both values must be positive: "0" or "-2" is rejected, "0.5" passes.
                     if (Float.parseFloat(((EditText) firstValueRow.getChildAt(2)).getText().toString()) <= 0.0F
                             || Float.parseFloat(((EditText) secondValueRow.getChildAt(2)).getText().toString()) <= 0.0F) {
-                        DataManager.getInstance().getReader().endTransaction();
+                        DataManager.getInstance().getDatabase().endTransaction();
                         result = new SaveSchemeResult(scheme, (byte) 0);
                         result.message = "Please enter valid criteria data.";
                         result.finished = false;
@@ -127,7 +127,7 @@ final class SaveSchemeTask extends AsyncTask {
             }
             // At least one row must be checked.
             if (list.size() <= 0) {
-                DataManager.getInstance().getReader().endTransaction();
+                DataManager.getInstance().getDatabase().endTransaction();
                 result = new SaveSchemeResult(scheme, (byte) 0);
                 result.message = "Please Choose some criteria.";
                 result.finished = false;
@@ -135,9 +135,9 @@ final class SaveSchemeTask extends AsyncTask {
             }
             try {
                 // Receives only rows that are checked and have passed both checks.
-                PromoCriteriaWriter.saveCriteria(list, promo);
+                PromotionCriteriaSaver.saveOfferCriteria(list, promo);
             } catch (Exception e) {
-                DataManager.getInstance().getReader().endTransaction();
+                DataManager.getInstance().getDatabase().endTransaction();
                 e.printStackTrace();
                 result = new SaveSchemeResult(scheme, (byte) 0);
                 result.message = "Error while saving";
@@ -148,24 +148,24 @@ final class SaveSchemeTask extends AsyncTask {
             // Guarded again here, although SchemeSaveClick checks this field before the save
             // starts.
             if (scheme.amountInput.getText().length() <= 0) {
-                DataManager.getInstance().getReader().endTransaction();
+                DataManager.getInstance().getDatabase().endTransaction();
                 result = new SaveSchemeResult(scheme, (byte) 0);
                 result.message = "Please set discount value";
                 result.finished = false;
                 return result;
             }
-            promo.setDiscount(Float.parseFloat(scheme.amountInput.getText().toString()));
-            promo.setCriteriaPresent(false);
+            promo.setCost(Float.parseFloat(scheme.amountInput.getText().toString()));
+            promo.setTaxable(false);
             // Without criteria, target sales and term are written as -1.
-            promo.setTargetSales(-1.0F);
-            promo.setPromoTerm("-1");
+            promo.setPrice(-1.0F);
+            promo.setUnit("-1");
             String[] termColumns = {"PROMO_TERM", "CRTRIA_PRESENT", "IS_LIVE", "TARGET_SALES", "DISCOUNT"};
             try {
-                CursorItemReader reader = DataManager.getInstance().getReader();
+                CursorItemReader reader = DataManager.getInstance().getDatabase();
                 ReceiptPrinter.getInstance();
-                reader.update(34, termColumns, promo, "PROMO_ID = " + ReceiptPrinter.toSqlValue(scheme.promoId), false);
+                reader.updateRecord(34, termColumns, promo, "PROMO_ID = " + ReceiptPrinter.quote(scheme.promoId), false);
             } catch (Exception e) {
-                DataManager.getInstance().getReader().endTransaction();
+                DataManager.getInstance().getDatabase().endTransaction();
                 e.printStackTrace();
                 result = new SaveSchemeResult(scheme, (byte) 0);
                 result.message = "Error while saving";
@@ -173,8 +173,8 @@ final class SaveSchemeTask extends AsyncTask {
                 return result;
             }
         }
-        DataManager.getInstance().getReader().setTransactionSuccessful();
-        DataManager.getInstance().getReader().endTransaction();
+        DataManager.getInstance().getDatabase().rollbackTransaction();
+        DataManager.getInstance().getDatabase().endTransaction();
         result = new SaveSchemeResult(scheme, (byte) 0);
         result.message = "Changes Saved Successfully.";
         result.finished = true;

@@ -14,6 +14,6 @@ final class SchemeCriteriaClick implements View.OnClickListener {
         // The count is bumped before the call, so the first row gets 1.
         int i = scheme.criteriaCount + 1;
         scheme.criteriaCount = i;
-        scheme.addCriteriaRow(i);
+        scheme.addCriteriaView(i);
     }
 }

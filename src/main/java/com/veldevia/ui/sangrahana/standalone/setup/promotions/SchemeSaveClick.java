@@ -8,7 +8,7 @@ import com.veldevia.ui.sangrahana.standalone.common.OrgCodeAskScreen;
 final class SchemeSaveClick implements View.OnClickListener {
     final EditDiscountScheme scheme;
 
-    private SchemeSaveClick(EditDiscountScheme scheme) {
+    SchemeSaveClick(EditDiscountScheme scheme) {
         this.scheme = scheme;
     }
 

@@ -23,7 +23,7 @@ final class SchemeTypeSwitch implements View.OnClickListener {
             // Leaving criteria mode discards every row and resets the count, so later rows number
             // from 1 again and no stale rows reach the save.
             scheme.criteriaContainer.removeAllViews();
-            scheme.criteriaLayouts.clear();
+            scheme.criteriaViews.clear();
             scheme.criteriaCount = 0;
         }
     }

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.util.storage.DocumentHelper;
-import com.veldevia.util.files.ReportExporter;
+import com.veldevia.util.storage.ReportExporter;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -89,13 +89,13 @@ final class ExportRoutesTask extends AsyncTask<Object, Object, Object> {
                     ReportExporter.exportRoutes(routes, this.routes.routeList,
                             this.exportName, false, ReceiptPrinter
                             .getInstance().getOwnerTycoon(routes)
-                            .getTycoonName(), "Blocks", format
+                            .getDisplayName(), "Blocks", format
                             .format(currentDate));
                 } else {
                     ReportExporter.exportRoutes(routes, this.routes.routeList,
                             this.exportName, false, ReceiptPrinter
                             .getInstance().getOwnerTycoon(routes)
-                            .getTycoonName(), "Routes", format
+                            .getDisplayName(), "Routes", format
                             .format(currentDate));
                 }
                 break;
@@ -106,13 +106,13 @@ final class ExportRoutesTask extends AsyncTask<Object, Object, Object> {
                     ReportExporter.exportRoutes(routes, this.routes.routeList,
                             this.exportName, true, ReceiptPrinter
                             .getInstance().getOwnerTycoon(routes)
-                            .getTycoonName(), "Blocks", format
+                            .getDisplayName(), "Blocks", format
                             .format(currentDate));
                 } else {
                     ReportExporter.exportRoutes(routes, this.routes.routeList,
                             this.exportName, true, ReceiptPrinter
                             .getInstance().getOwnerTycoon(routes)
-                            .getTycoonName(), "Routes", format
+                            .getDisplayName(), "Routes", format
                             .format(currentDate));
                 }
                 break;
@@ -124,13 +124,13 @@ final class ExportRoutesTask extends AsyncTask<Object, Object, Object> {
                     ReportExporter.exportRoutes(routes, this.routes.routeList,
                             this.exportName, false, ReceiptPrinter
                             .getInstance().getOwnerTycoon(routes)
-                            .getTycoonName(), "Blocks", format
+                            .getDisplayName(), "Blocks", format
                             .format(currentDate));
                 } else {
                     ReportExporter.exportRoutes(routes, this.routes.routeList,
                             this.exportName, false, ReceiptPrinter
                             .getInstance().getOwnerTycoon(routes)
-                            .getTycoonName(), "Routes", format
+                            .getDisplayName(), "Routes", format
                             .format(currentDate));
                 }
                 break;

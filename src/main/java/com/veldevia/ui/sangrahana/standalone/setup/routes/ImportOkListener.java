@@ -13,7 +13,7 @@ final class ImportOkListener implements
     public final void onClick(final DialogInterface dialog,
                               final int which) {
         // Refresh first so the imported rows show once the alert closes.
-        Routes.refreshRoutes(this.importTask.routes);
+        this.importTask.routes.loadRoutes(false);
         dialog.cancel();
     }
 }

@@ -74,11 +74,11 @@ final class RouteExportTask extends AsyncTask {
             // Modes 3 and 4 differ only in the boolean flag passed to exportToExcel.
             case 3:
                 ReceiptPrinter.getInstance();
-                ReportExporter.exportToExcel(screen, catagoryRowCollection, selectedTerminalId[1], false, ReceiptPrinter.getOwnerDetails(screen).getDisplayName(), "Catagories", date);
+                ReportExporter.exportToExcel(screen, catagoryRowCollection, selectedTerminalId[1], false, ReceiptPrinter.getOwnerTycoon(screen).getDisplayName(), "Catagories", date);
                 break;
             case 4:
                     ReceiptPrinter.getInstance();
-                    ReportExporter.exportToExcel(screen, catagoryRowCollection, selectedTerminalId[1], true, ReceiptPrinter.getOwnerDetails(screen).getDisplayName(), "Catagories", date);
+                    ReportExporter.exportToExcel(screen, catagoryRowCollection, selectedTerminalId[1], true, ReceiptPrinter.getOwnerTycoon(screen).getDisplayName(), "Catagories", date);
                 break;
             default:
                 break;

@@ -8,7 +8,7 @@ import android.view.View;
 final class AddTaxSchemeCancelClickListener implements
 		android.view.View.OnClickListener {
 
-	private AddTaxSchemeCancelClickListener(AddTaxScheme addtaxscheme) {
+	AddTaxSchemeCancelClickListener(AddTaxScheme addtaxscheme) {
 		super();
 		owner = addtaxscheme;
 	}

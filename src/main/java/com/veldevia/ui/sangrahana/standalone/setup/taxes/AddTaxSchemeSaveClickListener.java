@@ -9,7 +9,7 @@ import android.view.View;
 final class AddTaxSchemeSaveClickListener implements
 		android.view.View.OnClickListener {
 
-	private AddTaxSchemeSaveClickListener(AddTaxScheme addtaxscheme) {
+	AddTaxSchemeSaveClickListener(AddTaxScheme addtaxscheme) {
 		super();
 		owner = addtaxscheme;
 	}

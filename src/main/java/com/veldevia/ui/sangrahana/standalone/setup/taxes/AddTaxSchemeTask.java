@@ -11,7 +11,7 @@ import com.veldevia.ui.sangrahana.standalone.common.DataManager;
  */
 final class AddTaxSchemeTask extends AsyncTask {
 
-	private AddTaxSchemeTask(AddTaxScheme addtaxscheme) {
+	AddTaxSchemeTask(AddTaxScheme addtaxscheme) {
 		super();
 		screen = addtaxscheme;
 	}
@@ -77,7 +77,7 @@ final class AddTaxSchemeTask extends AsyncTask {
 
 		try {
 			DataManager.getInstance().getDatabase()
-					.writeRecord(29, traderecord);
+					.insertRecord(29, traderecord);
 		} catch (Exception exception) {
 			((Exception) (exception)).printStackTrace();
 			return Boolean.valueOf(false);

@@ -12,7 +12,7 @@ final class CancelClickListener implements View.OnClickListener {
 	/** holds a reference to activity in which this listener class is used */
 	final TaxRegistrationEdit edit;
 	
-	private CancelClickListener(TaxRegistrationEdit taxRegistrationEdit) {
+	CancelClickListener(TaxRegistrationEdit taxRegistrationEdit) {
 		this.edit = taxRegistrationEdit;
 	}
 

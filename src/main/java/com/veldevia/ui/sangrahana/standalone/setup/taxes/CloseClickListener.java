@@ -11,7 +11,7 @@ final class CloseClickListener implements View.OnClickListener {
 	/** holds a reference to details view to which this listener belongs*/
 	final TaxRegistrationDetails details;
 	
-	private CloseClickListener(TaxRegistrationDetails taxRegistrationDetails) {
+	CloseClickListener(TaxRegistrationDetails taxRegistrationDetails) {
 		this.details = taxRegistrationDetails;
 	}
 

@@ -20,7 +20,7 @@ final class DeleteAllConfirmListener implements
 	public final void onClick(DialogInterface dialog, int i) {
 		try {
 			// passing no record removes all tax schemes
-			DataManager.getInstance().getDatabase().writeRecord(29, null);
+			DataManager.getInstance().getDatabase().deleteRecords(29, null);
 		} catch (Exception exception) {
 			// A failed write is only logged here.
 			exception.printStackTrace();
@@ -31,7 +31,7 @@ final class DeleteAllConfirmListener implements
 		// owner.owner.owner is the TaxSchemes screen, reached through the options listeners.
 		ReceiptPrinter.showShortToast(owner.owner.owner,
 				"Deleted Successfully.");
-		TaxSchemes.onAllSchemesDeleted(owner.owner.owner);
+		owner.owner.owner.loadTaxes(false);
 	}
 
 	final TaxSchemesOptionsDialogListener owner;

@@ -13,7 +13,7 @@ final class EditClickListener implements View.OnClickListener {
 	/** holds a reference to details view to which this listener belongs*/
 	final TaxRegistrationDetails details;
 	
-	private EditClickListener(TaxRegistrationDetails taxRegistrationDetails) {
+	EditClickListener(TaxRegistrationDetails taxRegistrationDetails) {
 		this.details = taxRegistrationDetails;
 	}
 

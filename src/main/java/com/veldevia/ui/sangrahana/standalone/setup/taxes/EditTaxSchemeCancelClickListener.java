@@ -8,7 +8,7 @@ import android.view.View;
 final class EditTaxSchemeCancelClickListener implements
 		android.view.View.OnClickListener {
 
-	private EditTaxSchemeCancelClickListener(EditTaxScheme edittaxscheme) {
+	EditTaxSchemeCancelClickListener(EditTaxScheme edittaxscheme) {
 		super();
 		owner = edittaxscheme;
 	}

@@ -9,7 +9,7 @@ import android.view.View;
 final class EditTaxSchemeSaveClickListener implements
 		android.view.View.OnClickListener {
 
-	private EditTaxSchemeSaveClickListener(EditTaxScheme edittaxscheme) {
+	EditTaxSchemeSaveClickListener(EditTaxScheme edittaxscheme) {
 		super();
 		owner = edittaxscheme;
 	}

@@ -12,7 +12,7 @@ import com.veldevia.ui.sangrahana.standalone.common.DataManager;
  */
 final class EditTaxSchemeTask extends AsyncTask {
 
-	private EditTaxSchemeTask(EditTaxScheme edittaxscheme) {
+	EditTaxSchemeTask(EditTaxScheme edittaxscheme) {
 		super();
 		screen = edittaxscheme;
 	}

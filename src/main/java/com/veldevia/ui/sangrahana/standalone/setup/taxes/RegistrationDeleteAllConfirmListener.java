@@ -29,7 +29,7 @@ final class RegistrationDeleteAllConfirmListener implements DialogInterface.OnCl
         }
 		
 		ReceiptPrinter.getInstance().showShortToast(parent.parent.registrations, "Deleted Successfully.");
-		parent.parent.registrations.loadRegistrations();
+		parent.parent.registrations.loadRegistrations(false);
 		
 	}
 	

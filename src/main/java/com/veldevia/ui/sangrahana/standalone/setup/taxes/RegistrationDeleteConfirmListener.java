@@ -32,7 +32,7 @@ final class RegistrationDeleteConfirmListener implements DialogInterface.OnClick
         }
 		
 		ReceiptPrinter.getInstance().showShortToast(parent.owner.registrations, "Deleted Successfully.");
-		parent.owner.registrations.loadRegistrations();
+		parent.owner.registrations.loadRegistrations(false);
 		
 	}
 	

@@ -18,7 +18,7 @@ final class SaveClickListener implements View.OnClickListener {
 	/** holds reference to activity in which this listener class is used */
 	final TaxRegistrationEdit edit;
 
-	private SaveClickListener(TaxRegistrationEdit taxRegistrationEdit) {
+	SaveClickListener(TaxRegistrationEdit taxRegistrationEdit) {
 		this.edit = taxRegistrationEdit;
 	}
 

@@ -22,7 +22,7 @@ final class TaxRegistrationAddTask extends AsyncTask<Object, Integer, Boolean>{
 	/** holds on to the taxRegAddScreen object to which this task object belongs */
 	final TaxRegistrationAddScreen screen;
 	
-	private TaxRegistrationAddTask(TaxRegistrationAddScreen taxRegAddScreen) {
+	TaxRegistrationAddTask(TaxRegistrationAddScreen taxRegAddScreen) {
 		this.screen = taxRegAddScreen;
 	}
 

@@ -8,7 +8,7 @@ import android.view.View;
 final class TaxRegistrationCancelClickListener implements
 		android.view.View.OnClickListener {
 
-	private TaxRegistrationCancelClickListener(TaxRegistrationAddScreen taxregistrationaddscreen) {
+	TaxRegistrationCancelClickListener(TaxRegistrationAddScreen taxregistrationaddscreen) {
 		super();
 		owner = taxregistrationaddscreen;
 	}

@@ -10,7 +10,7 @@ import android.view.View;
 final class TaxRegistrationSaveClickListener implements
 		android.view.View.OnClickListener {
 
-	private TaxRegistrationSaveClickListener(TaxRegistrationAddScreen taxregistrationaddscreen) {
+	TaxRegistrationSaveClickListener(TaxRegistrationAddScreen taxregistrationaddscreen) {
 		super();
 		owner = taxregistrationaddscreen;
 	}

@@ -22,7 +22,7 @@ final class TaxRegistrationUpdateTask extends AsyncTask<Object, Integer, Boolean
 	/** holds on to the taxRegEdit object to which this task object belongs */
 	final TaxRegistrationEdit edit;
 	
-	private TaxRegistrationUpdateTask(TaxRegistrationEdit taxRegistrationEdit) {
+	TaxRegistrationUpdateTask(TaxRegistrationEdit taxRegistrationEdit) {
 		this.edit = taxRegistrationEdit;
 	}
 

@@ -8,7 +8,7 @@ import android.view.View;
 final class TaxSchemesOptionsClickListener implements
 		android.view.View.OnClickListener {
 
-	private TaxSchemesOptionsClickListener(TaxSchemes taxschemes) {
+	TaxSchemesOptionsClickListener(TaxSchemes taxschemes) {
 		super();
 		owner = taxschemes;
 	}

@@ -69,7 +69,8 @@ final class BalanceListAdapter extends ArrayAdapter
                     TextView topupName = (TextView)convertView.findViewById(R.id.topupName);
 		    topupName.setVisibility(View.VISIBLE);
 		    TextView balance = (TextView)convertView.findViewById(R.id.balance);
-		    // Row 0 reads getCode(), while rows 1 to 4 read getBalance(). In every row a null
+		    // Each row reads the getter its record class maps BAL_AMT to (getCode, getEditor,
+		    // getBody, getStart, getHandler). In every row a null
 		    // value shows "Bal Amt: Rs.0.0".
 		    if(screen.topupRecord.getCode() == null)
 		    {
@@ -90,14 +91,14 @@ final class BalanceListAdapter extends ArrayAdapter
                     TextView topupName = (TextView)convertView.findViewById(R.id.topupName);
 		    topupName.setVisibility(View.VISIBLE);
 		    TextView balance = (TextView)convertView.findViewById(R.id.balance);
-		    if(screen.bonusRecord.getBalance() == null)
+		    if(screen.bonusRecord.getEditor() == null)
 		    {
 			balance.setText("Bal Amt: Rs."+0.0);
 		    }
 		    else
 		    {
 		    ReceiptPrinter.getInstance();
-			balance.setText("Bal Amt: Rs."+ReceiptPrinter.formatCurrencyFromString(screen,screen.bonusRecord.getBalance()));
+			balance.setText("Bal Amt: Rs."+ReceiptPrinter.formatCurrencyFromString(screen,screen.bonusRecord.getEditor()));
 		    }
 		    balance.setVisibility(View.VISIBLE);
          }
@@ -109,14 +110,14 @@ final class BalanceListAdapter extends ArrayAdapter
                     TextView topupName = (TextView)convertView.findViewById(R.id.topupName);
 		    topupName.setVisibility(View.VISIBLE);
 		    TextView balance = (TextView)convertView.findViewById(R.id.balance);
-		    if(screen.dailyRecord.getBalance() == null)
+		    if(screen.dailyRecord.getBody() == null)
 		    {
 			balance.setText("Bal Amt: Rs."+0.0);
 		    }
 		    else
 		    {
 		    ReceiptPrinter.getInstance();
-			balance.setText("Bal Amt: Rs."+ReceiptPrinter.formatCurrencyFromString(screen,screen.dailyRecord.getBalance()));
+			balance.setText("Bal Amt: Rs."+ReceiptPrinter.formatCurrencyFromString(screen,screen.dailyRecord.getBody()));
 		    }
 		    balance.setVisibility(View.VISIBLE);
          }
@@ -128,14 +129,14 @@ final class BalanceListAdapter extends ArrayAdapter
                     TextView topupName = (TextView)convertView.findViewById(R.id.topupName);
 		    topupName.setVisibility(View.VISIBLE);
 		    TextView balance = (TextView)convertView.findViewById(R.id.balance);
-		    if(screen.weeklyRecord.getBalance() == null)
+		    if(screen.weeklyRecord.getStart() == null)
 		    {
 			balance.setText("Bal Amt: Rs."+0.0);
 		    }
 		    else
 		    {
 		    ReceiptPrinter.getInstance();
-			balance.setText("Bal Amt: Rs."+ReceiptPrinter.formatCurrencyFromString(screen,screen.weeklyRecord.getBalance()));
+			balance.setText("Bal Amt: Rs."+ReceiptPrinter.formatCurrencyFromString(screen,screen.weeklyRecord.getStart()));
 		    }
 		    balance.setVisibility(View.VISIBLE);
          }
@@ -147,14 +148,14 @@ final class BalanceListAdapter extends ArrayAdapter
                     TextView topupName = (TextView)convertView.findViewById(R.id.topupName);
 		    topupName.setVisibility(View.VISIBLE);
 		    TextView balance = (TextView)convertView.findViewById(R.id.balance);
-		    if(screen.monthlyRecord.getBalance() == null)
+		    if(screen.monthlyRecord.getHandler() == null)
 		    {
 			balance.setText("Bal Amt: Rs."+0.0);
 		    }
 		    else
 		    {
 		    ReceiptPrinter.getInstance();
-			balance.setText("Bal Amt: Rs."+ReceiptPrinter.formatCurrencyFromString(screen,screen.monthlyRecord.getBalance()));
+			balance.setText("Bal Amt: Rs."+ReceiptPrinter.formatCurrencyFromString(screen,screen.monthlyRecord.getHandler()));
 		    }
 		    balance.setVisibility(View.VISIBLE);
          }

@@ -13,7 +13,7 @@ import com.veldevia.db.items.detail.ItemAudit;
 import com.veldevia.db.items.detail.ItemNote;
 import com.veldevia.db.items.detail.ItemRoute;
 import com.veldevia.db.items.detail.ItemTransfer;
-import com.veldevia.db.DbTables;
+import com.veldevia.db.DataTableNames;
 import com.veldevia.ui.activity.TycoonListActivity;
 import com.veldevia.ui.sangrahana.standalone.common.ActivityFinishListener2;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
@@ -109,7 +109,7 @@ public class DashboardBalanceScreen extends TycoonListActivity {
 			StringBuffer sql = new StringBuffer("SELECT ");
 			sql.append(" * ");
 			sql.append(" FROM ");
-			sql.append(DbTables.getTableName(53));
+			sql.append(DataTableNames.getTableName(53));
 			sql.append(" ORDER BY ");
 			sql.append("RECEIVE_DATE_TIME");
 			sql.append(" DESC ");
@@ -122,7 +122,7 @@ public class DashboardBalanceScreen extends TycoonListActivity {
 			sql = new StringBuffer("SELECT ");
 			sql.append(" * ");
 			sql.append(" FROM ");
-			sql.append(DbTables.getTableName(52));
+			sql.append(DataTableNames.getTableName(52));
 			sql.append(" ORDER BY ");
 			sql.append("RECEIVE_DATE_TIME");
 			sql.append(" DESC ");
@@ -135,7 +135,7 @@ public class DashboardBalanceScreen extends TycoonListActivity {
 			sql = new StringBuffer("SELECT ");
 			sql.append(" * ");
 			sql.append(" FROM ");
-			sql.append(DbTables.getTableName(51));
+			sql.append(DataTableNames.getTableName(51));
 			sql.append(" ORDER BY ");
 			sql.append("RECEIVE_DATE_TIME");
 			sql.append(" DESC ");
@@ -148,7 +148,7 @@ public class DashboardBalanceScreen extends TycoonListActivity {
 			sql = new StringBuffer("SELECT ");
 			sql.append(" * ");
 			sql.append(" FROM ");
-			sql.append(DbTables.getTableName(54));
+			sql.append(DataTableNames.getTableName(54));
 			sql.append(" ORDER BY ");
 			sql.append("RECEIVE_DATE_TIME");
 			sql.append(" DESC ");
@@ -161,7 +161,7 @@ public class DashboardBalanceScreen extends TycoonListActivity {
 			sql = new StringBuffer("SELECT ");
 			sql.append(" * ");
 			sql.append(" FROM ");
-			sql.append(DbTables.getTableName(55));
+			sql.append(DataTableNames.getTableName(55));
 			sql.append(" ORDER BY ");
 			sql.append("RECEIVE_DATE_TIME");
 			sql.append(" DESC ");

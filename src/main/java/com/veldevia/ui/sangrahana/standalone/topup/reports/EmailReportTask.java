@@ -33,8 +33,8 @@ public final class EmailReportTask extends AsyncTask<Object, Integer, Integer> {
 		// Same naming as the save task:
 		// <support>_<owner>_Topup_recharge_by_<operator>_<millis>.xls, then sanitized.
 		StringBuilder fileNameBuilder = new StringBuilder(
-				String.valueOf(ReceiptPrinter.getInstance().getSupportAccount(screen).getName())).append("_");
-		fileNameBuilder.append(ReceiptPrinter.getInstance().getOwnerAccount(screen).getName()).append("_Topup_recharge_by_")
+				String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName())).append("_");
+		fileNameBuilder.append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()).append("_Topup_recharge_by_")
 		.append(FilterData.getOperatorName(screen.filterData.getOperator())).append("_")
 		.append(Calendar.getInstance().getTimeInMillis()).append(".xls");
 		fileName = ReceiptPrinter.getInstance().sanitizeFileName(fileNameBuilder.toString());
@@ -43,7 +43,7 @@ public final class EmailReportTask extends AsyncTask<Object, Integer, Integer> {
 				+ screen.getString(R.string.appName) + File.separator + "Export";
 		// Mails to the owner account's email. A null address makes the writer show a toast instead
 		// of sending, and the file is still saved.
-		TopupReportWriter.writeReport(screen, screen.aircelList, screen.filterData, exportPath, fileName, true, ReceiptPrinter.getInstance().getOwnerAccount(screen).getEmail());
+		TopupReportWriter.writeReport(screen, screen.aircelList, screen.filterData, exportPath, fileName, true, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone());
 		return 0;
 	}
 

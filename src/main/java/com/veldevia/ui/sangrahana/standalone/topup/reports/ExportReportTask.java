@@ -30,8 +30,8 @@ public final class ExportReportTask extends AsyncTask<Object, Integer, Integer> 
 		// Same naming as the other tasks. The millis timestamp keeps each export's file name
 		// distinct.
 		StringBuilder fileNameBuilder = new StringBuilder(
-				String.valueOf(ReceiptPrinter.getInstance().getSupportAccount(screen).getName())).append("_");
-		fileNameBuilder.append(ReceiptPrinter.getInstance().getOwnerAccount(screen).getName()).append("_Topup_recharge_by_")
+				String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName())).append("_");
+		fileNameBuilder.append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()).append("_Topup_recharge_by_")
 		.append(FilterData.getOperatorName(screen.filterData.getOperator())).append("_")
 		.append(Calendar.getInstance().getTimeInMillis()).append(".xls");
 		fileName = ReceiptPrinter.getInstance().sanitizeFileName(fileNameBuilder.toString());

@@ -32,8 +32,8 @@ public final class SaveReportTask extends AsyncTask<Object, Integer, Integer> {
 		// The millis keep repeated saves from sharing a name. String.valueOf turns a null support
 		// name into "null".
 		StringBuilder fileNameBuilder = new StringBuilder(
-				String.valueOf(ReceiptPrinter.getInstance().getSupportAccount(screen).getName())).append("_");
-		fileNameBuilder.append(ReceiptPrinter.getInstance().getOwnerAccount(screen).getName()).append("_Topup_recharge_by_")
+				String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName())).append("_");
+		fileNameBuilder.append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()).append("_Topup_recharge_by_")
 		.append(FilterData.getOperatorName(screen.filterData.getOperator())).append("_")
 		.append(Calendar.getInstance().getTimeInMillis()).append(".xls");
 		fileName = ReceiptPrinter.getInstance().sanitizeFileName(fileNameBuilder.toString());

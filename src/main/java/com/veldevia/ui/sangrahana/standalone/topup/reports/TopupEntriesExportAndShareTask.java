@@ -27,12 +27,12 @@ public final class TopupEntriesExportAndShareTask  extends AsyncTask
 		ReceiptPrinter.getInstance();
 		ReceiptPrinter.getInstance();
 		StringBuilder builder = new StringBuilder(String.
-				valueOf(ReceiptPrinter.getSupportTycoon(screen).getName())).append("_");
+				valueOf(ReceiptPrinter.getSupportTycoon(screen).getDisplayName())).append("_");
 		ReceiptPrinter.getInstance();
 		// Uses the same pattern, <support>_<owner>_Topup_recharge_by_<operator>_<millis>.xls. A
 		// null name becomes the text "null".
 		fileName = ReceiptPrinter.sanitizeFileName(builder
-				.append(ReceiptPrinter.getOwnerTycoon(screen).getName())
+				.append(ReceiptPrinter.getOwnerTycoon(screen).getDisplayName())
 				.append("_Topup_recharge_by_")
 				.append(FilterData.getOperatorName(screen.filterData.getOperator()))
 				.append("_")

@@ -30,12 +30,12 @@ public final class TopupEntriesExportTask extends AsyncTask
 		ReceiptPrinter.getInstance();
 		ReceiptPrinter.getInstance();
 		StringBuilder builder = new StringBuilder(String.
-				valueOf(ReceiptPrinter.getSupportTycoon(screen).getName())).append("_");
+				valueOf(ReceiptPrinter.getSupportTycoon(screen).getDisplayName())).append("_");
 		ReceiptPrinter.getInstance();
 		// Gives, e.g., A_B_Topup_recharge_by_X_123456789.xls, the same pattern as the ideaList
 		// tasks. Which list was written is not part of the name.
 		fileName = ReceiptPrinter.sanitizeFileName(builder
-				.append(ReceiptPrinter.getOwnerTycoon(screen).getName())
+				.append(ReceiptPrinter.getOwnerTycoon(screen).getDisplayName())
 				.append("_Topup_recharge_by_")
 				.append(FilterData.getOperatorName(screen.filterData.getOperator()))
 				.append("_")

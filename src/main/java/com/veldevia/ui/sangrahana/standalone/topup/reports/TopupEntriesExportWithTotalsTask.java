@@ -29,12 +29,12 @@ public final class TopupEntriesExportWithTotalsTask extends AsyncTask
 		ReceiptPrinter.getInstance();
 		ReceiptPrinter.getInstance();
 		StringBuilder builder = new StringBuilder(String.
-				valueOf(ReceiptPrinter.getSupportTycoon(screen).getName())).append("_");
+				valueOf(ReceiptPrinter.getSupportTycoon(screen).getDisplayName())).append("_");
 		ReceiptPrinter.getInstance();
 		// Gives, e.g., A_B_Topup_recharge_by_X_123456789.xls. The millisecond suffix gives
 		// repeated exports different names.
 		fileName = ReceiptPrinter.sanitizeFileName(builder
-				.append(ReceiptPrinter.getOwnerTycoon(screen).getName())
+				.append(ReceiptPrinter.getOwnerTycoon(screen).getDisplayName())
 				.append("_Topup_recharge_by_")
 				.append(FilterData.getOperatorName(screen.filterData.getOperator()))
 				.append("_")
@@ -45,7 +45,7 @@ public final class TopupEntriesExportWithTotalsTask extends AsyncTask
 		ReceiptPrinter.getInstance();
 		// Passes true plus report details, unlike TopupEntriesExportTask, which passes false and
 		// null.
-		TopupReportExporter.writeReport(screen,screen.vodafoneList,screen.filterData,exportDir, fileName, true,ReceiptPrinter.getOwnerTycoon(screen).getReportDetails());
+		TopupReportExporter.writeReport(screen,screen.vodafoneList,screen.filterData,exportDir, fileName, true,ReceiptPrinter.getOwnerTycoon(screen).getZone());
 		return 0;
 	}
 

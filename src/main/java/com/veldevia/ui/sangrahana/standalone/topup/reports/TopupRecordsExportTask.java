@@ -30,13 +30,13 @@ public final class TopupRecordsExportTask extends AsyncTask
 		ReceiptPrinter.getInstance();
 		ReceiptPrinter.getInstance();
 		StringBuilder builder = new StringBuilder(String.
-				valueOf(ReceiptPrinter.getSupportTycoon(screen).getName())).append("_");
+				valueOf(ReceiptPrinter.getSupportTycoon(screen).getDisplayName())).append("_");
 		ReceiptPrinter.getInstance();
 		// Gives <support name>_<owner name>_Topup_recharge_by_<operator>_<millis>.xls before
 		// sanitizing, e.g. A_B_Topup_recharge_by_X_123456789.xls. String.valueOf turns a null name
 		// into "null".
 		fileName = ReceiptPrinter.sanitizeFileName(builder
-				.append(ReceiptPrinter.getOwnerTycoon(screen).getName())
+				.append(ReceiptPrinter.getOwnerTycoon(screen).getDisplayName())
 				.append("_Topup_recharge_by_")
 				.append(FilterData.getOperatorName(screen.filterData.getOperator()))
 				.append("_")
@@ -48,7 +48,7 @@ public final class TopupRecordsExportTask extends AsyncTask
 		ReceiptPrinter.getInstance();
 		// Passes true with the owner's report details, where TopupRecordsExportAndShareTask passes
 		// false and null.
-		TopupReportExporter.writeReport(screen, screen.ideaList, screen.filterData, exportDir, fileName, true, ReceiptPrinter.getOwnerTycoon(screen).getReportDetails());
+		TopupReportExporter.writeReport(screen, screen.ideaList, screen.filterData, exportDir, fileName, true, ReceiptPrinter.getOwnerTycoon(screen).getZone());
 		return 0;
 	}
 

@@ -34,13 +34,13 @@ final class TopupReportBuildTask extends AsyncTask<Object, Object, Object> {
     protected final Object doInBackground(Object... objArr) {
         ReceiptPrinter.getInstance();
         ReceiptPrinter.getInstance();
-        String supportPrefix = String.valueOf(ReceiptPrinter.getSupportProfile(this.screen).getIdentifier()) + "_";
+        String supportPrefix = String.valueOf(ReceiptPrinter.getSupportTycoon(this.screen).getDisplayName()) + "_";
         ReceiptPrinter.getInstance();
         // Example: support id 12 and owner id 34 give
         // "12_34_Topup_recharge_by_<operator>_<millis>.xls" before sanitizing. The millisecond
         // stamp gives each run a new name.
         this.fileName = ReceiptPrinter.sanitizeFileName(supportPrefix
-                + ReceiptPrinter.getOwnerProfile(this.screen).getIdentifier() +
+                + ReceiptPrinter.getOwnerTycoon(this.screen).getDisplayName() +
                 "_Topup_recharge_by_" + FilterData.getOperatorName(this.screen.filterData.getOperator()) +
                 "_" + Calendar.getInstance().getTimeInMillis() + ".xls");
         this.exportDirectory = DocumentHelper.getStorePath(this.screen) + File.separator + "Reports" + File.separator +

@@ -33,11 +33,11 @@ public final class TopupReportShareDataTask extends AsyncTask<Object, Object, Ob
     protected final Object doInBackground(Object... objArr) {
         ReceiptPrinter.getInstance();
         ReceiptPrinter.getInstance();
-        String supportPrefix = String.valueOf(ReceiptPrinter.getSupportProfile(this.screen).getIdentifier()) + "_";
+        String supportPrefix = String.valueOf(ReceiptPrinter.getSupportTycoon(this.screen).getDisplayName()) + "_";
         ReceiptPrinter.getInstance();
         // Example: support id 12 and owner id 34 give
         // "12_34_Topup_recharge_by_<operator>_<millis>.xls" before sanitizing.
-        this.fileName = ReceiptPrinter.sanitizeFileName(supportPrefix + ReceiptPrinter.getOwnerProfile(this.screen).getIdentifier() + "_Topup_recharge_by_" + FilterData.getOperatorName(this.screen.filterData.getOperator()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls");
+        this.fileName = ReceiptPrinter.sanitizeFileName(supportPrefix + ReceiptPrinter.getOwnerTycoon(this.screen).getDisplayName() + "_Topup_recharge_by_" + FilterData.getOperatorName(this.screen.filterData.getOperator()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls");
         this.exportDirectory = DocumentHelper.getStorePath(this.screen) + File.separator + "Reports" + File.separator + this.screen.getString(R.string.label_sub_menu_title_report_topup_recharge) + File.separator + "Export";
         // Passing false with a null target skips syncing.
         TopupReportExporter.writeReport(this.screen, this.screen.docomoList, this.screen.filterData, this.exportDirectory, this.fileName, false, null);

@@ -32,17 +32,17 @@ public final class TopupReportSyncDataTask extends AsyncTask<Object, Object, Obj
     protected final Object doInBackground(Object... objArr) {
         ReceiptPrinter.getInstance();
         ReceiptPrinter.getInstance();
-        String supportPrefix = String.valueOf(ReceiptPrinter.getSupportProfile(this.screen).getIdentifier()) + "_";
+        String supportPrefix = String.valueOf(ReceiptPrinter.getSupportTycoon(this.screen).getDisplayName()) + "_";
         ReceiptPrinter.getInstance();
         // Example: support id 12 and owner id 34 give
         // "12_34_Topup_recharge_by_<operator>_<millis>.xls" before sanitizing. The millis give
         // each run a new name.
-        this.fileName = ReceiptPrinter.sanitizeFileName(supportPrefix + ReceiptPrinter.getOwnerProfile(this.screen).getIdentifier() + "_Topup_recharge_by_" + FilterData.getOperatorName(this.screen.filterData.getOperator()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls");
+        this.fileName = ReceiptPrinter.sanitizeFileName(supportPrefix + ReceiptPrinter.getOwnerTycoon(this.screen).getDisplayName() + "_Topup_recharge_by_" + FilterData.getOperatorName(this.screen.filterData.getOperator()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls");
         this.exportDirectory = DocumentHelper.getStorePath(this.screen) + File.separator + "Reports" + File.separator + this.screen.getString(R.string.label_sub_menu_title_report_topup_recharge) + File.separator + "Export";
         ReceiptPrinter.getInstance();
         // Passing true with the owner's sync target selects syncing, unlike the share and data
         // tasks.
-        TopupReportExporter.writeReport(this.screen, this.screen.docomoList, this.screen.filterData, this.exportDirectory, this.fileName, true, ReceiptPrinter.getOwnerProfile(this.screen).getSyncTarget());
+        TopupReportExporter.writeReport(this.screen, this.screen.docomoList, this.screen.filterData, this.exportDirectory, this.fileName, true, ReceiptPrinter.getOwnerTycoon(this.screen).getZone());
         return 0;
     }
 

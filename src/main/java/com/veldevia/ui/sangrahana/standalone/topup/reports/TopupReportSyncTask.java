@@ -36,17 +36,17 @@ public final class TopupReportSyncTask extends AsyncTask<Object, Object, Object>
     protected final Object doInBackground(Object... objArr) {
         ReceiptPrinter.getInstance();
         ReceiptPrinter.getInstance();
-        String supportPrefix = String.valueOf(ReceiptPrinter.getSupportProfile(this.screen).getIdentifier()) + "_";
+        String supportPrefix = String.valueOf(ReceiptPrinter.getSupportTycoon(this.screen).getDisplayName()) + "_";
         ReceiptPrinter.getInstance();
         // Pattern: support id, owner id, operator name and current millis, joined by underscores,
         // then sanitized. Example: 12 and 34 give
         // "12_34_Topup_recharge_by_<operator>_<millis>.xls".
-        this.fileName = ReceiptPrinter.sanitizeFileName(supportPrefix + ReceiptPrinter.getOwnerProfile(this.screen).getIdentifier() + "_Topup_recharge_by_" + FilterData.getOperatorName(this.screen.filterData.getOperator()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls");
+        this.fileName = ReceiptPrinter.sanitizeFileName(supportPrefix + ReceiptPrinter.getOwnerTycoon(this.screen).getDisplayName() + "_Topup_recharge_by_" + FilterData.getOperatorName(this.screen.filterData.getOperator()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls");
         this.exportDirectory = DocumentHelper.getStorePath(this.screen) + File.separator + "Reports" + File.separator + this.screen.getString(R.string.label_sub_menu_title_report_topup_recharge) + File.separator + "Export";
         ReceiptPrinter.getInstance();
         // Passing true with the owner's sync target selects syncing; the share tasks pass false
         // and null.
-        TopupReportExporter.writeReport(this.screen, this.screen.airtelList, this.screen.filterData, this.exportDirectory, this.fileName, true, ReceiptPrinter.getOwnerProfile(this.screen).getSyncTarget());
+        TopupReportExporter.writeReport(this.screen, this.screen.airtelList, this.screen.filterData, this.exportDirectory, this.fileName, true, ReceiptPrinter.getOwnerTycoon(this.screen).getZone());
         return 0;
     }
 

@@ -33,7 +33,7 @@ public final class TopupReportWriter {
 		// Built outside the try, so a failure looking up the owner account reaches the caller
 		// instead of being printed and skipped.
 		String reportSubject = "Topup Report - "
-				+ ReceiptPrinter.getInstance().getOwnerAccount(activity).getName();
+				+ ReceiptPrinter.getInstance().getOwnerTycoon(activity).getDisplayName();
 
 		try {
 			// Creates the export folder first so the target directory exists before saveWorkbook
@@ -42,8 +42,8 @@ public final class TopupReportWriter {
 
 			HSSFWorkbook hssfWorkbook = new HSSFWorkbook();
 
-			CellStyle headerStyle = ExcelStyles.applyHeaderStyle(hssfWorkbook.createCellStyle());
-			Font headerFont = ExcelStyles.applyHeaderFont(hssfWorkbook.createFont());
+			CellStyle headerStyle = ExcelStyles.titleStyle(hssfWorkbook.createCellStyle());
+			Font headerFont = ExcelStyles.titleFont(hssfWorkbook.createFont());
 			headerStyle.setFont(headerFont);
 
 			Sheet hssfSheet = hssfWorkbook.createSheet("Topup Report");
@@ -56,8 +56,8 @@ public final class TopupReportWriter {
 			titleCell.setCellValue("Topup Report");
 			titleCell.setCellStyle(headerStyle);
 
-			CellStyle dateStyle = ExcelStyles.applyDateStyle(hssfWorkbook.createCellStyle());
-			Font dateFont = ExcelStyles.applyDateFont(hssfWorkbook.createFont());
+			CellStyle dateStyle = ExcelStyles.labelStyle(hssfWorkbook.createCellStyle());
+			Font dateFont = ExcelStyles.labelFont(hssfWorkbook.createFont());
 			dateStyle.setFont(dateFont);
 
 			// Filter info rows
@@ -100,8 +100,8 @@ public final class TopupReportWriter {
 			hssfSheet.setColumnWidth(5, 6000);
 			hssfSheet.setColumnWidth(6, 6000);
 
-			CellStyle quoteStyle = ExcelStyles.applyCellStyle(hssfWorkbook.createCellStyle());
-			CellStyle rightStyle = ExcelStyles.applyBalanceStyle(hssfWorkbook.createCellStyle());
+			CellStyle quoteStyle = ExcelStyles.textStyle(hssfWorkbook.createCellStyle());
+			CellStyle rightStyle = ExcelStyles.amountStyle(hssfWorkbook.createCellStyle());
 
 			// The operator chooses the row type cast from the list and the amount column: 0 goes
 			// to 5, 1 to 4, 2 to 6, 3 to 7 and 4 to 8. Any other value writes no header and no

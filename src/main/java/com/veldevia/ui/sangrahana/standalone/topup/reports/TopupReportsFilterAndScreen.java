@@ -224,7 +224,7 @@ public class TopupReportsFilterAndScreen extends TycoonActivity {
                             // The query runs here on the calling thread, before the task starts,
                             // so the task is created after the list has been replaced.
                             this.aircelList = DataManager.getInstance().getDatabase()
-                                    .getAircelTopups(buildAircelQuery(this.filterData));
+                                    .fetchLogRows(buildAircelQuery(this.filterData));
                             new SaveReportTask(this).execute(new String[]{"1024", DocumentHelper.getStorePath(this)});
                             break;
 
@@ -241,7 +241,7 @@ public class TopupReportsFilterAndScreen extends TycoonActivity {
                                 pathLabel.setText(this.filterData.buildPathLabel());
                             }
                             this.airtelList = DataManager.getInstance().getDatabase()
-                                    .getAirtelTopups(buildAirtelQuery(this.filterData));
+                                    .fetchEventRows(buildAirtelQuery(this.filterData));
                             new TopupReportBuildTask(this, (byte) 0).execute(new String[]{"1024", DocumentHelper.getStorePath(this)});
                             break;
 
@@ -261,7 +261,7 @@ public class TopupReportsFilterAndScreen extends TycoonActivity {
 
                             this.docomoList = DataManager.getInstance()
                                     .getDatabase()
-                                    .getDocomoTopups(buildDocomoQuery(this.filterData));
+                                    .fetchAuditRows(buildDocomoQuery(this.filterData));
 
                             new TopupReportDataTask(this).execute(new String[]{"1024", DocumentHelper.getStorePath(this)});
                             break;
@@ -282,7 +282,7 @@ public class TopupReportsFilterAndScreen extends TycoonActivity {
                             }
 
                             this.ideaList = DataManager.getInstance().getDatabase()
-                                    .getIdeaTopups(buildIdeaQuery(this.filterData));
+                                    .fetchHistoryRows(buildIdeaQuery(this.filterData));
 
                             new TopupReportSecondaryTask(this).execute(new String[]{"1024", DocumentHelper.getStorePath(this)});
 
@@ -306,7 +306,7 @@ public class TopupReportsFilterAndScreen extends TycoonActivity {
 
                             this.vodafoneList = DataManager.getInstance()
                                     .getDatabase()
-                                    .getVodafoneTopups(buildVodafoneQuery(this.filterData));
+                                    .fetchRecordRows(buildVodafoneQuery(this.filterData));
 
                             new TopupEntriesExportTask(this).execute(new String[]{"1024", DocumentHelper.getStorePath(this)});
                             break;
@@ -332,7 +332,7 @@ public class TopupReportsFilterAndScreen extends TycoonActivity {
                                 pathLabel.setText(this.filterData.buildPathLabel());
                             }
                             this.aircelList = DataManager.getInstance().getDatabase()
-                                    .getAircelTopups(buildAircelQuery(this.filterData));
+                                    .fetchLogRows(buildAircelQuery(this.filterData));
                             new EmailReportTask(this).execute(new String[]{"1025", DocumentHelper.getStorePath(this)});
                             break;
 
@@ -349,7 +349,7 @@ public class TopupReportsFilterAndScreen extends TycoonActivity {
                                 pathLabel.setText(this.filterData.buildPathLabel());
                             }
                             this.airtelList = DataManager.getInstance().getDatabase()
-                                    .getAirtelTopups(buildAirtelQuery(this.filterData));
+                                    .fetchEventRows(buildAirtelQuery(this.filterData));
                             new TopupReportSyncTask(this).execute(new String[]{"1025", DocumentHelper.getStorePath(this)});
                             break;
 
@@ -369,7 +369,7 @@ public class TopupReportsFilterAndScreen extends TycoonActivity {
 
                             this.docomoList = DataManager.getInstance()
                                     .getDatabase()
-                                    .getDocomoTopups(buildDocomoQuery(this.filterData));
+                                    .fetchAuditRows(buildDocomoQuery(this.filterData));
 
                             new TopupReportSyncDataTask(this).execute(new String[]{"1025", DocumentHelper.getStorePath(this)});
                             break;
@@ -390,7 +390,7 @@ public class TopupReportsFilterAndScreen extends TycoonActivity {
                             }
 
                             this.ideaList = DataManager.getInstance().getDatabase()
-                                    .getIdeaTopups(buildIdeaQuery(this.filterData));
+                                    .fetchHistoryRows(buildIdeaQuery(this.filterData));
 
                             new TopupRecordsExportTask(this).execute(new String[]{"1025", DocumentHelper.getStorePath(this)});
                             break;
@@ -413,7 +413,7 @@ public class TopupReportsFilterAndScreen extends TycoonActivity {
 
                             this.vodafoneList = DataManager.getInstance()
                                     .getDatabase()
-                                    .getVodafoneTopups(buildVodafoneQuery(this.filterData));
+                                    .fetchRecordRows(buildVodafoneQuery(this.filterData));
 
                             new TopupEntriesExportWithTotalsTask(this).execute(new String[]{"1025", DocumentHelper.getStorePath(this)});
                             break;
@@ -439,7 +439,7 @@ public class TopupReportsFilterAndScreen extends TycoonActivity {
                                 pathLabel.setText(this.filterData.buildPathLabel());
                             }
                             this.aircelList = DataManager.getInstance().getDatabase()
-                                    .getAircelTopups(buildAircelQuery(this.filterData));
+                                    .fetchLogRows(buildAircelQuery(this.filterData));
                             new ExportReportTask(this).execute(new String[]{"1026", DocumentHelper.getStorePath(this)});
                             break;
 
@@ -456,7 +456,7 @@ public class TopupReportsFilterAndScreen extends TycoonActivity {
                                 pathLabel.setText(this.filterData.buildPathLabel());
                             }
                             this.airtelList = DataManager.getInstance().getDatabase()
-                                    .getAirtelTopups(buildAirtelQuery(this.filterData));
+                                    .fetchEventRows(buildAirtelQuery(this.filterData));
                             new TopupReportShareTask(this).execute(new String[]{"1026", DocumentHelper.getStorePath(this)});
                             break;
 
@@ -476,7 +476,7 @@ public class TopupReportsFilterAndScreen extends TycoonActivity {
 
                             this.docomoList = DataManager.getInstance()
                                     .getDatabase()
-                                    .getDocomoTopups(buildDocomoQuery(this.filterData));
+                                    .fetchAuditRows(buildDocomoQuery(this.filterData));
 
                             new TopupReportShareDataTask(this).execute(new String[]{"1026", DocumentHelper.getStorePath(this)});
                             break;
@@ -497,7 +497,7 @@ public class TopupReportsFilterAndScreen extends TycoonActivity {
                             }
 
                             this.ideaList = DataManager.getInstance().getDatabase()
-                                    .getIdeaTopups(buildIdeaQuery(this.filterData));
+                                    .fetchHistoryRows(buildIdeaQuery(this.filterData));
 
                             new TopupRecordsExportAndShareTask(this).execute(new String[]{"1026", DocumentHelper.getStorePath(this)});
                             break;
@@ -520,7 +520,7 @@ public class TopupReportsFilterAndScreen extends TycoonActivity {
 
                             this.vodafoneList = DataManager.getInstance()
                                     .getDatabase()
-                                    .getVodafoneTopups(buildVodafoneQuery(this.filterData));
+                                    .fetchRecordRows(buildVodafoneQuery(this.filterData));
 
                             new TopupEntriesExportAndShareTask(this).execute(new String[]{"1026", DocumentHelper.getStorePath(this)});
                             break;

@@ -49,8 +49,8 @@ final class AircelDatewiseListReportTask extends AsyncTask {
 	protected final Object doInBackground(Object[] params) {
 		fileName = 
 			ReceiptPrinter.getInstance().sanitizeFileName(
-				ReceiptPrinter.getInstance().getSupportProfile(details).getName() +  "_"
-				+  ReceiptPrinter.getInstance().getOwnerProfile(details).getName() + "_"
+				ReceiptPrinter.getInstance().getSupportTycoon(details).getDisplayName() +  "_"
+				+  ReceiptPrinter.getInstance().getOwnerTycoon(details).getDisplayName() + "_"
 				+ "Topup_recharge_by_"
 				+ FilterData.getOperatorName(details.filterData.getFilterIndex()) + "_"
 				+ Calendar.getInstance().getTimeInMillis() + ".xls");
@@ -73,7 +73,7 @@ final class AircelDatewiseListReportTask extends AsyncTask {
 			exportPath, 
 			fileName, 
 			true,
-			ReceiptPrinter.getInstance().getOwnerProfile(details).getReportInfo());
+			ReceiptPrinter.getInstance().getOwnerTycoon(details).getZone());
 		return 0;
 	}
 	

@@ -23,12 +23,12 @@ final class AircelSalesReportTask extends AsyncTask {
 	protected final Object doInBackground(Object... params)
 	{
 		// This screen exposes its data as filterData and items rather than filter and rows.
-		fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportAccount(sales).getCode() + "_"+ReceiptPrinter.getInstance().getOwnerAccount(sales).getCode()+"_Topup_recharge_by_"
+		fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(sales).getDisplayName() + "_"+ReceiptPrinter.getInstance().getOwnerTycoon(sales).getDisplayName()+"_Topup_recharge_by_"
 				+FilterData.getOperatorName(sales.filterData.getFilterIndex())+"_"+Calendar.getInstance().getTimeInMillis()+".xls");
 		reportFolder = DocumentHelper.getStorePath(sales)+File.separator+"Reports"+File.separator + sales.getString(R.string.static_report_docomo) + File.separator + "Export";
 		// Passes true with the owner account's contact, where the plain report tasks pass false
 		// and null.
-		TopupReportExporter.exportReport(sales, sales.items, sales.filterData, reportFolder, fileName, true, ReceiptPrinter.getInstance().getOwnerAccount(sales).getContact());
+		TopupReportExporter.exportReport(sales, sales.items, sales.filterData, reportFolder, fileName, true, ReceiptPrinter.getInstance().getOwnerTycoon(sales).getZone());
 		return 0;
 	}
 	

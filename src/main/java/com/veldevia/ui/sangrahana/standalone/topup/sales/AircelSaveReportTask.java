@@ -26,11 +26,11 @@ final class AircelSaveReportTask extends AsyncTask
   {
     ReceiptPrinter.getInstance();
     ReceiptPrinter.getInstance();
-    String prefix = String.valueOf(ReceiptPrinter.getSupportTycoon(screen).getCode()) + "_";
+    String prefix = String.valueOf(ReceiptPrinter.getSupportTycoon(screen).getDisplayName()) + "_";
     ReceiptPrinter.getInstance();
     // The operator part comes from the filter index, not from the screen type. A filter pointing
     // elsewhere changes the name, not the folder.
-    String str1 = prefix + ReceiptPrinter.getOwnerTycoon(screen).getCode() + "_Topup_recharge_by_" + FilterData.getOperatorName(screen.filterData.getFilterIndex()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls";
+    String str1 = prefix + ReceiptPrinter.getOwnerTycoon(screen).getDisplayName() + "_Topup_recharge_by_" + FilterData.getOperatorName(screen.filterData.getFilterIndex()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls";
     this.fileName = ReceiptPrinter.sanitizeFileName(str1);
     // This must stay in step with the relative path in onPostExecute, or the viewer opens the
     // wrong location.

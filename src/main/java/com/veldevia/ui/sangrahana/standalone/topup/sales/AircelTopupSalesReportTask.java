@@ -45,8 +45,8 @@ final class AircelTopupSalesReportTask extends AsyncTask {
 		// A_B_Topup_recharge_by_X_1700000000000.xls before sanitizing.
 		fileName = 
 			ReceiptPrinter.getInstance().sanitizeFileName(
-				ReceiptPrinter.getInstance().getSupportProfile(sales).getName() +  "_"
-				+ ReceiptPrinter.getInstance().getOwnerProfile(sales).getName() + "_"
+				ReceiptPrinter.getInstance().getSupportTycoon(sales).getDisplayName() +  "_"
+				+ ReceiptPrinter.getInstance().getOwnerTycoon(sales).getDisplayName() + "_"
 				+ "Topup_recharge_by_"
 				+ FilterData.getOperatorName(sales.filterData.getFilterIndex()) + "_"
 				+ Calendar.getInstance().getTimeInMillis() + ".xls");

@@ -47,8 +47,8 @@ final class AirtelDatewiseListReportTask extends AsyncTask {
 		// each export its own name.
 		fileName = 
 			ReceiptPrinter.getInstance().sanitizeFileName(
-				ReceiptPrinter.getInstance().getSupportProfile(details).getName() +  "_"
-				+  ReceiptPrinter.getInstance().getOwnerProfile(details).getName() + "_"
+				ReceiptPrinter.getInstance().getSupportTycoon(details).getDisplayName() +  "_"
+				+  ReceiptPrinter.getInstance().getOwnerTycoon(details).getDisplayName() + "_"
 				+ "Topup_recharge_by_"
 				+ FilterData.getOperatorName(details.filterData.getFilterIndex()) + "_"
 				+ Calendar.getInstance().getTimeInMillis() + ".xls");
@@ -71,7 +71,7 @@ final class AirtelDatewiseListReportTask extends AsyncTask {
 			exportPath, 
 			fileName, 
 			true,
-			ReceiptPrinter.getInstance().getOwnerProfile(details).getReportInfo());
+			ReceiptPrinter.getInstance().getOwnerTycoon(details).getZone());
 		return 0;
 	}
 	

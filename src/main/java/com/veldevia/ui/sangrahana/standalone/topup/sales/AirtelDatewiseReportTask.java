@@ -48,8 +48,8 @@ final class AirtelDatewiseReportTask extends AsyncTask {
 	protected final Object doInBackground(Object[] params) {
 		fileName = 
 			ReceiptPrinter.getInstance().sanitizeFileName(
-				ReceiptPrinter.getInstance().getSupportProfile(details).getName() +  "_"
-				+ ReceiptPrinter.getInstance().getOwnerProfile(details).getName() + "_"
+				ReceiptPrinter.getInstance().getSupportTycoon(details).getDisplayName() +  "_"
+				+ ReceiptPrinter.getInstance().getOwnerTycoon(details).getDisplayName() + "_"
 				+ "Topup_recharge_by_"
 				+ FilterData.getOperatorName(details.filterData.getFilterIndex()) + "_"
 				+ Calendar.getInstance().getTimeInMillis() + ".xls");

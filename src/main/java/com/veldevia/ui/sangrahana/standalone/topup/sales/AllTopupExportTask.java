@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
-import com.veldevia.util.ExcelHelper;
+import com.veldevia.util.storage.DocumentHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,15 +70,15 @@ final class AllTopupExportTask extends
     // each other.
     fileName =
         ReceiptPrinter.getInstance().sanitizeFileName(
-            (r.getSupportTycoon(sales)).getCode()
+            (r.getSupportTycoon(sales)).getDisplayName()
             + "_"
-            + (r.getOwnerTycoon(sales)).getCode()
+            + (r.getOwnerTycoon(sales)).getDisplayName()
             + "_Topup_recharge_by_"
             + FilterData.getOperatorName(sales.filterData
                 .getFilterIndex()) + "_"
             + Calendar.getInstance().getTimeInMillis() + ".xls");
 
-    String excelFolder = ExcelHelper.DocumentHelper.getStorePath(sales);
+    String excelFolder = DocumentHelper.getStorePath(sales);
 
     // Resulting folder: <store path>/Reports/<backup_folder>/Export.
     exportDir =
@@ -94,7 +94,7 @@ final class AllTopupExportTask extends
     // instead.
     TopupReportExporter.exportReport(activity, items,
         filterData, exportDir, fileName, true, ReceiptPrinter
-            .getInstance().getOwnerTycoon(sales).getReportDetails());
+            .getInstance().getOwnerTycoon(sales).getZone());
 
     return 0;
   }

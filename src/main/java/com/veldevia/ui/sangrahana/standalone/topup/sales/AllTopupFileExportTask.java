@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
-import com.veldevia.util.ExcelHelper;
+import com.veldevia.util.storage.DocumentHelper;
 
 import java.io.File;
 import java.util.Calendar;
@@ -61,15 +61,15 @@ final class AllTopupFileExportTask extends
 
     fileName =
         ReceiptPrinter.getInstance().sanitizeFileName(
-            (r.getSupportTycoon(sales)).getCode()
+            (r.getSupportTycoon(sales)).getDisplayName()
             + "_"
-            + (r.getOwnerTycoon(sales)).getCode()
+            + (r.getOwnerTycoon(sales)).getDisplayName()
             + "_Topup_recharge_by_"
             + FilterData.getOperatorName(sales.filterData
                 .getFilterIndex()) + "_"
             + Calendar.getInstance().getTimeInMillis() + ".xls");
 
-    String excelFolder = ExcelHelper.DocumentHelper.getStorePath(sales);
+    String excelFolder = DocumentHelper.getStorePath(sales);
 
     exportDir =
         excelFolder + File.separator + "Reports" + File.separator
@@ -95,7 +95,7 @@ final class AllTopupFileExportTask extends
     String folder = "Reports" + File.separator + sales.getString(R.string.backup_folder) + File.separator + "Export";
 
     // The file is opened before the success dialog is shown.
-    ExcelHelper.DocumentHelper.openExcel(sales, folder, fileName);
+    DocumentHelper.openExcel(sales, folder, fileName);
     
     final AlertDialog.Builder builder = new AlertDialog.Builder(sales);
     builder.setTitle(sales.getTitle().toString());

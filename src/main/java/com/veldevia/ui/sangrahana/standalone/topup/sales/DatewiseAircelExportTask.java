@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
-import com.veldevia.util.ExcelHelper;
+import com.veldevia.util.storage.DocumentHelper;
 
 import java.io.File;
 import java.util.Calendar;
@@ -62,14 +62,14 @@ final class DatewiseAircelExportTask extends
     // Same name pattern as the list export: codes, operator from the filter index, and current
     // millis, then sanitized.
     fileName = ReceiptPrinter.getInstance().sanitizeFileName(
-        (r.getSupportTycoon(details)).getCode() + "_"
-            + (r.getOwnerTycoon(details)).getCode()
+        (r.getSupportTycoon(details)).getDisplayName() + "_"
+            + (r.getOwnerTycoon(details)).getDisplayName()
             + "_Topup_recharge_by_"
             + FilterData.getOperatorName(details.filterData
                 .getFilterIndex()) + "_"
             + Calendar.getInstance().getTimeInMillis() + ".xls");
 
-    String excelFolder = ExcelHelper.DocumentHelper.getStorePath(details);
+    String excelFolder = DocumentHelper.getStorePath(details);
 
     exportDir = excelFolder + File.separator + "Reports"
         + File.separator + details.getString(R.string.backup_folder)

@@ -43,12 +43,12 @@ final class DocomoFullReportTask extends AsyncTask {
 	{						
 		// Same naming as the plain report: support code, owner code, "_Topup_recharge_by_",
 		// operator name, milliseconds, ".xls", then sanitized.
-		fileName =  ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(activity).getCode() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(activity).getCode() + "_Topup_recharge_by_" + FilterData.getOperatorName(activity.filterData.getFilterIndex()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls");
+		fileName =  ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(activity).getDisplayName() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(activity).getDisplayName() + "_Topup_recharge_by_" + FilterData.getOperatorName(activity.filterData.getFilterIndex()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls");
 		        
 		exportDir = DocumentHelper.getStorePath(activity) + File.separator + "Reports" + File.separator + activity.getString(R.string.caption_topup_recharge) + File.separator + "Export";
 
 		// Unlike the plain report, this passes true and the owner's report info.
-		TopupReportExporter.exportReportWithDate(activity, activity.records, activity.filterData, activity.dateLabel, exportDir, fileName, true, ReceiptPrinter.getInstance().getOwnerTycoon(activity).getReportInfo());
+		TopupReportExporter.exportReportWithDate(activity, activity.records, activity.filterData, activity.dateLabel, exportDir, fileName, true, ReceiptPrinter.getInstance().getOwnerTycoon(activity).getZone());
 		return 0;
 	 }
 	

@@ -65,9 +65,9 @@ final class DocomoReportTask2 extends AsyncTask<Object, Void, Object> {
         // The name joins the support value, the owner value, the operator name from
         // activity.filter and a millisecond timestamp, as in A_B_Topup_recharge_by_OP_123.xls.
         fileName = ReceiptPrinter.sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(activity)
-                .I()
+                .getDisplayName()
                 + "_"
-                + ReceiptPrinter.getInstance().getOwnerTycoon(activity).I()
+                + ReceiptPrinter.getInstance().getOwnerTycoon(activity).getDisplayName()
                 + "_Topup_recharge_by_"
                 + FilterData.getOperatorName(activity.filter.getFilterIndex())
                 + "_"

@@ -43,7 +43,7 @@ final class DocomoReportViewTask extends AsyncTask {
 	{		
 		// Same naming as the other exports: support code, owner code, "_Topup_recharge_by_",
 		// operator name, milliseconds, ".xls", then sanitized.
-		fileName =  ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(activity).getCode() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(activity).getCode() + "_Topup_recharge_by_" + FilterData.getOperatorName(activity.filterData.getFilterIndex()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls");
+		fileName =  ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(activity).getDisplayName() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(activity).getDisplayName() + "_Topup_recharge_by_" + FilterData.getOperatorName(activity.filterData.getFilterIndex()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls");
         
 		exportDir = DocumentHelper.getStorePath(activity) + File.separator + "Reports" + File.separator + activity.getString(R.string.caption_topup_recharge) + File.separator + "Export";
 		        

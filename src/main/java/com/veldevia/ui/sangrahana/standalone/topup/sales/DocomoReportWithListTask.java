@@ -64,9 +64,9 @@ final class DocomoReportWithListTask extends AsyncTask<Object, Void, Object> {
     protected final Object doInBackground(Object... args) {
         // Same naming as DocomoReportTask2, so the two exports differ only in their timestamps.
         fileName = ReceiptPrinter.sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(activity)
-                .I()
+                .getDisplayName()
                 + "_"
-                + ReceiptPrinter.getInstance().getOwnerTycoon(activity).I()
+                + ReceiptPrinter.getInstance().getOwnerTycoon(activity).getDisplayName()
                 + "_Topup_recharge_by_"
                 + FilterData.getOperatorName(activity.filter.getFilterIndex())
                 + "_"
@@ -83,7 +83,7 @@ final class DocomoReportWithListTask extends AsyncTask<Object, Void, Object> {
         TopupReportExporter.exportReport(activity,
                 activity.rows, activity.filter, reportPath,
                 fileName, true, ReceiptPrinter.getInstance().getOwnerTycoon(activity)
-                        .G());
+                        .getZone());
 
         // onPostExecute does not read this result.
         return 0;

@@ -44,7 +44,7 @@ final class IdeaReportTask extends AsyncTask {
 		// The name joins support code, owner code, "_Topup_recharge_by_", operator name and
 		// current milliseconds, e.g. A_B_Topup_recharge_by_X_<millis>.xls, then sanitized. Exports
 		// made at different milliseconds get different names.
-		fileName =  ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(activity).getCode() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(activity).getCode() + "_Topup_recharge_by_" + FilterData.getOperatorName(activity.filterData.getFilterIndex()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls");
+		fileName =  ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(activity).getDisplayName() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(activity).getDisplayName() + "_Topup_recharge_by_" + FilterData.getOperatorName(activity.filterData.getFilterIndex()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls");
         
 		exportDir = DocumentHelper.getStorePath(activity) + File.separator + "Reports" + File.separator + activity.getString(R.string.caption_topup_recharge) + File.separator + "Export";
 		        

@@ -26,7 +26,7 @@ final class IdeaSalesFileTask extends AsyncTask {
 	 * name. The false flag and null contact mark a plain export.
 	 */
 	protected final Object doInBackground(Object... params) {
-		fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportAccount(sales).getCode() + "_" +ReceiptPrinter.getInstance().getOwnerAccount(sales).getCode()+"_Topup_recharge_by_"
+		fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(sales).getDisplayName() + "_" +ReceiptPrinter.getInstance().getOwnerTycoon(sales).getDisplayName()+"_Topup_recharge_by_"
 				+FilterData.getOperatorName(sales.filter.getFilterIndex())+"_"+ Calendar.getInstance().getTimeInMillis() + ".xls");
 		reportFolder = DocumentHelper.getStorePath(sales) + File.separator+"Reports"+File.separator + sales.getString(R.string.static_report_idea) + File.separator + "Export";
 		TopupReportExporter.exportReport(sales, sales.rows, sales.filter, reportFolder, fileName, false, null);

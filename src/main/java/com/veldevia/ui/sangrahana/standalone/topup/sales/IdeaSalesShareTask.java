@@ -27,10 +27,10 @@ final class IdeaSalesShareTask extends AsyncTask {
 	 */
 	protected final Object doInBackground(Object... params)
 	{
-		fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportAccount(sales).getCode() + "_"+ReceiptPrinter.getInstance().getOwnerAccount(sales).getCode()+"_Topup_recharge_by_"
+		fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(sales).getDisplayName() + "_"+ReceiptPrinter.getInstance().getOwnerTycoon(sales).getDisplayName()+"_Topup_recharge_by_"
 				+FilterData.getOperatorName(sales.filter.getFilterIndex())+"_"+Calendar.getInstance().getTimeInMillis()+".xls");
 		reportFolder = DocumentHelper.getStorePath(sales)+File.separator+"Reports"+File.separator + sales.getString(R.string.static_report_idea) + File.separator + "Export";
-		TopupReportExporter.exportReport(sales, sales.rows, sales.filter, reportFolder, fileName, true, ReceiptPrinter.getInstance().getOwnerAccount(sales).getContact());
+		TopupReportExporter.exportReport(sales, sales.rows, sales.filter, reportFolder, fileName, true, ReceiptPrinter.getInstance().getOwnerTycoon(sales).getZone());
 		return 0;
 	}
 	

@@ -9,7 +9,7 @@ import com.veldevia.db.items.detail.ItemNote;
 import com.veldevia.db.items.detail.ItemRoute;
 import com.veldevia.db.items.detail.ItemTransfer;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
-import com.veldevia.util.storage.ExcelHelper;
+import com.veldevia.util.storage.ExcelStyles;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public final class TopupReportExporter {
         ReceiptPrinter.getInstance();
         // The subject is built outside the try, so a failure while reading the current agent
         // reaches the caller instead of being printed below.
-        String emailSubject = "Topup Report - " + ReceiptPrinter.getCurrentAgent(activity).getName();
+        String emailSubject = "Topup Report - " + ReceiptPrinter.getSupportTycoon(activity).getDisplayName();
 
         try {
             ReceiptPrinter.getInstance();
@@ -47,8 +47,8 @@ public final class TopupReportExporter {
             HSSFWorkbook workbook = new HSSFWorkbook();
             // Styles and fonts belong to the workbook that created them, so they must come from
             // this workbook and not from another one.
-            CellStyle titleStyle = ExcelHelper.applyTitleStyle(workbook.createCellStyle());
-            Font titleFont = ExcelHelper.applyTitleFont(workbook.createFont());
+            CellStyle titleStyle = ExcelStyles.titleStyle(workbook.createCellStyle());
+            Font titleFont = ExcelStyles.titleFont(workbook.createFont());
             titleStyle.setFont(titleFont);
 
             Sheet sheet = workbook.createSheet("Topup Report");
@@ -58,8 +58,8 @@ public final class TopupReportExporter {
             reportTitleCell.setCellValue("Topup Report");
             reportTitleCell.setCellStyle(titleStyle);
 
-            CellStyle metaStyle = ExcelHelper.applyInfoStyle(workbook.createCellStyle());
-            Font metaFont = ExcelHelper.applyInfoFont(workbook.createFont());
+            CellStyle metaStyle = ExcelStyles.labelStyle(workbook.createCellStyle());
+            Font metaFont = ExcelStyles.labelFont(workbook.createFont());
             metaStyle.setFont(metaFont);
 
             Row reportByRow = sheet.createRow(3);
@@ -103,8 +103,8 @@ public final class TopupReportExporter {
 
             // These styles are created once and shared by every data cell. Creating one per cell
             // would soon reach the .xls limit of about 4000 cell styles.
-            CellStyle cellStyle = ExcelHelper.applyTextStyle(workbook.createCellStyle());
-            CellStyle numberStyle = ExcelHelper.applyAmountStyle(workbook.createCellStyle());
+            CellStyle cellStyle = ExcelStyles.textStyle(workbook.createCellStyle());
+            CellStyle numberStyle = ExcelStyles.amountStyle(workbook.createCellStyle());
 
             // Each case casts every element to one item type. An element of another type throws,
             // the catch below skips the save, and no file is written. Indices outside 0–5 produce
@@ -113,7 +113,7 @@ public final class TopupReportExporter {
                 case 0:
                     Row filterRow = sheet.createRow(6);
                     String[] labels = new String[]{"Index", "Date", "Amount" + getAgentSuffix(activity)};
-                    ExcelHelper.writeHeaderRow(filterRow, titleStyle, labels, null, null);
+                    ExcelStyles.writeHeaderRow(filterRow, titleStyle, labels, null, null);
 
                     // Element i goes on row i + 7, right under the header, and shows index i + 1.
                     // For example, the first element lands on row 7 (row 8 in Excel) labelled 1.
@@ -143,7 +143,7 @@ public final class TopupReportExporter {
                 case 1:
                     Row row1 = sheet.createRow(6);
                     String[] columns1 = new String[]{"Index", "Date", "Amount" + getAgentSuffix(activity)};
-                    ExcelHelper.writeHeaderRow(row1, titleStyle, columns1, null, null);
+                    ExcelStyles.writeHeaderRow(row1, titleStyle, columns1, null, null);
 
                     for (int i = 0; i < itemList.size(); ++i) {
                         Row dataRow = sheet.createRow(i + 7);
@@ -166,7 +166,7 @@ public final class TopupReportExporter {
                 case 2:
                     Row row2 = sheet.createRow(6);
                     String[] columns2 = new String[]{"Index", "Date", "Amount" + getAgentSuffix(activity)};
-                    ExcelHelper.writeHeaderRow(row2, titleStyle, columns2, null, null);
+                    ExcelStyles.writeHeaderRow(row2, titleStyle, columns2, null, null);
 
                     for (int i = 0; i < itemList.size(); ++i) {
                         Row dataRow = sheet.createRow(i + 7);
@@ -189,7 +189,7 @@ public final class TopupReportExporter {
                 case 3:
                     Row row3 = sheet.createRow(6);
                     String[] columns3 = new String[]{"Index", "Date", "Amount" + getAgentSuffix(activity)};
-                    ExcelHelper.writeHeaderRow(row3, titleStyle, columns3, null, null);
+                    ExcelStyles.writeHeaderRow(row3, titleStyle, columns3, null, null);
 
                     for (int i = 0; i < itemList.size(); ++i) {
                         Row dataRow = sheet.createRow(i + 7);
@@ -212,7 +212,7 @@ public final class TopupReportExporter {
                 case 4:
                     Row row4 = sheet.createRow(6);
                     String[] columns4 = new String[]{"Index", "Date", "Amount" + getAgentSuffix(activity)};
-                    ExcelHelper.writeHeaderRow(row4, titleStyle, columns4, null, null);
+                    ExcelStyles.writeHeaderRow(row4, titleStyle, columns4, null, null);
 
                     for (int i = 0; i < itemList.size(); ++i) {
                         Row dataRow = sheet.createRow(i + 7);
@@ -235,7 +235,7 @@ public final class TopupReportExporter {
                 case 5:
                     Row row5 = sheet.createRow(6);
                     String[] columns5 = new String[]{"Index", "Date", "Amount" + getAgentSuffix(activity)};
-                    ExcelHelper.writeHeaderRow(row5, titleStyle, columns5, null, null);
+                    ExcelStyles.writeHeaderRow(row5, titleStyle, columns5, null, null);
 
                     for (int i = 0; i < itemList.size(); ++i) {
                         Row dataRow = sheet.createRow(i + 7);
@@ -257,7 +257,7 @@ public final class TopupReportExporter {
                     break;
             }
 
-            ExcelHelper.saveWorkbook(workbook, dirPath, fileName);
+            ExcelStyles.saveWorkbook(workbook, dirPath, fileName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -295,15 +295,15 @@ public final class TopupReportExporter {
      */
     public static void exportReportWithDate(Activity activity, ArrayList itemList, FilterData filter, String dateText, String dirPath, String fileName, boolean sendEmail, String agentEmail) {
         ReceiptPrinter.getInstance();
-        String emailSubject = "Topup Report - " + ReceiptPrinter.getCurrentAgent(activity).getName();
+        String emailSubject = "Topup Report - " + ReceiptPrinter.getSupportTycoon(activity).getDisplayName();
 
         try {
             ReceiptPrinter.getInstance();
             ReceiptPrinter.createAppFolder(activity, dirPath);
 
             HSSFWorkbook workbook = new HSSFWorkbook();
-            CellStyle titleStyle = ExcelHelper.applyTitleStyle(workbook.createCellStyle());
-            Font titleFont = ExcelHelper.applyTitleFont(workbook.createFont());
+            CellStyle titleStyle = ExcelStyles.titleStyle(workbook.createCellStyle());
+            Font titleFont = ExcelStyles.titleFont(workbook.createFont());
             titleStyle.setFont(titleFont);
 
             Sheet sheet = workbook.createSheet("Topup Report");
@@ -313,8 +313,8 @@ public final class TopupReportExporter {
             reportTitleCell.setCellValue("Topup Report");
             reportTitleCell.setCellStyle(titleStyle);
 
-            CellStyle metaStyle = ExcelHelper.applyInfoStyle(workbook.createCellStyle());
-            Font metaFont = ExcelHelper.applyInfoFont(workbook.createFont());
+            CellStyle metaStyle = ExcelStyles.labelStyle(workbook.createCellStyle());
+            Font metaFont = ExcelStyles.labelFont(workbook.createFont());
             metaStyle.setFont(metaFont);
 
             Row reportByRow = sheet.createRow(3);
@@ -336,8 +336,8 @@ public final class TopupReportExporter {
             sheet.setColumnWidth(5, 6000);
             sheet.setColumnWidth(6, 6000);
 
-            CellStyle cellStyle = ExcelHelper.applyTextStyle(workbook.createCellStyle());
-            CellStyle numberStyle = ExcelHelper.applyAmountStyle(workbook.createCellStyle());
+            CellStyle cellStyle = ExcelStyles.textStyle(workbook.createCellStyle());
+            CellStyle numberStyle = ExcelStyles.amountStyle(workbook.createCellStyle());
 
             // This switch has no case 0, so filter index 0 yields the title and date lines with no
             // header and no rows.
@@ -345,7 +345,7 @@ public final class TopupReportExporter {
                 case 1:
                     Row row1 = sheet.createRow(5);
                     String[] columns1 = new String[]{"Index", "Mobile", "Amount" + getAgentSuffix(activity), "Type"};
-                    ExcelHelper.writeHeaderRow(row1, titleStyle, columns1, null, null);
+                    ExcelStyles.writeHeaderRow(row1, titleStyle, columns1, null, null);
 
                     for (int i = 0; i < itemList.size(); ++i) {
                         // Element i goes on row i + 6 and shows index i + 1, one row higher than
@@ -375,7 +375,7 @@ public final class TopupReportExporter {
                 case 2:
                     Row row2 = sheet.createRow(5);
                     String[] columns2 = new String[]{"Index", "Mobile", "Amount" + getAgentSuffix(activity), "Type"};
-                    ExcelHelper.writeHeaderRow(row2, titleStyle, columns2, null, null);
+                    ExcelStyles.writeHeaderRow(row2, titleStyle, columns2, null, null);
 
                     for (int i = 0; i < itemList.size(); ++i) {
                         Row dataRow = sheet.createRow(i + 6);
@@ -401,7 +401,7 @@ public final class TopupReportExporter {
                 case 3:
                     Row row3 = sheet.createRow(5);
                     String[] columns3 = new String[]{"Index", "Mobile", "Amount" + getAgentSuffix(activity), "Type"};
-                    ExcelHelper.writeHeaderRow(row3, titleStyle, columns3, null, null);
+                    ExcelStyles.writeHeaderRow(row3, titleStyle, columns3, null, null);
 
                     for (int i = 0; i < itemList.size(); ++i) {
                         Row dataRow = sheet.createRow(i + 6);
@@ -427,7 +427,7 @@ public final class TopupReportExporter {
                 case 4:
                     Row row4 = sheet.createRow(5);
                     String[] columns4 = new String[]{"Index", "Mobile", "Amount" + getAgentSuffix(activity), "Type"};
-                    ExcelHelper.writeHeaderRow(row4, titleStyle, columns4, null, null);
+                    ExcelStyles.writeHeaderRow(row4, titleStyle, columns4, null, null);
 
                     for (int i = 0; i < itemList.size(); ++i) {
                         Row dataRow = sheet.createRow(i + 6);
@@ -453,7 +453,7 @@ public final class TopupReportExporter {
                 case 5:
                     Row row5 = sheet.createRow(5);
                     String[] columns5 = new String[]{"Index", "Mobile", "Amount" + getAgentSuffix(activity), "Type"};
-                    ExcelHelper.writeHeaderRow(row5, titleStyle, columns5, null, null);
+                    ExcelStyles.writeHeaderRow(row5, titleStyle, columns5, null, null);
 
                     for (int i = 0; i < itemList.size(); ++i) {
                         Row dataRow = sheet.createRow(i + 6);
@@ -478,7 +478,7 @@ public final class TopupReportExporter {
                     break;
             }
 
-            ExcelHelper.saveWorkbook(workbook, dirPath, fileName);
+            ExcelStyles.saveWorkbook(workbook, dirPath, fileName);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -27,11 +27,11 @@ final class VodafoneEmailReportTask extends AsyncTask
   {
     ReceiptPrinter.getInstance();
     ReceiptPrinter.getInstance();
-    String prefix = String.valueOf(ReceiptPrinter.getSupportTycoon(this.screen).getCode()) + "_";
+    String prefix = String.valueOf(ReceiptPrinter.getSupportTycoon(this.screen).getDisplayName()) + "_";
     ReceiptPrinter.getInstance();
     // Same pattern as the other export tasks: support code, owner code, operator name from the
     // filter index, current millis. The millis keep repeated exports from sharing a name.
-    String str1 = prefix + ReceiptPrinter.getOwnerTycoon(this.screen).getCode() + "_Topup_recharge_by_" + FilterData.getOperatorName(this.screen.filterData.getFilterIndex()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls";
+    String str1 = prefix + ReceiptPrinter.getOwnerTycoon(this.screen).getDisplayName() + "_Topup_recharge_by_" + FilterData.getOperatorName(this.screen.filterData.getFilterIndex()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls";
     this.fileName = ReceiptPrinter.sanitizeFileName(str1);
     String str2 = String.valueOf(DocumentHelper.getStorePath(this.screen)) + File.separator + "Reports" + File.separator + this.screen.getString(2131099756) + File.separator + "Export";
     this.exportPath = str2;
@@ -45,7 +45,7 @@ final class VodafoneEmailReportTask extends AsyncTask
     String str4 = this.fileName;
     ReceiptPrinter.getInstance();
     // Taken from the same owner record whose code is in the file name.
-    String str5 = ReceiptPrinter.getOwnerTycoon(this.screen).getEmail();
+    String str5 = ReceiptPrinter.getOwnerTycoon(this.screen).getZone();
     TopupReportExporter.exportReport(localVodafoneTopupSales, localArrayList, localFilterData, str3, str4, true, str5);
     return 0;
   }

@@ -68,9 +68,9 @@ final class VodafoneReportTask extends AsyncTask<Object, Void, Object> {
         // timestamp keeps repeated exports from sharing a name unless they start in the same
         // millisecond.
         fileName = ReceiptPrinter.sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(activity)
-                .I()
+                .getDisplayName()
                 + "_"
-                + ReceiptPrinter.getInstance().getOwnerTycoon(activity).I()
+                + ReceiptPrinter.getInstance().getOwnerTycoon(activity).getDisplayName()
                 + "_Topup_recharge_by_"
                 + FilterData.getOperatorName(activity.filterData.getFilterIndex())
                 + "_"

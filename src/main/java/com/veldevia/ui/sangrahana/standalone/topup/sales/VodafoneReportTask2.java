@@ -26,12 +26,12 @@ final class VodafoneReportTask2 extends AsyncTask
   {
     ReceiptPrinter.getInstance();
     ReceiptPrinter.getInstance();
-    String prefix = String.valueOf(ReceiptPrinter.getSupportTycoon(screen).getCode()) + "_";
+    String prefix = String.valueOf(ReceiptPrinter.getSupportTycoon(screen).getDisplayName()) + "_";
     ReceiptPrinter.getInstance();
     // The name joins the support code, owner code, operator name and current millis. For example,
     // codes S1 and O2 at 1700000000000 give "S1_O2_Topup_recharge_by_<operator>_1700000000000.xls"
     // before sanitizing. The operator comes from the filter index, not from this class.
-    String str1 = prefix + ReceiptPrinter.getOwnerTycoon(screen).getCode() + "_Topup_recharge_by_" + FilterData.getOperatorName(screen.filterData.getFilterIndex()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls";
+    String str1 = prefix + ReceiptPrinter.getOwnerTycoon(screen).getDisplayName() + "_Topup_recharge_by_" + FilterData.getOperatorName(screen.filterData.getFilterIndex()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls";
     this.fileName = ReceiptPrinter.sanitizeFileName(str1);
     // Target folder is <store>/Reports/<string resource>/Export.
     String str2 = String.valueOf(DocumentHelper.getStorePath(screen)) + File.separator + "Reports" + File.separator + screen.getString(2131099756) + File.separator + "Export";

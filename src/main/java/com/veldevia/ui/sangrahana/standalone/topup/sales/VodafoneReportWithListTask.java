@@ -66,9 +66,9 @@ final class VodafoneReportWithListTask extends AsyncTask<Object, Void, Object> {
         // A_B_Topup_recharge_by_OP_123.xls. The millisecond timestamp keeps repeated exports
         // apart.
         fileName = ReceiptPrinter.sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(activity)
-                .I()
+                .getDisplayName()
                 + "_"
-                + ReceiptPrinter.getInstance().getOwnerTycoon(activity).I()
+                + ReceiptPrinter.getInstance().getOwnerTycoon(activity).getDisplayName()
                 + "_Topup_recharge_by_"
                 + FilterData.getOperatorName(activity.filterData.getFilterIndex())
                 + "_"
@@ -84,7 +84,7 @@ final class VodafoneReportWithListTask extends AsyncTask<Object, Void, Object> {
         // owner is looked up a second time here.
         TopupReportExporter.exportReportWithDate(activity,
                 activity.rows, activity.filterData, activity.dateLabel, reportPath,
-                fileName, true, ReceiptPrinter.getInstance().getOwnerTycoon(activity).G());
+                fileName, true, ReceiptPrinter.getInstance().getOwnerTycoon(activity).getZone());
 
         // onPostExecute does not read this result.
         return 0;

@@ -26,9 +26,9 @@ final class VodafoneSaveReportTask extends AsyncTask
   {
     ReceiptPrinter.getInstance();
     ReceiptPrinter.getInstance();
-    String prefix = String.valueOf(ReceiptPrinter.getSupportTycoon(screen).getCode()) + "_";
+    String prefix = String.valueOf(ReceiptPrinter.getSupportTycoon(screen).getDisplayName()) + "_";
     ReceiptPrinter.getInstance();
-    String str1 = prefix + ReceiptPrinter.getOwnerTycoon(screen).getCode() + "_Topup_recharge_by_" + FilterData.getOperatorName(screen.filterData.getFilterIndex()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls";
+    String str1 = prefix + ReceiptPrinter.getOwnerTycoon(screen).getDisplayName() + "_Topup_recharge_by_" + FilterData.getOperatorName(screen.filterData.getFilterIndex()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls";
     this.fileName = ReceiptPrinter.sanitizeFileName(str1);
     // This must stay in step with the relative path in onPostExecute, or the viewer will look in
     // the wrong folder.

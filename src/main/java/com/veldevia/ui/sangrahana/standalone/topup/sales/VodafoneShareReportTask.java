@@ -65,8 +65,8 @@ final class VodafoneShareReportTask extends AsyncTask<Object, Void, Object> {
         
         // Same naming as the other export tasks, with a millisecond timestamp, as in
         // A_B_Topup_recharge_by_OP_123.xls.
-        fileName = ReceiptPrinter.sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(activity).I()
-                + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(activity).I() + "_Topup_recharge_by_"
+        fileName = ReceiptPrinter.sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(activity).getDisplayName()
+                + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(activity).getDisplayName() + "_Topup_recharge_by_"
                 + FilterData.getOperatorName(activity.filterData.getFilterIndex()) + "_"
                 + Calendar.getInstance().getTimeInMillis() + ".xls");
         

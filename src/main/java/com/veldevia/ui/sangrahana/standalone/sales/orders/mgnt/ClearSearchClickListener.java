@@ -11,7 +11,7 @@ final class ClearSearchClickListener
 
     public final void onClick(View v)
     {
-        screen.searchBox.setText("");
+        screen.searchField.setText("");
     }
 
     ClearSearchClickListener(OrdersListScreen ordersListscreen)

@@ -18,7 +18,7 @@ final class ConfirmCancelListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int id) {
         // confirmAction runs first, so its effect is in place before the screen continues.
-        ReceiptPrinter.getInstance().confirmAction(screen);
-        screen.proceed();
+        ReceiptPrinter.getInstance().openMarketPage(screen);
+        screen.finishWithResult();
     }
 }

@@ -160,7 +160,7 @@ public class DateWiseOrders extends TycoonListActivity
                 ReportExporter.exportOrderSummary(this, orders, "All", "All", 1026, s, "order_", false, null);
                 com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
                 com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
-                StringBuilder stringbuilder1 = (new StringBuilder(String.valueOf(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getOwnerTycoon(this).getName()))).append("_");
+                StringBuilder stringbuilder1 = (new StringBuilder(String.valueOf(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getOwnerTycoon(this).getDisplayName()))).append("_");
                 com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
                 // The file to open is rebuilt here from the owner name, a setting value and
                 // "_order_.xls", then passed through sanitizeFileName. It is not returned by the

@@ -50,11 +50,11 @@ final class DateWiseOrdersAdapter extends ArrayAdapter
         }
         if(order != null)
         {
-            // Every bind overwrites screen.selectedDate, so it holds the date of whichever row was
+            // Every bind overwrites screen.label (the date), so it holds the date of whichever row was
             // bound last.
-            screen.selectedDate = order.getNotes();
+            screen.label = order.getNotes();
             TextView txtAddress = (TextView)convertView.findViewById(R.id.orders_user_name);
-            txtAddress.setText(ReceiptPrinter.getInstance().formatDateFromString(screen, screen.selectedDate));
+            txtAddress.setText(ReceiptPrinter.getInstance().formatDateFromString(screen, screen.label));
             txtAddress.setVisibility(View.VISIBLE);
             TextView txtTitle = (TextView)convertView.findViewById(R.id.detailsButton);
             txtTitle.setVisibility(View.VISIBLE);
@@ -71,20 +71,20 @@ final class DateWiseOrdersAdapter extends ArrayAdapter
             try
             {
                 CursorItemReader cursorItemReader = DataManager.getInstance().getDatabase();
-                String quotedDate = ReceiptPrinter.getInstance().quote(screen.selectedDate);
-                // This runs a database query on every bind and replaces screen.pendingOrders with
+                String quotedDate = ReceiptPrinter.getInstance().quote(screen.label);
+                // This runs a database query on every bind and replaces screen.selectedOrders with
                 // that date's pending orders, newest DATE_TIME first.
-                screen.pendingOrders = cursorItemReader.queryRecords(screen, 39, null, (new StringBuilder("ORDER_DATE = ")).append(quotedDate).append(" AND STATUS = ").append(ReceiptPrinter.getInstance().quote("Pending")).toString(), null, "DATE_TIME DESC");
+                screen.selectedOrders = cursorItemReader.queryRecords(screen, 39, null, (new StringBuilder("ORDER_DATE = ")).append(quotedDate).append(" AND STATUS = ").append(ReceiptPrinter.getInstance().quote("Pending")).toString(), null, "DATE_TIME DESC");
             }
             catch(DbException dbException1)
             {
                 dbException1.printStackTrace();
             }
-            if(screen.pendingOrders != null)
-                syncTime.setText((new StringBuilder("Orders : ")).append(screen.pendingOrders.size()).toString());
-            for(int i = 0; i < screen.pendingOrders.size(); i++)
+            if(screen.selectedOrders != null)
+                syncTime.setText((new StringBuilder("Orders : ")).append(screen.selectedOrders.size()).toString());
+            for(int i = 0; i < screen.selectedOrders.size(); i++)
             {
-                Order innerOrder = (Order)screen.pendingOrders.get(i);
+                Order innerOrder = (Order)screen.selectedOrders.get(i);
                 tableUserName.put(innerOrder.getRouteName(), "");
             }
 

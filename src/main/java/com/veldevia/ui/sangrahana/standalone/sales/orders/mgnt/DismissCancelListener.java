@@ -16,6 +16,6 @@ final class DismissCancelListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int id) {
         dialog.cancel();
-        screen.proceed();
+        screen.finishWithResult();
     }
 }

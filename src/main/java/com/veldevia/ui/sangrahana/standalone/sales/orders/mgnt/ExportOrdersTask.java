@@ -50,7 +50,7 @@ final class ExportOrdersTask extends android.os.AsyncTask
         builder.setTitle(screen.getTitle().toString());
         // Message format: "<string> <filePath> with file name
         // <prefix>_<setting>_orders_<timestamp>.xls".
-        String path = (new StringBuilder(String.valueOf(screen.getString(0x7f060100)))).append(" ").append(filePath).append(" with file name ").append(ReceiptPrinter.getInstance().getOwnerInfo(screen).getFileNamePrefix()).append("_").append(ReceiptPrinter.getInstance().getSetting(screen, 0x4100)).append("_orders_").append(DocumentHelper.formatTimestamp(System.currentTimeMillis())).append(".xls").toString();
+        String path = (new StringBuilder(String.valueOf(screen.getString(0x7f060100)))).append(" ").append(filePath).append(" with file name ").append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()).append("_").append(ReceiptPrinter.getInstance().getSetting(screen, 0x4100)).append("_orders_").append(DocumentHelper.formatTimestamp(System.currentTimeMillis())).append(".xls").toString();
         builder.setMessage(path);
         builder.setNeutralButton("OK", new ExportDoneListener(this));
         builder.show();

@@ -59,7 +59,7 @@ final class MailInvoiceHandler extends Handler {
                     // Looks up the record by party name rather than by id, and only the first
                     // match is used.
                     tycoons = CursorItemReader.getInstance().queryRecords(screen,
-                            3, null, "NAME = " + ReceiptPrinter.getInstance().quote(screen.order.getPartyName()), null, null);
+                            3, null, "NAME = " + ReceiptPrinter.getInstance().quote(screen.order.getRouteName()), null, null);
                 } catch (DbException e) {
                     e.printStackTrace();
                     tycoons = null;
@@ -75,10 +75,10 @@ final class MailInvoiceHandler extends Handler {
                 // The support copy address is always empty here.
                 String supportEmail = "";
                 // For example, invoice 12 gives "Invoice # : 12".
-                String subject = "Invoice # : " + screen.order.getInvoiceNo();
+                String subject = "Invoice # : " + screen.order.getRouteCode();
 
                 StringBuffer message = new StringBuffer();
-                message.append("Dear " + screen.order.getPartyName() + ",").append("\n");
+                message.append("Dear " + screen.order.getRouteName() + ",").append("\n");
                 message.append("\n");
                 message.append("Thank you for your business , Please find the attached Sale-Invoice.").append("\n");
 

@@ -37,7 +37,7 @@ final class MailOrdersTask extends android.os.AsyncTask
         // returns.
         filePath = (new StringBuilder(String.valueOf(DocumentHelper.getStorePath(screen)))).append(File.separator).append("Orders").append(File.separator).append("Mail").toString();
         // Passes true and the owner's mail address where ExportOrdersTask passes false and null.
-        ReportExporter.export(screen, screen.orders, 1025, filePath, "_order", true, ReceiptPrinter.getInstance().getOwnerInfo(screen).getMailAddress());
+        ReportExporter.export(screen, screen.orders, 1025, filePath, "_order", true, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone());
         return 0;
     }
 
@@ -49,7 +49,7 @@ final class MailOrdersTask extends android.os.AsyncTask
         builder.setTitle(screen.getTitle().toString());
         // Unlike the export message, this file name has no timestamp:
         // "<prefix>_<setting>_order.xls".
-        String path = (new StringBuilder(String.valueOf(screen.getString(0x7f060100)))).append(" ").append(filePath).append(" with file name ").append(ReceiptPrinter.getInstance().getOwnerInfo(screen).getFileNamePrefix()).append("_").append(ReceiptPrinter.getInstance().getSetting(screen, 0x4100)).append("_order.xls").toString();
+        String path = (new StringBuilder(String.valueOf(screen.getString(0x7f060100)))).append(" ").append(filePath).append(" with file name ").append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()).append("_").append(ReceiptPrinter.getInstance().getSetting(screen, 0x4100)).append("_order.xls").toString();
         builder.setMessage(path);
         builder.setNeutralButton("OK", new MailDoneListener(this));
         builder.show();

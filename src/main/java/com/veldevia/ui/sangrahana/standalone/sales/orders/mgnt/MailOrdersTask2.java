@@ -40,7 +40,7 @@ final class MailOrdersTask2 extends AsyncTask<Object, Integer, Object> {
     @Override
     protected Object doInBackground(Object... params) {
         // Set on the worker thread. onPostExecute reads it after doInBackground returns.
-        exportPath = DocumentHelper.getAppDirectory(activity) + File.separator + "Orders" + File.separator + "Mail";
+        exportPath = DocumentHelper.getStorePath(activity) + File.separator + "Orders" + File.separator + "Mail";
         ArrayList orders = activity.orders;
         ReportExporter.exportOrders(activity, orders, "All", "All", 1025, exportPath, "order_", true,
                 ReceiptPrinter.getInstance().getOwnerTycoon(activity).getZone());
@@ -57,7 +57,7 @@ final class MailOrdersTask2 extends AsyncTask<Object, Integer, Object> {
         // Unlike the export task, the reported name has no timestamp and ends in "_order_.xls".
         builder.setMessage(activity.getString(2131099904) + " " + exportPath + " with file name "
                 + ReceiptPrinter.getInstance().getOwnerTycoon(activity).getDisplayName() + "_"
-                + ReceiptPrinter.getInstance().getPreferenceValue(activity, 16640) + "_order_.xls");
+                + ReceiptPrinter.getInstance().getSetting(activity, 16640) + "_order_.xls");
         builder.setNeutralButton("OK", new MailDialogListener(this));
         builder.show();
     }

@@ -176,14 +176,14 @@ public class OrderDetailScreen extends TycoonActivity
             // Rows are numbered from 1.
             textview.setText((new StringBuilder(String.valueOf(j + 1))).toString());
             textview1.setText(itemcatalogentry.getUnit());
-            int k = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.roundToConfiguredPlaces(itemcatalogentry.getWeight());
+            double k = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.roundToConfiguredPlaces(itemcatalogentry.getWeight());
             TextView textview4 = textview2;
-            int l = k;
+            double l = k;
             String s = (new StringBuilder(String.valueOf(l))).toString();
             textview4.setText(s);
             // The remaining quantity is weight minus delivered weight, and rounding happens after
             // the subtraction. For example, 10 and 4 show 6.
-            int i1 = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.roundToConfiguredPlaces(itemcatalogentry.getWeight() - itemcatalogentry.getDeliveredWeight());
+            double i1 = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.roundToConfiguredPlaces(itemcatalogentry.getWeight() - itemcatalogentry.getMargin());
             textview3.setText((new StringBuilder(String.valueOf(i1))).toString());
             linearlayout.addView(linearlayout1);
         }

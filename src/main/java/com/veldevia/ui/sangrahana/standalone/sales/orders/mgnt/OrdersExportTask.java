@@ -41,7 +41,7 @@ final class OrdersExportTask extends AsyncTask<Object, Integer, Object> {
     protected Object doInBackground(Object... params) {
         // exportPath is set here on the worker thread and read in onPostExecute, which runs only
         // after this method returns.
-        exportPath = DocumentHelper.getAppDirectory(activity) + File.separator + "Orders" + File.separator + "Export";
+        exportPath = DocumentHelper.getStorePath(activity) + File.separator + "Orders" + File.separator + "Export";
         ReportExporter.exportOrders(activity, activity.orders, "All", "All", 1026, exportPath, "order_", false, null);
         return 0;
     }
@@ -57,7 +57,7 @@ final class OrdersExportTask extends AsyncTask<Object, Integer, Object> {
         // after the export has finished.
         builder.setMessage(activity.getString(2131099904) + " " + exportPath + " with file name "
                 + ReceiptPrinter.getInstance().getOwnerTycoon(activity).getDisplayName() + "_"
-                + ReceiptPrinter.getInstance().getPreferenceValue(activity, 16640) + "_orders_"
+                + ReceiptPrinter.getInstance().getSetting(activity, 16640) + "_orders_"
                 + DocumentHelper.formatTimestamp(System.currentTimeMillis()) + ".xls");
         builder.setNeutralButton("OK", new ExportDialogListener(this));
         builder.show();

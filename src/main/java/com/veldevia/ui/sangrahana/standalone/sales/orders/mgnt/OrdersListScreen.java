@@ -189,7 +189,7 @@ public class OrdersListScreen extends TycoonListActivity
                 ReportExporter.exportOrders(this, arraylist, 1026, s1, "_order", false, null);
                 com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
                 com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
-                StringBuilder stringbuilder1 = (new StringBuilder(String.valueOf(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getOwnerTycoon(this).getName()))).append("_");
+                StringBuilder stringbuilder1 = (new StringBuilder(String.valueOf(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getOwnerTycoon(this).getDisplayName()))).append("_");
                 com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
                 // The file to open is rebuilt here with "_order.xls"; the exporter was given
                 // "_order".

@@ -21,22 +21,22 @@ final class PrinterErrorHandler extends Handler {
         // Codes outside 2 to 7, including 0 and 1, are ignored with no message.
         switch (msg.what) {
             case 2:
-                ReceiptPrinter.getInstance().showMessage(screen, "No paper Please insert paper ");
+                ReceiptPrinter.getInstance().showShortToast(screen, "No paper Please insert paper ");
                 break;
             case 3:
-                ReceiptPrinter.getInstance().showMessage(screen, "Printer Battery low ");
+                ReceiptPrinter.getInstance().showShortToast(screen, "Printer Battery low ");
                 break;
             case 4:
-                ReceiptPrinter.getInstance().showMessage(screen, "Platen open ");
+                ReceiptPrinter.getInstance().showShortToast(screen, "Platen open ");
                 break;
             case 5:
-                ReceiptPrinter.getInstance().showMessage(screen, "Data error from mobile ");
+                ReceiptPrinter.getInstance().showShortToast(screen, "Data error from mobile ");
                 break;
             case 6:
-                ReceiptPrinter.getInstance().showMessage(screen, "Printer head temp high Please restart printer");
+                ReceiptPrinter.getInstance().showShortToast(screen, "Printer head temp high Please restart printer");
                 break;
             case 7:
-                ReceiptPrinter.getInstance().showMessage(screen, "Printer head temp low Please restart printer");
+                ReceiptPrinter.getInstance().showShortToast(screen, "Printer head temp low Please restart printer");
                 break;
             default:
                 break;

@@ -34,25 +34,25 @@ final class SearchTextWatcher
             // shown.
             if(text.trim().length() > 0)
             {
-                // unusedOrders is reused as the filtered list, so it is cleared before each pass.
-                screen.unusedOrders.clear();
+                // filteredOrders is reused as the filtered list, so it is cleared before each pass.
+                screen.filteredOrders.clear();
                 for(int i = 0; i < screen.orders.size(); i++)
                 {
                     Order product = (Order)screen.orders.get(i);
                     // The match is a case-insensitive substring test; "road" matches "Mill Road".
                     if(product.getRouteName().toLowerCase().contains(text.toLowerCase()))
-                        screen.unusedOrders.add(product);
+                        screen.filteredOrders.add(product);
                 }
 
-                if(screen.unusedOrders.size() == 0)
+                if(screen.filteredOrders.size() == 0)
                 {
                     // When nothing matches, a new empty list is bound, so the list shows no rows.
-                    screen.unusedOrders = new ArrayList();
-                    screen.adapter = new OrdersListAdapter(screen, screen, 2130903093, screen.unusedOrders);
+                    screen.filteredOrders = new ArrayList();
+                    screen.adapter = new OrdersListAdapter(screen, screen, 2130903093, screen.filteredOrders);
                     screen.setListAdapter(screen.adapter);
                 } else
                 {
-                    screen.adapter = new OrdersListAdapter(screen, screen, 2130903093, screen.unusedOrders);
+                    screen.adapter = new OrdersListAdapter(screen, screen, 2130903093, screen.filteredOrders);
                     screen.setListAdapter(screen.adapter);
                 }
             } else

@@ -25,8 +25,8 @@ final class UpdateOrderHandler extends Handler
             if(screen.progressDialog != null)
                 screen.progressDialog.dismiss();
             ReceiptPrinter.getInstance().showMessageDialog(null, screen, "Update Failed Please Retry");
-            // Only the failure path resets updating; the success path finishes the screen.
-            screen.updating = false;
+            // Only the failure path resets updateStarted; the success path finishes the screen.
+            screen.updateStarted = Boolean.valueOf(false);
             break;
 
         case 2:

@@ -61,15 +61,15 @@ final class BillRowAdapter extends ArrayAdapter {
 			typeOfBill.setVisibility(View.VISIBLE);
 			date.setVisibility(View.VISIBLE);
 			
-			amount.setText("Bill Amt : " + ReceiptPrinter.getInstance().formatCurrency(billsList, b.getCustomerName()));
+			amount.setText("Bill Amt : " + ReceiptPrinter.getInstance().formatCurrency(billsList, b.getTaxAmount()));
 			
 			typeOfBill.setText("Bal : " + ReceiptPrinter.getInstance().formatCurrency(billsList, b.getDiscount()));
 
-			date.setText(ReceiptPrinter.getInstance().formatDateTimeShort(billsList, b.getUpdateTime()));
+			date.setText(ReceiptPrinter.getInstance().formatDateTimeShort(b.getUpdateTime()));
 			
 			// When getBankCode is null, the name falls back to the client id.
 			if (b.getBankCode() == null)
-				name.setText(String.valueOf(b.getClientId()));
+				name.setText(String.valueOf(b.getCustomerId()));
 			else
 				name.setText(b.getBankCode());
 			

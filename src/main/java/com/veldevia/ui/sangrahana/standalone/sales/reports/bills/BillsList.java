@@ -219,7 +219,7 @@ public class BillsList extends TycoonListActivity
         }
         try
         {
-            bills = DataManager.getInstance().getDatabase().query(this, 15, columns, buildFilterQuery(filterData), null, "DATE_TIME DESC");
+            bills = DataManager.getInstance().getDatabase().queryRecords(this, 15, columns, buildFilterQuery(filterData), null, "DATE_TIME DESC");
         }
         catch(Exception exception) { }
         // A failed or empty query leaves bills null. It is replaced with an empty list so the

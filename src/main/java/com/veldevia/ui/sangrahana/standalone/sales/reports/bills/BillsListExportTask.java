@@ -28,10 +28,10 @@ final class BillsListExportTask extends AsyncTask {
     protected final Object doInBackground(Object... params) {
         // Name is support code, owner code, report name and current millis, e.g.
         // A_B_bills_by_R_123.xls.
-        fileName = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(list).getCode())).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(list).getCode()).append("_bills_by_").append(FilterData.getReportName(list.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+        fileName = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(list).getDisplayName())).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(list).getDisplayName()).append("_bills_by_").append(FilterData.getReportName(list.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
         exportPath = new StringBuilder(String.valueOf(DocumentHelper.getStorePath(list))).append(File.separator).append("Reports").append(File.separator).append(list.getString(R.string.list_of_bills)).append(File.separator).append("Export").toString();
         // true with the owner's email; the open and share variants pass false and null.
-        BillsReportExporter.exportBillsReport(list, list.bills, list.filterData, exportPath, fileName, true, ReceiptPrinter.getInstance().getOwnerTycoon(list).getEmail());
+        BillsReportExporter.exportBillsReport(list, list.bills, list.filterData, exportPath, fileName, true, ReceiptPrinter.getInstance().getOwnerTycoon(list).getZone());
         return 0;
     }
 

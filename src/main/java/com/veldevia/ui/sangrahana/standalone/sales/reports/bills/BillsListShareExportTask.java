@@ -25,7 +25,7 @@ final class BillsListShareExportTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object... params) {
-        fileName = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(list).getCode())).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(list).getCode()).append("_bills_by_").append(FilterData.getReportName(list.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+        fileName = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(list).getDisplayName())).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(list).getDisplayName()).append("_bills_by_").append(FilterData.getReportName(list.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
         // Unlike the other exports, this writes to access_path rather than Reports/.../Export.
         exportPath = new StringBuilder(String.valueOf(DocumentHelper.getStorePath(list))).append(File.separator).append(list.getString(R.string.access_path)).toString();
         BillsReportExporter.exportBillsReport(list, list.bills, list.filterData, exportPath, fileName, false, null);

@@ -257,7 +257,7 @@ public class BillsOrderAndFilterScreen extends TycoonActivity
         try
         {
         	String[] columns = {"TYCOON_ID", "NAME"};
-            agents = DataManager.getInstance().getDatabase().query(this, 3, columns, "ROLE=2", null, "NAME");
+            agents = DataManager.getInstance().getDatabase().queryRecords(this, 3, columns, "ROLE=2", null, "NAME");
             if(agents == null)
             {
             	// A null result becomes an empty list, leaving only the counter entry.

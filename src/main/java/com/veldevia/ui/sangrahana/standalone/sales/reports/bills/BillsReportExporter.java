@@ -6,7 +6,7 @@ import com.veldevia.db.items.Bill;
 import com.veldevia.db.items.ExpenseEntry;
 import com.veldevia.db.query.CursorItemReader;
 import com.veldevia.db.query.DbException;
-import com.veldevia.ui.sangrahana.standalone.common.DatabaseManager;
+import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.util.storage.ExcelStyles;
 
@@ -48,9 +48,9 @@ public final class BillsReportExporter {
             HSSFWorkbook hssfWorkbook = new HSSFWorkbook();
 
             // Create a new style which need to be apply.
-            CellStyle hssfCellTitleStyle = ExcelStyles.applyTitleStyle(hssfWorkbook.createCellStyle());
+            CellStyle hssfCellTitleStyle = ExcelStyles.titleStyle(hssfWorkbook.createCellStyle());
             // apply created font style into style.
-            hssfCellTitleStyle.setFont(ExcelStyles.applyTitleFont(hssfWorkbook.createFont()));
+            hssfCellTitleStyle.setFont(ExcelStyles.titleFont(hssfWorkbook.createFont()));
 
             // Create new sheet
             Sheet hssfSheet = hssfWorkbook.createSheet("Bills Report");
@@ -63,9 +63,9 @@ public final class BillsReportExporter {
             titleHeaderCell.setCellStyle(hssfCellTitleStyle);
 
             // Create a new style which need to be apply.
-            CellStyle hssfCellHeaderStyle = ExcelStyles.applyHeaderStyle(hssfWorkbook.createCellStyle());
+            CellStyle hssfCellHeaderStyle = ExcelStyles.labelStyle(hssfWorkbook.createCellStyle());
             // apply created font style into style.
-            hssfCellHeaderStyle.setFont(ExcelStyles.applyHeaderFont(hssfWorkbook.createFont()));
+            hssfCellHeaderStyle.setFont(ExcelStyles.labelFont(hssfWorkbook.createFont()));
 
             // Despite its name this holds a row number. Starting at 3 with five increments puts
             // Status on row 8, which leaves row 9 for the table header.
@@ -174,8 +174,8 @@ public final class BillsReportExporter {
             hssfSheet.setColumnWidth(5, (6000));
             hssfSheet.setColumnWidth(6, (6000));
 
-            CellStyle hssfCellTextStyle = ExcelStyles.applyTextStyle(hssfWorkbook.createCellStyle());
-            CellStyle hssfCellAmountStyle = ExcelStyles.applyAmountStyle(hssfWorkbook.createCellStyle());
+            CellStyle hssfCellTextStyle = ExcelStyles.textStyle(hssfWorkbook.createCellStyle());
+            CellStyle hssfCellAmountStyle = ExcelStyles.amountStyle(hssfWorkbook.createCellStyle());
 
             // Each case casts aBills elements to the type its layout expects.
             switch (filterData.getReportType()) {
@@ -220,16 +220,16 @@ public final class BillsReportExporter {
 		            Cell billamtCell = row.createCell(5);
 		            billamtCell.setCellValue(ReceiptPrinter.getInstance()
 		            		.formatAmountByLocale(
-		                    sender, bill.getCustomerName()));
+		                    sender, bill.getTaxAmount()));
 		            billamtCell.setCellStyle(hssfCellAmountStyle);
 
 		            Cell recvamtCell = row.createCell(6);
-		            // Received is getCustomerName() minus getDiscount(), and Balance shows
+		            // Received is getTaxAmount() minus getDiscount(), and Balance shows
 		            // getDiscount(). The two always add up to the bill amount, e.g. 500 and 120
 		            // give 380 received.
 		            recvamtCell.setCellValue(ReceiptPrinter.getInstance()
 		            		.formatAmountByLocale(
-		                    sender, (bill.getCustomerName() - bill.getDiscount())));
+		                    sender, (bill.getTaxAmount() - bill.getDiscount())));
 		            recvamtCell.setCellStyle(hssfCellAmountStyle);
 		            Cell balAmtCell = row.createCell(7);
 		            balAmtCell.setCellValue(ReceiptPrinter.getInstance()
@@ -262,7 +262,7 @@ public final class BillsReportExporter {
 		            ArrayList<? extends Bill> filNames = null;
 		            try {
 		                // Runs one query per row to count bills for this date, newest first.
-		                CursorItemReader sangrahanaDb = DatabaseManager.getInstance().getDatabase();
+		                CursorItemReader sangrahanaDb = DataManager.getInstance().getDatabase();
 		                String joinCondition = "BILL_DATE = " + ReceiptPrinter.getInstance()
 		                                                                      .quote(entry.getCategory());
 		                filNames = (ArrayList<? extends Bill>) sangrahanaDb.queryRecords(sender,
@@ -308,7 +308,7 @@ public final class BillsReportExporter {
 
 		            ArrayList<? extends Bill> namBills = null;
 		            try {
-		                CursorItemReader sangrahanaDb = DatabaseManager.getInstance().getDatabase();
+		                CursorItemReader sangrahanaDb = DataManager.getInstance().getDatabase();
 		                // The quantity goes into the condition without quote(), unlike the other
 		                // cases.
 		                String joinCondition = "BILL_TYPE = " + entry2.getQuantity();
@@ -348,7 +348,7 @@ public final class BillsReportExporter {
 		            // silently, which leaves namBills null.
 		            ArrayList<? extends Bill> namBills = null;
 		            try {
-		                CursorItemReader sangrahanaDb = DatabaseManager.getInstance().getDatabase();
+		                CursorItemReader sangrahanaDb = DataManager.getInstance().getDatabase();
 		                String joinCondition = "TO_TYCOON=" + ReceiptPrinter.getInstance()
 		                		                                            .quote(entry3.getVendor());
 		                String[] col = {"CLIENT_NAME"};
@@ -405,7 +405,7 @@ public final class BillsReportExporter {
 
 		            ArrayList<? extends Bill> namBills = null;
 		            try {
-		                CursorItemReader sangrahanaDb = DatabaseManager.getInstance().getDatabase();
+		                CursorItemReader sangrahanaDb = DataManager.getInstance().getDatabase();
 		                String joinCondition = "STATUS = " + ReceiptPrinter.getInstance()
 		                		                                           .quote(entry4.getNotes());
 		                namBills = (ArrayList<? extends Bill>) sangrahanaDb.queryRecords(sender,

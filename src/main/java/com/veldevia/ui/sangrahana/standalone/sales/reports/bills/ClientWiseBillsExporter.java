@@ -48,8 +48,8 @@ final class ClientWiseBillsExporter extends AsyncTask
                 // and millis 1700000000000 give S1_O2_bills_by_R_1700000000000.xls before
                 // sanitizing, so each run gets a new name.
                 fileName = ReceiptPrinter.getInstance().sanitizeFileName(
-                                new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(activity).getCode())).append("_")
-                                .append(ReceiptPrinter.getInstance().getOwnerTycoon(activity).getCode()).append("_bills_by_").append(FilterData.getReportName(activity.filter.getReportType()))
+                                new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(activity).getDisplayName())).append("_")
+                                .append(ReceiptPrinter.getInstance().getOwnerTycoon(activity).getDisplayName()).append("_bills_by_").append(FilterData.getReportName(activity.filter.getReportType()))
                                 .append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
                 // The absolute folder is the store path, then Reports, then the bills title
                 // string, then Export.

@@ -47,14 +47,14 @@ final class DateWiseBillsMailExporter extends AsyncTask
                 // millis and ".xls". For example, S1, O2, R and 1700000000000 give
                 // S1_O2_bills_by_R_1700000000000.xls before sanitizing.
                 fileName = ReceiptPrinter.getInstance().sanitizeFileName(
-                                new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(activity).getCode())).append("_")
-                                .append(ReceiptPrinter.getInstance().getOwnerTycoon(activity).getCode()).append("_bills_by_").append(FilterData.getReportName(activity.filter.getReportType()))
+                                new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(activity).getDisplayName())).append("_")
+                                .append(ReceiptPrinter.getInstance().getOwnerTycoon(activity).getDisplayName()).append("_bills_by_").append(FilterData.getReportName(activity.filter.getReportType()))
                                 .append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
                 // The folder is the store path, then Reports, then the bills title, then Export.
                 exportPath = new StringBuilder(String.valueOf(DocumentHelper.getStorePath(activity))).append(File.separator).append("Reports")
                                 .append(File.separator).append(activity.getString(R.string.title_bills)).append(File.separator).append("Export").toString();
                 // This is the only exporter here that passes true and the owner's email address.
-                BillsReportExporter.exportBillsReport(activity, activity.bills, activity.filter, exportPath, fileName, true, ReceiptPrinter.getInstance().getOwnerTycoon(activity).getEmail());
+                BillsReportExporter.exportBillsReport(activity, activity.bills, activity.filter, exportPath, fileName, true, ReceiptPrinter.getInstance().getOwnerTycoon(activity).getZone());
 
                 return 0;   
         }

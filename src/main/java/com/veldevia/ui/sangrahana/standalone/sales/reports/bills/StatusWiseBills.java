@@ -55,7 +55,7 @@ public class StatusWiseBills extends TycoonListActivity {
         	filterText.setVisibility(View.VISIBLE);
             filterText.setText(filter.describeFilter(this));
         }        
-        this.bills = DataManager.getInstance().getDatabase().queryRows(buildBillsQuery(filter));
+        this.bills = DataManager.getInstance().getDatabase().fetchMarginRows(buildBillsQuery(filter));
         this.adapter = new StatusWiseBillsAdapter(this,this,bills);
         setListAdapter(adapter);        
 	}

@@ -69,7 +69,7 @@ final class StatusWiseBillsAdapter extends ArrayAdapter {
                 String s = ReceiptPrinter.getInstance().quote(expenseentry.getNotes());
                 // Counts bills on every draw of the row. The condition is STATUS equal to the
                 // quoted notes, ANDed with the condition StatusWiseBills builds from the filter.
-                list = cursoritemreader.readItems(statuswisebills, 15, null, "STATUS = " + s + " AND " + StatusWiseBills.access$900(bills.filter), null, null);
+                list = cursoritemreader.queryRecords(statuswisebills, 15, null, "STATUS = " + s + " AND " + StatusWiseBills.access$900(bills.filter), null, null);
             }
             catch(DbException dbexception)
             {

@@ -30,7 +30,7 @@ final class StatusWiseBillsExportLocalTask extends AsyncTask {
     protected final Object doInBackground(Object aobj[]) {
         // For example, codes A and B, report name R and time 123 give A_B_bills_by_R_123.xls
         // before sanitizing. The stamp makes each export name differ.
-        fileName = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(bills).getCode())).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(bills).getCode()).append("_bills_by_").append(FilterData.getReportName(bills.filter.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+        fileName = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(bills).getDisplayName())).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(bills).getDisplayName()).append("_bills_by_").append(FilterData.getReportName(bills.filter.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
         // Folder layout: store path, then Reports, then a string resource, then Export.
         exportPath = (new StringBuilder(String.valueOf((new StringBuilder(String.valueOf(String.valueOf(DocumentHelper.getStorePath(bills)))).append(File.separator).append("Reports").append(File.separator).append(bills.getString(0x7f060118)).toString())))).append(File.separator).append("Export").toString();
         StatusWiseBills statuswisebills = bills;
@@ -40,7 +40,7 @@ final class StatusWiseBillsExportLocalTask extends AsyncTask {
         String s1 = fileName;
         // The owner is looked up again here, so the export target is read at the moment the export
         // runs.
-        BillsReportExporter.exportBillsReport(statuswisebills, arraylist, filterdata, s, s1, true, ReceiptPrinter.getInstance().getOwnerTycoon(bills).getExportTarget());
+        BillsReportExporter.exportBillsReport(statuswisebills, arraylist, filterdata, s, s1, true, ReceiptPrinter.getInstance().getOwnerTycoon(bills).getZone());
         return 0;
     }
 

@@ -29,7 +29,7 @@ final class StatusWiseBillsExportTask extends AsyncTask {
     protected final Object doInBackground(Object aobj[]) {
         // For example, codes A and B, report name R and time 123 give A_B_bills_by_R_123.xls
         // before sanitizing. The millisecond stamp gives each export its own name.
-        fileName = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(bills).getCode())).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(bills).getCode()).append("_bills_by_").append(FilterData.getReportName(bills.filter.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+        fileName = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(bills).getDisplayName())).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(bills).getDisplayName()).append("_bills_by_").append(FilterData.getReportName(bills.filter.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
         // Folder layout: store path, then Reports, then a string resource, then Export.
         exportPath = (new StringBuilder(String.valueOf((new StringBuilder(String.valueOf(String.valueOf(DocumentHelper.getStorePath(bills)))).append(File.separator).append("Reports").append(File.separator).append(bills.getString(0x7f060118)).toString())))).append(File.separator).append("Export").toString();
         // The false and null arguments mean no owner export target is used here.

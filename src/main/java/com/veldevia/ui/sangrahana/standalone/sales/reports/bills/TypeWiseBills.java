@@ -74,7 +74,7 @@ public class TypeWiseBills extends TycoonListActivity {
 		}
 		
 		// Retrieve the grouped instances
-		bills = DataManager.getInstance().getDatabase().getExpenseEntries(buildBillsQuery(filter));
+		bills = DataManager.getInstance().getDatabase().fetchStockLevels(buildBillsQuery(filter));
 		
 		// Refreshing the list
 		adapter = new TypeWiseBillsAdapter(TypeWiseBills.this, TypeWiseBills.this, bills);

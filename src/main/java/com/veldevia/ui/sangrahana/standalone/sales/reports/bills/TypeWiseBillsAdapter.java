@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.veldevia.db.items.ExpenseEntry;
-import com.veldevia.db.Database;
+import com.veldevia.db.query.CursorItemReader;
 import com.veldevia.db.query.DbException;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
@@ -66,7 +66,7 @@ final class TypeWiseBillsAdapter extends ArrayAdapter {
             new Hashtable<>();
             ArrayList bills = null;
             try {
-                Database database = DataManager.getInstance().getDatabase();
+                CursorItemReader database = DataManager.getInstance().getDatabase();
                 // Counts bills of this type in the filter's date range, querying each time the row
                 // is drawn.
                 bills = database.queryRecords(screen, 15, null, "BILL_TYPE = " + entry.getQuantity() + " AND " + TypeWiseBills.getDateCondition(screen.filter), null, null);

@@ -29,10 +29,10 @@ final class TypeWiseBillsExportTask2 extends AsyncTask {
     protected final Object doInBackground(Object... params) {
         // Name is support code, owner code, report name and current millis, e.g.
         // A_B_bills_by_R_123.xls, so repeated exports get distinct names.
-        fileName = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(screen).getCode())).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getCode()).append("_bills_by_").append(FilterData.getReportName(screen.filter.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+        fileName = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName())).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()).append("_bills_by_").append(FilterData.getReportName(screen.filter.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
         exportPath = new StringBuilder(String.valueOf(DocumentHelper.getStorePath(screen))).append(File.separator).append("Reports").append(File.separator).append(screen.getString(R.string.list_of_bills)).append(File.separator).append("Export").toString();
         // true with the owner's email; the open and share variants pass false and null instead.
-        BillsReportExporter.exportBillsReport(screen, screen.bills, screen.filter, exportPath, fileName, true, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getEmail());
+        BillsReportExporter.exportBillsReport(screen, screen.bills, screen.filter, exportPath, fileName, true, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone());
         return 0;
     }
 

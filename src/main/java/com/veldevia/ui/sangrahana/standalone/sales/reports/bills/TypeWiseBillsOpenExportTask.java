@@ -28,7 +28,7 @@ final class TypeWiseBillsOpenExportTask extends AsyncTask {
     protected final Object doInBackground(Object... params) {
         // Name is support code, owner code, report name and current millis, e.g.
         // A_B_bills_by_R_123.xls.
-        fileName = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(screen).getCode())).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getCode()).append("_bills_by_").append(FilterData.getReportName(screen.filter.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+        fileName = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName())).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()).append("_bills_by_").append(FilterData.getReportName(screen.filter.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
         exportPath = new StringBuilder(String.valueOf(DocumentHelper.getStorePath(screen))).append(File.separator).append("Reports").append(File.separator).append(screen.getString(R.string.list_of_bills)).append(File.separator).append("Export").toString();
         // false and null: no email is handed to the exporter.
         BillsReportExporter.exportBillsReport(screen, screen.bills, screen.filter, exportPath, fileName, false, null);

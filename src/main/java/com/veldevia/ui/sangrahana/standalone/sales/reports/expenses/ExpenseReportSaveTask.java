@@ -22,11 +22,11 @@ final class ExpenseReportSaveTask extends AsyncTask<Object, String, Object>
   {
     ReceiptPrinter.getInstance();
     ReceiptPrinter.getInstance();
-    String s = (new StringBuilder(String.valueOf(String.valueOf(ReceiptPrinter.getSupportProfile(screen).getName())))).append("_").toString();
+    String s = (new StringBuilder(String.valueOf(String.valueOf(ReceiptPrinter.getSupportTycoon(screen).getDisplayName())))).append("_").toString();
     ReceiptPrinter.getInstance();
     // The name has the same form as the other report tasks. A millisecond timestamp comes before
     // ".xls".
-    String s1 = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(s))).append(ReceiptPrinter.getOwnerProfile(screen).getName()).append("_expenses_by_").append(FilterData.getTypeName(screen.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+    String s1 = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(s))).append(ReceiptPrinter.getOwnerTycoon(screen).getDisplayName()).append("_expenses_by_").append(FilterData.getTypeName(screen.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
     fileName = s1;
     String s2 = (new StringBuilder(String.valueOf(String.valueOf(DocumentHelper.getStorePath(screen))))).append(File.separator).append("Reports").append(File.separator).append(screen.getString(0x7f06011b)).append(File.separator).append("Export").toString();
     filePath = s2;

@@ -22,12 +22,12 @@ final class ExpenseReportTask extends AsyncTask<Object, String, Object>
   {
     ReceiptPrinter.getInstance();
     ReceiptPrinter.getInstance();
-    String s = (new StringBuilder(String.valueOf(String.valueOf(ReceiptPrinter.getSupportProfile(screen).getName())))).append("_").toString();
+    String s = (new StringBuilder(String.valueOf(String.valueOf(ReceiptPrinter.getSupportTycoon(screen).getDisplayName())))).append("_").toString();
     ReceiptPrinter.getInstance();
     // The name is support name, owner name, report type and current millis, e.g.
     // "S_O_expenses_by_<type>_1700000000000.xls" before sanitizing. The millis keep exports made
     // at different times from sharing a name.
-    String s1 = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(s))).append(ReceiptPrinter.getOwnerProfile(screen).getName()).append("_expenses_by_").append(FilterData.getTypeName(screen.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+    String s1 = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(s))).append(ReceiptPrinter.getOwnerTycoon(screen).getDisplayName()).append("_expenses_by_").append(FilterData.getTypeName(screen.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
     // fileName and filePath are written on the background thread. They are read in onPostExecute,
     // which AsyncTask runs only after doInBackground returns.
     fileName = s1;

@@ -26,19 +26,19 @@ public final class ExpensesReportExporter {
 			ArrayList arraylist, FilterData filterdata,
 			String folderPath, String fileName, boolean sendMail, String mailAddress) {
 		String subject = (new StringBuilder("Expenses Report - ")).append(ReceiptPrinter.getInstance().getOwnerTycoon(
-				activity).getName()).toString();
+				activity).getDisplayName()).toString();
 		try {
 			ReceiptPrinter.getInstance().createAppFolder(activity, folderPath);
 			HSSFWorkbook hssfworkbook = new HSSFWorkbook();
-			CellStyle titleStyle = ExcelStyles.createTitleStyle(hssfworkbook.createCellStyle());
-			titleStyle.setFont(ExcelStyles.createTitleFont(hssfworkbook.createFont()));
+			CellStyle titleStyle = ExcelStyles.titleStyle(hssfworkbook.createCellStyle());
+			titleStyle.setFont(ExcelStyles.titleFont(hssfworkbook.createFont()));
 			Sheet sheet = hssfworkbook.createSheet("Expenses Report");
 			Row row = sheet.createRow(1);
 			Cell cell = row.createCell(1);
 			cell.setCellValue("Expenses Report");
 			cell.setCellStyle(titleStyle);
-			CellStyle cellstyle = ExcelStyles.createLabelStyle(hssfworkbook.createCellStyle());
-			cellstyle.setFont(ExcelStyles.createLabelFont(hssfworkbook.createFont()));
+			CellStyle cellstyle = ExcelStyles.labelStyle(hssfworkbook.createCellStyle());
+			cellstyle.setFont(ExcelStyles.labelFont(hssfworkbook.createFont()));
 			row = sheet.createRow(3);
 			cell = row.createCell(1);
 			cell.setCellValue((new StringBuilder("Report By : "))
@@ -99,8 +99,8 @@ public final class ExpensesReportExporter {
 			sheet.setColumnWidth(4, 6000);
 			sheet.setColumnWidth(5, 6000);
 			sheet.setColumnWidth(6, 6000);
-			CellStyle cellstyle2 = ExcelStyles.createBodyStyle(hssfworkbook.createCellStyle());
-			CellStyle amountStyle = ExcelStyles.createAmountStyle(hssfworkbook.createCellStyle());
+			CellStyle cellstyle2 = ExcelStyles.textStyle(hssfworkbook.createCellStyle());
+			CellStyle amountStyle = ExcelStyles.amountStyle(hssfworkbook.createCellStyle());
 			// Header goes on row 7, one record per row from row 8 on
 			switch (filterdata.getReportType()) {
 			case 0:

@@ -39,7 +39,7 @@ final class ExpensesReportTask extends AsyncTask {
 	protected final Object doInBackground(Object params[]) {    
 		// Yields e.g. "<support>_<owner>_expenses_by_<type>_<millis>.xls". The millisecond
 		// timestamp keeps repeated exports from sharing a name.
-		fileName = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(screen).getName())).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getName()).append("_expenses_by_").append(FilterData.getTypeName(screen.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+		fileName = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName())).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()).append("_expenses_by_").append(FilterData.getTypeName(screen.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
 		// The folder name here must match the one passed to sendExcelToPrinter below.
 		filePath = new StringBuilder(String.valueOf(DocumentHelper.getStorePath(screen))).append(File.separator).append(screen.getString(2131099960)).toString();
 		// No mail is sent from here, because sendMail is false.

@@ -56,9 +56,9 @@ final class PdfEmailHandler extends Handler
       // each on its own line.
       StringBuffer stringbuffer = (new StringBuffer()).append("\n").append("\n").append("\n").append("\n").append("Regards :").append("\n");
       ReceiptPrinter.getInstance();
-      StringBuffer stringbuffer1 = stringbuffer.append(ReceiptPrinter.getOwnerProfile(optionListener.menuListener.screen).getName()).append("\n");
+      StringBuffer stringbuffer1 = stringbuffer.append(ReceiptPrinter.getOwnerTycoon(optionListener.menuListener.screen).getDisplayName()).append("\n");
       ReceiptPrinter.getInstance();
-      StringBuffer stringbuffer2 = stringbuffer1.append(ReceiptPrinter.getSupportProfile(optionListener.menuListener.screen).getName()).append("\n");
+      StringBuffer stringbuffer2 = stringbuffer1.append(ReceiptPrinter.getSupportTycoon(optionListener.menuListener.screen).getDisplayName()).append("\n");
       ReceiptPrinter.getInstance();
       ReceiptPrinter.sendMultipleEmail(optionListener.menuListener.screen, "", "", s, stringbuffer2.toString(), arraylist);
       break;

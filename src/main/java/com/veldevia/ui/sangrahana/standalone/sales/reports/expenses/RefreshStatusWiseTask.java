@@ -62,11 +62,11 @@ final class RefreshStatusWiseTask extends AsyncTask<Object, Void, Object>
     {
         ReceiptPrinter.getInstance();
         ReceiptPrinter.getInstance();
-        String prefix = (new StringBuilder(String.valueOf(ReceiptPrinter.getSupportAccount(expenses).getCode()))).append("_").toString();
+        String prefix = (new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(expenses).getDisplayName()))).append("_").toString();
         ReceiptPrinter.getInstance();
         // For example, before sanitizing, codes A and B, type name T and time 5000 give
         // "A_B_expenses_by_T_5000.xls". The millisecond suffix gives each export its own name.
-        fileName = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(prefix))).append(ReceiptPrinter.getOwnerAccount(expenses).getCode()).append("_expenses_by_").append(FilterData.getTypeName(expenses.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+        fileName = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(prefix))).append(ReceiptPrinter.getOwnerTycoon(expenses).getDisplayName()).append("_expenses_by_").append(FilterData.getTypeName(expenses.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
         String directory = (new StringBuilder(String.valueOf(DocumentHelper.getStorePath(expenses)))).append(File.separator).append("Reports").append(File.separator).append(expenses.getString(0x7f06011b)).append(File.separator).append("Export").toString();
         exportDirectory = directory;
         // Passes false and null, unlike the receipts task, which passes true and an email.

@@ -99,7 +99,7 @@ extends TycoonListActivity
 		
 
 		items = DataManager.getInstance()
-				.getDatabase().queryByWhere(buildQuery(filterData));
+				.getDatabase().fetchExpenseRows(buildQuery(filterData));
 		
 		adapter = new StatusWiseExpenseAdapter
 				(this,this,items);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.veldevia.db.TableNames;
+import com.veldevia.db.DataTableNames;
 import com.veldevia.db.items.CatagoryItem;
 import com.veldevia.db.items.ProductInfo2;
 import com.veldevia.ui.activity.TycoonListActivity;
@@ -185,7 +185,7 @@ public class CategoryWiseOrder extends TycoonListActivity
 		query.append(",");
 		query.append("CATEGORY_NAME");
 		query.append(" FROM ");
-		query.append(TableNames.getTableName(40));
+		query.append(DataTableNames.getTableName(40));
 		query.append(" WHERE ");
 		query.append("STATUS");
 		query.append("<>");
@@ -231,7 +231,7 @@ public class CategoryWiseOrder extends TycoonListActivity
 			int count = 0;
 			query.append(" AND ");
 			// This column is qualified with the table name, while CLIENT_ID above is not.
-			query.append(TableNames.getTableName(40)+".CATEGORY_ID");
+			query.append(DataTableNames.getTableName(40)+".CATEGORY_ID");
 			query.append(" IN ");
 			query.append(" ( ");
 			Enumeration keys = data.getCategories().keys();
@@ -248,7 +248,7 @@ public class CategoryWiseOrder extends TycoonListActivity
 		{
 			int count = 0;
 			query.append(" AND ");
-			query.append(TableNames.getTableName(40)+".COMMODITY_ID");
+			query.append(DataTableNames.getTableName(40)+".COMMODITY_ID");
 			query.append(" IN ");
 			query.append(" ( ");
 			Enumeration keys = data.getCommodities().keys();
@@ -262,7 +262,7 @@ public class CategoryWiseOrder extends TycoonListActivity
 		}
 
 		query.append(" GROUP BY ");
-		query.append(TableNames.getTableName(40)+".CATEGORY_ID");
+		query.append(DataTableNames.getTableName(40)+".CATEGORY_ID");
 
 		return query.toString();
 	}

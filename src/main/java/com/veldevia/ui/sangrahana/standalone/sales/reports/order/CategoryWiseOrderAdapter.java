@@ -83,7 +83,7 @@ final class CategoryWiseOrderAdapter extends ArrayAdapter {
 
             // getLength() holds the ordered quantity.
             quantity.setText("Order Qty: " + item.getLength());
-            id.setText("" + item.getId());
+            id.setText("" + item.getCategoryId());
         }
         
         return view;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.veldevia.db.TableNames;
+import com.veldevia.db.DataTableNames;
 import com.veldevia.db.items.Order;
 import com.veldevia.db.items.Tycoon;
 import com.veldevia.ui.activity.TycoonListActivity;
@@ -253,7 +253,7 @@ public class ClientWiseOrders extends TycoonListActivity
 		tables.append("TO_TYCOON");
 
 		tables.append(" FROM ");
-		tables.append(TableNames.getTableName(39));
+		tables.append(DataTableNames.getTableName(39));
 		tables.append(" WHERE ");
 		tables.append("ORDER_AMOUNT");
 		tables.append("<>");

@@ -70,7 +70,7 @@ final class CommodityOrderListAdapter extends ArrayAdapter {
 			}
 
 			tvTypeShowLL.setVisibility(View.VISIBLE);
-			final String unit = item1.getUnit();
+			final String unit = item1.getPriceUnit();
 			// The unit is appended only when present, e.g. "Order Qty: 5 kg"; without one the row
 			// reads "Order Qty: 5".
 			if (unit != null) {

@@ -38,9 +38,9 @@ final class ExportOrdersFlaggedTask extends AsyncTask {
 		//  Generate excel file from the commodity-wise orders
 		fileName = ReceiptPrinter.getInstance().sanitizeFileName(
 									ReceiptPrinter.getInstance().getSupportTycoon(
-										this.commodityOrder).getAccountId() + "_" +  
+										this.commodityOrder).getDisplayName() + "_" +  
 									ReceiptPrinter.getInstance().getOwnerTycoon(this.commodityOrder).
-										getAccountId() + "_orders_by_" + 
+										getDisplayName() + "_orders_by_" + 
 									FilterData.getFilterLabel(
 										this.commodityOrder.filterData.getGroupBy()) + 
 									"_" + Calendar.getInstance().
@@ -58,7 +58,7 @@ final class ExportOrdersFlaggedTask extends AsyncTask {
     	OrderReportExporter.generateOrdersReport(this.commodityOrder, this.commodityOrder.items, 
     			this.commodityOrder.filterData, directory, 
     			fileName, true, ReceiptPrinter.getInstance().getOwnerTycoon(
-    					this.commodityOrder).getAccountCode());
+    					this.commodityOrder).getZone());
 		
 		return 0;
     }        	

@@ -35,8 +35,8 @@ final class ExportOrdersOpenTask extends AsyncTask {
         // The name is support name, owner name, "_orders_by_", group label, current millis and
         // ".xls", then sanitized.
         fileName = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder()
-                .append(ReceiptPrinter.getInstance().getSupportTycoon(screen).getName())
-                .append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getName())
+                .append(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName())
+                .append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName())
                 .append("_orders_by_").append(FilterData.getFilterLabel(screen.filterData.getGroupBy()))
                 .append("_").append(Calendar.getInstance().getTimeInMillis())
                 .append(".xls")

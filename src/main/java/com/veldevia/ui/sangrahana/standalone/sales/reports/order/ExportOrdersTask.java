@@ -41,9 +41,9 @@ final class ExportOrdersTask extends AsyncTask {
     protected final Object doInBackground(Object... args) {
 		//  Generate excel file from the commodity-wise orders
 		fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(
-											this.commodityOrder).getAccountId() + "_" +  
+											this.commodityOrder).getDisplayName() + "_" +  
 										ReceiptPrinter.getInstance().getOwnerTycoon(this.commodityOrder).
-											getAccountId() + "_orders_by_" + 
+											getDisplayName() + "_orders_by_" + 
 										FilterData.getFilterLabel(
 											this.commodityOrder.filterData.getGroupBy()) + 
 											"_" + Calendar.getInstance().

@@ -34,8 +34,8 @@ final class ExportOrdersTask2 extends AsyncTask {
         // The name joins the support name, owner name, "_orders_by_", the group label, the current
         // millis and ".xls", then the whole name is sanitized.
         fileName = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder()
-                .append(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance().getSupportTycoon(screen).getName())
-                .append("_").append(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance().getOwnerTycoon(screen).getName())
+                .append(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName())
+                .append("_").append(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName())
                 .append("_orders_by_").append(FilterData.getFilterLabel(screen.filterData.getGroupBy()))
                 .append("_").append(Calendar.getInstance().getTimeInMillis())
                 .append(".xls")

@@ -36,8 +36,8 @@ final class ExportOrdersWithExtrasTask extends AsyncTask {
         // The file name joins support name, owner name, "_orders_by_", group label, current millis
         // and ".xls", and is then sanitized.
         fileName = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder()
-                .append(ReceiptPrinter.getInstance().getSupportTycoon(screen).getName())
-                .append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getName())
+                .append(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName())
+                .append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName())
                 .append("_orders_by_").append(FilterData.getFilterLabel(screen.filterData.getGroupBy()))
                 .append("_").append(Calendar.getInstance().getTimeInMillis())
                 .append(".xls")
@@ -49,7 +49,7 @@ final class ExportOrdersWithExtrasTask extends AsyncTask {
                 .append(File.separator).append(screen.getString(R.string.report_orders))
                 .append(File.separator).append("Export").toString();
         // The owner is looked up again here to supply the details that go with the true flag.
-        OrderReportExporter.generateOrdersReport(screen, screen.orders, screen.filterData, filePath, fileName, true, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDetails());
+        OrderReportExporter.generateOrdersReport(screen, screen.orders, screen.filterData, filePath, fileName, true, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone());
         return 0;
     }
 

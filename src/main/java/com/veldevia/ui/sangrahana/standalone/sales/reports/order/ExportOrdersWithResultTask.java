@@ -38,9 +38,9 @@ final class ExportOrdersWithResultTask extends AsyncTask {
 		//  Generate excel file from the commodity-wise orders
 		fileName = ReceiptPrinter.getInstance().sanitizeFileName(
 							ReceiptPrinter.getInstance().getSupportTycoon(
-											this.commodityOrder).getAccountId() + "_" +  
+											this.commodityOrder).getDisplayName() + "_" +  
 										ReceiptPrinter.getInstance().getOwnerTycoon(this.commodityOrder).
-											getAccountId() + "_orders_by_" + 
+											getDisplayName() + "_orders_by_" + 
 										FilterData.getFilterLabel(
 											this.commodityOrder.filterData.getGroupBy()) + 
 											"_" + Calendar.getInstance().

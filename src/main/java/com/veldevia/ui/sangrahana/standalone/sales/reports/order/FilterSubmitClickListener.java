@@ -68,11 +68,11 @@ final class FilterSubmitClickListener implements View.OnClickListener {
                     default:
                 }
             } else {//status not selected
-            	ReceiptPrinter.getInstance().showMessage( this.screen,
+            	ReceiptPrinter.getInstance().showShortToast( this.screen,
                                                 "Please select the Status." );
             }
         } else {//client not selected
-        	ReceiptPrinter.getInstance().showMessage( this.screen,
+        	ReceiptPrinter.getInstance().showShortToast( this.screen,
                                             "Please select the Clients." );
         }
     }

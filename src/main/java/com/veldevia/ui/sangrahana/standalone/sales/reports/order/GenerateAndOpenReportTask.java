@@ -34,8 +34,8 @@ final class GenerateAndOpenReportTask extends AsyncTask {
 
 	protected final Object doInBackground(Object... arg0) {
 		fileName = ReceiptPrinter.getInstance().sanitizeFileName(
-				ReceiptPrinter.getInstance().getSupportTycoon(orders).getCode() + "_"
-						+ ReceiptPrinter.getInstance().getOwnerTycoon(orders).getCode() + "_orders_by_"
+				ReceiptPrinter.getInstance().getSupportTycoon(orders).getDisplayName() + "_"
+						+ ReceiptPrinter.getInstance().getOwnerTycoon(orders).getDisplayName() + "_orders_by_"
 						+ FilterData.getFilterLabel(orders.filterData.getGroupBy()) + "_"
 						+ Calendar.getInstance().getTimeInMillis() + ".xls");
 		exportDir = DocumentHelper.getStorePath(orders) + File.separator + "Reports" + File.separator

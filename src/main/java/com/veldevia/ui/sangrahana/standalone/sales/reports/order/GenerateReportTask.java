@@ -36,8 +36,8 @@ final class GenerateReportTask extends AsyncTask {
 		// The millisecond timestamp keeps each export's name distinct, so a repeated export does
 		// not overwrite an earlier file.
 		fileName = ReceiptPrinter.getInstance().sanitizeFileName(
-				ReceiptPrinter.getInstance().getSupportTycoon(orders).getCode() + "_"
-						+ ReceiptPrinter.getInstance().getOwnerTycoon(orders).getCode() + "_orders_by_"
+				ReceiptPrinter.getInstance().getSupportTycoon(orders).getDisplayName() + "_"
+						+ ReceiptPrinter.getInstance().getOwnerTycoon(orders).getDisplayName() + "_orders_by_"
 						+ FilterData.getFilterLabel(orders.filterData.getGroupBy()) + "_"
 						+ Calendar.getInstance().getTimeInMillis() + ".xls");
 		exportDir = DocumentHelper.getStorePath(orders) + File.separator + "Reports" + File.separator
@@ -45,7 +45,7 @@ final class GenerateReportTask extends AsyncTask {
 
 		// true plus the owner details; the open-after-export task passes false and null here.
 		OrderReportExporter.generateOrdersReport(orders, orders.orders, orders.filterData, exportDir, fileName, true,
-				ReceiptPrinter.getInstance().getOwnerTycoon(orders).getDetails());
+				ReceiptPrinter.getInstance().getOwnerTycoon(orders).getZone());
 		return 0;
 	}
 

@@ -15,7 +15,7 @@ final class OrderDetailConfirmListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance().openHelpLink(screen);
+        com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance().openMarketPage(screen);
         screen.finishWithResult();
     }
 }

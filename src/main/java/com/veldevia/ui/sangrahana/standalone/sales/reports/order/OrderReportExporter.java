@@ -7,7 +7,7 @@ import com.veldevia.db.items.ProductInfo2;
 import com.veldevia.db.query.DbException;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
-import com.veldevia.util.ExcelHelper;
+import com.veldevia.util.storage.ExcelStyles;
 
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -29,14 +29,14 @@ public final class OrderReportExporter {
 	// ORDER REPORT GENERATION OPERATION STARTS
 	public static void generateOrdersReport(final Activity activity, ArrayList items, FilterData filterData, String filePath, String fileName, boolean sendMail, String emailId) {
 		// Computed outside the try, so a failure here leaves the method instead of being caught.
-		String subject = "Orders Report - " + ReceiptPrinter.getInstance().getOwnerTycoon(activity).getName();
+		String subject = "Orders Report - " + ReceiptPrinter.getInstance().getOwnerTycoon(activity).getDisplayName();
 		try {
 			ReceiptPrinter.getInstance().createAppFolder(activity, filePath);
 			HSSFWorkbook aWorkBook = new HSSFWorkbook();
 			CellStyle aCellStyle = aWorkBook.createCellStyle();
-			CellStyle topHeaderStyle = ExcelHelper.ExcelStyles.applyTitleStyle(aCellStyle);
+			CellStyle topHeaderStyle = ExcelStyles.titleStyle(aCellStyle);
 			Font topHeaderFont = aWorkBook.createFont();
-			topHeaderStyle.setFont(ExcelHelper.ExcelStyles.applyTitleFont(topHeaderFont));
+			topHeaderStyle.setFont(ExcelStyles.titleFont(topHeaderFont));
 			Sheet aSheet = aWorkBook.createSheet("Orders Report");
 			// Row 1, column 1 is cell B2, so the title is inset by one row and one column.
 			int aMainRow = 1, aColumn = 1;
@@ -45,9 +45,9 @@ public final class OrderReportExporter {
 			aHeaderCell.setCellValue("Orders Report");
 			aHeaderCell.setCellStyle(topHeaderStyle);
 			CellStyle subHeaderStyle = aWorkBook.createCellStyle();
-			subHeaderStyle = ExcelHelper.ExcelStyles.applySubHeaderStyle(subHeaderStyle);
+			subHeaderStyle = ExcelStyles.labelStyle(subHeaderStyle);
 			Font subHeaderFont = aWorkBook.createFont();
-			subHeaderStyle.setFont(ExcelHelper.ExcelStyles.applySubHeaderFont(subHeaderFont));
+			subHeaderStyle.setFont(ExcelStyles.labelFont(subHeaderFont));
 			// Summary rows in order: 3 "Report By", 4 "From", 5 "To", 6 "Clients", 7 "Status". Row
 			// 8 is kept for the table header.
 			int aSubHeaderRow = 3;
@@ -126,9 +126,9 @@ public final class OrderReportExporter {
 			aSheet.setColumnWidth(6, 6000);
 			// Bottom cell style
 			CellStyle tableRowStyle = aWorkBook.createCellStyle();
-			tableRowStyle = ExcelHelper.ExcelStyles.applyTableRowStyle(tableRowStyle);
+			tableRowStyle = ExcelStyles.textStyle(tableRowStyle);
 			CellStyle tableRowNumberStyle = aWorkBook.createCellStyle();
-			tableRowNumberStyle = ExcelHelper.ExcelStyles.applyNumberStyle(tableRowNumberStyle);
+			tableRowNumberStyle = ExcelStyles.amountStyle(tableRowNumberStyle);
 
 			// A groupBy outside 0 to 5 matches no case, so the file holds only the title and
 			// summary rows.
@@ -139,7 +139,7 @@ public final class OrderReportExporter {
 				// getEmail.
 				String[] columns = new String[]{"Index", "Order #", "Date", "Client", "Order Amount" + currencySuffix(activity), "Status"};
 				// add header to row
-				ExcelHelper.ExcelStyles.addHeaderRow(tableHeaderRow, topHeaderStyle, columns, null, null);
+				ExcelStyles.writeHeaderRow(tableHeaderRow, topHeaderStyle, columns, null, null);
 				for (int i = 0; i < items.size(); i++) {
 					Row tableRow = aSheet.createRow(i + 9);
 					Order order = (Order) items.get(i);
@@ -171,7 +171,7 @@ public final class OrderReportExporter {
 				String[] columns = new String[]{"Index", "Date", "Orders", "Order Amount" + currencySuffix(activity)};
 				Row tableHeaderRow = aSheet.createRow(8);
 				// add header to row
-				ExcelHelper.ExcelStyles.addHeaderRow(tableHeaderRow, topHeaderStyle, columns, null, null);
+				ExcelStyles.writeHeaderRow(tableHeaderRow, topHeaderStyle, columns, null, null);
 				for (int i = 0; i < items.size(); i++) {
 					Row tableRow = aSheet.createRow(i + 9);
 					Order order = (Order) items.get(i);
@@ -208,7 +208,7 @@ public final class OrderReportExporter {
 				String[] columns = new String[]{"Index", "Client", "Orders", "Order Amount" + currencySuffix(activity)};
 				Row tableHeaderRow = aSheet.createRow(8);
 				// add header to row
-				ExcelHelper.ExcelStyles.addHeaderRow(tableHeaderRow, topHeaderStyle, columns, null, null);
+				ExcelStyles.writeHeaderRow(tableHeaderRow, topHeaderStyle, columns, null, null);
 				for (int i = 0; i < items.size(); i++) {
 					Row tableRow = aSheet.createRow(i + 9);
 					Order order = (Order) items.get(i);
@@ -248,7 +248,7 @@ public final class OrderReportExporter {
 				String[] columns = new String[]{"Index", "Status", "Orders", "Amount" + currencySuffix(activity)};
 				Row tableHeaderRow = aSheet.createRow(8);
 				// add header to row
-				ExcelHelper.ExcelStyles.addHeaderRow(tableHeaderRow, topHeaderStyle, columns, null, null);
+				ExcelStyles.writeHeaderRow(tableHeaderRow, topHeaderStyle, columns, null, null);
 				for (int i = 0; i < items.size(); i++) {
 					Row tableRow = aSheet.createRow(i + 9);
 					Order order = (Order) items.get(i);
@@ -286,7 +286,7 @@ public final class OrderReportExporter {
 				String[] columns = new String[]{"Index", "Category", "Orders", "Cost Price", "Order Amount"};
 				Row tableHeaderRow = aSheet.createRow(8);
 				// add header to row
-				ExcelHelper.ExcelStyles.addHeaderRow(tableHeaderRow, topHeaderStyle, columns, null, null);
+				ExcelStyles.writeHeaderRow(tableHeaderRow, topHeaderStyle, columns, null, null);
 				for (int i = 0; i < items.size(); i++) {
 					Row tableRow = aSheet.createRow(i + 9);
 					ProductInfo2 product = (ProductInfo2) items.get(i);
@@ -318,7 +318,7 @@ public final class OrderReportExporter {
 				String[] columns = new String[]{"Index", "Commodity", "Orders", "Cost Price", "Order Amount"};
 				Row tableHeaderRow = aSheet.createRow(8);
 				// add header to row
-				ExcelHelper.ExcelStyles.addHeaderRow(tableHeaderRow, topHeaderStyle, columns, null, null);
+				ExcelStyles.writeHeaderRow(tableHeaderRow, topHeaderStyle, columns, null, null);
 				for (int i = 0; i < items.size(); i++) {
 					Row tableRow = aSheet.createRow(i + 9);
 					ProductInfo2 product = (ProductInfo2) items.get(i);
@@ -347,7 +347,7 @@ public final class OrderReportExporter {
 			}
 			// The file is written only after every row succeeds; an earlier exception skips the
 			// save.
-			ExcelHelper.ExcelStyles.saveWorkbook(aWorkBook, filePath, fileName);
+			ExcelStyles.saveWorkbook(aWorkBook, filePath, fileName);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -90,7 +90,7 @@ public class OrdersList extends TycoonListActivity {
 		// A failing query leaves orders null and it becomes an empty list below, so the screen
 		// opens with no rows instead of closing.
 		try {
-			orders = DataManager.getInstance().getDatabase().query(this,
+			orders = DataManager.getInstance().getDatabase().queryRecords(this,
 					39,
 					null,
 					buildSelection(filterData), null,

@@ -86,7 +86,7 @@ public class OrdersListByCommodity extends ListActivity {
 		orders = DataManager
 				.getInstance()
 				.getDatabase()
-				.queryOrders(buildQuery(filterData));
+				.fetchDailyTotals(buildQuery(filterData));
 		if (orders == null)
 			orders = new ArrayList();
 		

@@ -245,7 +245,7 @@ public class OrdersOrderAndFilterScreen extends TycoonActivity {
 			tycoons = DataManager
 					.getInstance()
 					.getDatabase()
-					.query(this, 3,
+					.queryRecords(this, 3,
 							colNames,
 							"ROLE=2",
 							null,
@@ -281,7 +281,7 @@ public class OrdersOrderAndFilterScreen extends TycoonActivity {
 			categories = DataManager
 					.getInstance()
 					.getDatabase()
-					.query(this
+					.queryRecords(this
 							, 9
 							, null
 							, null
@@ -311,7 +311,7 @@ public class OrdersOrderAndFilterScreen extends TycoonActivity {
 			commodities = DataManager
 					.getInstance()
 					.getDatabase()
-					.query(this
+					.queryRecords(this
 							, 12
 							, null
 							, null

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
-import com.veldevia.util.ExcelHelper;
+import com.veldevia.util.storage.DocumentHelper;
 
 import java.io.File;
 import java.util.Calendar;
@@ -20,9 +20,9 @@ final class ReportExportTask extends AsyncTask {
 	protected final Object doInBackground(Object... params) {
 		// The millisecond timestamp in the name keeps repeated exports from overwriting each
 		// other.
-		fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(orders).getName() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(orders).getName() + "_orders_by_" + FilterData.getFilterLabel(orders.filterData.getGroupBy()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls");
+		fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(orders).getDisplayName() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(orders).getDisplayName() + "_orders_by_" + FilterData.getFilterLabel(orders.filterData.getGroupBy()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls");
 		exportPath =
-				ExcelHelper.DocumentHelper.getStorePath(orders) + File.separator
+				DocumentHelper.getStorePath(orders) + File.separator
 				+ "Reports"
 				+ File.separator
 				+ orders.getString(R.string.company_name)

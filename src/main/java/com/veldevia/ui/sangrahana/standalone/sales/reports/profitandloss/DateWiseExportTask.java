@@ -36,7 +36,7 @@ final class DateWiseExportTask extends AsyncTask
     {
         // Support name, owner name, mode name and the current millis make up the name, so repeated
         // exports do not overwrite each other.
-        fileName = (new StringBuilder()).append(ReceiptPrinter.getInstance().getSupportTycoon(report).getName()).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(report).getName()).append("_profit_loss_").append(FilterData.getModeName(report.filterData.getMode())).append("_").append((Calendar.getInstance()).getTimeInMillis()).append(".xls").toString();
+        fileName = (new StringBuilder()).append(ReceiptPrinter.getInstance().getSupportTycoon(report).getDisplayName()).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(report).getDisplayName()).append("_profit_loss_").append(FilterData.getModeName(report.filterData.getMode())).append("_").append((Calendar.getInstance()).getTimeInMillis()).append(".xls").toString();
         fileName = ReceiptPrinter.getInstance().sanitizeFileName(fileName);
         outputPath = (new StringBuilder()).append(DocumentHelper.getStorePath(report)).append(File.separator).append("Reports").append(File.separator).append(report.getString(R.string.folder_report_export)).append(File.separator).append("Export").toString();
         // False with a null address means no email and no toast.

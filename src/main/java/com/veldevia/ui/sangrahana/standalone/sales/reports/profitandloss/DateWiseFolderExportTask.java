@@ -34,7 +34,7 @@ final class DateWiseFolderExportTask extends AsyncTask
 
     protected final Object doInBackground(Object aobj[])
     {
-        fileName = (new StringBuilder()).append(ReceiptPrinter.getInstance().getSupportTycoon(report).getName()).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(report).getName()).append("_profit_loss_").append(FilterData.getModeName(report.filterData.getMode())).append("_").append((Calendar.getInstance()).getTimeInMillis()).append(".xls").toString();
+        fileName = (new StringBuilder()).append(ReceiptPrinter.getInstance().getSupportTycoon(report).getDisplayName()).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(report).getDisplayName()).append("_profit_loss_").append(FilterData.getModeName(report.filterData.getMode())).append("_").append((Calendar.getInstance()).getTimeInMillis()).append(".xls").toString();
         fileName = ReceiptPrinter.getInstance().sanitizeFileName(fileName);
         // This folder differs from the Reports/Export path the other tasks use.
         outputPath = (new StringBuilder()).append(DocumentHelper.getStorePath(report)).append(File.separator).append(report.getString(R.string.folder_choose_file_location)).toString();

@@ -56,7 +56,7 @@ public class DateWiseReport extends TycoonListActivity {
         ReceiptPrinter.getInstance();
         ((LinearLayout) findViewById(2131492864)).addView(ReceiptPrinter.createThreeButtonBar(this, 1, -1, 1, "More", null, "Back", new ExportOptionsClickListener(this, (byte) 0), null, new DateWiseReportCloseListener(this, (byte) 0)), new LinearLayout.LayoutParams(-1, -1));
         // Only fromTime and toTime of the filter shape this query.
-        this.rows = DataManager.getInstance().getDatabase().getReportRows(ProfitAndLossQueryBuilder.buildReportQueryForRange(this.filterData.fromTime, this.filterData.toTime), this.columnKeys);
+        this.rows = DataManager.getInstance().getDatabase().readMonthlySummaries(ProfitAndLossQueryBuilder.buildReportQueryForRange(this.filterData.fromTime, this.filterData.toTime), this.columnKeys);
         // A null result becomes an empty list, so the adapter always receives a list.
         if (this.rows == null) {
             this.rows = new ArrayList();

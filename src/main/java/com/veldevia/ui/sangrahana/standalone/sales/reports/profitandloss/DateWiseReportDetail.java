@@ -50,7 +50,7 @@ public class DateWiseReportDetail extends TycoonActivity {
         TextView discountView = (TextView) findViewById(2131494169);
         // Only the first row is used. A null or empty result leaves every value view as laid out,
         // date included.
-        ArrayList rows = DataManager.getInstance().getDatabase().getReportRows(ProfitAndLossQueryBuilder.buildReportQueryForRange(this.filterData.fromTime, this.filterData.toTime), this.columnKeys);
+        ArrayList rows = DataManager.getInstance().getDatabase().readMonthlySummaries(ProfitAndLossQueryBuilder.buildReportQueryForRange(this.filterData.fromTime, this.filterData.toTime), this.columnKeys);
         if (rows != null && rows.size() > 0) {
             reportData = (ProductInfo2) rows.get(0);
             try {
@@ -74,7 +74,7 @@ public class DateWiseReportDetail extends TycoonActivity {
             ReceiptPrinter.getInstance();
             profitView.setText(ReceiptPrinter.formatAmount(this, reportData.getDiscountRate()));
             ReceiptPrinter.getInstance();
-            marginView.setText(ReceiptPrinter.formatAmount(this, reportData.getVolumeOrWeightKg()));
+            marginView.setText(ReceiptPrinter.formatAmount(this, reportData.getWeightKg()));
             ReceiptPrinter.getInstance();
             expenseView.setText(ReceiptPrinter.formatAmount(this, reportData.getTaxRate()));
             ReceiptPrinter.getInstance();

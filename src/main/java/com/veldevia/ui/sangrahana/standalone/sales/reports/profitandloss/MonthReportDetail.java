@@ -46,7 +46,7 @@ public class MonthReportDetail extends TycoonActivity {
         TextView discountView = (TextView) findViewById(2131494169);
         // The query is built from the whole filter, not only its range as on the date screens.
         // Only the first row is shown, and a null or empty result leaves the views as laid out.
-        ArrayList rows = DataManager.getInstance().getDatabase().getReportRows(ProfitAndLossQueryBuilder.buildReportQuery(this.filterData), this.columnKeys);
+        ArrayList rows = DataManager.getInstance().getDatabase().readMonthlySummaries(ProfitAndLossQueryBuilder.buildReportQuery(this.filterData), this.columnKeys);
         if (rows != null && rows.size() > 0) {
             reportData = (ProductInfo2) rows.get(0);
             monthView.setText(reportData.getDisplayName());
@@ -61,7 +61,7 @@ public class MonthReportDetail extends TycoonActivity {
             ReceiptPrinter.getInstance();
             profitView.setText(ReceiptPrinter.formatAmount(this, reportData.getDiscountRate()));
             ReceiptPrinter.getInstance();
-            marginView.setText(ReceiptPrinter.formatAmount(this, reportData.getVolumeOrWeightKg()));
+            marginView.setText(ReceiptPrinter.formatAmount(this, reportData.getWeightKg()));
             ReceiptPrinter.getInstance();
             expenseView.setText(ReceiptPrinter.formatAmount(this, reportData.getTaxRate()));
             ReceiptPrinter.getInstance();

@@ -57,7 +57,7 @@ public class MonthWiseReport extends TycoonListActivity {
             pathView.setText(this.filterData.buildPathLabel(this));
         }
         // Built from the whole filter after the changes above.
-        this.rows = DataManager.getInstance().getDatabase().getReportRows(ProfitAndLossQueryBuilder.buildReportQuery(this.filterData), this.columnKeys);
+        this.rows = DataManager.getInstance().getDatabase().readMonthlySummaries(ProfitAndLossQueryBuilder.buildReportQuery(this.filterData), this.columnKeys);
         this.adapter = new MonthWiseAdapter(this, this, this.rows);
         setListAdapter(this.adapter);
     }

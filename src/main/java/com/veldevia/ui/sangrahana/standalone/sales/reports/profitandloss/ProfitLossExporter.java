@@ -46,7 +46,7 @@ public final class ProfitLossExporter {
         // instead of being printed.
         String strEmailSubject = "Proift/Loss Report - "
                 + ReceiptPrinter.getInstance()
-                .getOwnerTycoon(context).getName();
+                .getOwnerTycoon(context).getDisplayName();
 
         try {
 
@@ -115,7 +115,7 @@ public final class ProfitLossExporter {
             sheet.setColumnWidth(5, 6000);
             sheet.setColumnWidth(6, 6000);
 
-            CellStyle contentStyle = ExcelStyles.bodyStyle(workbook.createCellStyle());
+            CellStyle contentStyle = ExcelStyles.textStyle(workbook.createCellStyle());
 
             CellStyle amountStyle = ExcelStyles.amountStyle(workbook.createCellStyle());
 

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
-import com.veldevia.util.ExcelHelper;
+import com.veldevia.util.storage.DocumentHelper;
 
 import java.io.File;
 import java.util.Calendar;
@@ -28,13 +28,13 @@ final class ReportExportTask extends AsyncTask {
 		// sanitizing. The timestamp keeps repeated exports from sharing a name.
 		StringBuilder builder = new StringBuilder(String
 				.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(
-						this.report).getName()));
+						this.report).getDisplayName()));
 		this.fileName = ReceiptPrinter.getInstance()
 				.sanitizeFileName(
 						builder
 								.append("_")
 								.append(String.valueOf(ReceiptPrinter.getInstance()
-										.getOwnerTycoon(report).getName()))
+										.getOwnerTycoon(report).getDisplayName()))
 								.append("_profit_loss_")
 								.append(FilterData.getModeName(this.report.filterData
 										.getMode()))
@@ -42,7 +42,7 @@ final class ReportExportTask extends AsyncTask {
 								.append(Calendar.getInstance()
 										.getTimeInMillis()).append(".xls")
 								.toString());
-		String storePath = String.valueOf(ExcelHelper.DocumentHelper
+		String storePath = String.valueOf(DocumentHelper
 				.getStorePath(this.report));
 		// The target folder is <store path>/Reports/<profit and loss title>/Export.
 		this.exportFolder = new StringBuilder(storePath)

@@ -92,7 +92,7 @@ public class DateWiseReceipts extends TycoonListActivity
         }
 
         // Get Data
-        receipts = DataManager.getInstance().getDatabase().executeQuery(buildQuery(filter));
+        receipts = DataManager.getInstance().getDatabase().fetchMonthlyTotals(buildQuery(filter));
 
         adapter = new DateWiseReceiptsAdapter(this, this, receipts);
         setListAdapter(adapter);        

@@ -42,7 +42,7 @@ final class PaymentModeExportCopyTask extends AsyncTask {
         ReceiptPrinter.getInstance();
         ReceiptPrinter.getInstance();
         // File name: both account codes, report type name, millisecond timestamp, ".xls".
-        this.fileName = ReceiptPrinter.sanitizeFileName(new StringBuilder(String.valueOf(ReceiptPrinter.getSupportAccount(this.receipts).getCode())).append("_").append(ReceiptPrinter.getInstance().getOwnerAccount(this.receipts).getCode()).append("_receipts_by_").append(FilterData.getReportTypeName(this.receipts.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+        this.fileName = ReceiptPrinter.sanitizeFileName(new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(this.receipts).getDisplayName())).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(this.receipts).getDisplayName()).append("_receipts_by_").append(FilterData.getReportTypeName(this.receipts.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
         this.outputPath = new StringBuilder(String.valueOf(DocumentHelper.getStorePath(this.receipts))).append( File.separator).append("Reports").append( File.separator).append(this.receipts.getString(R.string.export_folder_name)).append( File.separator).append("Export").toString();
         // Save-only export: false and no recipient.
         ReceiptsReportExporter.exportReceiptsReport( this.receipts, this.receipts.reportRows, this.receipts.filterData, this.outputPath, this.fileName, false, null);

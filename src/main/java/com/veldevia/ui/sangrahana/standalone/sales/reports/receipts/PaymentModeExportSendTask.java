@@ -44,7 +44,7 @@ final class PaymentModeExportSendTask extends AsyncTask {
         ReceiptPrinter.getInstance();
         // Built the same way as the save-only export: account codes, report type name, millisecond
         // time and ".xls".
-        this.fileName = ReceiptPrinter.sanitizeFileName(new StringBuilder(String.valueOf(ReceiptPrinter.getSupportAccount(this.receipts).getCode())).append("_").append(ReceiptPrinter.getInstance().getOwnerAccount(this.receipts).getCode()).append("_receipts_by_").append(FilterData.getReportTypeName(this.receipts.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+        this.fileName = ReceiptPrinter.sanitizeFileName(new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(this.receipts).getDisplayName())).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(this.receipts).getDisplayName()).append("_receipts_by_").append(FilterData.getReportTypeName(this.receipts.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
         // <store path>/Reports/<export folder name>/Export. It must stay the same as the path the
         // dialog reports.
         this.outputPath = new StringBuilder(String.valueOf(DocumentHelper.getStorePath(this.receipts))).append( File.separator).append("Reports").append( File.separator).append(this.receipts.getString(R.string.export_folder_name)).append( File.separator).append("Export").toString();
@@ -56,7 +56,7 @@ final class PaymentModeExportSendTask extends AsyncTask {
         ReceiptPrinter.getInstance();
         // true plus the owner account's recipient is what separates this from the save-only
         // export.
-        ReceiptsReportExporter.exportReceiptsReport(paymentModeWiseReceipts, rows, filterData, exportPath, exportFileName, true, ReceiptPrinter.getOwnerAccount(this.receipts).getRecipient());
+        ReceiptsReportExporter.exportReceiptsReport(paymentModeWiseReceipts, rows, filterData, exportPath, exportFileName, true, ReceiptPrinter.getOwnerTycoon(this.receipts).getZone());
         return 0;
     }
 

@@ -44,7 +44,7 @@ final class PaymentModeExportTask extends AsyncTask {
         ReceiptPrinter.getInstance();
         // Name is support code, owner code, report type name and current time in milliseconds,
         // ending ".xls". Two exports in different milliseconds never share a name.
-        this.fileName = ReceiptPrinter.sanitizeFileName(new StringBuilder(String.valueOf(ReceiptPrinter.getSupportAccount(this.receipts).getCode())).append("_").append(ReceiptPrinter.getInstance().getOwnerAccount(this.receipts).getCode()).append("_receipts_by_").append(FilterData.getReportTypeName(this.receipts.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+        this.fileName = ReceiptPrinter.sanitizeFileName(new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(this.receipts).getDisplayName())).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(this.receipts).getDisplayName()).append("_receipts_by_").append(FilterData.getReportTypeName(this.receipts.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
         // Gives <store path>/Reports/<export folder name>/Export, the same text the finished
         // dialog shows.
         this.outputPath = new StringBuilder(String.valueOf(DocumentHelper.getStorePath(this.receipts))).append( File.separator).append("Reports").append( File.separator).append(this.receipts.getString(R.string.export_folder_name)).append( File.separator).append("Export").toString();

@@ -73,7 +73,7 @@ public class PaymentModeWiseReceipts extends TycoonListActivity {
 			breadcrumb.setVisibility(View.VISIBLE);
 			breadcrumb.setText(filterData.buildBreadcrumb(this));
 		}
-		reportRows = DataManager.getInstance().getDatabase().queryReportRows(
+		reportRows = DataManager.getInstance().getDatabase().fetchProfitRows(
 				buildPaymentModeQuery(filterData));
 		adapter = new PaymentModeReceiptsAdapter(this, PaymentModeWiseReceipts.this, reportRows);
 		setListAdapter(adapter);

@@ -69,7 +69,7 @@ public class ReceiptsList extends TycoonListActivity {
 			breadcrumb.setVisibility(View.VISIBLE);
 			breadcrumb.setText(filterData.buildBreadcrumb(this));
 		}
-		receiptRows = DataManager.getInstance().getDatabase().queryReceiptRows(buildReceiptsQuery(filterData));
+		receiptRows = DataManager.getInstance().getDatabase().fetchReturns(buildReceiptsQuery(filterData));
 		adapter = new ReceiptsListAdapter(this, this, receiptRows);
 		setListAdapter(adapter);
 	}

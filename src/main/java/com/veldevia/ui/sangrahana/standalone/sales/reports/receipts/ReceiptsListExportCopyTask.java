@@ -41,7 +41,7 @@ final class ReceiptsListExportCopyTask extends AsyncTask {
         ReceiptPrinter.getInstance();
         ReceiptPrinter.getInstance();
         // File name: account codes, report type name, millisecond timestamp, ".xls".
-        this.fileName = ReceiptPrinter.sanitizeFileName(new StringBuilder(String.valueOf(ReceiptPrinter.getSupportAccount(this.receiptsList).getCode())).append("_").append(ReceiptPrinter.getInstance().getOwnerAccount(this.receiptsList).getCode()).append("_receipts_by_").append(FilterData.getReportTypeName(this.receiptsList.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+        this.fileName = ReceiptPrinter.sanitizeFileName(new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(this.receiptsList).getDisplayName())).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(this.receiptsList).getDisplayName()).append("_receipts_by_").append(FilterData.getReportTypeName(this.receiptsList.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
         this.outputPath = new StringBuilder(String.valueOf(DocumentHelper.getStorePath(this.receiptsList))).append( File.separator).append("Reports").append( File.separator).append(this.receiptsList.getString(R.string.export_folder_name)).append( File.separator).append("Export").toString();
         // Save-only export: false with no recipient.
         ReceiptsReportExporter.exportReceiptsReport(this.receiptsList, this.receiptsList.receiptRows, this.receiptsList.filterData, this.outputPath, this.fileName, false, null);

@@ -44,7 +44,7 @@ final class ReceiptsListExportSendTask extends AsyncTask {
         ReceiptPrinter.getInstance();
         // Same naming as the other exports: account codes, report type name, millisecond time,
         // ".xls".
-        this.fileName = ReceiptPrinter.sanitizeFileName(new StringBuilder(String.valueOf(ReceiptPrinter.getSupportAccount(this.receiptsList).getCode())).append("_").append(ReceiptPrinter.getInstance().getOwnerAccount(this.receiptsList).getCode()).append("_receipts_by_").append(FilterData.getReportTypeName(this.receiptsList.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+        this.fileName = ReceiptPrinter.sanitizeFileName(new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(this.receiptsList).getDisplayName())).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(this.receiptsList).getDisplayName()).append("_receipts_by_").append(FilterData.getReportTypeName(this.receiptsList.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
         // Directory <store path>/Reports/<export folder name>/Export, repeated in the result
         // message.
         this.outputPath = new StringBuilder(String.valueOf(DocumentHelper.getStorePath(this.receiptsList))).append( File.separator).append("Reports").append( File.separator).append(this.receiptsList.getString(R.string.export_folder_name)).append( File.separator).append("Export").toString();
@@ -55,7 +55,7 @@ final class ReceiptsListExportSendTask extends AsyncTask {
         String exportFileName = this.fileName;
         ReceiptPrinter.getInstance();
         // true with the owner account's recipient separates this from the save-only export.
-        ReceiptsReportExporter.exportReceiptsReport(receiptsList, rows, filterData, exportPath, exportFileName, true, ReceiptPrinter.getOwnerAccount(this.receiptsList).getRecipient());
+        ReceiptsReportExporter.exportReceiptsReport(receiptsList, rows, filterData, exportPath, exportFileName, true, ReceiptPrinter.getOwnerTycoon(this.receiptsList).getZone());
         return 0;
     }
 

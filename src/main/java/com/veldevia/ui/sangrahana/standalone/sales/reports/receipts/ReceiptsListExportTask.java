@@ -45,7 +45,7 @@ final class ReceiptsListExportTask extends AsyncTask {
         ReceiptPrinter.getInstance();
         // File name is both account codes, report type name and current millisecond time, ending
         // ".xls". Exports a millisecond apart get distinct names.
-        this.fileName = ReceiptPrinter.sanitizeFileName(new StringBuilder(String.valueOf(ReceiptPrinter.getSupportAccount(this.receiptsList).getCode())).append("_").append(ReceiptPrinter.getInstance().getOwnerAccount(this.receiptsList).getCode()).append("_receipts_by_").append(FilterData.getReportTypeName(this.receiptsList.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+        this.fileName = ReceiptPrinter.sanitizeFileName(new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(this.receiptsList).getDisplayName())).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(this.receiptsList).getDisplayName()).append("_receipts_by_").append(FilterData.getReportTypeName(this.receiptsList.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
         // <store path>/Reports/<export folder name>/Export, also shown in the result dialog.
         this.outputPath = new StringBuilder(String.valueOf(DocumentHelper.getStorePath(this.receiptsList))).append( File.separator).append("Reports").append( File.separator).append(this.receiptsList.getString(R.string.export_folder_name)).append( File.separator).append("Export").toString();
         // Uses receiptRows from ReceiptsList. false and null mean no recipient is passed.

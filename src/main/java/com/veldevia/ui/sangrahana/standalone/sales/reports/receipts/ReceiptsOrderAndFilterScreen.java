@@ -276,7 +276,7 @@ public class ReceiptsOrderAndFilterScreen extends TycoonActivity {
             String[] returnCols = new String[] {"TYCOON_ID", "NAME"};
             String selection = "ROLE=2";
             String orderBy = "NAME";
-            tycoons = DataManager.getInstance().getDatabase().queryList(ReceiptsOrderAndFilterScreen.this, 3, returnCols, selection, null, orderBy);
+            tycoons = DataManager.getInstance().getDatabase().queryRecords(ReceiptsOrderAndFilterScreen.this, 3, returnCols, selection, null, orderBy);
 
             if(tycoons==null ) {
                 tycoons = new ArrayList(); 

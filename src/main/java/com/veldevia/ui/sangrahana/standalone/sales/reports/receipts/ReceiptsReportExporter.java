@@ -49,7 +49,7 @@ public final class ReceiptsReportExporter {
         ReceiptPrinter rp = ReceiptPrinter.getInstance();
         // Built outside the try, so a failure reading the owner profile reaches the caller and no
         // file is written.
-        String subject = "Receipts Report" + " - " + rp.getOwnerProfile(activity).getName();
+        String subject = "Receipts Report" + " - " + rp.getOwnerTycoon(activity).getDisplayName();
 
         try {
             // The folder must exist before saveWorkbook writes into it.
@@ -63,7 +63,7 @@ public final class ReceiptsReportExporter {
 
             // Styles and fonts belong to the workbook that created them. The title style is reused
             // for every header row.
-            CellStyle titleCellStyle = ExcelStyles.titleCellStyle(mWorkbook.createCellStyle());
+            CellStyle titleCellStyle = ExcelStyles.titleStyle(mWorkbook.createCellStyle());
             titleCellStyle.setFont(ExcelStyles.titleFont(mWorkbook.createFont()));
 
             Sheet outboxWK = mWorkbook.createSheet("Receipts Report");
@@ -76,7 +76,7 @@ public final class ReceiptsReportExporter {
             cell.setCellValue("Receipts Report");
             cell.setCellStyle(titleCellStyle);
 
-            CellStyle reportLabelCellStyle = ExcelStyles.labelCellStyle(mWorkbook.createCellStyle());
+            CellStyle reportLabelCellStyle = ExcelStyles.labelStyle(mWorkbook.createCellStyle());
             reportLabelCellStyle.setFont(ExcelStyles.labelFont(mWorkbook.createFont()));
 
             row = outboxWK.createRow(3);
@@ -162,8 +162,8 @@ public final class ReceiptsReportExporter {
             outboxWK.setColumnWidth(10, 6000);
 
 
-            CellStyle dataCellStyle = ExcelStyles.dataCellStyle(mWorkbook.createCellStyle());
-            CellStyle numberCellStyle = ExcelStyles.numberCellStyle(mWorkbook.createCellStyle());
+            CellStyle dataCellStyle = ExcelStyles.textStyle(mWorkbook.createCellStyle());
+            CellStyle numberCellStyle = ExcelStyles.amountStyle(mWorkbook.createCellStyle());
 
             // Report type picks the layout: 1 per date, 2 per client, 3 per status, 4 per payment
             // mode, 0 one row per receipt. Any other value leaves only the title and filter

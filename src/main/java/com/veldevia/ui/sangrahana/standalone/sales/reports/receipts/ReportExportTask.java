@@ -41,9 +41,9 @@ final class ReportExportTask extends AsyncTask
         ReceiptPrinter.getInstance();
         // The name has the form <support>_<owner>_receipts_by_<type>_<millis>.xls before
         // sanitising. The millis suffix keeps repeated exports apart.
-        StringBuilder stringbuilder = (new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(receipts).getName()))).append("_");
+        StringBuilder stringbuilder = (new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(receipts).getDisplayName()))).append("_");
         ReceiptPrinter.getInstance();
-        fileName = ReceiptPrinter.sanitizeFileName(stringbuilder.append(ReceiptPrinter.getOwnerTycoon(receipts).getName()).append("_receipts_by_").append(FilterData.getReportTypeName(receipts.filter.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+        fileName = ReceiptPrinter.sanitizeFileName(stringbuilder.append(ReceiptPrinter.getOwnerTycoon(receipts).getDisplayName()).append("_receipts_by_").append(FilterData.getReportTypeName(receipts.filter.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
         // The folder has the form <store path>/Reports/<app string>/Export, with File.separator
         // between the parts.
         exportPath = (new StringBuilder(String.valueOf(DocumentHelper.getStorePath(receipts)))).append(File.separator).append("Reports").append(File.separator).append(receipts.getString(0x7f06011a)).append(File.separator).append("Export").toString();

@@ -40,11 +40,11 @@ final class ReportExportWithStatusTask extends AsyncTask
     {
         ReceiptPrinter.getInstance();
         ReceiptPrinter.getInstance();
-        StringBuilder stringbuilder = (new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(receipts).getName()))).append("_");
+        StringBuilder stringbuilder = (new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(receipts).getDisplayName()))).append("_");
         ReceiptPrinter.getInstance();
         // The name has the form <support>_<owner>_receipts_by_<type>_<millis>.xls and is passed
         // through sanitizeFileName. The millis suffix keeps repeated exports apart.
-        fileName = ReceiptPrinter.sanitizeFileName(stringbuilder.append(ReceiptPrinter.getOwnerTycoon(receipts).getName()).append("_receipts_by_").append(FilterData.getReportTypeName(receipts.filter.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+        fileName = ReceiptPrinter.sanitizeFileName(stringbuilder.append(ReceiptPrinter.getOwnerTycoon(receipts).getDisplayName()).append("_receipts_by_").append(FilterData.getReportTypeName(receipts.filter.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
         exportPath = (new StringBuilder(String.valueOf(DocumentHelper.getStorePath(receipts)))).append(File.separator).append("Reports").append(File.separator).append(receipts.getString(0x7f06011a)).append(File.separator).append("Export").toString();
         // These locals only alias the fields. The exporter gets the same list and filter objects
         // that the activity holds.
@@ -55,7 +55,7 @@ final class ReportExportWithStatusTask extends AsyncTask
         String name = fileName;
         ReceiptPrinter.getInstance();
         // true plus the owner's report header are what set this export apart from the plain one.
-        ReceiptsReportExporter.exportReceiptsReport(datewisereceipts, records, filterdata, path, name, true, ReceiptPrinter.getOwnerTycoon(receipts).getReportHeader());
+        ReceiptsReportExporter.exportReceiptsReport(datewisereceipts, records, filterdata, path, name, true, ReceiptPrinter.getOwnerTycoon(receipts).getZone());
         return 0;
     }
 

@@ -39,11 +39,11 @@ final class ReportShareTask extends AsyncTask
     {
         ReceiptPrinter.getInstance();
         ReceiptPrinter.getInstance();
-        StringBuilder stringbuilder = (new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(receipts).getName()))).append("_");
+        StringBuilder stringbuilder = (new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(receipts).getDisplayName()))).append("_");
         ReceiptPrinter.getInstance();
         // The name has the form <support>_<owner>_receipts_by_<type>_<millis>.xls. onPostExecute
         // reuses it to open the file.
-        fileName = ReceiptPrinter.sanitizeFileName(stringbuilder.append(ReceiptPrinter.getOwnerTycoon(receipts).getName()).append("_receipts_by_").append(FilterData.getReportTypeName(receipts.filter.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+        fileName = ReceiptPrinter.sanitizeFileName(stringbuilder.append(ReceiptPrinter.getOwnerTycoon(receipts).getDisplayName()).append("_receipts_by_").append(FilterData.getReportTypeName(receipts.filter.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
         exportPath = (new StringBuilder(String.valueOf(DocumentHelper.getStorePath(receipts)))).append(File.separator).append("Reports").append(File.separator).append(receipts.getString(0x7f06011a)).append(File.separator).append("Export").toString();
         ReceiptsReportExporter.exportReceiptsReport(receipts, receipts.receipts, receipts.filter, exportPath, fileName, false, null);
         return 0;

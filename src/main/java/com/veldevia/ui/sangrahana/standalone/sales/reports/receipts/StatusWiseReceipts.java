@@ -67,7 +67,7 @@ public class StatusWiseReceipts extends TycoonListActivity {
             breadcrumbArea.setText(filter.buildBreadcrumb(this));
         }
 
-        receipts = DataManager.getInstance().getDatabase().rawQueryList( buildStatusSummaryQuery(filter) );
+        receipts = DataManager.getInstance().getDatabase().fetchYearlyTotals( buildStatusSummaryQuery(filter) );
 
         adapter = new StatusWiseReceiptsAdapter(StatusWiseReceipts.this, StatusWiseReceipts.this, receipts);
         setListAdapter(adapter);

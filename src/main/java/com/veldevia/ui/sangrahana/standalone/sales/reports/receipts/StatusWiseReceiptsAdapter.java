@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.veldevia.db.items.OrderFormSettings;
-import com.veldevia.db.Database;
+import com.veldevia.db.query.CursorItemReader;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public final class StatusWiseReceiptsAdapter extends ArrayAdapter
             // arraylist null.
             try
             {
-                Database database = DataManager.getInstance().getDatabase();
+                CursorItemReader database = DataManager.getInstance().getDatabase();
                 StatusWiseReceipts statuswisereceipts = receipts;
                 com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
                 // The selection is "STATUS = " plus the quoted label plus " AND " plus the filter

@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.veldevia.db.DbTables;
+import com.veldevia.db.DataTableNames;
 import com.veldevia.db.items.CatagoryItem;
 import com.veldevia.db.items.ProductInfo2;
 import com.veldevia.ui.activity.TycoonListActivity;
-import com.veldevia.ui.sangrahana.standalone.common.DatabaseManager;
+import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class CategoryWiseSales extends TycoonListActivity{
 		try{
 			// The category is matched by its quoted name and only the first record returned is
 			// used. If names repeat, whichever record comes first wins.
-			categories = DatabaseManager.getInstance().getDatabase().queryRecords(this, 9, null, "CATEGORY_NAME = "+ReceiptPrinter.getInstance().quote(paymentItem.getCategoryName()), null, null);
+			categories = DataManager.getInstance().getDatabase().queryRecords(this, 9, null, "CATEGORY_NAME = "+ReceiptPrinter.getInstance().quote(paymentItem.getCategoryName()), null, null);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -219,16 +219,16 @@ public class CategoryWiseSales extends TycoonListActivity{
 		buffer.append(",");
 		buffer.append("CATEGORY_NAME");
 		buffer.append(" FROM ");
-		buffer.append(DbTables.getTableName(16));
+		buffer.append(DataTableNames.getTableName(16));
 		buffer.append(" WHERE ");
 		// Promo and regular lines are never mixed. Either only lines with a nonzero PROMO_ITEM_ID
 		// or only those with 0 are summed.
 		if(data.isPromoItems()) {
-			buffer.append(DbTables.getTableName(16)+".PROMO_ITEM_ID");
+			buffer.append(DataTableNames.getTableName(16)+".PROMO_ITEM_ID");
 			buffer.append(" != ");
 			buffer.append(0);
 		}else {
-			buffer.append(DbTables.getTableName(16)+".PROMO_ITEM_ID");
+			buffer.append(DataTableNames.getTableName(16)+".PROMO_ITEM_ID");
 			buffer.append(" = ");
 			buffer.append(0);
 		}
@@ -269,7 +269,7 @@ public class CategoryWiseSales extends TycoonListActivity{
 		}
 		if(!data.isAllCategories()) {
 			buffer.append(" AND ");
-			buffer.append(DbTables.getTableName(16)+".CATEGORY_ID");
+			buffer.append(DataTableNames.getTableName(16)+".CATEGORY_ID");
 			buffer.append(" IN ");
 			buffer.append(" ( ");
 			Enumeration categories = data.getCategories().keys();
@@ -285,7 +285,7 @@ public class CategoryWiseSales extends TycoonListActivity{
 		}
 		if(!data.isAllCommodities()) {
 			buffer.append(" AND ");
-			buffer.append(DbTables.getTableName(16)+".COMMODITY_ID");
+			buffer.append(DataTableNames.getTableName(16)+".COMMODITY_ID");
 			buffer.append(" IN ");
 			buffer.append(" ( ");
 			Enumeration commodities = data.getCommodities().keys();
@@ -299,7 +299,7 @@ public class CategoryWiseSales extends TycoonListActivity{
 		}
 		// One result row per category ID.
 		buffer.append(" GROUP BY ");
-		buffer.append(DbTables.getTableName(16)+".CATEGORY_ID");
+		buffer.append(DataTableNames.getTableName(16)+".CATEGORY_ID");
 		return buffer.toString();
 	}
 	

@@ -77,7 +77,7 @@ final class CategoryWiseSalesAdapter extends ArrayAdapter {
             textview2.setVisibility(0);
             textview2.setText((new StringBuilder()).append("Sales Qty: ").append(productinfo2.getLength()).toString());
 
-            textview.setText((new StringBuilder(String.valueOf(productinfo2.getItemNumber()))).toString());
+            textview.setText((new StringBuilder(String.valueOf(productinfo2.getCategoryName()))).toString());
         }
         return view;
     }

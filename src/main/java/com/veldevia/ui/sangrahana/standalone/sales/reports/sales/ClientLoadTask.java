@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
 import com.veldevia.db.items.ProductInfo2;
-import com.veldevia.ui.sangrahana.standalone.common.DatabaseManager;
+import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ class ClientLoadTask extends AsyncTask<Object, Object, Object> {
      * looked up, and the client name is stored in material for display.
      */
     private Void loadClients() {
-        sales.reportItems = DatabaseManager.getInstance().getDatabase().fetchRefunds(ClientWiseSales.buildFilterWhere(sales.filterData));
+        sales.reportItems = DataManager.getInstance().getDatabase().fetchRefunds(ClientWiseSales.buildFilterWhere(sales.filterData));
         for (int i = 0; i < sales.reportItems.size(); i++) {
             ProductInfo2 p = sales.reportItems.get(i);
             ArrayList<ProductInfo2> list = null;
@@ -52,7 +52,7 @@ class ClientLoadTask extends AsyncTask<Object, Object, Object> {
             try {
 
                 // Only the first matching record supplies the name.
-                list = DatabaseManager.getInstance().getDatabase().queryRecords(sales, 16, filter, "CLIENT_ID=\"" + p.getProductName() + "\"", null, null);
+                list = DataManager.getInstance().getDatabase().queryRecords(sales, 16, filter, "CLIENT_ID=\"" + p.getProductName() + "\"", null, null);
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.veldevia.db.DbTables;
+import com.veldevia.db.DataTableNames;
 import com.veldevia.db.items.ProductInfo2;
 import com.veldevia.db.items.Tycoon;
 import com.veldevia.ui.activity.TycoonListActivity;
@@ -87,8 +87,8 @@ public class ClientWiseSales extends TycoonListActivity{
 		// The client is built from the tapped row's ID and name, with no database lookup. Only
 		// those two fields are filled.
 		Tycoon clientItem = new Tycoon();		
-		clientItem.setClientId(paymentItem.getClientId());
-		clientItem.setClientName(paymentItem.getClientName());
+		clientItem.setTycoonId(paymentItem.getProductName());
+		clientItem.setDisplayName(paymentItem.getMaterial());
 		
 		// With no report options, a tap does nothing.
 		if(filterData.getReportOptions().length==0){
@@ -208,18 +208,18 @@ public class ClientWiseSales extends TycoonListActivity{
 		buffer.append(",");
 		buffer.append("CLIENT_ID");
 		buffer.append(",");
-		buffer.append(DbTables.getTableName(16)+".COMMODITY_ID");
+		buffer.append(DataTableNames.getTableName(16)+".COMMODITY_ID");
 		buffer.append(" FROM ");
-		buffer.append(DbTables.getTableName(16));
+		buffer.append(DataTableNames.getTableName(16));
 		buffer.append(" WHERE ");
 		// Either only promo lines (nonzero PROMO_ITEM_ID) or only regular lines (0) are summed,
 		// never both.
 		if(data.isPromoItems()) {
-			buffer.append(DbTables.getTableName(16)+".PROMO_ITEM_ID");
+			buffer.append(DataTableNames.getTableName(16)+".PROMO_ITEM_ID");
 			buffer.append(" != ");
 			buffer.append(0);
 		}else {
-			buffer.append(DbTables.getTableName(16)+".PROMO_ITEM_ID");
+			buffer.append(DataTableNames.getTableName(16)+".PROMO_ITEM_ID");
 			buffer.append(" = ");
 			buffer.append(0);
 		}
@@ -242,7 +242,7 @@ public class ClientWiseSales extends TycoonListActivity{
 		}
 		if(!data.isAllClients()) {
 			buffer.append(" AND ");
-			buffer.append(DbTables.getTableName(16)+".CLIENT_ID");
+			buffer.append(DataTableNames.getTableName(16)+".CLIENT_ID");
 			buffer.append(" IN ");
 			buffer.append(" ( ");
 			// Client IDs are the keys of the clients table. They are separated with " , ", so keys
@@ -260,7 +260,7 @@ public class ClientWiseSales extends TycoonListActivity{
 		}
 		if(!data.isAllCategories()) {
 			buffer.append(" AND ");
-			buffer.append(DbTables.getTableName(16)+".CATEGORY_ID");
+			buffer.append(DataTableNames.getTableName(16)+".CATEGORY_ID");
 			buffer.append(" IN ");
 			buffer.append(" ( ");
 			Enumeration categories = data.getCategories().keys();
@@ -276,7 +276,7 @@ public class ClientWiseSales extends TycoonListActivity{
 		}
 		if(!data.isAllCommodities()) {
 			buffer.append(" AND ");
-			buffer.append(DbTables.getTableName(16)+".COMMODITY_ID");
+			buffer.append(DataTableNames.getTableName(16)+".COMMODITY_ID");
 			buffer.append(" IN ");
 			buffer.append(" ( ");
 			Enumeration commodities = data.getCommodities().keys();
@@ -291,7 +291,7 @@ public class ClientWiseSales extends TycoonListActivity{
 		// One result row per client ID. COMMODITY_ID is selected but not grouped, so it comes from
 		// one line within each group.
 		buffer.append(" GROUP BY ");
-		buffer.append(DbTables.getTableName(16)+".CLIENT_ID");
+		buffer.append(DataTableNames.getTableName(16)+".CLIENT_ID");
 		System.out.println(buffer.toString());
 		return buffer.toString();
 	}

@@ -22,8 +22,8 @@ final class CommodityExportListTask extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected final Object doInBackground(final Object... params) {
 		// The timestamp is taken when the export runs, so repeated exports do not reuse a name.
-		this.fileName = String.valueOf(ReceiptPrinter.getInstance().getSupportProfile(this.sales).getCode()) + "_" + 
-				String.valueOf(ReceiptPrinter.getInstance().getOwnerProfile(this.sales).getCode()) + "_sales_by_" + 
+		this.fileName = String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(this.sales).getDisplayName()) + "_" + 
+				String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(this.sales).getDisplayName()) + "_sales_by_" + 
 				FilterData.getLabel(this.sales.filterData.getReportType()) + "_" +
 				Calendar.getInstance().getTimeInMillis() + ".xls";
 
@@ -42,7 +42,7 @@ final class CommodityExportListTask extends AsyncTask<Object, Object, Object> {
         		this.sales.filterData, this.exportDir,
         		this.fileName,
         		true, 
-        		ReceiptPrinter.getInstance().getOwnerProfile(this.sales).getReportHeader());
+        		ReceiptPrinter.getInstance().getOwnerTycoon(this.sales).getZone());
 
         return 0;
 	}

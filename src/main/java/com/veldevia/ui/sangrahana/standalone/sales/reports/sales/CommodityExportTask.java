@@ -24,8 +24,8 @@ final class CommodityExportTask extends AsyncTask<Object, Object, Object> {
 		// The name is built when the export runs, so the millisecond timestamp makes each run's
 		// file distinct. The shape is "<support code>_<owner code>_sales_by_<label>_<millis>.xls"
 		// before sanitizing.
-		this.fileName = String.valueOf(ReceiptPrinter.getInstance().getSupportProfile(this.sales).getCode()) + "_" + 
-				String.valueOf(ReceiptPrinter.getInstance().getOwnerProfile(this.sales).getCode()) + "_sales_by_" + 
+		this.fileName = String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(this.sales).getDisplayName()) + "_" + 
+				String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(this.sales).getDisplayName()) + "_sales_by_" + 
 				FilterData.getLabel(this.sales.filterData.getReportType()) + "_" +
 				Calendar.getInstance().getTimeInMillis() + ".xls";
 

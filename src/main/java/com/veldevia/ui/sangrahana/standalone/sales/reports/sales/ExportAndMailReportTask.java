@@ -30,7 +30,7 @@ final class ExportAndMailReportTask extends AsyncTask<Object, Object, Object> {
 	protected final Object doInBackground(Object[] paramArrayOfObject) {
 		ReceiptPrinter utils = ReceiptPrinter.getInstance();
 		utils = ReceiptPrinter.getInstance();
-		String supportName = String.valueOf(utils.getSupportTycoon(sales).getName());
+		String supportName = String.valueOf(utils.getSupportTycoon(sales).getDisplayName());
 
 		ReceiptPrinter.getInstance();
 		// Same naming scheme and folder as ExportReportTask, so mailed and plain exports sit side
@@ -38,7 +38,7 @@ final class ExportAndMailReportTask extends AsyncTask<Object, Object, Object> {
 		fileName = ReceiptPrinter.sanitizeFileName(
 				supportName + "_"
 						+ ReceiptPrinter.getOwnerTycoon(sales)
-								.getName() + "_sales_by_"
+								.getDisplayName() + "_sales_by_"
 						+ FilterData.getLabel(sales.filterData.getReportType())
 						+ "_" + Calendar.getInstance().getTimeInMillis()
 						+ ".xls");
@@ -52,7 +52,7 @@ final class ExportAndMailReportTask extends AsyncTask<Object, Object, Object> {
 		SalesReportExporter.exportSalesReport(sales,
 				sales.reportItems,
 				sales.filterData, exportDir, fileName, true, 
-				ReceiptPrinter.getInstance().getOwnerTycoon(sales).getEmail());
+				ReceiptPrinter.getInstance().getOwnerTycoon(sales).getZone());
 		
 		return 0;
 	}

@@ -30,7 +30,7 @@ final class ExportReportTask extends AsyncTask<Object, Object, Object> {
 	protected final Object doInBackground(Object[] paramArrayOfObject) {
 		ReceiptPrinter utils = ReceiptPrinter.getInstance();
 		utils = ReceiptPrinter.getInstance();
-		String supportName = String.valueOf(utils.getSupportTycoon(sales).getName());
+		String supportName = String.valueOf(utils.getSupportTycoon(sales).getDisplayName());
 
 		ReceiptPrinter.getInstance();
 		// The name is made of support name, owner name, "sales_by_", the report label and the
@@ -38,7 +38,7 @@ final class ExportReportTask extends AsyncTask<Object, Object, Object> {
 		// keeps repeated exports from overwriting each other.
 		fileName = ReceiptPrinter.sanitizeFileName(
 				supportName + "_"
-						+ ReceiptPrinter.getOwnerTycoon(sales).getName()
+						+ ReceiptPrinter.getOwnerTycoon(sales).getDisplayName()
 						+ "_sales_by_"
 						+ FilterData.getLabel(sales.filterData.getReportType())
 						+ "_"

@@ -19,8 +19,8 @@ final class LoadDataTask extends AsyncTask<Object, Object, Object> {
 	 * onPostExecute because list views must be updated on the UI thread.
 	 */
 	protected final Object doInBackground(Object... paramVarArgs) {
-		CursorItemReader reader = DataManager.getInstance().getItemReader();
-		sales.reportItems = reader.fetchCommodityWiseSales(CategoryWiseSales.buildFilterQuery(sales.filterData));
+		CursorItemReader reader = DataManager.getInstance().getDatabase();
+		sales.reportItems = reader.fetchSupplierRows(CategoryWiseSales.buildFilterQuery(sales.filterData));
 		return null;
 	}
 

@@ -66,8 +66,8 @@ import java.util.List;
 			if (sales.filterData.getDisabledGroups().length > 0)
 				textC2.setVisibility(View.VISIBLE);
 			// The unit is appended only when present, for example "Sales Qty: 5 kg".
-			if (item.getUnit() != null) {
-				textC3.setText ("Sales Qty: " + item.getLength() +" "+ item.getUnit());
+			if (item.getPriceUnit() != null) {
+				textC3.setText ("Sales Qty: " + item.getLength() +" "+ item.getPriceUnit());
 			} else{
 				textC3.setText ("Sales Qty: " + item.getLength());
 			}

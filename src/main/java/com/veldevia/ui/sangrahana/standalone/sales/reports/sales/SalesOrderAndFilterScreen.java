@@ -18,7 +18,7 @@ import com.veldevia.db.items.CatagoryItem;
 import com.veldevia.db.items.CommoditiesItem;
 import com.veldevia.db.items.Tycoon;
 import com.veldevia.ui.activity.TycoonActivity;
-import com.veldevia.ui.sangrahana.standalone.common.DatabaseManager;
+import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.util.storage.DocumentHelper;
 
@@ -234,7 +234,7 @@ public class SalesOrderAndFilterScreen extends TycoonActivity {
 		
 		try {
 			String[] columns = { "TYCOON_ID", "NAME" };
-			tycoons = DatabaseManager.getInstance().getDatabase().query(this, 
+			tycoons = DataManager.getInstance().getDatabase().queryRecords(this, 
 					3,
 					columns,
 					"ROLE=2", null, "NAME");
@@ -248,7 +248,7 @@ public class SalesOrderAndFilterScreen extends TycoonActivity {
 			Tycoon t = new Tycoon();
 			t.setTycoonId("-1");
 			
-			t.setName("Counter Sales");
+			t.setDisplayName("Counter Sales");
 			
 			tycoons.add(t);
 		}
@@ -271,7 +271,7 @@ public class SalesOrderAndFilterScreen extends TycoonActivity {
 		categories = null;
 		
 		try {
-			categories = DatabaseManager.getInstance().getDatabase().query(this, 
+			categories = DataManager.getInstance().getDatabase().queryRecords(this, 
 					9, null, null, null, "CATEGORY_NAME");
 	
 			if (categories == null) {
@@ -297,7 +297,7 @@ public class SalesOrderAndFilterScreen extends TycoonActivity {
 		commodities = null;
 		
 		try {
-			commodities = DatabaseManager.getInstance().getDatabase().query(this, 
+			commodities = DataManager.getInstance().getDatabase().queryRecords(this, 
 					12, null, null, null, "COMMODITY_NAME");
 	
 			if (commodities == null) {

@@ -32,15 +32,15 @@ public final class SalesReportExporter {
 			String ownerEmail) {
 		// The subject is built outside the try block, so an exception here is not caught by the
 		// handler below.
-		String subject = "Sales Report - " + ReceiptPrinter.getInstance().getOwnerTycoon(activity).getName();
+		String subject = "Sales Report - " + ReceiptPrinter.getInstance().getOwnerTycoon(activity).getDisplayName();
 		try {
 			ReceiptPrinter.getInstance();
 			// The export folder is created before the workbook is saved into it.
 			ReceiptPrinter.createAppFolder(activity, exportDir);
 			HSSFWorkbook workbook = new HSSFWorkbook();
-			CellStyle normalHeaderStyle = ExcelStyles.applyHeaderStyle(workbook
+			CellStyle normalHeaderStyle = ExcelStyles.titleStyle(workbook
 					.createCellStyle());
-			Font normalHeaderFont = ExcelStyles.applyHeaderFont(workbook.createFont());
+			Font normalHeaderFont = ExcelStyles.titleFont(workbook.createFont());
 			normalHeaderStyle.setFont(normalHeaderFont);
 			// Rows and cells are zero-based, so row 1, cell 2 is the second row and third column
 			// of the sheet.
@@ -49,9 +49,9 @@ public final class SalesReportExporter {
 			Cell title = row1.createCell(2);
 			title.setCellValue("Sales Report");
 			title.setCellStyle(normalHeaderStyle);
-			CellStyle normalStyleBold = ExcelStyles.applyBoldStyle(workbook
+			CellStyle normalStyleBold = ExcelStyles.labelStyle(workbook
 					.createCellStyle());
-			Font normalFontBold = ExcelStyles.applyBoldFont(workbook.createFont());
+			Font normalFontBold = ExcelStyles.labelFont(workbook.createFont());
 			normalStyleBold.setFont(normalFontBold);
 			Cell reportBy = sheet.createRow(3).createCell(2);
 			reportBy.setCellValue("Report By : "
@@ -152,8 +152,8 @@ public final class SalesReportExporter {
 			sheet.setColumnWidth(5, 6000);
 			sheet.setColumnWidth(6, 6000);
 
-			CellStyle tableBodyLeftStyle = ExcelStyles.applyBodyLeftStyle(workbook.createCellStyle());
-			CellStyle tableBodyRightStyle = ExcelStyles.applyBodyRightStyle(workbook.createCellStyle());
+			CellStyle tableBodyLeftStyle = ExcelStyles.textStyle(workbook.createCellStyle());
+			CellStyle tableBodyRightStyle = ExcelStyles.amountStyle(workbook.createCellStyle());
 			filterData.getEnabledGroups();
 			filterData.getEnabledGroups();
 			// The report type chooses the label column: 0 uses the barcode under "Date", 1 the

@@ -20,8 +20,8 @@ final class SelectAllClickListener extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected final Object doInBackground(final Object... params) {
 		// The millisecond timestamp keeps each printed export's file name distinct.
-		this.fileName = String.valueOf(ReceiptPrinter.getInstance().getSupportProfile(this.sales).getCode()) + "_" + 
-				String.valueOf(ReceiptPrinter.getInstance().getOwnerProfile(this.sales).getCode()) + "_sales_by_" + 
+		this.fileName = String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(this.sales).getDisplayName()) + "_" + 
+				String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(this.sales).getDisplayName()) + "_sales_by_" + 
 				FilterData.getLabel(this.sales.filterData.getReportType()) + "_" +
 				Calendar.getInstance().getTimeInMillis() + ".xls";
 

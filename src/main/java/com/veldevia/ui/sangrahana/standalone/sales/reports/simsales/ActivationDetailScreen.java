@@ -78,7 +78,7 @@ public class ActivationDetailScreen extends TycoonActivity
 			CursorItemReader db = DataManager.getInstance().getDatabase();
 			String[] cols = null;
 			String select = "CUSTOMER_NUMBER=" + ReceiptPrinter.getInstance().quote( customerNumber );
-			String[] selectPieces = null;
+			String selectPieces = null;
 			dbList = db.queryRecords( this, 45, cols, select, selectPieces, null );
 		}
 		catch ( Exception ex )

@@ -43,18 +43,18 @@ final class AirtelLedgerReportTask extends AsyncTask {
 			// Each request code writes under its own subfolder, e.g. base/Reports/<Report27
 			// text>/Export, so export, mail and print files stay apart.
 			String filePath = path+File.separator+"Reports"+File.separator+screen.getString(R.string.Report27)+File.separator+"Export";
-			ReportExporter.exportAirtelMoneyLedger(screen, 1024,filePath, screen.filterData.getFromDate(), screen.filterData.getToDate(), false, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDetails(), ReceiptPrinter.getInstance().getOwnerTycoon(screen).getName()+" : Airtel Money Sales Month Ledger Report");
+			ReportExporter.exportAirtelMoneyLedger(screen, 1024,filePath, screen.filterData.getFromDate(), screen.filterData.getToDate(), false, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()+" : Airtel Money Sales Month Ledger Report");
 			break;
 		}
 		case 1025: {
 			String filePath = path+File.separator+"Reports"+File.separator+screen.getString(R.string.Report27)+File.separator+"Mail";
 			// Only the mail request passes true for the flag.
-			ReportExporter.exportAirtelMoneyLedger(screen, 1025,filePath, screen.filterData.getFromDate(), screen.filterData.getToDate(), true, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDetails(), ReceiptPrinter.getInstance().getOwnerTycoon(screen).getName()+" : Airtel Money Sales Month Ledger Report");
+			ReportExporter.exportAirtelMoneyLedger(screen, 1025,filePath, screen.filterData.getFromDate(), screen.filterData.getToDate(), true, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()+" : Airtel Money Sales Month Ledger Report");
 			break;
 		}
 		case 1026: {
 			String filePath = path+File.separator+"Reports"+File.separator+screen.getString(R.string.Report27)+File.separator+"Print";
-			ReportExporter.exportAirtelMoneyLedger(screen, 1026,filePath, screen.filterData.getFromDate(), screen.filterData.getToDate(), false, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDetails(), ReceiptPrinter.getInstance().getOwnerTycoon(screen).getName()+" : Airtel Money Sales Month Ledger Report");			
+			ReportExporter.exportAirtelMoneyLedger(screen, 1026,filePath, screen.filterData.getFromDate(), screen.filterData.getToDate(), false, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()+" : Airtel Money Sales Month Ledger Report");			
 			break;
 		}
 		}
@@ -73,7 +73,7 @@ final class AirtelLedgerReportTask extends AsyncTask {
 			SimpleDateFormat sdf = new SimpleDateFormat("dd_MM_yy");
 			// The name is rebuilt from support name, owner name, title and today's date as
 			// dd_MM_yy, e.g. 5 March 2024 gives 05_03_24.
-			String fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(screen).getName()+"_"+ReceiptPrinter.getInstance().getOwnerTycoon(screen).getName()+"_"+"Airtel_Money_Sales_Month_Ledger_"+sdf.format(new Date(System.currentTimeMillis()))+".xls");
+			String fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName()+"_"+ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()+"_"+"Airtel_Money_Sales_Month_Ledger_"+sdf.format(new Date(System.currentTimeMillis()))+".xls");
 			AlertDialog.Builder alertDialog = new AlertDialog.Builder(screen);
 			alertDialog.setMessage(screen.getString(R.string.FolderLoc7)+"/"+fileName);
 			alertDialog.setNeutralButton("OK", new AirtelExportOkListener(this));
@@ -82,7 +82,7 @@ final class AirtelLedgerReportTask extends AsyncTask {
 		}
 		case 1025: {
 			SimpleDateFormat sdf = new SimpleDateFormat("dd_MM_yy");
-			String fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(screen).getName()+"_"+ReceiptPrinter.getInstance().getOwnerTycoon(screen).getName()+"_"+"Airtel_Money_Sales_Month_Ledger_"+sdf.format(new Date(System.currentTimeMillis()))+".xls");
+			String fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName()+"_"+ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()+"_"+"Airtel_Money_Sales_Month_Ledger_"+sdf.format(new Date(System.currentTimeMillis()))+".xls");
 			AlertDialog.Builder alertDialog = new AlertDialog.Builder(screen);
 			alertDialog.setMessage(screen.getString(R.string.FolderLoc7)+"/"+fileName);
 			alertDialog.setNeutralButton("OK", new AirtelMailOkListener(this));
@@ -91,7 +91,7 @@ final class AirtelLedgerReportTask extends AsyncTask {
 		}
 		case 1026: {
 			SimpleDateFormat sdf = new SimpleDateFormat("dd_MM_yy");
-			String fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(screen).getName()+"_"+ReceiptPrinter.getInstance().getOwnerTycoon(screen).getName()+"_"+"Airtel_Money_Sales_Month_Ledger_"+sdf.format(new Date(System.currentTimeMillis()))+".xls");
+			String fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName()+"_"+ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()+"_"+"Airtel_Money_Sales_Month_Ledger_"+sdf.format(new Date(System.currentTimeMillis()))+".xls");
 			// Relative to the store root, unlike the absolute path built from inputParams[1] in
 			// doInBackground.
 			String filePath = "Reports"+File.separator+screen.getString(R.string.Report27)+File.separator+"Print";

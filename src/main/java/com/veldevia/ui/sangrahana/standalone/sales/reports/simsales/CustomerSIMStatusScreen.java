@@ -100,22 +100,22 @@ public class CustomerSIMStatusScreen extends TycoonActivity
 		// A null item means the lookup found nothing.
 		if ( item != null )
 		{
-			screen.nameView.setText( item.getName() );
-			screen.simNumberView.setText( item.getSimNumber() );
-			screen.addressView.setText( item.getAddress() );
-			screen.phoneView.setText( item.getPhone() );
-			screen.emailView.setText( item.getEmail() );
-			screen.cityView.setText( item.getCity() );
+			screen.nameView.setText( item.getRemark() );
+			screen.simNumberView.setText( item.getNarration() );
+			screen.addressView.setText( item.getReason() );
+			screen.phoneView.setText( item.getLotNo() );
+			screen.emailView.setText( item.getExpiryText() );
+			screen.cityView.setText( item.getUnitLabel() );
 			// Times of 0 or less count as unset. In that case the view keeps whatever an earlier
 			// lookup put there, because only the null branch clears it.
-			if ( item.getActivationTime() > 0 )
-				screen.activationDateView.setText( ReceiptPrinter.getInstance().formatTimeOnly( screen, item.getActivationTime() ) );
-			if ( item.getRechargeTime() > 0 )
-				screen.lastRechargeView.setText( ReceiptPrinter.getInstance().formatTimeOnly( screen, item.getRechargeTime() ) );
-			screen.planView.setText( item.getPlan() );
-			if ( item.getLastRechargeTime() > 0 )
-				screen.lastRechargeDateView.setText( ReceiptPrinter.getInstance().formatTimeOnly( screen, item.getLastRechargeTime() ) );
-			screen.statusView.setText( item.getStatus() );
+			if ( item.getLineTotal() > 0 )
+				screen.activationDateView.setText( ReceiptPrinter.getInstance().formatTimeOnly( screen, item.getLineTotal() ) );
+			if ( item.getLineOrder() > 0 )
+				screen.lastRechargeView.setText( ReceiptPrinter.getInstance().formatTimeOnly( screen, item.getLineOrder() ) );
+			screen.planView.setText( item.getUnitCode() );
+			if ( item.getWeightGrams() > 0 )
+				screen.lastRechargeDateView.setText( ReceiptPrinter.getInstance().formatTimeOnly( screen, item.getWeightGrams() ) );
+			screen.statusView.setText( item.getTax() );
 		}
 		else
 		{
@@ -132,7 +132,7 @@ public class CustomerSIMStatusScreen extends TycoonActivity
 			screen.planView.setText( "" );
 			screen.lastRechargeDateView.setText( "" );
 			screen.statusView.setText( "" );
-			ReceiptPrinter.getInstance().showMessage( screen, "No Customer Found." );
+			ReceiptPrinter.getInstance().showShortToast( screen, "No Customer Found." );
 		}
 		// Queues a redraw of these views through the UI message loop.
 		screen.addressView.postInvalidate();

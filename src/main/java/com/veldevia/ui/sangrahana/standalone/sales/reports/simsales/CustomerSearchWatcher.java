@@ -108,7 +108,7 @@ final class CustomerSearchWatcher implements TextWatcher {
 	    	.append("TYCOON_ID")
 	    	.append("  )").append(") AS PARTY_DATA");
 
-			screen.results = DataManager.getInstance().getDatabase().queryShipmentInfo(query1.toString());
+			screen.results = DataManager.getInstance().getDatabase().fetchShiftRows(query1.toString());
 			// Both early returns skip the caret move below, so the caret moves only for empty
 			// input or a found customer.
 			if (screen.results == null) {

@@ -37,8 +37,8 @@ final class ExportReportTask extends AsyncTask {
 				screen.filterData.getFromTime(),
 				screen.filterData.getToTime(),
 				false, 
-				ReceiptPrinter.getInstance().getOwnerTycoon(screen).getHeaderInfo(), 
-				ReceiptPrinter.getInstance().getOwnerTycoon(screen).getName() + " : " + "Activations Month Ledger Report");
+				ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), 
+				ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName() + " : " + "Activations Month Ledger Report");
 			break;
 		case 1025:
 			ReportExporter.exportReport(screen, 1025,
@@ -46,8 +46,8 @@ final class ExportReportTask extends AsyncTask {
 				screen.filterData.getFromTime(),
 				screen.filterData.getToTime(),
 				true, 
-				ReceiptPrinter.getInstance().getOwnerTycoon(screen).getHeaderInfo(), 
-				ReceiptPrinter.getInstance().getOwnerTycoon(screen).getName() + " : " + "Activations Month Ledger Report");
+				ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), 
+				ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName() + " : " + "Activations Month Ledger Report");
 			break;
 		case 1026:
 			ReportExporter.exportReport(screen, 1026,
@@ -55,8 +55,8 @@ final class ExportReportTask extends AsyncTask {
 				screen.filterData.getFromTime(),
 				screen.filterData.getToTime(),
 				false, 
-				ReceiptPrinter.getInstance().getOwnerTycoon(screen).getHeaderInfo(), 
-				ReceiptPrinter.getInstance().getOwnerTycoon(screen).getName() + " : " + "Activations Month Ledger Report");
+				ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), 
+				ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName() + " : " + "Activations Month Ledger Report");
 			break;
 		// An unknown code writes nothing but is still returned. onPostExecute then only dismisses
 		// the progress dialog.
@@ -78,7 +78,7 @@ final class ExportReportTask extends AsyncTask {
 			SimpleDateFormat  dateFormat = new SimpleDateFormat("dd_MM_yy");
 			// The shown name joins the support and owner names, fixed text and today's date in
 			// dd_MM_yy, then it is sanitized.
-			String fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(screen).getName() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(screen).getName() + "_" + "Activations_Month_Ledger_" + dateFormat.format(new Date(System.currentTimeMillis())) + ".xls");
+			String fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName() + "_" + "Activations_Month_Ledger_" + dateFormat.format(new Date(System.currentTimeMillis())) + ".xls");
 			AlertDialog.Builder builder  = new AlertDialog.Builder(screen);
 			builder.setMessage(screen.getString(2131099908) + "/" + fileName);
 			builder.setNeutralButton("OK", new ExportDialogListener(this));
@@ -86,7 +86,7 @@ final class ExportReportTask extends AsyncTask {
 			break;
 		case 1025:
 			dateFormat = new SimpleDateFormat("dd_MM_yy");
-			fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(screen).getName() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(screen).getName() + "_" + "Activations_Month_Ledger_" + dateFormat.format(new Date(System.currentTimeMillis())) + ".xls");
+			fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName() + "_" + "Activations_Month_Ledger_" + dateFormat.format(new Date(System.currentTimeMillis())) + ".xls");
 			builder  = new AlertDialog.Builder(screen);
 			builder.setMessage(screen.getString(2131099908) + "/" + fileName);
 			builder.setNeutralButton("OK", new ExportMailDialogListener(this));
@@ -94,7 +94,7 @@ final class ExportReportTask extends AsyncTask {
 			break;
 		case 1026:
 			dateFormat = new SimpleDateFormat("dd_MM_yy");
-			fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(screen).getName() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(screen).getName() + "_" + "Activations_Month_Ledger_" + dateFormat.format(new Date(System.currentTimeMillis())) + ".xls");
+			fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName() + "_" + "Activations_Month_Ledger_" + dateFormat.format(new Date(System.currentTimeMillis())) + ".xls");
 			// Same Print subfolder as in doInBackground, given without the base path.
 			String dir =  "Reports" + File.separator + screen.getString(2131099950) + File.separator + "Print";
 			DocumentHelper.openExcel(screen, dir, fileName);

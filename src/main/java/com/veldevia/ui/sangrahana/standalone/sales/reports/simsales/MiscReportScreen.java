@@ -220,7 +220,7 @@ public class MiscReportScreen extends TycoonActivity
 			String[] cols =
 			{ "TYCOON_ID", "NAME" };
 			String querySelect = "ROLE=2";
-			String[] queryPieces = null;
+			String queryPieces = null;
 			counters = db.queryRecords( this, 3, cols, querySelect, queryPieces, "NAME" );
 			// A null result becomes an empty list, which leaves "Counter Sales" as the only
 			// choice.

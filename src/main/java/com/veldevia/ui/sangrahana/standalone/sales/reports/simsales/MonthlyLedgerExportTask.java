@@ -48,13 +48,13 @@ final class MonthlyLedgerExportTask extends
 			ReceiptPrinter localReceiptPrinter1 = ReceiptPrinter
 					.getInstance();
 			String exportKey = localReceiptPrinter1.getOwnerTycoon(screen)
-					.getKey();
+					.getZone();
 			ReceiptPrinter localReceiptPrinter2 = ReceiptPrinter
 					.getInstance();
 			// The boolean argument is true only for mail (1025). It is false for export and print.
 			ReportExporter.generateLedgerReport(exportScreen, 1024, exportPath, exportFrom,
 					exportTo, false, exportKey, localReceiptPrinter2
-							.getOwnerTycoon(screen).getName()
+							.getOwnerTycoon(screen).getDisplayName()
 							+ " : Recharge Sales Month Ledger Report");
 			break;
 		case 1025:
@@ -69,12 +69,12 @@ final class MonthlyLedgerExportTask extends
 			ReceiptPrinter localReceiptPrinter5 = ReceiptPrinter
 					.getInstance();
 			String mailKey = localReceiptPrinter5.getOwnerTycoon(screen)
-					.getKey();
+					.getZone();
 			ReceiptPrinter localReceiptPrinter6 = ReceiptPrinter
 					.getInstance();
 			ReportExporter.generateLedgerReport(mailScreen, 1025, mailPath, mailFrom,
 					mailTo, true, mailKey, localReceiptPrinter6
-							.getOwnerTycoon(screen).getName()
+							.getOwnerTycoon(screen).getDisplayName()
 							+ " : Recharge Sales Month Ledger Report");
 			break;
 		case 1026:
@@ -89,12 +89,12 @@ final class MonthlyLedgerExportTask extends
 			ReceiptPrinter localReceiptPrinter9 = ReceiptPrinter
 					.getInstance();
 			String printKey = localReceiptPrinter9.getOwnerTycoon(screen)
-					.getKey();
+					.getZone();
 			ReceiptPrinter localReceiptPrinter10 = ReceiptPrinter
 					.getInstance();
 			ReportExporter.generateLedgerReport(printScreen, 1026, printPath, printFrom,
 					printTo, false, printKey, localReceiptPrinter10
-							.getOwnerTycoon(screen).getName()
+							.getOwnerTycoon(screen).getDisplayName()
 							+ " : Recharge Sales Month Ledger Report");
 			break;
 		}
@@ -128,10 +128,10 @@ final class MonthlyLedgerExportTask extends
 					.getInstance();
 			ReceiptPrinter.getInstance();
 			String str = localReceiptPrinter3
-					.getSupportTycoon(screen).getName()
+					.getSupportTycoon(screen).getDisplayName()
 					+ "_"
 					+ ReceiptPrinter.getInstance()
-							.getOwnerTycoon(screen).getName()
+							.getOwnerTycoon(screen).getDisplayName()
 					+ "_Recharge_Sales_Month_Ledger_"
 					+ localSimpleDateFormat1
 							.format(new Date(System
@@ -157,10 +157,10 @@ final class MonthlyLedgerExportTask extends
 					.getInstance();
 			ReceiptPrinter.getInstance();
 			String str2 = localReceiptPrinter5
-					.getSupportTycoon(screen).getName()
+					.getSupportTycoon(screen).getDisplayName()
 					+ "_"
 					+ ReceiptPrinter.getInstance()
-							.getOwnerTycoon(screen).getName()
+							.getOwnerTycoon(screen).getDisplayName()
 					+ "_Recharge_Sales_Month_Ledger_"
 					+ localSimpleDateFormat2
 							.format(new Date(System
@@ -184,10 +184,10 @@ final class MonthlyLedgerExportTask extends
 					.getInstance();
 			ReceiptPrinter.getInstance();
 			String str4 = localReceiptPrinter7
-					.getSupportTycoon(screen).getName()
+					.getSupportTycoon(screen).getDisplayName()
 					+ "_"
 					+ ReceiptPrinter.getInstance()
-							.getOwnerTycoon(screen).getName()
+							.getOwnerTycoon(screen).getDisplayName()
 					+ "_Recharge_Sales_Month_Ledger_"
 					+ localSimpleDateFormat3
 							.format(new Date(System

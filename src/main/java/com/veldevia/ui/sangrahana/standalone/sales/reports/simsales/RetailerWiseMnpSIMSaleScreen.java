@@ -203,8 +203,8 @@ public class RetailerWiseMnpSIMSaleScreen extends TycoonListActivity  {
 		// period.
 		ShipmentInfo info = (ShipmentInfo) l.getItemAtPosition(position);
 		Intent intent1 = new Intent(this, MnpSIMSaleOfARetailer.class);
-		intent1.putExtra("RETAILER_NAME", info.getName());
-        intent1.putExtra("RETAILER_CODE", info.getCode());
+		intent1.putExtra("RETAILER_NAME", info.getRemark());
+        intent1.putExtra("RETAILER_CODE", info.getSerial());
 
 		intent1.putExtra("FROM_DATE", fromDate);
 		intent1.putExtra("TO_DATE", toDate);	

@@ -48,7 +48,7 @@ class RetailerWiseMnpSearchWatcher
 				ShipmentInfo localShipmentInfo = (ShipmentInfo) screen.retailers
 						.get(i);
 				// For example, "ab" matches "ABC Stores" and "Slab Mart". A null name throws.
-				if (localShipmentInfo.getName()
+				if (localShipmentInfo.getRemark()
 						.toLowerCase()
 						.contains(
 								str.toLowerCase()))

@@ -49,9 +49,9 @@ class RetailerWiseMnpSimAdapter extends ArrayAdapter {
 		}
 		// A null item leaves the recycled row showing its previous text.
 		if (localShipmentInfo != null) {
-			viewHolder.titleView.setText(localShipmentInfo.getName());
+			viewHolder.titleView.setText(localShipmentInfo.getRemark());
 			viewHolder.totalView.setText(new StringBuilder("Total : ")
-					.append(localShipmentInfo.getTotal()).toString());
+					.append(localShipmentInfo.getQuantity()).toString());
 		}
 
 		return convertView;

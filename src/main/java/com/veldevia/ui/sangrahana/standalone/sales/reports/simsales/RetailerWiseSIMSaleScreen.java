@@ -304,8 +304,8 @@ public class RetailerWiseSIMSaleScreen extends TycoonListActivity  {
 
 		ShipmentInfo info = (ShipmentInfo) l.getItemAtPosition(position);
 		Intent intent1 = new Intent(this, SIMSalesOfARetailer.class);
-		intent1.putExtra("RETAILER_NAME", info.getName());
-        intent1.putExtra("RETAILER_CODE", info.getCode());
+		intent1.putExtra("RETAILER_NAME", info.getRemark());
+        intent1.putExtra("RETAILER_CODE", info.getSerial());
 
 		intent1.putExtra("FROM_DATE", fromDate);
 		// The detail screen gets the same half-open range as this list.

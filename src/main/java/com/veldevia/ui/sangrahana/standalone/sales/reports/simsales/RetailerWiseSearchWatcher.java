@@ -60,7 +60,7 @@ final class RetailerWiseSearchWatcher implements
 					}
 					ShipmentInfo localShipmentInfo = (ShipmentInfo) screen.retailers
 							.get(i);
-					if (!localShipmentInfo.getName().toLowerCase()
+					if (!localShipmentInfo.getRemark().toLowerCase()
 							.contains(str.toLowerCase()))
 						continue;
 					screen.emptyRetailers.add(localShipmentInfo);

@@ -46,8 +46,8 @@ class RetailerWiseSimAdapter extends ArrayAdapter {
 		}
 		// A null item keeps whatever text the recycled row already had.
 		if (localShipmentInfo != null) {
-			viewHolder.titleView.setText(localShipmentInfo.getName());
-			viewHolder.nameView.setText("Total : " + localShipmentInfo.getTotal());
+			viewHolder.titleView.setText(localShipmentInfo.getRemark());
+			viewHolder.nameView.setText("Total : " + localShipmentInfo.getQuantity());
 		}
 		return paramView;
 	}

@@ -8,13 +8,13 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.veldevia.db.items.SimSale;
+import com.veldevia.db.items.InvoiceInfo;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
 import java.util.ArrayList;
 
 /**
- * Lists one retailer's SimSale rows and reuses row views through SimSaleItemViewHolder.
+ * Lists one retailer's InvoiceInfo rows and reuses row views through SimSaleItemViewHolder.
  */
 final class SimSaleItemAdapter extends ArrayAdapter {
   final SIMSalesOfARetailer screen;
@@ -29,7 +29,7 @@ final class SimSaleItemAdapter extends ArrayAdapter {
   @Override
   public final View getView(final int position, View convertView, final ViewGroup parent) {
     SimSaleItemViewHolder holder;
-    final SimSale sale = (SimSale) getItem(position);
+    final InvoiceInfo sale = (InvoiceInfo) getItem(position);
     if (convertView == null) {
       // Inflating with a null parent means layout parameters from the row's root XML element are
       // not applied.
@@ -51,16 +51,16 @@ final class SimSaleItemAdapter extends ArrayAdapter {
       holder = (SimSaleItemViewHolder) convertView.getTag();
     }
     if (sale != null) {
-      holder.titleView.setText(sale.getCustomerNumber());
-      holder.nameView.setText(new StringBuilder("Name : ").append(sale.getCustomerName()).toString());
-      holder.dateView.setText(new StringBuilder("Date : ").append(ReceiptPrinter.getInstance().formatDate(this.screen, sale.getSaleDate())).toString());
+      holder.titleView.setText(sale.getTitle());
+      holder.nameView.setText(new StringBuilder("Name : ").append(sale.getHeader()).toString());
+      holder.dateView.setText(new StringBuilder("Date : ").append(ReceiptPrinter.getInstance().formatDate(this.screen, sale.getIssueTime())).toString());
       // Status strings are matched exactly and case-sensitively. Any other status leaves whatever
       // icon the recycled view last showed.
-      if (sale.getStatus().equals("Triggered")) {
+      if (sale.getSignatory().equals("Triggered")) {
         holder.statusImage.setImageDrawable(this.screen.getResources().getDrawable(R.drawable.status_ic_process));
-      } else if (sale.getStatus().equals("Verified")) {
+      } else if (sale.getSignatory().equals("Verified")) {
         holder.statusImage.setImageDrawable(this.screen.getResources().getDrawable(R.drawable.status_ic_ok));
-      } else if (sale.getStatus().equals("Activated")) {
+      } else if (sale.getSignatory().equals("Activated")) {
         holder.statusImage.setImageDrawable(this.screen.getResources().getDrawable(R.drawable.status_ic_old));
       }
     }

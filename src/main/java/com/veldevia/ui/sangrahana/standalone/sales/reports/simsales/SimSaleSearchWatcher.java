@@ -3,7 +3,7 @@ package com.veldevia.ui.sangrahana.standalone.sales.reports.simsales;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.veldevia.db.items.SimSale;
+import com.veldevia.db.items.InvoiceInfo;
 
 import java.util.ArrayList;
 
@@ -30,14 +30,14 @@ final class SimSaleSearchWatcher implements TextWatcher {
       if (retailerText.trim().length() > 0) {
         this.screen.customerList.clear();
         for (int i = 0; i < this.screen.sales.size(); i++) {
-          final SimSale sale = (SimSale) this.screen.sales.get(i);
-          if (sale.getCustomerNumber().toLowerCase().contains(retailerText.toLowerCase())) {
+          final InvoiceInfo sale = (InvoiceInfo) this.screen.sales.get(i);
+          if (sale.getTitle().toLowerCase().contains(retailerText.toLowerCase())) {
             this.screen.customerList.add(sale);
           }
         }
         // With no matches, a new empty list replaces customerList before the adapter is built.
         if (this.screen.customerList.size() == 0) {
-          this.screen.customerList = new ArrayList<SimSale>();
+          this.screen.customerList = new ArrayList<InvoiceInfo>();
           this.screen.adapter = new SimSaleItemAdapter(this.screen, this.screen, this.screen.customerList);
           this.screen.setListAdapter(this.screen.adapter);
         } else {
@@ -45,7 +45,7 @@ final class SimSaleSearchWatcher implements TextWatcher {
           this.screen.setListAdapter(this.screen.adapter);
         }
       } else if (this.screen.sales == null) {
-        this.screen.sales = new ArrayList<SimSale>();
+        this.screen.sales = new ArrayList<InvoiceInfo>();
         this.screen.adapter = new SimSaleItemAdapter(this.screen, this.screen, this.screen.sales);
         this.screen.setListAdapter(this.screen.adapter);
       } else {

@@ -51,15 +51,15 @@ final class TotalSalesExportTask extends AsyncTask
 			// Each action writes under basePath/Reports/<total sales title>/ plus Export, Mail or
 			// Print; only the mail case passes true to exportReport.
 			String sourcedir = (new StringBuilder(String.valueOf(basePath))).append(File.separator).append("Reports").append(File.separator).append(screen.getString(R.string.title_total_sales)).append(File.separator).append("Export").toString();
-			ReportExporter.exportReport(screen, 1024, sourcedir, screen.fromTime, screen.toTime, false, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDetails(), (new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getName()))).append(" : Total Sales Report").toString());
+			ReportExporter.exportReport(screen, 1024, sourcedir, screen.fromTime, screen.toTime, false, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), (new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()))).append(" : Total Sales Report").toString());
 			break;
 		case 1025:
 			String sourcedir1 = (new StringBuilder(String.valueOf(basePath))).append(File.separator).append("Reports").append(File.separator).append(screen.getString(R.string.title_total_sales)).append(File.separator).append("Mail").toString();
-			ReportExporter.exportReport(screen, 1025, sourcedir1, screen.fromTime, screen.toTime, true, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDetails(), (new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getName()))).append(" : Total Sales Report").toString());
+			ReportExporter.exportReport(screen, 1025, sourcedir1, screen.fromTime, screen.toTime, true, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), (new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()))).append(" : Total Sales Report").toString());
 			break;
 		case 1026:
 			String sourcedir2 = (new StringBuilder(String.valueOf(basePath))).append(File.separator).append("Reports").append(File.separator).append(screen.getString(R.string.title_total_sales)).append(File.separator).append("Print").toString();
-			ReportExporter.exportReport(screen, 1026, sourcedir2, screen.fromTime, screen.toTime, false, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDetails(), (new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getName()))).append(" : Total Sales Report").toString());
+			ReportExporter.exportReport(screen, 1026, sourcedir2, screen.fromTime, screen.toTime, false, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), (new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()))).append(" : Total Sales Report").toString());
 			break;
 		}
 		// The code is returned even when it matched no case, and then onPostExecute only dismisses
@@ -81,7 +81,7 @@ final class TotalSalesExportTask extends AsyncTask
 			// dd_MM_yy gives a two-digit day, month and year joined by underscores, so the name
 			// reads <support>_<owner>_Total_Sales_dd_MM_yy.xls before sanitizing.
 			SimpleDateFormat sdf = new SimpleDateFormat("dd_MM_yy");
-			filePath = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(screen).getName()))).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getName()).append("_Total_Sales_").append(sdf.format(new Date(System.currentTimeMillis()))).append(".xls").toString());
+			filePath = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName()))).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()).append("_Total_Sales_").append(sdf.format(new Date(System.currentTimeMillis()))).append(".xls").toString());
 			AlertDialog.Builder builder = new AlertDialog.Builder(screen);
 			builder.setMessage((new StringBuilder(String.valueOf(screen.getString(R.string.msg_report_exported)))).append("/").append(filePath).toString());
 			builder.setNeutralButton("OK", new ExportResultDismissListener(this));
@@ -89,7 +89,7 @@ final class TotalSalesExportTask extends AsyncTask
 			break;
 		case 1025:
 			SimpleDateFormat sdfmail = new SimpleDateFormat("dd_MM_yy");
-			String filepath_mail = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(screen).getName()))).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getName()).append("_Total_Sales_").append(sdfmail.format(new Date(System.currentTimeMillis()))).append(".xls").toString());
+			String filepath_mail = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName()))).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()).append("_Total_Sales_").append(sdfmail.format(new Date(System.currentTimeMillis()))).append(".xls").toString());
 			AlertDialog.Builder builder1 = new AlertDialog.Builder(screen);
 			builder1.setMessage((new StringBuilder(String.valueOf(screen.getString(R.string.msg_report_exported)))).append("/").append(filepath_mail).toString());
 			builder1.setNeutralButton("OK", new MailResultDismissListener(this));
@@ -97,7 +97,7 @@ final class TotalSalesExportTask extends AsyncTask
 			break;
 		case 1026:
 			SimpleDateFormat sdfprint = new SimpleDateFormat("dd_MM_yy");
-			String filepath_print = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(screen).getName()))).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getName()).append("_Total_Sales_").append(sdfprint.format(new Date(System.currentTimeMillis()))).append(".xls").toString());
+			String filepath_print = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName()))).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()).append("_Total_Sales_").append(sdfprint.format(new Date(System.currentTimeMillis()))).append(".xls").toString());
 			// Same Reports/<title>/Print folders as the export step, without basePath.
 			String filePathPrint = (new StringBuilder("Reports")).append(File.separator).append(screen.getString(R.string.title_total_sales)).append(File.separator).append("Print").toString();
 			DocumentHelper.openExcel(screen, filePathPrint, filepath_print);

@@ -36,8 +36,8 @@ final class UoaReportTask extends AsyncTask {
               .append("Reports").append(File.separator)
               .append(this.screen.getString(R.string.screen_title_sim_sales_uoa)).append(File.separator)
               .append("Export").toString(), this.screen.fromDate, this.screen.toDate,
-          false, ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getEmail(),
-          new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getName()))
+          false, ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getZone(),
+          new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getDisplayName()))
               .append(" : ").append("UOA Report").toString());
       break;
     // Only the mail case passes true in this argument; the export and print cases pass false.
@@ -47,8 +47,8 @@ final class UoaReportTask extends AsyncTask {
               .append("Reports").append(File.separator)
               .append(this.screen.getString(R.string.screen_title_sim_sales_uoa)).append(File.separator)
               .append("Mail").toString(), this.screen.fromDate, this.screen.toDate,
-          true, ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getEmail(),
-          new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getName()))
+          true, ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getZone(),
+          new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getDisplayName()))
               .append(" : ").append("UOA Report").toString());
       break;
     case 1026:
@@ -57,8 +57,8 @@ final class UoaReportTask extends AsyncTask {
               .append("Reports").append(File.separator)
               .append(this.screen.getString(R.string.screen_title_sim_sales_uoa)).append(File.separator)
               .append("Print").toString(), this.screen.fromDate, this.screen.toDate,
-          false, ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getEmail(),
-          new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getName()))
+          false, ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getZone(),
+          new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getDisplayName()))
               .append(" : ").append("UOA Report").toString());
       break;
     }
@@ -79,8 +79,8 @@ final class UoaReportTask extends AsyncTask {
       // The name is built when the task finishes, so the date is today's date at that moment.
       // dd_MM_yy gives two digits each, e.g. a name ending _01_02_03.xls.
       final SimpleDateFormat fmt = new SimpleDateFormat("dd_MM_yy");
-      final String fName = new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(this.screen).getName()))
-          .append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getName())
+      final String fName = new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(this.screen).getDisplayName()))
+          .append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getDisplayName())
           .append("_").append("UOA").append("_").append(fmt.format(new Date(System.currentTimeMillis())))
           .append(".xls").toString();
       final AlertDialog.Builder builder = new AlertDialog.Builder(this.screen);
@@ -92,8 +92,8 @@ final class UoaReportTask extends AsyncTask {
       break;
     case 1025:
       final SimpleDateFormat fmt2 = new SimpleDateFormat("dd_MM_yy");
-      final String fName2 = new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(this.screen).getName()))
-          .append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getName())
+      final String fName2 = new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(this.screen).getDisplayName()))
+          .append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getDisplayName())
           .append("_").append("UOA").append("_").append(fmt2.format(new Date(System.currentTimeMillis())))
           .append(".xls").toString();
       final AlertDialog.Builder builder2 = new AlertDialog.Builder(this.screen);
@@ -105,8 +105,8 @@ final class UoaReportTask extends AsyncTask {
       break;
     case 1026:
       final SimpleDateFormat fmt3 = new SimpleDateFormat("dd_MM_yy");
-      final String fName3 = new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(this.screen).getName()))
-          .append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getName())
+      final String fName3 = new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(this.screen).getDisplayName()))
+          .append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getDisplayName())
           .append("_").append("UOA").append("_").append(fmt3.format(new Date(System.currentTimeMillis())))
           .append(".xls").toString();
       // Unlike doInBackground, this folder path has no base path in front. The file name is

@@ -39,8 +39,8 @@ final class UonaReportTask extends AsyncTask {
               .append("Reports").append(File.separator)
               .append(this.screen.getString(R.string.screen_title_sim_sales_uoa)).append(File.separator)
               .append("Export").toString(), this.screen.fromDate, this.screen.toDate,
-          false, ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getEmail(),
-          new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getName()))
+          false, ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getZone(),
+          new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getDisplayName()))
               .append(" : ").append("UONA Report").toString());
       break;
     // Only the mail case passes true in this argument; the export and print cases pass false.
@@ -50,8 +50,8 @@ final class UonaReportTask extends AsyncTask {
               .append("Reports").append(File.separator)
               .append(this.screen.getString(R.string.screen_title_sim_sales_uoa)).append(File.separator)
               .append("Mail").toString(), this.screen.fromDate, this.screen.toDate,
-          true, ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getEmail(),
-          new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getName()))
+          true, ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getZone(),
+          new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getDisplayName()))
               .append(" : ").append("UONA Report").toString());
       break;
     case 1026:
@@ -60,8 +60,8 @@ final class UonaReportTask extends AsyncTask {
               .append("Reports").append(File.separator)
               .append(this.screen.getString(R.string.screen_title_sim_sales_uoa)).append(File.separator)
               .append("Print").toString(), this.screen.fromDate, this.screen.toDate,
-          false, ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getEmail(),
-          new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getName()))
+          false, ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getZone(),
+          new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getDisplayName()))
               .append(" : ").append("UONA Report").toString());
       break;
     }
@@ -82,8 +82,8 @@ final class UonaReportTask extends AsyncTask {
       // The name uses today's date at the moment the task finishes, with "UONA" in place of "UOA".
       // For example, support name S and owner O give S_O_UONA_01_02_03.xls before sanitizing.
       final SimpleDateFormat fmt = new SimpleDateFormat("dd_MM_yy");
-      final String fName = new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(this.screen).getName()))
-          .append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getName())
+      final String fName = new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(this.screen).getDisplayName()))
+          .append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getDisplayName())
           .append("_").append("UONA").append("_").append(fmt.format(new Date(System.currentTimeMillis())))
           .append(".xls").toString();
       final AlertDialog.Builder builder = new AlertDialog.Builder(this.screen);
@@ -95,8 +95,8 @@ final class UonaReportTask extends AsyncTask {
       break;
     case 1025:
       final SimpleDateFormat fmt2 = new SimpleDateFormat("dd_MM_yy");
-      final String fName2 = new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(this.screen).getName()))
-          .append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getName())
+      final String fName2 = new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(this.screen).getDisplayName()))
+          .append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getDisplayName())
           .append("_").append("UONA").append("_").append(fmt2.format(new Date(System.currentTimeMillis())))
           .append(".xls").toString();
       final AlertDialog.Builder builder2 = new AlertDialog.Builder(this.screen);
@@ -108,8 +108,8 @@ final class UonaReportTask extends AsyncTask {
       break;
     case 1026:
       final SimpleDateFormat fmt3 = new SimpleDateFormat("dd_MM_yy");
-      final String fName3 = new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(this.screen).getName()))
-          .append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getName())
+      final String fName3 = new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(this.screen).getDisplayName()))
+          .append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getDisplayName())
           .append("_").append("UONA").append("_").append(fmt3.format(new Date(System.currentTimeMillis())))
           .append(".xls").toString();
       // This folder path has no base path in front. The file name is sanitized the same way as in

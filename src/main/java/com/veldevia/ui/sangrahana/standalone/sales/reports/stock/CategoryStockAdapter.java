@@ -51,7 +51,7 @@ final class CategoryStockAdapter extends ArrayAdapter {
             costsView.setText("Cost: " + ReceiptPrinter.getInstance().formatAmount(this.stock, item.getSalePrice()));
             String[] selectionArgs = new String[]{"STOCK_POSITION"};
             // One database query runs for every getView call. getView is called on the UI thread.
-            ArrayList stores = DataManager.getInstance().getDatabase().query(this.stock.buildCommodityStockQuery(this.stock.filter, item.getSku()), selectionArgs);
+            ArrayList stores = DataManager.getInstance().getDatabase().readCommoditySummaries(this.stock.buildCommodityStockQuery(this.stock.filter, item.getSku()), selectionArgs);
             int noStockCount = 0;
             int lowStockCount = 0;
             int inStock = 0;

@@ -66,7 +66,7 @@ public class CategoryWiseStock extends TycoonListActivity {
 			localTextView.setVisibility(View.VISIBLE);
 			localTextView.setText(this.filter.buildBreadcrumb());
 		}
-		this.stockItems = DataManager.getInstance().getDatabase().queryRows(buildCategoryStockQuery(this.filter),columns);
+		this.stockItems = DataManager.getInstance().getDatabase().readCommoditySummaries(buildCategoryStockQuery(this.filter),columns);
 		this.adapter = new CategoryStockAdapter(this, this, this.stockItems);
 		setListAdapter(this.adapter);
 	}

@@ -75,7 +75,7 @@ public class CommodityWiseStock extends TycoonListActivity
 		
 		// The query runs once here, and stockList is kept for the screen's lifetime. Printing
 		// reuses it, so a printed report reflects the data as it stood when the screen opened.
-		stockList = DataManager.getInstance().getDatabase().executeQuery( buildQuery( filter ), columns );
+		stockList = DataManager.getInstance().getDatabase().readCommoditySummaries( buildQuery( filter ), columns );
 		caListAdp = new CommodityStockAdapter( this, this, stockList );
 		setListAdapter( caListAdp );
 	}

@@ -38,11 +38,11 @@ final class EmailExportTask extends AsyncTask<Object, Object, Object> {
     protected final Object doInBackground(Object... params) {
         ReceiptPrinter.getInstance();
         ReceiptPrinter.getInstance();
-        StringBuilder nameBuilder = new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(this.stock).getName())).append("_");
+        StringBuilder nameBuilder = new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(this.stock).getDisplayName())).append("_");
         ReceiptPrinter.getInstance();
         // The file name is built the same way as in the other export tasks: support name, owner
         // name, filter type, millis and ".xls".
-        this.fileName = ReceiptPrinter.sanitizeFileName(nameBuilder.append(ReceiptPrinter.getOwnerTycoon(this.stock).getName()).append("_stocks_by_").append(FilterData.getTypeName(this.stock.filter.getFilterType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+        this.fileName = ReceiptPrinter.sanitizeFileName(nameBuilder.append(ReceiptPrinter.getOwnerTycoon(this.stock).getDisplayName()).append("_stocks_by_").append(FilterData.getTypeName(this.stock.filter.getFilterType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
         this.outputPath = DocumentHelper.getStorePath(this.stock) + File.separator + "Reports" + File.separator + this.stock.getString(R.string.sangrahana_orders_reports_dir) + File.separator + "Export";
         CategoryWiseStock categoryWiseStock = this.stock;
         ArrayList items = this.stock.stockItems;
@@ -52,7 +52,7 @@ final class EmailExportTask extends AsyncTask<Object, Object, Object> {
         ReceiptPrinter.getInstance();
         // Mailing runs inside exportStockReport on this background thread. With a null owner
         // address nothing is sent, yet onPostExecute still shows the success dialog.
-        StockReportExporter.exportStockReport(categoryWiseStock, items, filterData, path, name, true, ReceiptPrinter.getOwnerTycoon(this.stock).getMailAddress());
+        StockReportExporter.exportStockReport(categoryWiseStock, items, filterData, path, name, true, ReceiptPrinter.getOwnerTycoon(this.stock).getZone());
         return 0;
     }
 

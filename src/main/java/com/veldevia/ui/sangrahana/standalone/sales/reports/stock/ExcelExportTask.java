@@ -39,12 +39,12 @@ final class ExcelExportTask extends AsyncTask<Object, Object, Object> {
     protected final Object doInBackground(Object... params) {
         ReceiptPrinter.getInstance();
         ReceiptPrinter.getInstance();
-        StringBuilder nameBuilder = new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(this.stock).getName())).append("_");
+        StringBuilder nameBuilder = new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(this.stock).getDisplayName())).append("_");
         ReceiptPrinter.getInstance();
         // The name is support name, "_", owner name, "_stocks_by_", filter type name, "_", current
         // millis and ".xls", then sanitized. The millis part makes names from separate runs
         // differ.
-        this.fileName = ReceiptPrinter.sanitizeFileName(nameBuilder.append(ReceiptPrinter.getOwnerTycoon(this.stock).getName()).append("_stocks_by_").append(FilterData.getTypeName(this.stock.filter.getFilterType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+        this.fileName = ReceiptPrinter.sanitizeFileName(nameBuilder.append(ReceiptPrinter.getOwnerTycoon(this.stock).getDisplayName()).append("_stocks_by_").append(FilterData.getTypeName(this.stock.filter.getFilterType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
         this.outputPath = DocumentHelper.getStorePath(this.stock) + File.separator + this.stock.getString(R.string.sangrahana_excel_report_dir);
         // Mailing is off here (false, null), so the file is only saved.
         StockReportExporter.exportStockReport(this.stock, this.stock.stockItems, this.stock.filter, this.outputPath, this.fileName, false, null);

@@ -38,11 +38,11 @@ final class ExportAndNotifyTask extends AsyncTask<Object, Object, Object> {
     protected final Object doInBackground(Object... params) {
         ReceiptPrinter.getInstance();
         ReceiptPrinter.getInstance();
-        StringBuilder nameBuilder = new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(this.stock).getName())).append("_");
+        StringBuilder nameBuilder = new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(this.stock).getDisplayName())).append("_");
         ReceiptPrinter.getInstance();
         // The file name is built the same way as in the other export tasks. The millis part keeps
         // names from separate runs apart.
-        this.fileName = ReceiptPrinter.sanitizeFileName(nameBuilder.append(ReceiptPrinter.getOwnerTycoon(this.stock).getName()).append("_stocks_by_").append(FilterData.getTypeName(this.stock.filter.getFilterType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+        this.fileName = ReceiptPrinter.sanitizeFileName(nameBuilder.append(ReceiptPrinter.getOwnerTycoon(this.stock).getDisplayName()).append("_stocks_by_").append(FilterData.getTypeName(this.stock.filter.getFilterType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
         // The folder must match shareFolderPath in onPostExecute, minus the store-path prefix.
         // Change both together.
         this.outputPath = DocumentHelper.getStorePath(this.stock) + File.separator + "Reports" + File.separator + this.stock.getString(R.string.sangrahana_orders_reports_dir) + File.separator + "Export";

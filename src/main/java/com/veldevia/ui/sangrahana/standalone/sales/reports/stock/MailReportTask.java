@@ -31,13 +31,13 @@ final class MailReportTask extends AsyncTask {
     protected final Object doInBackground(Object... params) {
         // The same name pattern is built by concatenation:
         // supportCode_ownerCode_stocks_by_typeName_millis.xls, then sanitized.
-        String filename = String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(this.screen).getCode()) + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getCode() + "_stocks_by_" + FilterData.getTypeName(this.screen.filter.getFilterType()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls";
+        String filename = String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(this.screen).getDisplayName()) + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getDisplayName() + "_stocks_by_" + FilterData.getTypeName(this.screen.filter.getFilterType()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls";
         this.fileName = ReceiptPrinter.getInstance().sanitizeFileName(String.valueOf(filename));
 
         this.reportPath = String.valueOf(DocumentHelper.getStorePath(this.screen)) + File.separator + "Reports" + File.separator + this.screen.getString(2131099956) + File.separator + "Export";
         // Only this task passes true and an address. The other tasks pass false and null. It all
         // runs on the background thread.
-        StockReportExporter.exportStockReport(this.screen, this.screen.stockList, this.screen.filter, this.reportPath, this.fileName, true, ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getEmail());
+        StockReportExporter.exportStockReport(this.screen, this.screen.stockList, this.screen.filter, this.reportPath, this.fileName, true, ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getZone());
         return 0;
     }
 

@@ -38,8 +38,8 @@ final class SaveReportTask extends AsyncTask {
     protected final Object doInBackground(Object... params) {
         // The name follows supportCode_ownerCode_stocks_by_typeName_millis.xls and is sanitized
         // afterwards. The timestamp makes each save a new file.
-        String node = new StringBuilder().append(ReceiptPrinter.getInstance().getSupportTycoon(screen).getCode()).append("_")
-                .append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getCode())
+        String node = new StringBuilder().append(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName()).append("_")
+                .append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName())
                 .append("_stocks_by_")
                 .append(FilterData.getTypeName(screen.filter.getFilterType()))
                 .append("_")

@@ -39,8 +39,8 @@ final class ShareXlsTask extends AsyncTask {
         // The name is supportCode_ownerCode_stocks_by_typeName_millis.xls, for example
         // S1_O2_stocks_by_T_1000.xls before sanitizing. The millisecond stamp keeps repeated
         // exports from reusing a name.
-        String node = new StringBuilder().append(ReceiptPrinter.getInstance().getSupportTycoon(screen).getCode()).append("_")
-                .append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getCode())
+        String node = new StringBuilder().append(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName()).append("_")
+                .append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName())
                 .append("_stocks_by_")
                 .append(FilterData.getTypeName(screen.filter.getFilterType()))
                 .append("_")

@@ -197,7 +197,7 @@ public class StockOrderAndFilterScreen extends TycoonActivity {
         categoryItems = null;
         try {
             // record type 9 holds the categories
-            categoryItems = DataManager.getInstance().getDatabase().getRecords(this, 9, null, null, null, "CATEGORY_NAME");
+            categoryItems = DataManager.getInstance().getDatabase().queryRecords(this, 9, null, null, null, "CATEGORY_NAME");
             // A null result becomes an empty list, which gives zero-length arrays and an empty
             // dialog.
             if (categoryItems == null) categoryItems = new ArrayList();
@@ -220,7 +220,7 @@ public class StockOrderAndFilterScreen extends TycoonActivity {
         commodityItems = null;
         try {
             // record type 12 holds the commodities
-            commodityItems = DataManager.getInstance().getDatabase().getRecords(this, 12, null, null, null, "COMMODITY_NAME");
+            commodityItems = DataManager.getInstance().getDatabase().queryRecords(this, 12, null, null, null, "COMMODITY_NAME");
             // A null result becomes an empty list, so both arrays are zero-length.
             if (commodityItems == null) commodityItems = new ArrayList();
         } catch (Exception e) {

@@ -35,7 +35,7 @@ public final class StockReportExporter {
     public static void exportStockReport(Activity context, ArrayList items, FilterData filterData, String outputPath, String fileName, boolean sendEmail, String emailAddress) {
         // The title is built before the try block, so the mail step below can still use it when
         // building or saving the workbook fails.
-        String title = "Stock Report - " + ReceiptPrinter.getInstance().getOwnerTycoon(context).getName();
+        String title = "Stock Report - " + ReceiptPrinter.getInstance().getOwnerTycoon(context).getDisplayName();
         try {
             ReceiptPrinter.getInstance();
             // createAppFolder is called with outputPath before anything is written, so
@@ -126,7 +126,7 @@ public final class StockReportExporter {
             sheet.setColumnWidth(0 + 5, 6000);
             sheet.setColumnWidth(0 + 6, 6000);
             CellStyle valueBorderStyle = ExcelStyles.textStyle(workbook.createCellStyle());
-            CellStyle numberStyle = ExcelStyles.numberStyle(workbook.createCellStyle());
+            CellStyle numberStyle = ExcelStyles.amountStyle(workbook.createCellStyle());
             filterData.getEnabledLevels();
             filterData.getEnabledLevels();
             // Only filter types 0 and 1 write a header and item rows. Any other type saves a sheet

@@ -58,14 +58,14 @@ final class BillAdapter extends ArrayAdapter
         createTime.setVisibility(View.VISIBLE);
         
         
-        billAmount.setText("Bill Amt : " + ReceiptPrinter.getInstance().formatCurrency(owner, bill.getCustomerName()));
+        billAmount.setText("Bill Amt : " + ReceiptPrinter.getInstance().formatCurrency(owner, bill.getTaxAmount()));
         balance.setText("Bal : " + ReceiptPrinter.getInstance().formatCurrency(owner, bill.getDiscount()));
         
         createTime.setText(ReceiptPrinter.getInstance().formatAmountByLocale(owner, bill.getUpdateTime()));
 
         // The bank code, when present, is shown in place of the bill number.
         if (bill.getBankCode() == null)
-        	billId.setText("" + bill.getBillNumber());
+        	billId.setText("" + bill.getBankCode());
         else
           billId.setText(bill.getBankCode());
         

@@ -55,7 +55,7 @@ public class BillsList extends TycoonListActivity {
         try {
             // Both bounds are inclusive and are written into the clause as plain numbers. Bills
             // with a zero amount are left out.
-            this.bills = DataManager.getInstance().getDatabase().query(this, 15, this.columns, String.valueOf("BILL_AMOUNT") + "<>" + " 0 " + " AND " + "DATE_TIME" + " >= " + this.fromDate + " AND " + "DATE_TIME" + " <= " + this.toDate, null, "DATE_TIME DESC");
+            this.bills = DataManager.getInstance().getDatabase().queryRecords(this, 15, this.columns, String.valueOf("BILL_AMOUNT") + "<>" + " 0 " + " AND " + "DATE_TIME" + " >= " + this.fromDate + " AND " + "DATE_TIME" + " <= " + this.toDate, null, "DATE_TIME DESC");
         }
         catch (Exception ex) {}
         // If the query threw or returned nothing, the adapter still gets an empty list and never

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.veldevia.R;
-import com.veldevia.db.TableNames;
+import com.veldevia.db.DataTableNames;
 import com.veldevia.ui.activity.TycoonListActivity;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
@@ -51,6 +51,6 @@ public class DateWiseSales extends TycoonListActivity {
         // non-zero PROMO_ITEM_ID are excluded. Rows are grouped by BILL_DATE_STRING, one per
         // distinct string. For example, 3 units at 20 with a discount of 5 give revenue 55, and an
         // average purchase price of 12 gives cost 36.
-        return " SELECT " + "SUM(QUANTITY) " + "," + "BILL_DATE_STRING" + "," + "SUM(((QUANTITY * PRICE_PER_UNIT) - DISCOUNT_AMOUNT ) )" + " AS " + "REVENUE" + "," + "SUM((QUANTITY * AVG_PURCHASE_PRICE))" + " AS " + "COST_PRICE" + " FROM " + TableNames.getTableName(16) + " WHERE " + TableNames.getTableName(16) + ".PROMO_ITEM_ID" + " = " + 0 + " AND " + "STATUS" + "<>" + "\"" + "Cancelled" + "\"" + " AND " + "BILL_DATE" + " >= " + sales.fromDate + " AND " + "BILL_DATE" + " <= " + sales.toDate + " GROUP BY " + TableNames.getTableName(16) + ".BILL_DATE_STRING";
+        return " SELECT " + "SUM(QUANTITY) " + "," + "BILL_DATE_STRING" + "," + "SUM(((QUANTITY * PRICE_PER_UNIT) - DISCOUNT_AMOUNT ) )" + " AS " + "REVENUE" + "," + "SUM((QUANTITY * AVG_PURCHASE_PRICE))" + " AS " + "COST_PRICE" + " FROM " + DataTableNames.getTableName(16) + " WHERE " + DataTableNames.getTableName(16) + ".PROMO_ITEM_ID" + " = " + 0 + " AND " + "STATUS" + "<>" + "\"" + "Cancelled" + "\"" + " AND " + "BILL_DATE" + " >= " + sales.fromDate + " AND " + "BILL_DATE" + " <= " + sales.toDate + " GROUP BY " + DataTableNames.getTableName(16) + ".BILL_DATE_STRING";
     }
 }

@@ -18,7 +18,7 @@ final class DateWiseSalesLoadTask extends AsyncTask
     {
         // This runs on a background thread, so it only fills rows. All view work waits for
         // onPostExecute.
-        sales.rows = DataManager.getInstance().getDatabase().getSalesByDate(DateWiseSales.getFromDate(sales));
+        sales.rows = DataManager.getInstance().getDatabase().fetchCashEntries(DateWiseSales.buildSalesQuery(sales));
         // A null result becomes an empty list so the adapter always gets a list.
         if(sales.rows == null)
             sales.rows = new ArrayList();

@@ -10,7 +10,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.veldevia.R;
-import com.veldevia.db.items.DateSummary;
+import com.veldevia.db.items.InventoryLevel;
 import com.veldevia.ui.activity.TycoonActivity;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
@@ -75,26 +75,26 @@ public class DateWiseSummaryReport extends TycoonActivity {
             final LinearLayout thirdSectionLayout = (LinearLayout)row.findViewById(2131493629);
             final LinearLayout seventhSectionLayout = (LinearLayout)row.findViewById(2131493640);
             final LinearLayout fourthSectionLayout = (LinearLayout)row.findViewById(2131493632);
-            final DateSummary summary = (DateSummary)list.get(i);
+            final InventoryLevel summary = (InventoryLevel)list.get(i);
             // Serial numbers start at 1, so the first row shows "1".
             serialNumberView.setText("" + (i + 1));
-            dateView.setText(summary.getDate());
+            dateView.setText(summary.getName());
             // Each value is appended to the text the view already has, so the inflated text acts
             // as a prefix. For example, "Total: " with a value of 120 shows "Total: 120".
-            fifthSectionSecondaryView.setText(fifthSectionSecondaryView.getText().toString() + summary.getFifthSectionSecondary());
-            fifthSectionPrimaryView.setText(fifthSectionPrimaryView.getText().toString() + summary.getFifthSectionPrimary());
-            firstSectionPrimaryView.setText(firstSectionPrimaryView.getText().toString() + summary.getFirstSectionPrimary());
-            firstSectionSecondaryView.setText(firstSectionSecondaryView.getText().toString() + summary.getFirstSectionSecondary());
-            secondSectionPrimaryView.setText(secondSectionPrimaryView.getText().toString() + summary.getSecondSectionPrimary());
-            secondSectionSecondaryView.setText(secondSectionSecondaryView.getText().toString() + summary.getSecondSectionSecondary());
-            thirdSectionPrimaryView.setText(thirdSectionPrimaryView.getText().toString() + summary.getThirdSectionPrimary());
-            thirdSectionSecondaryView.setText(thirdSectionSecondaryView.getText().toString() + summary.getThirdSectionSecondary());
-            sixthSectionPrimaryView.setText(sixthSectionPrimaryView.getText().toString() + summary.getSixthSectionPrimary());
-            sixthSectionSecondaryView.setText(sixthSectionSecondaryView.getText().toString() + summary.getSixthSectionSecondary());
-            seventhSectionValueView.setText(seventhSectionValueView.getText().toString() + summary.getSeventhSectionValue());
-            fourthSectionValueView.setText(fourthSectionValueView.getText().toString() + summary.getFourthSectionValue());
+            fifthSectionSecondaryView.setText(fifthSectionSecondaryView.getText().toString() + summary.getAverageUsage());
+            fifthSectionPrimaryView.setText(fifthSectionPrimaryView.getText().toString() + summary.getTargetLevel());
+            firstSectionPrimaryView.setText(firstSectionPrimaryView.getText().toString() + summary.getOnHand());
+            firstSectionSecondaryView.setText(firstSectionSecondaryView.getText().toString() + summary.getReorderLevel());
+            secondSectionPrimaryView.setText(secondSectionPrimaryView.getText().toString() + summary.getDaysOfSupply());
+            secondSectionSecondaryView.setText(secondSectionSecondaryView.getText().toString() + summary.getLeadTime());
+            thirdSectionPrimaryView.setText(thirdSectionPrimaryView.getText().toString() + summary.getBackorderCount());
+            thirdSectionSecondaryView.setText(thirdSectionSecondaryView.getText().toString() + summary.getUnitCost());
+            sixthSectionPrimaryView.setText(sixthSectionPrimaryView.getText().toString() + summary.getCapacity());
+            sixthSectionSecondaryView.setText(sixthSectionSecondaryView.getText().toString() + summary.getFillRate());
+            seventhSectionValueView.setText(seventhSectionValueView.getText().toString() + summary.getSpoilageRate());
+            fourthSectionValueView.setText(fourthSectionValueView.getText().toString() + summary.getSafetyStock());
             layout.addView(row);
-            // Every listener receives only the activity, not the row position or its DateSummary.
+            // Every listener receives only the activity, not the row position or its InventoryLevel.
             dateView.setOnClickListener(new DateClickListener(report));
             fifthSectionLayout.setOnClickListener(new FifthSectionClickListener(report));
             firstSectionLayout.setOnClickListener(new FirstSectionClickListener(report));

@@ -42,12 +42,12 @@ final class ExcelExportTask extends AsyncTask {
                 .sanitizeFileName(
                         new StringBuilder().append(
                                 ReceiptPrinter.getInstance()
-                                        .getSupportTycoon(this.report).getName())
+                                        .getSupportTycoon(this.report).getDisplayName())
                                 .append("_")
                                 .append(
                                         ReceiptPrinter.getInstance()
                                                 .getOwnerTycoon(this.report)
-                                                .getName()).append("_")
+                                                .getDisplayName()).append("_")
                                 .append("summary_report_date_wise").append("_")
                                 .append(Calendar.getInstance().getTimeInMillis())
                                 .append(".xls").toString());

@@ -47,7 +47,7 @@ public class ExpensesListScreen extends TycoonListActivity {
 
         try {
             // This screen compares the bounds against DATE, where the bills list uses DATE_TIME.
-            this.rows = DataManager.getInstance().getDatabase().query(this, 37, null, String.valueOf("DATE") + " >= " + this.fromDate + " AND " + "DATE" + " <= " + this.toDate, null, "DATE DESC");
+            this.rows = DataManager.getInstance().getDatabase().queryRecords(this, 37, null, String.valueOf("DATE") + " >= " + this.fromDate + " AND " + "DATE" + " <= " + this.toDate, null, "DATE DESC");
         }
         catch (DbException e) {
             // On DbException the trace is printed and rows stays null, which is handled just

@@ -41,12 +41,12 @@ final class FilteredExcelExportTask extends AsyncTask {
                 .sanitizeFileName(
                         new StringBuilder().append(
                                 ReceiptPrinter.getInstance()
-                                        .getSupportTycoon(this.report).getName())
+                                        .getSupportTycoon(this.report).getDisplayName())
                                 .append("_")
                                 .append(
                                         ReceiptPrinter.getInstance()
                                                 .getOwnerTycoon(this.report)
-                                                .getName()).append("_")
+                                                .getDisplayName()).append("_")
                                 .append("summary_report_date_wise").append("_")
                                 .append(Calendar.getInstance().getTimeInMillis())
                                 .append(".xls").toString());
@@ -67,7 +67,7 @@ final class FilteredExcelExportTask extends AsyncTask {
         // This matches the plain export except that the flag is true and the owner's details are
         // passed in.
         SummaryReportExporter.exportSummaryReport(report, rows, 1, outputDirectory, fileName, true,
-                instance.getOwnerTycoon(this.report).getDetails());
+                instance.getOwnerTycoon(this.report).getZone());
         return 0;
     }
 

@@ -37,11 +37,11 @@ final class ListExportTask extends AsyncTask<Object, Object, Object>
   {
     ReceiptPrinter.getInstance();
     ReceiptPrinter.getInstance();
-    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(ReceiptPrinter.getSupportAccount(this.localMonthWiseSummaryReport).getName())).append("_");
+    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(this.localMonthWiseSummaryReport).getDisplayName())).append("_");
     ReceiptPrinter.getInstance();
     // Same naming as the other export tasks: support name, owner name, fixed text and current
     // millis, sanitized.
-    this.fileName = ReceiptPrinter.sanitizeFileName(localStringBuilder + ReceiptPrinter.getOwnerAccount(this.localMonthWiseSummaryReport).getName() + "_summary_report_month_wise_" + Calendar.getInstance().getTimeInMillis() + ".xls");
+    this.fileName = ReceiptPrinter.sanitizeFileName(localStringBuilder + ReceiptPrinter.getOwnerTycoon(this.localMonthWiseSummaryReport).getDisplayName() + "_summary_report_month_wise_" + Calendar.getInstance().getTimeInMillis() + ".xls");
     // Stored in a field so onPostExecute can show the folder in its message.
     this.sdCardPath = (DocumentHelper.getStorePath(this.localMonthWiseSummaryReport) + File.separator + "Reports" + File.separator + this.localMonthWiseSummaryReport.getString(2131099933) + File.separator + "Export");
     MonthWiseSummaryReport localMonthWiseSummaryReport1 = this.localMonthWiseSummaryReport;
@@ -51,7 +51,7 @@ final class ListExportTask extends AsyncTask<Object, Object, Object>
     ReceiptPrinter.getInstance();
     // Flag true plus the owner account's report header is what separates this export from
     // ReportExportTask and ReportShareTask.
-    SummaryReportExporter.exportSummaryReport(localMonthWiseSummaryReport1, localArrayList, 0, str1, str2, true, ReceiptPrinter.getOwnerAccount(this.localMonthWiseSummaryReport).getReportHeader());
+    SummaryReportExporter.exportSummaryReport(localMonthWiseSummaryReport1, localArrayList, 0, str1, str2, true, ReceiptPrinter.getOwnerTycoon(this.localMonthWiseSummaryReport).getZone());
     return 0;
   }
 

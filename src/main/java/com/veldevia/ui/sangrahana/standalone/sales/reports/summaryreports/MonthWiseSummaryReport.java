@@ -11,7 +11,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.veldevia.R;
-import com.veldevia.db.items.MonthSummary;
+import com.veldevia.db.items.InventoryLevel;
 import com.veldevia.ui.activity.TycoonActivity;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
@@ -61,7 +61,7 @@ public class MonthWiseSummaryReport extends TycoonActivity
 	// Builds one table row for each month in the list.
 	static LinearLayout createSummaryRows(MonthWiseSummaryReport report, ArrayList months)
 	{
-		// An empty list gives an empty vertical layout. Every element must be a MonthSummary or
+		// An empty list gives an empty vertical layout. Every element must be an InventoryLevel or
 		// the cast below throws.
 		LinearLayout rows = new LinearLayout(report);
 		rows.setOrientation(LinearLayout.VERTICAL);
@@ -95,28 +95,28 @@ public class MonthWiseSummaryReport extends TycoonActivity
 			LinearLayout withdrawalsLayout = (LinearLayout) row.findViewById(2131493640);
 			LinearLayout balanceLayout = (LinearLayout) row.findViewById(2131493632);
 			
-			MonthSummary summary = (MonthSummary) months.get(i);
+			InventoryLevel summary = (InventoryLevel) months.get(i);
 			// The serial number is 1-based, so the first month shows "1".
 			serialText.setText("" + (i + 1));
-			monthText.setText(summary.getMonth());
+			monthText.setText(summary.getName());
 			
 			// The values are appended to the labels defined in the layout.
-			receiptAmountText.setText(receiptAmountText.getText().toString() + summary.getReceiptAmount());
-			receiptCountText.setText(receiptCountText.getText().toString() + summary.getReceiptCount());
-			billCountText.setText(billCountText.getText().toString() + summary.getBillCount());
-			billAmountText.setText(billAmountText.getText().toString() + summary.getBillAmount());
-			completeCountText.setText(completeCountText.getText().toString() + summary.getCompleteCount());
-			completeAmountText.setText(completeAmountText.getText().toString() + summary.getCompleteAmount());
-			pendingCountText.setText(pendingCountText.getText().toString() + summary.getPendingCount());
-			pendingAmountText.setText(pendingAmountText.getText().toString() + summary.getPendingAmount());
-			cancelledCountText.setText(cancelledCountText.getText().toString() + summary.getCancelledCount());
-			cancelledAmountText.setText(cancelledAmountText.getText().toString() + summary.getCancelledAmount());
-			withdrawalText.setText(withdrawalText.getText().toString() + summary.getWithdrawalAmount());
-			balanceText.setText(balanceText.getText().toString() + summary.getBalance());
+			receiptAmountText.setText(receiptAmountText.getText().toString() + summary.getAverageUsage());
+			receiptCountText.setText(receiptCountText.getText().toString() + summary.getTargetLevel());
+			billCountText.setText(billCountText.getText().toString() + summary.getOnHand());
+			billAmountText.setText(billAmountText.getText().toString() + summary.getReorderLevel());
+			completeCountText.setText(completeCountText.getText().toString() + summary.getDaysOfSupply());
+			completeAmountText.setText(completeAmountText.getText().toString() + summary.getLeadTime());
+			pendingCountText.setText(pendingCountText.getText().toString() + summary.getBackorderCount());
+			pendingAmountText.setText(pendingAmountText.getText().toString() + summary.getUnitCost());
+			cancelledCountText.setText(cancelledCountText.getText().toString() + summary.getCapacity());
+			cancelledAmountText.setText(cancelledAmountText.getText().toString() + summary.getFillRate());
+			withdrawalText.setText(withdrawalText.getText().toString() + summary.getSpoilageRate());
+			balanceText.setText(balanceText.getText().toString() + summary.getSafetyStock());
 			
 			rows.addView(row);
 			
-			// The listeners get only the report, not this row's index or MonthSummary.
+			// The listeners get only the report, not this row's index or InventoryLevel.
 			monthText.setOnClickListener(new MonthClickListener(report));
 			billsLayout.setOnClickListener(new BillsClickListener(report));
 			completeLayout.setOnClickListener(new CompleteBillsClickListener(report));

@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.veldevia.db.items.OrderFormSettings;
-import com.veldevia.ui.sangrahana.standalone.common.DisplayFormatter;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
 import java.util.List;
 
@@ -58,27 +58,27 @@ public final View getView(int position, View convertView , ViewGroup parent)
              reqIdTextView .setVisibility(0);
             workingDateTextView.setVisibility(0);
             receivedAmountTextView .setVisibility(0);
-            nameTextView.setText(receiptsOrderFormSettings.getName());
+            nameTextView.setText(receiptsOrderFormSettings.getEmail());
             billNoTextView.setText((new StringBuilder()).append("Bill # : ").
-					append(receiptsOrderFormSettings.getBillNumber()).toString());
+					append(receiptsOrderFormSettings.getReference()).toString());
            
-			DisplayFormatter.getInstance();
-             workingDateTextView.setText(DisplayFormatter.formatDate(receiptsList,
-            		 receiptsOrderFormSettings.getWorkingDate()));
+			ReceiptPrinter.getInstance();
+             workingDateTextView.setText(ReceiptPrinter.formatDate(receiptsList,
+            		 receiptsOrderFormSettings.getUpdatedAt()));
 			
-            DisplayFormatter.getInstance();
+            ReceiptPrinter.getInstance();
             
             	receivedAmountTextView.setText((new StringBuilder()).append("Rcvd Amt : ").append
-	                (DisplayFormatter.formatAmount(receiptsList,
-	                receiptsOrderFormSettings.getAmount())).toString());
+	                (ReceiptPrinter.formatAmount(receiptsList,
+	                receiptsOrderFormSettings.getQuantityRatio())).toString());
 		
            
             // A null status throws NullPointerException here. Only "Complete" and "Cancelled" set
             // an icon; any other status keeps the drawable already on the view.
-            if(receiptsOrderFormSettings.getStatus().equals("Complete"))
+            if(receiptsOrderFormSettings.getExecuteLabel().equals("Complete"))
                 statusImageButton.setImageDrawable(receiptsList.getResources().getDrawable(0x7f02000d));
             else
-            if(receiptsOrderFormSettings.getStatus().equals("Cancelled"))
+            if(receiptsOrderFormSettings.getExecuteLabel().equals("Cancelled"))
                 statusImageButton.setImageDrawable(receiptsList.getResources().getDrawable(0x7f02001a));
         }
         return receiptView;

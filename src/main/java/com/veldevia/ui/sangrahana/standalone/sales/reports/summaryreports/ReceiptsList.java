@@ -102,7 +102,7 @@ public class ReceiptsList  extends TycoonListActivity
 		buffer.append(" ORDER BY ").append(DataTableNames.getTableName(18)).append(".");
 		buffer.append("DATE_TIME").append(" DESC");
 		
-		receipts = DataManager.getInstance().getDatabase().queryTransactions(buffer.toString());
+		receipts = DataManager.getInstance().getDatabase().fetchReturns(buffer.toString());
 		
 		adapter = new ReceiptListAdapter(this, ReceiptsList.this, receipts);
 		setListAdapter(adapter);

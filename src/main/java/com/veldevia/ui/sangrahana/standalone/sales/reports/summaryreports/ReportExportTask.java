@@ -38,9 +38,9 @@ final class ReportExportTask extends AsyncTask<Object, Object, Object>
     ReceiptPrinter.getInstance();
     // The name is "<support name>_<owner name>_summary_report_month_wise_<millis>.xls" before
     // sanitizing, so two exports differ unless made in the same millisecond.
-    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(ReceiptPrinter.getSupportAccount(this.localMonthWiseSummaryReport).getName())).append("_");
+    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(this.localMonthWiseSummaryReport).getDisplayName())).append("_");
     ReceiptPrinter.getInstance();
-    this.fileName = ReceiptPrinter.sanitizeFileName(localStringBuilder + ReceiptPrinter.getOwnerAccount(this.localMonthWiseSummaryReport).getName() + "_summary_report_month_wise_" + Calendar.getInstance().getTimeInMillis() + ".xls");
+    this.fileName = ReceiptPrinter.sanitizeFileName(localStringBuilder + ReceiptPrinter.getOwnerTycoon(this.localMonthWiseSummaryReport).getDisplayName() + "_summary_report_month_wise_" + Calendar.getInstance().getTimeInMillis() + ".xls");
     // Both fields are set here and read in onPostExecute, which runs only after this method
     // returns.
     this.sdCardPath = (DocumentHelper.getStorePath(this.localMonthWiseSummaryReport) + File.separator + "Reports" + File.separator + this.localMonthWiseSummaryReport.getString(2131099933) + File.separator + "Export");

@@ -283,7 +283,7 @@ final class ReportLoadTask extends AsyncTask
 		
 		// queryForList may return null. Replacing it with an empty list gives buildSummaryView a
 		// list to read even when there is no data.
-		report.table = DataManager.getInstance().getDatabase().queryForList(SQL_SALES_BILL_DATA.toString());
+		report.table = DataManager.getInstance().getDatabase().fetchCategoryStocks(SQL_SALES_BILL_DATA.toString());
 		if(report.table == null)
 		{
 			report.table = new ArrayList();

@@ -36,10 +36,10 @@ final class ReportShareTask extends AsyncTask<Object, Object, Object>
   {
     ReceiptPrinter.getInstance();
     ReceiptPrinter.getInstance();
-    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(ReceiptPrinter.getSupportAccount(this.localMonthWiseSummaryReport).getName())).append("_");
+    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(this.localMonthWiseSummaryReport).getDisplayName())).append("_");
     ReceiptPrinter.getInstance();
     // Same name pattern as the export tasks, so the file opened below is the one just written.
-    this.fileName = ReceiptPrinter.sanitizeFileName(localStringBuilder + ReceiptPrinter.getOwnerAccount(this.localMonthWiseSummaryReport).getName() + "_summary_report_month_wise_" + Calendar.getInstance().getTimeInMillis() + ".xls");
+    this.fileName = ReceiptPrinter.sanitizeFileName(localStringBuilder + ReceiptPrinter.getOwnerTycoon(this.localMonthWiseSummaryReport).getDisplayName() + "_summary_report_month_wise_" + Calendar.getInstance().getTimeInMillis() + ".xls");
     this.sdCardPath = (DocumentHelper.getStorePath(this.localMonthWiseSummaryReport) + File.separator + "Reports" + File.separator + this.localMonthWiseSummaryReport.getString(2131099933) + File.separator + "Export");
     // Exports without a header, the same way ReportExportTask does.
     SummaryReportExporter.exportSummaryReport(this.localMonthWiseSummaryReport, this.localMonthWiseSummaryReport.table, 0, this.sdCardPath, this.fileName, false, null);

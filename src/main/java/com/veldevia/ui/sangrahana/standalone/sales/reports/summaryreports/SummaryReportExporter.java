@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.veldevia.db.items.InventoryLevel;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
-import com.veldevia.util.excel.ExcelHelper;
+import com.veldevia.util.storage.ExcelStyles;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public final class SummaryReportExporter
         ReceiptPrinter.getInstance();
         // The subject is built outside the try, so a failure here propagates to the caller instead
         // of being printed.
-        String s3 = (new StringBuilder()).append("Summary Report - ").append(ReceiptPrinter.getOwnerTycoon(activity).getName()).toString();
+        String s3 = (new StringBuilder()).append("Summary Report - ").append(ReceiptPrinter.getOwnerTycoon(activity).getDisplayName()).toString();
         try
         {
             ReceiptPrinter.getInstance();
@@ -43,8 +43,8 @@ public final class SummaryReportExporter
             ReceiptPrinter.createAppFolder(activity, s);
             HSSFWorkbook hssfworkbook = new HSSFWorkbook();
             // This bold title style is shared by the title cell and every header cell.
-            CellStyle cellstyle = ExcelHelper.applyTitleStyle(hssfworkbook.createCellStyle());
-            cellstyle.setFont(ExcelHelper.applyTitleFont(hssfworkbook.createFont()));
+            CellStyle cellstyle = ExcelStyles.titleStyle(hssfworkbook.createCellStyle());
+            cellstyle.setFont(ExcelStyles.titleFont(hssfworkbook.createFont()));
             Sheet sheet = hssfworkbook.createSheet("Summary Report");
             // The title goes in row 1, column 1, leaving row 0 and column 0 empty above and to its
             // left.
@@ -52,8 +52,8 @@ public final class SummaryReportExporter
             Cell cell = row.createCell(1);
             cell.setCellValue("Summary Report");
             cell.setCellStyle(cellstyle);
-            CellStyle cellstyle1 = ExcelHelper.applySubtitleStyle(hssfworkbook.createCellStyle());
-            cellstyle1.setFont(ExcelHelper.applySubtitleFont(hssfworkbook.createFont()));
+            CellStyle cellstyle1 = ExcelStyles.labelStyle(hssfworkbook.createCellStyle());
+            cellstyle1.setFont(ExcelStyles.labelFont(hssfworkbook.createFont()));
             // POI widths are in 1/256ths of a character, so 6000 is about 23 characters. Columns 1
             // to 14 get it, and column 0, the index column, keeps the default width.
             sheet.setColumnWidth(7, 6000);
@@ -71,8 +71,8 @@ public final class SummaryReportExporter
             sheet.setColumnWidth(13, 6000);
             sheet.setColumnWidth(14, 6000);
             // Index and period cells use the text style. Counts and amounts use the number style.
-            CellStyle cellstyle4 = ExcelHelper.applyTextStyle(hssfworkbook.createCellStyle());
-            CellStyle cellstyle2 = ExcelHelper.applyNumberStyle(hssfworkbook.createCellStyle());
+            CellStyle cellstyle4 = ExcelStyles.textStyle(hssfworkbook.createCellStyle());
+            CellStyle cellstyle2 = ExcelStyles.amountStyle(hssfworkbook.createCellStyle());
             switch(i)
             {
             default:
@@ -82,7 +82,7 @@ public final class SummaryReportExporter
             	 // The header sits in row 3 and data starts in row 4, so row 2 stays blank. Its 14
             	 // labels must stay in step with the cell indexes 0 to 13 written below. Amount
             	 // labels carry the currency tag, for example "Bill Amount ( $ ) ".
-            	 ExcelHelper.writeHeaderRow(sheet.createRow(3), cellstyle, (new String[] {
+            	 ExcelStyles.writeHeaderRow(sheet.createRow(3), cellstyle, (new String[] {
                          "Index", "Month-Year", "Bills", (new StringBuilder("Bill Amount")).append(getCompanyTag(activity)).toString(), "Receipts", (new StringBuilder("Receipt Amount")).append(getCompanyTag(activity)).toString(), "Withdrawals", (new StringBuilder("Withdrawal Amount")).append(getCompanyTag(activity)).toString(), (new StringBuilder("Tax Amount")).append(getCompanyTag(activity)).toString(), (new StringBuilder("Sales Amt")).append(getCompanyTag(activity)).toString(), (new StringBuilder("Margin")).append(getCompanyTag(activity)).toString(), "Expenses", (new StringBuilder("Expense Amount")).append(getCompanyTag(activity)).toString(), 
                          (new StringBuilder("Profit/Loss")).append(getCompanyTag(activity)).toString()
                      }), null, null);
@@ -96,53 +96,53 @@ public final class SummaryReportExporter
                         cell1.setCellValue(j + 1);
                         cell1.setCellStyle(cellstyle4);
                         Cell cell6 = row1.createCell(1);
-                        cell6.setCellValue(inventorylevel.getPeriod());
+                        cell6.setCellValue(inventorylevel.getName());
                         cell6.setCellStyle(cellstyle4);
                         Cell cell11 = row1.createCell(2);
-                        cell11.setCellValue(inventorylevel.getBillCount());
+                        cell11.setCellValue(inventorylevel.getOnHand());
                         cell11.setCellStyle(cellstyle2);
                         Cell cell14 = row1.createCell(3);
                         ReceiptPrinter.getInstance();
                         // Amounts pass through locale formatting before being written, while
                         // counts are written as they are.
-                        cell14.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel.getBillAmount()));
+                        cell14.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel.getReorderLevel()));
                         cell14.setCellStyle(cellstyle2);
                         Cell cell17 = row1.createCell(4);
-                        cell17.setCellValue(inventorylevel.getReceiptCount());
+                        cell17.setCellValue(inventorylevel.getDaysOfSupply());
                         cell17.setCellStyle(cellstyle2);
                         Cell cell20 = row1.createCell(5);
                         ReceiptPrinter.getInstance();
-                        cell20.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel.getReceiptAmount()));
+                        cell20.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel.getLeadTime()));
                         cell20.setCellStyle(cellstyle2);
                         Cell cell23 = row1.createCell(6);
-                        cell23.setCellValue(inventorylevel.getWithdrawalCount());
+                        cell23.setCellValue(inventorylevel.getBackorderCount());
                         cell23.setCellStyle(cellstyle2);
                         Cell cell26 = row1.createCell(7);
                         ReceiptPrinter.getInstance();
-                        cell26.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel.getWithdrawalAmount()));
+                        cell26.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel.getUnitCost()));
                         cell26.setCellStyle(cellstyle2);
                         Cell cell29 = row1.createCell(8);
                         ReceiptPrinter.getInstance();
-                        cell29.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel.getTaxAmount()));
+                        cell29.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel.getSafetyStock()));
                         cell29.setCellStyle(cellstyle2);
                         Cell cell32 = row1.createCell(9);
                         ReceiptPrinter.getInstance();
-                        cell32.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel.getSalesAmount()));
+                        cell32.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel.getTargetLevel()));
                         cell32.setCellStyle(cellstyle2);
                         Cell cell35 = row1.createCell(10);
                         ReceiptPrinter.getInstance();
-                        cell35.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel.getMargin()));
+                        cell35.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel.getAverageUsage()));
                         cell35.setCellStyle(cellstyle2);
                         Cell cell38 = row1.createCell(11);
-                        cell38.setCellValue(inventorylevel.getExpenseCount());
+                        cell38.setCellValue(inventorylevel.getCapacity());
                         cell38.setCellStyle(cellstyle2);
                         Cell cell41 = row1.createCell(12);
                         ReceiptPrinter.getInstance();
-                        cell41.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel.getExpenseAmount()));
+                        cell41.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel.getFillRate()));
                         cell41.setCellStyle(cellstyle2);
                         Cell cell44 = row1.createCell(13);
                         ReceiptPrinter.getInstance();
-                        cell44.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel.getProfitLoss()));
+                        cell44.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel.getSpoilageRate()));
                         cell44.setCellStyle(cellstyle2);
                     }
 
@@ -151,7 +151,7 @@ public final class SummaryReportExporter
             case 1:
             	 // This header matches case 0 except for the "Date" label in column 1. The two
             	 // cases must be kept in step when columns change.
-            	 ExcelHelper.writeHeaderRow(sheet.createRow(3), cellstyle, (new String[] {
+            	 ExcelStyles.writeHeaderRow(sheet.createRow(3), cellstyle, (new String[] {
                          "Index", "Date", "Bills", (new StringBuilder("Bill Amount")).append(getCompanyTag(activity)).toString(), "Receipts", (new StringBuilder("Receipt Amount")).append(getCompanyTag(activity)).toString(), "Withdrawals", (new StringBuilder("Withdrawal Amount")).append(getCompanyTag(activity)).toString(), (new StringBuilder("Tax Amount")).append(getCompanyTag(activity)).toString(), (new StringBuilder("Sales Amt")).append(getCompanyTag(activity)).toString(), (new StringBuilder("Margin")).append(getCompanyTag(activity)).toString(), "Expenses", (new StringBuilder("Expense Amount")).append(getCompanyTag(activity)).toString(), 
                          (new StringBuilder("Profit/Loss")).append(getCompanyTag(activity)).toString()
                      }), null, null);
@@ -163,51 +163,51 @@ public final class SummaryReportExporter
                         cell2.setCellValue(k + 1);
                         cell2.setCellStyle(cellstyle4);
                         Cell cell7 = row2.createCell(1);
-                        cell7.setCellValue(inventorylevel1.getPeriod());
+                        cell7.setCellValue(inventorylevel1.getName());
                         cell7.setCellStyle(cellstyle4);
                         Cell cell12 = row2.createCell(2);
-                        cell12.setCellValue(inventorylevel1.getBillCount());
+                        cell12.setCellValue(inventorylevel1.getOnHand());
                         cell12.setCellStyle(cellstyle2);
                         Cell cell15 = row2.createCell(3);
                         ReceiptPrinter.getInstance();
-                        cell15.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel1.getBillAmount()));
+                        cell15.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel1.getReorderLevel()));
                         cell15.setCellStyle(cellstyle2);
                         Cell cell18 = row2.createCell(4);
-                        cell18.setCellValue(inventorylevel1.getReceiptCount());
+                        cell18.setCellValue(inventorylevel1.getDaysOfSupply());
                         cell18.setCellStyle(cellstyle2);
                         Cell cell21 = row2.createCell(5);
                         ReceiptPrinter.getInstance();
-                        cell21.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel1.getReceiptAmount()));
+                        cell21.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel1.getLeadTime()));
                         cell21.setCellStyle(cellstyle2);
                         Cell cell24 = row2.createCell(6);
-                        cell24.setCellValue(inventorylevel1.getWithdrawalCount());
+                        cell24.setCellValue(inventorylevel1.getBackorderCount());
                         cell24.setCellStyle(cellstyle2);
                         Cell cell27 = row2.createCell(7);
                         ReceiptPrinter.getInstance();
-                        cell27.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel1.getWithdrawalAmount()));
+                        cell27.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel1.getUnitCost()));
                         cell27.setCellStyle(cellstyle2);
                         Cell cell30 = row2.createCell(8);
                         ReceiptPrinter.getInstance();
-                        cell30.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel1.getTaxAmount()));
+                        cell30.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel1.getSafetyStock()));
                         cell30.setCellStyle(cellstyle2);
                         Cell cell33 = row2.createCell(9);
                         ReceiptPrinter.getInstance();
-                        cell33.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel1.getSalesAmount()));
+                        cell33.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel1.getTargetLevel()));
                         cell33.setCellStyle(cellstyle2);
                         Cell cell36 = row2.createCell(10);
                         ReceiptPrinter.getInstance();
-                        cell36.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel1.getMargin()));
+                        cell36.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel1.getAverageUsage()));
                         cell36.setCellStyle(cellstyle2);
                         Cell cell39 = row2.createCell(11);
-                        cell39.setCellValue(inventorylevel1.getExpenseCount());
+                        cell39.setCellValue(inventorylevel1.getCapacity());
                         cell39.setCellStyle(cellstyle2);
                         Cell cell42 = row2.createCell(12);
                         ReceiptPrinter.getInstance();
-                        cell42.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel1.getExpenseAmount()));
+                        cell42.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel1.getFillRate()));
                         cell42.setCellStyle(cellstyle2);
                         Cell cell45 = row2.createCell(13);
                         ReceiptPrinter.getInstance();
-                        cell45.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel1.getProfitLoss()));
+                        cell45.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel1.getSpoilageRate()));
                         cell45.setCellStyle(cellstyle2);
                     }
 
@@ -215,7 +215,7 @@ public final class SummaryReportExporter
             }
             // This line runs only if every row was written. Any exception skips the save and is
             // only printed.
-            ExcelHelper.saveWorkbook(hssfworkbook, s, s1);
+            ExcelStyles.saveWorkbook(hssfworkbook, s, s1);
         }
         catch(Exception exception)
         {

@@ -84,7 +84,7 @@ public class WithdrawalsListScreen  extends TycoonListActivity
 		
 		try
 		{
-			withdrawals = DataManager.getInstance().getDatabase().query(this, 17, 
+			withdrawals = DataManager.getInstance().getDatabase().queryRecords(this, 17, 
 																			projection, 
 																			buffer.toString(), 
 																			null, 

@@ -73,7 +73,7 @@ final class BillListAdapter extends ArrayAdapter {
                 itemNameTxt.setVisibility(View.VISIBLE);
             }
             // Both amounts go through formatAmount for the screen's locale and format.
-            date.setText(item.getBillTimestamp());
+            date.setText(item.getMonth());
             taxAmount.setText((new StringBuilder())
                     .append("Tax Amt: ")
                     .append(
@@ -85,7 +85,7 @@ final class BillListAdapter extends ArrayAdapter {
                     .append("Sales Amt : ")
                     .append(
                             ReceiptPrinter.getInstance().formatAmount(tax,
-                                    ((Bill) (item)).getCustomerName()))
+                                    ((Bill) (item)).getTaxAmount()))
                     .toString());
         }
 

@@ -64,7 +64,7 @@ final class ClientWiseTaxAdapter extends ArrayAdapter {
 			CommonUtils.getInstance();
 			// The paid amount of the bill is shown as the tax amount.
 			entryId.setText("Tax Amt : "
-					+ CommonUtils.formatAmount(tax,
+					+ CommonUtils.getInstance().formatAmount(tax,
 							cli.getPaidAmount()));
 			// The receipt type is the row label and also the CLIENT_NAME value used in the sales
 			// query below.
@@ -84,11 +84,11 @@ final class ClientWiseTaxAdapter extends ArrayAdapter {
 				// Sums length2 over the matches, e.g. 120 + 80 gives Sales Amt 200.
 				float fAmount = 0;
 				for (int i = 0; i < arrSales.size(); i++) {
-					fAmount += ((ProductInfo2) arrSales.get(i)).getLength2();
+					fAmount += ((ProductInfo2) arrSales.get(i)).getAmount();
 				}
 				CommonUtils.getInstance();
 				entryTxt.setText("Sales Amt : "
-						+ CommonUtils.formatAmount(tax, fAmount));
+						+ CommonUtils.getInstance().formatAmount(tax, fAmount));
 			}
 		}
 		return convertView;

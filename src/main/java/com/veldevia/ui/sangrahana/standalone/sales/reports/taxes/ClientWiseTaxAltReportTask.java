@@ -37,12 +37,12 @@ final class ClientWiseTaxAltReportTask extends AsyncTask {
 	protected final Object doInBackground(Object[] arg0) {
 		CommonUtils.getInstance();
 		CommonUtils.getInstance();
-		String supportName = String.valueOf(CommonUtils.getSupportTycoon(tax).getName());
+		String supportName = String.valueOf(CommonUtils.getSupportTycoon(tax).getDisplayName());
 		CommonUtils.getInstance();
 		// Millisecond stamp keeps names unique, e.g. A_B_taxes_by_X_1234567890123.xls.
 		fileName = CommonUtils.sanitizeFileName(supportName
 				+ "_"
-				+ CommonUtils.getOwnerTycoon(tax).getName()
+				+ CommonUtils.getOwnerTycoon(tax).getDisplayName()
 				+ "_taxes_by_"
 				+ FilterData.getReportTypeName(tax.filterData.getReportType())
 				+ "_" + Calendar.getInstance().getTimeInMillis() + ".xls");
@@ -61,7 +61,7 @@ final class ClientWiseTaxAltReportTask extends AsyncTask {
 		// apart from the plain one.
 		TaxReportExporter.exportTaxReport(clientWiseTax, bills,
 				filterData, exportPath, fileName, true, CommonUtils.getOwnerTycoon(
-						tax).getDetails());
+						tax).getZone());
 
 		return 0;
 	}

@@ -35,14 +35,14 @@ final class ClientWiseTaxReportTask extends AsyncTask {
 	protected final Object doInBackground(Object[] arg0) {
 		CommonUtils.getInstance();
 		CommonUtils.getInstance();
-		String supportName = String.valueOf(CommonUtils.getSupportTycoon(tax).getName());
+		String supportName = String.valueOf(CommonUtils.getSupportTycoon(tax).getDisplayName());
 		CommonUtils.getInstance();
 		// Name pattern is support_owner_taxes_by_type_millis.xls, e.g.
 		// A_B_taxes_by_X_1234567890123.xls; the millisecond stamp keeps repeated exports from
 		// reusing a name.
 		fileName = CommonUtils.sanitizeFileName(supportName
 				+ "_"
-				+ CommonUtils.getOwnerTycoon(tax).getName()
+				+ CommonUtils.getOwnerTycoon(tax).getDisplayName()
 				+ "_taxes_by_"
 				+ FilterData.getReportTypeName(tax.filterData.getReportType())
 				+ "_" + Calendar.getInstance().getTimeInMillis() + ".xls");

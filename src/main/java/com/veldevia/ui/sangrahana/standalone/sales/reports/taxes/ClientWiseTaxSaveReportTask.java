@@ -36,12 +36,12 @@ final class ClientWiseTaxSaveReportTask extends AsyncTask {
 	protected final Object doInBackground(Object[] arg0) {
 		CommonUtils.getInstance();
 		CommonUtils.getInstance();
-		String supportName = String.valueOf(CommonUtils.getSupportTycoon(tax).getName());
+		String supportName = String.valueOf(CommonUtils.getSupportTycoon(tax).getDisplayName());
 		CommonUtils.getInstance();
 		// Millisecond stamp keeps names unique, e.g. A_B_taxes_by_X_1234567890123.xls.
 		fileName = CommonUtils.sanitizeFileName(supportName
 				+ "_"
-				+ CommonUtils.getOwnerTycoon(tax).getName()
+				+ CommonUtils.getOwnerTycoon(tax).getDisplayName()
 				+ "_taxes_by_"
 				+ FilterData.getReportTypeName(tax.filterData.getReportType())
 				+ "_" + Calendar.getInstance().getTimeInMillis() + ".xls");

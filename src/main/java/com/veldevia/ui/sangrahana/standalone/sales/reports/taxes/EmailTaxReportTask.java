@@ -25,8 +25,8 @@ final class EmailTaxReportTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object... objects) {
-        fileName = String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(taxesList).getName()) + "_" +
-                ReceiptPrinter.getInstance().getOwnerTycoon(taxesList).getName() + "_" +
+        fileName = String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(taxesList).getDisplayName()) + "_" +
+                ReceiptPrinter.getInstance().getOwnerTycoon(taxesList).getDisplayName() + "_" +
                 "taxes_by_" + FilterData.getReportTypeName(taxesList.filterData.getReportType()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls";
 
         fileName = ReceiptPrinter.getInstance().sanitizeFileName(fileName);
@@ -36,7 +36,7 @@ final class EmailTaxReportTask extends AsyncTask {
         exportDir = String.valueOf(DocumentHelper.getStorePath(taxesList)) + File.separator + "Reports" + File.separator + taxesList.getString(2131099932) + File.separator + "Export";
 
         // sendMail is true here. A null owner address gives a toast instead of a mail.
-        TaxReportExporter.exportTaxReport(taxesList, taxesList.taxes, taxesList.filterData, exportDir, fileName, true, ReceiptPrinter.getInstance().getOwnerTycoon(taxesList).getMailAddress());
+        TaxReportExporter.exportTaxReport(taxesList, taxesList.taxes, taxesList.filterData, exportDir, fileName, true, ReceiptPrinter.getInstance().getOwnerTycoon(taxesList).getZone());
         return 0;
     }
 

@@ -27,8 +27,8 @@ final class ExportTaxReportTask extends AsyncTask {
     protected final Object doInBackground(Object... objects) {
         // The name takes the form <support>_<owner>_taxes_by_<type>_<millis>.xls. The millisecond
         // part keeps repeated exports from reusing a name.
-        fileName = String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(taxesList).getName()) + "_" +
-                ReceiptPrinter.getInstance().getOwnerTycoon(taxesList).getName() + "_" +
+        fileName = String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(taxesList).getDisplayName()) + "_" +
+                ReceiptPrinter.getInstance().getOwnerTycoon(taxesList).getDisplayName() + "_" +
                 "taxes_by_" + FilterData.getReportTypeName(taxesList.filterData.getReportType()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls";
         // Sanitizing applies to the whole assembled name, including the stored names inside it.
         fileName = ReceiptPrinter.getInstance().sanitizeFileName(fileName);

@@ -30,9 +30,9 @@ final class ExportTaxesAndShareTask extends AsyncTask
         ReceiptPrinter.getInstance();
         ReceiptPrinter.getInstance();
         // The name becomes support name, owner name, report type and current millis, sanitized.
-        fileName = new StringBuilder(String.valueOf(ReceiptPrinter.getSupportAccount(tax).getName())).append("_").toString();
+        fileName = new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(tax).getDisplayName())).append("_").toString();
         ReceiptPrinter.getInstance();
-        fileName = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(fileName))).append(ReceiptPrinter.getOwnerAccount(tax).getName()).append("_taxes_by_").append(FilterData.getReportTypeName(tax.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+        fileName = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(fileName))).append(ReceiptPrinter.getOwnerTycoon(tax).getDisplayName()).append("_taxes_by_").append(FilterData.getReportTypeName(tax.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
         filePath = (new StringBuilder(String.valueOf(DocumentHelper.getStorePath(tax)))).append(File.separator).append("Reports").append(File.separator).append(tax.getString(0x7f06011c)).append(File.separator).append("Export").toString();
         TaxReportExporter.exportTaxReport(tax, tax.bills, tax.filterData, filePath, fileName, false, null);
         return 0;

@@ -30,9 +30,9 @@ final class ExportTaxesFilteredTask extends AsyncTask
     {
         ReceiptPrinter.getInstance();
         ReceiptPrinter.getInstance();
-        fileName = new StringBuilder(String.valueOf(ReceiptPrinter.getSupportAccount(tax).getName())).append("_").toString();
+        fileName = new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(tax).getDisplayName())).append("_").toString();
         ReceiptPrinter.getInstance();
-        fileName = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(fileName))).append(ReceiptPrinter.getOwnerAccount(tax).getName()).append("_taxes_by_").append(FilterData.getReportTypeName(tax.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+        fileName = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(fileName))).append(ReceiptPrinter.getOwnerTycoon(tax).getDisplayName()).append("_taxes_by_").append(FilterData.getReportTypeName(tax.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
         filePath = (new StringBuilder(String.valueOf(DocumentHelper.getStorePath(tax)))).append(File.separator).append("Reports").append(File.separator).append(tax.getString(0x7f06011c)).append(File.separator).append("Export").toString();
         // Local aliases of the fields, passed unchanged to the export call.
         CommodityWiseTax screen = tax;
@@ -43,7 +43,7 @@ final class ExportTaxesFilteredTask extends AsyncTask
         ReceiptPrinter.getInstance();
         // Unlike the other export tasks, this passes true and the owner account's details instead
         // of false and null.
-        TaxReportExporter.exportTaxReport(screen, bills, filterData, path, name, true, ReceiptPrinter.getOwnerAccount(tax).getDetails());
+        TaxReportExporter.exportTaxReport(screen, bills, filterData, path, name, true, ReceiptPrinter.getOwnerTycoon(tax).getZone());
         return 0;
     }
 

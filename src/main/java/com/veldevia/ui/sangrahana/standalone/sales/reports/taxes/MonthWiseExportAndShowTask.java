@@ -28,10 +28,10 @@ final class MonthWiseExportAndShowTask extends AsyncTask {
         // Format is <support code>_<owner code>_taxes_by_<type name>_<millis>.xls. The millis
         // suffix separates repeated exports.
         fileName = (new StringBuilder()).append(
-                ReceiptPrinter.getInstance().getSupportTycoon(tax).getCode())
+                ReceiptPrinter.getInstance().getSupportTycoon(tax).getDisplayName())
                 .append("_").append(
                         ReceiptPrinter.getInstance()
-                                .getOwnerTycoon(tax).getCode()).append("_").append(
+                                .getOwnerTycoon(tax).getDisplayName()).append("_").append(
                         "taxes_by_").append(
                         FilterData.getReportTypeName(tax.filter
                                 .getReportType())).append("_").append(

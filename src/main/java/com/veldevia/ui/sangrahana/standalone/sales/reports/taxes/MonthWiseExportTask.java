@@ -27,10 +27,10 @@ final class MonthWiseExportTask extends AsyncTask {
         // joined by "_". For example, "S1_O2_taxes_by_month_1700000000000.xls". The millis keep
         // repeated exports from sharing a name.
         fileName = (new StringBuilder()).append(
-                ReceiptPrinter.getInstance().getSupportTycoon(tax).getCode())
+                ReceiptPrinter.getInstance().getSupportTycoon(tax).getDisplayName())
                 .append("_").append(
                         ReceiptPrinter.getInstance()
-                                .getOwnerTycoon(tax).getCode()).append("_").append(
+                                .getOwnerTycoon(tax).getDisplayName()).append("_").append(
                         "taxes_by_").append(
                         FilterData.getReportTypeName(tax.filter
                                 .getReportType())).append("_").append(

@@ -27,10 +27,10 @@ final class MonthWiseExportWithCallbackTask extends
         // Name is support code, owner code, "taxes_by", report type name and current millis,
         // joined by "_", ending in ".xls". The millis part keeps each export distinct.
         fileName = (new StringBuilder()).append(
-                ReceiptPrinter.getInstance().getSupportTycoon(tax).getCode())
+                ReceiptPrinter.getInstance().getSupportTycoon(tax).getDisplayName())
                 .append("_").append(
                         ReceiptPrinter.getInstance()
-                                .getOwnerTycoon(tax).getCode()).append("_").append(
+                                .getOwnerTycoon(tax).getDisplayName()).append("_").append(
                         "taxes_by_").append(
                         FilterData.getReportTypeName(tax.filter
                                 .getReportType())).append("_").append(
@@ -47,7 +47,7 @@ final class MonthWiseExportWithCallbackTask extends
         // true plus the owner's email is what sets this task apart from the plain export.
         TaxReportExporter.exportTaxReport(tax, tax.bills, tax.filter,
                 exportPath, fileName, true, ReceiptPrinter
-                .getInstance().getOwnerTycoon(tax).getEmail());
+                .getInstance().getOwnerTycoon(tax).getZone());
         // Return value is ignored by onPostExecute.
         return 0;
     }

@@ -103,7 +103,7 @@ public class MonthWiseTax extends TycoonListActivity
 			drillPathText.setText(filter.describeDrillPath(this));
 		}
 		
-		bills = DataManager.getInstance().getDatabase().queryBills(buildQuery(filter));
+		bills = DataManager.getInstance().getDatabase().fetchTransferRows(buildQuery(filter));
 		adapter = new BillListAdapter(MonthWiseTax.this, this, bills);
 		setListAdapter(adapter);
 	}
@@ -132,8 +132,8 @@ public class MonthWiseTax extends TycoonListActivity
 				// and allDates are narrowed to the tapped bill's month.
 				filter = (FilterData)this.filter.clone();
 				
-				filter.setFromDate(ReceiptPrinter.getInstance().getMonthStart(toMonthCode(bill.getBillTimestamp())));
-				filter.setToDate(ReceiptPrinter.getInstance().getMonthEnd(toMonthCode(bill.getBillTimestamp())));
+				filter.setFromDate(ReceiptPrinter.getInstance().getMonthStart(toMonthCode(bill.getMonth())));
+				filter.setToDate(ReceiptPrinter.getInstance().getMonthEnd(toMonthCode(bill.getMonth())));
 				filter.setAllDates(false);
 			}
 			catch (Exception e)

@@ -35,10 +35,10 @@ final class ReportTypeChoiceListener implements
             // From and to become the start and end of the month that contains the bill timestamp.
             data.setFromDate(ReceiptPrinter.getInstance()
                     .getMonthStart(MonthWiseTax
-                            .toMonthCode(bill.getBillTimestamp())));
+                            .toMonthCode(bill.getMonth())));
             data.setToDate(ReceiptPrinter.getInstance()
                     .getMonthEnd(MonthWiseTax
-                            .toMonthCode(bill.getBillTimestamp())));
+                            .toMonthCode(bill.getMonth())));
             // Turns off all-dates so the month range just set is applied.
             data.setAllDates(false);
         }

@@ -96,7 +96,7 @@ final class TaxItemAdapter extends ArrayAdapter
                 // and 49.5 show 150.0, and no records show zero.
                 float total = 0.0F;
                 for(int j = 0; j < records.size(); j++)
-                    total += ((ProductInfo2)records.get(j)).getLength2();
+                    total += ((ProductInfo2)records.get(j)).getAmount();
 
                 ReceiptPrinter.getInstance();
                 String salesAmount = ReceiptPrinter.formatCurrency(tax, total);

@@ -2,7 +2,7 @@ package com.veldevia.ui.sangrahana.standalone.sales.reports.taxes;
 
 import android.content.DialogInterface;
 
-import com.veldevia.db.items.TaxItem;
+import com.veldevia.db.items.TradeRecord;
 
 public final class TaxMultiChoiceListener implements DialogInterface.OnMultiChoiceClickListener {
     final TaxOrderAndFilterScreen screen;
@@ -18,9 +18,9 @@ public final class TaxMultiChoiceListener implements DialogInterface.OnMultiChoi
      */
     public final void onClick(DialogInterface dialog, int which, boolean check) {
         if (check) {
-            screen.filterData.addTax((TaxItem) screen.taxes.get(which));
+            screen.filterData.addTax((TradeRecord) screen.taxes.get(which));
         } else {
-            screen.filterData.removeTax((TaxItem) screen.taxes.get(which));
+            screen.filterData.removeTax((TradeRecord) screen.taxes.get(which));
         }
     }
 }

@@ -253,7 +253,7 @@ public class TaxOrderAndFilterScreen extends TycoonActivity implements ViewSwitc
         Tycoon tyco = null;
         try {
             String cols[] = new String[] { "TYCOON_ID", "NAME" };
-            tycoons = DataManager.getInstance().getDatabase().query(this, 0x03, cols, "ROLE=2", null, "NAME");
+            tycoons = DataManager.getInstance().getDatabase().queryRecords(this, 0x03, cols, "ROLE=2", null, "NAME");
             if (tycoons == null) {
                 tycoons = new ArrayList();
             }
@@ -282,7 +282,7 @@ public class TaxOrderAndFilterScreen extends TycoonActivity implements ViewSwitc
     private void loadCommodities() {
         commodities = null;
         try {
-            commodities = DataManager.getInstance().getDatabase().query(this, 0x0c, null, null, null,
+            commodities = DataManager.getInstance().getDatabase().queryRecords(this, 0x0c, null, null, null,
                     "COMMODITY_NAME");
             if (commodities == null) {
                 commodities = new ArrayList();
@@ -305,7 +305,7 @@ public class TaxOrderAndFilterScreen extends TycoonActivity implements ViewSwitc
     private void loadTaxes() {
         taxes = null;
         try {
-            taxes = DataManager.getInstance().getDatabase().query(this, 0x1d, null, null, null, "TAX_NAME");
+            taxes = DataManager.getInstance().getDatabase().queryRecords(this, 0x1d, null, null, null, "TAX_NAME");
             if (taxes == null) {
                 taxes = new ArrayList();
             }

@@ -32,7 +32,7 @@ public final class TaxReportExporter {
                                       String exportDir, String fileName, boolean sendMail, String emailTo) {
         // This runs outside the try block, so an exception here reaches the caller instead of
         // being printed.
-        String mailSubject = "Tax Report - " + ReceiptPrinter.getInstance().getOwnerTycoon(activity).getName();
+        String mailSubject = "Tax Report - " + ReceiptPrinter.getInstance().getOwnerTycoon(activity).getDisplayName();
 
         try {
             // The export folder must exist before saveWorkbook writes into it at the end.
@@ -221,7 +221,7 @@ public final class TaxReportExporter {
                         if (entries != null) {
                             for (int k = 0; k < entries.size(); k++) {
                                 ProductInfo2 pi2_ = (ProductInfo2) entries.get(k);
-                                salesAmt += pi2_.getLength2();
+                                salesAmt += pi2_.getAmount();
                                 taxAmt += pi2_.getDepth();
                             }
                         }
@@ -253,7 +253,7 @@ public final class TaxReportExporter {
                     for (int i = 0; i < taxes.size(); i++) {
                         row = sheet1.createRow(10 + i);
 
-                        // Month-Year comes from getBillTimestamp, Sales Amt from getCustomerName
+                        // Month-Year comes from getMonth, Sales Amt from getTaxAmount
                         // and Tax Amt from getPaidAmount.
                         Bill bill = (Bill) taxes.get(i);
 
@@ -262,11 +262,11 @@ public final class TaxReportExporter {
                         cell.setCellStyle(textStyle);
 
                         cell = row.createCell(1);
-                        cell.setCellValue(bill.getBillTimestamp());
+                        cell.setCellValue(bill.getMonth());
                         cell.setCellStyle(textStyle);
 
                         cell = row.createCell(2);
-                        cell.setCellValue(ReceiptPrinter.getInstance().formatAmountByLocale(activity, bill.getCustomerName()) + "");
+                        cell.setCellValue(ReceiptPrinter.getInstance().formatAmountByLocale(activity, bill.getTaxAmount()) + "");
                         cell.setCellStyle(amountStyle);
 
                         cell = row.createCell(3);
@@ -311,7 +311,7 @@ public final class TaxReportExporter {
                         if (entries != null) {
                             for (int k = 0; k < entries.size(); k++) {
                                 ProductInfo2 pi2_ = (ProductInfo2) entries.get(k);
-                                salesAmt += pi2_.getLength2();
+                                salesAmt += pi2_.getAmount();
                             }
                         }
 
@@ -360,7 +360,7 @@ public final class TaxReportExporter {
                         if (entries != null) {
                             for (int k = 0; k < entries.size(); k++) {
                                 ProductInfo2 pi2_ = (ProductInfo2) entries.get(k);
-                                salesAmt += pi2_.getLength2();
+                                salesAmt += pi2_.getAmount();
                             }
                         }
 

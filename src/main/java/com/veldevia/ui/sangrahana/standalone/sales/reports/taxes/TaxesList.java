@@ -65,7 +65,7 @@ public class TaxesList extends TycoonListActivity {
         // query has no sort order.
         try {
             taxes = DataManager.getInstance().getDatabase()
-                    .query(this, 0x1d, null, null, null, null);
+                    .queryRecords(this, 0x1d, null, null, null, null);
         } catch (Exception e) {
         }
         if (taxes == null) {

@@ -99,7 +99,7 @@ final class TaxesListAdapter extends ArrayAdapter {
 				totalSales = 0.0F;
 				totalTaxAmount = 0.0F;
 				for (int i = 0; i < arr.size(); i++) {
-					totalSales += ((ProductInfo2) arr.get(i)).getLength2();
+					totalSales += ((ProductInfo2) arr.get(i)).getAmount();
 					totalTaxAmount += ((ProductInfo2) arr.get(i)).getDepth();
 				}
 			} else {
@@ -108,10 +108,10 @@ final class TaxesListAdapter extends ArrayAdapter {
 			}
 			CommonUtils.getInstance();
 			qtyPurc.setText("Sales Amt : "
-					+ CommonUtils.formatAmount(taxesList, totalSales));
+					+ CommonUtils.getInstance().formatAmount(taxesList, totalSales));
 			CommonUtils.getInstance();
 			qtySldTxt.setText("Tax Amt : "
-					+ CommonUtils.formatAmount(taxesList, totalTaxAmount));
+					+ CommonUtils.getInstance().formatAmount(taxesList, totalTaxAmount));
 			// Only the first record of the ID lookup is used.
 			if (arr2 != null)
 				entryId.setText("ID : " + ((TradeRecord) arr2.get(0)).getCategory());

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
 import com.veldevia.ui.sangrahana.standalone.common.CommonUtils;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.util.storage.DocumentHelper;
 
 import java.io.File;
@@ -33,12 +34,12 @@ final class TaxesListReportTask extends AsyncTask {
 	protected final Object doInBackground(Object[] arg0) {
 		CommonUtils.getInstance();
 		CommonUtils.getInstance();
-		String supportName = String.valueOf(CommonUtils.getSupportTycoon(taxesList).getName());
+		String supportName = String.valueOf(CommonUtils.getSupportTycoon(taxesList).getDisplayName());
 		CommonUtils.getInstance();
 		// Same name pattern as the client-wise exports, e.g. A_B_taxes_by_X_1234567890123.xls.
 		fileName = CommonUtils.sanitizeFileName(supportName
 				+ "_"
-				+ CommonUtils.getOwnerTycoon(taxesList).getName()
+				+ CommonUtils.getOwnerTycoon(taxesList).getDisplayName()
 				+ "_taxes_by_"
 				+ FilterData.getReportTypeName(taxesList.filterData.getReportType())
 				+ "_"
@@ -57,7 +58,7 @@ final class TaxesListReportTask extends AsyncTask {
 		if (progressDialog != null)
 			progressDialog.dismiss();
 		taxesList.getString(2131099960);
-		CommonUtils bObj = CommonUtils.getInstance();
+		ReceiptPrinter bObj = CommonUtils.getInstance();
 		// Prints the file just exported, found by the resource folder and fileName.
 		bObj.sendExcelToPrinter(taxesList,
 				taxesList.getString(2131099960), fileName);

@@ -26,8 +26,8 @@ final class ViewTaxReportTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object... objects) {
-        fileName = String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(taxesList).getName()) + "_" +
-                ReceiptPrinter.getInstance().getOwnerTycoon(taxesList).getName() + "_" +
+        fileName = String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(taxesList).getDisplayName()) + "_" +
+                ReceiptPrinter.getInstance().getOwnerTycoon(taxesList).getDisplayName() + "_" +
                 "taxes_by_" + FilterData.getReportTypeName(taxesList.filterData.getReportType()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls";
         // The sanitized name is also used by onPostExecute to open the file, so both refer to the
         // same name.

@@ -24,12 +24,12 @@ final class DateWiseExportTask extends AsyncTask<Object, Object, Object> {
     protected final Object doInBackground(Object... params) {
         ReceiptPrinter.getInstance();
         ReceiptPrinter.getInstance();
-        StringBuilder sb = new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(this.screen).getCode())).append("_");
+        StringBuilder sb = new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(this.screen).getDisplayName())).append("_");
         ReceiptPrinter.getInstance();
         // Before sanitizing, codes S1 and O2, filter name Date and clock 1700000000000 give
         // "S1_O2_withdrawals_or_receipts_by_Date_1700000000000.xls". The millisecond stamp keeps
         // repeated exports from sharing one name.
-        this.fileName = ReceiptPrinter.sanitizeFileName(sb.append(ReceiptPrinter.getOwnerTycoon(this.screen).getCode()).append("_withdrawals_or_receipts_by_").append(FilterData.getFilterName(this.screen.filter.getFilterType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+        this.fileName = ReceiptPrinter.sanitizeFileName(sb.append(ReceiptPrinter.getOwnerTycoon(this.screen).getDisplayName()).append("_withdrawals_or_receipts_by_").append(FilterData.getFilterName(this.screen.filter.getFilterType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
         this.exportPath = new StringBuilder(String.valueOf(DocumentHelper.getStorePath(this.screen))).append(File.separator).append("Reports").append(File.separator).append(this.screen.getString(2131099755)).append(File.separator).append("Export").toString();
         WithdrawalReportWriter.exportReport(this.screen, this.screen.items, this.screen.filter, this.exportPath, this.fileName, false, null);
         return 0;

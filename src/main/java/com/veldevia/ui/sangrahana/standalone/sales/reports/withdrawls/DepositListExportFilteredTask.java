@@ -25,11 +25,11 @@ final class DepositListExportFilteredTask extends AsyncTask<Object, Object, Obje
     protected final Object doInBackground(Object... params) {
         ReceiptPrinter.getInstance();
         ReceiptPrinter.getInstance();
-        StringBuilder sb = new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(this.screen).getCode())).append("_");
+        StringBuilder sb = new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(this.screen).getDisplayName())).append("_");
         ReceiptPrinter.getInstance();
         // Keep the naming in step with the unfiltered deposit list task so both kinds of export
         // name their files alike.
-        this.fileName = ReceiptPrinter.sanitizeFileName(sb.append(ReceiptPrinter.getOwnerTycoon(this.screen).getCode()).append("_withdrawals_or_receipts_by_").append(FilterData.getFilterName(this.screen.filter.getFilterType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+        this.fileName = ReceiptPrinter.sanitizeFileName(sb.append(ReceiptPrinter.getOwnerTycoon(this.screen).getDisplayName()).append("_withdrawals_or_receipts_by_").append(FilterData.getFilterName(this.screen.filter.getFilterType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
         this.exportPath = new StringBuilder(String.valueOf(DocumentHelper.getStorePath(this.screen))).append(File.separator).append("Reports").append(File.separator).append(this.screen.getString(2131099930)).append(File.separator).append("Export").toString();
         DepositesListScreen depositesListScreen = this.screen;
         ArrayList arrayList = this.screen.items;
@@ -38,7 +38,7 @@ final class DepositListExportFilteredTask extends AsyncTask<Object, Object, Obje
         String str2 = this.fileName;
         ReceiptPrinter.getInstance();
         // The owner is fetched again here, on the background thread, only for its export target.
-        WithdrawalReportWriter.exportReport(depositesListScreen, arrayList, filterData2, str, str2, true, ReceiptPrinter.getOwnerTycoon(this.screen).getExportTarget());
+        WithdrawalReportWriter.exportReport(depositesListScreen, arrayList, filterData2, str, str2, true, ReceiptPrinter.getOwnerTycoon(this.screen).getZone());
         return 0;
     }
 

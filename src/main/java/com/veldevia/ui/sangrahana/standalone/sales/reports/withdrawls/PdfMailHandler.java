@@ -58,9 +58,9 @@ final class PdfMailHandler extends Handler {
                 mailBody.append("\n");
                 mailBody.append("Regards :");
                 mailBody.append("\n");
-                mailBody.append(ReceiptPrinter.getInstance().getOwnerTycoon(parent.parent.details).getName());
+                mailBody.append(ReceiptPrinter.getInstance().getOwnerTycoon(parent.parent.details).getDisplayName());
                 mailBody.append("\n");
-                mailBody.append(ReceiptPrinter.getInstance().getSupportTycoon(parent.parent.details).getName());
+                mailBody.append(ReceiptPrinter.getInstance().getSupportTycoon(parent.parent.details).getDisplayName());
                 mailBody.append("\n");
                 // Send mail
                 ReceiptPrinter.getInstance().sendMultipleEmail(parent.parent.details,"","",subject, mailBody.toString(),vFileAttatchment);

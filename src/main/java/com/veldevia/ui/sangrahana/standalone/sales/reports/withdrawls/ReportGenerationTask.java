@@ -30,12 +30,12 @@ final class ReportGenerationTask extends AsyncTask<Object, Object, Object> {
     // Write report using report writer
     protected final Object doInBackground(Object... params) {
         // Build file name
-        StringBuilder stringbuilder1 = new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(screen).getName()));
+        StringBuilder stringbuilder1 = new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName()));
         // The name is support name, owner name, filter name and time in millis, e.g.
         // "A_B_withdrawals_or_receipts_by_X_123456789.xls" before sanitizing. The millis keep
         // repeated runs from overwriting each other.
         stringbuilder1.append("_");
-        stringbuilder1.append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getName()).append("_withdrawals_or_receipts_by_").append(FilterData.getFilterName(screen.filter.getFilterType()));
+        stringbuilder1.append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()).append("_withdrawals_or_receipts_by_").append(FilterData.getFilterName(screen.filter.getFilterType()));
         stringbuilder1.append("_");
         stringbuilder1.append(Calendar.getInstance().getTimeInMillis());
         stringbuilder1.append(".xls");

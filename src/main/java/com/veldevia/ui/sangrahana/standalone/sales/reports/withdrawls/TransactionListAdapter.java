@@ -72,13 +72,13 @@ final class TransactionListAdapter extends ArrayAdapter {
             if(dateText != null) {
                 // getStatus must be non-null. Offline, Pending and Cancelled each get their own
                 // icon, and every other status gets the default one.
-                if(item.getStatus().equals("Offline"))
+                if(item.getExecuteLabel().equals("Offline"))
                     imagebutton.setImageDrawable(screen.getResources().getDrawable(2130837547));
                 else
-                if(item.getStatus().equals("Pending"))
+                if(item.getExecuteLabel().equals("Pending"))
                     imagebutton.setImageDrawable(screen.getResources().getDrawable(2130837529));
                 else
-                if(item.getStatus().equals("Cancelled"))
+                if(item.getExecuteLabel().equals("Cancelled"))
                     imagebutton.setImageDrawable(screen.getResources().getDrawable(2130837530));
                 else
                     imagebutton.setImageDrawable(screen.getResources().getDrawable(2130837517));

@@ -25,14 +25,14 @@ public final class WithdrawalReportWriter {
     // Export Withdrawals and Receipts report
     public static void exportReport(Activity activity,  ArrayList records,  FilterData filterData,  String fileFolder,  String fileName,  boolean sendMail,  String mailAddress){
         // The subject is built before the try, so the mail step still has it if writing fails.
-        String subject = "Withdrawal & Receipts Report - " + ReceiptPrinter.getInstance().getOwnerTycoon(activity).getName();
+        String subject = "Withdrawal & Receipts Report - " + ReceiptPrinter.getInstance().getOwnerTycoon(activity).getDisplayName();
         try{
             // The folder must exist before saveWorkbook writes into it.
             ReceiptPrinter.getInstance().createAppFolder(activity, fileFolder);
             // Create Excel workbook
             HSSFWorkbook workBook = new HSSFWorkbook();
-            CellStyle styleHeader = ExcelStyles.headerStyle(workBook.createCellStyle()) ;
-            Font fontHeader = ExcelStyles.headerFont(workBook.createFont());
+            CellStyle styleHeader = ExcelStyles.titleStyle(workBook.createCellStyle()) ;
+            Font fontHeader = ExcelStyles.titleFont(workBook.createFont());
             styleHeader.setFont(fontHeader);
             // create excel sheet 1
             Sheet excelSheet = workBook.createSheet("Withdrawal & Receipts Report");
@@ -43,8 +43,8 @@ public final class WithdrawalReportWriter {
             cellRow.setCellValue("Withdrawals & Receipts Report");
             cellRow.setCellStyle(styleHeader);
             // Info style
-            CellStyle styleInfo =  ExcelStyles.infoStyle(workBook.createCellStyle());
-            Font fontInfo = ExcelStyles.infoFont(workBook.createFont());
+            CellStyle styleInfo =  ExcelStyles.labelStyle(workBook.createCellStyle());
+            Font fontInfo = ExcelStyles.labelFont(workBook.createFont());
             styleInfo.setFont(fontInfo);
             // Add report info in the top of report.
             // Here, we have only report by
@@ -84,7 +84,7 @@ public final class WithdrawalReportWriter {
             excelSheet.setColumnWidth(10, 6000);
             // Styles for body
             CellStyle orderformStyle = ExcelStyles.textStyle(workBook.createCellStyle());
-            CellStyle numberStyle = ExcelStyles.numberStyle(workBook.createCellStyle());
+            CellStyle numberStyle = ExcelStyles.amountStyle(workBook.createCellStyle());
             // Create report according to filter type
             OrderFormSettings orderformSettings;
             int i = 0;

@@ -14,14 +14,14 @@ import com.veldevia.util.storage.DocumentHelper;
 
 import java.io.File;
 
-public final class DatabaseManager
+public final class DataManager
 {
-	private static DatabaseManager sInstance;
+	private static DataManager sInstance;
 	private AppConfig sessionStore = new AppConfig();
 	CursorItemReader database;
 	private SalesPosting cache;
 	
-	public static DatabaseManager getInstance()
+	public static DataManager getInstance()
 	{
 		return sInstance;
 	}
@@ -33,10 +33,10 @@ public final class DatabaseManager
 	public static void init(Context context) 
 	{
 		if ( sInstance == null )
-			sInstance = new DatabaseManager(context);
+			sInstance = new DataManager(context);
 	}
 
-	private DatabaseManager(Context context)
+	private DataManager(Context context)
 	{
 		try
 		{
@@ -311,7 +311,7 @@ public final class DatabaseManager
 		{
 			// The target folder is the external storage root joined with the sample-imports path.
 			// The file extension is passed separately for each copy.
-			String mediaPath = Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator + SangrahanaConfig.getInstance().getSampleImportsPath(activity);
+			String mediaPath = Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator + ReceiptPrinter.getInstance().getSampleImportsPath(activity);
 
 			DocumentHelper.getInstance().copyRawResource(activity, R.raw.dummydistributors, mediaPath, ".xls");
 			DocumentHelper.getInstance().copyRawResource(activity, R.raw.dummyvehicle, mediaPath, ".xls");
@@ -354,20 +354,20 @@ public final class DatabaseManager
 
 			// A null or non-numeric setting 16671 throws NumberFormatException here, before any
 			// database work, and no message is sent.
-			int max = Integer.parseInt(SangrahanaConfig.getInstance().getSetting(activity, 16671));
+			int max = Integer.parseInt(ReceiptPrinter.getInstance().getSetting(activity, 16671));
 			try
 			{
 				// The setting is rewritten to "25" only after updateRetries succeeds. On
 				// DbException it keeps its old value.
 				database.updateRetries(max);
-				SangrahanaConfig.getInstance().updateItemName(16671, "25");
+				ReceiptPrinter.getInstance().updateItemName(16671, "25");
 			} 
 			catch (DbException e) 
 			{
 				e.printStackTrace();
 			}
 			// This runs whether or not the retry update succeeded.
-			sessionStore.setSyncAccount(SangrahanaConfig.getInstance().getSetting(activity, 16640));
+			sessionStore.setSyncAccount(ReceiptPrinter.getInstance().getSetting(activity, 16640));
 
 			// What=2 is sent after every copy and setting step, including when updateRetries
 			// failed.
@@ -384,14 +384,14 @@ public final class DatabaseManager
 	 */
 	public final void exportAll(final Activity activity, final Handler handler) 
 	{
-		String commoditiesXls = SangrahanaConfig.getInstance().getSetting(activity, 4352);
+		String commoditiesXls = ReceiptPrinter.getInstance().getSetting(activity, 4352);
 		if ( commoditiesXls == null )
 		{
 			new InitializeTask(activity, handler).execute(new Void[0]);
 		}
 		else
 		{
-			String mediaPath = Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator + SangrahanaConfig.getInstance().getSampleImportsPath(activity);
+			String mediaPath = Environment.getExternalStorageDirectory().getAbsolutePath()+File.separator + ReceiptPrinter.getInstance().getSampleImportsPath(activity);
 
 			DocumentHelper.getInstance().copyRawResource(activity, R.raw.dummydistributors, mediaPath, ".xls");
 			DocumentHelper.getInstance().copyRawResource(activity, R.raw.dummyvehicle, mediaPath, ".xls");
@@ -431,17 +431,17 @@ public final class DatabaseManager
 
 			// A null or non-numeric setting 16671 throws NumberFormatException here on the
 			// caller's thread.
-			int max = Integer.parseInt(SangrahanaConfig.getInstance().getSetting(activity, 16671));
+			int max = Integer.parseInt(ReceiptPrinter.getInstance().getSetting(activity, 16671));
 			try 
 			{
 				// The setting is reset to "25" only if this call succeeds.
 				database.updateRetries(max);
-				SangrahanaConfig.getInstance().updateItemName(16671, "25");
+				ReceiptPrinter.getInstance().updateItemName(16671, "25");
 			} catch (DbException e) 
 			{
 				e.printStackTrace();
 			}
-			sessionStore.setSyncAccount(SangrahanaConfig.getInstance().getSetting(activity, 16640));
+			sessionStore.setSyncAccount(ReceiptPrinter.getInstance().getSetting(activity, 16640));
 
 			handler.sendMessage(Message.obtain(handler, 2));
 		}
