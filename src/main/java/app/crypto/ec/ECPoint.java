@@ -52,6 +52,24 @@ public abstract class ECPoint {
 
 	public abstract byte[] getEncoded();
 
+	public abstract ECPoint add(ECPoint b);
+
+	public abstract ECPoint twice();
+
+	public abstract ECPoint negate();
+
+	public ECPoint subtract(ECPoint b) {
+		return add(b.negate());
+	}
+
+	/** k times this point, by the point's ScalarMultiplier (made on first use). */
+	public ECPoint multiply(java.math.BigInteger k) {
+		if (scalarMultiplier == null) {
+			scalarMultiplier = new ScalarMultiplier();
+		}
+		return scalarMultiplier.multiply(this, k);
+	}
+
 	/**
 	 * Compares this elliptic curve point to another object.
 	 * 

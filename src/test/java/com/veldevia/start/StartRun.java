@@ -77,7 +77,11 @@ public class StartRun {
 				continue;
 			}
 			ShadowActivity.IntentForResult forResult = shadow.getNextStartedActivityForResult();
-			Intent next = forResult != null ? forResult.intent : shadow.getNextStartedActivity();
+			// a start for a result is also recorded as a plain start: take both
+			Intent next = shadow.getNextStartedActivity();
+			if(forResult != null){
+				next = forResult.intent;
+			}
 			if(next != null){
 				if(next.getComponent() == null){
 					System.out.println("TO THE SYSTEM " + next);

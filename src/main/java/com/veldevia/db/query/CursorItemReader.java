@@ -4727,6 +4727,19 @@ public final class CursorItemReader {
                 }
                 break;
 
+            // Code 56 writes the three columns that the read case 56 fills.
+            case 56:
+                try{
+                    contentValues.put("Client_Id", ((ItemPrice)obj).getItemName());
+                    contentValues.put("Commodity_Id", ((ItemPrice)obj).getItemCode());
+                    contentValues.put("UnitRate", ((ItemPrice)obj).getUnitPrice());
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
             // An unknown code puts no columns. The insert is still attempted, with an empty
             // ContentValues, on whatever table DataTableNames gives for that code.
             default:

@@ -246,14 +246,14 @@ public final class TopUpItemParser {
     public static ItemTransfer parseVodafoneTransfer(String smsBody) {
         Log.e("msg", "Inside topup vodafone transfer item");
         ItemTransfer np = new ItemTransfer();
-        np.setHandler("TRAN-" + smsBody.split("ID ")[1].split(" is")[0].trim());                               //Transaction ID
+        np.setReceiptNumber("TRAN-" + smsBody.split("ID ")[1].split(" is")[0].trim());                               //Transaction ID
         // ". " is a regex, any character followed by a space. The piece therefore ends one
         // character before the first space, and a period left at its end is dropped next.
         String[] value = smsBody.split("balance is INR ")[1].split(". ");
         if(value[0].endsWith(".")){
             value[0]= value[0].substring(0,value[0].length()-1);
         }
-        np.setReceiptNumber(value[0].trim().replace(",", ""));                                                           //Balance Amount
+        np.setHandler(value[0].trim().replace(",", ""));                                                           //Balance Amount
         np.setSourceLocation(smsBody.split("request of INR ")[1].split(" for")[0].trim());                                //Sale Amt
         np.setTargetLocation(smsBody.split("mobile no. ")[1].split(",")[0]);                                              //Customer
 
@@ -268,8 +268,8 @@ public final class TopUpItemParser {
         if(value[0].endsWith(".")){
             value[0] = value[0].substring(0,value[0].length()-1);
         }
-        np.setHandler("RECV-" + value[0].trim());                                                       // Transaction ID
-        np.setReceiptNumber(smsBody.split("eTopUp: ")[1].split(" . Please")[0].trim());
+        np.setReceiptNumber("RECV-" + value[0].trim());                                                       // Transaction ID
+        np.setHandler(smsBody.split("eTopUp: ")[1].split(" . Please")[0].trim());
         np.setTransportMode(smsBody.split("pay Rs ")[1].split(" to")[0].trim().replace(",",""));
         np.setSourceLocation(smsBody.split(" of")[0].trim());
         return np;
@@ -282,12 +282,12 @@ public final class TopUpItemParser {
         ItemTransfer np = new ItemTransfer();
         // The parenthesis is escaped because split takes a regex. The ID sits between
         // "(transaction ID" and the next ")".
-        np.setHandler("BON-" + smsBody.split("\\(transaction ID")[1].split("\\)")[0].trim());            //Transaction id
+        np.setReceiptNumber("BON-" + smsBody.split("\\(transaction ID")[1].split("\\)")[0].trim());            //Transaction id
         String[] balance = smsBody.split("balance is Rs ")[1].split(". ");
         if(balance[0].endsWith(".")){
             balance[0] = balance[0].substring(0,balance[0].length()-1);
         }
-        np.setReceiptNumber(balance[0].trim().replace(",", ""));                                                          //Balance Amount
+        np.setHandler(balance[0].trim().replace(",", ""));                                                          //Balance Amount
         np.setSourceLocation(smsBody.split("INR. ")[1].split("for")[0].trim());                                            //Sale Amt
 
         return np;

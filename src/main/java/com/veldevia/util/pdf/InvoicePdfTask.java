@@ -475,14 +475,14 @@ if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 12579)
 						ProductInfo2 taxes2 = (ProductInfo2)taxes.get(i);
 						obj = VoucherPrinter.createCell(renderer, activity, String.valueOf(i+1), false, true, null);
 						pdfptable4.addCell(((PdfPCell) (obj)));
-						pdfptable4.addCell(VoucherPrinter.createCell(renderer, activity,taxes2.getSubcategory(), false, true, null));
-						pdfptable4.addCell(VoucherPrinter.createCell(renderer, activity, taxes2.getSortIndex(), false, true, null));
+						pdfptable4.addCell(VoucherPrinter.createCell(renderer, activity,taxes2.getTaxAuthorityDisplayName(), false, true, null));
+						pdfptable4.addCell(VoucherPrinter.createCell(renderer, activity, taxes2.getTaxRegId(), false, true, null));
 						// A customer tax id that is missing or stored as the text "null" prints as
 						// an empty cell.
-						if(null==taxes2.getFinish() || "null".equalsIgnoreCase(taxes2.getFinish())){
+						if(null==taxes2.getClientTaxId() || "null".equalsIgnoreCase(taxes2.getClientTaxId())){
 							pdfptable4.addCell(VoucherPrinter.createCell(renderer, activity, "", false, true, null));	
 						}else{
-							pdfptable4.addCell(VoucherPrinter.createCell(renderer, activity, taxes2.getFinish(), false, true, null));	
+							pdfptable4.addCell(VoucherPrinter.createCell(renderer, activity, taxes2.getClientTaxId(), false, true, null));	
 						}
 						
 						obj = VoucherPrinter.createCell(renderer, activity, renderer.formatAmount(taxes2.getDepth(), renderer.decimalPlaces), false, true, null);						

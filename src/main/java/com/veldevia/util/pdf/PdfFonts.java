@@ -2,12 +2,12 @@ package com.veldevia.util.pdf;
 
 import com.lowagie.text.Font;
 
-import lib.pdf.graphics.color.RgbColor;
+import java.awt.Color;
 
 public interface PdfFonts {
-    RgbColor COLOR_BLACK = RgbColor.BLACK;
-    RgbColor COLOR_BLUE = RgbColor.BLUE;
-    RgbColor COLOR_GRAY = RgbColor.GRAY;
+    Color COLOR_BLACK = Color.BLACK;
+    Color COLOR_BLUE = Color.BLUE;
+    Color COLOR_GRAY = Color.GRAY;
     /**
      * In this Font constructor the style 0 is plain and 1 is bold. Every font shares family 1 and
      * differs only in size and style.

@@ -20,7 +20,7 @@ import com.veldevia.db.items.Tycoon;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 
-import b.a.a.a.a_2;
+import java.awt.Color;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -43,7 +43,7 @@ final class PdfUtils {
      * Draws one line of text centred on (x, y) straight onto the page content, outside the
      * document flow. On a font or document error it prints the stack trace and draws nothing.
      */
-    static void drawTextWithFont(PdfWriter writer, String text, String font, int fontSize, a_2 color, int x, int y) {
+    static void drawTextWithFont(PdfWriter writer, String text, String font, int fontSize, Color color, int x, int y) {
         try {
             PdfContentByte cb = writer.getDirectContent();
             // CP1252 encoding with the font not embedded, so the text is limited to that code
@@ -71,7 +71,7 @@ final class PdfUtils {
      * Despite the names, x and y are both vertical positions. The line runs from (5, x) to (650,
      * y), so equal values give a horizontal rule.
      */
-    static void drawLine(PdfWriter writer, a_2 color, int x, int y) {
+    static void drawLine(PdfWriter writer, Color color, int x, int y) {
         PdfContentByte cb = writer.getDirectContent();
         cb.saveState();
         cb.moveTo(5, x);
@@ -134,11 +134,11 @@ final class PdfUtils {
             table.getDefaultCell().setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
             Paragraph p = new Paragraph("For " + ReceiptPrinter.getInstance().getSupportTycoon(activity).getNickname(), PdfFonts.FONT_BOLD_12);
             PdfPCell cellp = new PdfPCell(p);
-            cellp.setBorderColor(a_2.WHITE);
+            cellp.setBorderColor(Color.WHITE);
             table.addCell(cellp);
             Paragraph pemptycell = new Paragraph("");
             cellp = new PdfPCell(pemptycell);
-            cellp.setBorderColor(a_2.WHITE);
+            cellp.setBorderColor(Color.WHITE);
             table.addCell(cellp);
 
 
@@ -169,7 +169,7 @@ final class PdfUtils {
                         logeris.append("5");
                         PdfPCell cell = new PdfPCell(imageLogo);
                         logeris.append("6");
-                        cell.setBorderColor(a_2.WHITE);
+                        cell.setBorderColor(Color.WHITE);
                         logeris.append("7");
                         table.getDefaultCell().setPadding(20);
                         logeris.append("8");
@@ -185,29 +185,29 @@ final class PdfUtils {
                     // 1 cells fill one row, 3 + 3 fill three.
                     Paragraph p1 = new Paragraph(" ");
                     PdfPCell cell1 = new PdfPCell(p1);
-                    cell1.setBorderColor(a_2.WHITE);
+                    cell1.setBorderColor(Color.WHITE);
                     table.addCell(cell1);
                     Paragraph p2 = new Paragraph(" ");
                     PdfPCell cell2 = new PdfPCell(p2);
-                    cell2.setBorderColor(a_2.WHITE);
+                    cell2.setBorderColor(Color.WHITE);
                     table.addCell(cell2);
                     Paragraph p3 = new Paragraph(" ");
                     PdfPCell cell3 = new PdfPCell(p3);
-                    cell3.setBorderColor(a_2.WHITE);
+                    cell3.setBorderColor(Color.WHITE);
                     table.addCell(cell3);
                 }
             }else {
                 Paragraph p1 = new Paragraph(" ");
                 PdfPCell cell1 = new PdfPCell(p1);
-                cell1.setBorderColor(a_2.WHITE);
+                cell1.setBorderColor(Color.WHITE);
                 table.addCell(cell1);
                 Paragraph p2 = new Paragraph(" ");
                 PdfPCell cell2 = new PdfPCell(p2);
-                cell2.setBorderColor(a_2.WHITE);
+                cell2.setBorderColor(Color.WHITE);
                 table.addCell(cell2);
                 Paragraph p3 = new Paragraph(" ");
                 PdfPCell cell3 = new PdfPCell(p3);
-                cell3.setBorderColor(a_2.WHITE);
+                cell3.setBorderColor(Color.WHITE);
                 table.addCell(cell3);
             }
 
@@ -226,7 +226,7 @@ final class PdfUtils {
                         Image imageLogo = null;
                         imageLogo = Image.getInstance(baos.toByteArray());
                         PdfPCell cell = new PdfPCell(imageLogo);
-                        cell.setBorderColor(a_2.WHITE);
+                        cell.setBorderColor(Color.WHITE);
                         table.addCell(cell);
 
 
@@ -236,40 +236,40 @@ final class PdfUtils {
                 }else {
                     Paragraph p1 = new Paragraph(" ");
                     PdfPCell cell1 = new PdfPCell(p1);
-                    cell1.setBorderColor(a_2.WHITE);
+                    cell1.setBorderColor(Color.WHITE);
                     table.addCell(cell1);
                     Paragraph p2 = new Paragraph(" ");
                     PdfPCell cell2 = new PdfPCell(p2);
-                    cell2.setBorderColor(a_2.WHITE);
+                    cell2.setBorderColor(Color.WHITE);
                     table.addCell(cell2);
                     Paragraph p3 = new Paragraph(" ");
                     PdfPCell cell3 = new PdfPCell(p3);
-                    cell3.setBorderColor(a_2.WHITE);
+                    cell3.setBorderColor(Color.WHITE);
                     table.addCell(cell3);
                 }
             }else {
                 Paragraph p1 = new Paragraph(" ");
                 PdfPCell cell1 = new PdfPCell(p1);
-                cell1.setBorderColor(a_2.WHITE);
+                cell1.setBorderColor(Color.WHITE);
                 table.addCell(cell1);
                 Paragraph p2 = new Paragraph(" ");
                 PdfPCell cell2 = new PdfPCell(p2);
-                cell2.setBorderColor(a_2.WHITE);
+                cell2.setBorderColor(Color.WHITE);
                 table.addCell(cell2);
                 Paragraph p3 = new Paragraph(" ");
                 PdfPCell cell3 = new PdfPCell(p3);
-                cell3.setBorderColor(a_2.WHITE);
+                cell3.setBorderColor(Color.WHITE);
                 table.addCell(cell3);
             }
             // In this layout the label lands in the wide left column and the empty cell closes the
             // row.
             p = new Paragraph("Authorized Signatory",PdfFonts.FONT_BOLD_12);
             cellp = new PdfPCell(p);
-            cellp.setBorderColor(a_2.WHITE);
+            cellp.setBorderColor(Color.WHITE);
             table.addCell(cellp);
             pemptycell = new Paragraph("");
             cellp = new PdfPCell(pemptycell);
-            cellp.setBorderColor(a_2.WHITE);
+            cellp.setBorderColor(Color.WHITE);
             table.addCell(cellp);
 
         }else {
@@ -283,11 +283,11 @@ final class PdfUtils {
             // Empty left cell that pushes the heading into the wide right column.
             Paragraph pmptyleft = new Paragraph("");
             PdfPCell cellemptyleft = new PdfPCell(pmptyleft);
-            cellemptyleft.setBorderColor(a_2.WHITE);
+            cellemptyleft.setBorderColor(Color.WHITE);
             table.addCell(cellemptyleft);
             Paragraph p = new Paragraph("For " + ReceiptPrinter.getInstance().getSupportTycoon(activity).getNickname(), PdfFonts.FONT_BOLD_12);
             PdfPCell cellp = new PdfPCell(p);
-            cellp.setBorderColor(a_2.WHITE);
+            cellp.setBorderColor(Color.WHITE);
             cellp.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
             table.addCell(cellp);
 
@@ -302,7 +302,7 @@ final class PdfUtils {
                         Image imageLogo = null;
                         imageLogo = Image.getInstance(baos.toByteArray());
                         PdfPCell cell = new PdfPCell(imageLogo);
-                        cell.setBorderColor(a_2.WHITE);
+                        cell.setBorderColor(Color.WHITE);
                         table.addCell(cell);
 
 
@@ -312,29 +312,29 @@ final class PdfUtils {
                 }else {
                     Paragraph p1 = new Paragraph(" ");
                     PdfPCell cell1 = new PdfPCell(p1);
-                    cell1.setBorderColor(a_2.WHITE);
+                    cell1.setBorderColor(Color.WHITE);
                     table.addCell(cell1);
                     Paragraph p2 = new Paragraph(" ");
                     PdfPCell cell2 = new PdfPCell(p2);
-                    cell2.setBorderColor(a_2.WHITE);
+                    cell2.setBorderColor(Color.WHITE);
                     table.addCell(cell2);
                     Paragraph p3 = new Paragraph(" ");
                     PdfPCell cell3 = new PdfPCell(p3);
-                    cell3.setBorderColor(a_2.WHITE);
+                    cell3.setBorderColor(Color.WHITE);
                     table.addCell(cell3);
                 }
             }else {
                 Paragraph p1 = new Paragraph(" ");
                 PdfPCell cell1 = new PdfPCell(p1);
-                cell1.setBorderColor(a_2.WHITE);
+                cell1.setBorderColor(Color.WHITE);
                 table.addCell(cell1);
                 Paragraph p2 = new Paragraph(" ");
                 PdfPCell cell2 = new PdfPCell(p2);
-                cell2.setBorderColor(a_2.WHITE);
+                cell2.setBorderColor(Color.WHITE);
                 table.addCell(cell2);
                 Paragraph p3 = new Paragraph(" ");
                 PdfPCell cell3 = new PdfPCell(p3);
-                cell3.setBorderColor(a_2.WHITE);
+                cell3.setBorderColor(Color.WHITE);
                 table.addCell(cell3);
             }
 
@@ -358,7 +358,7 @@ final class PdfUtils {
                         logeris.append("5");
                         PdfPCell cell = new PdfPCell(imageLogo);
                         logeris.append("6");
-                        cell.setBorderColor(a_2.WHITE);
+                        cell.setBorderColor(Color.WHITE);
                         logeris.append("7");
                         table.getDefaultCell().setPadding(20);
                         logeris.append("8");
@@ -374,40 +374,40 @@ final class PdfUtils {
                 }else {
                     Paragraph p1 = new Paragraph(" ");
                     PdfPCell cell1 = new PdfPCell(p1);
-                    cell1.setBorderColor(a_2.WHITE);
+                    cell1.setBorderColor(Color.WHITE);
                     table.addCell(cell1);
                     Paragraph p2 = new Paragraph(" ");
                     PdfPCell cell2 = new PdfPCell(p2);
-                    cell2.setBorderColor(a_2.WHITE);
+                    cell2.setBorderColor(Color.WHITE);
                     table.addCell(cell2);
                     Paragraph p3 = new Paragraph(" ");
                     PdfPCell cell3 = new PdfPCell(p3);
-                    cell3.setBorderColor(a_2.WHITE);
+                    cell3.setBorderColor(Color.WHITE);
                     table.addCell(cell3);
                 }
             }else {
                 Paragraph p1 = new Paragraph(" ");
                 PdfPCell cell1 = new PdfPCell(p1);
-                cell1.setBorderColor(a_2.WHITE);
+                cell1.setBorderColor(Color.WHITE);
                 table.addCell(cell1);
                 Paragraph p2 = new Paragraph(" ");
                 PdfPCell cell2 = new PdfPCell(p2);
-                cell2.setBorderColor(a_2.WHITE);
+                cell2.setBorderColor(Color.WHITE);
                 table.addCell(cell2);
                 Paragraph p3 = new Paragraph(" ");
                 PdfPCell cell3 = new PdfPCell(p3);
-                cell3.setBorderColor(a_2.WHITE);
+                cell3.setBorderColor(Color.WHITE);
                 table.addCell(cell3);
             }
             // Empty left cell again, so "Authorized Signatory" ends up in the wide right column
             // under the heading.
             pmptyleft = new Paragraph("");
             cellemptyleft = new PdfPCell(pmptyleft);
-            cellemptyleft.setBorderColor(a_2.WHITE);
+            cellemptyleft.setBorderColor(Color.WHITE);
             table.addCell(cellemptyleft);
             p = new Paragraph("Authorized Signatory",PdfFonts.FONT_BOLD_12);
             cellp = new PdfPCell(p);
-            cellp.setBorderColor(a_2.WHITE);
+            cellp.setBorderColor(Color.WHITE);
             cellp.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
             table.addCell(cellp);
         }

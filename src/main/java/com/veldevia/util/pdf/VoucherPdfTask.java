@@ -98,6 +98,7 @@ final class VoucherPdfTask extends AsyncTask {
             }
             w.getDirectContent();
             PdfPTable table = null;
+            float discount = 0f;
 
             {
                 table = new PdfPTable(2);
@@ -159,7 +160,7 @@ final class VoucherPdfTask extends AsyncTask {
                 SimpleDateFormat dateFormat = new SimpleDateFormat(ReceiptPrinter.getSetting(activity, 16660));
                 // Accumulates each line's getDiscount value. This sum is printed below as the
                 // total paid and in words. It is rounded only when formatted.
-                float discount = 0f;
+                discount = 0f;
 
                 ArrayList<SaleRecord2> items = null;
                 // A failing query is only printed. items then stays null, so the loop throws and

@@ -48,7 +48,7 @@ final class VoucherPdfTask2 extends AsyncTask
 	 * Also sets numberFormat on the shared printer, which ReceiptPdfTask2 does not. decimalPlaces
 	 * must parse as an integer, or this constructor throws.
 	 */
-	private VoucherPdfTask2 (VoucherPrinter printer, Activity activity,
+	VoucherPdfTask2 (VoucherPrinter printer, Activity activity,
 			OrderFormSettings transaction, String folderPath, String fileName,
 			Handler handler)
 	{

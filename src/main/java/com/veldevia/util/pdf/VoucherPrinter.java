@@ -16,7 +16,7 @@ import com.veldevia.util.format.NumberFormatter;
 
 import java.util.Objects;
 
-import lib.pdf.graphics.color.RgbColor;
+import java.awt.Color;
 
 /**
  * Each start method builds a fresh VoucherPrinter and hands it to an async task. The task fills
@@ -127,10 +127,10 @@ public final class VoucherPrinter {
             if (font != null)
                 cell = new PdfPCell(new Paragraph(text, font));
             else cell = new PdfPCell(new Paragraph(text));
-            if (highlighted) cell.setBackgroundColor(new RgbColor(192, 192, 192));
+            if (highlighted) cell.setBackgroundColor(new Color(192, 192, 192));
         } else cell = new PdfPCell(new Paragraph(text,
                 PdfUtils.getBodyFont(activity)));
-        if (!bordered) cell.setBorderColor(RgbColor.WHITE);
+        if (!bordered) cell.setBorderColor(Color.WHITE);
         return cell;
     }
 
@@ -153,7 +153,7 @@ public final class VoucherPrinter {
         VoucherPrinter voucherPrinter = new VoucherPrinter();
         // The list and summary starters build the same VoucherPdfTask2 with identical arguments.
         VoucherPdfTask2 receiptPdfTaskN = new VoucherPdfTask2(Objects
-                .requireNonNull(voucherPrinter), activity, orderFormSettings, directory, fileName, handler, (byte) 0);
+                .requireNonNull(voucherPrinter), activity, orderFormSettings, directory, fileName, handler);
         Void[] voidArr = new Void[0x0];
         receiptPdfTaskN.execute(voidArr);
     }
@@ -164,7 +164,7 @@ public final class VoucherPrinter {
         com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.createDirectory(directory);
         VoucherPrinter voucherPrinter = new VoucherPrinter();
         VoucherPdfTask2 receiptPdfTaskN = new VoucherPdfTask2(Objects
-                .requireNonNull(voucherPrinter), activity, orderFormSettings, directory, fileName, handler, (byte) 0);
+                .requireNonNull(voucherPrinter), activity, orderFormSettings, directory, fileName, handler);
         Void[] voidArr = new Void[0x0];
         receiptPdfTaskN.execute(voidArr);
     }

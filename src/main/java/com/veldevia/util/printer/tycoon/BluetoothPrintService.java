@@ -42,6 +42,11 @@ final class BluetoothPrintService {
 		close();
 		setState(1);
 		new Thread("BluetoothPrintService") {
+			{
+				// the reader blocks on the printer; it must not keep the process alive
+				setDaemon(true);
+			}
+
 			@Override
 			public void run() {
 				BluetoothSocket connected;

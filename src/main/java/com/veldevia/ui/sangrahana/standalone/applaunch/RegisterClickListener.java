@@ -21,8 +21,7 @@ final class RegisterClickListener implements View.OnClickListener{
 		}
 
 		/**
-		 * The byte argument is ignored. This is the constructor the rest of the package calls; the
-		 * one-argument constructor is private.
+		 * The byte argument is ignored; this only delegates to the one-argument constructor.
 		 */
 		RegisterClickListener (UserInfoScreen screen, byte ignored) {
 			this(screen);

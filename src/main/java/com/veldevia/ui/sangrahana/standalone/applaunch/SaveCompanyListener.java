@@ -19,7 +19,7 @@ final class SaveCompanyListener implements View.OnClickListener {
 	}
 
 	/**
-	 * The byte argument is ignored; this only delegates to the private constructor.
+	 * The byte argument is ignored; this only delegates to the one-argument constructor.
 	 */
 	SaveCompanyListener(CompanyInfoScreen owner, byte b) {
 		this(owner);

@@ -17,7 +17,7 @@ final class ShowHelpOptionsListener implements View.OnClickListener {
 	}
 
 	/**
-	 * The byte argument is ignored; this only delegates to the private constructor.
+	 * The byte argument is ignored; this only delegates to the one-argument constructor.
 	 */
 	ShowHelpOptionsListener(LaunchAllSettingScreen owner, byte b) {
 		this(owner);

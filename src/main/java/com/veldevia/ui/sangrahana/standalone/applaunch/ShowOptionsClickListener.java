@@ -16,7 +16,7 @@ final class ShowOptionsClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * The byte argument is ignored; this only delegates to the private constructor.
+	 * The byte argument is ignored; this only delegates to the one-argument constructor.
 	 */
 	ShowOptionsClickListener(CompanyInfoScreen owner, byte b) {
 		this(owner);

@@ -48,7 +48,7 @@ final class EmailVoucherHandler extends Handler {
                 // The subject takes the voucher number from element 0 of expenseItems, so an empty
                 // list throws IndexOutOfBoundsException here. The body is four blank lines, then
                 // "Regards :" and the owner and support names, one per line.
-                ReceiptPrinter.sendMultipleEmail(this.owner.parent.screen, "", "", "Expence Vocher # : " + ((SaleRecord2) this.owner.parent.screen.expenseItems.get(0)).getStatus(), new StringBuffer().append("\n").append("\n").append("\n").append("\n").append("Regards :").append("\n").append(ReceiptPrinter.getInstance().getOwnerTycoon(this.owner.parent.screen).getDisplayName()).append("\n").append(ReceiptPrinter.getInstance().getSupportTycoon(this.owner.parent.screen).getDisplayName()).append("\n").toString(), arrayList);
+                ReceiptPrinter.sendMultipleEmail(this.owner.parent.screen, "", "", "Expence Vocher # : " + ((SaleRecord2) this.owner.parent.screen.expenses.get(0)).getStatus(), new StringBuffer().append("\n").append("\n").append("\n").append("\n").append("Regards :").append("\n").append(ReceiptPrinter.getInstance().getOwnerTycoon(this.owner.parent.screen).getDisplayName()).append("\n").append(ReceiptPrinter.getInstance().getSupportTycoon(this.owner.parent.screen).getDisplayName()).append("\n").toString(), arrayList);
                 return;
             default:
                 return;

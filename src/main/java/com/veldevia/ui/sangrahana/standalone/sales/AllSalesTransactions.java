@@ -22,7 +22,7 @@ import com.veldevia.ui.activity.TycoonListActivity;
 import com.veldevia.ui.sangrahana.standalone.common.ActivityFinishListener2;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
-import com.veldevia.util.printer.PrinterSettings;
+import com.veldevia.util.printer.PrinterRouter;
 import com.veldevia.util.storage.DocumentHelper;
 import com.veldevia.util.storage.ProgressHandler;
 
@@ -348,7 +348,7 @@ public class AllSalesTransactions extends TycoonListActivity
 	static void confirmPrint(AllSalesTransactions transactions)
 	{
 		// Without printer settings, a toast is shown and no dialog opens.
-		if (!PrinterSettings.isConfigured(transactions))
+		if (!PrinterRouter.isConnected(transactions))
 		{
 			ReceiptPrinter.getInstance();
 			ReceiptPrinter.showShortToast(transactions, transactions.getString(2131099866));
@@ -357,8 +357,8 @@ public class AllSalesTransactions extends TycoonListActivity
 		{
 			AlertDialog.Builder alert = new AlertDialog.Builder(transactions);
 			alert.setMessage("Do you want to print transactions..?");
-			alert.setPositiveButton("Yes", new PrintTransactionsListener(transactions));
-			alert.setNeutralButton("No", new SkipPrintListener(transactions));
+			alert.setPositiveButton("Yes", new CollectionReceiptListener(transactions));
+			alert.setNeutralButton("No", new CancelListener(transactions));
 			alert.show();
 		}
 	}

@@ -6,7 +6,7 @@ import android.view.View;
 final class BillActionsClickListener implements View.OnClickListener {
 	final SalesBillDetails details;
 
-	private BillActionsClickListener(final SalesBillDetails details) {
+	BillActionsClickListener(final SalesBillDetails details) {
 		this.details = details;
 	}
 

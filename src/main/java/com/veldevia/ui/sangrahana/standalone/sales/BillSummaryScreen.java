@@ -232,7 +232,7 @@ private void populateItems()
              // Serial numbers start at 1, not 0.
              serialLabel.setText(""+(i+1));
              descLabel.setText(product.getFinish());
-             rateLabel.setText(""+ ReceiptPrinter.paymentModeName(product.getLength()));
+             rateLabel.setText(""+ ReceiptPrinter.roundToConfiguredPlaces(product.getLength()));
              qtyLabel.setText(""+product.getAmount());
              container.addView(wrapper);
              
@@ -257,7 +257,7 @@ private void populateItems()
 	final void printBill()
 	{
 		ReceiptPrinter.getInstance();
-        ReceiptPrinter.printBill(this, bill, new PrinterStatusHandler(this));
+        ReceiptPrinter.printBill(this, bill, new PrinterStatusHandler4(this));
 	}
 
 	 @Override

@@ -16,7 +16,7 @@ import java.util.List;
  */
 final class CancelBillClickListener2 implements View.OnClickListener {
 
-	private CancelBillClickListener2(
+	CancelBillClickListener2(
 
 			final SalesBillDetails bill) {
 

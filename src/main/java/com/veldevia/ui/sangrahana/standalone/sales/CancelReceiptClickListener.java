@@ -10,7 +10,7 @@ implements View.OnClickListener
 {
 	final SalesTransactionCancelScreen screen;
 
-	private CancelReceiptClickListener(SalesTransactionCancelScreen screen) {
+	CancelReceiptClickListener(SalesTransactionCancelScreen screen) {
 		this.screen = screen;
 	}
 

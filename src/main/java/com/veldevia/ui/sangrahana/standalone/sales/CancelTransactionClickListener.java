@@ -15,7 +15,7 @@ implements View.OnClickListener
 {
 	final TransactionDetailsScreen screen;
 
-	private CancelTransactionClickListener(TransactionDetailsScreen screen) {
+	CancelTransactionClickListener(TransactionDetailsScreen screen) {
 		this.screen = screen;
 	}
 
@@ -40,7 +40,7 @@ implements View.OnClickListener
 				screen
 				, 15
 				, null
-				, "BILL_NUMBER=" + ReceiptPrinter.getInstance().quote(screen.billNumber)
+				, "BILL_NUMBER=" + ReceiptPrinter.getInstance().quote(screen.lastItemCode)
 				, null
 				, null
 				)

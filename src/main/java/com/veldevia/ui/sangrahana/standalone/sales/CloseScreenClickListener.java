@@ -7,7 +7,7 @@ implements View.OnClickListener
 {
 	final TransactionDetailsScreen screen;
 
-	private CloseScreenClickListener(TransactionDetailsScreen screen) {
+	CloseScreenClickListener(TransactionDetailsScreen screen) {
 		this.screen = screen;
 	}
 

@@ -41,7 +41,7 @@ final class CollectionReceiptListener implements
 		stringBuffer.append("\n");
 		float total = 0.0f;
 		for (int i = 0; i < this.transactions.transactions.size(); ++i) {
-			final OrderFormSettings saleOrderFormSettings = this.transactions.transactions
+			final OrderFormSettings saleOrderFormSettings = (OrderFormSettings) this.transactions.transactions
 					.get(i);
 			// Entries with page size 3 are left out of both the lines and the total.
 			if (saleOrderFormSettings.getPageSize() != 3) {

@@ -30,7 +30,7 @@ final class ExportOptionsClickListener implements View.OnClickListener {
 		// A null list means there are no bills, so a message is shown and no menu appears.
 		if (bills.bills == null) {
 			ReceiptPrinter.getInstance().showShortToast(bills,
-					"There are no Pending Bills of " + bills.clientName
+					"There are no Pending Bills of " + bills.tycoonName
 							+ " to export..");
 			return;
 		}

@@ -7,7 +7,7 @@ implements View.OnClickListener
 {
 	final SalesTransactionCancelScreen screen;
 
-	private FinishScreenClickListener2(SalesTransactionCancelScreen screen) {
+	FinishScreenClickListener2(SalesTransactionCancelScreen screen) {
 		this.screen = screen;
 	}
 

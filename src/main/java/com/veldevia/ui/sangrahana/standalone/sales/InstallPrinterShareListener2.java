@@ -24,17 +24,17 @@ final class InstallPrinterShareListener2 implements DialogInterface.OnClickListe
         // prepare intent for market
         try {
             // The store link is one resource prefix followed by the install id.
-            handler.screen.owner.screen.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(handler.screen.owner.screen.getString(R.string.msgInstallPrinterShareMarket_1) +
-                            handler.screen.owner.screen.getString(R.string.msgprintershareinstallid))));
+            handler.screen.owner.details.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse(handler.screen.owner.details.getString(R.string.msgInstallPrinterShareMarket_1) +
+                            handler.screen.owner.details.getString(R.string.msgprintershareinstallid))));
         }
         // if market is not available
         catch (final ActivityNotFoundException anfe) {
             // Only reached when no activity handles the first link. It uses the second prefix with
             // the same id.
-            handler.screen.owner.screen.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(handler.screen.owner.screen.getString(R.string.msgInstallPrinterShareMarket_2) +
-                            handler.screen.owner.screen.getString(R.string.msgprintershareinstallid))));
+            handler.screen.owner.details.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse(handler.screen.owner.details.getString(R.string.msgInstallPrinterShareMarket_2) +
+                            handler.screen.owner.details.getString(R.string.msgprintershareinstallid))));
         }
     }
 

@@ -103,7 +103,7 @@ final class InvoiceMailHandler extends Handler {
 				}
 
 				// For example, invoice number 1042 gives the subject "Invoice # : 1042".
-				option = "Invoice # : " + screen.owner.details.bill.getInvoiceNumber();
+				option = "Invoice # : " + screen.owner.details.bill.getBankCode();
 				final StringBuffer stringBuffer = new StringBuffer();
 				stringBuffer.append("Dear ").append(screen.owner.details.bill.getCustomerName() + ",").append("\n").append("\n");
 				stringBuffer.append("Thank you for your business , Please find the attached Sale-Invoice.").append("\n");

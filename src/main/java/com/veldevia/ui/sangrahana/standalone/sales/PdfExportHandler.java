@@ -26,13 +26,13 @@ final class PdfExportHandler extends Handler {
 	public final void handleMessage(Message message) {
 		switch (message.what) {
 		case 0:
-			holder.parent.screen.isLoaded = ProgressDialog.show(
+			holder.parent.screen.progressDialog = ProgressDialog.show(
 					holder.parent.screen, "", "Generating please wait...");
 			break;
 		case 1:
 			// Guarded in case no wait dialog was shown before this code arrived.
-			if (holder.parent.screen.isLoaded != null) {
-				holder.parent.screen.isLoaded.dismiss();
+			if (holder.parent.screen.progressDialog != null) {
+				holder.parent.screen.progressDialog.dismiss();
 			}
 			AlertDialog.Builder errorDialog = new AlertDialog.Builder(
 					holder.parent.screen);
@@ -43,8 +43,8 @@ final class PdfExportHandler extends Handler {
 			errorDialog.show();
 			break;
 		case 2:
-			if (holder.parent.screen.isLoaded != null) {
-				holder.parent.screen.isLoaded.dismiss();
+			if (holder.parent.screen.progressDialog != null) {
+				holder.parent.screen.progressDialog.dismiss();
 			}
 			ReceiptPrinter.getInstance().showMessageDialog(holder.parent.screen, holder.parent.screen,
 					"Exported Successfully to " + directory + " as "

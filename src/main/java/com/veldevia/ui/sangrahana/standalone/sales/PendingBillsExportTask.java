@@ -40,7 +40,7 @@ final class PendingBillsExportTask extends AsyncTask {
 					+ "Export";
 			ReportExporter.exportReport(bills, bills.bills,
 					1024, exportPath, "pending_"
-							+ bills.clientName, false, null, null, null);
+							+ bills.tycoonName, false, null, null, null);
 
 			break;
 		case 1025:
@@ -52,10 +52,10 @@ final class PendingBillsExportTask extends AsyncTask {
 			// client.
 			ReportExporter.exportReport(bills, bills.bills,
 					1025, exportPath, "pending_"
-							+ bills.clientName, true, ReceiptPrinter.getInstance()
+							+ bills.tycoonName, true, ReceiptPrinter.getInstance()
 							.getOwnerTycoon(bills).getZone(), "Pending Bills - "
-							+ bills.clientName, "Pending Bills   - "
-							+ bills.clientName);
+							+ bills.tycoonName, "Pending Bills   - "
+							+ bills.tycoonName);
 			break;
 		case 1026:
 			exportPath = basePath + File.separator + "Reports" + File.separator
@@ -63,7 +63,7 @@ final class PendingBillsExportTask extends AsyncTask {
 					+ "Print";
 			ReportExporter.exportReport(bills, bills.bills,
 					1026, exportPath, "pending_"
-							+ bills.clientName, false, null, null, null);
+							+ bills.tycoonName, false, null, null, null);
 			break;
 		default:
 			break;
@@ -90,7 +90,7 @@ final class PendingBillsExportTask extends AsyncTask {
 				+ ReceiptPrinter.getInstance().getSetting(bills, 16640)
 				+ "_"
 				+ "bills_pending_"
-				+ bills.clientName
+				+ bills.tycoonName
 				+ ".xls";
 		fileName = ReceiptPrinter.getInstance().sanitizeFileName(fileName);
 

@@ -27,13 +27,13 @@ final class PrintHandler2 extends Handler {
 	public final void handleMessage(Message message) {
 		switch (message.what) {
 		case 0:
-			holder.parent.screen.isLoaded = ProgressDialog.show(
+			holder.parent.screen.progressDialog = ProgressDialog.show(
 					holder.parent.screen, "",
 					"Generating document please wait...");
 			break;
 		case 1:
-			if (holder.parent.screen.isLoaded != null) {
-				holder.parent.screen.isLoaded.dismiss();
+			if (holder.parent.screen.progressDialog != null) {
+				holder.parent.screen.progressDialog.dismiss();
 			}
 			AlertDialog.Builder errorDialog = new AlertDialog.Builder(
 					holder.parent.screen);
@@ -43,8 +43,8 @@ final class PrintHandler2 extends Handler {
 			errorDialog.show();
 			break;
 		case 2:
-			if (holder.parent.screen.isLoaded != null) {
-				holder.parent.screen.isLoaded.dismiss();
+			if (holder.parent.screen.progressDialog != null) {
+				holder.parent.screen.progressDialog.dismiss();
 			}
 			// Checked on every success, since the app can be installed or removed between prints.
 			boolean installed = ReceiptPrinter.isPackageInstalled(

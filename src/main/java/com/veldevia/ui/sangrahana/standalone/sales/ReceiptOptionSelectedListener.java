@@ -51,7 +51,7 @@ implements DialogInterface.OnClickListener
 				.toString()
 				;
 
-				VoucherPrinter.startBillVoucher(parent.screen, parent.screen.transaction, target, fileName, new PdfGenerationHandler3(this, fileName));
+				VoucherPrinter.startRecordVoucher(parent.screen, parent.screen.transaction, target, fileName, new PdfGenerationHandler3(this, fileName));
 				break;
 
 			case 1:
@@ -61,7 +61,7 @@ implements DialogInterface.OnClickListener
 				.append("Miscellaneous")
 				.toString();
 				// The email handler attaches the file from this same folder and name.
-				VoucherPrinter.startBillVoucher(parent.screen, parent.screen.transaction, target, fileName, new PdfEmailHandler(this, target, fileName));
+				VoucherPrinter.startRecordVoucher(parent.screen, parent.screen.transaction, target, fileName, new PdfEmailHandler(this, target, fileName));
 				break;
 
 			case 2:
@@ -75,7 +75,7 @@ implements DialogInterface.OnClickListener
 				.append("Receipts")
 				.toString()
 				;
-				VoucherPrinter.startBillVoucher(parent.screen, parent.screen.transaction, target, fileName, new PdfExportHandler(this, target, fileName));
+				VoucherPrinter.startRecordVoucher(parent.screen, parent.screen.transaction, target, fileName, new PdfExportHandler(this, target, fileName));
 				break;
 
 			case 3:
@@ -85,7 +85,7 @@ implements DialogInterface.OnClickListener
                     instance1.showShortToast(parent.screen, "Sorry, your device is not SMS capable.");
 					break;
 				}
-				instance1.buildBillMessage(parent.screen, parent.screen.transaction, false);
+				instance1.sendReceiptSms(parent.screen, parent.screen.transaction, false);
 				break;
 
 			case 4:
@@ -93,7 +93,7 @@ implements DialogInterface.OnClickListener
                     instance1.showShortToast(parent.screen, "Sorry, your device is not SMS capable.");
 					break;
 				}
-				instance1.buildBillMessage(parent.screen, parent.screen.transaction, true);
+				instance1.sendReceiptSms(parent.screen, parent.screen.transaction, true);
 				break;
 
 			case 5:
@@ -107,7 +107,7 @@ implements DialogInterface.OnClickListener
 				.append("Miscellaneous")
 				.toString()
 				;
-				VoucherPrinter.startBillVoucher(parent.screen, parent.screen.transaction, target, fileName, new PrintHandler2(this, fileName));
+				VoucherPrinter.startRecordVoucher(parent.screen, parent.screen.transaction, target, fileName, new PrintHandler2(this, fileName));
 				break;
 
 			case 6:

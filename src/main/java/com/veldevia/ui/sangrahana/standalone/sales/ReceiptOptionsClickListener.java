@@ -8,7 +8,7 @@ implements View.OnClickListener
 {
 	final TransactionDetailsScreen screen;
 
-	private ReceiptOptionsClickListener(TransactionDetailsScreen screen) {
+	ReceiptOptionsClickListener(TransactionDetailsScreen screen) {
 		this.screen = screen;
 	}
 

@@ -6,7 +6,7 @@ import android.view.View;
 final class ReceiptSummaryCloseListener implements View.OnClickListener {
 	final ReceiptSummaryScreen screen;
 
-	private ReceiptSummaryCloseListener(final ReceiptSummaryScreen screen) {
+	ReceiptSummaryCloseListener(final ReceiptSummaryScreen screen) {
 		this.screen = screen;
 	}
 

@@ -151,7 +151,7 @@ public class ReceiptSummaryScreen extends TycoonActivity{
 			totalReceipt.setVisibility(View.VISIBLE);
 			totalReceipt.setText(""+billCount);
 		}
-		((TextView) findViewById(R.id.crDateView)).setText(""+ReceiptPrinter.getInstance().formatDate(this,transaction.getQuantityRatio()));
+		((TextView) findViewById(R.id.crDateView)).setText(""+ReceiptPrinter.getInstance().formatDate(this,transaction.getUpdatedAt()));
 		((TextView) findViewById(R.id.paymentType)).setText(""+transaction.getExecuteLabel());
 		// All three cases set the same text. Page sizes outside 1–3 leave the description view as
 		// laid out.

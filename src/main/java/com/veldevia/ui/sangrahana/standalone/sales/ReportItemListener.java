@@ -60,7 +60,7 @@ final class ReportItemListener implements
 								.getString(R.string.noprinteralert));
 				return;
 			}
-			this.listener.transactions.printReceipt();
+			AllSalesTransactions.confirmPrint(this.listener.transactions);
 		}
 	}
 }

@@ -8,7 +8,7 @@ import android.view.View;
  */
 final class ReportsClickListener implements View.OnClickListener {
 
-	private ReportsClickListener(
+	ReportsClickListener(
 
 			final SalesCashTransactions transactions) {
 

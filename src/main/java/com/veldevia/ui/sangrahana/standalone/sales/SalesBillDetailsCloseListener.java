@@ -5,7 +5,7 @@ import android.view.View;
 final class SalesBillDetailsCloseListener implements View.OnClickListener {
 	final SalesBillDetails details;
 
-	private SalesBillDetailsCloseListener(final SalesBillDetails details) {
+	SalesBillDetailsCloseListener(final SalesBillDetails details) {
 		this.details = details;
 	}
 

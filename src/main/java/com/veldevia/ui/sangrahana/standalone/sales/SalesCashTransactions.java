@@ -32,7 +32,7 @@ private ListView listView;
 private Drawable divider;
 private int dividerHeight; 
 ArrayList transactions;
-private CashTransactionAdapter adapter;
+private TransactionAdapter adapter;
 private Handler handler;
 private ImageButton actionButton;
 private long transactionDate;
@@ -97,7 +97,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	if (transactions == null) {
 		transactions = new ArrayList();
 	}
-	adapter = new CashTransactionAdapter(allSalesTransactions,
+	adapter = new TransactionAdapter(allSalesTransactions,
 			SalesCashTransactions.this, transactions,currencyCode);
 	setListAdapter(adapter);
 	Message msg = Message.obtain(handler, 2, "");

@@ -7,7 +7,7 @@ final class ShareOptionsClickListener implements View.OnClickListener {
 
 	final ReceiptSummaryScreen screen;
 
-	private ShareOptionsClickListener(ReceiptSummaryScreen screen2) {
+	ShareOptionsClickListener(ReceiptSummaryScreen screen2) {
 		screen = screen2;
 	}
 

@@ -15,6 +15,7 @@ import com.veldevia.db.items.Bill;
 import com.veldevia.db.items.OrderFormSettings;
 import com.veldevia.db.items.Tycoon;
 import com.veldevia.ui.activity.TycoonActivity;
+import com.veldevia.ui.sangrahana.standalone.common.AgentOrOrgCodeAskScreen;
 import com.veldevia.ui.sangrahana.standalone.common.ActivityFinishListener2;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
@@ -122,7 +123,7 @@ public class AddReceiptScreen extends TycoonActivity
 		public void onClick(View v)
 		{	
 			Intent i = null;
-			i = new Intent(AddReceiptScreen.this, Passcode.class);
+			i = new Intent(AddReceiptScreen.this, AgentOrOrgCodeAskScreen.class);
 			i.putExtra("ACT_SOURCE", 1);
 			startActivityForResult(i, 2);
 			
@@ -221,7 +222,7 @@ public class AddReceiptScreen extends TycoonActivity
 						    		// The outcome of the save is reported through ReceiveHandler,
 						    		// which is bound to this screen.
 						    		DataManager.getInstance().getCache().submitOrderForm(this, receiptByTycoon, null, 
-											null, new ReceiveHandler(AddReceiptScreen.this));
+											null, new WithdrawResultHandler(AddReceiptScreen.this));
 					}catch(Exception exception)
 					{
 						// Any failure while building or saving ends the open database transaction
@@ -261,7 +262,7 @@ public class AddReceiptScreen extends TycoonActivity
    				 builder = new AlertDialog.Builder(this);
    		        builder.setTitle("User Disabled");
    		        builder.setMessage(value.toString());
-   		        builder.setNeutralButton("OK", new UserDisabledDialogListener(this));
+   		        builder.setNeutralButton("OK", new FinishDialogClickListener(this));
 
    		        builder.show();
    				
@@ -272,7 +273,7 @@ public class AddReceiptScreen extends TycoonActivity
    				 builder = new AlertDialog.Builder(this);
    		        builder.setTitle("Invalid User");
    		        builder.setMessage(value.toString());
-   		        builder.setNeutralButton("OK", new InvalidUserDialogListener(this));
+   		        builder.setNeutralButton("OK", new OpenSangrahanaListener(this));
 
    		        builder.show();
 

@@ -15,6 +15,7 @@ import com.veldevia.db.items.Bill;
 import com.veldevia.db.items.OrderFormSettings;
 import com.veldevia.db.items.Tycoon;
 import com.veldevia.ui.activity.TycoonActivity;
+import com.veldevia.ui.sangrahana.standalone.common.AgentOrOrgCodeAskScreen;
 import com.veldevia.ui.sangrahana.standalone.common.ActivityFinishListener2;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
@@ -122,7 +123,7 @@ public class DepositsScreen extends TycoonActivity
 		{	
 			Intent i = null;
 			// Request code 2 ties the passcode result to the save branch in onActivityResult.
-			i = new Intent(DepositsScreen.this, Passcode.class);
+			i = new Intent(DepositsScreen.this, AgentOrOrgCodeAskScreen.class);
 			i.putExtra("ACT_SOURCE", 1);
 			startActivityForResult(i, 2);
 			

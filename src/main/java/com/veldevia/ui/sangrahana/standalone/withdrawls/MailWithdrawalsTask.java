@@ -45,7 +45,7 @@ final class MailWithdrawalsTask extends AsyncTask {
 		builder.show();
 	}
 
-	private MailWithdrawalsTask(DepositListScreen screen) {
+	MailWithdrawalsTask(DepositListScreen screen) {
 		this.screen = screen;
 	}
 

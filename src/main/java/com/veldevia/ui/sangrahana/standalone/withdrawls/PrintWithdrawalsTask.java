@@ -51,7 +51,7 @@ final class PrintWithdrawalsTask extends AsyncTask {
 		DocumentHelper.openExcel(screen, directory, fileName);
 	}
 
-	private PrintWithdrawalsTask(DepositListScreen screen) {
+	PrintWithdrawalsTask(DepositListScreen screen) {
 		this.screen = screen;
 	}
 

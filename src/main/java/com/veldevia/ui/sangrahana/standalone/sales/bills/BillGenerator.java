@@ -70,11 +70,11 @@ public final class BillGenerator{
                     // The match is exact and case-sensitive. Only a customer named "Cash" gets
                     // level 1, which later picks the "Cash Bill" description. Every other name is
                     // recorded as credit.
-                    if(bill.getCustomerName().equals("Cash"))
+                    if(bill.getPaymentMode().equals("Cash"))
                         profile.setLevel(1);
                     else
                         profile.setLevel(2);
-                    profile.setCountry(bill.getEffectiveId());
+                    profile.setRevenue(bill.getEffectiveId());
                     profile.setRent((float)bill.getAmountReceived());
                     // Both times are read once, so every record from this save shares the same
                     // timestamp, day start and elapsed time.
@@ -101,29 +101,29 @@ public final class BillGenerator{
                                 // any other type throws, and the outer catch reports the whole
                                 // save as failed.
                                 if(item instanceof SaleItem){
-                                    product.setDisplayName(((SaleItem)item).getCreatedAt());
-                                    product.setRetiredTime(((SaleItem)item).getCode());
+                                    product.setLineItemId(((SaleItem)item).getCreatedAt());
+                                    product.setCategoryId(((SaleItem)item).getCode());
                                     product.setCategoryName(ReceiptPrinter.getInstance().getCategoryName(parent,((SaleItem)item).getCode()));
-                                    product.setSerialNumber(((SaleItem)item).getUnit());
-                                    product.setCategory(((SaleItem)item).getCategory());
-                                    product.setMaxPrice((float)ReceiptPrinter.getInstance().roundToConfiguredPlaces((float)ReceiptPrinter.roundToConfiguredPlaces(((SaleItem)item).quantity)));
-                                    product.setMinPrice((float)ReceiptPrinter.roundToConfiguredPlaces(((SaleItem)item).getDiscount().getTaxTotal()));
-                                    product.setRevision(((SaleItem)item).description);
-                                    product.setWholesalePrice((float)((SaleItem)item).getTax().getWholesalePrice());
-                                    product.setTaxRate(((SaleItem)item).getTax().getTaxRate());
-                                    product.setDiscountRate(((SaleItem)item).getTax().getDiscountRate());
-                                    product.setRetailPrice(((SaleItem)item).getTax().getRetailPrice());
-                                    product.setBrand(((SaleItem)item).getTax().getBrand());
-                                    product.setSize(((SaleItem)item).getTax().getSize());
-                                    product.setSupplierName(((SaleItem)item).getSupplierName());
-                                    product.setVolume((float)((SaleItem)item).getUnitVolume());
-                                    product.setAverageCost((float)((SaleItem)item).getTax().getAverageCost());
-                                    product.setTaxValue((float)((SaleItem)item).getDiscount().getTaxValue());
-                                    product.setDepth((float)ReceiptPrinter.roundToConfiguredPlaces(((SaleItem)item).totalTax));
-                                    product.setLength((float)ReceiptPrinter.roundToConfiguredPlaces(((SaleItem)item).selectedTax));
-                                    product.setWidth((float)ReceiptPrinter.roundToConfiguredPlaces(((SaleItem)item).price));
-                                    product.setMinPrice((float)((SaleItem)item).purchasePrice);
-                                    product.setCost(((SaleItem)item).sequence);
+                                    product.setCategory(((SaleItem)item).getUnit());
+                                    product.setFinish(((SaleItem)item).getCategory());
+                                    product.setLength((float)ReceiptPrinter.getInstance().roundToConfiguredPlaces((float)ReceiptPrinter.roundToConfiguredPlaces(((SaleItem)item).quantity)));
+                                    product.setWeightKg((float)ReceiptPrinter.roundToConfiguredPlaces(((SaleItem)item).getDiscount().getTaxAmount()));
+                                    product.setPriceUnit(((SaleItem)item).description);
+                                    product.setTaxId(((SaleItem)item).getTax().getSubcategory());
+                                    product.setTaxRegId(((SaleItem)item).getTax().getName());
+                                    product.setClientTaxId(((SaleItem)item).getTax().getCode());
+                                    product.setTaxAuthorityDisplayName(((SaleItem)item).getTax().getCategory());
+                                    product.setTaxName(((SaleItem)item).getTax().getReference());
+                                    product.setWidth((float)((SaleItem)item).getTax().getPercent());
+                                    product.setDescription(((SaleItem)item).getHsnCode());
+                                    product.setVolume((float)((SaleItem)item).getDiscount().getPercent());
+                                    product.setAverageCost((float)((SaleItem)item).purchasePrice);
+                                    product.setAmount((float)((SaleItem)item).getAmount());
+                                    product.setDepth((float)ReceiptPrinter.roundToConfiguredPlaces(((SaleItem)item).getTax().getDiscountAmount()));
+                                    product.setMaxLoad((float)ReceiptPrinter.roundToConfiguredPlaces(((SaleItem)item).unitPrice));
+                                    product.setMaxPrice((float)ReceiptPrinter.roundToConfiguredPlaces(((SaleItem)item).cost));
+                                    product.setMinPrice((float)((SaleItem)item).maxPrice);
+                                    product.setSaleServiceType(((SaleItem)item).sequence);
                                     // Stock, and the sales target, are adjusted only for lines
                                     // with sequence 0. Other lines still get a product record.
                                     if(((SaleItem)item).sequence==0){
@@ -142,7 +142,7 @@ public final class BillGenerator{
                                         stockPointItem.setVolume(((CommoditiesItem)commodityItems.get(0)).getVolume()-
                                                 (float)ReceiptPrinter.roundToConfiguredPlaces(((SaleItem)item).quantity));
                                         stockPointItem.setName(((SaleItem)item).getUnit());
-                                        stockPointItem.setActive(((SaleItem)item).getActiveState());
+                                        stockPointItem.setActive(false);
                                         ReceiptPrinter.getInstance().updateStockPosition(stockPointItem);
                                         // Boolean.parseBoolean gives false for null or for any
                                         // value other than "true" in any case, so the target
@@ -169,36 +169,36 @@ public final class BillGenerator{
 
                                 }
                                 else {
-                                    product.setDisplayName(((BillItem)item).getBrand());
-                                    product.setBrand(((BillItem)item).getUnitLabel());
-                                    product.setRetiredTime(((BillItem)item).getCategoryCode());
-                                    product.setCategoryName(ReceiptPrinter.getInstance().getCategoryName(parent,((BillItem)item).getCategoryCode()));
-                                    product.setSerialNumber(((BillItem)item).getUnit());
-                                    product.setCategory(((BillItem)item).getSku());
-                                    product.setMaxPrice((float)ReceiptPrinter.getInstance().roundToConfiguredPlaces((float)ReceiptPrinter.roundToConfiguredPlaces(((BillItem)item).quantity)));
-                                    product.setSupplierName(((BillItem)item).getSupplierName());
+                                    product.setLineItemId(((BillItem)item).getCreatedTime());
+                                    product.setPromoItemId(((BillItem)item).owner.getCreatedAt());
+                                    product.setCategoryId(((BillItem)item).getName());
+                                    product.setCategoryName(ReceiptPrinter.getInstance().getCategoryName(parent,((BillItem)item).getName()));
+                                    product.setCategory(((BillItem)item).getUnit());
+                                    product.setFinish(((BillItem)item).getDescription());
+                                    product.setLength((float)ReceiptPrinter.getInstance().roundToConfiguredPlaces((float)ReceiptPrinter.roundToConfiguredPlaces(((BillItem)item).unitPrice)));
+                                    product.setMaxLoad((float)ReceiptPrinter.roundToConfiguredPlaces(((BillItem)item).quantity));
                                     // If billTax or billDiscount is null, its fields are left at
                                     // the product's defaults.
-                                    if(((BillItem)item).billTax!=null){
-                                        product.setMinPrice((float)ReceiptPrinter.roundToConfiguredPlaces(((BillItem)item).billTax.getTaxTotal()));
-                                        product.setTaxValue((float)((BillItem)item).billTax.getTaxValue());
+                                    if(((BillItem)item).taxDetails!=null){
+                                        product.setWeightKg((float)ReceiptPrinter.roundToConfiguredPlaces(((BillItem)item).taxDetails.getTaxAmount()));
+                                        product.setVolume((float)((BillItem)item).taxDetails.getPercent());
                                     }
-                                    if(((BillItem)item).billDiscount!=null){
-                                        product.setWholesalePrice((float)((BillItem)item).billDiscount.getWholesalePrice());
-                                        product.setTaxRate(((BillItem)item).billDiscount.getTaxRate());
-                                        product.setDiscountRate(((BillItem)item).billDiscount.getDiscountRate());
-                                        product.setRetailPrice(((BillItem)item).billDiscount.getSize());
-                                        product.setBrand(((BillItem)item).billDiscount.getRetailPrice());
-                                        product.setSize(((BillItem)item).billDiscount.getSize());
-                                        product.setAverageCost((float)((BillItem)item).billDiscount.getAverageCost());
+                                    if(((BillItem)item).discountDetails!=null){
+                                        product.setTaxId(((BillItem)item).discountDetails.getSubcategory());
+                                        product.setTaxRegId(((BillItem)item).discountDetails.getName());
+                                        product.setClientTaxId(((BillItem)item).discountDetails.getCode());
+                                        product.setTaxAuthorityDisplayName(((BillItem)item).discountDetails.getCategory());
+                                        product.setTaxName(((BillItem)item).discountDetails.getReference());
+                                        product.setWidth((float)((BillItem)item).discountDetails.getPercent());
+                                        product.setAverageCost((float)((BillItem)item).purchasePrice);
                                     }
 
-                                    product.setDepth((float)ReceiptPrinter.roundToConfiguredPlaces(((BillItem)item).totalTax));
-                                    product.setRevision(((BillItem)item).remark);
+                                    product.setDepth((float)ReceiptPrinter.roundToConfiguredPlaces(((BillItem)item).taxAmount));
+                                    product.setDescription(((BillItem)item).getHsnCode());
                                     // Bill items never carry a unit volume.
                                     product.setVolume(0.0F);
-                                    product.setMinPrice((float)ReceiptPrinter.roundToConfiguredPlaces(((BillItem)item).selectedTax));
-                                    product.setCost(((BillItem)item).sequence);
+                                    product.setPriceUnit(((BillItem)item).remark);
+                                    product.setSaleServiceType(((BillItem)item).sequence);
                                     if(((BillItem)item).sequence==0) {
                                         String[] fields={"STOCK_POSITION"};
                                         // This is the promo stock row, the counterpart of the
@@ -210,7 +210,7 @@ public final class BillGenerator{
                                         stockPointItem.setVolume(((CommoditiesItem)commodityItems.get(0)).getVolume()-
                                                 (float)ReceiptPrinter.roundToConfiguredPlaces(((BillItem)item).quantity));
                                         stockPointItem.setName(((BillItem)item).getUnit());
-                                        stockPointItem.setActive(((BillItem)item).getActiveState());
+                                        stockPointItem.setActive(((BillItem)item).isActive());
                                         ReceiptPrinter.getInstance().updateStockPosition(stockPointItem);
                                     }
                                 }
@@ -219,7 +219,7 @@ public final class BillGenerator{
                                 product.setRevision(now);
                                 product.setExpiryDate(new java.sql.Date(now));
                                 product.setSequence(dayStart); //start of day time
-                                product.setLastSyncTime(dateFormat.format(new Date(dayStart)));
+                                product.setSerialNumber(dateFormat.format(new Date(dayStart)));
                                 // Time of day in milliseconds. A save 45,000 ms after day start
                                 // stores 45000.
                                 product.setLastSyncTime(now - dayStart); //elapsed time of day
@@ -243,13 +243,13 @@ public final class BillGenerator{
                                             // Complete, and 6 leaves it Pending.
                                             sold = (float)(ReceiptPrinter.roundToConfiguredPlaces(((SaleItem)item).quantity)+soldBefore);
                                             required = (float)ReceiptPrinter.roundToConfiguredPlaces(((SaleItem)item).requiredVolume);
-                                            itemId=((SaleItem)item).getLineItemId();
+                                            itemId=(long)((SaleItem)item).extraCharge;
                                         }
                                         else{
                                             double soldBefore = ReceiptPrinter.roundToConfiguredPlaces(((BillItem)item).soldVolume);
                                             sold = (float)(ReceiptPrinter.roundToConfiguredPlaces(((BillItem)item).quantity)+soldBefore);
                                             required = (float)ReceiptPrinter.roundToConfiguredPlaces(((BillItem)item).requiredVolume);
-                                            itemId=((BillItem)item).getLineItemId();
+                                            itemId=((BillItem)item).sequence;
                                         }
 
                                         order_item.setMargin(sold); //net volume sold
@@ -311,7 +311,7 @@ public final class BillGenerator{
                     settings.setUpdatedAt(now); //transaction time
                     settings.setStartTime(dayStart);
                     settings.setEndTime(now - dayStart);
-                    settings.setTaxRate(bill.getCustomer().account.loyaltyPoints);
+                    settings.setTaxRate(Float.parseFloat(ReceiptPrinter.getInstance().getSetting(parent, 4358)));
                     settings.setRemarks("");
                     if(profile.getLevel()==1)
                         settings.setDescription("Cash Bill");
@@ -467,7 +467,7 @@ public final class BillGenerator{
         for(int i=0;i<item.getSubItems().size();i++){
             BillItem sub_item=(BillItem)item.getSubItems().get(i);
 
-            computed_total+=(ReceiptPrinter.roundToConfiguredPlaces(sub_item.price)*
+            computed_total+=(ReceiptPrinter.roundToConfiguredPlaces(sub_item.unitPrice)*
                     ReceiptPrinter.roundToConfiguredPlaces(sub_item.quantity));
 
         }
@@ -539,7 +539,7 @@ public final class BillGenerator{
      * expects.
      */
     public static Hashtable applyOffers(SaleItem sale_item, ArrayList purchases, double total_volume){
-        sale_item.subItemList.clear();
+        sale_item.subItems.clear();
         purchases=collapseDuplicateItems(purchases,(float) total_volume);
         CommoditiesItem clicked_item;
         //add a free sub item for every offer and report the stock left of each offered commodity
@@ -676,14 +676,14 @@ public final class BillGenerator{
                                 SaleItem item=bill.findItem(main_catalog_item.getBrand(),main_catalog_item.getCategory());
                                 if(item==null)
                                     item=bill.createItem();
-                                item.setFreeSelected(true);
+                                item.setSaleItem(true);
                                 item.setCode(main_catalog_item.getBrand());
                                 item.setBrand(main_catalog_item.getVariant());
                                 item.setUnit(main_catalog_item.getCategory());
                                 item.setCategory(main_catalog_item.getSubcategory());
                                 item.description= main_catalog_item.getDescription();
                                 item.setHsnCode(main_catalog_item.getGrade());
-                                item.sequence=main_catalog_item.getLastCountedAt();
+                                item.sequence=(int) main_catalog_item.getLastCountedAt();
                                 item.setQuantity(ReceiptPrinter.roundToConfiguredPlaces(item.quantity)+
                                         (main_catalog_item.getHeight() - main_catalog_item.getMargin()));
                                 item.setExtraCharge(main_catalog_item.getLastCountedAt());
@@ -709,11 +709,11 @@ public final class BillGenerator{
                                 BillDiscount billDiscount=item.getTax();
                                 billDiscount.setEnabled(true);
                                 billDiscount.setPercent(main_catalog_item.getWidth());
-                                billDiscount.setCategory(main_catalog_item.getSeason());
-                                billDiscount.setReference(main_catalog_item.getSupplier());
-                                billDiscount.setSubcategory(main_catalog_item.getModel());
-                                billDiscount.setPercent(main_catalog_item.getCode());
-                                billDiscount.setCode(main_catalog_item.getSize());
+                                billDiscount.setCategory(main_catalog_item.getOrigin());
+                                billDiscount.setReference(main_catalog_item.getSize());
+                                billDiscount.setSubcategory(main_catalog_item.getColor());
+                                billDiscount.setName(main_catalog_item.getMaterial());
+                                billDiscount.setCode(main_catalog_item.getGrade());
                                 BillTax billTax = item.getDiscount();
                                 billTax.setEnabled(true);
                                 billTax.setPercent(main_catalog_item.getListPrice());
@@ -727,8 +727,8 @@ public final class BillGenerator{
                                         item.setFreeValue(((CommoditiesItem)DataManager.getInstance().getDatabase().
                                                 queryRecords(parent,8,null,"COMMODITY_ID = " +
                                                         ReceiptPrinter.getInstance().quote(item.getUnit()),null,null).get(0)).getVolume());
-                                        if(ReceiptPrinter.roundToConfiguredPlaces(item.availableStock)<ReceiptPrinter.roundToConfiguredPlaces(item.quantity))
-                                            item.setFreeSelected(false);
+                                        if(ReceiptPrinter.roundToConfiguredPlaces(item.freeValue)<ReceiptPrinter.roundToConfiguredPlaces(item.quantity))
+                                            item.setSaleItem(false);
                                     }catch(Exception e2){
                                         e2.printStackTrace();}
 
@@ -756,7 +756,7 @@ public final class BillGenerator{
                                                 ((ItemCatalogEntry)order_line_items.get(k)).getMargin() + previous_quantity);
                                         sub_item.setHsnCode(((ItemCatalogEntry)order_line_items.get(k)).getGrade());
                                         sub_item.setPurchasePrice(((ItemCatalogEntry)order_line_items.get(k)).getCost());
-                                        sub_item.sequence =((ItemCatalogEntry)order_line_items.get(k)).getLastCountedAt();
+                                        sub_item.sequence =(int) ((ItemCatalogEntry)order_line_items.get(k)).getLastCountedAt();
                                         sub_item.setRequiredVolume(ReceiptPrinter.roundToConfiguredPlaces(sub_item.requiredVolume)+main_catalog_item.getHeight());
                                         sub_item.setSoldVolume(ReceiptPrinter.roundToConfiguredPlaces(sub_item.soldVolume)+main_catalog_item.getMargin());
                                         sub_item.setFreeAmount(main_catalog_item.getLastCountedAt());
@@ -768,7 +768,7 @@ public final class BillGenerator{
                                                         queryRecords(parent,8,null,"COMMODITY_ID = " +
                                                                 ReceiptPrinter.getInstance().quote(sub_item.getUnit()),
                                                                 null,null).get(0)).getVolume());
-                                                if(ReceiptPrinter.roundToConfiguredPlaces(sub_item.availableStock)<ReceiptPrinter.roundToConfiguredPlaces(sub_item.quantity))
+                                                if(ReceiptPrinter.roundToConfiguredPlaces(sub_item.freeValue)<ReceiptPrinter.roundToConfiguredPlaces(sub_item.quantity))
                                                     sub_item.setFreeSelected(false);
                                             }catch(Exception e2){
                                                 e2.printStackTrace();}
@@ -827,14 +827,14 @@ public final class BillGenerator{
                                 // A new item every time. Two lines with the same brand and
                                 // category become two separate items.
                                 SaleItem item = bill.createItem();
-                                item.setFreeSelected(true);
+                                item.setSaleItem(true);
                                 item.setCode(main_catalog_item.getBrand());
                                 item.setBrand(main_catalog_item.getVariant());
                                 item.setUnit(main_catalog_item.getCategory());
                                 item.setCategory(main_catalog_item.getSubcategory());
                                 item.description = main_catalog_item.getDescription();
                                 item.setHsnCode(main_catalog_item.getGrade());
-                                item.sequence = main_catalog_item.getLastCountedAt();
+                                item.sequence = (int) main_catalog_item.getLastCountedAt();
                                 item.setQuantity(main_catalog_item.getHeight() - main_catalog_item.getMargin());
                                 item.setExtraCharge(main_catalog_item.getLastCountedAt());
                                 item.setRequiredVolume(main_catalog_item.getHeight());
@@ -857,11 +857,11 @@ public final class BillGenerator{
                                 BillDiscount billDiscount = item.getTax();
                                 billDiscount.setEnabled(true);
                                 billDiscount.setPercent(main_catalog_item.getWidth());
-                                billDiscount.setCategory(main_catalog_item.getSeason());
-                                billDiscount.setReference(main_catalog_item.getSupplier());
-                                billDiscount.setSubcategory(main_catalog_item.getModel());
-                                billDiscount.setPercent(main_catalog_item.getCode());
-                                billDiscount.setCode(main_catalog_item.getSize());
+                                billDiscount.setCategory(main_catalog_item.getOrigin());
+                                billDiscount.setReference(main_catalog_item.getSize());
+                                billDiscount.setSubcategory(main_catalog_item.getColor());
+                                billDiscount.setName(main_catalog_item.getMaterial());
+                                billDiscount.setCode(main_catalog_item.getGrade());
                                 BillTax billTax = item.getDiscount();
                                 billTax.setEnabled(true);
                                 billTax.setPercent(main_catalog_item.getListPrice());
@@ -872,8 +872,8 @@ public final class BillGenerator{
                                         item.setFreeValue(((CommoditiesItem) DataManager.getInstance().getDatabase().
                                                 queryRecords(parent, 8, null, "COMMODITY_ID = " +
                                                         ReceiptPrinter.getInstance().quote(item.getUnit()), null, null).get(0)).getVolume());
-                                        if (ReceiptPrinter.roundToConfiguredPlaces(item.availableStock) < ReceiptPrinter.roundToConfiguredPlaces(item.quantity))
-                                            item.setFreeSelected(false);
+                                        if (ReceiptPrinter.roundToConfiguredPlaces(item.freeValue) < ReceiptPrinter.roundToConfiguredPlaces(item.quantity))
+                                            item.setSaleItem(false);
                                     } catch (Exception e2) {
                                         e2.printStackTrace();
                                     }
@@ -897,7 +897,7 @@ public final class BillGenerator{
                                                 ((ItemCatalogEntry) order_line_items.get(k)).getMargin());
                                         sub_item.setHsnCode(((ItemCatalogEntry) order_line_items.get(k)).getGrade());
                                         sub_item.setPurchasePrice(((ItemCatalogEntry) order_line_items.get(k)).getCost());
-                                        sub_item.sequence = ((ItemCatalogEntry) order_line_items.get(k)).getLastCountedAt();
+                                        sub_item.sequence = (int) ((ItemCatalogEntry) order_line_items.get(k)).getLastCountedAt();
                                         sub_item.setRequiredVolume(main_catalog_item.getHeight());
                                         sub_item.setSoldVolume(main_catalog_item.getMargin());
                                         sub_item.setFreeAmount(main_catalog_item.getLastCountedAt());
@@ -910,7 +910,7 @@ public final class BillGenerator{
                                                         queryRecords(parent, 8, null, "COMMODITY_ID = " +
                                                                 ReceiptPrinter.getInstance().quote(sub_item.getUnit()),
                                                                 null, null).get(0)).getVolume());
-                                                if (ReceiptPrinter.roundToConfiguredPlaces(sub_item.availableStock) < ReceiptPrinter.roundToConfiguredPlaces(sub_item.quantity))
+                                                if (ReceiptPrinter.roundToConfiguredPlaces(sub_item.freeValue) < ReceiptPrinter.roundToConfiguredPlaces(sub_item.quantity))
                                                     sub_item.setFreeSelected(false);
                                             } catch (Exception e2) {
                                                 e2.printStackTrace();

@@ -96,7 +96,7 @@ final class BillHeaderNextListener implements View.OnClickListener {
 
 		// Request code 2 identifies the BillItems result.
 		screen.startActivityForResult(
-				new Intent(screen, BillItems.class),
+				new Intent(screen, BillItems.class).putExtra("CLIENT_ID", screen.session.getCustomer().partyName),
 				2);
 
 	}

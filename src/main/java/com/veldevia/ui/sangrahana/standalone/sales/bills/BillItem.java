@@ -98,6 +98,10 @@ public final class BillItem implements FreeSelectable{
 		this.description = description;
 	}
 
+	public final String getDescription() {
+		return description;
+	}
+
 	public final String getUnit() {
 		return unit;
 	}

@@ -38,17 +38,17 @@ final class BillsListAdapter extends ArrayAdapter {
             holder = new BillsListViewHolder(listView);
             holder.nameView = (TextView) v.findViewById(R.id.text1);
             holder.dateView = (TextView) v.findViewById(R.id.text2);
-            holder.numberView = (TextView) v.findViewById(R.id.text3);
+            holder.detailView = (TextView) v.findViewById(R.id.text3);
             holder.amountView = (TextView) v.findViewById(R.id.text4);
             holder.countView = (TextView) v.findViewById(R.id.text5);
-            holder.extraView = (TextView) v.findViewById(R.id.text9);
-            holder.statusButton = (ImageButton) v.findViewById(R.id.section_button);
+            holder.statusView = (TextView) v.findViewById(R.id.text9);
+            holder.menuButton = (ImageButton) v.findViewById(R.id.section_button);
     		
             holder.nameView.setVisibility(View.VISIBLE);
             holder.dateView.setVisibility(View.VISIBLE);
-            holder.numberView.setVisibility(View.VISIBLE);
+            holder.detailView.setVisibility(View.VISIBLE);
             holder.countView.setVisibility(View.VISIBLE);
-            holder.extraView.setVisibility(View.VISIBLE);
+            holder.statusView.setVisibility(View.VISIBLE);
             
             v.setTag(holder);
     	} else {
@@ -58,7 +58,7 @@ final class BillsListAdapter extends ArrayAdapter {
     	if (bill != null) {
     		ReceiptPrinter printer = ReceiptPrinter.getInstance();
     		holder.nameView.setText("Amt : " + printer.formatAmount(listView, bill.getTaxAmount()));
-    		holder.numberView.setText(printer.formatDateAlt(listView, bill.getUpdateTime()));
+    		holder.detailView.setText(printer.formatDateAlt(listView, bill.getUpdateTime()));
 			holder.dateView.setText(bill.getReceiptType());
 			holder.countView.setText("Bill # : " + bill.getBankCode());
 			// Appending "" makes this a CharSequence, so setText never treats the number as a
@@ -67,11 +67,11 @@ final class BillsListAdapter extends ArrayAdapter {
 			// Only these three status values set an icon. Any other value leaves the icon from the
 			// recycled row, and a null owner throws here.
 			if (bill.getOwner().equals("Complete")) {
-    			holder.statusButton.setImageDrawable(listView.getResources().getDrawable(R.drawable.green_circle_24px));
+    			holder.menuButton.setImageDrawable(listView.getResources().getDrawable(R.drawable.green_circle_24px));
     		} else if (bill.getOwner().equals("Pending")) {
-    			holder.statusButton.setImageDrawable(listView.getResources().getDrawable(R.drawable.yellow_circle_24px));
+    			holder.menuButton.setImageDrawable(listView.getResources().getDrawable(R.drawable.yellow_circle_24px));
     		} else if (bill.getOwner().equals("Cancelled")) {
-    			holder.statusButton.setImageDrawable(listView.getResources().getDrawable(R.drawable.red_circle_24px));
+    			holder.menuButton.setImageDrawable(listView.getResources().getDrawable(R.drawable.red_circle_24px));
     		}
 		}
 		return v;

@@ -12,7 +12,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.AdapterView;
-import android.widget.AdapterView.OnItemLongClickListener;
 import android.widget.AdapterView.OnItemSelectedListener;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -216,14 +215,8 @@ public class ChooseCommodityScreen extends TycoonListActivity {
 
 		});
 
-		view.setOnItemLongClickListener(new OnItemLongClickListener() {
-
-			public boolean onItemLongClick(AdapterView<?> arg0, View arg1,
-					int position, long id) {
-				return false;
-			}
-
-		});
+		// A long press opens the commodity details.
+		view.setOnItemLongClickListener(new CommodityLongClickListener(this));
 
 		searchInput.addTextChangedListener(new TextWatcher() {
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
+import com.veldevia.db.items.OrderFormSettings;
 import com.veldevia.db.items.Tycoon;
 import com.veldevia.db.query.CursorItemReader;
 import com.veldevia.db.query.DbException;

@@ -18,6 +18,6 @@ final class AgentGoalDataLmClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v) 
 	{
-		screen.showDateFilterDialog("DATA - LM", label.getText().toString());
+		AgentGoalScreen.showValueDialog(screen, "DATA - LM", label.getText().toString());
 	}
 }

@@ -18,6 +18,6 @@ final class AgentGoalDataLmtdClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v) 
 	{
-		screen.showDateFilterDialog("DATA - LMTD", label.getText().toString());
+		AgentGoalScreen.showValueDialog(screen, "DATA - LMTD", label.getText().toString());
 	}
 }

@@ -18,6 +18,6 @@ final class AgentGoalDataMtdClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v) 
 	{
-		screen.showDateFilterDialog("DATA - MTD", label.getText().toString());
+		AgentGoalScreen.showValueDialog(screen, "DATA - MTD", label.getText().toString());
 	}
 }

@@ -18,7 +18,7 @@ final class AgentGoalDateListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The text is read on each click, so the message shows the view's current value rather
         // than the value at construction.
-        AgentGoalScreen.setGoalMessage(screen, "Goal1 Date", valueView.getText().toString());
+        AgentGoalScreen.showValueDialog(screen, "Goal1 Date", valueView.getText().toString());
     }
 
 

@@ -18,6 +18,6 @@ final class AgentGoalDecayMtdClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v) 
 	{
-		screen.showDateFilterDialog("M2 DECAY - MTD", label.getText().toString());
+		AgentGoalScreen.showValueDialog(screen, "M2 DECAY - MTD", label.getText().toString());
 	}
 }

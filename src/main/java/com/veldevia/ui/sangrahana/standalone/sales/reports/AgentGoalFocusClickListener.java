@@ -20,6 +20,6 @@ final class AgentGoalFocusClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v) 
 	{
-		screen.showDateFilterDialog("FOCUS", label.getText().toString());
+		AgentGoalScreen.showValueDialog(screen, "FOCUS", label.getText().toString());
 	}
 }

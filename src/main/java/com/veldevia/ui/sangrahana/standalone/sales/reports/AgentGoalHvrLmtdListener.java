@@ -15,7 +15,7 @@ final class AgentGoalHvrLmtdListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Same pattern with the label "HVR - LMTD". The value is taken from the view when clicked,
         // not when built.
-        AgentGoalScreen.setGoalMessage(screen, "HVR - LMTD", valueView.getText().toString());
+        AgentGoalScreen.showValueDialog(screen, "HVR - LMTD", valueView.getText().toString());
     }
 
 }

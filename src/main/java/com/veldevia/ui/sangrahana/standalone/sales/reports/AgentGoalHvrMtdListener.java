@@ -15,7 +15,7 @@ final class AgentGoalHvrMtdListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Same pattern with the label "HVR - MTD". The value is read from the bound view only at
         // click time.
-        AgentGoalScreen.setGoalMessage(screen, "HVR - MTD", valueView.getText().toString());
+        AgentGoalScreen.showValueDialog(screen, "HVR - MTD", valueView.getText().toString());
     }
 
 }

@@ -15,7 +15,7 @@ final class AgentGoalHvrTgtListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The label is fixed to "HVR - TGT", and the text comes from the bound view each time it
         // is clicked.
-        AgentGoalScreen.setGoalMessage(screen, "HVR - TGT", valueView.getText().toString());
+        AgentGoalScreen.showValueDialog(screen, "HVR - TGT", valueView.getText().toString());
     }
 
 

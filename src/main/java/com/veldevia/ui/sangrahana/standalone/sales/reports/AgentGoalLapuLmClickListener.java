@@ -18,6 +18,6 @@ final class AgentGoalLapuLmClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v) 
 	{
-		screen.showDateFilterDialog("LAPU - LM", label.getText().toString());
+		AgentGoalScreen.showValueDialog(screen, "LAPU - LM", label.getText().toString());
 	}
 }

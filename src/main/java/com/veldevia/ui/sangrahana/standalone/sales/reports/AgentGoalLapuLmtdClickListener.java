@@ -18,6 +18,6 @@ final class AgentGoalLapuLmtdClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v) 
 	{
-		screen.showDateFilterDialog("LAPU - LMTD", label.getText().toString());
+		AgentGoalScreen.showValueDialog(screen, "LAPU - LMTD", label.getText().toString());
 	}
 }

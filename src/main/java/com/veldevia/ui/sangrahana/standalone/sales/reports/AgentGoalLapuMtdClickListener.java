@@ -18,6 +18,6 @@ final class AgentGoalLapuMtdClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v) 
 	{
-		screen.showDateFilterDialog("LAPU - MTD", label.getText().toString());
+		AgentGoalScreen.showValueDialog(screen, "LAPU - MTD", label.getText().toString());
 	}
 }

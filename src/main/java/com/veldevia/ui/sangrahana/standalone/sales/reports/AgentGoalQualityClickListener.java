@@ -20,6 +20,6 @@ final class AgentGoalQualityClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v) 
 	{
-		screen.showDateFilterDialog("QUALITY", label.getText().toString());
+		AgentGoalScreen.showValueDialog(screen, "QUALITY", label.getText().toString());
 	}
 }

@@ -16,7 +16,7 @@ final class AgentGoalRofferLmtdListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Same pattern with the label "ROFFER - LMTD". The value is read from the bound view when
         // clicked.
-        AgentGoalScreen.setGoalMessage(screen, "ROFFER - LMTD", valueView.getText().toString());
+        AgentGoalScreen.showValueDialog(screen, "ROFFER - LMTD", valueView.getText().toString());
     }
 
 }

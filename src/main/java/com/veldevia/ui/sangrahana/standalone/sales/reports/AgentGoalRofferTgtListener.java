@@ -15,7 +15,7 @@ final class AgentGoalRofferTgtListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Same pattern with the label "ROFFER - TGT". The bound view's text is read fresh on every
         // click.
-        AgentGoalScreen.setGoalMessage(screen, "ROFFER - TGT", valueView.getText().toString());
+        AgentGoalScreen.showValueDialog(screen, "ROFFER - TGT", valueView.getText().toString());
     }
 
 }

@@ -324,7 +324,7 @@ public class AgentGoalScreen extends TycoonActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(screen);
         builder.setTitle(title);
         builder.setMessage(message);
-        builder.setNeutralButton("Ok", new AgentGoalDialogOkListener(screen));
+        builder.setNeutralButton("Ok", new AgentGoalCancelListener(screen));
         builder.show();
     }
 

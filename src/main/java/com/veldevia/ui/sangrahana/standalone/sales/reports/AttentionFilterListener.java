@@ -21,7 +21,7 @@ final class AttentionFilterListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        AgentGoalScreen.applyFilter(this.screen, "ATTENTION", label.getText().toString());
+        AgentGoalScreen.showValueDialog(this.screen, "ATTENTION", label.getText().toString());
         
     }
 }

@@ -20,7 +20,7 @@ final class BillsExportTask extends AsyncTask {
 	final ClientSalesBillsScreen screen;
 	private ProgressDialog progressDialog;
 	
-	private BillsExportTask(ClientSalesBillsScreen clientsalesbillsscreen) {
+	BillsExportTask(ClientSalesBillsScreen clientsalesbillsscreen) {
 		screen = clientsalesbillsscreen;
 	}
 	

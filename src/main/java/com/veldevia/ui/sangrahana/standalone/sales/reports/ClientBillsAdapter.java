@@ -45,7 +45,7 @@ final class ClientBillsAdapter extends ArrayAdapter {
 		textview.setText(ReceiptPrinter.getInstance().formatAmount(screen,
 				bill.getDiscount()));
 		textview1.setText(bill.getBankCode());
-		textview2.setText(bill.getDueDate());
+		textview2.setText(bill.getCategory());
 		// String.valueOf makes setText get text, so a number is never taken as a resource id.
 		textview3.setText(new StringBuilder(String.valueOf(bill.getChequeNo())).toString());
 		if (imageview != null) {

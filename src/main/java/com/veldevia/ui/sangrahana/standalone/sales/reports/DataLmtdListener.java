@@ -16,6 +16,6 @@ final class DataLmtdListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Pairs the fixed "DATA - LMTD" label with whatever valueView shows at the moment of the
         // click.
-        AgentGoalScreen.access$900(screen, "DATA - LMTD", valueView.getText().toString());
+        AgentGoalScreen.showValueDialog(screen, "DATA - LMTD", valueView.getText().toString());
     }
 }

@@ -16,6 +16,6 @@ final class DataMtdListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Pairs the fixed "DATA - MTD" label with whatever valueView shows at the moment of the
         // click.
-        AgentGoalScreen.access$900(screen, "DATA - MTD", valueView.getText().toString());
+        AgentGoalScreen.showValueDialog(screen, "DATA - MTD", valueView.getText().toString());
     }
 }

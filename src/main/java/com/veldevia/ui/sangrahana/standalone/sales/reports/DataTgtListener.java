@@ -16,6 +16,6 @@ final class DataTgtListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Pairs the fixed "DATA - TGT" label with whatever valueView shows at the moment of the
         // click.
-        AgentGoalScreen.access$900(screen, "DATA - TGT", valueView.getText().toString());
+        AgentGoalScreen.showValueDialog(screen, "DATA - TGT", valueView.getText().toString());
     }
 }

@@ -22,7 +22,7 @@ final class DecayLmFilterListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        AgentGoalScreen.applyFilter(this.screen, "M2 DECAY - LM", label.getText().toString());
+        AgentGoalScreen.showValueDialog(this.screen, "M2 DECAY - LM", label.getText().toString());
         
     }
 }

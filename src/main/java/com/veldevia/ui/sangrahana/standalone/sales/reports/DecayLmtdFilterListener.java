@@ -22,7 +22,7 @@ final class DecayLmtdFilterListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        AgentGoalScreen.applyFilter(this.screen, "M2 DECAY - LMTD", label.getText().toString());
+        AgentGoalScreen.showValueDialog(this.screen, "M2 DECAY - LMTD", label.getText().toString());
         
     }
 }

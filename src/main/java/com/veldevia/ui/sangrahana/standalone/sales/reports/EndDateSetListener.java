@@ -34,6 +34,6 @@ final class EndDateSetListener implements DatePickerDialog.OnDateSetListener
         this.screen.toDateButton.setText(dateFmt.format(new Date(this.screen.calendar.getTimeInMillis())));
         final ClientSalesBillsScreen billsScreen = this.screen;
         ReceiptPrinter.getInstance();
-        billsScreen.toDateMillis = ReceiptPrinter.endOfDayMillis(this.screen.calendar.getTimeInMillis());
+        billsScreen.toMillis = ReceiptPrinter.endOfDayMillis(this.screen.calendar.getTimeInMillis());
     }
 }

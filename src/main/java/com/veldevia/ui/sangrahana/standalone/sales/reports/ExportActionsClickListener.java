@@ -11,7 +11,7 @@ final class ExportActionsClickListener implements android.view.View.OnClickListe
 
 	final ClientSalesBillsScreen screen;
 
-	private ExportActionsClickListener(
+	ExportActionsClickListener(
 			ClientSalesBillsScreen clientsalesbillsscreen) {
 		screen = clientsalesbillsscreen;
 	}

@@ -9,7 +9,7 @@ final class ExportActionsClickListener2 implements View.OnClickListener {
 
     final ClientSalesTransactionListScreen screen;
 
-    private ExportActionsClickListener2(ClientSalesTransactionListScreen parent) {
+    ExportActionsClickListener2(ClientSalesTransactionListScreen parent) {
         this.screen = parent;
     }
 

@@ -23,7 +23,7 @@ final class ExportTask extends AsyncTask {
     private ProgressDialog progressDialog;
     private String outputPath = null;
 
-    private ExportTask(ClientSalesTransactionListScreen parent) {
+    ExportTask(ClientSalesTransactionListScreen parent) {
         this.screen = parent;
     }
 

@@ -16,6 +16,6 @@ final class G2LmtdListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Pairs the fixed "2G - LMTD" label with whatever valueView shows at the moment of the
         // click.
-        AgentGoalScreen.access$900(screen, "2G - LMTD", valueView.getText().toString());
+        AgentGoalScreen.showValueDialog(screen, "2G - LMTD", valueView.getText().toString());
     }
 }

@@ -18,6 +18,6 @@ final class GaFromQoLmtdListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The text is read at click time, so the current value of valueView is used.
-        AgentGoalScreen.access$900(screen, "GA FROM QO - LMTD", valueView.getText().toString());
+        AgentGoalScreen.showValueDialog(screen, "GA FROM QO - LMTD", valueView.getText().toString());
     }
 }

@@ -16,6 +16,6 @@ final class GaFromQoMtdListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The label is passed as is, and the text is read when clicked, so it reflects the latest
         // value.
-        AgentGoalScreen.access$900(screen, "GA FROM QO - MTD", valueView.getText().toString());
+        AgentGoalScreen.showValueDialog(screen, "GA FROM QO - MTD", valueView.getText().toString());
     }
 }

@@ -16,6 +16,6 @@ final class GaLmListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Pairs the fixed "GA - LM" label with whatever valueView shows at the moment of the
         // click.
-        AgentGoalScreen.access$900(screen, "GA - LM", valueView.getText().toString());
+        AgentGoalScreen.showValueDialog(screen, "GA - LM", valueView.getText().toString());
     }
 }

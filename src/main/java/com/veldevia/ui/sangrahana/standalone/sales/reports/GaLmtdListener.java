@@ -16,6 +16,6 @@ final class GaLmtdListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Pairs the fixed "GA - LMTD" label with whatever valueView shows at the moment of the
         // click.
-        AgentGoalScreen.access$900(screen, "GA - LMTD", valueView.getText().toString());
+        AgentGoalScreen.showValueDialog(screen, "GA - LMTD", valueView.getText().toString());
     }
 }

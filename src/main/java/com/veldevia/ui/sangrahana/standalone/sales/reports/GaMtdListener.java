@@ -16,6 +16,6 @@ final class GaMtdListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Pairs the fixed "GA - MTD" label with whatever valueView shows at the moment of the
         // click.
-        AgentGoalScreen.access$900(screen, "GA - MTD", valueView.getText().toString());
+        AgentGoalScreen.showValueDialog(screen, "GA - MTD", valueView.getText().toString());
     }
 }

@@ -16,6 +16,6 @@ final class Goal2DateListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Pairs the fixed "Goal2 Date" label with whatever valueView shows at the moment of the
         // click.
-        AgentGoalScreen.access$900(screen, "Goal2 Date", valueView.getText().toString());
+        AgentGoalScreen.showValueDialog(screen, "Goal2 Date", valueView.getText().toString());
     }
 }

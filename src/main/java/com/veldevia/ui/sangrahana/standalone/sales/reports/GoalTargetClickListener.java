@@ -17,6 +17,6 @@ final class GoalTargetClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         // The text is read at click time, so the current TextView content is passed with the fixed
         // tag.
-        AgentGoalScreen.access$900(this.screen, "GA FROM QO - TGT", this.textView.getText().toString());
+        AgentGoalScreen.showValueDialog(this.screen, "GA FROM QO - TGT", this.textView.getText().toString());
     }
 }

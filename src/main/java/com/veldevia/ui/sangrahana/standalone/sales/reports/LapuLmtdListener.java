@@ -16,6 +16,6 @@ final class LapuLmtdListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Pairs the fixed "LAPU - LMTD" label with whatever valueView shows at the moment of the
         // click.
-        AgentGoalScreen.access$900(screen, "LAPU - LMTD", valueView.getText().toString());
+        AgentGoalScreen.showValueDialog(screen, "LAPU - LMTD", valueView.getText().toString());
     }
 }

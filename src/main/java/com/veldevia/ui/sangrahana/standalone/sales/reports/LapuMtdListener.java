@@ -16,6 +16,6 @@ final class LapuMtdListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Pairs the fixed "LAPU - MTD" label with whatever valueView shows at the moment of the
         // click.
-        AgentGoalScreen.access$900(screen, "LAPU - MTD", valueView.getText().toString());
+        AgentGoalScreen.showValueDialog(screen, "LAPU - MTD", valueView.getText().toString());
     }
 }

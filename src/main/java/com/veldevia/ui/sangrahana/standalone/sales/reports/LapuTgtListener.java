@@ -16,6 +16,6 @@ final class LapuTgtListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Pairs the fixed "LAPU - TGT" label with whatever valueView shows at the moment of the
         // click.
-        AgentGoalScreen.access$900(screen, "LAPU - TGT", valueView.getText().toString());
+        AgentGoalScreen.showValueDialog(screen, "LAPU - TGT", valueView.getText().toString());
     }
 }

@@ -21,7 +21,7 @@ final class Lm3gFilterListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        AgentGoalScreen.applyFilter(this.screen, "3G - LM", label.getText().toString());
+        AgentGoalScreen.showValueDialog(this.screen, "3G - LM", label.getText().toString());
         
     }
 }

@@ -22,7 +22,7 @@ final class LmtdFilterListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        AgentGoalScreen.applyFilter(this.screen, "3G - LMTD", label.getText().toString());
+        AgentGoalScreen.showValueDialog(this.screen, "3G - LMTD", label.getText().toString());
         
     }
 }

@@ -21,7 +21,7 @@ final class Mtd2gFilterListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        AgentGoalScreen.applyFilter(this.screen, "2G - MTD", label.getText().toString());
+        AgentGoalScreen.showValueDialog(this.screen, "2G - MTD", label.getText().toString());
         
     }
 }

@@ -21,7 +21,7 @@ final class Mtd3gFilterListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        AgentGoalScreen.applyFilter(this.screen, "3G - MTD", label.getText().toString());
+        AgentGoalScreen.showValueDialog(this.screen, "3G - MTD", label.getText().toString());
         
     }
 }

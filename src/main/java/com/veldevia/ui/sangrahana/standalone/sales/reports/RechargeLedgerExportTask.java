@@ -171,7 +171,7 @@ final class RechargeLedgerExportTask extends AsyncTask {
 			final String printDir = "Reports" + File.separator
 					+ reports.getString(R.string.tycoontype) + File.separator
 					+ "Print";
-			DocumentHelper.printFile(reports, printDir, fileName3);
+			DocumentHelper.openExcel(reports, printDir, fileName3);
 		}
 	}
 

@@ -16,6 +16,6 @@ final class RofferMtdClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The goal text is read when the click happens, so the dialog shows the TextView's current
         // content.
-        screen.showGoalDialog("ROFFER - MTD", goalText.getText().toString());
+        AgentGoalScreen.showValueDialog(screen, "ROFFER - MTD", goalText.getText().toString());
     }
 }

@@ -16,6 +16,6 @@ final class Score3iListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Pairs the fixed "3I SCORE" label with whatever valueView shows at the moment of the
         // click.
-        AgentGoalScreen.access$900(screen, "3I SCORE", valueView.getText().toString());
+        AgentGoalScreen.showValueDialog(screen, "3I SCORE", valueView.getText().toString());
     }
 }

@@ -34,6 +34,6 @@ final class StartDateSetListener implements DatePickerDialog.OnDateSetListener
         this.screen.fromDateButton.setText(dateFmt.format(new Date(this.screen.calendar.getTimeInMillis())));
         final ClientSalesBillsScreen billsScreen = this.screen;
         ReceiptPrinter.getInstance();
-        billsScreen.fromDateMillis = ReceiptPrinter.startOfDayMillis(this.screen.calendar.getTimeInMillis());
+        billsScreen.fromMillis = ReceiptPrinter.startOfDayMillis(this.screen.calendar.getTimeInMillis());
     }
 }

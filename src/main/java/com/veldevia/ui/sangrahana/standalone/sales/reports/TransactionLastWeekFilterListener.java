@@ -34,7 +34,7 @@ final class TransactionLastWeekFilterListener implements android.view.View.OnCli
 			screen.fromDateButton.setText(simpledateformat.format(new Date(
 					l1)));
 			screen.toDateButton.setText(simpledateformat.format(new Date(l)));
-			screen.filterDateWise(l, l1);
+			screen.filterByDate(l, l1);
 		} else {
 			screen.transactions = new ArrayList<>();
 			screen.adapter = new TransactionListAdapter(screen, screen,

@@ -14,6 +14,6 @@ final class TransactionRefreshClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // fromMillis and toMillis are read on each click, so the range currently set on the screen
         // is reloaded.
-        ClientSalesTransactionListScreen.access$3300(screen, screen.fromMillis, screen.toMillis);
+        screen.filterByDate(screen.fromMillis, screen.toMillis);
     }
 }

@@ -37,7 +37,7 @@ final class TransactionTodayFilterListener implements android.view.View.OnClickL
 			// The range runs from the start of today to the end of today.
 			long l = ReceiptPrinter.getInstance().startOfDayMillis();
 			long l1 = ReceiptPrinter.getInstance().endOfDayMillis();
-			screen.filterDateWise(l, l1);
+			screen.filterByDate(l, l1);
 		} else { 
 			screen.transactions = new ArrayList<>();
 			screen.adapter = new TransactionListAdapter(screen, screen,

@@ -2,7 +2,6 @@ package com.veldevia.ui.sangrahana.standalone.settings.housekeeping;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
-import android.os.Environment;
 
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.util.storage.DocumentHelper;
@@ -34,9 +33,7 @@ class BackupTask extends AsyncTask
             ).append("/DB").toString()
         );
 
-		File dbFile = new File(
-		    Environment.getDataDirectory() + "/data/" + host.getApplicationContext().getPackageName() + "/databases/sangrahana.sqlite"
-        );
+		File dbFile = host.getDatabasePath("sangrahana.sqlite");
 		boolean flag = false;
 
 		File backupFile = new File(backupPath);

@@ -11,7 +11,7 @@ final class DemoDataLoadTask extends AsyncTask {
   protected final Object doInBackground(Object... paramVarArgs)
   {
 	  HouseKeeper localHouseKeeper = this.houseKeeper;
-	  HouseKeeper.loadDemoData();
+	  localHouseKeeper.loadDemoData();
     return null;
   }
   

@@ -129,7 +129,7 @@ public final class ExportDatabaseTask extends
 	 * database for the whole copy; beginTransaction is exclusive, so other writers wait.
 	 */
 	private StorageHolder exportDatabase() {
-		StorageHolder storage = new StorageHolder(housekeeper);
+		StorageHolder storage = new StorageHolder(housekeeper, (byte) 0);
 		FileNotFoundException fileNotFoundException = null;
 		File exportFile;
 		SQLiteDatabase database = null;

@@ -18,7 +18,7 @@ import com.veldevia.util.queue.RequestManager;
 import com.veldevia.util.ledger.LedgerEndpoints;
 import com.veldevia.util.ledger.LedgerSingleton;
 
-import org.a.a.c_2;
+import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -96,11 +96,11 @@ public final class SyncDataTask extends AsyncTask {
       long l8 = this.endTime;
       String str4 = buildReceiptItemsQuery(localTycoon);
       
-      c_2 localPayloadBuilder = new c_2();
-      localPayloadBuilder.a("bills", str1);
-      localPayloadBuilder.a("bill_line_items", str2);
-      localPayloadBuilder.a("receipts", str3);
-      localPayloadBuilder.a("receipt_line_items", str4);
+      JSONObject localPayloadBuilder = new JSONObject();
+      localPayloadBuilder.put("bills", str1);
+      localPayloadBuilder.put("bill_line_items", str2);
+      localPayloadBuilder.put("receipts", str3);
+      localPayloadBuilder.put("receipt_line_items", str4);
       
       localStorageHolder.log = new StringBuffer(localPayloadBuilder.toString());
     }

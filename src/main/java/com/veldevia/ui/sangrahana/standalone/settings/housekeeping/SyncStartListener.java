@@ -139,7 +139,7 @@ ReceiptPrinter.getInstance();
 			            new ExportDatabaseTask(housekeeper, 
 			            		DocumentHelper.getStorePath( housekeeper ) + File.separator + "WS Sync/Wireless/Full/Upload", 
 			            		BackupHelper.buildBackupName(housekeeper)
-			            	).execute("");						
+			            	).execute();						
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

@@ -524,7 +524,7 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 							}
 							if (columnNames[col].equals("Tax_Amount")) {
 								float taxAmount = cursor.getFloat(cursor.getColumnIndex("Tax_Amount"));
-								bill.setTaxAmount(taxAmount);
+								bill.setPaidAmount(taxAmount);
 							}
 							if (columnNames[col].equals("Bal_Amount")) {
 								float balanceAmount = cursor.getFloat(cursor.getColumnIndex("Bal_Amount"));
@@ -532,7 +532,7 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 							}
 							if (columnNames[col].equals("Status")) {
 								String status = cursor.getString(cursor.getColumnIndex("Status"));
-								bill.setStatus(status);
+								bill.setOwner(status);
 							}
 							if (columnNames[col].equals("DwellTime")) {
 								// DwellTime is read as long. Values beyond the int range are kept.
@@ -699,7 +699,7 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 							if (columnNames[col].equals("Type")) {
 								// Type and Reset_Period are both stored as short codes through
 								// BackupHelper lookups, not as the cell text.
-								short documentType = BackupHelper.documentTypeOf(cursor.getString(cursor.getColumnIndex("Type")));
+								int documentType = BackupHelper.documentTypeOf(cursor.getString(cursor.getColumnIndex("Type")));
 								numbering.setQuantity(documentType);
 							}
 							if (columnNames[col].equals("Running_No")) {
@@ -712,7 +712,7 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 								numbering.setLastUpdated(resetDate);
 							}
 							if (columnNames[col].equals("Reset_Period")) {
-								short resetPeriod = BackupHelper.lookupDbCode(cursor.getString(cursor
+								int resetPeriod = BackupHelper.lookupDbCode(cursor.getString(cursor
 										.getColumnIndex("Reset_Period")));
 								numbering.setMaxStock(resetPeriod);
 							}

@@ -109,29 +109,29 @@ public class DashboardDetailsScreen extends Activity
         	ItemAudit bonusItemTwo = DataManager.getInstance().getDatabase().fetchStoreDetail(buildAirtelQuery(fromDate,toDate,"Bonus"));
  
         	// The null rule is the same as for position 0, but the amount is read through
-        	// getEditor().
-        	if(transferItemTwo.getEditor() != null)
+        	// getAuthor().
+        	if(transferItemTwo.getAuthor() != null)
         	{
 	ReceiptPrinter.getInstance();
-                transferView.setText("Rs."+ReceiptPrinter.formatCurrencyFromString(this,transferItemTwo.getEditor()));
+                transferView.setText("Rs."+ReceiptPrinter.formatCurrencyFromString(this,transferItemTwo.getAuthor()));
             }
             else
             {
                 transferView.setText("Rs."+0.0);
             }
-        	if(receiveItemTwo.getEditor() != null)
+        	if(receiveItemTwo.getAuthor() != null)
         	{
 	ReceiptPrinter.getInstance();
-                receiveView.setText("Rs."+ReceiptPrinter.formatCurrencyFromString(this,receiveItemTwo.getEditor()));
+                receiveView.setText("Rs."+ReceiptPrinter.formatCurrencyFromString(this,receiveItemTwo.getAuthor()));
             }
             else
             {
                 receiveView.setText("Rs."+0.0);
             }
-        	if(bonusItemTwo.getEditor() != null)
+        	if(bonusItemTwo.getAuthor() != null)
         	{
 	ReceiptPrinter.getInstance();
-                bonusView.setText("Rs."+ReceiptPrinter.formatCurrencyFromString(this,bonusItemTwo.getEditor()));
+                bonusView.setText("Rs."+ReceiptPrinter.formatCurrencyFromString(this,bonusItemTwo.getAuthor()));
             }
             else
             {
@@ -144,29 +144,29 @@ public class DashboardDetailsScreen extends Activity
         	ItemNote bonusItemThree = DataManager.getInstance().getDatabase().fetchStockReport(buildDocomoQuery(fromDate,toDate,"Bonus"));
  
         	// The null rule is the same as for position 0, but the amount is read through
-        	// getBody().
-        	if(transferItemThree.getBody() != null)
+        	// getTitle().
+        	if(transferItemThree.getTitle() != null)
         	{
 	ReceiptPrinter.getInstance();
-                transferView.setText("Rs."+ReceiptPrinter.formatCurrencyFromString(this,transferItemThree.getBody()));
+                transferView.setText("Rs."+ReceiptPrinter.formatCurrencyFromString(this,transferItemThree.getTitle()));
             }
             else
             {
                 transferView.setText("Rs."+0.0);
             }
-        	if(receiveItemThree.getBody() != null)
+        	if(receiveItemThree.getTitle() != null)
         	{
 	ReceiptPrinter.getInstance();
-                receiveView.setText("Rs."+ReceiptPrinter.formatCurrencyFromString(this,receiveItemThree.getBody()));
+                receiveView.setText("Rs."+ReceiptPrinter.formatCurrencyFromString(this,receiveItemThree.getTitle()));
             }
             else
             {
                 receiveView.setText("Rs."+0.0);
             }
-        	if(bonusItemThree.getBody() != null)
+        	if(bonusItemThree.getTitle() != null)
         	{
 	ReceiptPrinter.getInstance();
-                bonusView.setText("Rs."+ReceiptPrinter.formatCurrencyFromString(this,bonusItemThree.getBody()));
+                bonusView.setText("Rs."+ReceiptPrinter.formatCurrencyFromString(this,bonusItemThree.getTitle()));
             }
             else
             {
@@ -179,29 +179,29 @@ public class DashboardDetailsScreen extends Activity
         	ItemRoute bonusItemFour = DataManager.getInstance().getDatabase().fetchSalesReport(buildIdeaQuery(fromDate,toDate,"Bonus"));
  
         	// The null rule is the same as for position 0, but the amount is read through
-        	// getStart().
-        	if(transferItemFour.getStart() != null)
+        	// getOrigin().
+        	if(transferItemFour.getOrigin() != null)
         	{
 	ReceiptPrinter.getInstance();
-                transferView.setText("Rs."+ReceiptPrinter.formatCurrencyFromString(this,transferItemFour.getStart()));
+                transferView.setText("Rs."+ReceiptPrinter.formatCurrencyFromString(this,transferItemFour.getOrigin()));
             }
             else
             {
                 transferView.setText("Rs."+0.0);
             }
-        	if(receiveItemFour.getStart() != null)
+        	if(receiveItemFour.getOrigin() != null)
         	{
 	ReceiptPrinter.getInstance();
-                receiveView.setText("Rs."+ReceiptPrinter.formatCurrencyFromString(this,receiveItemFour.getStart()));
+                receiveView.setText("Rs."+ReceiptPrinter.formatCurrencyFromString(this,receiveItemFour.getOrigin()));
             }
             else
             {
                 receiveView.setText("Rs."+0.0);
             }
-        	if(bonusItemFour.getStart() != null)
+        	if(bonusItemFour.getOrigin() != null)
         	{
 	ReceiptPrinter.getInstance();
-                bonusView.setText("Rs."+ReceiptPrinter.formatCurrencyFromString(this,bonusItemFour.getStart()));
+                bonusView.setText("Rs."+ReceiptPrinter.formatCurrencyFromString(this,bonusItemFour.getOrigin()));
             }
             else
             {
@@ -214,29 +214,29 @@ public class DashboardDetailsScreen extends Activity
         	ItemTransfer bonusItemFive = DataManager.getInstance().getDatabase().fetchTaxReport(buildVodafoneQuery(fromDate,toDate,"Bonus"));
  
         	// The null rule is the same as for position 0, but the amount is read through
-        	// getHandler().
-        	if(transferItemFive.getHandler() != null)
+        	// getSourceLocation().
+        	if(transferItemFive.getSourceLocation() != null)
         	{
 	ReceiptPrinter.getInstance();
-                transferView.setText("Rs."+ReceiptPrinter.formatCurrencyFromString(this,transferItemFive.getHandler()));
+                transferView.setText("Rs."+ReceiptPrinter.formatCurrencyFromString(this,transferItemFive.getSourceLocation()));
             }
             else
             {
                 transferView.setText("Rs."+0.0);
             }
-        	if(receiveItemFive.getHandler() != null)
+        	if(receiveItemFive.getSourceLocation() != null)
         	{
 	ReceiptPrinter.getInstance();
-                receiveView.setText("Rs."+ReceiptPrinter.formatCurrencyFromString(this,receiveItemFive.getHandler()));
+                receiveView.setText("Rs."+ReceiptPrinter.formatCurrencyFromString(this,receiveItemFive.getSourceLocation()));
             }
             else
             {
                 receiveView.setText("Rs."+0.0);
             }
-        	if(bonusItemFive.getHandler() != null)
+        	if(bonusItemFive.getSourceLocation() != null)
         	{
 	ReceiptPrinter.getInstance();
-                bonusView.setText("Rs."+ReceiptPrinter.formatCurrencyFromString(this,bonusItemFive.getHandler()));
+                bonusView.setText("Rs."+ReceiptPrinter.formatCurrencyFromString(this,bonusItemFive.getSourceLocation()));
             }
             else
             {

@@ -41,7 +41,7 @@ public final class TopupEntriesExportAndShareTask  extends AsyncTask
 		String s = String.valueOf(DocumentHelper.getStorePath(screen));
 		exportDir = (new StringBuilder(String.valueOf(s))).append(File.separator).append("Reports").append(File.separator).append(screen.getString(R.string.topup_reports_header)).append(File.separator).append("Export").toString();
 		// Passes false and null, as TopupEntriesExportTask does.
-		TopupReportExporter.writeReport(screen,screen.vodafoneList,screen.filterData,exportDir, fileName, false,null);
+		TopupReportWriter.writeReport(screen,screen.vodafoneList,screen.filterData,exportDir, fileName, false,null);
 		return 0;
 	}
 

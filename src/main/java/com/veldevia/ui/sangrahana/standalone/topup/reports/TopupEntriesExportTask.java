@@ -45,7 +45,7 @@ public final class TopupEntriesExportTask extends AsyncTask
 		// <store path>/Reports/<topup_reports_header>/Export, the same folder every task here
 		// writes to.
 		exportDir = (new StringBuilder(String.valueOf(s))).append(File.separator).append("Reports").append(File.separator).append(screen.getString(R.string.topup_reports_header)).append(File.separator).append("Export").toString();
-		TopupReportExporter.writeReport(screen, screen.vodafoneList, screen.filterData,exportDir, fileName, false,null);
+		TopupReportWriter.writeReport(screen, screen.vodafoneList, screen.filterData,exportDir, fileName, false,null);
 		return 0;
 	}
 

@@ -45,7 +45,7 @@ public final class TopupEntriesExportWithTotalsTask extends AsyncTask
 		ReceiptPrinter.getInstance();
 		// Passes true plus report details, unlike TopupEntriesExportTask, which passes false and
 		// null.
-		TopupReportExporter.writeReport(screen,screen.vodafoneList,screen.filterData,exportDir, fileName, true,ReceiptPrinter.getOwnerTycoon(screen).getZone());
+		TopupReportWriter.writeReport(screen,screen.vodafoneList,screen.filterData,exportDir, fileName, true,ReceiptPrinter.getOwnerTycoon(screen).getZone());
 		return 0;
 	}
 

@@ -42,7 +42,7 @@ public final class TopupRecordsExportAndShareTask extends AsyncTask
 		exportDir = (new StringBuilder(String.valueOf(s))).append(File.separator).append("Reports").append(File.separator).append(screen.getString(R.string.topup_reports_header)).append(File.separator).append("Export").toString();
 		// Passes false and null, where TopupRecordsExportTask passes true and the owner's report
 		// details.
-		TopupReportExporter.writeReport(screen,screen.ideaList,screen.filterData,exportDir, fileName, false,null);
+		TopupReportWriter.writeReport(screen,screen.ideaList,screen.filterData,exportDir, fileName, false,null);
 		return 0;
 	}
 	public TopupRecordsExportAndShareTask(TopupReportsFilterAndScreen topupReportsfilterAndScreen)

@@ -48,7 +48,7 @@ public final class TopupRecordsExportTask extends AsyncTask
 		ReceiptPrinter.getInstance();
 		// Passes true with the owner's report details, where TopupRecordsExportAndShareTask passes
 		// false and null.
-		TopupReportExporter.writeReport(screen, screen.ideaList, screen.filterData, exportDir, fileName, true, ReceiptPrinter.getOwnerTycoon(screen).getZone());
+		TopupReportWriter.writeReport(screen, screen.ideaList, screen.filterData, exportDir, fileName, true, ReceiptPrinter.getOwnerTycoon(screen).getZone());
 		return 0;
 	}
 

@@ -41,7 +41,7 @@ public final class TopupReportShareTask extends AsyncTask<Object, Object, Object
         this.fileName = ReceiptPrinter.sanitizeFileName(supportPrefix + ReceiptPrinter.getOwnerTycoon(this.screen).getDisplayName() + "_Topup_recharge_by_" + FilterData.getOperatorName(this.screen.filterData.getOperator()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls");
         this.exportDirectory = DocumentHelper.getStorePath(this.screen) + File.separator + "Reports" + File.separator + this.screen.getString(R.string.label_sub_menu_title_report_topup_recharge) + File.separator + "Export";
         // Passing false with a null target skips syncing.
-        TopupReportExporter.writeReport(this.screen, this.screen.airtelList, this.screen.filterData, this.exportDirectory, this.fileName, false, null);
+        TopupReportWriter.writeReport(this.screen, this.screen.airtelList, this.screen.filterData, this.exportDirectory, this.fileName, false, null);
         return 0;
     }
 

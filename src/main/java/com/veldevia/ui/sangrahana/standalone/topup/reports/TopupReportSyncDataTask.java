@@ -42,7 +42,7 @@ public final class TopupReportSyncDataTask extends AsyncTask<Object, Object, Obj
         ReceiptPrinter.getInstance();
         // Passing true with the owner's sync target selects syncing, unlike the share and data
         // tasks.
-        TopupReportExporter.writeReport(this.screen, this.screen.docomoList, this.screen.filterData, this.exportDirectory, this.fileName, true, ReceiptPrinter.getOwnerTycoon(this.screen).getZone());
+        TopupReportWriter.writeReport(this.screen, this.screen.docomoList, this.screen.filterData, this.exportDirectory, this.fileName, true, ReceiptPrinter.getOwnerTycoon(this.screen).getZone());
         return 0;
     }
 

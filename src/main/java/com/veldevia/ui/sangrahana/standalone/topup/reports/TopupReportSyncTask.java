@@ -46,7 +46,7 @@ public final class TopupReportSyncTask extends AsyncTask<Object, Object, Object>
         ReceiptPrinter.getInstance();
         // Passing true with the owner's sync target selects syncing; the share tasks pass false
         // and null.
-        TopupReportExporter.writeReport(this.screen, this.screen.airtelList, this.screen.filterData, this.exportDirectory, this.fileName, true, ReceiptPrinter.getOwnerTycoon(this.screen).getZone());
+        TopupReportWriter.writeReport(this.screen, this.screen.airtelList, this.screen.filterData, this.exportDirectory, this.fileName, true, ReceiptPrinter.getOwnerTycoon(this.screen).getZone());
         return 0;
     }
 

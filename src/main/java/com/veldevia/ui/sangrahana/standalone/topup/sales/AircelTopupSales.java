@@ -48,7 +48,7 @@ public class AircelTopupSales extends TycoonListActivity {
 		}
 
 
-			View actionBar = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, -1, 1, "More", null, "Back", new AircelOrgCodeDialogClickListener(this), null, new AircelCloseClickListener(this));
+			View actionBar = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, -1, 1, "More", null, "Back", new AircelOrgCodeDialogClickListener(this, (byte) 0), null, new AircelCloseClickListener(this, (byte) 0));
 			LinearLayout tableLayoutBB = (LinearLayout) findViewById(R.id.bottomButtonBar);
 			tableLayoutBB.addView(actionBar, new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 
@@ -115,7 +115,7 @@ public class AircelTopupSales extends TycoonListActivity {
 			// each row carries that column from one row of its group.
 			sql.append(" GROUP BY ").append("SQL_DATE_TIME");
 
-			items = myDb.fetchStaffRows(sql.toString());
+			items = myDb.fetchRosterRows(sql.toString());
 			adapter = new AircelTopupSalesAdapter(AircelTopupSales.this, this, items);
 			setListAdapter(adapter);
 
@@ -139,15 +139,15 @@ public class AircelTopupSales extends TycoonListActivity {
 		switch(requestCode) {
 		case 1024:
 			if (resultCode == RESULT_OK)
-				new AircelTopupSalesReportTask().execute((String)null);
+				new AircelTopupSalesReportTask(this, (byte) 0).execute((String)null);
 			break;
 		case 1025:
 			if (resultCode == RESULT_OK)
-				new AircelSalesReportTask().execute((String)"");
+				new AircelSalesReportTask(this, (byte) 0).execute((String)"");
 			break;
 		case 1026:
 			if (resultCode == RESULT_OK)
-				new AircelSaveReportTask().execute((String)null);
+				new AircelSaveReportTask(this, (byte) 0).execute((String)null);
 			break;
 		}
 	}

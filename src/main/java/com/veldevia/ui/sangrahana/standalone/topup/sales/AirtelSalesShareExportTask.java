@@ -39,7 +39,7 @@ final class AirtelSalesShareExportTask extends AsyncTask
         // The copy runs on the UI thread once the progress dialog is gone. Its relative folder
         // "Reports", string, "Export" must stay in step with the tail of exportPath built in
         // doInBackground.
-        DocumentHelper.copyFileToSDCard(sales, (new StringBuilder("Reports")).append(File.separator).append(sales.getString(0x7f06006c)).append(File.separator).append("Export").toString(), fileName);
+        DocumentHelper.openExcel(sales, (new StringBuilder("Reports")).append(File.separator).append(sales.getString(0x7f06006c)).append(File.separator).append("Export").toString(), fileName);
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(sales);
         builder.setTitle(sales.getTitle().toString());
         builder.setMessage((new StringBuilder(String.valueOf(sales.getString(0x7f0600fe)))).append(" ").append(exportPath).append(" with file name ").append(fileName).toString());

@@ -48,7 +48,7 @@ public class AirtelTopupSales extends TycoonListActivity {
 		}
 
 
-			View actionBar = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, -1, 1, "More", null, "Back", new AirtelSalesOptionsClickListener(this), null, new AirtelSalesCloseListener(this));
+			View actionBar = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, -1, 1, "More", null, "Back", new AirtelSalesOptionsClickListener(this, (byte) 0), null, new AirtelSalesCloseListener(this, (byte) 0));
 			LinearLayout tableLayoutBB = (LinearLayout) findViewById(R.id.bottomButtonBar);
 			tableLayoutBB.addView(actionBar, new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 
@@ -115,7 +115,7 @@ public class AirtelTopupSales extends TycoonListActivity {
 			// comes from one row within that group.
 			sql.append(" GROUP BY ").append("SQL_DATE_TIME");
 
-			items = myDb.fetchRosterRows(sql.toString());
+			items = myDb.fetchSlotRows(sql.toString());
 			adapter = new AirtelTopupAdapter(AirtelTopupSales.this, this, items);
 			setListAdapter(adapter);
 
@@ -138,15 +138,15 @@ public class AirtelTopupSales extends TycoonListActivity {
 		switch(requestCode) {
 		case 1024:
 			if (resultCode == RESULT_OK)
-				new AirtelSalesExportTask().execute((String)null);
+				new AirtelSalesExportTask(this, (byte) 0).execute((String)null);
 			break;
 		case 1025:
 			if (resultCode == RESULT_OK)
-				new AirtelSalesSignedExportTask().execute((String)"");
+				new AirtelSalesSignedExportTask(this, (byte) 0).execute((String)"");
 			break;
 		case 1026:
 			if (resultCode == RESULT_OK)
-				new AirtelSalesShareExportTask().execute((String)null);
+				new AirtelSalesShareExportTask(this, (byte) 0).execute((String)null);
 			break;
 		}
 	}

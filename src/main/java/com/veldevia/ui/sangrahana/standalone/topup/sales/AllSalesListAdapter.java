@@ -52,7 +52,7 @@ final class AllSalesListAdapter extends ArrayAdapter
             textview1.setVisibility(0);
             textview2.setVisibility(0);
             ReceiptPrinter.getInstance();
-            String s = item.getRevision();
+            long s = item.getRevision();
             AllTopupSales alltopupsales = allSales;
             String s1 = ReceiptPrinter.formatDate(alltopupsales, s);
             textview.setText(s1);

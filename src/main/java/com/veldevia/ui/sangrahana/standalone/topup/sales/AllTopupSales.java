@@ -67,7 +67,7 @@ public class AllTopupSales extends TycoonListActivity {
 		String title = "Topup Report" + filterData.getTitleSuffix();
 		setTitle(title);
 
-		View actionBar = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, -1, 1, "More", null, "Back", new ExportMenuClickListener(this), null, new FinishClickListener(this));
+		View actionBar = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, -1, 1, "More", null, "Back", new ExportMenuClickListener(this, (byte) 0), null, new FinishClickListener(this, (byte) 0));
 		LinearLayout tableLayoutBB = (LinearLayout) findViewById(R.id.bottomButtonBar);
 		tableLayoutBB.addView(actionBar, new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 
@@ -223,7 +223,7 @@ public class AllTopupSales extends TycoonListActivity {
 		sql.append(" GROUP BY ").append("SQL_DATE_TIME");
 
 
-		items = myDb.fetchWeekRows(sql.toString());
+		items = myDb.fetchDayRows(sql.toString());
 		Log.v("List", items.toString());
 
 		adapter = new AllSalesListAdapter(AllTopupSales.this, this, items);
@@ -295,15 +295,15 @@ public class AllTopupSales extends TycoonListActivity {
 		switch(requestCode) {
 		case 1024:
 			if (resultCode == RESULT_OK)
-				new AllTopupExportTask().execute((String)null);
+				new AllTopupExportTask(this, (byte) 0).execute((String)null);
 			break;
 		case 1025:
 			if (resultCode == RESULT_OK)
-				new AllTopupFileExportTask().execute((String)"");
+				new AllTopupFileExportTask(this, (byte) 0).execute((String)"");
 			break;
 		case 1026:
 			if (resultCode == RESULT_OK)
-				new AllSalesExportTask().execute((String)null);
+				new AllSalesExportTask(this, (byte) 0).execute((String)null);
 			break;
 		}
 	}

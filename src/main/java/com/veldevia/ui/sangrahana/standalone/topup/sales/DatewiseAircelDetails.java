@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.veldevia.db.DataTableNames;
 import com.veldevia.db.query.CursorItemReader;
 import com.veldevia.ui.activity.TycoonListActivity;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
@@ -141,7 +142,7 @@ public class DatewiseAircelDetails extends TycoonListActivity{
 		query.append(")");
 		query.append(";");		
 
-		records=cr.fetchHourRows(query.toString());
+		records=cr.fetchMinuteRows(query.toString());
 		adapter=new DatewiseAircelAdapter(this,this,records);
 		this.setListAdapter(adapter);
 

@@ -141,7 +141,7 @@ public class DatewiseAirtelDetails extends TycoonListActivity{
 		query.append(")");
 		query.append(";");		
 
-		records=cr.fetchMinuteRows(query.toString());
+		records=cr.fetchSecondRows(query.toString());
 		adapter=new AirtelTopupSalesAdapter(this,this,records);
 		this.setListAdapter(adapter);
 

@@ -142,7 +142,7 @@ public class DatewiseDocomoDetails extends TycoonListActivity{
 		query.append(")");
 		query.append(";");		
 
-		records=cr.fetchDayRows(query.toString());
+		records=cr.fetchHourRows(query.toString());
 		adapter=new DocomoSalesAdapter(this,this,records);
 		this.setListAdapter(adapter);
 

@@ -140,7 +140,7 @@ public class DatewiseIdeaDetails extends TycoonListActivity{
 		query.append(")");
 		query.append(";");		
 
-		records=cr.fetchSecondRows(query.toString());
+		records=cr.fetchTickRows(query.toString());
 		adapter=new IdeaSalesAdapter(this,this,records);
 		this.setListAdapter(adapter);
 

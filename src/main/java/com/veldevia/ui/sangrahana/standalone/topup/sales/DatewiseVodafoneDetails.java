@@ -155,7 +155,7 @@ public class DatewiseVodafoneDetails extends TycoonListActivity {
 
 		query.append(";");
 
-		rows = rdr.fetchTickRows(query.toString());
+		rows = rdr.fetchSessionRows(query.toString());
 
 		adapter = new VodafoneItemAdapter(this, this, rows);
 		setListAdapter(adapter);

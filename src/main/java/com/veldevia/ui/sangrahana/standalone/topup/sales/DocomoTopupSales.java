@@ -166,7 +166,7 @@ public class DocomoTopupSales extends TycoonListActivity {
 		query.append(" GROUP BY ");
 		query.append("SQL_DATE_TIME");
 
-		rows = rdr.fetchShiftRows(query.toString());
+		rows = rdr.fetchStaffRows(query.toString());
 		adapter = new DocomoItemAdapter(this, this, rows);
 		setListAdapter(adapter);
 	}

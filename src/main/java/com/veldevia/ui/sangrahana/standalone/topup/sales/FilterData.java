@@ -36,7 +36,7 @@ public class FilterData implements Parcelable, Cloneable {
 	}
 
 	@Override
-	protected Object clone() {
+	protected Object clone() throws CloneNotSupportedException {
 		// The copy shares the visibility table and history stack with this object, so changes made
 		// through either are seen by both. Only the scalar fields are independent.
 		FilterData fd = new FilterData();

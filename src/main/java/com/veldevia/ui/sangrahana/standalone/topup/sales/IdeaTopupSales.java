@@ -162,7 +162,7 @@ public class IdeaTopupSales extends TycoonListActivity {
 		query.append(" GROUP BY ");
 		query.append("SQL_DATE_TIME");
 
-		rows = rdr.fetchSlotRows(query.toString());
+		rows = rdr.fetchPeriodRows(query.toString());
 		adapter = new IdeaTopupItemAdapter(this, this, rows);
 		setListAdapter(adapter);
 	}

@@ -39,7 +39,7 @@ final class VodafoneEmailReportTask extends AsyncTask
     // These locals are the screen's own objects, not copies, so the exporter reads the live list
     // and filter.
     VodafoneTopupSales localVodafoneTopupSales = this.screen;
-    ArrayList localArrayList = this.screen.salesList;
+    ArrayList localArrayList = this.screen.items;
     FilterData localFilterData = this.screen.filterData;
     String str3 = this.exportPath;
     String str4 = this.fileName;

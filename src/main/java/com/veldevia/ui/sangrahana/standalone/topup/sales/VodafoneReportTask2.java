@@ -38,7 +38,7 @@ final class VodafoneReportTask2 extends AsyncTask
     this.exportPath = str2;
     // Passes false and no address. VodafoneEmailReportTask passes true and the owner's email
     // instead.
-    TopupReportExporter.exportReport(screen, screen.salesList, screen.filterData, this.exportPath, this.fileName, false, null);
+    TopupReportExporter.exportReport(screen, screen.items, screen.filterData, this.exportPath, this.fileName, false, null);
     return 0;
   }
   

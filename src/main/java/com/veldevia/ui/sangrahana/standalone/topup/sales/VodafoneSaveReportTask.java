@@ -34,7 +34,7 @@ final class VodafoneSaveReportTask extends AsyncTask
     // the wrong folder.
     String str2 = String.valueOf(DocumentHelper.getStorePath(screen)) + File.separator + "Reports" + File.separator + screen.getString(2131099756) + File.separator + "Export";
     this.exportPath = str2;
-    TopupReportExporter.exportReport(screen, screen.salesList, screen.filterData, this.exportPath, this.fileName, false, null);
+    TopupReportExporter.exportReport(screen, screen.items, screen.filterData, this.exportPath, this.fileName, false, null);
     return 0;
   }
 

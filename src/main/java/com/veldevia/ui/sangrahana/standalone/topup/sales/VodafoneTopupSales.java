@@ -211,7 +211,7 @@ public class VodafoneTopupSales extends TycoonListActivity {
     selectClause.append(" GROUP BY ");
     selectClause.append(batchID);
 
-    items = reader.fetchPeriodRows(selectClause.toString());
+    items = reader.fetchWeekRows(selectClause.toString());
 
     /* Make the ArrayAdapter for the ListView */
     adapter =

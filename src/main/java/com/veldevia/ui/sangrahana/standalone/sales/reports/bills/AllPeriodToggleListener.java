@@ -13,7 +13,7 @@ final class AllPeriodToggleListener implements CompoundButton.OnCheckedChangeLis
 	@Override
 	public final void onCheckedChanged(CompoundButton compoundbutton,
 			boolean flag) {
-		screen.filterData.setAllDates(flag);
+		screen.filterData.setDateAll(flag);
 		// Visibility 8 is GONE and 0 is VISIBLE. The date row stays hidden while every date is
 		// included.
 		if (flag) {
@@ -22,8 +22,8 @@ final class AllPeriodToggleListener implements CompoundButton.OnCheckedChangeLis
 		} else {
 			// Unchecking writes the range held on the screen back into the filter, so the last
 			// picked dates apply again.
-			screen.filterData.setFromDate(screen.fromDate);
-			screen.filterData.setToDate(screen.toDate);
+			screen.filterData.setDateFrom(screen.fromDate);
+			screen.filterData.setDateTo(screen.toDate);
 			screen.agentsRow.setVisibility(0);
 			screen.agentsSummary.setText("Chosen Period: "
 					+ ReceiptPrinter.getInstance().formatDate(screen, screen.fromDate) + " to "

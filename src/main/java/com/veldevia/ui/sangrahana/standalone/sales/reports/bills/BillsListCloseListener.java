@@ -8,7 +8,7 @@ import android.view.View;
 final class BillsListCloseListener implements View.OnClickListener {
     final BillsList list;
 
-    private BillsListCloseListener(BillsList list) {
+    BillsListCloseListener(BillsList list) {
         this.list = list;
     }
 

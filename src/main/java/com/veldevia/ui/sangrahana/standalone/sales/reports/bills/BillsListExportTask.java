@@ -15,7 +15,7 @@ import java.util.Calendar;
  * exporter, then shows where it was saved.
  */
 final class BillsListExportTask extends AsyncTask {
-    private BillsListExportTask(BillsList list) {
+    BillsListExportTask(BillsList list) {
         this.list = list;
     }
 

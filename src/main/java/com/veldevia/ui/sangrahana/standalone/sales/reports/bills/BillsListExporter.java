@@ -24,7 +24,7 @@ final class BillsListExporter extends AsyncTask
         
         String fileName;
         
-        private BillsListExporter(BillsList activity)
+        BillsListExporter(BillsList activity)
         {
                 this.activity = activity;
         }

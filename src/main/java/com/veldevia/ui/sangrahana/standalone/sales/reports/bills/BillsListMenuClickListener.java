@@ -9,7 +9,7 @@ import android.view.View;
 final class BillsListMenuClickListener implements View.OnClickListener {
     final BillsList list;
 
-    private BillsListMenuClickListener(BillsList list) {
+    BillsListMenuClickListener(BillsList list) {
         this.list = list;
     }
 

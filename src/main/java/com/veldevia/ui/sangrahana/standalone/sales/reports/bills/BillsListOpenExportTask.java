@@ -15,7 +15,7 @@ import java.util.Calendar;
  * viewer and shows its location.
  */
 final class BillsListOpenExportTask extends AsyncTask {
-    private BillsListOpenExportTask(BillsList list) {
+    BillsListOpenExportTask(BillsList list) {
         this.list = list;
     }
 

@@ -14,7 +14,7 @@ import java.util.Calendar;
  * file name to sendExcelToPrinter.
  */
 final class BillsListShareExportTask extends AsyncTask {
-    private BillsListShareExportTask(BillsList list) {
+    BillsListShareExportTask(BillsList list) {
         this.list = list;
     }
 

@@ -212,9 +212,10 @@ public class BillsOrderAndFilterScreen extends TycoonActivity
         AlertDialog alertdialog;
         switch(i)
         {
-        // Dialog ids are 2 for payment type, 3 for agents, 4 for status, 5 for flats, and 10 and
-        // 11 for the from and to dates. Any other id yields null.
-        case 2: // '\002'
+        // Dialog ids are 4 for payment type (type button), 3 for clients, 5 for status (status
+        // button), 2 for routes (route button), and 10 and 11 for the from and to dates. Any other
+        // id yields null.
+        case 4: // type button
             alertdialog = (new android.app.AlertDialog.Builder(this)).setTitle(getTitle().toString()).setMultiChoiceItems(paymentTypeNames, paymentTypeSelected, new ItemChoiceListener(this)).setPositiveButton("OK", new TypeChoiceListener(this)).create();
             break;
 
@@ -222,11 +223,11 @@ public class BillsOrderAndFilterScreen extends TycoonActivity
             alertdialog = (new android.app.AlertDialog.Builder(this)).setTitle(getTitle().toString()).setMultiChoiceItems(agentNames, agentSelected, new TycoonChoiceListener(this)).setPositiveButton("OK", new ClientsDialogOkListener(this)).create();
             break;
 
-        case 4: // '\004'
+        case 5: // status button
             alertdialog = (new android.app.AlertDialog.Builder(this)).setTitle(getTitle().toString()).setMultiChoiceItems(statusNames, statusSelected, new StringChoiceListener(this)).setPositiveButton("OK", new StatusChoiceListener(this)).create();
             break;
 
-        case 5: // '\005'
+        case 2: // route button
             alertdialog = (new android.app.AlertDialog.Builder(this)).setTitle(getTitle().toString()).setMultiChoiceItems(flatNames, flatSelected, new StringChoiceListener(this)).setPositiveButton("OK", new StatusChoiceListener(this)).create();
             break;
 

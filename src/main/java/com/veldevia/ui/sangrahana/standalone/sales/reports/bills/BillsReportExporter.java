@@ -72,7 +72,7 @@ public final class BillsReportExporter {
             int cellIndex = 3;
         	Row rowIndex = hssfSheet.createRow(cellIndex);            
             Cell headerCell = rowIndex.createCell(1);
-            headerCell.setCellValue("Report By : " + FilterData.getReportTypeName(filterData.getReportType()));
+            headerCell.setCellValue("Report By : " + FilterData.getReportName(filterData.getReportType()));
             headerCell.setCellStyle(hssfCellHeaderStyle);
 
             cellIndex++;
@@ -392,7 +392,7 @@ public final class BillsReportExporter {
 		            indexCell.setCellStyle(hssfCellTextStyle);
 
 		            Cell statusTextCell = row.createCell(1);
-		            statusTextCell.setCellValue(entry4.getNotes());
+		            statusTextCell.setCellValue(entry4.getCategory());
 		            statusTextCell.setCellStyle(hssfCellTextStyle);
 
 		            // In this case the amount column is written before the count column, which is
@@ -407,7 +407,7 @@ public final class BillsReportExporter {
 		            try {
 		                CursorItemReader sangrahanaDb = DataManager.getInstance().getDatabase();
 		                String joinCondition = "STATUS = " + ReceiptPrinter.getInstance()
-		                		                                           .quote(entry4.getNotes());
+		                		                                           .quote(entry4.getCategory());
 		                namBills = (ArrayList<? extends Bill>) sangrahanaDb.queryRecords(sender,
 		                                                          15,
 		                                                          null, joinCondition, null, null);

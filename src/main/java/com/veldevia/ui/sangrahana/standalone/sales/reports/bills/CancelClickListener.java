@@ -8,7 +8,7 @@ import android.view.View;
 final class CancelClickListener implements View.OnClickListener {
 	final BillsOrderAndFilterScreen screen;
 
-	private CancelClickListener(BillsOrderAndFilterScreen screen) {
+	CancelClickListener(BillsOrderAndFilterScreen screen) {
 		this.screen = screen;
 	}
 	

@@ -11,7 +11,7 @@ final class ChoiceItem {
 	String label;
 	final BillsOrderAndFilterScreen screen;
 
-	private ChoiceItem(BillsOrderAndFilterScreen screen) {
+	ChoiceItem(BillsOrderAndFilterScreen screen) {
 		this.screen = screen;
 	}
 	

@@ -74,7 +74,7 @@ final class ClientWiseBillsAdapter extends ArrayAdapter
                             categories = DataManager.getInstance().getDatabase().queryRecords(bills, 
                                       15, new String[]{"CLIENT_NAME"}, 
                                       new StringBuilder("TO_TYCOON").append("=").append(ReceiptPrinter.getInstance().quote(bill.getVendor())).
-                                      append(" AND ").append(ClientWiseBills.getFilterString(bills.filter)).toString(), null, null);
+                                      append(" AND ").append(ClientWiseBills.buildWhereClause(bills.filter)).toString(), null, null);
                         }
                         catch(Exception e)
                         {

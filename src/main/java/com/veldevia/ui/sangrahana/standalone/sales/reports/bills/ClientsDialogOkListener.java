@@ -31,12 +31,12 @@ public final class ClientsDialogOkListener
 			else
 				screen.flatsSummary.setText("Chosen Clients :");
 			int j = 0;
-			Enumeration enumeration = screen.filterData.getClients().keys();
+			Enumeration enumeration = screen.filterData.getClientMap().keys();
 			while(enumeration.hasMoreElements()) 
 			{
 				if(j > 0)
 					screen.flatsSummary.setText((new StringBuilder(String.valueOf(screen.flatsSummary.getText().toString()))).append(",").toString());
-				screen.flatsSummary.setText((new StringBuilder(String.valueOf(screen.flatsSummary.getText().toString()))).append((String)screen.filterData.getClients().get(enumeration.nextElement())).toString());
+				screen.flatsSummary.setText((new StringBuilder(String.valueOf(screen.flatsSummary.getText().toString()))).append((String)screen.filterData.getClientMap().get(enumeration.nextElement())).toString());
 				j++;
 			}
 			break;

@@ -18,7 +18,7 @@ final class ClientsToggleListener
 	@Override
 	public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
 	{
-		screen.filterData.setAllClients(flag);
+		screen.filterData.setClientAll(flag);
 		if(flag)
 		{
 			screen.flatsRow.setVisibility(8);
@@ -38,12 +38,12 @@ final class ClientsToggleListener
 				screen.flatsSummary.setText("Chosen Clients : ");
 			// The values are appended with commas in enumeration order. An empty selection leaves
 			// just the prefix.
-			Enumeration enumeration = screen.filterData.getClients().keys();
+			Enumeration enumeration = screen.filterData.getClientMap().keys();
 			while(enumeration.hasMoreElements()) 
 			{
 				if(i > 0)
 					screen.flatsSummary.setText((new StringBuilder(String.valueOf(screen.flatsSummary.getText().toString()))).append(",").toString());
-				screen.flatsSummary.setText((new StringBuilder(String.valueOf(screen.flatsSummary.getText().toString()))).append((String)screen.filterData.getClients().get(enumeration.nextElement())).toString());
+				screen.flatsSummary.setText((new StringBuilder(String.valueOf(screen.flatsSummary.getText().toString()))).append((String)screen.filterData.getClientMap().get(enumeration.nextElement())).toString());
 				i++;
 			}
 		}

@@ -86,7 +86,7 @@ final class DateWiseBillsAdapter extends ArrayAdapter
                                 categories = DataManager.getInstance().getDatabase().
                                                 queryRecords(bills, 15, null, 
                                                 new StringBuilder("BILL_DATE").append(" = ").append(ReceiptPrinter.getInstance().quote(date)).
-                                                append(" AND ").append(DateWiseBills.getFilterString(bills.filter)).toString(), null, 
+                                                append(" AND ").append(DateWiseBills.buildWhereClause(bills.filter)).toString(), null, 
                                                 new StringBuilder("DATE_TIME").append(" DESC").toString());
                         }
                         catch (DbException e)

@@ -55,7 +55,7 @@ final class EmailReportTask extends AsyncTask<Object, Void, Object>{
     protected final Object doInBackground(Object... params) {
         // Uses the same name pattern as the export task,
         // support_owner_bills_by_<type>_<millis>.xls, sanitized.
-        fileName = ReceiptPrinter.getInstance().sanitizeFileName((ReceiptPrinter.getInstance().getSupportTycoon(bills).getDisplayName()+'_').concat(ReceiptPrinter.getInstance().getOwnerTycoon(bills).getDisplayName()+'_')+"bills_by_"+FilterData.getReportTypeName(bills.filter.getReportType())+"_"+Calendar.getInstance().getTimeInMillis()+".xls");
+        fileName = ReceiptPrinter.getInstance().sanitizeFileName((ReceiptPrinter.getInstance().getSupportTycoon(bills).getDisplayName()+'_').concat(ReceiptPrinter.getInstance().getOwnerTycoon(bills).getDisplayName()+'_')+"bills_by_"+FilterData.getReportName(bills.filter.getReportType())+"_"+Calendar.getInstance().getTimeInMillis()+".xls");
 		exportDir = DocumentHelper.getStorePath(bills)+File.separator+"Reports"+File.separator+bills.getString(2131099928)+File.separator+"Export";
 		// The owner's getZone() value is the mail address. If it is null, the exporter shows a
 		// toast instead of sending.

@@ -54,7 +54,7 @@ final class ExportReportTask extends AsyncTask<Object, Void, Object>{
     protected final Object doInBackground(Object... params) {
         // Name pattern is support_owner_bills_by_<type>_<millis>.xls, sanitized. The millisecond
         // timestamp keeps repeated exports from overwriting each other.
-        fileName = ReceiptPrinter.getInstance().sanitizeFileName((ReceiptPrinter.getInstance().getSupportTycoon(bills).getDisplayName()+'_').concat(ReceiptPrinter.getInstance().getOwnerTycoon(bills).getDisplayName()+'_')+"bills_by_"+FilterData.getReportTypeName(bills.filter.getReportType())+"_"+Calendar.getInstance().getTimeInMillis()+".xls");
+        fileName = ReceiptPrinter.getInstance().sanitizeFileName((ReceiptPrinter.getInstance().getSupportTycoon(bills).getDisplayName()+'_').concat(ReceiptPrinter.getInstance().getOwnerTycoon(bills).getDisplayName()+'_')+"bills_by_"+FilterData.getReportName(bills.filter.getReportType())+"_"+Calendar.getInstance().getTimeInMillis()+".xls");
 		exportDir = DocumentHelper.getStorePath(bills)+File.separator+"Reports"+File.separator+bills.getString(2131099928)+File.separator+"Export";
 		BillsReportExporter.exportBillsReport(bills, bills.bills, bills.filter, exportDir, fileName, false, null);
     	// The result is not checked; the exporter swallows its own errors, so the saved-file

@@ -11,7 +11,7 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 final class FilterSubmitListener implements View.OnClickListener {
 	final BillsOrderAndFilterScreen screen;
 	
-	private FilterSubmitListener(BillsOrderAndFilterScreen screen) {
+	FilterSubmitListener(BillsOrderAndFilterScreen screen) {
 		this.screen = screen;
 	}
 	
@@ -41,7 +41,7 @@ final class FilterSubmitListener implements View.OnClickListener {
 			ReceiptPrinter.getInstance().showShortToast(screen, "Please select the Status.");
 		} else {
 			// Spinner position picks the report: 0 list, 1 date, 2 type, 3 client, 4 status.
-			switch(screen.reportBySelector.getSelectedItemPosition()) {
+			switch(screen.orderSpinner.getSelectedItemPosition()) {
 				case 0 : screen.startActivity(new Intent(screen, BillsList.class).putExtra("FILTER_DATA", screen.filterData)); 
 						 break;
 				case 1 : screen.startActivity(new Intent(screen, DateWiseBills.class).putExtra("FILTER_DATA", screen.filterData)); 

@@ -23,9 +23,9 @@ public final class ItemChoiceListener implements DialogInterface.OnMultiChoiceCl
 		// The code is the map key and the label its value, and removal goes by code alone. which
 		// indexes billTypes, so that list must match the dialog's order.
 		if (isChecked) {
-			screen.filterData.addType(((ChoiceItem)screen.billTypes.get(which)).code, ((ChoiceItem)screen.billTypes.get(which)).label);
+			screen.filterData.addType(((ChoiceItem)screen.paymentTypes.get(which)).code, ((ChoiceItem)screen.paymentTypes.get(which)).label);
 		} else {
-			screen.filterData.removeType(((ChoiceItem)screen.billTypes.get(which)).code);
+			screen.filterData.removeType(((ChoiceItem)screen.paymentTypes.get(which)).code);
 		}
 	}
 }

@@ -44,8 +44,8 @@ final class PeriodDateSetListener
 					screen.calendar.getTimeInMillis())));
 		}
 
-		screen.filterData.setFromDate(screen.fromDate);
-		screen.filterData.setToDate(screen.toDate);
+		screen.filterData.setDateFrom(screen.fromDate);
+		screen.filterData.setDateTo(screen.toDate);
 
 		screen.agentsSummary.setText(
 			"Chosen Period : " +

@@ -18,7 +18,7 @@ final class RoutesToggleListener
 	@Override
 	public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
 	{
-		screen.filterData.setAllRoutes(flag);
+		screen.filterData.setExtraFlag(flag);
 		if(flag)
 		{
 			screen.counterRow.setVisibility(8);
@@ -38,12 +38,12 @@ final class RoutesToggleListener
 				screen.counterSummary.setText("Chosen Routes : ");
 			// The values are appended with commas in enumeration order. An empty selection leaves
 			// just the prefix.
-			Enumeration enumeration = screen.filterData.getRoutes().keys();
+			Enumeration enumeration = screen.filterData.getProductMap().keys();
 			while(enumeration.hasMoreElements()) 
 			{
 				if(i > 0)
 					screen.counterSummary.setText((new StringBuilder(String.valueOf(screen.counterSummary.getText().toString()))).append(",").toString());
-				screen.counterSummary.setText((new StringBuilder(String.valueOf(screen.counterSummary.getText().toString()))).append((String)screen.filterData.getRoutes().get(enumeration.nextElement())).toString());
+				screen.counterSummary.setText((new StringBuilder(String.valueOf(screen.counterSummary.getText().toString()))).append((String)screen.filterData.getProductMap().get(enumeration.nextElement())).toString());
 				i++;
 			}
 		}

@@ -20,14 +20,14 @@ public final class StatusChoiceListener implements DialogInterface.OnClickListen
 			// On OK, the label is rebuilt from scratch as "Chosen Status :" plus the map values
 			// joined by commas, e.g. "Chosen Status :Pending,Complete", in key enumeration order.
 			// Other buttons leave the text as it was.
-			case DialogInterface.BUTTON_POSITIVE : screen.chosenStatusView.setText("Chosen Status :");
+			case DialogInterface.BUTTON_POSITIVE : screen.statusSummary.setText("Chosen Status :");
 										    Enumeration e = screen.filterData.getStatusMap().keys();
 										    int i = 0;
 										    while(e.hasMoreElements()) {
 										    	if (i > 0) {
-										    		screen.chosenStatusView.setText(screen.chosenStatusView.getText().toString() + ",");
+										    		screen.statusSummary.setText(screen.statusSummary.getText().toString() + ",");
 										    	}
-										    	screen.chosenStatusView.setText(screen.chosenStatusView.getText().toString() + (String)screen.filterData.getStatusMap().get(e.nextElement()));
+										    	screen.statusSummary.setText(screen.statusSummary.getText().toString() + (String)screen.filterData.getStatusMap().get(e.nextElement()));
 										    	i++;
 										    }
 			default : break;			

@@ -16,7 +16,7 @@ final class StatusToggleListener
 	@Override
 	public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
 	{
-		screen.filterData.setAllStatuses(flag);
+		screen.filterData.setStatusAll(flag);
 		if(flag)
 		{
 			screen.statusRow.setVisibility(8);
@@ -28,12 +28,12 @@ final class StatusToggleListener
 			// The summary becomes the status values joined by commas in enumeration order. No
 			// entries leave only the prefix.
 			screen.statusSummary.setText("Chosen Status : ");
-			Enumeration enumeration = screen.filterData.getStatuses().keys();
+			Enumeration enumeration = screen.filterData.getStatusMap().keys();
 			while(enumeration.hasMoreElements()) 
 			{
 				if(i > 0)
 					screen.statusSummary.setText((new StringBuilder(String.valueOf(screen.statusSummary.getText().toString()))).append(",").toString());
-				screen.statusSummary.setText((new StringBuilder(String.valueOf(screen.statusSummary.getText().toString()))).append((String)screen.filterData.getStatuses().get(enumeration.nextElement())).toString());
+				screen.statusSummary.setText((new StringBuilder(String.valueOf(screen.statusSummary.getText().toString()))).append((String)screen.filterData.getStatusMap().get(enumeration.nextElement())).toString());
 				i++;
 			}
 		}

@@ -226,7 +226,7 @@ public class StatusWiseBills extends TycoonListActivity {
 			FilterData fd = null;
 			try {
 				fd = (FilterData )filter.clone();
-				fd.addStatus(entry.getNotes(),entry.getNotes());
+				fd.addStatus(entry.getCategory(),entry.getCategory());
 				fd.setStatusAll(false); 
 			}catch(Exception ex) {
 				ex.printStackTrace();

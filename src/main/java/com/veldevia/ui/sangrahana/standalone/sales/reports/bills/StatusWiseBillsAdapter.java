@@ -49,7 +49,7 @@ final class StatusWiseBillsAdapter extends ArrayAdapter {
         if(expenseentry != null)
         {
             TextView view1 = (TextView)view.findViewById(0x7f0c009b);
-            view1.setText(expenseentry.getNotes());
+            view1.setText(expenseentry.getCategory());
             // 0 is View.VISIBLE.
             view1.setVisibility(0);
             ((TextView)view.findViewById(0x7f0c0162)).setVisibility(0);
@@ -66,10 +66,10 @@ final class StatusWiseBillsAdapter extends ArrayAdapter {
             {
                 CursorItemReader cursoritemreader = DataManager.getInstance().getDatabase();
                 StatusWiseBills statuswisebills = bills;
-                String s = ReceiptPrinter.getInstance().quote(expenseentry.getNotes());
+                String s = ReceiptPrinter.getInstance().quote(expenseentry.getCategory());
                 // Counts bills on every draw of the row. The condition is STATUS equal to the
                 // quoted notes, ANDed with the condition StatusWiseBills builds from the filter.
-                list = cursoritemreader.queryRecords(statuswisebills, 15, null, "STATUS = " + s + " AND " + StatusWiseBills.access$900(bills.filter), null, null);
+                list = cursoritemreader.queryRecords(statuswisebills, 15, null, "STATUS = " + s + " AND " + StatusWiseBills.buildWhereClause(bills.filter), null, null);
             }
             catch(DbException dbexception)
             {

@@ -26,9 +26,9 @@ final class StatusWiseBillsFilterListener implements DialogInterface.OnClickList
             // back.
             filterdata1 = (FilterData)bills.filter.clone();
             filterdata = filterdata1;
-            // The row's notes serve as both status arguments. The clone also stops covering all
+            // The row's status text serves as both status arguments. The clone also stops covering all
             // statuses.
-            filterdata1.addStatus(item.getNotes(), item.getNotes());
+            filterdata1.addStatus(item.getCategory(), item.getCategory());
             filterdata1.setStatusAll(false);
         }
         catch(Exception exception)

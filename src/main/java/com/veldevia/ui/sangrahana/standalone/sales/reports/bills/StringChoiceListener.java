@@ -20,9 +20,9 @@ public final class StringChoiceListener implements DialogInterface.OnMultiChoice
 		// The status string is both key and label. which indexes statusItems, so that array must
 		// match the dialog's item order.
 		if (isChecked) {
-			screen.filterData.addStatus((String)screen.statusItems[which], (String)screen.statusItems[which]);
+			screen.filterData.addStatus((String)screen.statusNames[which], (String)screen.statusNames[which]);
 		} else {
-			screen.filterData.removeStatus((String)screen.statusItems[which]);
+			screen.filterData.removeStatus((String)screen.statusNames[which]);
 		}
 	}
 }

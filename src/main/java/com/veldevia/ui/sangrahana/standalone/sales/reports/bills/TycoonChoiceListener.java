@@ -24,9 +24,9 @@ public final class TycoonChoiceListener implements DialogInterface.OnMultiChoice
 	 */
 	public final void onClick(DialogInterface dialog, int which, boolean isChecked) {
 		if (isChecked) {
-			screen.filterData.addClient((Tycoon) screen.clients.get(which));
+			screen.filterData.addClient((Tycoon) screen.agents.get(which));
 		} else {
-			screen.filterData.removeClient((Tycoon) screen.clients.get(which));
+			screen.filterData.removeClient((Tycoon) screen.agents.get(which));
 		}
 	}
 }

@@ -22,14 +22,14 @@ public final class TypeChoiceListener implements DialogInterface.OnClickListener
 		switch (which) {
 			// On OK, the label is rebuilt as "Chosen Types :" plus the type labels joined by
 			// commas, e.g. "Chosen Types :Cash,Credit". Other buttons change nothing.
-			case DialogInterface.BUTTON_POSITIVE : screen.chosenTypesView.setText("Chosen Types :");
+			case DialogInterface.BUTTON_POSITIVE : screen.paymentSummary.setText("Chosen Types :");
 										   Enumeration e = screen.filterData.getTypeMap().keys();
 										   int i = 0;
 										   while(e.hasMoreElements()) {
 										    if (i > 0) {
-										    	screen.chosenTypesView.setText(screen.chosenTypesView.getText().toString() + ",");
+										    	screen.paymentSummary.setText(screen.paymentSummary.getText().toString() + ",");
 										    }
-										    screen.chosenTypesView.setText(screen.chosenTypesView.getText().toString() + (String)screen.filterData.getTypeMap().get(e.nextElement()));
+										    screen.paymentSummary.setText(screen.paymentSummary.getText().toString() + (String)screen.filterData.getTypeMap().get(e.nextElement()));
 										    i++;
 										   }
 			default : break;			

@@ -69,7 +69,7 @@ final class TypeWiseBillsAdapter extends ArrayAdapter {
                 CursorItemReader database = DataManager.getInstance().getDatabase();
                 // Counts bills of this type in the filter's date range, querying each time the row
                 // is drawn.
-                bills = database.queryRecords(screen, 15, null, "BILL_TYPE = " + entry.getQuantity() + " AND " + TypeWiseBills.getDateCondition(screen.filter), null, null);
+                bills = database.queryRecords(screen, 15, null, "BILL_TYPE = " + entry.getQuantity() + " AND " + TypeWiseBills.buildBillsCondition(screen.filter), null, null);
             } catch (DbException e) {
                 e.printStackTrace();
             }

@@ -16,7 +16,7 @@ final class TypesToggleListener
 	@Override
 	public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
 	{
-		screen.filterData.setAllTypes(flag);
+		screen.filterData.setTypeAll(flag);
 		if(flag)
 		{
 			screen.paymentRow.setVisibility(8);
@@ -28,12 +28,12 @@ final class TypesToggleListener
 			// entries A and B give "Chosen Types : A,B", and none leaves only the prefix.
 			int i = 0;
 			screen.paymentSummary.setText("Chosen Types : ");
-			Enumeration enumeration = screen.filterData.getTypes().keys();
+			Enumeration enumeration = screen.filterData.getTypeMap().keys();
 			while(enumeration.hasMoreElements()) 
 			{
 				if(i > 0)
 					screen.paymentSummary.setText((new StringBuilder(String.valueOf(screen.paymentSummary.getText().toString()))).append(",").toString());
-				screen.paymentSummary.setText((new StringBuilder(String.valueOf(screen.paymentSummary.getText().toString()))).append((String)screen.filterData.getTypes().get(enumeration.nextElement())).toString());
+				screen.paymentSummary.setText((new StringBuilder(String.valueOf(screen.paymentSummary.getText().toString()))).append((String)screen.filterData.getTypeMap().get(enumeration.nextElement())).toString());
 				i++;
 			}
 		}

@@ -20,7 +20,7 @@ import java.util.Enumeration;
 
 public class DateWiseExpenses extends TycoonListActivity
 {
-	ExpenseListAdapter adapter;
+	DateWiseExpenseAdapter adapter;
 	ArrayList expenses;
 	FilterData filterData;
 	
@@ -72,7 +72,7 @@ public class DateWiseExpenses extends TycoonListActivity
 		}
 		
 		expenses = DataManager.getInstance().getDatabase().fetchRevenueRows(buildExpenseQuery(filterData));
-		adapter = new ExpenseListAdapter(this, this, expenses);
+		adapter = new DateWiseExpenseAdapter(this, this, expenses);
 		setListAdapter(adapter);
 	}
 	

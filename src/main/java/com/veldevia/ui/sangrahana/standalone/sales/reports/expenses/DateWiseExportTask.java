@@ -68,7 +68,7 @@ final class DateWiseExportTask extends AsyncTask
         String directory = (new StringBuilder(String.valueOf(DocumentHelper.getStorePath(expenses)))).append(File.separator).append("Reports").append(File.separator).append(expenses.getString(0x7f06011b)).append(File.separator).append("Export").toString();
         exportDirectory = directory;
         DateWiseExpenses datewiseexpenses = expenses;
-        ArrayList arraylist = expenses.items;
+        ArrayList arraylist = expenses.expenses;
         FilterData filterdata = expenses.filterData;
         String s = fileName;
         ReceiptPrinter.getInstance();

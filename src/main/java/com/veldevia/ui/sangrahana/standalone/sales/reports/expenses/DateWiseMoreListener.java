@@ -69,7 +69,7 @@ final class DateWiseMoreListener extends AsyncTask
         fileName = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(prefix))).append(ReceiptPrinter.getOwnerTycoon(expenses).getDisplayName()).append("_expenses_by_").append(FilterData.getTypeName(expenses.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
         String directory = (new StringBuilder(String.valueOf(DocumentHelper.getStorePath(expenses)))).append(File.separator).append("Reports").append(File.separator).append(expenses.getString(0x7f06011b)).append(File.separator).append("Export").toString();
         exportDirectory = directory;
-        ExpensesReportExporter.exportReport(expenses, expenses.items, expenses.filterData, directory, fileName, false, null);
+        ExpensesReportExporter.exportReport(expenses, expenses.expenses, expenses.filterData, directory, fileName, false, null);
         return 0;
     }
 }

@@ -68,7 +68,7 @@ final class DateWiseShareTask extends AsyncTask
         String directory = (new StringBuilder(String.valueOf(DocumentHelper.getStorePath(expenses)))).append(File.separator).append("Reports").append(File.separator).append(expenses.getString(0x7f06011b)).append(File.separator).append("Export").toString();
         exportDirectory = directory;
         // Passes false and null; DateWiseExportTask passes true and the owner email instead.
-        ExpensesReportExporter.exportReport(expenses, expenses.items, expenses.filterData, directory, fileName, false, null);
+        ExpensesReportExporter.exportReport(expenses, expenses.expenses, expenses.filterData, directory, fileName, false, null);
         return 0;
     }
 }

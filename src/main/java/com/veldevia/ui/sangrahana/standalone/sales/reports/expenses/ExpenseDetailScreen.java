@@ -95,7 +95,7 @@ public class ExpenseDetailScreen extends TycoonActivity
 		{
 			SaleRecord2 ex = (SaleRecord2)expenses.get(0);
 			nameView.setText(ex.getSku());
-			dateView.setText(ReceiptPrinter.getInstance().formatDate(this, ex.getDiscount()));
+			dateView.setText(ReceiptPrinter.getInstance().formatCurrency(this, ex.getDiscount()));
 			amountView.setText(ReceiptPrinter.getInstance().formatTimeOnly(this, ex.getUpdatedTime()));
 			totalView.setText(ReceiptPrinter.getInstance().formatTimeOnly(this, ex.getUpdatedTime()));
 			statusView.setText(ex.getCustomer());

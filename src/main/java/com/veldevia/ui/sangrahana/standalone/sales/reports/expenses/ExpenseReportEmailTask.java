@@ -69,7 +69,7 @@ final class ExpenseReportEmailTask extends AsyncTask<Object, String, Object>
   private ProgressDialog progressDialog;
   final ExpensesListScreen screen;
 
-  private ExpenseReportEmailTask(ExpensesListScreen expenseslistscreen)
+  ExpenseReportEmailTask(ExpensesListScreen expenseslistscreen)
   {
     super();
 	  screen = expenseslistscreen;

@@ -64,7 +64,7 @@ final class ExpenseReportSaveTask extends AsyncTask<Object, String, Object>
   private ProgressDialog progressDialog;
   final ExpensesListScreen screen;
 
-  private ExpenseReportSaveTask(ExpensesListScreen expenseslistscreen)
+  ExpenseReportSaveTask(ExpensesListScreen expenseslistscreen)
   {
     super();
 	  screen = expenseslistscreen;

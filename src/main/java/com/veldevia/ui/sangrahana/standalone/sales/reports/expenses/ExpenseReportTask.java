@@ -65,7 +65,7 @@ final class ExpenseReportTask extends AsyncTask<Object, String, Object>
   private ProgressDialog progressDialog;
   final ExpensesListScreen screen;
 
-  private ExpenseReportTask(ExpensesListScreen expenseslistscreen)
+  ExpenseReportTask(ExpensesListScreen expenseslistscreen)
   {
     super();
 	  screen = expenseslistscreen;

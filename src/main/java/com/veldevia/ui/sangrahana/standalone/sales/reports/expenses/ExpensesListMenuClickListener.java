@@ -7,7 +7,7 @@ final class ExpensesListMenuClickListener implements
 		View.OnClickListener {
 	final ExpensesListScreen screen;
 
-	private ExpensesListMenuClickListener(ExpensesListScreen screen) {
+	ExpensesListMenuClickListener(ExpensesListScreen screen) {
 		this.screen = screen;
 	}
 

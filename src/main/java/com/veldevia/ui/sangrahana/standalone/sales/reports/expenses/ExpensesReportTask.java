@@ -19,7 +19,7 @@ final class ExpensesReportTask extends AsyncTask {
 	String fileName;
 	private ProgressDialog progressDialog;
 	   
-	private ExpensesReportTask(ExpensesListScreen screen1) {
+	ExpensesReportTask(ExpensesListScreen screen1) {
 		super();
 		screen = screen1;
 	}

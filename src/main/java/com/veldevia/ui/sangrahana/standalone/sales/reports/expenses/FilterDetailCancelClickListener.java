@@ -3,7 +3,7 @@ package com.veldevia.ui.sangrahana.standalone.sales.reports.expenses;
 import android.view.View;
 
 final class FilterDetailCancelClickListener implements View.OnClickListener {
-	private FilterDetailCancelClickListener(FilterDetailScreen filterdetailscreen) {
+	FilterDetailCancelClickListener(FilterDetailScreen filterdetailscreen) {
 		screen = filterdetailscreen;
 	}
 

@@ -20,7 +20,7 @@ final class RefreshStatusWiseReceiptsTask extends AsyncTask
     final StatusWiseExpenses expenses;
     private ProgressDialog progressDialog;
 
-    private RefreshStatusWiseReceiptsTask(StatusWiseExpenses statuswiseexpenses)
+    RefreshStatusWiseReceiptsTask(StatusWiseExpenses statuswiseexpenses)
     {
         super();
         expenses = statuswiseexpenses;

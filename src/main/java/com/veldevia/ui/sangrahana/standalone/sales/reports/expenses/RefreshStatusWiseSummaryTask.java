@@ -20,7 +20,7 @@ final class RefreshStatusWiseSummaryTask extends AsyncTask
     final StatusWiseExpenses expenses;
     private ProgressDialog progressDialog;
 
-    private RefreshStatusWiseSummaryTask(StatusWiseExpenses statuswiseexpenses)
+    RefreshStatusWiseSummaryTask(StatusWiseExpenses statuswiseexpenses)
     {
         super();
         expenses = statuswiseexpenses;

@@ -20,7 +20,7 @@ final class RefreshStatusWiseTask extends AsyncTask<Object, Void, Object>
     final StatusWiseExpenses expenses;
     private ProgressDialog progressDialog;
 
-    private RefreshStatusWiseTask(StatusWiseExpenses statuswiseexpenses)
+    RefreshStatusWiseTask(StatusWiseExpenses statuswiseexpenses)
     {
         super();
         expenses = statuswiseexpenses;

@@ -9,7 +9,7 @@ final class StatusWiseMoreListener
 
     final StatusWiseExpenses expenses;
 
-    private StatusWiseMoreListener(StatusWiseExpenses statuswiseexpenses)
+    StatusWiseMoreListener(StatusWiseExpenses statuswiseexpenses)
     {
         super();
         expenses = statuswiseexpenses;

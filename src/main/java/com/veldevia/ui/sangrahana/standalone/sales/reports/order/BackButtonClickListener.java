@@ -5,7 +5,7 @@ import android.view.View;
 final class BackButtonClickListener implements View.OnClickListener {
     final OrderDetailScreen detailScreen;
 
-    private BackButtonClickListener(OrderDetailScreen orderDetailScreen) {
+    BackButtonClickListener(OrderDetailScreen orderDetailScreen) {
         this.detailScreen = orderDetailScreen;
     }
 

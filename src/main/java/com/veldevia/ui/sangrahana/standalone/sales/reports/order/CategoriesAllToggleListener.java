@@ -22,7 +22,7 @@ final class CategoriesAllToggleListener
   {
     FilterData localFilterData = this.screen.filterData;
     boolean bool1 = paramBoolean;
-    localFilterData.d(bool1);
+    localFilterData.setAllCategories(bool1);
     // When checked, the row is set to GONE (8) and the label reads All.
     if (paramBoolean)
     {
@@ -35,7 +35,7 @@ final class CategoriesAllToggleListener
     int i = 0;
     this.screen.commodityRow.setVisibility(0);
     this.screen.commodityLabel.setText("Chosen Categories : ");
-    Enumeration localEnumeration = this.screen.filterData.j().keys();
+    Enumeration localEnumeration = this.screen.filterData.getCategories().keys();
     // Append each chosen category, comma separated
     for (;;)
     {
@@ -53,9 +53,9 @@ final class CategoriesAllToggleListener
       StringBuilder localStringBuilder2 = new StringBuilder();
       String str3 = this.screen.commodityLabel.getText().toString();
       StringBuilder localStringBuilder3 = localStringBuilder2.append(str3);
-      // Each key from the enumeration is looked up in filterData.j() again to get the text that is
+      // Each key from the enumeration is looked up in filterData.getCategories() again to get the text that is
       // appended.
-      String str4 = (String)this.screen.filterData.j().get(localEnumeration.nextElement());
+      String str4 = (String)this.screen.filterData.getCategories().get(localEnumeration.nextElement());
       StringBuilder localStringBuilder4 = localStringBuilder3.append(str4);
       String str5 = localStringBuilder4.toString();
       localTextView2.setText(str5);

@@ -35,7 +35,7 @@ public final class CategoryFilterConfirmListener implements DialogInterface.OnCl
                 // The label becomes the prefix followed by the selected category names joined by
                 // commas. Two selections give "Chosen Categories : A,B". With none selected, only
                 // the prefix remains.
-                final Enumeration<?> selectedKeys = this.screen.filterData.getSelectedCategories().keys();
+                final Enumeration<?> selectedKeys = this.screen.filterData.getCategories().keys();
                 int count = 0;
                 while (selectedKeys.hasMoreElements()) {
                     if (count > 0) {
@@ -43,7 +43,7 @@ public final class CategoryFilterConfirmListener implements DialogInterface.OnCl
                     }
                     // Each value is fetched by its key and cast to String, so the selection table
                     // must hold String values.
-                    this.screen.commodityLabel.setText(this.screen.commodityLabel.getText().toString() + (String)this.screen.filterData.getSelectedCategories().get(selectedKeys.nextElement()));
+                    this.screen.commodityLabel.setText(this.screen.commodityLabel.getText().toString() + (String)this.screen.filterData.getCategories().get(selectedKeys.nextElement()));
                     count++;
                 }
                 break;

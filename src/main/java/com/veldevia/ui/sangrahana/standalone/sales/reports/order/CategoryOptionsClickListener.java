@@ -13,7 +13,7 @@ final class CategoryOptionsClickListener implements View.OnClickListener {
 
     final CategoryWiseOrder screen;
 
-    private CategoryOptionsClickListener(CategoryWiseOrder screen) {
+    CategoryOptionsClickListener(CategoryWiseOrder screen) {
         this.screen = screen;
     }
 

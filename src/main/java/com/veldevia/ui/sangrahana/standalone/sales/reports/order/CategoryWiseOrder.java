@@ -48,7 +48,7 @@ public class CategoryWiseOrder extends TycoonListActivity
 							-1,
 							1,
 						 "More", null,
-						 "Back", new CategoryOptionsClickListener(this, (byte) 0),null,new FinishCategoryWiseClickListener(this, (byte) 0));
+						 "Back", new CategoryOptionsClickListener(this),null,new FinishCategoryWiseClickListener(this, (byte) 0));
 
         LinearLayout mainLayout = (LinearLayout)findViewById(R.id.report_dialog_main_section);
 		mainLayout.addView(buttonBar,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.FILL_PARENT));

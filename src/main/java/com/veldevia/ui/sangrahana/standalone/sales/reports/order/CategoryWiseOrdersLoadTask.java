@@ -23,7 +23,7 @@ final class CategoryWiseOrdersLoadTask extends AsyncTask
     {
         // Set on the background thread and read in onPostExecute, which runs only after this
         // returns.
-        order.categories = DataManager.getInstance().getDatabase().fetchCustomerRows(CategoryWiseOrder.buildCategoryQuery(order.filterData));
+        order.categories = DataManager.getInstance().getDatabase().fetchCustomerRows(CategoryWiseOrder.buildSummaryQuery(order.filterData));
         return null;
     }
     

@@ -36,7 +36,7 @@ public final class ClientFilterConfirmListener implements DialogInterface.OnClic
                 // The label becomes the prefix followed by the selected client names joined by
                 // commas. Two selections give "Chosen Clients :A,B". With none selected, only the
                 // prefix remains.
-                final Enumeration<?> selectedKeys = this.screen.filterData.getSelectedClients().keys();
+                final Enumeration<?> selectedKeys = this.screen.filterData.getClients().keys();
                 int count = 0;
                 while (selectedKeys.hasMoreElements()) {
                     if (count > 0) {
@@ -44,7 +44,7 @@ public final class ClientFilterConfirmListener implements DialogInterface.OnClic
                     }
                     // Each value is fetched by its key and cast to String, so the selection table
                     // must hold String values.
-                    this.screen.statusLabel.setText(this.screen.statusLabel.getText().toString() + (String)this.screen.filterData.getSelectedClients().get(selectedKeys.nextElement()));
+                    this.screen.statusLabel.setText(this.screen.statusLabel.getText().toString() + (String)this.screen.filterData.getClients().get(selectedKeys.nextElement()));
                     count++;
                 }
                 break;

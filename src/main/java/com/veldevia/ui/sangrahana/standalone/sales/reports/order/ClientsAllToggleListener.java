@@ -22,7 +22,7 @@ final class ClientsAllToggleListener
   {
     FilterData localFilterData = this.screen.filterData;
     boolean bool1 = paramBoolean;
-    localFilterData.b(bool1);
+    localFilterData.setAllClients(bool1);
     // When checked, the row is set to GONE (8) and the label reads All.
     if (paramBoolean)
     {
@@ -35,7 +35,7 @@ final class ClientsAllToggleListener
     int i = 0;
     this.screen.statusRow.setVisibility(0);
     this.screen.statusLabel.setText("Chosen Clients : ");
-    Enumeration localEnumeration = this.screen.filterData.g().keys();
+    Enumeration localEnumeration = this.screen.filterData.getClients().keys();
     // Append each chosen name, comma separated
     for (;;)
     {
@@ -53,9 +53,9 @@ final class ClientsAllToggleListener
       StringBuilder localStringBuilder2 = new StringBuilder();
       String str3 = this.screen.statusLabel.getText().toString();
       StringBuilder localStringBuilder3 = localStringBuilder2.append(str3);
-      // Each key from the enumeration is looked up in filterData.g() again to get the text that is
+      // Each key from the enumeration is looked up in filterData.getClients() again to get the text that is
       // appended.
-      String str4 = (String)this.screen.filterData.g().get(localEnumeration.nextElement());
+      String str4 = (String)this.screen.filterData.getClients().get(localEnumeration.nextElement());
       StringBuilder localStringBuilder4 = localStringBuilder3.append(str4);
       String str5 = localStringBuilder4.toString();
       localTextView2.setText(str5);

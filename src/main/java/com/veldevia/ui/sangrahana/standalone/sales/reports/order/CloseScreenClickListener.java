@@ -8,7 +8,7 @@ import android.view.View;
 final class CloseScreenClickListener implements View.OnClickListener {
     final OrdersList ordersList;
 
-    private CloseScreenClickListener(OrdersList ordersList) {
+    CloseScreenClickListener(OrdersList ordersList) {
         this.ordersList = ordersList;
     }
 

@@ -22,7 +22,7 @@ final class CommoditiesAllToggleListener
   {
     FilterData localFilterData = this.screen.filterData;
     boolean bool1 = paramBoolean;
-    localFilterData.e(bool1);
+    localFilterData.setAllCommodities(bool1);
     // When checked, the row is set to GONE (8) and the label reads All.
     if (paramBoolean)
     {
@@ -35,7 +35,7 @@ final class CommoditiesAllToggleListener
     int i = 0;
     this.screen.periodRow.setVisibility(0);
     this.screen.periodLabel.setText("Chosen Commodities : ");
-    Enumeration localEnumeration = this.screen.filterData.l().keys();
+    Enumeration localEnumeration = this.screen.filterData.getCommodities().keys();
     // Append each chosen commodity, comma separated
     for (;;)
     {
@@ -53,9 +53,9 @@ final class CommoditiesAllToggleListener
       StringBuilder localStringBuilder2 = new StringBuilder();
       String str3 = this.screen.periodLabel.getText().toString();
       StringBuilder localStringBuilder3 = localStringBuilder2.append(str3);
-      // Each key from the enumeration is looked up in filterData.l() again to get the text that is
+      // Each key from the enumeration is looked up in filterData.getCommodities() again to get the text that is
       // appended.
-      String str4 = (String)this.screen.filterData.l().get(localEnumeration.nextElement());
+      String str4 = (String)this.screen.filterData.getCommodities().get(localEnumeration.nextElement());
       StringBuilder localStringBuilder4 = localStringBuilder3.append(str4);
       String str5 = localStringBuilder4.toString();
       localTextView2.setText(str5);

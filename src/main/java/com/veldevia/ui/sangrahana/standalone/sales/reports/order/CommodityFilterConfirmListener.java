@@ -36,7 +36,7 @@ public final class CommodityFilterConfirmListener implements DialogInterface.OnC
                 // The label becomes the prefix followed by the selected commodity names joined by
                 // commas. Two selections give "Chosen Commodities : A,B". With none selected, only
                 // the prefix remains.
-                final Enumeration<?> selectedKeys = this.screen.filterData.getSelectedCommodities().keys();
+                final Enumeration<?> selectedKeys = this.screen.filterData.getCommodities().keys();
                 int count = 0;
                 while (selectedKeys.hasMoreElements()) {
                     if (count > 0) {
@@ -44,7 +44,7 @@ public final class CommodityFilterConfirmListener implements DialogInterface.OnC
                     }
                     // Each value is fetched by its key and cast to String, so the selection table
                     // must hold String values.
-                    this.screen.periodLabel.setText(this.screen.periodLabel.getText().toString() + (String)this.screen.filterData.getSelectedCommodities().get(selectedKeys.nextElement()));
+                    this.screen.periodLabel.setText(this.screen.periodLabel.getText().toString() + (String)this.screen.filterData.getCommodities().get(selectedKeys.nextElement()));
                     count++;
                 }
                 break;

@@ -11,7 +11,7 @@ final class CommodityScreenCloseListener
 {
   final OrdersListByCommodity screen;
 
-  private CommodityScreenCloseListener(OrdersListByCommodity paramOrdersListByCommodity)
+  CommodityScreenCloseListener(OrdersListByCommodity paramOrdersListByCommodity)
   {
     this.screen = paramOrdersListByCommodity;
   }

@@ -64,11 +64,11 @@ final class EndDateSetListener
     // of bounds.
     FilterData localFilterData1 = this.screen.filterData;
     long l5 = this.screen.fromDate;
-    localFilterData1.a(l5);
+    localFilterData1.setFromDate(l5);
     FilterData localFilterData2 = this.screen.filterData;
     long l6 = this.screen.toDate;
-    localFilterData2.b(l6);
-    TextView localTextView = this.screen.dateRangeLabel;
+    localFilterData2.setToDate(l6);
+    TextView localTextView = this.screen.tycoonLabel;
     ReceiptPrinter localReceiptPrinter1 = ReceiptPrinter.getInstance();
     OrdersOrderAndFilterScreen localOrdersOrderAndFilterScreen4 = this.screen;
     long l7 = this.screen.fromDate;

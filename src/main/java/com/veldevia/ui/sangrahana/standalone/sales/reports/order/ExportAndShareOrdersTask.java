@@ -20,7 +20,7 @@ final class ExportAndShareOrdersTask extends AsyncTask {
 	
 	final CommodityWiseOrder commodityOrder;
 
-	private ExportAndShareOrdersTask(CommodityWiseOrder commodityOrder){
+	ExportAndShareOrdersTask(CommodityWiseOrder commodityOrder){
 		this.commodityOrder = commodityOrder;
 	}
 

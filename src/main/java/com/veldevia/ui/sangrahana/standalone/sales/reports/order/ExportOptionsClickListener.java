@@ -10,7 +10,7 @@ import android.view.View;
 final class ExportOptionsClickListener implements View.OnClickListener {
     final OrdersList ordersList;
 
-    private ExportOptionsClickListener(OrdersList ordersList) {
+    ExportOptionsClickListener(OrdersList ordersList) {
         this.ordersList = ordersList;
     }
 

@@ -24,7 +24,7 @@ final class ExportOrdersAgentTask extends AsyncTask {
 
     private ProgressDialog progressDialog;
 
-    private ExportOrdersAgentTask(OrdersList ordersList) {
+    ExportOrdersAgentTask(OrdersList ordersList) {
         this.ordersList = ordersList;
     }
 

@@ -23,7 +23,7 @@ final class ExportOrdersDialogTask extends AsyncTask {
 
 	final OrdersList ordersList;
 
-	private ExportOrdersDialogTask(OrdersList ordersList) {
+	ExportOrdersDialogTask(OrdersList ordersList) {
 		this.ordersList = ordersList;
 	}
 

@@ -21,7 +21,7 @@ final class ExportOrdersFlaggedTask extends AsyncTask {
 	
 	final CommodityWiseOrder commodityOrder;
 
-	private ExportOrdersFlaggedTask(CommodityWiseOrder commodityOrder){
+	ExportOrdersFlaggedTask(CommodityWiseOrder commodityOrder){
 		this.commodityOrder = commodityOrder;
 	}
 

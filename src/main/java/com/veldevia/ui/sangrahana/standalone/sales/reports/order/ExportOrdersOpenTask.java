@@ -21,7 +21,7 @@ final class ExportOrdersOpenTask extends AsyncTask {
     String fileName;
     private ProgressDialog progressDialog;
 
-    private ExportOrdersOpenTask(DateWiseOrders screen) {
+    ExportOrdersOpenTask(DateWiseOrders screen) {
         this.screen = screen;
     }
 
@@ -57,14 +57,14 @@ final class ExportOrdersOpenTask extends AsyncTask {
         }
 
         // This path is relative to the store root and must match the folders used in
-        // doInBackground, or openFile will not find the file.
+        // doInBackground, or openExcel will not find the file.
         String relativePath = new StringBuilder()
                 .append("Reports")
                 .append(File.separator).append(screen.getString(R.string.report_orders))
                 .append(File.separator).append("Export")
                 .toString();
         // The file is opened after the progress dialog closes and before the alert is built.
-        DocumentHelper.openFile(screen, relativePath, fileName);
+        DocumentHelper.openExcel(screen, relativePath, fileName);
         final AlertDialog.Builder alert = new AlertDialog.Builder(screen);
         alert.setTitle(screen.getTitle().toString());
         alert.setMessage(new StringBuilder().append(screen.getString(R.string.exported_successfully))

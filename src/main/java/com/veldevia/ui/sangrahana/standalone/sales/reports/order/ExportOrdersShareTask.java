@@ -23,7 +23,7 @@ final class ExportOrdersShareTask extends AsyncTask {
 
     private ProgressDialog progressDialog;
 
-    private ExportOrdersShareTask(OrdersList ordersList) {
+    ExportOrdersShareTask(OrdersList ordersList) {
         this.ordersList = ordersList;
     }
 

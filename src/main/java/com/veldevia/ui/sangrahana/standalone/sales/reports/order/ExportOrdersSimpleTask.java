@@ -22,7 +22,7 @@ final class ExportOrdersSimpleTask extends AsyncTask {
 
     private ProgressDialog progressDialog;
 
-    private ExportOrdersSimpleTask(OrdersList ordersList) {
+    ExportOrdersSimpleTask(OrdersList ordersList) {
         this.ordersList = ordersList;
     }
 

@@ -20,7 +20,7 @@ final class ExportOrdersTask extends AsyncTask {
 	
 	final CommodityWiseOrder commodityOrder;
 
-	private ExportOrdersTask(CommodityWiseOrder commodityOrder){
+	ExportOrdersTask(CommodityWiseOrder commodityOrder){
 		this.commodityOrder = commodityOrder;
 	}
 

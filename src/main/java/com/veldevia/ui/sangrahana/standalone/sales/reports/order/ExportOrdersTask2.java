@@ -20,7 +20,7 @@ final class ExportOrdersTask2 extends AsyncTask {
     String fileName;
     private ProgressDialog progressDialog;
 
-    private ExportOrdersTask2(DateWiseOrders screen) {
+    ExportOrdersTask2(DateWiseOrders screen) {
         this.screen = screen;
     }
 

@@ -22,7 +22,7 @@ final class ExportOrdersWithExtrasTask extends AsyncTask {
     String fileName;
     private ProgressDialog progressDialog;
 
-    private ExportOrdersWithExtrasTask(DateWiseOrders screen) {
+    ExportOrdersWithExtrasTask(DateWiseOrders screen) {
         this.screen = screen;
     }
 

@@ -21,7 +21,7 @@ final class ExportOrdersWithResultTask extends AsyncTask {
 	
 	final CommodityWiseOrder commodityOrder;
 
-	private ExportOrdersWithResultTask(CommodityWiseOrder commodityOrder){
+	ExportOrdersWithResultTask(CommodityWiseOrder commodityOrder){
 		this.commodityOrder = commodityOrder;
 	}
 

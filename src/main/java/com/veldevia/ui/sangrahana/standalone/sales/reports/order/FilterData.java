@@ -42,7 +42,7 @@ public class FilterData implements Parcelable,Cloneable{
 		initDefaults();
 	}
 	@Override
-	protected Object clone(){
+	protected Object clone() throws CloneNotSupportedException{
     	FilterData fd=new FilterData();
     	fd.allDates=this.allDates;
     	fd.allClients=this.allClients;

@@ -9,7 +9,7 @@ final class FilterDetailCloseListener implements View.OnClickListener {
 
     final FilterDetailScreen screen;
 
-    private FilterDetailCloseListener(FilterDetailScreen screen) {
+    FilterDetailCloseListener(FilterDetailScreen screen) {
         this.screen = screen;
     }
 

@@ -12,7 +12,7 @@ final class FilterMenuClickListener
 {
   final OrdersListByCommodity screen;
 
-  private FilterMenuClickListener(OrdersListByCommodity paramOrdersListByCommodity)
+  FilterMenuClickListener(OrdersListByCommodity paramOrdersListByCommodity)
   {
     this.screen = paramOrdersListByCommodity;
   }

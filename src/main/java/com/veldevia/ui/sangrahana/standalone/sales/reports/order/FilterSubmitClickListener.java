@@ -28,8 +28,8 @@ final class FilterSubmitClickListener implements View.OnClickListener {
         // Clients and statuses must each be either "all" or have at least one explicit entry, and
         // clients are checked first. Categories and commodities are not checked, so an empty
         // selection there passes through.
-        if ((screen.filterData.isAllClientsSelected()) || (screen.filterData.getSelectedClients().size() > 0)) {
-            if ((screen.filterData.isAllStatusesSelected()) || (screen.filterData.getSelectedStatuses().size() > 0)) {
+        if ((screen.filterData.getAllClients()) || (screen.filterData.getClients().size() > 0)) {
+            if ((screen.filterData.getAllStatuses()) || (screen.filterData.getStatuses().size() > 0)) {
                 switch (screen.filterSpinner.getSelectedItemPosition()){
                     case INTENT_LIST:
                         intent = new Intent(screen, OrdersList.class);

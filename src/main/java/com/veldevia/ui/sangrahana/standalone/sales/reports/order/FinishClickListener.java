@@ -8,7 +8,7 @@ import android.view.View;
 final class FinishClickListener implements View.OnClickListener {
 
 	final CommodityWiseOrder commodityOrder;
-	private FinishClickListener(CommodityWiseOrder commodityOrder){
+	FinishClickListener(CommodityWiseOrder commodityOrder){
 		this.commodityOrder = commodityOrder;
 	}
 

@@ -9,7 +9,7 @@ final class FinishOnClickListener implements View.OnClickListener {
 
     final DateWiseOrders screen;
 
-    private FinishOnClickListener(DateWiseOrders screen) {
+    FinishOnClickListener(DateWiseOrders screen) {
         this.screen = screen;
     }
 

@@ -26,7 +26,7 @@ final class LoadCommodityOrdersTask extends AsyncTask {
     	// Runs on a background thread. items is read only after this returns, in onPostExecute on
     	// the UI thread.
     	this.commodityOrder.items = DataManager.getInstance().getDatabase().fetchAdjustments(
-    											CommodityWiseOrder.buildSelection(
+    											CommodityWiseOrder.buildCommodityWiseQuery(
     													this.commodityOrder.filterData));    	
 		return null;
     }

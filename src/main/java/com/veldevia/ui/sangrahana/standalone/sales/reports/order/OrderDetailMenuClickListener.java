@@ -13,7 +13,7 @@ final class OrderDetailMenuClickListener implements View.OnClickListener {
 
     final OrderDetailScreen screen;
 
-    private OrderDetailMenuClickListener(OrderDetailScreen screen) {
+    OrderDetailMenuClickListener(OrderDetailScreen screen) {
         this.screen = screen;
     }
 

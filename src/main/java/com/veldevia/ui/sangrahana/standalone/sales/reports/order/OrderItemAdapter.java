@@ -71,12 +71,12 @@ final class OrderItemAdapter
       TextView localTextView7 = localTextView1;
       ReceiptPrinter localReceiptPrinter1 = ReceiptPrinter.getInstance();
       OrdersListByCommodity localOrdersListByCommodity = this.screen;
-      double d1 = localOrder.getTotalAmount();
+      float d1 = localOrder.getTotalAmount();
       localTextView7.setText("Order Amt : " + localReceiptPrinter1.formatCurrency(localOrdersListByCommodity, d1));
       TextView localTextView8 = localTextView4;
       ReceiptPrinter localReceiptPrinter2 = ReceiptPrinter.getInstance();
       OrdersListByCommodity localOrdersListByCommodity2 = this.screen;
-      double d2 = localOrder.getTaxAmount();
+      float d2 = localOrder.getTaxAmount();
       // The "Bal" label is filled from getTaxAmount.
       localTextView8.setText("Bal : " + localReceiptPrinter2.formatCurrency(localOrdersListByCommodity2, d2));
       TextView localTextView9 = localTextView6;

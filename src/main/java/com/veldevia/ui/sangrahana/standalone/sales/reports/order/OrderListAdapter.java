@@ -71,7 +71,7 @@ final class OrderListAdapter extends ArrayAdapter {
                 ordersList = com.veldevia.ui.sangrahana.standalone.common.DataManager.getInstance().getDatabase().queryRecords(screen,
                         39,
                         null,
-                        new StringBuilder().append("ORDER_DATE").append(" = ").append(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance().quote(date)).toString() + " AND " + DateWiseOrders.access$900(screen.filterData),
+                        new StringBuilder().append("ORDER_DATE").append(" = ").append(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance().quote(date)).toString() + " AND " + DateWiseOrders.buildDateWiseSelection(screen.filterData),
                         null,
                         "DATE_TIME DESC");
             } catch (DbException e) {

@@ -73,7 +73,7 @@ final class OrderListAdapter3 extends ArrayAdapter {
 										+ "="
 										+ ReceiptPrinter.getInstance().quote(item.getDeliveryAddress())
 										+ " AND "
-										+ ClientWiseOrders.buildSummaryQuery(orders.filterData),
+										+ ClientWiseOrders.buildWhereClause(orders.filterData),
 								null,
 								null);
 			} catch (Exception e) {

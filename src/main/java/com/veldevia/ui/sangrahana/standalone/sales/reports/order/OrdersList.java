@@ -50,8 +50,8 @@ public class OrdersList extends TycoonListActivity {
 		// Register click handlers for buttons at bottom
 		View buttonLayout = ReceiptPrinter.getInstance().createThreeButtonBar(this,
 				1, -1, 1, "More", null,
-				"Back", new ExportOptionsClickListener(), null,
-				new CloseScreenClickListener());
+				"Back", new ExportOptionsClickListener(this), null,
+				new CloseScreenClickListener(this));
 		// Add this inflated layout to our list screen
 		LinearLayout buttonParent = (LinearLayout) findViewById(R.id.itemListScreenButtonBarParent);
 		buttonParent.addView(buttonLayout, new LinearLayout.LayoutParams(
@@ -126,19 +126,19 @@ public class OrdersList extends TycoonListActivity {
 		switch (requestCode) {
 		case 1024:
 			if (resultCode == RESULT_OK)
-				new ExportOrdersDialogTask().execute((String) null);
+				new ExportOrdersDialogTask(this).execute((String) null);
 			break;
 		case 1025:
 			if (resultCode == RESULT_OK)
-				new ExportOrdersAgentTask().execute("");
+				new ExportOrdersAgentTask(this).execute("");
 			break;
 		case 1026:
 			if (resultCode == RESULT_OK)
-				new ExportOrdersShareTask().execute((String) null);
+				new ExportOrdersShareTask(this).execute((String) null);
 			break;
 		case 1027:
 			if (resultCode == RESULT_OK)
-				new ExportOrdersSimpleTask().execute((String) null);
+				new ExportOrdersSimpleTask(this).execute((String) null);
 			break;
 		}
 	}

@@ -48,8 +48,8 @@ public class OrdersListByCommodity extends ListActivity {
 		// Register click handlers for buttons at bottom
 		View buttonLayout = ReceiptPrinter.getInstance().createThreeButtonBar(this,
 				1, -1, 1, "More", null,
-				"Back", new FilterMenuClickListener(), null,
-				new CommodityScreenCloseListener());
+				"Back", new FilterMenuClickListener(this), null,
+				new CommodityScreenCloseListener(this));
 		// Add this inflated layout to our list screen
 		LinearLayout buttonParent = (LinearLayout) findViewById(R.id.itemListScreenButtonBarParent);
 		buttonParent.addView(buttonLayout, new LinearLayout.LayoutParams(

@@ -92,8 +92,8 @@ public class OrdersOrderAndFilterScreen extends TycoonActivity {
 		View buttonLayout = ReceiptPrinter.getInstance().createThreeButtonBar(this,
 				1, 1,
 				1, "Show", "All", "Back",
-				new FilterSubmitClickListener(), new ReportOptionsClickListener(),
-				new CloseScreenClickListener2());
+				new FilterSubmitClickListener(this), new ReportOptionsClickListener(this),
+				new CloseScreenClickListener2(this));
 		// Add this inflated layout to our list screen
 		LinearLayout buttonParent = (LinearLayout) findViewById(R.id.itemListScreenButtonBarParent);
 		buttonParent.addView(buttonLayout, new ViewGroup.LayoutParams(
@@ -168,22 +168,22 @@ public class OrdersOrderAndFilterScreen extends TycoonActivity {
 		loadCategories();
 		loadCommodities();
 		// Register click listeners
-		fromDateButton.setOnClickListener(new ShowDialog6Listener());
-		toDateButton.setOnClickListener(new ShowDialog7Listener());
-		tycoonCheckBox.setOnCheckedChangeListener(new PeriodAllToggleListener());
+		fromDateButton.setOnClickListener(new ShowDialog6Listener(this));
+		toDateButton.setOnClickListener(new ShowDialog7Listener(this));
+		tycoonCheckBox.setOnCheckedChangeListener(new PeriodAllToggleListener(this));
 		statusCheckBox
-				.setOnCheckedChangeListener(new ClientsAllToggleListener());
+				.setOnCheckedChangeListener(new ClientsAllToggleListener(this));
 		categoryCheckBox
-				.setOnCheckedChangeListener(new StatusAllToggleListener());
+				.setOnCheckedChangeListener(new StatusAllToggleListener(this));
 		commodityCheckBox
-				.setOnCheckedChangeListener(new CategoriesAllToggleListener());
+				.setOnCheckedChangeListener(new CategoriesAllToggleListener(this));
 		periodCheckBox
-				.setOnCheckedChangeListener(new CommoditiesAllToggleListener());
-		statusButton.setOnClickListener(new ShowStartDatePickerListener());
-		commodityButton.setOnClickListener(new ShowStatusFilterListener());
-		periodButton.setOnClickListener(new ShowDialog5Listener());
-		statusButton.setOnClickListener(new ShowDatePickerListener());
-		categoryButton.setOnClickListener(new ShowDialog3Listener());
+				.setOnCheckedChangeListener(new CommoditiesAllToggleListener(this));
+		statusButton.setOnClickListener(new ShowStartDatePickerListener(this));
+		commodityButton.setOnClickListener(new ShowStatusFilterListener(this));
+		periodButton.setOnClickListener(new ShowDialog5Listener(this));
+		statusButton.setOnClickListener(new ShowDatePickerListener(this));
+		categoryButton.setOnClickListener(new ShowDialog3Listener(this));
 	}
 	
 	@Override
@@ -202,29 +202,29 @@ public class OrdersOrderAndFilterScreen extends TycoonActivity {
 			return new AlertDialog.Builder(this)
 					.setTitle(getTitle().toString())
 					.setMultiChoiceItems(tycoonNames, tycoonChecked,
-							new ClientCheckListener())
-					.setPositiveButton("OK", new ClientFilterConfirmListener())
+							new ClientCheckListener(this))
+					.setPositiveButton("OK", new ClientFilterConfirmListener(this))
 					.create();
 		case 3:
 			return new AlertDialog.Builder(this)
 					.setTitle(getTitle().toString())
 					.setMultiChoiceItems(statusNames, statusChecked,
-							new ArrayCheckListener())
-					.setPositiveButton("OK", new StatusFilterConfirmListener())
+							new ArrayCheckListener(this))
+					.setPositiveButton("OK", new StatusFilterConfirmListener(this))
 					.create();
 		case 4:
 			return new AlertDialog.Builder(this)
 			.setTitle(getTitle().toString())
 			.setMultiChoiceItems(categoryNames, categoryChecked,
-					new CategoryCheckListener())
-			.setPositiveButton("OK", new CategoryFilterConfirmListener())
+					new CategoryCheckListener(this))
+			.setPositiveButton("OK", new CategoryFilterConfirmListener(this))
 			.create();
 		case 5:
 			return new AlertDialog.Builder(this)
 			.setTitle(getTitle().toString())
 			.setMultiChoiceItems(commodityNames, commodityChecked,
-					new CommodityCheckListener())
-			.setPositiveButton("OK", new CommodityFilterConfirmListener())
+					new CommodityCheckListener(this))
+			.setPositiveButton("OK", new CommodityFilterConfirmListener(this))
 			.create();
 		}
 		// Any other id gets no dialog.
@@ -346,15 +346,15 @@ public class OrdersOrderAndFilterScreen extends TycoonActivity {
 		switch (requestCode) {
 		case 1024:
 			if (resultCode == RESULT_OK)
-				new ExportOrderItemsTask().execute(new String[] { String.valueOf(requestCode), DocumentHelper.getStorePath(this)});
+				new ExportOrderItemsTask(this).execute(new String[] { String.valueOf(requestCode), DocumentHelper.getStorePath(this)});
 			break;
 		case 1025:
 			if (resultCode == RESULT_OK)
-				new ExportOrderItemsTask().execute(new String[] { String.valueOf(requestCode), DocumentHelper.getStorePath(this) });
+				new ExportOrderItemsTask(this).execute(new String[] { String.valueOf(requestCode), DocumentHelper.getStorePath(this) });
 			break;
 		case 1026:
 			if (resultCode == RESULT_OK)
-				new ExportOrderItemsTask().execute(new String[] { String.valueOf(requestCode), DocumentHelper.getStorePath(this) });
+				new ExportOrderItemsTask(this).execute(new String[] { String.valueOf(requestCode), DocumentHelper.getStorePath(this) });
 			break;
 		}
 	}

@@ -22,25 +22,25 @@ final class PeriodAllToggleListener
   {
     FilterData localFilterData = this.screen.filterData;
     boolean bool1 = paramBoolean;
-    localFilterData.a(bool1);
+    localFilterData.setAllDates(bool1);
     // When checked, the date row is set to GONE (8) and the label reads All. fromDate and toDate
     // are kept, so unchecking restores them.
     if (paramBoolean)
     {
-      this.screen.dateRangeRow.setVisibility(8);
-      this.screen.dateRangeLabel.setText("Chosen Period : All");
+      this.screen.tycoonRow.setVisibility(8);
+      this.screen.tycoonLabel.setText("Chosen Period : All");
       return;
     }
     // When unchecked, the saved bounds go back to filterData and the row is made VISIBLE (0)
     // again.
     FilterData localFilterData1 = this.screen.filterData;
     long l1 = this.screen.fromDate;
-    localFilterData1.a(l1);
+    localFilterData1.setFromDate(l1);
     FilterData localFilterData2 = this.screen.filterData;
     long l2 = this.screen.toDate;
-    localFilterData2.b(l2);
-    this.screen.dateRangeRow.setVisibility(0);
-    TextView localTextView = this.screen.dateRangeLabel;
+    localFilterData2.setToDate(l2);
+    this.screen.tycoonRow.setVisibility(0);
+    TextView localTextView = this.screen.tycoonLabel;
     ReceiptPrinter localReceiptPrinter1 = ReceiptPrinter.getInstance();
     OrdersOrderAndFilterScreen localOrdersOrderAndFilterScreen1 = this.screen;
     long l3 = this.screen.fromDate;

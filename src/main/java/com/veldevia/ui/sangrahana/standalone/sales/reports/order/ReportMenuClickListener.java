@@ -10,7 +10,7 @@ import android.view.View;
 final class ReportMenuClickListener implements View.OnClickListener{
 	final CommodityWiseOrder commodityOrder;
 
-	private ReportMenuClickListener(CommodityWiseOrder commodityOrder){
+	ReportMenuClickListener(CommodityWiseOrder commodityOrder){
 		
 		this.commodityOrder = commodityOrder;
 	}

@@ -12,7 +12,7 @@ final class ReportMenuClickListener2 implements View.OnClickListener {
 
     final DateWiseOrders screen;
 
-    private ReportMenuClickListener2(DateWiseOrders screen) {
+    ReportMenuClickListener2(DateWiseOrders screen) {
         this.screen = screen;
     }
 

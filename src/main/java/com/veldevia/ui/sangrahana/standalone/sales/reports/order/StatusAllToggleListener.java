@@ -22,7 +22,7 @@ final class StatusAllToggleListener
   {
     FilterData localFilterData = this.screen.filterData;
     boolean bool1 = paramBoolean;
-    localFilterData.c(bool1);
+    localFilterData.setAllStatuses(bool1);
     // When checked, the row is set to GONE (8) and the label reads All.
     if (paramBoolean)
     {
@@ -35,7 +35,7 @@ final class StatusAllToggleListener
     int i = 0;
     this.screen.categoryRow.setVisibility(0);
     this.screen.categoryLabel.setText("Chosen Status : ");
-    Enumeration localEnumeration = this.screen.filterData.i().keys();
+    Enumeration localEnumeration = this.screen.filterData.getStatuses().keys();
     // Append each chosen status, comma separated
     for (;;)
     {
@@ -53,9 +53,9 @@ final class StatusAllToggleListener
       StringBuilder localStringBuilder2 = new StringBuilder();
       String str3 = this.screen.categoryLabel.getText().toString();
       StringBuilder localStringBuilder3 = localStringBuilder2.append(str3);
-      // Each key from the enumeration is looked up in filterData.i() again to get the text that is
+      // Each key from the enumeration is looked up in filterData.getStatuses() again to get the text that is
       // appended.
-      String str4 = (String)this.screen.filterData.i().get(localEnumeration.nextElement());
+      String str4 = (String)this.screen.filterData.getStatuses().get(localEnumeration.nextElement());
       StringBuilder localStringBuilder4 = localStringBuilder3.append(str4);
       String str5 = localStringBuilder4.toString();
       localTextView2.setText(str5);

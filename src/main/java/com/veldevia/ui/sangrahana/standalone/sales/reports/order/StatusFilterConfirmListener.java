@@ -31,19 +31,19 @@ public final class StatusFilterConfirmListener implements DialogInterface.OnClic
         // previous selection.
         switch (button){
             case  DialogInterface.BUTTON_POSITIVE:
-                this.screen.statusFilterLabel.setText("Chosen Status :");
+                this.screen.categoryLabel.setText("Chosen Status :");
                 // The label becomes the prefix followed by the selected status names joined by
                 // commas. Two selections give "Chosen Status :A,B". With none selected, only the
                 // prefix remains.
-                final Enumeration<?> selectedKeys = this.screen.filterData.getSelectedStatuses().keys();
+                final Enumeration<?> selectedKeys = this.screen.filterData.getStatuses().keys();
                 int count = 0;
                 while (selectedKeys.hasMoreElements()) {
                     if (count > 0) {
-                        this.screen.statusFilterLabel.setText(this.screen.statusFilterLabel.getText().toString() + ",");
+                        this.screen.categoryLabel.setText(this.screen.categoryLabel.getText().toString() + ",");
                     }
                     // Each value is fetched by its key and cast to String, so the selection table
                     // must hold String values.
-                    this.screen.statusFilterLabel.setText(this.screen.statusFilterLabel.getText().toString() + (String)this.screen.filterData.getSelectedStatuses().get(selectedKeys.nextElement()));
+                    this.screen.categoryLabel.setText(this.screen.categoryLabel.getText().toString() + (String)this.screen.filterData.getStatuses().get(selectedKeys.nextElement()));
                     count++;
                 }
                 break;

@@ -59,7 +59,7 @@ final class StatusWiseOrdersAdapter extends ArrayAdapter {
                 ReceiptPrinter.getInstance();
                 // One query per row drawn, on the UI thread. STATUS must equal this row's value
                 // and also satisfy the current filter clause.
-                list = DataManager.getInstance().getDatabase().queryRecords(this.orders, 39, null, "STATUS = " + ReceiptPrinter.quote(order.getEmail()) + " AND " + StatusWiseOrders.buildStatusQuery(this.orders.filterData), null, null);
+                list = DataManager.getInstance().getDatabase().queryRecords(this.orders, 39, null, "STATUS = " + ReceiptPrinter.quote(order.getEmail()) + " AND " + StatusWiseOrders.buildSelection(this.orders.filterData), null, null);
             } catch (DbException e2) {
                 e2.printStackTrace();
             }

@@ -97,7 +97,7 @@ public class DateWiseReport extends TycoonListActivity {
         switch (requestCode) {
             case 1024:
                 if (resultCode == -1) {
-                    new ReportExportTask(this, (byte) 0).execute(new String[]{null});
+                    new ReportExportTask(this).execute(new String[]{null});
                     return;
                 }
                 return;

@@ -41,7 +41,7 @@ public class MonthWiseReport extends TycoonListActivity {
             messageView.setVisibility(8);
         }
         ReceiptPrinter.getInstance();
-        ((LinearLayout) findViewById(2131492864)).addView(ReceiptPrinter.createThreeButtonBar(this, 1, -1, 1, "More", null, "Back", new ReportOptionsClickListener(this, (byte) 0), null, new FinishClickListener(this, (byte) 0)), new LinearLayout.LayoutParams(-1, -1));
+        ((LinearLayout) findViewById(2131492864)).addView(ReceiptPrinter.createThreeButtonBar(this, 1, -1, 1, "More", null, "Back", new ReportOptionsClickListener(this, (byte) 0), null, new FinishClickListener(this)), new LinearLayout.LayoutParams(-1, -1));
         this.filterData = (FilterData) getIntent().getParcelableExtra("FILTER_DATA");
         // Changes the filter received in the intent. Flag 0 is set true, and mode 0 makes the
         // title end in " - Month Wise". Level 0 is also pushed onto the path.

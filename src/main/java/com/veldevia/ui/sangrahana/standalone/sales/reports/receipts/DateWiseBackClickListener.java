@@ -15,7 +15,7 @@ final class DateWiseBackClickListener
         receipts.finish();
     }
 
-    private DateWiseBackClickListener(DateWiseReceipts datewisereceipts)
+    DateWiseBackClickListener(DateWiseReceipts datewisereceipts)
     {
         receipts = datewisereceipts;
     }

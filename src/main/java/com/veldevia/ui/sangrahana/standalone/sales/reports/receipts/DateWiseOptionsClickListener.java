@@ -22,7 +22,7 @@ final class DateWiseOptionsClickListener
         builder.show();
     }
 
-    private DateWiseOptionsClickListener(DateWiseReceipts datewisereceipts)
+    DateWiseOptionsClickListener(DateWiseReceipts datewisereceipts)
     {
         receipts = datewisereceipts;
     }

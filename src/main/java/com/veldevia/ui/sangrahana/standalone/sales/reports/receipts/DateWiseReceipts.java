@@ -53,8 +53,8 @@ public class DateWiseReceipts extends TycoonListActivity
             mainArea.setVisibility(View.GONE);
         }
         
-        DateWiseOptionsClickListener optionsListener = new DateWiseOptionsClickListener();
-        DateWiseBackClickListener backListener = new DateWiseBackClickListener();
+        DateWiseOptionsClickListener optionsListener = new DateWiseOptionsClickListener(this);
+        DateWiseBackClickListener backListener = new DateWiseBackClickListener(this);
         // Only the first and third buttons get labels and listeners; the second gets neither.
         View buttonBar = ReceiptPrinter.getInstance().createThreeButtonBar(this, 
                                                           1,
@@ -186,8 +186,8 @@ public class DateWiseReceipts extends TycoonListActivity
             builder.setTitle("Report By");
             // The chosen level is handled by DateWiseNavigationListener, which is given the tapped
             // row.
-            builder.setItems(types, new DateWiseNavigationListener(selectedItem));
-            builder.setNegativeButton("Cancel", new DateWiseCancelListener());
+            builder.setItems(types, new DateWiseNavigationListener(this, selectedItem));
+            builder.setNegativeButton("Cancel", new DateWiseCancelListener(this));
             builder.show();
         }
     }
@@ -206,7 +206,7 @@ public class DateWiseReceipts extends TycoonListActivity
             case 1024:
                 if(resultCode == RESULT_OK)
                 {
-                    ReportExportTask task = new ReportExportTask();
+                    ReportExportTask task = new ReportExportTask(this);
                     task.execute(new String[] {null});
                 }
                 break;
@@ -214,7 +214,7 @@ public class DateWiseReceipts extends TycoonListActivity
             case 1025:
                 if(resultCode == RESULT_OK)
                 {
-                    ReportExportWithStatusTask task = new ReportExportWithStatusTask();
+                    ReportExportWithStatusTask task = new ReportExportWithStatusTask(this);
                     // The status export receives an empty string, where the other two tasks
                     // receive null.
                     task.execute(new String[] {""});
@@ -224,7 +224,7 @@ public class DateWiseReceipts extends TycoonListActivity
             case 1026:
                 if(resultCode == RESULT_OK)
                 {
-                    ReportShareTask task = new ReportShareTask();
+                    ReportShareTask task = new ReportShareTask(this);
                     task.execute(new String[] {null});
                 }
                 break;

@@ -18,7 +18,7 @@ final class FilterDetailCancelListener implements View.OnClickListener {
 
     final FilterDetailScreen screen;
 
-    private FilterDetailCancelListener(final  FilterDetailScreen screen) {
+    FilterDetailCancelListener(final  FilterDetailScreen screen) {
 
         this.screen = screen;
     }

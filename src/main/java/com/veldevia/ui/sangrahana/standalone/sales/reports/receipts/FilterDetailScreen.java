@@ -33,7 +33,7 @@ public class FilterDetailScreen extends TycoonActivity
         mainArea.setVisibility(View.GONE);
 
         // Back Button
-        FilterDetailCancelListener cancelListener = new FilterDetailCancelListener();
+        FilterDetailCancelListener cancelListener = new FilterDetailCancelListener(this);
         // Only the third button, "Back", is set up; the first two get no label or listener.
         View buttonBar = ReceiptPrinter.getInstance().createThreeButtonBar(this,
                                                           -1,

@@ -7,7 +7,7 @@ import android.view.View;
  */
 final class FinishOnClickListener implements View.OnClickListener {
     final PaymentModeWiseReceipts receipts;
-    private FinishOnClickListener(PaymentModeWiseReceipts paymentModeWiseReceipts) {
+    FinishOnClickListener(PaymentModeWiseReceipts paymentModeWiseReceipts) {
             this.receipts = paymentModeWiseReceipts;
     }
 

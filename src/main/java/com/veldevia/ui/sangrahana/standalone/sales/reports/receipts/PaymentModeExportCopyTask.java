@@ -20,7 +20,7 @@ final class PaymentModeExportCopyTask extends AsyncTask {
     private ProgressDialog progressDialog;
     final PaymentModeWiseReceipts receipts;
 
-    private PaymentModeExportCopyTask(PaymentModeWiseReceipts paymentModeWiseReceipts) {
+    PaymentModeExportCopyTask(PaymentModeWiseReceipts paymentModeWiseReceipts) {
         this.receipts = paymentModeWiseReceipts;
     }
 

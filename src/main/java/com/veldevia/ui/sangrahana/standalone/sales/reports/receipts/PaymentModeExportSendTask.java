@@ -21,7 +21,7 @@ final class PaymentModeExportSendTask extends AsyncTask {
     private ProgressDialog progressDialog;
     final PaymentModeWiseReceipts receipts;
 
-    private PaymentModeExportSendTask( PaymentModeWiseReceipts paymentModeWiseReceipts) {
+    PaymentModeExportSendTask( PaymentModeWiseReceipts paymentModeWiseReceipts) {
         this.receipts = paymentModeWiseReceipts;
     }
 

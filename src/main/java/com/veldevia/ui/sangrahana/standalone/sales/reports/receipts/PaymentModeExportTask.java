@@ -20,7 +20,7 @@ final class PaymentModeExportTask extends AsyncTask {
     private ProgressDialog progressDialog;
     final PaymentModeWiseReceipts receipts;
 
-    private PaymentModeExportTask( PaymentModeWiseReceipts paymentModeWiseReceipts) {
+    PaymentModeExportTask( PaymentModeWiseReceipts paymentModeWiseReceipts) {
         this.receipts = paymentModeWiseReceipts;
     }
 

@@ -10,7 +10,7 @@ import android.view.View;
 final class PaymentModeOptionsClickListener implements View.OnClickListener {
     final PaymentModeWiseReceipts receipts;
 
-    private PaymentModeOptionsClickListener(PaymentModeWiseReceipts paymentModeWiseReceipts) {
+    PaymentModeOptionsClickListener(PaymentModeWiseReceipts paymentModeWiseReceipts) {
         this.receipts = paymentModeWiseReceipts;
     }
 

@@ -68,7 +68,7 @@ public final class PaymentModeReceiptsAdapter extends ArrayAdapter {
             ReceiptPrinter.getInstance();
             // getQuantityRatio carries the mode's total amount, shown through the currency
             // formatter.
-            double total = rowItem.getQuantityRatio();
+            float total = rowItem.getQuantityRatio();
             lineOne.setText(new StringBuilder("Amt : ").append(ReceiptPrinter.formatCurrency( this.receipts, total)).toString());
             ArrayList extraTotalSetting = null;
             try {

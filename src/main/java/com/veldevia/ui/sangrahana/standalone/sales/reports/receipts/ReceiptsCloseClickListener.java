@@ -5,7 +5,7 @@ import android.view.View;
 final class ReceiptsCloseClickListener implements View.OnClickListener {
     final ReceiptsList list;
 
-    private ReceiptsCloseClickListener(ReceiptsList list) {
+    ReceiptsCloseClickListener(ReceiptsList list) {
         this.list = list;
     }
 

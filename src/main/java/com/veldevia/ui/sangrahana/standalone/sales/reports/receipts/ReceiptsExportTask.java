@@ -19,7 +19,7 @@ final class ReceiptsExportTask extends AsyncTask {
     String reportPath;
     final ReceiptsList list;
 
-    private ReceiptsExportTask(ReceiptsList list) {
+    ReceiptsExportTask(ReceiptsList list) {
         this.list = list;
     }
 

@@ -19,7 +19,7 @@ final class ReceiptsListExportCopyTask extends AsyncTask {
     private ProgressDialog progressDialog;
     final ReceiptsList receiptsList;
 
-    private ReceiptsListExportCopyTask( ReceiptsList receiptsList) {
+    ReceiptsListExportCopyTask( ReceiptsList receiptsList) {
             this.receiptsList = receiptsList;
     }
 

@@ -21,7 +21,7 @@ final class ReceiptsListExportSendTask extends AsyncTask {
     private ProgressDialog progressDialog;
     final ReceiptsList receiptsList;
 
-    private ReceiptsListExportSendTask( ReceiptsList receiptsList) {
+    ReceiptsListExportSendTask( ReceiptsList receiptsList) {
         this.receiptsList = receiptsList;
     }
 

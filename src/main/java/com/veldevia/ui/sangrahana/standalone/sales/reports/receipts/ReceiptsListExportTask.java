@@ -21,7 +21,7 @@ final class ReceiptsListExportTask extends AsyncTask {
     final ReceiptsList receiptsList;
 
 
-    private ReceiptsListExportTask( ReceiptsList receiptsList) {
+    ReceiptsListExportTask( ReceiptsList receiptsList) {
         this.receiptsList = receiptsList;
     }
 

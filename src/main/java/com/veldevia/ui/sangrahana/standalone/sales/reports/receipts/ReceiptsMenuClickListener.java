@@ -6,7 +6,7 @@ import android.view.View;
 final class ReceiptsMenuClickListener implements View.OnClickListener {
     final ReceiptsList list;
 
-    private ReceiptsMenuClickListener(ReceiptsList list) {
+    ReceiptsMenuClickListener(ReceiptsList list) {
         this.list = list;
     }
 

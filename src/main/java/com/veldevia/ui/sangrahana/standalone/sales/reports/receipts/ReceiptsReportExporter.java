@@ -109,15 +109,15 @@ public final class ReceiptsReportExporter {
             cell = row.createCell(1);
             // Client names are joined with commas and no spaces, in key enumeration order rather
             // than the order chosen.
-            if (!filterData.getAllClients()) {
+            if (!filterData.getAllTycoons()) {
                 int index = 0;
-                Enumeration enume = filterData.getSelectedClients().keys();
+                Enumeration enume = filterData.getSelectedTycoons().keys();
                 StringBuffer selectedClients = new StringBuffer();
                 while (enume.hasMoreElements()) {
                     if (index > 0) {
                         selectedClients.append(",");
                     }
-                    selectedClients.append((String) filterData.getSelectedClients().get(enume.nextElement()));
+                    selectedClients.append((String) filterData.getSelectedTycoons().get(enume.nextElement()));
                     ++index;
                 }
                 cell.setCellValue("Clients : " + selectedClients.toString());

@@ -17,7 +17,7 @@ import java.util.Calendar;
 final class ReportExportTask extends AsyncTask
 {
 
-    private ReportExportTask(DateWiseReceipts datewisereceipts)
+    ReportExportTask(DateWiseReceipts datewisereceipts)
     {
         super();
         receipts = datewisereceipts;

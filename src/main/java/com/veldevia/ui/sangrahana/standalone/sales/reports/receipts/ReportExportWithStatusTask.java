@@ -18,7 +18,7 @@ import java.util.Calendar;
 final class ReportExportWithStatusTask extends AsyncTask
 {
 
-    private ReportExportWithStatusTask(DateWiseReceipts datewisereceipts)
+    ReportExportWithStatusTask(DateWiseReceipts datewisereceipts)
     {
         super();
         receipts = datewisereceipts;

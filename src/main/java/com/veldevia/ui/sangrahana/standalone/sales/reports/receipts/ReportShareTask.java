@@ -17,7 +17,7 @@ import java.util.Calendar;
 final class ReportShareTask extends AsyncTask
 {
 
-    private ReportShareTask(DateWiseReceipts datewisereceipts)
+    ReportShareTask(DateWiseReceipts datewisereceipts)
     {
         super();
         receipts = datewisereceipts;

@@ -128,7 +128,7 @@ public class StatusWiseReceipts extends TycoonListActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("Report By");
                 builder.setItems(items, new ReportTypeNavigationListener(this, statusSummary));
-                builder.setNegativeButton("Cancel", new StatusDismissDialogListener(this));
+                builder.setNegativeButton("Cancel", new DismissDialogListener2(this));
                 builder.show();
 
             }

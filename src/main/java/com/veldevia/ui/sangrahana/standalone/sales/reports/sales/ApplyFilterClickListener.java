@@ -23,7 +23,7 @@ final class ApplyFilterClickListener implements android.view.View.OnClickListene
     {
     	// Checks run in order: clients, then categories, then commodities. The first empty
     	// selection whose "all" flag is off shows a toast, and no report opens.
-    	if(!screen.filter.allTycoons && screen.filter.getTycoons().size() == 0)
+    	if(!screen.filter.clientAll && screen.filter.getClientFilter().size() == 0)
         {
     		ReceiptPrinter.getInstance();
 			if(ReceiptPrinter.isFlagThreeSet(screen))
@@ -37,12 +37,12 @@ final class ApplyFilterClickListener implements android.view.View.OnClickListene
 				ReceiptPrinter.showShortToast(screen, "Please select the Clients.");
 			}
         } else
-        if(!screen.filter.allCategories && screen.filter.getCategories().size() == 0)
+        if(!screen.filter.categoryAll && screen.filter.getCategoryFilter().size() == 0)
         {
         	ReceiptPrinter.getInstance();
 			ReceiptPrinter.showShortToast(screen, "Please select the Categories.");
         } else
-        if(!screen.filter.isAllCommodities() && screen.filter.getCommodities().size() == 0)
+        if(!screen.filter.getCommodityAll() && screen.filter.getCommodityFilter().size() == 0)
         {
         	ReceiptPrinter.getInstance();
 			ReceiptPrinter.showShortToast(screen, "Please select the Commodities.");
@@ -54,11 +54,11 @@ final class ApplyFilterClickListener implements android.view.View.OnClickListene
             switch(i)
             {
             case 0:
-                screen.filter.setGrouped(false);
+                screen.filter.setPromoItems(false);
                 break;
 
             case 1:
-                screen.filter.setGrouped(true);
+                screen.filter.setPromoItems(true);
                 break;
             }
             // The type position picks the report screen: 0 date, 1 client, 2 category, 3

@@ -25,7 +25,7 @@ public final class CategoryFilterConfirmListener implements android.content.Dial
             // A,B", and an empty map leaves only the label. Names follow keys() order, and values
             // must be Strings or the cast throws.
             screen.categorySummary.setText("Chosen Categories : ");
-            Enumeration enumeration = screen.filter.getCategories().keys();
+            Enumeration enumeration = screen.filter.getCategoryFilter().keys();
             int count = 0;
             while(enumeration.hasMoreElements())
             {
@@ -35,7 +35,7 @@ public final class CategoryFilterConfirmListener implements android.content.Dial
                     textview.setText((new StringBuilder(String.valueOf(screen.categorySummary.getText().toString()))).append(",").toString());
                 }
                 TextView textview1 = screen.categorySummary;
-                textview1.setText((new StringBuilder(String.valueOf(screen.categorySummary.getText().toString()))).append((String)screen.filter.getCategories().get(enumeration.nextElement())).toString());
+                textview1.setText((new StringBuilder(String.valueOf(screen.categorySummary.getText().toString()))).append((String)screen.filter.getCategoryFilter().get(enumeration.nextElement())).toString());
                 count++;
             }
             break;

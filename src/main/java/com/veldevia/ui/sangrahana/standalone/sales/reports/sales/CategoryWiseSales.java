@@ -50,8 +50,8 @@ public class CategoryWiseSales extends TycoonListActivity{
 	 	}
 		
 		View footerView = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, -1, 1,
-			"More", null,"Back", new ExportMenuClickListener2(), null,
-			new CloseScreenClickListener());
+			"More", null,"Back", new ExportMenuClickListener2(this, (byte) 0), null,
+			new CloseScreenClickListener(this, (byte) 0));
 		
 		LinearLayout footerLayout=(LinearLayout) findViewById(R.id.footer_layout);
 		footerLayout.addView(footerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
@@ -62,17 +62,17 @@ public class CategoryWiseSales extends TycoonListActivity{
 		filterData = (FilterData) intent.getParcelableExtra("FILTER_DATA");	
 		// onBackPressed clears the open and locked marks for index 2 but leaves the current report
 		// as set here.
-		filterData.setReportOpen(2, true);
-		filterData.setCurrentReport(2);
+		filterData.setGroupEnabled(2, true);
+		filterData.setReportType(2);
 		
-		setTitle("Sales Report"+filterData.getTitleSuffix());
-		filterData.setReportLocked(2, true);
+		setTitle("Sales Report"+filterData.getTypeLabel());
+		filterData.updateHistory(2, true);
 		TextView textFilters=(TextView)findViewById(R.id.textview_filters);
 		// The filter line is shown only when the description has non-blank text. Otherwise it
 		// keeps the layout's visibility.
-		if(filterData.getFilterDescription(this).trim().length()>0) {
+		if(filterData.buildHistoryText(this).trim().length()>0) {
 			textFilters.setVisibility(View.VISIBLE);
-			textFilters.setText(filterData.getFilterDescription(this));
+			textFilters.setText(filterData.buildHistoryText(this));
 		}
 		
 		// Loading starts last, after filterData, the title and the footer are in place.
@@ -88,7 +88,7 @@ public class CategoryWiseSales extends TycoonListActivity{
 		ProductInfo2 paymentItem = (ProductInfo2)getListAdapter().getItem(position);
 		
 		// With no report options, a tap does nothing.
-		if(filterData.getReportOptions().length==0){
+		if(filterData.getDisabledGroups().length==0){
 			return;
 		}
 		
@@ -106,17 +106,17 @@ public class CategoryWiseSales extends TycoonListActivity{
 		
 		// Several options open a chooser handled by CategoryItemClickListener. A single option
 		// jumps straight to that report.
-		if(filterData.getReportOptions().length != 1){
+		if(filterData.getDisabledGroups().length != 1){
 			
-			String[] choices = new String[filterData.getReportOptions().length];
+			String[] choices = new String[filterData.getDisabledGroups().length];
 			
-			for (int i = 0; i < filterData.getReportOptions().length; i++)
-				choices[i] = FilterData.getReportName(filterData.getReportOptions()[i]);
+			for (int i = 0; i < filterData.getDisabledGroups().length; i++)
+				choices[i] = FilterData.getLabel(filterData.getDisabledGroups()[i]);
 			
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("Report By");
 			builder.setItems(choices, new CategoryItemClickListener(this, catItem));
-			builder.setNegativeButton("Cancel", new CancelClickListener());
+			builder.setNegativeButton("Cancel", new CategoryCancelClickListener(this));
 			builder.show();
 			
 			return;
@@ -131,13 +131,13 @@ public class CategoryWiseSales extends TycoonListActivity{
 			newFilterData = (FilterData)filterData.clone();
 			newFilterData.clearCategories();
 			newFilterData.addCategory(catItem);
-			newFilterData.setAllCategories(false);
+			newFilterData.setCategoryAll(false);
 		}catch(CloneNotSupportedException e){
 			e.printStackTrace();
 		}
 		
 		// Report codes: 0 date, 1 client, 2 category, 3 commodity. Any other value starts nothing.
-		switch(filterData.getReportOptions()[0]){
+		switch(filterData.getDisabledGroups()[0]){
 		
 		case 0:
 			Intent intent = new Intent(this, DateWiseSales.class).putExtra("FILTER_DATA", newFilterData);
@@ -173,7 +173,7 @@ public class CategoryWiseSales extends TycoonListActivity{
 			
 			if(resultCode == RESULT_OK){
 				
-				CategoryReportTask task = new CategoryReportTask();
+				CategoryReportTask task = new CategoryReportTask(this);
 				task.execute(new String[]{null});
 			}			
 			break;
@@ -182,7 +182,7 @@ public class CategoryWiseSales extends TycoonListActivity{
 			
 			if(resultCode == RESULT_OK){
 				
-				ExportReportTask task = new ExportReportTask();
+				ExportReportTask task = new ExportReportTask(this, (byte) 0);
 				task.execute(new String[]{""});
 			}				
 			break;
@@ -191,7 +191,7 @@ public class CategoryWiseSales extends TycoonListActivity{
 			
 			if(resultCode == RESULT_OK){
 				
-				ExportAndMailReportTask task = new ExportAndMailReportTask();
+				ExportAndMailReportTask task = new ExportAndMailReportTask(this, (byte) 0);
 				task.execute(new String[]{null});
 			}				
 			break;
@@ -239,24 +239,24 @@ public class CategoryWiseSales extends TycoonListActivity{
 		buffer.append("Cancelled");
 		buffer.append("\"");
 		// Both date bounds are inclusive and appended unquoted, as returned by the getters.
-		if(!data.isAllDates()) {
+		if(!data.getDateAll()) {
 			buffer.append(" AND ");
 			buffer.append("BILL_DATE");
 			buffer.append(" >= ");
-			buffer.append(data.getStartDate());
+			buffer.append(data.getFromDate());
 			buffer.append(" AND ");
 			buffer.append("BILL_DATE");
 			buffer.append(" <= ");
-			buffer.append(data.getEndDate());
+			buffer.append(data.getToDate());
 		}
-		if(!data.isAllClients()) {
+		if(!data.getClientAll()) {
 			buffer.append(" AND ");
 			buffer.append("CLIENT_ID");
 			buffer.append(" IN ");
 			buffer.append(" ( ");
 			// The keys of the clients table are the IDs. They are separated with " , ", so two
 			// keys a and b give IN ( quote(a) , quote(b) ).
-			Enumeration clients = data.getClients().keys();
+			Enumeration clients = data.getClientFilter().keys();
 			int count = 0;
 			while(clients.hasMoreElements()) {
 				count++;
@@ -267,12 +267,12 @@ public class CategoryWiseSales extends TycoonListActivity{
 			}
 			buffer.append(" ) ");
 		}
-		if(!data.isAllCategories()) {
+		if(!data.getCategoryAll()) {
 			buffer.append(" AND ");
 			buffer.append(DataTableNames.getTableName(16)+".CATEGORY_ID");
 			buffer.append(" IN ");
 			buffer.append(" ( ");
-			Enumeration categories = data.getCategories().keys();
+			Enumeration categories = data.getCategoryFilter().keys();
 			int count = 0;
 			while(categories.hasMoreElements()) {
 				count++;
@@ -283,12 +283,12 @@ public class CategoryWiseSales extends TycoonListActivity{
 			}
 			buffer.append(" ) ");
 		}
-		if(!data.isAllCommodities()) {
+		if(!data.getCommodityAll()) {
 			buffer.append(" AND ");
 			buffer.append(DataTableNames.getTableName(16)+".COMMODITY_ID");
 			buffer.append(" IN ");
 			buffer.append(" ( ");
-			Enumeration commodities = data.getCommodities().keys();
+			Enumeration commodities = data.getCommodityFilter().keys();
 			while(commodities.hasMoreElements()) {
 				if(++commodityCount > 1) {
 					buffer.append(" , ");
@@ -306,8 +306,8 @@ public class CategoryWiseSales extends TycoonListActivity{
 	@Override
 	public void onBackPressed() {
 		// Releases the marks set in onCreate before the screen closes.
-		filterData.setReportOpen(2, false);
-		filterData.setReportLocked(2, false);
+		filterData.setGroupEnabled(2, false);
+		filterData.updateHistory(2, false);
 		finish();
 	}
 }

@@ -70,7 +70,7 @@ final class CategoryWiseSalesAdapter extends ArrayAdapter {
             }
             textview.setVisibility(0);
 
-            if(this.categoryScreen.filterData.getSelectedItems().length > 0)
+            if(this.categoryScreen.filterData.getDisabledGroups().length > 0)
             {
                 textview1.setVisibility(0);
             }

@@ -43,9 +43,9 @@ class ClientLoadTask extends AsyncTask<Object, Object, Object> {
      * looked up, and the client name is stored in material for display.
      */
     private Void loadClients() {
-        sales.reportItems = DataManager.getInstance().getDatabase().fetchRefunds(ClientWiseSales.buildFilterWhere(sales.filterData));
+        sales.reportItems = DataManager.getInstance().getDatabase().fetchRefunds(ClientWiseSales.getReportQuery(sales.filterData));
         for (int i = 0; i < sales.reportItems.size(); i++) {
-            ProductInfo2 p = sales.reportItems.get(i);
+            ProductInfo2 p = (ProductInfo2) sales.reportItems.get(i);
             ArrayList<ProductInfo2> list = null;
 
             String[] filter = new String[]{"CLIENT_NAME"};

@@ -52,22 +52,22 @@ public class ClientWiseSales extends TycoonListActivity{
 		filterData = (FilterData) intent.getParcelableExtra("FILTER_DATA");		
 		// onBackPressed clears the open and locked marks for index 1. The current report stays as
 		// set here.
-		filterData.setReportOpen(1, true);
-		filterData.setReportLocked(1, true);
-		filterData.setCurrentReport(1);
+		filterData.setGroupEnabled(1, true);
+		filterData.updateHistory(1, true);
+		filterData.setReportType(1);
 		
-		setTitle("Sales Report"+filterData.getTitleSuffix());
+		setTitle("Sales Report"+filterData.getTypeLabel());
 		
 		TextView textFilters=(TextView)findViewById(R.id.textview_filters);
 		// The filter line is shown only when the description has non-blank text.
-		if(filterData.getFilterDescription(this).trim().length()>0) {
+		if(filterData.buildHistoryText(this).trim().length()>0) {
 			textFilters.setVisibility(View.VISIBLE);
-			textFilters.setText(filterData.getFilterDescription(this));
+			textFilters.setText(filterData.buildHistoryText(this));
 		}
 		
 		View footerView = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, -1, 1,
-				"More", null,"Back" , new ExportOptionsClickListener(), null,
-				new FinishClickListener());
+				"More", null,"Back" , new ExportOptionsClickListener(this), null,
+				new FinishClickListener(this));
 			
 			LinearLayout footerLayout=(LinearLayout) findViewById(R.id.footer_layout);
 			footerLayout.addView(footerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
@@ -91,23 +91,23 @@ public class ClientWiseSales extends TycoonListActivity{
 		clientItem.setDisplayName(paymentItem.getMaterial());
 		
 		// With no report options, a tap does nothing.
-		if(filterData.getReportOptions().length==0){
+		if(filterData.getDisabledGroups().length==0){
 			return;
 		}
 		
 		// Several options open a chooser handled by FilterTypeSelectListener. A single option
 		// jumps straight to that report.
-		if(filterData.getReportOptions().length != 1){
+		if(filterData.getDisabledGroups().length != 1){
 			
-			String[] choices = new String[filterData.getReportOptions().length];
+			String[] choices = new String[filterData.getDisabledGroups().length];
 			
-			for (int i = 0; i < filterData.getReportOptions().length; i++)
-				choices[i] = FilterData.getReportName(filterData.getReportOptions()[i]);
+			for (int i = 0; i < filterData.getDisabledGroups().length; i++)
+				choices[i] = FilterData.getLabel(filterData.getDisabledGroups()[i]);
 			
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("Report By");
 			builder.setItems(choices, new FilterTypeSelectListener(this, clientItem));
-			builder.setNegativeButton("Cancel", new ClientSalesDismissListener());
+			builder.setNegativeButton("Cancel", new ClientSalesDismissListener(this));
 			builder.show();
 			
 			return;
@@ -122,13 +122,13 @@ public class ClientWiseSales extends TycoonListActivity{
 			newFilterData = (FilterData)filterData.clone();
 			newFilterData.clearClients();
 			newFilterData.addClient(clientItem);
-			newFilterData.setAllClients(false);
+			newFilterData.setClientAll(false);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
 		
 		// Report codes: 0 date, 1 client, 2 category, 3 commodity. Any other value starts nothing.
-		switch(filterData.getReportOptions()[0]){
+		switch(filterData.getDisabledGroups()[0]){
 		
 		case 0:
 			Intent intent = new Intent(this, DateWiseSales.class).putExtra("FILTER_DATA", newFilterData);
@@ -164,7 +164,7 @@ public class ClientWiseSales extends TycoonListActivity{
 			
 			if(resultCode == RESULT_OK){
 				
-				ClientReportTask2 task = new ClientReportTask2();
+				ClientReportTask2 task = new ClientReportTask2(this);
 				task.execute(new String[]{null});
 			}			
 			break;
@@ -173,7 +173,7 @@ public class ClientWiseSales extends TycoonListActivity{
 			
 			if(resultCode == RESULT_OK){
 				
-				DetailedReportTask task = new DetailedReportTask();
+				DetailedReportTask task = new DetailedReportTask(this);
 				task.execute(new String[]{""});
 			}				
 			break;
@@ -182,7 +182,7 @@ public class ClientWiseSales extends TycoonListActivity{
 			
 			if(resultCode == RESULT_OK){
 				
-				ClientReportTask task = new ClientReportTask();
+				ClientReportTask task = new ClientReportTask(this, (byte) 0);
 				task.execute(new String[]{null});
 			}				
 			break;
@@ -230,24 +230,24 @@ public class ClientWiseSales extends TycoonListActivity{
 		buffer.append("Cancelled");
 		buffer.append("\"");
 		// Both date bounds are inclusive and appended unquoted.
-		if(!data.isAllDates()) {
+		if(!data.getDateAll()) {
 			buffer.append(" AND ");
 			buffer.append("BILL_DATE");
 			buffer.append(" >= ");
-			buffer.append(data.getStartDate());
+			buffer.append(data.getFromDate());
 			buffer.append(" AND ");
 			buffer.append("BILL_DATE");
 			buffer.append(" <= ");
-			buffer.append(data.getEndDate());
+			buffer.append(data.getToDate());
 		}
-		if(!data.isAllClients()) {
+		if(!data.getClientAll()) {
 			buffer.append(" AND ");
 			buffer.append(DataTableNames.getTableName(16)+".CLIENT_ID");
 			buffer.append(" IN ");
 			buffer.append(" ( ");
 			// Client IDs are the keys of the clients table. They are separated with " , ", so keys
 			// a and b give IN ( quote(a) , quote(b) ).
-			Enumeration clients = data.getClients().keys();
+			Enumeration clients = data.getClientFilter().keys();
 			int count = 0;
 			while(clients.hasMoreElements()) {
 				count++;
@@ -258,12 +258,12 @@ public class ClientWiseSales extends TycoonListActivity{
 			}
 			buffer.append(" ) ");
 		}
-		if(!data.isAllCategories()) {
+		if(!data.getCategoryAll()) {
 			buffer.append(" AND ");
 			buffer.append(DataTableNames.getTableName(16)+".CATEGORY_ID");
 			buffer.append(" IN ");
 			buffer.append(" ( ");
-			Enumeration categories = data.getCategories().keys();
+			Enumeration categories = data.getCategoryFilter().keys();
 			int count = 0;
 			while(categories.hasMoreElements()) {
 				count++;
@@ -274,12 +274,12 @@ public class ClientWiseSales extends TycoonListActivity{
 			}
 			buffer.append(" ) ");
 		}
-		if(!data.isAllCommodities()) {
+		if(!data.getCommodityAll()) {
 			buffer.append(" AND ");
 			buffer.append(DataTableNames.getTableName(16)+".COMMODITY_ID");
 			buffer.append(" IN ");
 			buffer.append(" ( ");
-			Enumeration commodities = data.getCommodities().keys();
+			Enumeration commodities = data.getCommodityFilter().keys();
 			while(commodities.hasMoreElements()) {
 				if(++commodityCount > 1) {
 					buffer.append(" , ");
@@ -299,8 +299,8 @@ public class ClientWiseSales extends TycoonListActivity{
 	@Override
 	public void onBackPressed() {
 		// Releases the marks set in onCreate before the screen closes.
-		filterData.setReportOpen(1, false);
-		filterData.setReportLocked(1, false);
+		filterData.setGroupEnabled(1, false);
+		filterData.updateHistory(1, false);
 		finish();
 	}
 

@@ -33,7 +33,7 @@ public final class ClientsConfirmListener implements android.content.DialogInter
 
             // Rebuilt on every confirm. For example, names A and B give "Chosen Clients :A,B", and
             // an empty selection leaves only the label. Values must be Strings or the cast throws.
-            Enumeration enumeration = screen.filter.getTycoons().keys();
+            Enumeration enumeration = screen.filter.getClientFilter().keys();
             int count = 0;
             while(enumeration.hasMoreElements())
             {
@@ -43,7 +43,7 @@ public final class ClientsConfirmListener implements android.content.DialogInter
                     textview.setText((new StringBuilder(String.valueOf(screen.flatSummary.getText().toString()))).append(",").toString());
                 }
                 TextView textview1 = screen.flatSummary;
-                textview1.setText((new StringBuilder(String.valueOf(screen.flatSummary.getText().toString()))).append((String)screen.filter.getTycoons().get(enumeration.nextElement())).toString());
+                textview1.setText((new StringBuilder(String.valueOf(screen.flatSummary.getText().toString()))).append((String)screen.filter.getClientFilter().get(enumeration.nextElement())).toString());
                 count++;
             }
             break;

@@ -25,7 +25,7 @@ public final class CommoditiesConfirmListener implements android.content.DialogI
             // A,B", and an empty map leaves only the label. Values must be Strings or the cast
             // throws.
             screen.commoditySummary.setText("Chosen Commodities : ");
-            Enumeration enumeration = screen.filter.getCommodities().keys();
+            Enumeration enumeration = screen.filter.getCommodityFilter().keys();
             int count = 0;
             while(enumeration.hasMoreElements())
             {
@@ -35,7 +35,7 @@ public final class CommoditiesConfirmListener implements android.content.DialogI
                     textview.setText((new StringBuilder(String.valueOf(screen.commoditySummary.getText().toString()))).append(",").toString());
                 }
                 TextView textview1 = screen.commoditySummary;
-                textview1.setText((new StringBuilder(String.valueOf(screen.commoditySummary.getText().toString()))).append((String)screen.filter.getCommodities().get(enumeration.nextElement())).toString());
+                textview1.setText((new StringBuilder(String.valueOf(screen.commoditySummary.getText().toString()))).append((String)screen.filter.getCommodityFilter().get(enumeration.nextElement())).toString());
                 count++;
             }
             break;

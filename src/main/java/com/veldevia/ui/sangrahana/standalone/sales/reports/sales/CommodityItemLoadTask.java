@@ -25,7 +25,7 @@ import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 	 */
 	protected Object doInBackground (Object... params)
 	{		
-		sales.commodityList = DataManager.getInstance().getDatabase().fetchDiscountRows(CommodityWiseSales.buildFilterQuery(sales.filterData));
+		sales.commodityList = DataManager.getInstance().getDatabase().fetchDiscountRows(CommodityWiseSales.buildQuery(sales.filterData));
 		
 		return null;
 	}

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.veldevia.db.Tables;
+import com.veldevia.db.DataTableNames;
 import com.veldevia.db.items.CommoditiesItem;
 import com.veldevia.db.items.ProductInfo2;
 import com.veldevia.db.query.CursorItemReader;
@@ -61,8 +61,8 @@ public class CommodityWiseSales extends TycoonListActivity {
 		
 		View buttonLayout = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1,
 				-1, 1, "More", null, "Back",
-				new ExportButtonClickListener(),
-				null, new CloseClickListener());
+				new ExportButtonClickListener(this, (byte) 0),
+				null, new CloseClickListener(this, (byte) 0));
 		LinearLayout parentLayout = (LinearLayout)findViewById(R.id.header_bg);
 		parentLayout.addView(buttonLayout,new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 		
@@ -72,7 +72,7 @@ public class CommodityWiseSales extends TycoonListActivity {
 		filterData.setReportType(3);
 		
 		//Save original settings for returning back
-		savedFlag = filterData.getGroupEnabled().get(2);
+		savedFlag = (Boolean) filterData.getGroupEnabled().get(2);
 		
 		// Marks commodity (3) and category (2) as used. Drill-down choices come only from
 		// getDisabledGroups.
@@ -170,8 +170,8 @@ public class CommodityWiseSales extends TycoonListActivity {
 			builder.setTitle("Report By");
 			// Dialog positions follow the order of getDisabledGroups. The listener receives the
 			// commodity already looked up.
-			builder.setItems(reportItems, new CommodityItemClickListener(item));
-			builder.setNegativeButton("Cancel", new DismissClickListener());
+			builder.setItems(reportItems, new CommodityItemClickListener(this, item));
+			builder.setNegativeButton("Cancel", new DismissClickListener(this));
 			
 			builder.show();
 		}
@@ -189,28 +189,28 @@ public class CommodityWiseSales extends TycoonListActivity {
 	  	case 1024:
 	  		if(resultCode == RESULT_OK)
 	  		{
-	  			new CommodityPrintTask().execute(new String[]{null});
+	  			new CommodityOpenExportTask(this, (byte) 0).execute(new String[]{null});
 	  		}
 	  		break;
 	  		
 	  	case 1025:
 	  		if(resultCode == RESULT_OK)
 	  		{
-                new CommodityExportTask().execute("");
+                new CommodityExportTask(this, (byte) 0).execute("");
 	  		}
 	  		break;
 	  		
 	  	case 1026:
 	  		if(resultCode == RESULT_OK)
 	  		{
-	  			new CommodityShareTask().execute(new String[]{null});
+	  			new CommodityExportListTask(this, (byte) 0).execute(new String[]{null});
 	  		}	  		
 	  		break;
 	  		
 	  	case 1027:
 	  		if(resultCode==RESULT_OK)
 	  		{
-	  			new CommodityReportTask().execute(new String[]{null});
+	  			new CommodityReportTask(this, (byte) 0).execute(new String[]{null});
 	  		}
 	  		break;
 	  }		
@@ -235,23 +235,23 @@ public class CommodityWiseSales extends TycoonListActivity {
 		query.append(" AS ");
 		query.append("COST_PRICE");
 		query.append(",");
-		query.append(Tables.getName(16) + ".COMMODITY_NAME");
+		query.append(DataTableNames.getTableName(16) + ".COMMODITY_NAME");
 		query.append(",");
 		query.append("PRICE_UNIT");
 		query.append(" FROM ");
-		query.append(Tables.getName(16));
+		query.append(DataTableNames.getTableName(16));
 		query.append(" WHERE ");
 		// The promotional filter keeps only lines with a non-zero PROMO_ITEM_ID. Otherwise only
 		// lines with zero are kept. Cancelled bills are always excluded.
-		if(filterData.isPromotional())
+		if(filterData.isPromoItems())
 		{
-			query.append(Tables.getName(16) + ".PROMO_ITEM_ID");
+			query.append(DataTableNames.getTableName(16) + ".PROMO_ITEM_ID");
 			query.append(" != ");
 			query.append(0);
 		}
 		else
 		{
-			query.append(Tables.getName(16) + ".PROMO_ITEM_ID");
+			query.append(DataTableNames.getTableName(16) + ".PROMO_ITEM_ID");
 			query.append(" = ");
 			query.append(0);
 		}
@@ -264,7 +264,7 @@ public class CommodityWiseSales extends TycoonListActivity {
 		
 		// Both bounds are inclusive and are appended as raw numbers, so they must use the same
 		// units as BILL_DATE.
-		if(!filterData.isDateAll())
+		if(!filterData.getDateAll())
 		{
 			query.append(" AND ");
 			query.append("BILL_DATE");
@@ -276,15 +276,15 @@ public class CommodityWiseSales extends TycoonListActivity {
 			query.append(filterData.getToDate());
 		}
 		
-		if(!filterData.isClientAll())
+		if(!filterData.getClientAll())
 		{
 			query.append(" AND ");
-			query.append(Tables.getName(16) + ".CLIENT_ID");
+			query.append(DataTableNames.getTableName(16) + ".CLIENT_ID");
 			query.append(" IN ");
 			query.append(" ( ");
 			// A separator goes before every key except the first. For example, keys a, b, c become
 			// 'a' , 'b' , 'c'.
-			Enumeration clientKeys = filterData.getClients().keys();
+			Enumeration clientKeys = filterData.getClientFilter().keys();
 			int count = 0;
 			while(clientKeys.hasMoreElements())
 			{
@@ -296,13 +296,13 @@ public class CommodityWiseSales extends TycoonListActivity {
 			query.append(" ) ");
 		}
 		
-		if(!filterData.isCategoryAll())
+		if(!filterData.getCategoryAll())
 		{
 			query.append(" AND ");
-			query.append(Tables.getName(16) + ".CATEGORY_ID");
+			query.append(DataTableNames.getTableName(16) + ".CATEGORY_ID");
 			query.append(" IN ");
 			query.append(" ( ");
-			Enumeration categoryKeys = filterData.getCategories().keys();
+			Enumeration categoryKeys = filterData.getCategoryFilter().keys();
 			int count = 0;
 			while(categoryKeys.hasMoreElements())
 			{
@@ -314,13 +314,13 @@ public class CommodityWiseSales extends TycoonListActivity {
 			query.append(" ) ");
 		}
 		
-		if(!filterData.isCommodityAll())
+		if(!filterData.getCommodityAll())
 		{
 			query.append(" AND ");
-			query.append(Tables.getName(16) + ".COMMODITY_ID");
+			query.append(DataTableNames.getTableName(16) + ".COMMODITY_ID");
 			query.append(" IN ");
 			query.append(" ( ");
-			Enumeration commodityKeys = filterData.getCommodities().keys();
+			Enumeration commodityKeys = filterData.getCommodityFilter().keys();
 			int count = 0;
 			while(commodityKeys.hasMoreElements())
 			{
@@ -334,7 +334,7 @@ public class CommodityWiseSales extends TycoonListActivity {
 		
 		// Rows are grouped by name, so commodities with the same name merge into one row.
 		query.append(" GROUP BY ");
-		query.append(Tables.getName(16) + ".COMMODITY_NAME");
+		query.append(DataTableNames.getTableName(16) + ".COMMODITY_NAME");
 		return query.toString();
 	}
 	
@@ -347,8 +347,8 @@ public class CommodityWiseSales extends TycoonListActivity {
 		{
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setMessage("Do you want to print current commodities sales details..?");
-			builder.setPositiveButton("Yes", new PrintReportClickListener());
-			builder.setNeutralButton("No", new CancelClickListener());
+			builder.setPositiveButton("Yes", new PrintReportClickListener(this));
+			builder.setNeutralButton("No", new CancelClickListener(this));
 			builder.show();
 		}
 	}

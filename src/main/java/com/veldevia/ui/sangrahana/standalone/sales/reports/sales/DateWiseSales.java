@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.veldevia.db.Tables;
+import com.veldevia.db.DataTableNames;
 import com.veldevia.db.items.ProductInfo2;
 import com.veldevia.ui.activity.TycoonListActivity;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
@@ -51,8 +51,8 @@ public class DateWiseSales extends TycoonListActivity
 		
 		View buttonLayout = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1,
                 -1, 1, "More", null, "Back",
-                new DateWiseExportButtonClickListener(),
-                null, new DateWiseCloseClickListener());
+                new DateWiseExportButtonClickListener(this, (byte) 0),
+                null, new DateWiseCloseClickListener(this, (byte) 0));
         LinearLayout parentLayout = (LinearLayout)findViewById(R.id.header_bg);
         parentLayout.addView(buttonLayout,new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 		
@@ -138,8 +138,8 @@ public class DateWiseSales extends TycoonListActivity
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("Report By");
 			// The listener gets the row itself, so it must derive the day range on its own.
-			builder.setItems(reportItems, new DateWiseItemClickListener(productInfo));
-			builder.setNegativeButton("Cancel", new DateWiseCancelClickListener());
+			builder.setItems(reportItems, new DateWiseItemClickListener(this, productInfo));
+			builder.setNegativeButton("Cancel", new DateWiseCancelClickListener(this));
 			builder.show();			
 		}
 	}
@@ -156,28 +156,28 @@ public class DateWiseSales extends TycoonListActivity
 	  	case 1024:
 	  		if(resultCode == RESULT_OK)
 		  	{
-	  			new DateWiseExportTask().execute(new String[]{null});
+	  			new DateWiseExportTask(this).execute(new String[]{null});
 		  	}
 	  		break;
 	  		
 	  	case 1025:
 	  		if(resultCode == RESULT_OK)
 	  		{
-                new DateWiseSalesExportTask().execute("");
+                new DateWiseSalesExportTask(this, (byte) 0).execute("");
 	  		}
 		  	break;
 		  	
 	  	case 1026:
 	  		if(resultCode == RESULT_OK)
 	  		{
-	  			new DateWiseSalesShareTask().execute(new String[]{null});
+	  			new DateWiseSalesShareTask(this).execute(new String[]{null});
 	  		}
 	  		break;
 		  	
 	  	case 1027:
 	  		if(resultCode==RESULT_OK)
 	  		{
-	  			new DateWiseReportTask().execute(new String[]{null});
+	  			new DateWiseReportTask(this, (byte) 0).execute(new String[]{null});
 	  		}
 	  		break;
 	  }
@@ -204,19 +204,19 @@ public class DateWiseSales extends TycoonListActivity
 		query.append(" AS ");
 		query.append("COST_PRICE");
 		query.append(" FROM ");
-		query.append(Tables.getName(16));
+		query.append(DataTableNames.getTableName(16));
 		query.append(" WHERE ");
 		// Promotional lines are those with a non-zero PROMO_ITEM_ID. Cancelled bills are always
 		// excluded.
-		if(filterData.isPromotional())
+		if(filterData.isPromoItems())
 		{
-			query.append(Tables.getName(16) + ".PROMO_ITEM_ID");
+			query.append(DataTableNames.getTableName(16) + ".PROMO_ITEM_ID");
 			query.append(" != ");
 			query.append(0);
 		}
 		else
 		{
-			query.append(Tables.getName(16) + ".PROMO_ITEM_ID");
+			query.append(DataTableNames.getTableName(16) + ".PROMO_ITEM_ID");
 			query.append(" = ");
 			query.append(0);
 		}
@@ -229,7 +229,7 @@ public class DateWiseSales extends TycoonListActivity
 		
 		// The numeric BILL_DATE is used for the range, while the display string is used for
 		// grouping. Both bounds are inclusive.
-		if(!filterData.isDateAll())
+		if(!filterData.getDateAll())
 		{
 			query.append(" AND ");
 			query.append("BILL_DATE");
@@ -241,15 +241,15 @@ public class DateWiseSales extends TycoonListActivity
 			query.append(filterData.getToDate());
 		}
 		
-		if(!filterData.isClientAll())
+		if(!filterData.getClientAll())
 		{
 			query.append(" AND ");
-			query.append(Tables.getName(16) + ".CLIENT_ID");
+			query.append(DataTableNames.getTableName(16) + ".CLIENT_ID");
 			query.append(" IN ");
 			query.append(" ( ");
 			// A separator goes before every key except the first. For example, keys a, b give 'a'
 			// , 'b'.
-			Enumeration clientKeys = filterData.getClients().keys();
+			Enumeration clientKeys = filterData.getClientFilter().keys();
 			int count = 0;
 			while(clientKeys.hasMoreElements())
 			{
@@ -261,13 +261,13 @@ public class DateWiseSales extends TycoonListActivity
 			query.append(" ) ");
 		}
 		
-		if(!filterData.isCategoryAll())
+		if(!filterData.getCategoryAll())
 		{
 			query.append(" AND ");
-			query.append(Tables.getName(16) + ".CATEGORY_ID");
+			query.append(DataTableNames.getTableName(16) + ".CATEGORY_ID");
 			query.append(" IN ");
 			query.append(" ( ");
-			Enumeration categoryKeys = filterData.getCategories().keys();
+			Enumeration categoryKeys = filterData.getCategoryFilter().keys();
 			int count = 0;
 			while(categoryKeys.hasMoreElements())
 			{
@@ -279,13 +279,13 @@ public class DateWiseSales extends TycoonListActivity
 			query.append(" ) ");
 		}
 		
-		if(!filterData.isCommodityAll())
+		if(!filterData.getCommodityAll())
 		{
 			query.append(" AND ");
-			query.append(Tables.getName(16) + ".COMMODITY_ID");
+			query.append(DataTableNames.getTableName(16) + ".COMMODITY_ID");
 			query.append(" IN ");
 			query.append(" ( ");
-			Enumeration commodityKeys = filterData.getCommodities().keys();
+			Enumeration commodityKeys = filterData.getCommodityFilter().keys();
 			int count = 0;
 			while(commodityKeys.hasMoreElements())
 			{
@@ -299,7 +299,7 @@ public class DateWiseSales extends TycoonListActivity
 		
 		// Produces one row per distinct bill date string.
 		query.append(" GROUP BY ");
-		query.append(Tables.getName(16) + ".BILL_DATE_STRING");
+		query.append(DataTableNames.getTableName(16) + ".BILL_DATE_STRING");
 		return query.toString();
 	}
 	

@@ -6,14 +6,14 @@ import android.content.DialogInterface;
  * OK handler for the date-wise export dialog. It does nothing beyond the dialog closing.
  */
 final class DiscountWatcher implements DialogInterface.OnClickListener {
-	final QuantityWatcher owner;
+	final DateWiseSalesExportTask owner;
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
 		return;
 	}
 
-	DiscountWatcher(final QuantityWatcher owner) {
+	DiscountWatcher(final DateWiseSalesExportTask owner) {
 		super();
 
 		this.owner = owner;

@@ -28,7 +28,7 @@ public class FilterData implements Parcelable, Cloneable {
 	long fromDate, toDate;
 	private Stack history;
 	Hashtable clientFilter, categoryFilter, commodityFilter;
-	boolean customRange;
+	boolean promoItems;
 	
 	public FilterData() {
 		initDefaults();
@@ -40,13 +40,13 @@ public class FilterData implements Parcelable, Cloneable {
 	 * the constructor are replaced straight away.
 	 */
 	@Override
-	protected Object clone() {
+	protected Object clone() throws CloneNotSupportedException {
 		FilterData data = new FilterData();
 		data.dateAll = dateAll;
 		data.clientAll = clientAll;
 		data.categoryAll = categoryAll;
 		data.commodityAll = commodityAll;
-		data.customRange = customRange;
+		data.promoItems = promoItems;
 		data.reportType = reportType;
 		data.fromDate = fromDate;
 		data.toDate = toDate;
@@ -67,7 +67,7 @@ public class FilterData implements Parcelable, Cloneable {
 		clientAll = true;
 		categoryAll = true;
 		commodityAll = true;
-		customRange = false;
+		promoItems = false;
 		fromDate = 0;
 		toDate = 0;
 		
@@ -349,12 +349,12 @@ public class FilterData implements Parcelable, Cloneable {
 		this.toDate = toDate;
 	}
 	
-	public final boolean isCustomRange() {
-		return customRange;
+	public final boolean isPromoItems() {
+		return promoItems;
 	}
 
-	public final void setCustomRange(boolean customRange) {
-		this.customRange = customRange;
+	public final void setPromoItems(boolean promoItems) {
+		this.promoItems = promoItems;
 	}
 
 	/**
@@ -378,7 +378,7 @@ public class FilterData implements Parcelable, Cloneable {
 		dest.writeByte((byte) (clientAll ? 1 : 0));
 		dest.writeByte((byte) (categoryAll ? 1 : 0));
 		dest.writeByte((byte) (commodityAll ? 1 : 0));
-		dest.writeByte((byte) (customRange ? 1 : 0));
+		dest.writeByte((byte) (promoItems ? 1 : 0));
 		
 		dest.writeLong(fromDate);
 		dest.writeLong(toDate);
@@ -440,7 +440,7 @@ public class FilterData implements Parcelable, Cloneable {
 		clientAll = in.readByte() == 1;
 		categoryAll = in.readByte() == 1;
 		commodityAll = in.readByte() == 1;
-		customRange = in.readByte() == 1;
+		promoItems = in.readByte() == 1;
 
 		fromDate = in.readLong();
 		toDate = in.readLong();

@@ -6,14 +6,14 @@ import android.content.DialogInterface;
  * Cancel handler for the reports picker. It only dismisses the dialog.
  */
 final class MinusClickListener implements DialogInterface.OnClickListener {
-	final MarkUpClickListener owner;
+	final DateWiseExportButtonClickListener owner;
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
 		dialog.dismiss();
 	}
 
-	MinusClickListener(final MarkUpClickListener owner) {
+	MinusClickListener(final DateWiseExportButtonClickListener owner) {
 		super();
 
 		this.owner = owner;

@@ -9,7 +9,7 @@ import com.veldevia.ui.sangrahana.standalone.common.AgentOrOrgCodeAskScreen;
  * Maps picker positions to screens, so the case numbers must match the order of others_items_2.
  */
 final class OptionCheckListener implements DialogInterface.OnClickListener {
-	final MarkUpClickListener owner;
+	final DateWiseExportButtonClickListener owner;
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
@@ -40,7 +40,7 @@ final class OptionCheckListener implements DialogInterface.OnClickListener {
 		}
 	}
 
-	OptionCheckListener(final MarkUpClickListener owner) {
+	OptionCheckListener(final DateWiseExportButtonClickListener owner) {
 		super();
 
 		this.owner = owner;

@@ -169,15 +169,15 @@ public class SalesOrderAndFilterScreen extends TycoonActivity {
 		loadCommodities();
 		
 		// listeners
-		fromDateButton.setOnClickListener(new ShowSelectionDialog5Listener(this));
-		toDateButton.setOnClickListener(new ShowSelectionDialog6Listener(this));
+		fromDateButton.setOnClickListener(new ShowSelectionDialogListener(this, 5));
+		toDateButton.setOnClickListener(new ShowSelectionDialogListener(this, 6));
 		tycoonCheck.setOnCheckedChangeListener(new PeriodAllCheckListener(this));
 		categoryCheck.setOnCheckedChangeListener(new FlatsClientsCheckListener(this));
 		commodityCheck.setOnCheckedChangeListener(new CategoriesCheckListener(this));
 		flatCheck.setOnCheckedChangeListener(new CommoditiesCheckListener(this));
-		tycoonButton.setOnClickListener(new ShowSelectionDialog1Listener(this));
-		categoryButton.setOnClickListener(new ShowStartDateDialogListener(this));
-		commodityButton.setOnClickListener(new ShowEndDateDialogListener(this));
+		tycoonButton.setOnClickListener(new ShowSelectionDialogListener(this, 1));
+		categoryButton.setOnClickListener(new ShowSelectionDialogListener(this, 2));
+		commodityButton.setOnClickListener(new ShowSelectionDialogListener(this, 3));
 	}
 
 	@Override

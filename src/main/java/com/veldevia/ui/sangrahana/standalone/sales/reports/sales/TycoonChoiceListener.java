@@ -20,8 +20,8 @@ public final class TycoonChoiceListener implements DialogInterface.OnMultiChoice
     public final void onClick(DialogInterface dialoginterface, int i, boolean flag)
     {
         if(flag)
-            screen.filter.addTycoon((Tycoon)screen.tycoons.get(i));
+            screen.filter.addClient((Tycoon)screen.tycoons.get(i));
         else
-            screen.filter.removeTycoon((Tycoon)screen.tycoons.get(i));
+            screen.filter.removeClient((Tycoon)screen.tycoons.get(i));
     }
 }

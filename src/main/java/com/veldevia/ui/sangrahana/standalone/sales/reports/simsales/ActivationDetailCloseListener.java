@@ -9,7 +9,7 @@ final class ActivationDetailCloseListener implements View.OnClickListener {
 	
 	final ActivationDetailScreen screen;
 	
-	private ActivationDetailCloseListener(
+	ActivationDetailCloseListener(
 			ActivationDetailScreen screen) {
 		super();
 		this.screen = screen;

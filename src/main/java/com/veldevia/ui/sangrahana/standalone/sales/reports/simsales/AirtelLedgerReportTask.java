@@ -43,18 +43,18 @@ final class AirtelLedgerReportTask extends AsyncTask {
 			// Each request code writes under its own subfolder, e.g. base/Reports/<Report27
 			// text>/Export, so export, mail and print files stay apart.
 			String filePath = path+File.separator+"Reports"+File.separator+screen.getString(R.string.Report27)+File.separator+"Export";
-			ReportExporter.exportAirtelMoneyLedger(screen, 1024,filePath, screen.filterData.getFromDate(), screen.filterData.getToDate(), false, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()+" : Airtel Money Sales Month Ledger Report");
+			ReportExporter.exportAirtelMoneyLedger(screen, 1024,filePath, screen.filterData.getFromTime(), screen.filterData.getToTime(), false, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()+" : Airtel Money Sales Month Ledger Report");
 			break;
 		}
 		case 1025: {
 			String filePath = path+File.separator+"Reports"+File.separator+screen.getString(R.string.Report27)+File.separator+"Mail";
 			// Only the mail request passes true for the flag.
-			ReportExporter.exportAirtelMoneyLedger(screen, 1025,filePath, screen.filterData.getFromDate(), screen.filterData.getToDate(), true, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()+" : Airtel Money Sales Month Ledger Report");
+			ReportExporter.exportAirtelMoneyLedger(screen, 1025,filePath, screen.filterData.getFromTime(), screen.filterData.getToTime(), true, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()+" : Airtel Money Sales Month Ledger Report");
 			break;
 		}
 		case 1026: {
 			String filePath = path+File.separator+"Reports"+File.separator+screen.getString(R.string.Report27)+File.separator+"Print";
-			ReportExporter.exportAirtelMoneyLedger(screen, 1026,filePath, screen.filterData.getFromDate(), screen.filterData.getToDate(), false, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()+" : Airtel Money Sales Month Ledger Report");			
+			ReportExporter.exportAirtelMoneyLedger(screen, 1026,filePath, screen.filterData.getFromTime(), screen.filterData.getToTime(), false, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()+" : Airtel Money Sales Month Ledger Report");			
 			break;
 		}
 		}

@@ -5,7 +5,7 @@ package com.veldevia.ui.sangrahana.standalone.sales.reports.simsales;
  */
 final class ChoiceItem
 {
-	private ChoiceItem(MiscReportScreen _screen) {
+	ChoiceItem(MiscReportScreen _screen) {
 		screen = _screen;
 	}
 

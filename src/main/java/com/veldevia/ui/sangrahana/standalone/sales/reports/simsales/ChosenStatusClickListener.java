@@ -18,16 +18,16 @@ public final class ChosenStatusClickListener implements DialogInterface.OnClickL
 		switch (which) {
 		// positive button: list the chosen statuses
 		case -1:
-			screen.statusView.setText("Chosen Status :");
+			screen.statusLabel.setText("Chosen Status :");
 		    int i = 0;
-		    Enumeration codes = screen.filter.getStatuses().keys();
+		    Enumeration codes = screen.filter.getStatusMap().keys();
 	        for ( ; codes.hasMoreElements(); i++)
 	        {
 	        	// Comma before every entry but the first; none chosen leaves just the heading.
 	        	if (i > 0)
-	        		screen.statusView.setText((new StringBuilder(String.valueOf(screen.statusView.getText().toString()))).append(",").toString());
-	        	Object obj = screen.filter.getStatuses().get(codes.nextElement());
-	        	screen.statusView.setText((new StringBuilder(String.valueOf(screen.statusView.getText().toString()))).append((String)obj).toString());
+	        		screen.statusLabel.setText((new StringBuilder(String.valueOf(screen.statusLabel.getText().toString()))).append(",").toString());
+	        	Object obj = screen.filter.getStatusMap().get(codes.nextElement());
+	        	screen.statusLabel.setText((new StringBuilder(String.valueOf(screen.statusLabel.getText().toString()))).append((String)obj).toString());
 	        }
 			break;
 		}

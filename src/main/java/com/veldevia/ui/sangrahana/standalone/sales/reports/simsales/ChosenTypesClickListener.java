@@ -18,16 +18,16 @@ public final class ChosenTypesClickListener implements DialogInterface.OnClickLi
 		switch (which) {
 		// positive button: list the chosen types
 		case -1:
-			screen.typesView.setText("Chosen Types :");
+			screen.typesLabel.setText("Chosen Types :");
 		    int i = 0;
-		    Enumeration codes = screen.filter.getTypes().keys();
+		    Enumeration codes = screen.filter.getTypeMap().keys();
 	        for ( ; codes.hasMoreElements(); i++)
 	        {
 	        	// Comma before every entry but the first; none chosen leaves just the heading.
 	        	if (i > 0)
-	        		screen.typesView.setText((new StringBuilder(String.valueOf(screen.typesView.getText().toString()))).append(",").toString());
-	        	Object obj = screen.filter.getTypes().get(codes.nextElement());
-	        	screen.typesView.setText((new StringBuilder(String.valueOf(screen.typesView.getText().toString()))).append((String)obj).toString());
+	        		screen.typesLabel.setText((new StringBuilder(String.valueOf(screen.typesLabel.getText().toString()))).append(",").toString());
+	        	Object obj = screen.filter.getTypeMap().get(codes.nextElement());
+	        	screen.typesLabel.setText((new StringBuilder(String.valueOf(screen.typesLabel.getText().toString()))).append((String)obj).toString());
 	        }
 			break;
 		}

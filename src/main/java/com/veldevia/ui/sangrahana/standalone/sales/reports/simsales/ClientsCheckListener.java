@@ -19,28 +19,28 @@ final class ClientsCheckListener implements CompoundButton.OnCheckedChangeListen
 	 */
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	{
-		screen.filter.setAllClients(isChecked);
+		screen.filter.setClientAll(isChecked);
 		if(isChecked)
 		{
 			screen.clientsLayout.setVisibility(LinearLayout.GONE);
-			screen.clientsText.setText("Chosen Clients : All");
+			screen.clientsLabel.setText("Chosen Clients : All");
 		}
 		else
 		{
 			screen.clientsLayout.setVisibility(LinearLayout.VISIBLE);
 			int choiceCount = 0;
 
-			screen.clientsText.setText("Chosen Clients : ");
+			screen.clientsLabel.setText("Chosen Clients : ");
 
 			// Labels appear in key enumeration order. The separator goes before every label but
 			// the first.
-			for(Enumeration<String> e = screen.filter.getClients().keys(); e.hasMoreElements(); choiceCount++)
+			for(Enumeration<String> e = screen.filter.getClientMap().keys(); e.hasMoreElements(); choiceCount++)
 			{
 				if(choiceCount > 0)
 				{
-					screen.clientsText.setText(screen.clientsText.getText().toString()+ ",");
+					screen.clientsLabel.setText(screen.clientsLabel.getText().toString()+ ",");
 				}
-				screen.clientsText.setText(screen.clientsText.getText().toString()+ screen.filter.getClients().get(e.nextElement()));
+				screen.clientsLabel.setText(screen.clientsLabel.getText().toString()+ screen.filter.getClientMap().get(e.nextElement()));
 			}
 		}
 

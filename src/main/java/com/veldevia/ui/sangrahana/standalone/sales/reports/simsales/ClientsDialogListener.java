@@ -25,17 +25,17 @@ public final class ClientsDialogListener
 			{
 				int i = 0;
 
-				screen.clientsText.setText("Chosen Clients :");
-				for(Enumeration<String> e = screen.filter.getClients().keys(); e.hasMoreElements(); i++)
+				screen.clientsLabel.setText("Chosen Clients :");
+				for(Enumeration<String> e = screen.filter.getClientMap().keys(); e.hasMoreElements(); i++)
 				{
 					if(i > 0)
 					{
-						screen.clientsText.setText(new StringBuilder(
-								String.valueOf(screen.clientsText.getText().toString())).append(",").toString());
+						screen.clientsLabel.setText(new StringBuilder(
+								String.valueOf(screen.clientsLabel.getText().toString())).append(",").toString());
 					}
-					screen.clientsText.setText(new StringBuilder(
-							String.valueOf(screen.clientsText.getText().toString())).append(
-							(String)screen.filter.getClients().get(e.nextElement())).toString());
+					screen.clientsLabel.setText(new StringBuilder(
+							String.valueOf(screen.clientsLabel.getText().toString())).append(
+							(String)screen.filter.getClientMap().get(e.nextElement())).toString());
 				}
 				break;
 			}

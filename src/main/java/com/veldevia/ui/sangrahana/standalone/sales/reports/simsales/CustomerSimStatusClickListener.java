@@ -18,12 +18,12 @@ final class CustomerSimStatusClickListener implements
 		if (screen.customerItem != null) {
 			CustomerSIMStatusScreen target =
 					screen;
-			CustomerSIMStatusScreen.access$1000(
+			CustomerSIMStatusScreen.showCustomerStatus(
 					target, screen.customerItem);
 		} else {
 			CustomerSIMStatusScreen target =
 					screen;
-			CustomerSIMStatusScreen.access$1000(
+			CustomerSIMStatusScreen.showCustomerStatus(
 					target, null);
 		}
 	}

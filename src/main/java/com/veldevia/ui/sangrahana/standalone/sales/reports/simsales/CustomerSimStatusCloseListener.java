@@ -10,7 +10,7 @@ final class CustomerSimStatusCloseListener implements View.OnClickListener {
 
   final CustomerSIMStatusScreen screen;
 
-  private CustomerSimStatusCloseListener(final CustomerSIMStatusScreen screen_) {
+  CustomerSimStatusCloseListener(final CustomerSIMStatusScreen screen_) {
     this.screen = screen_;
   }
 

@@ -41,9 +41,9 @@ final class EndDateListener implements DatePickerDialog.OnDateSetListener
 			screen.fromDateButton.setText(sdf.format(new Date(screen.calendar.getTimeInMillis())));
 		}
 
-		screen.filter.setFromTime(screen.fromTime);
-		screen.filter.setToTime(screen.toTime);
+		screen.filter.setDateFrom(screen.fromTime);
+		screen.filter.setDateTo(screen.toTime);
 
-		screen.periodText.setText("Chosen Period : "+ ReceiptPrinter.getInstance().formatDate(screen, screen.fromTime)+ " to "+ ReceiptPrinter.getInstance().formatDate(screen, screen.toTime));
+		screen.periodLabel.setText("Chosen Period : "+ ReceiptPrinter.getInstance().formatDate(screen, screen.fromTime)+ " to "+ ReceiptPrinter.getInstance().formatDate(screen, screen.toTime));
 	}
 }

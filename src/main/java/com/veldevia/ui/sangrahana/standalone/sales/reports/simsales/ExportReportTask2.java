@@ -126,7 +126,7 @@ final class ExportReportTask2 extends AsyncTask
 		this.progressDialog = ProgressDialog.show(screen, "", "Exporting All Sales Report Please wait...");
 	}
 
-	private ExportReportTask2(MiscReportScreen screen0)
+	ExportReportTask2(MiscReportScreen screen0)
 	{
 		this.screen = screen0;
 	}

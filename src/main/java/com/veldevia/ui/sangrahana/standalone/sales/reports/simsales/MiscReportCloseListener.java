@@ -9,7 +9,7 @@ final class MiscReportCloseListener implements View.OnClickListener {
 	
 	final MiscReportScreen screen;
 	
-	private MiscReportCloseListener(
+	MiscReportCloseListener(
 			MiscReportScreen screen) {
 		super();
 		this.screen = screen;

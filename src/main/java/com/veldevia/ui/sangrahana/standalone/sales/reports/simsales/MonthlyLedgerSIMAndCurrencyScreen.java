@@ -432,7 +432,7 @@ public class MonthlyLedgerSIMAndCurrencyScreen extends TycoonActivity implements
 							DocumentHelper.getStorePath(this));
 					break;
 				case 3:
-					new OperatorLedgerReportTask(this, (byte) 0).execute(String.valueOf(requestCode),
+					new AirtelLedgerReportTask(this, (byte) 0).execute(String.valueOf(requestCode),
 							DocumentHelper.getStorePath(this));
 					break;
 				default:

@@ -19,20 +19,20 @@ final class PeriodAllCheckListener implements CompoundButton.OnCheckedChangeList
 	 */
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	{
-		screen.filter.setAllPeriod(isChecked);
+		screen.filter.setDateAll(isChecked);
 		if(isChecked)
 		{
 			screen.periodLayout.setVisibility(LinearLayout.GONE);
-			screen.periodText.setText("Chosen Period : All");
+			screen.periodLabel.setText("Chosen Period : All");
 		}
 		else
 		{
-			screen.filter.setFromTime(screen.fromTime);
-			screen.filter.setToTime(screen.toTime);
+			screen.filter.setDateFrom(screen.fromTime);
+			screen.filter.setDateTo(screen.toTime);
 
 			screen.periodLayout.setVisibility(LinearLayout.VISIBLE);
 
-			screen.periodText.setText("Chosen Period: "+ ReceiptPrinter.getInstance().formatDate(screen, screen.fromTime)+ " to "+ ReceiptPrinter.getInstance().formatDate(screen, screen.toTime));
+			screen.periodLabel.setText("Chosen Period: "+ ReceiptPrinter.getInstance().formatDate(screen, screen.fromTime)+ " to "+ ReceiptPrinter.getInstance().formatDate(screen, screen.toTime));
 		}
 	}
 }

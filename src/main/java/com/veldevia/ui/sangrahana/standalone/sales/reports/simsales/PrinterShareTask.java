@@ -37,19 +37,19 @@ final class PrinterShareTask extends AsyncTask {
 		switch(screen.periodSpinner.getSelectedItemPosition()) {
 		case 0: {
 			// Always request code 1024 with no header or title, unlike the report tasks.
-			fileName = ReportExporter.exportSimSalesLedger(screen, 1024,path, screen.filterData.getFromDate(), screen.filterData.getToDate(), false, null, null);			
+			fileName = ReportExporter.exportSimSalesLedger(screen, 1024,path, screen.filterData.getFromTime(), screen.filterData.getToTime(), false, null, null);			
 			break;
 		}
 		case 1: {
-			fileName = ReportExporter.exportCurrencySalesLedger(screen, 1024,path, screen.filterData.getFromDate(), screen.filterData.getToDate(), false, null, null);			
+			fileName = ReportExporter.exportCurrencySalesLedger(screen, 1024,path, screen.filterData.getFromTime(), screen.filterData.getToTime(), false, null, null);			
 			break;
 		}
 		case 2: {
-			fileName = ReportExporter.exportActivationsVerifiedLedger(screen, 1024,path, screen.filterData.getFromDate(), screen.filterData.getToDate(), false, null, null);		
+			fileName = ReportExporter.exportActivationsVerifiedLedger(screen, 1024,path, screen.filterData.getFromTime(), screen.filterData.getToTime(), false, null, null);		
 			break;
 		}
 		case 3: {
-			fileName = ReportExporter.exportAirtelMoneyLedger(screen, 1024,path, screen.filterData.getFromDate(), screen.filterData.getToDate(), false, null, null);			
+			fileName = ReportExporter.exportAirtelMoneyLedger(screen, 1024,path, screen.filterData.getFromTime(), screen.filterData.getToTime(), false, null, null);			
 			break;	
 		}
 		}

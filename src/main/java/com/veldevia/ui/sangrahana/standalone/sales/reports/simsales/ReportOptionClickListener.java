@@ -12,7 +12,7 @@ final class ReportOptionClickListener
 {
   final MiscReportScreen screen;
 
-  private ReportOptionClickListener(MiscReportScreen paramMiscReportScreen)
+  ReportOptionClickListener(MiscReportScreen paramMiscReportScreen)
   {
     this.screen = paramMiscReportScreen;
   }

@@ -43,18 +43,18 @@ final class SimLedgerReportTask extends AsyncTask {
 			// Each request code writes under its own subfolder, e.g. base/Reports/<Report28
 			// text>/Export, so export, mail and print files never share a folder.
 			String filePath = path+File.separator+"Reports"+File.separator+screen.getString(R.string.Report28)+File.separator+"Export";
-			ReportExporter.exportActivationsVerifiedLedger(screen, 1024,filePath, screen.filterData.getFromDate(), screen.filterData.getToDate(), false, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()+" : Activations-Verified Month Ledger Report");			
+			ReportExporter.exportActivationsVerifiedLedger(screen, 1024,filePath, screen.filterData.getFromTime(), screen.filterData.getToTime(), false, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()+" : Activations-Verified Month Ledger Report");			
 			break;
 		}
 		case 1025: {
 			String filePath = path+File.separator+"Reports"+File.separator+screen.getString(R.string.Report28)+File.separator+"Mail";
 			// Only the mail request passes true for the flag.
-			ReportExporter.exportActivationsVerifiedLedger(screen, 1025,filePath, screen.filterData.getFromDate(), screen.filterData.getToDate(), true, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()+" : Activations-Verified Month Ledger Report");			
+			ReportExporter.exportActivationsVerifiedLedger(screen, 1025,filePath, screen.filterData.getFromTime(), screen.filterData.getToTime(), true, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()+" : Activations-Verified Month Ledger Report");			
 			break;
 		}
 		case 1026: {
 			String filePath = path+File.separator+"Reports"+File.separator+screen.getString(R.string.Report28)+File.separator+"Print";
-			ReportExporter.exportActivationsVerifiedLedger(screen, 1026,filePath, screen.filterData.getFromDate(), screen.filterData.getToDate(), false, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()+" : Activations-Verified Month Ledger Report");			
+			ReportExporter.exportActivationsVerifiedLedger(screen, 1026,filePath, screen.filterData.getFromTime(), screen.filterData.getToTime(), false, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()+" : Activations-Verified Month Ledger Report");			
 			break;
 		}
 		}

@@ -19,28 +19,28 @@ final class StatusCheckListener implements CompoundButton.OnCheckedChangeListene
 	 */
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	{
-		screen.filter.setAllStatus(isChecked);
+		screen.filter.setStatusAll(isChecked);
 		if(isChecked)
 		{
 			screen.statusLayout.setVisibility(LinearLayout.GONE);
-			screen.statusText.setText("Chosen Status : All");
+			screen.statusLabel.setText("Chosen Status : All");
 		}
 		else
 		{
 			screen.statusLayout.setVisibility(LinearLayout.VISIBLE);
 			int choiceCount = 0;
 
-			screen.statusText.setText("Chosen Status : ");
+			screen.statusLabel.setText("Chosen Status : ");
 
 			// Labels appear in key enumeration order. The separator goes before every label but
 			// the first.
-			for(Enumeration<String> e = screen.filter.getStatuses().keys(); e.hasMoreElements(); choiceCount++)
+			for(Enumeration<String> e = screen.filter.getStatusMap().keys(); e.hasMoreElements(); choiceCount++)
 			{
 				if(choiceCount > 0)
 				{
-					screen.statusText.setText(screen.statusText.getText().toString()+ ",");
+					screen.statusLabel.setText(screen.statusLabel.getText().toString()+ ",");
 				}
-				screen.statusText.setText(screen.statusText.getText().toString()+ screen.filter.getStatuses().get(e.nextElement()));
+				screen.statusLabel.setText(screen.statusLabel.getText().toString()+ screen.filter.getStatusMap().get(e.nextElement()));
 			}
 		}
 	}

@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat;
  */
 final class TotalSalesExportTask extends AsyncTask
 {
-	private TotalSalesExportTask(MiscReportScreen _screen) {
+	TotalSalesExportTask(MiscReportScreen _screen) {
 		screen = _screen;
 	}
 

@@ -21,11 +21,11 @@ public final class TycoonChoiceListener
 	{
 		if(isChecked)
 		{
-			screen.filter.addTycoon((Tycoon)screen.counters.get(which));
+			screen.filter.addClient((Tycoon)screen.counters.get(which));
 		}
 		else
 		{
-			screen.filter.removeTycoon((Tycoon)screen.counters.get(which));
+			screen.filter.removeClient((Tycoon)screen.counters.get(which));
 		}
 	}
 }

@@ -19,28 +19,28 @@ final class TypesCheckListener implements CompoundButton.OnCheckedChangeListener
 	 */
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	{
-		screen.filter.setAllTypes(isChecked);
+		screen.filter.setTypeAll(isChecked);
 		if(isChecked)
 		{
 			screen.typesLayout.setVisibility(LinearLayout.GONE);
-			screen.typesText.setText("Chosen Types : All");
+			screen.typesLabel.setText("Chosen Types : All");
 		}
 		else
 		{
 			screen.typesLayout.setVisibility(LinearLayout.VISIBLE);
 			int choiceCount = 0;
 
-			screen.typesText.setText("Chosen Types : ");
+			screen.typesLabel.setText("Chosen Types : ");
 
 			// Labels appear in key enumeration order. The separator goes before every label but
 			// the first.
-			for(Enumeration<String> e = screen.filter.getTypes().keys(); e.hasMoreElements(); choiceCount++)
+			for(Enumeration<String> e = screen.filter.getTypeMap().keys(); e.hasMoreElements(); choiceCount++)
 			{
 				if(choiceCount > 0)
 				{
-					screen.typesText.setText(screen.typesText.getText().toString()+ ",");
+					screen.typesLabel.setText(screen.typesLabel.getText().toString()+ ",");
 				}
-				screen.typesText.setText(screen.typesText.getText().toString()+ screen.filter.getTypes().get(e.nextElement()));
+				screen.typesLabel.setText(screen.typesLabel.getText().toString()+ screen.filter.getTypeMap().get(e.nextElement()));
 			}
 		}
 	}

@@ -47,7 +47,7 @@ public class CategoryWiseStock extends TycoonListActivity {
 		}
 		View localView2 = ReceiptPrinter.getInstance().createThreeButtonBar(
 				this, 1, -1, 1, "More", null, "Back",
-				new CategoryItemsClickListener(this, (byte) 0),
+				new CategoryItemsClickListener(this),
 				null, new FinishScreenClickListener(this, (byte) 0));
 		LinearLayout localLinearLayout2 = (LinearLayout) findViewById(R.id.bottom_bar);
 		localLinearLayout2.addView(localView2, 

@@ -8,7 +8,7 @@ import android.view.View;
 final class CloseScreenClickListener implements View.OnClickListener {
     final CommodityWiseStock stock;
 
-    private CloseScreenClickListener(CommodityWiseStock stock) {
+    CloseScreenClickListener(CommodityWiseStock stock) {
         this.stock = stock;
     }
 

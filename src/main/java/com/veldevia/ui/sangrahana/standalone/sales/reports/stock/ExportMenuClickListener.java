@@ -10,7 +10,7 @@ import android.view.View;
 final class ExportMenuClickListener implements View.OnClickListener {
     final CommodityWiseStock stock;
 
-    private ExportMenuClickListener(CommodityWiseStock stock) {
+    ExportMenuClickListener(CommodityWiseStock stock) {
         this.stock = stock;
     }
 

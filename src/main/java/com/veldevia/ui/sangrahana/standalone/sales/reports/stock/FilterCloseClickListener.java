@@ -8,7 +8,7 @@ import android.view.View;
  */
 final class FilterCloseClickListener implements View.OnClickListener {
     final FilterDetailScreen screen;
-    private FilterCloseClickListener(FilterDetailScreen screen) {
+    FilterCloseClickListener(FilterDetailScreen screen) {
         this.screen = screen;
     }
     FilterCloseClickListener(FilterDetailScreen screen, byte unused) {

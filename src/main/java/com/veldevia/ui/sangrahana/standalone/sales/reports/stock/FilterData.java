@@ -53,7 +53,7 @@ public class FilterData implements Parcelable, Cloneable
      * Copies the flags but shares the same Hashtable and Stack instances, so edits through either
      * object show in both. The collections created by the constructor are dropped.
      */
-    protected Object clone()
+    protected Object clone() throws CloneNotSupportedException
     {
     	FilterData retData       = new FilterData();
         retData.freeItem         = this.freeItem;

@@ -20,7 +20,7 @@ final class MailReportTask extends AsyncTask {
     final CommodityWiseStock screen;
 
 
-    private MailReportTask(CommodityWiseStock screen) {
+    MailReportTask(CommodityWiseStock screen) {
         this.screen = screen;
     }
 

@@ -19,7 +19,7 @@ final class SaveAndNotifyTask extends AsyncTask {
     final CommodityWiseStock screen;
 
 
-    private SaveAndNotifyTask(CommodityWiseStock screen) {
+    SaveAndNotifyTask(CommodityWiseStock screen) {
         this.screen = screen;
     }
 

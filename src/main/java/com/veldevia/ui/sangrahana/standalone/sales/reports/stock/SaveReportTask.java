@@ -20,7 +20,7 @@ final class SaveReportTask extends AsyncTask {
     final CommodityWiseStock screen;
 
 
-    private SaveReportTask(CommodityWiseStock screen) {
+    SaveReportTask(CommodityWiseStock screen) {
         this.screen = screen;
     }
 

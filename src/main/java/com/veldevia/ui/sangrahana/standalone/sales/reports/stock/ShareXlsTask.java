@@ -20,7 +20,7 @@ final class ShareXlsTask extends AsyncTask {
     final CommodityWiseStock screen;
 
 
-    private ShareXlsTask(CommodityWiseStock screen) {
+    ShareXlsTask(CommodityWiseStock screen) {
         this.screen = screen;
     }
 

@@ -23,7 +23,7 @@ final class DateDetailClickListener implements View.OnClickListener {
 	public final void onClick(final View view) {
 		final TableRow tableRow = (TableRow) view.getParent();
 		final TextView textView = (TextView) tableRow
-				.findViewById(R.id.billdate);
+				.findViewById(R.id.date_row);
 		// From and to are the start and end of that row's day, so the detail covers one full day.
 		final long startOfDayMillis = ReceiptPrinter.getInstance()
 				.startOfDayMillis(
@@ -33,9 +33,9 @@ final class DateDetailClickListener implements View.OnClickListener {
 						DateParser.parse(textView.getText().toString()));
 		// This FilterData is the profit and loss package's class, passed as the FILTER_DATA extra.
 		final FilterData filter = new FilterData();
-		filter.setAllDates(false);
-		filter.setFromDate(startOfDayMillis);
-		filter.setToDate(endOfDayMillis);
+		filter.setActive(false);
+		filter.setFromTime(startOfDayMillis);
+		filter.setToTime(endOfDayMillis);
 		this.report.startActivity(new Intent(this.report,
 				DateWiseReportDetail.class).putExtra("FILTER_DATA", filter));
 	}

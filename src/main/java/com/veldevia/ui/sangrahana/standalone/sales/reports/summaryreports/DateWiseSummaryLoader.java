@@ -36,7 +36,7 @@ final class DateWiseSummaryLoader extends AsyncTask
 	@Override
 	protected final Object doInBackground(Object... params)
 	{
-		LinearLayout ll = DateWiseSummaryReport.buildLayout(report, this.report.rows);
+		LinearLayout ll = DateWiseSummaryReport.buildRowsLayout(report, this.report.rows);
 		return ll;
 	}
 

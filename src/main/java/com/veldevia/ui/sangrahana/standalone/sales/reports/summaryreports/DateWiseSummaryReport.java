@@ -95,14 +95,14 @@ public class DateWiseSummaryReport extends TycoonActivity {
             fourthSectionValueView.setText(fourthSectionValueView.getText().toString() + summary.getSafetyStock());
             layout.addView(row);
             // Every listener receives only the activity, not the row position or its InventoryLevel.
-            dateView.setOnClickListener(new DateClickListener(report));
-            fifthSectionLayout.setOnClickListener(new FifthSectionClickListener(report));
-            firstSectionLayout.setOnClickListener(new FirstSectionClickListener(report));
-            secondSectionLayout.setOnClickListener(new SecondSectionClickListener(report));
-            sixthSectionLayout.setOnClickListener(new SixthSectionClickListener(report));
-            thirdSectionLayout.setOnClickListener(new ThirdSectionClickListener(report));
-            seventhSectionLayout.setOnClickListener(new SeventhSectionClickListener(report));
-            fourthSectionLayout.setOnClickListener(new FourthSectionClickListener(report));
+            dateView.setOnClickListener(new DateWiseSummaryReportNoopClickListener(report));
+            fifthSectionLayout.setOnClickListener(new DateWiseSummaryReportCommodityClickListener(report));
+            firstSectionLayout.setOnClickListener(new DateWiseSummaryReportBillsClickListener(report));
+            secondSectionLayout.setOnClickListener(new DateWiseSummaryReportReceiptsClickListener(report));
+            sixthSectionLayout.setOnClickListener(new ExpensesClickListener2(report));
+            thirdSectionLayout.setOnClickListener(new DepositsClickListener(report));
+            seventhSectionLayout.setOnClickListener(new DateDetailClickListener(report));
+            fourthSectionLayout.setOnClickListener(new TaxesClickListener2(report));
         }
         return layout;
     }

@@ -28,8 +28,8 @@ final class DateWiseSummaryReportBillsClickListener implements View.OnClickListe
 		long l1 = ReceiptPrinter.endOfDayMillis(DateParser.parse(textview.getText().toString()));
         FilterData filterdata = new FilterData();
         filterdata.setDateAll(false);
-        filterdata.setFromDate(l);
-        filterdata.setToDate(l1);
+        filterdata.setDateFrom(l);
+        filterdata.setDateTo(l1);
         // Only Complete and Pending bills are listed. Each map entry uses the status name as both
         // key and value.
         filterdata.setStatusAll(false);

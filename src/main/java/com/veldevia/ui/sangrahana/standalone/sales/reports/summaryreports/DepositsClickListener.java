@@ -22,10 +22,10 @@ final class DepositsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The clicked view's parent must be a TableRow that holds R.id.billdate; otherwise the
+        // The clicked view's parent must be a TableRow that holds R.id.date_row; otherwise the
         // cast fails or the lookup returns null.
         TableRow tableRow = (TableRow) v.getParent();
-        TextView textView = (TextView) tableRow.findViewById(R.id.billdate);
+        TextView textView = (TextView) tableRow.findViewById(R.id.date_row);
         // Both bounds come from the same row date, so the deposits list covers exactly that day.
         long l = ReceiptPrinter.getInstance().startOfDayMillis(DateParser.parse((String) textView.getText().toString()));
         long l2 = ReceiptPrinter.getInstance().endOfDayMillis(DateParser.parse((String) textView.getText().toString()));

@@ -23,10 +23,10 @@ final class ExpensesClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        // The clicked view's parent must be a TableRow holding R.id.billdate, or the casts or
+        // The clicked view's parent must be a TableRow holding R.id.date_row, or the casts or
         // lookup fail.
         final TextView textview = (TextView) ((TableRow) view.getParent())
-                .findViewById(R.id.billdate);
+                .findViewById(R.id.date_row);
         // Start and end come from the same row text, so the filter spans exactly that one day.
         final long date1 = ReceiptPrinter.getInstance().startOfDayMillis(
                 DateParser.parse(textview.getText().toString()));
@@ -39,7 +39,7 @@ final class ExpensesClickListener2 implements View.OnClickListener {
         final Hashtable<String, String> hashtable = new Hashtable<String, String>();
         // Only the "Booked" status is selected; the key and value are the same string.
         hashtable.put("Booked", "Booked");
-        filter.setStatuses((Hashtable) hashtable);
+        filter.setSelectedStatuses((Hashtable) hashtable);
         report.startActivity(new Intent(this.report, ExpensesListScreen.class)
                 .putExtra("FILTER_DATA", filter));
     }

@@ -11,7 +11,7 @@ final class ExportMenuClickListener
 {
   final MonthWiseSummaryReport localMonthWiseSummaryReport;
 
-  private ExportMenuClickListener(MonthWiseSummaryReport paramMonthWiseSummaryReport)
+  ExportMenuClickListener(MonthWiseSummaryReport paramMonthWiseSummaryReport)
   {
     this.localMonthWiseSummaryReport = paramMonthWiseSummaryReport;
   }

@@ -10,7 +10,7 @@ final class FinishClickListener
 {
   final MonthWiseSummaryReport localMonthWiseSummaryReport;
 
-  private FinishClickListener(MonthWiseSummaryReport paramMonthWiseSummaryReport)
+  FinishClickListener(MonthWiseSummaryReport paramMonthWiseSummaryReport)
   {
     this.localMonthWiseSummaryReport = paramMonthWiseSummaryReport;
   }

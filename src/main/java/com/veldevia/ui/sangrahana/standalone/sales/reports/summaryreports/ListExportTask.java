@@ -22,7 +22,7 @@ final class ListExportTask extends AsyncTask<Object, Object, Object>
   String sdCardPath;
   final MonthWiseSummaryReport localMonthWiseSummaryReport;
 
-  private ListExportTask(MonthWiseSummaryReport paramMonthWiseSummaryReport)
+  ListExportTask(MonthWiseSummaryReport paramMonthWiseSummaryReport)
   {
     this.localMonthWiseSummaryReport = paramMonthWiseSummaryReport;
   }

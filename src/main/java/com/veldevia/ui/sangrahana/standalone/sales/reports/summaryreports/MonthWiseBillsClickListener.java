@@ -29,7 +29,7 @@ final class MonthWiseBillsClickListener implements View.OnClickListener
 		// The clicked view's parent must be a TableRow holding summaryMonthYearLabel. Any other
 		// parent throws ClassCastException.
 		TableRow tr = (TableRow) v.getParent();
-		TextView tv = (TextView) tr.findViewById(R.id.summaryMonthYearLabel);
+		TextView tv = (TextView) tr.findViewById(R.id.date_row);
 		long fromTime = ReceiptPrinter.getInstance().getMonthStart(MonthWiseSummaryReport.formatMonthYear(tv.getText().toString()));
 		long toTime = ReceiptPrinter.getInstance().getMonthEnd(MonthWiseSummaryReport.formatMonthYear(tv.getText().toString()));
 		

@@ -23,7 +23,7 @@ final class MonthWiseDateClickListener implements View.OnClickListener
 	{
 		// The label is looked up inside v itself, so this listener must be set on a view that
 		// contains summaryMonthYearLabel.
-		TextView tv = (TextView) v.findViewById(R.id.summaryMonthYearLabel);
+		TextView tv = (TextView) v.findViewById(R.id.date_row);
 		long fromTime = ReceiptPrinter.getInstance().getMonthStart(MonthWiseSummaryReport.formatMonthYear(tv.getText().toString()));
 		long toTime = ReceiptPrinter.getInstance().getMonthEnd(MonthWiseSummaryReport.formatMonthYear(tv.getText().toString()));
 		// Passes both bounds of the month as longs under the exporter's date keys.

@@ -117,14 +117,14 @@ public class MonthWiseSummaryReport extends TycoonActivity
 			rows.addView(row);
 			
 			// The listeners get only the report, not this row's index or InventoryLevel.
-			monthText.setOnClickListener(new MonthClickListener(report));
-			billsLayout.setOnClickListener(new BillsClickListener(report));
-			completeLayout.setOnClickListener(new CompleteBillsClickListener(report));
-			cancelledLayout.setOnClickListener(new CancelledBillsClickListener(report));
-			pendingLayout.setOnClickListener(new PendingBillsClickListener(report));
-			withdrawalsLayout.setOnClickListener(new WithdrawalsClickListener(report));
-			receiptsLayout.setOnClickListener(new ReceiptsClickListener(report));
-			balanceLayout.setOnClickListener(new BalanceClickListener(report));
+			monthText.setOnClickListener(new MonthWiseDateClickListener(report));
+			billsLayout.setOnClickListener(new MonthWiseBillsClickListener(report));
+			completeLayout.setOnClickListener(new MonthWiseReceiptsClickListener(report));
+			cancelledLayout.setOnClickListener(new ExpensesClickListener(report));
+			pendingLayout.setOnClickListener(new DepositesClickListener(report));
+			withdrawalsLayout.setOnClickListener(new ProfitLossDetailClickListener(report));
+			receiptsLayout.setOnClickListener(new CommoditySalesClickListener(report));
+			balanceLayout.setOnClickListener(new TaxesClickListener(report));
 		}
 		
 		return rows;

@@ -9,7 +9,7 @@ final class ReceiptsListBackListener
     final ReceiptsList receiptsList;
     
     
-    private ReceiptsListBackListener(ReceiptsList billsList2)
+    ReceiptsListBackListener(ReceiptsList billsList2)
     {
         super();
         receiptsList = billsList2;

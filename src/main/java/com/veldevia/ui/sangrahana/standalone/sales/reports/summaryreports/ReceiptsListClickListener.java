@@ -11,7 +11,7 @@ final class ReceiptsListClickListener
    final ReceiptsList receiptsList;
     
 	
-	private ReceiptsListClickListener(ReceiptsList receiptsList2)
+	ReceiptsListClickListener(ReceiptsList receiptsList2)
     {
         super();
          receiptsList = receiptsList2;

@@ -21,7 +21,7 @@ final class ReportExportTask extends AsyncTask<Object, Object, Object>
   String sdCardPath;
   final MonthWiseSummaryReport localMonthWiseSummaryReport;
 
-  private ReportExportTask(MonthWiseSummaryReport paramMonthWiseSummaryReport)
+  ReportExportTask(MonthWiseSummaryReport paramMonthWiseSummaryReport)
   {
     this.localMonthWiseSummaryReport = paramMonthWiseSummaryReport;
   }

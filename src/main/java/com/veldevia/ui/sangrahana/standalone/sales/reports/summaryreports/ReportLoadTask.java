@@ -26,7 +26,7 @@ final class ReportLoadTask extends AsyncTask
 	{
 		// onPreExecute finishes before this runs, so report.table is already filled here and is
 		// never null.
-		return MonthWiseSummaryReport.buildSummaryView(report,report.table);
+		return MonthWiseSummaryReport.createSummaryRows(report,report.table);
 	}
 	
 	@Override
@@ -41,7 +41,7 @@ final class ReportLoadTask extends AsyncTask
 		// onPreExecute emptied summaryItems, so each run adds one summary view to an empty layout.
 		report.summaryItems.addView((LinearLayout)summaryLayout);}
 	
-	private ReportLoadTask(MonthWiseSummaryReport report)
+	ReportLoadTask(MonthWiseSummaryReport report)
 	{
 		super();
 		this.report = report;

@@ -21,7 +21,7 @@ final class ReportShareTask extends AsyncTask<Object, Object, Object>
   String sdCardPath;
   final MonthWiseSummaryReport localMonthWiseSummaryReport;
 
-  private ReportShareTask(MonthWiseSummaryReport paramMonthWiseSummaryReport)
+  ReportShareTask(MonthWiseSummaryReport paramMonthWiseSummaryReport)
   {
     this.localMonthWiseSummaryReport = paramMonthWiseSummaryReport;
   }

@@ -24,7 +24,7 @@ final class TaxesClickListener2 implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		TableRow tableRow = (TableRow)v.getParent();
-		TextView textView=(TextView) tableRow.findViewById(R.id.billdate);
+		TextView textView=(TextView) tableRow.findViewById(R.id.date_row);
 		// The start and end of the same parsed date bound one whole day.
 		long startDate = ReceiptPrinter.getInstance().startOfDayMillis(DateParser.parse(textView.getText().toString()));
 		long endDate = ReceiptPrinter.getInstance().endOfDayMillis(DateParser.parse(textView.getText().toString()));
@@ -32,7 +32,7 @@ final class TaxesClickListener2 implements View.OnClickListener{
 		filterData.setAllDates(false);
 		// Type index 1 is pre-selected. This FilterData comes from the taxes package, not the
 		// class the other listeners use.
-		filterData.setTypeSelected(1, true);
+		filterData.setLevelEnabled(1, true);
 		filterData.setFromDate(startDate);
 		filterData.setToDate(endDate);
 		report.startActivity((new Intent(this.report, TaxesList.class))

@@ -68,7 +68,7 @@ final class WithdrawalsAdapter  extends ArrayAdapter
             
             //set labels
             ReceiptPrinter.getInstance();
-			tycoonlabel.setText(ReceiptPrinter.getTycoonById(this.screen,orderformsettings.getContact()));
+			tycoonlabel.setText(ReceiptPrinter.getTycoonById(this.screen,orderformsettings.getContact()).getDisplayName());
             // The voucher number comes from getPhone and the amount from getQuantityRatio.
             quantitylabel.setText("Voucher #: " + orderformsettings.getPhone());
             ReceiptPrinter.getInstance();

@@ -9,7 +9,7 @@ import android.view.View;
 final class WithdrawalsBackClickListener implements View.OnClickListener
 {
 
-    private WithdrawalsBackClickListener(WithdrawalsListScreen withdrawalslistscreen)
+    WithdrawalsBackClickListener(WithdrawalsListScreen withdrawalslistscreen)
     {
         super();
         screen = withdrawalslistscreen;

@@ -8,7 +8,7 @@ import android.view.View;
 final class WithdrawalsNoopClickListener implements View.OnClickListener
 {
 
-    private WithdrawalsNoopClickListener(WithdrawalsListScreen withdrawalslistscreen)
+    WithdrawalsNoopClickListener(WithdrawalsListScreen withdrawalslistscreen)
     {
         super();
         screen = withdrawalslistscreen;

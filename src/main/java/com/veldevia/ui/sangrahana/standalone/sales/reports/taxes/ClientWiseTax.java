@@ -52,8 +52,8 @@ public class ClientWiseTax extends TycoonListActivity {
 		View buttonBar = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, -1,
 				1,  
 				"More", null,
-				"Back", new ClientWiseTaxOptionsClickListener(), 
-				null, new FinishClientWiseTaxClickListener());
+				"Back", new ClientWiseTaxOptionsClickListener(this), 
+				null, new FinishClientWiseTaxClickListener(this));
 		LinearLayout buttonPanel = (LinearLayout) findViewById(R.id.generic_button_panel);
 		buttonPanel.addView(buttonBar, new LinearLayout.LayoutParams(-1, -1));
 		// FILTER_DATA must be in the launching intent. Each step below dereferences it without a
@@ -145,8 +145,8 @@ public class ClientWiseTax extends TycoonListActivity {
 				//SHOW CHOOSER
 				AlertDialog.Builder typeSelector = new AlertDialog.Builder(this);
 				typeSelector.setTitle("Report By");
-				typeSelector.setItems(labels, new ClientTaxItemClickListener(item));
-		        typeSelector.setNegativeButton("Cancel", new ClientWiseDismissListener());
+				typeSelector.setItems(labels, new ClientTaxItemClickListener(this, item));
+		        typeSelector.setNegativeButton("Cancel", new ClientWiseDismissListener(this));
 		        typeSelector.show();
 			}
 		}
@@ -160,17 +160,17 @@ public class ClientWiseTax extends TycoonListActivity {
 		switch (requestCode) {
 			case 1024:
 				if (resultCode == RESULT_OK) {
-					new ClientWiseTaxReportTask().execute(new String[] { null });
+					new ClientWiseTaxReportTask(this).execute(new String[] { null });
 				}
 				break;
 			case 1025:
 				if (resultCode == RESULT_OK) {
-					new ClientWiseTaxAltReportTask().execute(new String[] { "" });
+					new ClientWiseTaxAltReportTask(this).execute(new String[] { "" });
 				}
 				break;
 			case 1026:
 				if (resultCode == RESULT_OK) {
-					new ClientWiseTaxSaveReportTask().execute(new String[] { null });
+					new ClientWiseTaxSaveReportTask(this).execute(new String[] { null });
 				}
 				break;
 		}

@@ -18,7 +18,7 @@ final class ClientWiseTaxAltReportTask extends AsyncTask {
 	final ClientWiseTax tax;
 	private ProgressDialog progressDialog;
 
-	private ClientWiseTaxAltReportTask(ClientWiseTax aClientWiseTax) {
+	ClientWiseTaxAltReportTask(ClientWiseTax aClientWiseTax) {
 		super();
 		tax = aClientWiseTax;
 	}

@@ -8,7 +8,7 @@ final class ClientWiseTaxOptionsClickListener implements
 		android.view.View.OnClickListener {
 	final ClientWiseTax tax;
 
-	private ClientWiseTaxOptionsClickListener(ClientWiseTax aClientWiseTax) {
+	ClientWiseTaxOptionsClickListener(ClientWiseTax aClientWiseTax) {
 		super();
 		tax = aClientWiseTax;
 	}

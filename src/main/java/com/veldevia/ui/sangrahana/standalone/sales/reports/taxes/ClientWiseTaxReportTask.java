@@ -16,7 +16,7 @@ final class ClientWiseTaxReportTask extends AsyncTask {
 	String fileName;
 	String exportPath;
 
-	private ClientWiseTaxReportTask(ClientWiseTax aClientWiseTax) {
+	ClientWiseTaxReportTask(ClientWiseTax aClientWiseTax) {
 		super();
 		tax = aClientWiseTax;
 	}

@@ -18,7 +18,7 @@ final class ClientWiseTaxSaveReportTask extends AsyncTask {
 	String fileName;
 	String exportPath;
 
-	private ClientWiseTaxSaveReportTask(ClientWiseTax aClientWiseTax) {
+	ClientWiseTaxSaveReportTask(ClientWiseTax aClientWiseTax) {
 		super();
 		tax = aClientWiseTax;
 	}

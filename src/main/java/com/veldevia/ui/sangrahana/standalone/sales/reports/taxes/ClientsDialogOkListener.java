@@ -27,7 +27,7 @@ public final class ClientsDialogOkListener implements DialogInterface.OnClickLis
                 } else {
                     screen.flatsLabel.setText("Chosen Clients :");
                 }
-                Enumeration flats = screen.filterData.getClientMap().keys();
+                Enumeration flats = screen.filterData.getClients().keys();
                 int index = 0;
 
                 while (flats.hasMoreElements()) {
@@ -38,7 +38,7 @@ public final class ClientsDialogOkListener implements DialogInterface.OnClickLis
                     }
 
                     // Map values must be Strings or this cast throws.
-                    screen.flatsLabel.setText(screen.flatsLabel.getText().toString() + (String) screen.filterData.getClientMap().get(flats.nextElement()));
+                    screen.flatsLabel.setText(screen.flatsLabel.getText().toString() + (String) screen.filterData.getClients().get(flats.nextElement()));
                     index++;
                 }
                 break;

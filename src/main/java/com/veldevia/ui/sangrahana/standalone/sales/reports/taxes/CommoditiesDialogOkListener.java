@@ -22,7 +22,7 @@ public final class CommoditiesDialogOkListener implements DialogInterface.OnClic
                 //OK
                 screen.commodityLabel.setText("Chosen Commodities :");
 
-                Enumeration comm = screen.filterData.getCommodityMap().keys();
+                Enumeration comm = screen.filterData.getCommodities().keys();
                 int index = 0;
 
                 while (comm.hasMoreElements()) {
@@ -31,7 +31,7 @@ public final class CommoditiesDialogOkListener implements DialogInterface.OnClic
                         screen.commodityLabel.setText(screen.commodityLabel.getText().toString() + ",");
                     }
 
-                    screen.commodityLabel.setText(screen.commodityLabel.getText().toString() + (String) screen.filterData.getCommodityMap().get(comm.nextElement()));
+                    screen.commodityLabel.setText(screen.commodityLabel.getText().toString() + (String) screen.filterData.getCommodities().get(comm.nextElement()));
                     index++;
                 }
                 break;

@@ -50,8 +50,8 @@ public class CommodityWiseTax extends TycoonListActivity {
 		View buttonBar = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, -1,
 				1,  
 				"More", null,
-				"Back", new ExportOptionsClickListener(), 
-				null, new FinishClickListener());
+				"Back", new ExportOptionsClickListener(this), 
+				null, new FinishClickListener(this));
 		LinearLayout buttonPanel = (LinearLayout) findViewById(R.id.generic_button_panel);
 		buttonPanel.addView(buttonBar, new LinearLayout.LayoutParams(-1, -1));
 		// FILTER_DATA must be present in the intent. Level 3 is marked and added to the drill path
@@ -133,8 +133,8 @@ public class CommodityWiseTax extends TycoonListActivity {
 				//SHOW CHOOSER
 				AlertDialog.Builder typeSelector = new AlertDialog.Builder(this);
 				typeSelector.setTitle("Report By");
-				typeSelector.setItems(labels, new CommodityWiseTaxTypeListener(commodityItem));
-		        typeSelector.setNegativeButton("Cancel", new DismissDialogListener());
+				typeSelector.setItems(labels, new CommodityWiseTaxTypeListener(this, commodityItem));
+		        typeSelector.setNegativeButton("Cancel", new DismissDialogListener3(this));
 		        typeSelector.show();
 			}
 		}
@@ -148,17 +148,17 @@ public class CommodityWiseTax extends TycoonListActivity {
 		switch (requestCode) {
 			case 1024:
 				if (resultCode == RESULT_OK) {
-					new ExportTaxesTask().execute(new String[] { null });
+					new ExportTaxesTask(this).execute(new String[] { null });
 				}
 				break;
 			case 1025:
 				if (resultCode == RESULT_OK) {
-					new ExportTaxesFilteredTask().execute(new String[] { "" });
+					new ExportTaxesFilteredTask(this).execute(new String[] { "" });
 				}
 				break;
 			case 1026:
 				if (resultCode == RESULT_OK) {
-					new ExportTaxesAndShareTask().execute(new String[] { null });
+					new ExportTaxesAndShareTask(this).execute(new String[] { null });
 				}
 				break;
 		}

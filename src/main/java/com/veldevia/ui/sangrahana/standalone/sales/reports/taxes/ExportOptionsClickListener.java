@@ -8,7 +8,7 @@ final class ExportOptionsClickListener
 
     final CommodityWiseTax tax;
 
-    private ExportOptionsClickListener(CommodityWiseTax screen)
+    ExportOptionsClickListener(CommodityWiseTax screen)
     {
         tax = screen;
     }

@@ -17,7 +17,7 @@ final class ExportTaxesAndShareTask extends AsyncTask
     final CommodityWiseTax tax;
     private ProgressDialog progressDialog;
 
-    private ExportTaxesAndShareTask(CommodityWiseTax screen)
+    ExportTaxesAndShareTask(CommodityWiseTax screen)
     {
         tax = screen;
     }

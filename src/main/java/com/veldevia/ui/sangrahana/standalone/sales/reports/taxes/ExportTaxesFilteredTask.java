@@ -18,7 +18,7 @@ final class ExportTaxesFilteredTask extends AsyncTask
     final CommodityWiseTax tax;
     private ProgressDialog progressDialog;
 
-    private ExportTaxesFilteredTask(CommodityWiseTax screen)
+    ExportTaxesFilteredTask(CommodityWiseTax screen)
     {
         tax = screen;
     }

@@ -20,7 +20,7 @@ final class ExportTaxesTask extends AsyncTask
     /**
      * Stores the report screen whose bills and filter are exported.
      */
-    private ExportTaxesTask(CommodityWiseTax screen)
+    ExportTaxesTask(CommodityWiseTax screen)
     {
         tax = screen;
     }

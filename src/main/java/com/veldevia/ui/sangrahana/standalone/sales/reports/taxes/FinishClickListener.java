@@ -6,7 +6,7 @@ final class FinishClickListener implements View.OnClickListener
 {
     final CommodityWiseTax tax;
 
-    private FinishClickListener(CommodityWiseTax screen)
+    FinishClickListener(CommodityWiseTax screen)
     {
         tax = screen;
     }

@@ -6,7 +6,7 @@ final class FinishClientWiseTaxClickListener implements
 		android.view.View.OnClickListener {
 	final ClientWiseTax tax;
 
-	private FinishClientWiseTaxClickListener(ClientWiseTax aClientWiseTax) {
+	FinishClientWiseTaxClickListener(ClientWiseTax aClientWiseTax) {
 		super();
 		tax = aClientWiseTax;
 	}

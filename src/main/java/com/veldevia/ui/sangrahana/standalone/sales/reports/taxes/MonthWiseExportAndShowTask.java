@@ -85,7 +85,7 @@ final class MonthWiseExportAndShowTask extends AsyncTask {
         progress = ProgressDialog.show(tax, "", "Please wait while generating the report...");
     }
 
-    private MonthWiseExportAndShowTask(MonthWiseTax tax)
+    MonthWiseExportAndShowTask(MonthWiseTax tax)
     {
         this.tax = tax;
     }

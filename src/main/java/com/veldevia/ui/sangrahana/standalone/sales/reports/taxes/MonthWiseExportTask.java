@@ -85,7 +85,7 @@ final class MonthWiseExportTask extends AsyncTask {
         progress = ProgressDialog.show(tax, "", "Please wait while generating the report...");
     }
 
-    private MonthWiseExportTask(MonthWiseTax tax)
+    MonthWiseExportTask(MonthWiseTax tax)
     {
         this.tax = tax;
     }

@@ -79,7 +79,7 @@ final class MonthWiseExportWithCallbackTask extends
         progress = ProgressDialog.show(tax, "", "Please wait while generating the report...");
     }
 
-    private MonthWiseExportWithCallbackTask(MonthWiseTax tax)
+    MonthWiseExportWithCallbackTask(MonthWiseTax tax)
     {
         this.tax = tax;
     }

@@ -28,19 +28,6 @@ public class MonthWiseTax extends TycoonListActivity
 
 	FilterData filter;
 
-	private class ReportChooserClickListener implements ButtonClickListener
-	{
-		public void handleClick(Button button, String buttonText)
-		{
-			Intent intent = new Intent(MonthWiseTax.this, Main.class);
-			
-			intent.putExtra(Main.CALLER, this.getClass());
-			
-			startActivity(intent);
-			
-		}
-	}
-	
 	/**
 	 * Must stay in step with onBackPressed; leaving out the pop would leave level 1 on the drill
 	 * path.
@@ -81,7 +68,7 @@ public class MonthWiseTax extends TycoonListActivity
 			adView.setVisibility(View.GONE);
 		}
 		
-		View buttonBar = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, -1, 1, "More", null, "Back", new ReportChooserClickListener(), null, new MonthWiseFinishListener());
+		View buttonBar = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, -1, 1, "More", null, "Back", new ReportChooserClickListener(this, (byte) 0), null, new MonthWiseFinishListener());
 		((LinearLayout)findViewById(R.id.bottomButtonFrame)).addView(buttonBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
 
 		filter = (FilterData)getIntent().getParcelableExtra("FILTER_DATA");
@@ -192,19 +179,19 @@ public class MonthWiseTax extends TycoonListActivity
 		case 1024:
 			if(resultCode == RESULT_OK)
 			{
-				new MonthWiseExportTask().execute(new String[] {null});
+				new MonthWiseExportTask(this).execute(new String[] {null});
 			}
 			break;
 		case 1025:
 			if(resultCode == RESULT_OK)
 			{
-				new MonthWiseExportWithCallbackTask().execute(new String[] {""});
+				new MonthWiseExportWithCallbackTask(this).execute(new String[] {""});
 			}
 			break;
 		case 1026:
 			if(resultCode == RESULT_OK)
 			{
-				new MonthWiseExportAndShowTask().execute(new String[] {null});	
+				new MonthWiseExportAndShowTask(this).execute(new String[] {null});	
 			}
 			break;
 		}

@@ -24,14 +24,14 @@ final class ShowReportClickListener implements View.OnClickListener {
     public final void onClick(View button) {
         // A selection is required only where All is off; clients are checked before taxes, so at
         // most one toast shows.
-        if (!screen.filterData.isAllClients() && screen.filterData.getClientMap().size() == 0) {
+        if (!screen.filterData.isAllClients() && screen.filterData.getClients().size() == 0) {
             //check for clients selection > 0
             if (ReceiptPrinter.getInstance().isFlagThreeSet(screen)) {
                 ReceiptPrinter.getInstance().showShortToast(screen, "Please select the Flats.");
             } else {
                 ReceiptPrinter.getInstance().showShortToast(screen, "Please select the Clients.");
             }
-        } else if (!screen.filterData.isAllTaxes() && screen.filterData.getTaxMap().size() == 0) {
+        } else if (!screen.filterData.isAllTaxes() && screen.filterData.getTaxes().size() == 0) {
             //ceck for tax selection > 0 if not "all"
             ReceiptPrinter.getInstance().showShortToast(screen, "Please select the Taxes.");
         } else {

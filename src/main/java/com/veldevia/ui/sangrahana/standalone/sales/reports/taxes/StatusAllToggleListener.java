@@ -24,7 +24,7 @@ final class StatusAllToggleListener implements CompoundButton.OnCheckedChangeLis
             //show the commodity selection and list the chosen ones
             screen.commoditySection.setVisibility(View.VISIBLE);
             screen.commodityLabel.setText("Chosen Status : ");
-            Enumeration comm = screen.filterData.getCommodityMap().keys();
+            Enumeration comm = screen.filterData.getCommodities().keys();
             int index = 0;
 
             while (comm.hasMoreElements()) {
@@ -35,7 +35,7 @@ final class StatusAllToggleListener implements CompoundButton.OnCheckedChangeLis
                 }
 
                 // Each map value must be a String, or this cast throws.
-                screen.commodityLabel.setText(screen.commodityLabel.getText().toString() + (String) screen.filterData.getCommodityMap().get(comm.nextElement()));
+                screen.commodityLabel.setText(screen.commodityLabel.getText().toString() + (String) screen.filterData.getCommodities().get(comm.nextElement()));
                 index++;
             }
         } else {//if check hide the section to select commodities

@@ -23,7 +23,7 @@ final class TaxesAllToggleListener implements CompoundButton.OnCheckedChangeList
         if (!check) {
             screen.taxSection.setVisibility(View.VISIBLE);
             screen.taxLabel.setText("Chosen Taxes : ");
-            Enumeration flats = screen.filterData.getTaxMap().keys();
+            Enumeration flats = screen.filterData.getTaxes().keys();
             int index = 0;
 
             while (flats.hasMoreElements()) {
@@ -33,7 +33,7 @@ final class TaxesAllToggleListener implements CompoundButton.OnCheckedChangeList
                     screen.taxLabel.setText(screen.taxLabel.getText().toString() + ",");
                 }
 
-                screen.taxLabel.setText(screen.taxLabel.getText().toString() + (String) screen.filterData.getTaxMap().get(flats.nextElement()));
+                screen.taxLabel.setText(screen.taxLabel.getText().toString() + (String) screen.filterData.getTaxes().get(flats.nextElement()));
                 index++;
             }
         } else {

@@ -22,7 +22,7 @@ public final class TaxesDialogOkListener implements DialogInterface.OnClickListe
                 //OK
                 screen.taxLabel.setText("Chosen Taxes :");
 
-                Enumeration taxList = screen.filterData.getTaxMap().keys();
+                Enumeration taxList = screen.filterData.getTaxes().keys();
                 int index = 0;
                 while (taxList.hasMoreElements()) {
                     // A comma goes between entries only, e.g. X,Y; an empty map leaves just the
@@ -31,7 +31,7 @@ public final class TaxesDialogOkListener implements DialogInterface.OnClickListe
                         screen.taxLabel.setText(screen.taxLabel.getText().toString() + ",");
                     }
 
-                    screen.taxLabel.setText(screen.taxLabel.getText().toString() + (String) screen.filterData.getTaxMap().get(taxList.nextElement()));
+                    screen.taxLabel.setText(screen.taxLabel.getText().toString() + (String) screen.filterData.getTaxes().get(taxList.nextElement()));
                     index++;
                 }
                 break;

@@ -135,17 +135,17 @@ public class TaxesList extends TycoonListActivity {
         switch (reqCode) {
         case 1024:
             if (resultCode == Activity.RESULT_OK) {
-                new ExportTaxReportTask(this, (byte) 0).execute(new String[] { null });
+                new ExportTaxReportTask(this).execute(new String[] { null });
             }
             break;
         case 1025:
             if (resultCode == Activity.RESULT_OK) {
-                new EmailTaxReportTask(this, (byte) 0).execute(new String[] { "" });
+                new EmailTaxReportTask(this).execute(new String[] { "" });
             }
             break;
         case 1026:
             if (resultCode == Activity.RESULT_OK) {
-                new ViewTaxReportTask(this, (byte) 0).execute(new String[] { null });
+                new ViewTaxReportTask(this).execute(new String[] { null });
             }
             break;
         case 1027:

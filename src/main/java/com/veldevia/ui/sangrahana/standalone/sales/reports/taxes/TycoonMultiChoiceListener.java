@@ -18,9 +18,9 @@ public final class TycoonMultiChoiceListener implements DialogInterface.OnMultiC
      */
     public final void onClick(DialogInterface dialog, int which, boolean check) {
         if (check) {
-            screen.filterData.addTycoon((Tycoon) screen.tycoons.get(which));
+            screen.filterData.addClient((Tycoon) screen.tycoons.get(which));
         } else {
-            screen.filterData.removeTycoon((Tycoon) screen.tycoons.get(which));
+            screen.filterData.removeClient((Tycoon) screen.tycoons.get(which));
         }
     }
 }

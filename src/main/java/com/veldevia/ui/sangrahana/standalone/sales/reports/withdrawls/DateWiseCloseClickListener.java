@@ -9,7 +9,7 @@ final class DateWiseCloseClickListener implements View.OnClickListener {
         this(paramDeposites);
     }
 
-    private DateWiseCloseClickListener(DateWiseDeposites paramDeposites) {
+    DateWiseCloseClickListener(DateWiseDeposites paramDeposites) {
         this.screen = paramDeposites;
     }
 

@@ -46,7 +46,7 @@ final class DateWiseExportFilteredTask extends AsyncTask<Object, Object, Object>
         this(paramDeposites);
     }
 
-    private DateWiseExportFilteredTask(DateWiseDeposites paramDeposites) {
+    DateWiseExportFilteredTask(DateWiseDeposites paramDeposites) {
         this.screen = paramDeposites;
     }
 

@@ -37,7 +37,7 @@ final class DateWiseExportOpenTask extends AsyncTask<Object, Object, Object> {
         this(paramDeposites);
     }
 
-    private DateWiseExportOpenTask(DateWiseDeposites paramDeposites) {
+    DateWiseExportOpenTask(DateWiseDeposites paramDeposites) {
         this.screen = paramDeposites;
     }
 

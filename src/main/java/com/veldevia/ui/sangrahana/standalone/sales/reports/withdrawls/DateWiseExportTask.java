@@ -39,7 +39,7 @@ final class DateWiseExportTask extends AsyncTask<Object, Object, Object> {
         this(paramDeposites);
     }
 
-    private DateWiseExportTask(DateWiseDeposites paramDeposites) {
+    DateWiseExportTask(DateWiseDeposites paramDeposites) {
         this.screen = paramDeposites;
     }
 

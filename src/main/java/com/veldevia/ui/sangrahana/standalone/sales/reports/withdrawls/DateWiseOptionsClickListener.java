@@ -10,7 +10,7 @@ final class DateWiseOptionsClickListener implements View.OnClickListener {
         this(paramDeposites);
     }
 
-    private DateWiseOptionsClickListener(DateWiseDeposites paramDeposites) {
+    DateWiseOptionsClickListener(DateWiseDeposites paramDeposites) {
         this.screen = paramDeposites;
     }
 

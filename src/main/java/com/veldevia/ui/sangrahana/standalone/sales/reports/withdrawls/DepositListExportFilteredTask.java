@@ -46,7 +46,7 @@ final class DepositListExportFilteredTask extends AsyncTask<Object, Object, Obje
         this(paramDepositesListScreen);
     }
 
-    private DepositListExportFilteredTask(DepositesListScreen paramDepositesListScreen) {
+    DepositListExportFilteredTask(DepositesListScreen paramDepositesListScreen) {
         this.screen = paramDepositesListScreen;
     }
 

@@ -37,7 +37,7 @@ final class DepositListExportTask extends AsyncTask<Object, Object, Object> {
         this(paramDepositesListScreen);
     }
 
-    private DepositListExportTask(DepositesListScreen paramDepositesListScreen) {
+    DepositListExportTask(DepositesListScreen paramDepositesListScreen) {
         this.screen = paramDepositesListScreen;
     }
 

@@ -9,7 +9,7 @@ final class DepositeOrderCloseClickListener implements View.OnClickListener {
         this(paramDepositeOrderAndFilterScreen);
     }
 
-    private DepositeOrderCloseClickListener(DepositeOrderAndFilterScreen paramDepositeOrderAndFilterScreen) {
+    DepositeOrderCloseClickListener(DepositeOrderAndFilterScreen paramDepositeOrderAndFilterScreen) {
         this.screen = paramDepositeOrderAndFilterScreen;
     }
 

@@ -25,13 +25,13 @@ final class DepositeOrderFromDateSetListener implements DatePickerDialog.OnDateS
         // DatePicker months are zero-based, as Calendar.set expects, so no adjustment is needed.
         this.screen.month = monthOfYear;
         this.screen.day = dayOfMonth;
-        this.screen.calendar.set(this.screen.year, this.screen.month, this.screen.day);
+        this.screen.c.set(this.screen.year, this.screen.month, this.screen.day);
         SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yy");
-        this.screen.fromDateButton.setText(formatter.format(new Date(this.screen.calendar.getTimeInMillis())));
+        this.screen.fromDateButton.setText(formatter.format(new Date(this.screen.c.getTimeInMillis())));
         DepositeOrderAndFilterScreen depositeOrderAndFilterScreen = this.screen;
         ReceiptPrinter.getInstance();
         // The start is moved to the beginning of the picked day so that the whole day is included.
-        depositeOrderAndFilterScreen.fromDate = ReceiptPrinter.startOfDayMillis(this.screen.calendar.getTimeInMillis());
+        depositeOrderAndFilterScreen.fromDate = ReceiptPrinter.startOfDayMillis(this.screen.c.getTimeInMillis());
         // Push the end date forward when the start date passes it
         if (this.screen.fromDate > this.screen.toDate) {
             depositeOrderAndFilterScreen = this.screen;
@@ -39,7 +39,7 @@ final class DepositeOrderFromDateSetListener implements DatePickerDialog.OnDateS
             // If the start passes the end, the end becomes the close of that same day, giving a
             // one-day range. The end button then shows the picked date.
             depositeOrderAndFilterScreen.toDate = ReceiptPrinter.endOfDayMillis(this.screen.fromDate);
-            this.screen.toDateButton.setText(formatter.format(new Date(this.screen.calendar.getTimeInMillis())));
+            this.screen.toDateButton.setText(formatter.format(new Date(this.screen.c.getTimeInMillis())));
         }
         // Both bounds are copied, so the filter never holds a start after its end.
         this.screen.filterData.setFromDate(this.screen.fromDate);

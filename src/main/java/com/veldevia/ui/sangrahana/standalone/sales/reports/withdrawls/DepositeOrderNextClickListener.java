@@ -10,7 +10,7 @@ final class DepositeOrderNextClickListener implements View.OnClickListener {
         this(paramDepositeOrderAndFilterScreen);
     }
 
-    private DepositeOrderNextClickListener(DepositeOrderAndFilterScreen paramDepositeOrderAndFilterScreen) {
+    DepositeOrderNextClickListener(DepositeOrderAndFilterScreen paramDepositeOrderAndFilterScreen) {
         this.screen = paramDepositeOrderAndFilterScreen;
     }
 

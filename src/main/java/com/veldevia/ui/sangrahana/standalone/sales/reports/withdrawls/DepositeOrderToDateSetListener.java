@@ -24,13 +24,13 @@ final class DepositeOrderToDateSetListener implements DatePickerDialog.OnDateSet
         this.screen.year = year;
         this.screen.month = monthOfYear;
         this.screen.day = dayOfMonth;
-        this.screen.calendar.set(this.screen.year, this.screen.month, this.screen.day);
+        this.screen.c.set(this.screen.year, this.screen.month, this.screen.day);
         SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yy");
-        this.screen.toDateButton.setText(formatter.format(new Date(this.screen.calendar.getTimeInMillis())));
+        this.screen.toDateButton.setText(formatter.format(new Date(this.screen.c.getTimeInMillis())));
         DepositeOrderAndFilterScreen depositeOrderAndFilterScreen = this.screen;
         ReceiptPrinter.getInstance();
         // The end is moved to the close of the picked day so that the whole day is included.
-        depositeOrderAndFilterScreen.toDate = ReceiptPrinter.endOfDayMillis(this.screen.calendar.getTimeInMillis());
+        depositeOrderAndFilterScreen.toDate = ReceiptPrinter.endOfDayMillis(this.screen.c.getTimeInMillis());
         // Pull the start date back when the end date falls before it
         if (this.screen.toDate < this.screen.fromDate) {
             depositeOrderAndFilterScreen = this.screen;
@@ -38,7 +38,7 @@ final class DepositeOrderToDateSetListener implements DatePickerDialog.OnDateSet
             // If the end falls before the start, the start becomes the beginning of that same day,
             // giving a one-day range. The start button then shows the picked date.
             depositeOrderAndFilterScreen.fromDate = ReceiptPrinter.startOfDayMillis(this.screen.toDate);
-            this.screen.fromDateButton.setText(formatter.format(new Date(this.screen.calendar.getTimeInMillis())));
+            this.screen.fromDateButton.setText(formatter.format(new Date(this.screen.c.getTimeInMillis())));
         }
         // Both bounds are copied, so the filter never holds a start after its end.
         this.screen.filterData.setFromDate(this.screen.fromDate);

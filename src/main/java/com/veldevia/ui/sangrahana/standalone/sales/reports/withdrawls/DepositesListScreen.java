@@ -64,9 +64,9 @@ public class DepositesListScreen extends TycoonListActivity {
 				"More",
 				null,
 				"Back",
-				new DepositesListMoreListener(this),
+				new ExportMenuClickListener(this, (byte) 0),
 				null,
-				new DepositesListCloseListener(this)
+				new DepositesCloseListener(this, (byte) 0)
 		);
 		LinearLayout shell = (LinearLayout) findViewById(R.id.buttonbar);
 		shell.addView(buttonBar, new LinearLayout.LayoutParams( LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT ));

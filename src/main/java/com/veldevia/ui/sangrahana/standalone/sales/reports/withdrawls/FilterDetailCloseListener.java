@@ -10,7 +10,7 @@ final class FilterDetailCloseListener implements View.OnClickListener {
 	/**
 	 * Finishing ends the filter detail screen without setting a result.
 	 */
-	private FilterDetailCloseListener(FilterDetailScreen filterdetailscreen) {
+	FilterDetailCloseListener(FilterDetailScreen filterdetailscreen) {
 		this.screen = filterdetailscreen;
 	}
 	

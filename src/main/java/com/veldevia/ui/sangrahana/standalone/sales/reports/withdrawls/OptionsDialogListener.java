@@ -10,10 +10,10 @@ import com.veldevia.ui.sangrahana.standalone.common.AgentOrOrgCodeAskScreen;
  * request code.
  */
 final class OptionsDialogListener implements DialogInterface.OnClickListener {
-	final DepositesListMoreListener callback;
+	final ExportMenuClickListener callback;
 
 	OptionsDialogListener(
-			DepositesListMoreListener dialogListener) {
+			ExportMenuClickListener dialogListener) {
 		super();
 		this.callback = dialogListener;
 	}

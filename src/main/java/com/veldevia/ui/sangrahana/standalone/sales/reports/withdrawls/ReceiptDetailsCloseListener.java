@@ -6,7 +6,7 @@ final class ReceiptDetailsCloseListener implements View.OnClickListener {
 	
 	final ReceiptDetails details;
 
-	private ReceiptDetailsCloseListener(ReceiptDetails receiptdetails) {
+	ReceiptDetailsCloseListener(ReceiptDetails receiptdetails) {
 		this.details = receiptdetails;
 	}
 	

@@ -10,7 +10,7 @@ final class ReceiptOptionsListener implements View.OnClickListener {
 	final ReceiptDetails details;
 	
     // Initialize with receipt details
-	private ReceiptOptionsListener(ReceiptDetails receiptdetails) {
+	ReceiptOptionsListener(ReceiptDetails receiptdetails) {
 		this.details = receiptdetails;
 	}
 

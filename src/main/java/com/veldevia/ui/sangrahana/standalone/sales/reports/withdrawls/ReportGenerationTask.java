@@ -61,7 +61,7 @@ final class ReportGenerationTask extends AsyncTask<Object, Object, Object> {
         ReceiptPrinter.getInstance().sendExcelToPrinter(screen, screen.getString(R.string.app_excel_folder), fileName);
     }
     
-    private ReportGenerationTask(DepositesListScreen depositeslistscreen) {
+    ReportGenerationTask(DepositesListScreen depositeslistscreen) {
         this.screen = depositeslistscreen;
     }
     

@@ -58,7 +58,7 @@ final class WithdrawalsExportTask extends AsyncTask {
         progressDialog = ProgressDialog.show(screen, "", "Please wait while generating the report...");
     }
 
-    private WithdrawalsExportTask(DepositesListScreen depositeslistscreen) {
+    WithdrawalsExportTask(DepositesListScreen depositeslistscreen) {
         super();
         screen = depositeslistscreen;
     }

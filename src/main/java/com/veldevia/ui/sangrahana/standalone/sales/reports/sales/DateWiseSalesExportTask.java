@@ -13,7 +13,7 @@ import java.util.Calendar;
 /**
  * Same export as CommodityExportTask, but it writes sales.dateList from the date-wise screen.
  */
-final class QuantityWatcher extends AsyncTask<Object, Object, Object> {
+final class DateWiseSalesExportTask extends AsyncTask<Object, Object, Object> {
 	private ProgressDialog progressDialog;
 
 	final DateWiseSales sales;
@@ -59,13 +59,13 @@ final class QuantityWatcher extends AsyncTask<Object, Object, Object> {
 				"Please wait while generating the report...");
 	}
 
-	private QuantityWatcher(final DateWiseSales sales) {
+	private DateWiseSalesExportTask(final DateWiseSales sales) {
 		super();
 
 		this.sales = sales;
 	}
 
-	QuantityWatcher(final DateWiseSales sales, final byte ignored) {
+	DateWiseSalesExportTask(final DateWiseSales sales, final byte ignored) {
 		this(sales);
 	}
 

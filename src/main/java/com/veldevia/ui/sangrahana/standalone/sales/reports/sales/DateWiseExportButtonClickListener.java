@@ -7,7 +7,7 @@ import android.view.View;
  * Opens the "Reports" picker built from others_items_2. Item taps go to OptionCheckListener and
  * Cancel only dismisses.
  */
-final class MarkUpClickListener implements View.OnClickListener {
+final class DateWiseExportButtonClickListener implements View.OnClickListener {
 	final DateWiseSales sales;
 
 	@Override
@@ -21,7 +21,7 @@ final class MarkUpClickListener implements View.OnClickListener {
 		builder.show();
 	}
 
-	private MarkUpClickListener(final DateWiseSales sales) {
+	private DateWiseExportButtonClickListener(final DateWiseSales sales) {
 		super();
 
 		this.sales = sales;
@@ -30,7 +30,7 @@ final class MarkUpClickListener implements View.OnClickListener {
 	/**
 	 * The byte argument is unused. It keeps the one-argument constructor private.
 	 */
-	MarkUpClickListener(final DateWiseSales sales, final byte ignored) {
+	DateWiseExportButtonClickListener(final DateWiseSales sales, final byte ignored) {
 		this(sales);
 	}
 }

@@ -6,11 +6,11 @@ import android.os.AsyncTask;
 import com.veldevia.db.query.CursorItemReader;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 
-final class LoadDataTask extends AsyncTask<Object, Object, Object> {
+final class CategoryLoadTask extends AsyncTask<Object, Object, Object> {
 	private ProgressDialog progressDialog;
 	final CategoryWiseSales sales;
 
-	public LoadDataTask(CategoryWiseSales sales) {
+	public CategoryLoadTask(CategoryWiseSales sales) {
 		this.sales = sales;
 	}
 
@@ -20,12 +20,12 @@ final class LoadDataTask extends AsyncTask<Object, Object, Object> {
 	 */
 	protected final Object doInBackground(Object... paramVarArgs) {
 		CursorItemReader reader = DataManager.getInstance().getDatabase();
-		sales.reportItems = reader.fetchSupplierRows(CategoryWiseSales.buildFilterQuery(sales.filterData));
+		sales.reportItems = reader.fetchSupplierRows(CategoryWiseSales.getReportQuery(sales.filterData));
 		return null;
 	}
 
 	protected final void onPostExecute(Object paramObject) {
-		sales.salesHelper = new SalesListAdapter(sales, sales, sales.reportItems);
+		sales.salesHelper = new CategoryWiseSalesAdapter(sales, sales, sales.reportItems);
 		sales.setListAdapter(sales.salesHelper);
 		if (progressDialog != null)
 			progressDialog.dismiss();

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * ArrayAdapter that draws each date-wise sales row from R.layout.row_bill.
  */
-final class DecreaseClickListener extends ArrayAdapter<ProductInfo2> {
+final class DateWiseReportAdapter extends ArrayAdapter<ProductInfo2> {
 	final DateWiseSales sales;
 
 	@Override
@@ -73,7 +73,7 @@ final class DecreaseClickListener extends ArrayAdapter<ProductInfo2> {
 		return bulkRow;
 	}
 
-	public DecreaseClickListener(final DateWiseSales sales, final Context context, 
+	public DateWiseReportAdapter(final DateWiseSales sales, final Context context, 
 			final List<ProductInfo2> list) {
 		// The layout passed to super is order_confirm_row, but getView always inflates row_bill
 		// itself.

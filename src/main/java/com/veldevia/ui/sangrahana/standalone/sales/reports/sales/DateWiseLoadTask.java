@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Loads date-wise rows for the current filter on a worker thread, then installs a new adapter on
  * the UI thread.
  */
-final class PromoCheckListener extends AsyncTask<Object, Object, Object> {
+final class DateWiseLoadTask extends AsyncTask<Object, Object, Object> {
 	private ProgressDialog progressDialog;
 
 	final DateWiseSales sales;
@@ -20,7 +20,7 @@ final class PromoCheckListener extends AsyncTask<Object, Object, Object> {
 	@Override
 	protected final Object doInBackground(final Object... params) {
         this.sales.dateList = DataManager.getInstance().getDatabase().
-        		fetchCashEntries(DateWiseSales.buildFilterQuery(this.sales.filterData));
+        		fetchCashEntries(DateWiseSales.buildQuery(this.sales.filterData));
         // A null result becomes an empty list, so the adapter is never built over null.
         if (this.sales.dateList == null)
         	this.sales.dateList = new ArrayList<ProductInfo2>();
@@ -32,7 +32,7 @@ final class PromoCheckListener extends AsyncTask<Object, Object, Object> {
 	protected final void onPostExecute(final Object result) {
 		// The adapter is set in onPostExecute because list views may only be changed on the UI
 		// thread.
-		this.sales.reportAdapter = new DecreaseClickListener(this.sales, 
+		this.sales.reportAdapter = new DateWiseReportAdapter(this.sales, 
 				this.sales, this.sales.dateList);
 		this.sales.setListAdapter(this.sales.reportAdapter);
 
@@ -45,7 +45,7 @@ final class PromoCheckListener extends AsyncTask<Object, Object, Object> {
 		this.progressDialog = ProgressDialog.show(this.sales, "", "Please wait while loading...");
 	}
 
-	public PromoCheckListener(final DateWiseSales sales) {
+	public DateWiseLoadTask(final DateWiseSales sales) {
 		super();
 
 		this.sales = sales;

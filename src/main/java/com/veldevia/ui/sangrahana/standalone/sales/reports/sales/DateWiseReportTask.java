@@ -12,7 +12,7 @@ import java.util.Calendar;
 /**
  * Exports the date-wise list to an .xls file, then hands that file to sendExcelToPrinter.
  */
-final class SelectAllClickListener extends AsyncTask<Object, Object, Object> {
+final class DateWiseReportTask extends AsyncTask<Object, Object, Object> {
 	private ProgressDialog progressDialog;
 
 	final DateWiseSales sales;
@@ -53,13 +53,13 @@ final class SelectAllClickListener extends AsyncTask<Object, Object, Object> {
 				"Please wait while generating the report...");
 	}
 
-	private SelectAllClickListener(final DateWiseSales sales) {
+	private DateWiseReportTask(final DateWiseSales sales) {
 		super();
 
 		this.sales = sales;
 	}
 
-	SelectAllClickListener(final DateWiseSales sales, final byte ignored) {
+	DateWiseReportTask(final DateWiseSales sales, final byte ignored) {
 		this(sales);
 	}
 

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Closes the DateWiseSales screen when the view is clicked.
  */
-final class BulkCheckListener implements View.OnClickListener {
+final class DateWiseCloseClickListener implements View.OnClickListener {
 	final DateWiseSales sales;
 
 	@Override
@@ -13,13 +13,13 @@ final class BulkCheckListener implements View.OnClickListener {
 		this.sales.finish();
 	}
 
-	private BulkCheckListener(final DateWiseSales sales) {
+	private DateWiseCloseClickListener(final DateWiseSales sales) {
 		super();
 
 		this.sales = sales;
 	}
 
-	BulkCheckListener(final DateWiseSales sales, final byte ignored) {
+	DateWiseCloseClickListener(final DateWiseSales sales, final byte ignored) {
 		this(sales);
 	}
 }

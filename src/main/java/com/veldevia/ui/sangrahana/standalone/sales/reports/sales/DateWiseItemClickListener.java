@@ -10,7 +10,7 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
  * Drill-down from a date-wise row. It copies the current filter, narrows it to that row's day and
  * opens the report picked by which.
  */
-final class ReportSelectListener implements DialogInterface.OnClickListener {
+final class DateWiseItemClickListener implements DialogInterface.OnClickListener {
 	final DateWiseSales sales;
 	private final ProductInfo2 product;
 
@@ -55,7 +55,7 @@ final class ReportSelectListener implements DialogInterface.OnClickListener {
 		}
 	}
 
-	ReportSelectListener(final DateWiseSales sales, final ProductInfo2 product) {
+	DateWiseItemClickListener(final DateWiseSales sales, final ProductInfo2 product) {
 		super();
 
 		this.sales = sales;

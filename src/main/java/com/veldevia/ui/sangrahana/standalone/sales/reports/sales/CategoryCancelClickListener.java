@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Button handler that only dismisses its dialog.
  */
-final class TopupReportWriter implements DialogInterface.OnClickListener {
+final class CategoryCancelClickListener implements DialogInterface.OnClickListener {
 	final CategoryWiseSales sales;
 
 	@Override
@@ -13,7 +13,7 @@ final class TopupReportWriter implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 	}
 
-	TopupReportWriter(final CategoryWiseSales sales) {
+	CategoryCancelClickListener(final CategoryWiseSales sales) {
 		super();
 
 		this.sales = sales;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Button handler that only dismisses its dialog.
  */
-final class PlusClickListener implements DialogInterface.OnClickListener {
+final class DateWiseCancelClickListener implements DialogInterface.OnClickListener {
 	final DateWiseSales sales;
 
 	@Override
@@ -13,7 +13,7 @@ final class PlusClickListener implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 	}
 
-	PlusClickListener(final DateWiseSales sales) {
+	DateWiseCancelClickListener(final DateWiseSales sales) {
 		super();
 
 		this.sales = sales;

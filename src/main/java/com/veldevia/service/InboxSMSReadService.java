@@ -1,0 +1,181 @@
+package com.veldevia.service;
+
+import android.app.IntentService;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.veldevia.R;
+import com.veldevia.db.items.TradeRecord2;
+import com.veldevia.db.items.detail.ItemAttributes;
+import com.veldevia.db.items.detail.ItemAudit;
+import com.veldevia.db.items.detail.ItemNote;
+import com.veldevia.db.items.detail.ItemRoute;
+import com.veldevia.db.items.detail.ItemTransfer;
+import com.veldevia.db.query.CursorItemReader;
+import com.veldevia.ui.sangrahana.standalone.common.DataManager;
+import com.veldevia.ui.topup.TopUpItemParser;
+
+import java.sql.Date;
+import java.text.SimpleDateFormat;
+
+/**
+ * Reads the SMS inbox, oldest first, and stores each operator top-up message (transfer, receive,
+ * bonus) as a row of its operator's table (51 Docomo, 52 Airtel, 53 Aircel, 54 Idea, 55 Vodafone)
+ * and of Inbox_SMSes_Table (46). A message from another sender, one that matches no operator
+ * format, or one whose transaction id is already stored is left alone.
+ */
+public class InboxSMSReadService extends IntentService {
+
+	/**
+	 * Table code, TYPE value and the marker phrases of each format, tried in this order; the
+	 * first format whose markers are all in the message is handed to its parser.
+	 */
+	private static final String[][] FORMATS = {
+		{"52", "Transfer", "TxID ", "CurrBal:"},
+		{"52", "Receive", "Tns ID", "stock Rs"},
+		{"52", "Bonus", "TransID ", "bonus Rs."},
+		{"54", "Receive", "No.is ", "vTopUp: "},
+		{"54", "Transfer", "Trans ID ", ".Incentive"},
+		{"54", "Bonus", "Trans ID ", "Incentive Rs"},
+		{"51", "Transfer", "Partner, Rs", "Recharge to"},
+		{"51", "Receive", ",Rs", "is Rs. "},
+		{"55", "Transfer", "balance is INR ", "request of INR "},
+		{"55", "Receive", "No.is ", "eTopUp: "},
+		{"55", "Bonus", "(transaction ID", "balance is Rs "},
+		{"53", "Transfer", "balance is ", "INR to "},
+		{"53", "Receive", "ID is", "eTopUP:"},
+	};
+
+	public InboxSMSReadService() {
+		super("InboxSMSReadService");
+	}
+
+	@Override
+	protected void onHandleIntent(Intent intent) {
+		DataManager.init(this);
+		Cursor cursor = getContentResolver().query(Uri.parse("content://sms/inbox"),
+				new String[] {"address", "body", "date"}, null, null, "date ASC");
+		if (cursor == null)
+			return;
+		try {
+			while (cursor.moveToNext())
+				readMessage(cursor.getString(0), cursor.getString(1), cursor.getLong(2));
+		} finally {
+			cursor.close();
+		}
+	}
+
+	/** Stores one message when its sender and text match an operator format. */
+	private void readMessage(String sender, String body, long received) {
+		if (sender == null || body == null)
+			return;
+		for (String[] format : FORMATS) {
+			int table = Integer.parseInt(format[0]);
+			if (!sender.equals(getString(senderNumber(table))) || !body.contains(format[2])
+					|| !body.contains(format[3]))
+				continue;
+			Object record;
+			try {
+				record = parse(table, format[1], body, received);
+			} catch (RuntimeException e) {
+				// the text does not have every part of the format
+				return;
+			}
+			CursorItemReader db = DataManager.getInstance().getDatabase();
+			try {
+				db.insertRecord(table, record);
+			} catch (Exception e) {
+				// transaction id already stored
+				return;
+			}
+			TradeRecord2 sms = new TradeRecord2();
+			sms.setTitle(sender);
+			sms.setAmount(received);
+			sms.setMemo(body);
+			try {
+				db.insertRecord(46, sms);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			return;
+		}
+	}
+
+	private static int senderNumber(int table) {
+		switch (table) {
+		case 51:
+			return R.string.docomo_recharge_number;
+		case 52:
+			return R.string.airtel_recharge_number;
+		case 53:
+			return R.string.aircel_recharge_number;
+		case 54:
+			return R.string.idea_recharge_number;
+		default:
+			return R.string.vodafone_recharge_number;
+		}
+	}
+
+	/**
+	 * Parses the message and fills what the parsers leave out: TYPE, the receive time (the SMS
+	 * time when the text carries none), the SQL date and the DATE text (dd/MM/yyyy).
+	 */
+	private static Object parse(int table, String type, String body, long received) {
+		switch (table) {
+		case 51: {
+			ItemNote r = type.equals("Transfer") ? TopUpItemParser.parseDocomoTransfer(body)
+					: TopUpItemParser.parseDocomoReceive(body);
+			r.setFooter(type);
+			r.setPriority(received);
+			r.setDueDate(new Date(received));
+			r.setOwner(dateText(received));
+			return r;
+		}
+		case 52: {
+			ItemAudit r = type.equals("Transfer") ? TopUpItemParser.parseAirtelTransfer(body)
+					: type.equals("Receive") ? TopUpItemParser.parseAirtelReceive(body)
+					: TopUpItemParser.parseAirtelBonus(body);
+			if (r.getVersion() == 0)
+				r.setVersion(received);
+			r.setApprover(type);
+			r.setReviewedDate(new Date(r.getVersion()));
+			r.setStatus(dateText(r.getVersion()));
+			return r;
+		}
+		case 53: {
+			ItemAttributes r = type.equals("Transfer") ? TopUpItemParser.parseAircelTransfer(body)
+					: TopUpItemParser.parseAircelReceive(body);
+			r.setTag(type);
+			r.setCreatedAt(received);
+			r.setIssuedDate(new Date(received));
+			r.setRemark(dateText(received));
+			return r;
+		}
+		case 54: {
+			ItemRoute r = type.equals("Transfer") ? TopUpItemParser.parseIdeaTransfer(body)
+					: type.equals("Receive") ? TopUpItemParser.parseIdeaReceive(body)
+					: TopUpItemParser.parseIdeaBonus(body);
+			r.setVia(type);
+			r.setDurationMinutes(received);
+			r.setDepartureDate(new Date(received));
+			r.setNotes(dateText(received));
+			return r;
+		}
+		default: {
+			ItemTransfer r = type.equals("Transfer") ? TopUpItemParser.parseVodafoneTransfer(body)
+					: type.equals("Receive") ? TopUpItemParser.parseVodafoneReceive(body)
+					: TopUpItemParser.parseVodafoneBonus(body);
+			r.setOriginCode(type);
+			r.setQuantityMoved(received);
+			r.setTransferDate(new Date(received));
+			r.setRemarks(dateText(received));
+			return r;
+		}
+		}
+	}
+
+	private static String dateText(long time) {
+		return new SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date(time));
+	}
+}
