@@ -23,7 +23,7 @@ import java.sql.Date;
 /**
  * Posts sales documents (bills, orders, receipts, withdrawals and their cancellation) to the
  * database in one transaction each. The handler gets what=0 before the work, what=2 with the
- * saved record after it and what=1 with the error text when it fails. When setting 8485 or 8486
+ * saved record after it and what=102 with the error text when it fails. When setting 8485 or 8486
  * asks for mail, the document's PDF is made and mailed afterwards.
  */
 public final class SalesPosting {
@@ -48,7 +48,7 @@ public final class SalesPosting {
 		} catch (Exception e) {
 			e.printStackTrace();
 			db.endTransaction();
-			handler.sendMessage(Message.obtain(handler, 1, String.valueOf(e.getMessage())));
+			handler.sendMessage(Message.obtain(handler, 102, String.valueOf(e.getMessage())));
 			return;
 		}
 		handler.sendMessage(Message.obtain(handler, 2, transaction));
@@ -117,7 +117,7 @@ public final class SalesPosting {
 		} catch (Exception e) {
 			e.printStackTrace();
 			db.endTransaction();
-			handler.sendMessage(Message.obtain(handler, 1, String.valueOf(e.getMessage())));
+			handler.sendMessage(Message.obtain(handler, 102, String.valueOf(e.getMessage())));
 			return;
 		}
 		handler.sendMessage(Message.obtain(handler, 2, transaction));
@@ -149,7 +149,11 @@ public final class SalesPosting {
 			bill.setItemCount(profile.getLevel());
 			bill.setCreatedTime(now);
 			bill.setReceiptType(profile.getCity());
-			bill.setContactInfo(profile.getOwnerName());
+			bill.setCustomerId(profile.getOwnerName());
+			bill.setTaxAmount(profile.getDebt());
+			bill.setCategory(new SimpleDateFormat("dd/MM/yyyy").format(new Date(profile.getRevenue())));
+			bill.setBillTimestamp(profile.getRevenue());
+			bill.setPhone(profile.getWebsite());
 			bill.setTotal(profile.getReputation());
 			bill.setWeight(profile.getRating());
 			bill.setPaidAmount(profile.getCash());
@@ -157,7 +161,7 @@ public final class SalesPosting {
 			bill.setTag(profile.getAddress());
 			bill.setUpdateTime(now);
 			bill.setDueDate(new Date(now));
-			bill.setNote("");
+			bill.setTitle("");
 
 			if (profile.getRent() > 0) {
 				settings.setTitle(String.valueOf(now));
@@ -175,14 +179,14 @@ public final class SalesPosting {
 				allocation.setDiscount(profile.getDebt());
 				paid.add(allocation);
 				postTransaction(activity, settings, paid, voucher, false);
-				bill.setNote(settings.getDisplayName());
+				bill.setTitle(settings.getDisplayName());
 			}
 			db.insertRecord(15, bill);
 			db.rollbackTransaction();
 			db.endTransaction();
 		} catch (Exception e) {
 			e.printStackTrace();
-			handler.sendMessage(Message.obtain(handler, 1, String.valueOf(e.getMessage())));
+			handler.sendMessage(Message.obtain(handler, 102, String.valueOf(e.getMessage())));
 			return;
 		}
 		handler.sendMessage(Message.obtain(handler, 2, bill));
@@ -237,7 +241,7 @@ public final class SalesPosting {
 			db.endTransaction();
 		} catch (Exception e) {
 			e.printStackTrace();
-			handler.sendMessage(Message.obtain(handler, 1, String.valueOf(e.getMessage())));
+			handler.sendMessage(Message.obtain(handler, 102, String.valueOf(e.getMessage())));
 			return;
 		}
 		handler.sendMessage(Message.obtain(handler, 2, order));
@@ -292,7 +296,7 @@ public final class SalesPosting {
 				Bill balance = new Bill();
 				balance.setDiscount(pending > 0 ? pending : 0);
 				balance.setOwner(pending > 0 ? "Pending" : "Complete");
-				balance.setNote(t.getDisplayName());
+				balance.setTitle(t.getDisplayName());
 				db.updateRecord(15, new String[] { "BALANCE_AMOUNT", "STATUS", "RECEIPT" }, balance,
 						"ID=" + ReceiptPrinter.quote(paid.getBankName()), false);
 			}

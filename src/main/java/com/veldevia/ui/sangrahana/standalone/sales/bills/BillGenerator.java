@@ -249,7 +249,7 @@ public final class BillGenerator{
                                             double soldBefore = ReceiptPrinter.roundToConfiguredPlaces(((BillItem)item).soldVolume);
                                             sold = (float)(ReceiptPrinter.roundToConfiguredPlaces(((BillItem)item).quantity)+soldBefore);
                                             required = (float)ReceiptPrinter.roundToConfiguredPlaces(((BillItem)item).requiredVolume);
-                                            itemId=((BillItem)item).sequence;
+                                            itemId=(long)((BillItem)item).extraCharge;
                                         }
 
                                         order_item.setMargin(sold); //net volume sold
@@ -663,37 +663,37 @@ public final class BillGenerator{
                     // load.
                     try{
                         ItemCatalogEntry main_catalog_item=((ItemCatalogEntry)order_line_items.get(j));
-                        // A margin of 0 marks a main line item. Sub items are picked up below
+                        // A free type (SALE_FREE_TYPE) of 0 marks a main line item. Sub items are picked up below
                         // through their parent line id.
-                        if(main_catalog_item.getMargin()==0)
+                        if(main_catalog_item.getPackSize()==0)
                         {
-                            // Only lines with quantity still outstanding (height minus taxRate)
+                            // Only lines with quantity still outstanding (quantity minus sold)
                             // are loaded.
-                            if(main_catalog_item.getHeight() - main_catalog_item.getMargin()>0){
+                            if(main_catalog_item.getWeight() - main_catalog_item.getMargin()>0){
                                 // The same brand and category across orders reuse one item, so the
                                 // quantities add up. Remaining amounts of 4 and 3 give 7. Required
                                 // and sold volumes also add up.
-                                SaleItem item=bill.findItem(main_catalog_item.getBrand(),main_catalog_item.getCategory());
+                                SaleItem item=bill.findItem(main_catalog_item.getModel(),main_catalog_item.getCategory());
                                 if(item==null)
                                     item=bill.createItem();
                                 item.setSaleItem(true);
-                                item.setCode(main_catalog_item.getBrand());
+                                item.setCode(main_catalog_item.getModel());
                                 item.setBrand(main_catalog_item.getVariant());
                                 item.setUnit(main_catalog_item.getCategory());
-                                item.setCategory(main_catalog_item.getSubcategory());
+                                item.setCategory(main_catalog_item.getUnit());
                                 item.description= main_catalog_item.getDescription();
                                 item.setHsnCode(main_catalog_item.getGrade());
-                                item.sequence=(int) main_catalog_item.getLastCountedAt();
+                                item.sequence=main_catalog_item.getQuantity();
                                 item.setQuantity(ReceiptPrinter.roundToConfiguredPlaces(item.quantity)+
-                                        (main_catalog_item.getHeight() - main_catalog_item.getMargin()));
+                                        (main_catalog_item.getWeight() - main_catalog_item.getMargin()));
                                 item.setExtraCharge(main_catalog_item.getLastCountedAt());
-                                item.setRequiredVolume(ReceiptPrinter.roundToConfiguredPlaces(item.requiredVolume)+main_catalog_item.getHeight());
+                                item.setRequiredVolume(ReceiptPrinter.roundToConfiguredPlaces(item.requiredVolume)+main_catalog_item.getWeight());
                                 item.setSoldVolume(ReceiptPrinter.roundToConfiguredPlaces(item.soldVolume)+main_catalog_item.getMargin());
                                 //now check whether the item is credit allowed or not.
                                 String []credit_fields={"CREDIT_ALLOWED"};
                                 CatagoryItem parent_item=((CatagoryItem)DataManager.getInstance().getDatabase().
                                         queryRecords(parent,10,credit_fields,"CATEGORY_ID = " +
-                                                ReceiptPrinter.getInstance().quote(main_catalog_item.getBrand()),null,null).get(0));
+                                                ReceiptPrinter.getInstance().quote(main_catalog_item.getModel()),null,null).get(0));
                                 // Credit is allowed only when the category's level is 1.
                                 if(parent_item.getLevel()==1)
                                     item.setCredit(true);
@@ -738,13 +738,13 @@ public final class BillGenerator{
                                 {
                                     //add the line items belonging to this line item as sub items
                                     if(main_catalog_item.getLastCountedAt()== ((ItemCatalogEntry)order_line_items.get(k)).getLastRestockedAt()
-                                            && ((ItemCatalogEntry)order_line_items.get(k)).getHeight() -
+                                            && ((ItemCatalogEntry)order_line_items.get(k)).getWeight() -
                                                 ((ItemCatalogEntry)order_line_items.get(k)).getMargin()>0)
                                     {
-                                        BillItem sub_item=item.findSubItem(main_catalog_item.getBrand(),main_catalog_item.getCategory());
+                                        BillItem sub_item=item.findSubItem(main_catalog_item.getModel(),main_catalog_item.getCategory());
                                         if(sub_item==null)
                                             sub_item=item.newSubItem();
-                                        sub_item.setName(((ItemCatalogEntry)order_line_items.get(k)).getBrand());
+                                        sub_item.setName(((ItemCatalogEntry)order_line_items.get(k)).getModel());
                                         sub_item.setDescription(((ItemCatalogEntry)order_line_items.get(k)).getVariant());
                                         sub_item.setUnit(((ItemCatalogEntry)order_line_items.get(k)).getCategory());
                                         sub_item.setSku(((ItemCatalogEntry)order_line_items.get(k)).getSubcategory());
@@ -752,12 +752,13 @@ public final class BillGenerator{
                                         sub_item.setQuantity(((ItemCatalogEntry)order_line_items.get(k)).getVolume());
                                         sub_item.setDiscount(((ItemCatalogEntry)order_line_items.get(k)).getVolume());
                                         double previous_quantity=ReceiptPrinter.roundToConfiguredPlaces(sub_item.quantity);
-                                        sub_item.setUnitPrice(((ItemCatalogEntry)order_line_items.get(k)).getHeight() -
+                                        sub_item.setUnitPrice(((ItemCatalogEntry)order_line_items.get(k)).getWeight() -
                                                 ((ItemCatalogEntry)order_line_items.get(k)).getMargin() + previous_quantity);
                                         sub_item.setHsnCode(((ItemCatalogEntry)order_line_items.get(k)).getGrade());
                                         sub_item.setPurchasePrice(((ItemCatalogEntry)order_line_items.get(k)).getCost());
-                                        sub_item.sequence =(int) ((ItemCatalogEntry)order_line_items.get(k)).getLastCountedAt();
-                                        sub_item.setRequiredVolume(ReceiptPrinter.roundToConfiguredPlaces(sub_item.requiredVolume)+main_catalog_item.getHeight());
+                                        sub_item.sequence =((ItemCatalogEntry)order_line_items.get(k)).getQuantity();
+                                        sub_item.setExtraCharge(((ItemCatalogEntry)order_line_items.get(k)).getLastCountedAt());
+                                        sub_item.setRequiredVolume(ReceiptPrinter.roundToConfiguredPlaces(sub_item.requiredVolume)+main_catalog_item.getWeight());
                                         sub_item.setSoldVolume(ReceiptPrinter.roundToConfiguredPlaces(sub_item.soldVolume)+main_catalog_item.getMargin());
                                         sub_item.setFreeAmount(main_catalog_item.getLastCountedAt());
                                         sub_item.setFreeSelected(true);
@@ -821,29 +822,29 @@ public final class BillGenerator{
                 for(int j=0;j<order_line_items.size();j++) {
                     try {
                         ItemCatalogEntry main_catalog_item = ((ItemCatalogEntry) order_line_items.get(j));
-                        if (main_catalog_item.getMargin() == 0)
+                        if (main_catalog_item.getPackSize() == 0)
                         {
-                            if (main_catalog_item.getHeight() - main_catalog_item.getMargin()>0) {
+                            if (main_catalog_item.getWeight() - main_catalog_item.getMargin()>0) {
                                 // A new item every time. Two lines with the same brand and
                                 // category become two separate items.
                                 SaleItem item = bill.createItem();
                                 item.setSaleItem(true);
-                                item.setCode(main_catalog_item.getBrand());
+                                item.setCode(main_catalog_item.getModel());
                                 item.setBrand(main_catalog_item.getVariant());
                                 item.setUnit(main_catalog_item.getCategory());
-                                item.setCategory(main_catalog_item.getSubcategory());
+                                item.setCategory(main_catalog_item.getUnit());
                                 item.description = main_catalog_item.getDescription();
                                 item.setHsnCode(main_catalog_item.getGrade());
-                                item.sequence = (int) main_catalog_item.getLastCountedAt();
-                                item.setQuantity(main_catalog_item.getHeight() - main_catalog_item.getMargin());
+                                item.sequence = main_catalog_item.getQuantity();
+                                item.setQuantity(main_catalog_item.getWeight() - main_catalog_item.getMargin());
                                 item.setExtraCharge(main_catalog_item.getLastCountedAt());
-                                item.setRequiredVolume(main_catalog_item.getHeight());
+                                item.setRequiredVolume(main_catalog_item.getWeight());
                                 item.setSoldVolume(main_catalog_item.getMargin());
                                 //now check whether the item is credit allowed or not.
                                 String []credit_fields={"CREDIT_ALLOWED"};
                                 CatagoryItem parent_item=((CatagoryItem)DataManager.getInstance().getDatabase().
                                         queryRecords(parent,10,credit_fields,"CATEGORY_ID = " +
-                                                ReceiptPrinter.getInstance().quote(main_catalog_item.getBrand()),null,null).get(0));
+                                                ReceiptPrinter.getInstance().quote(main_catalog_item.getModel()),null,null).get(0));
                                 if(parent_item.getLevel()==1)
                                     item.setCredit(true);
                                 else
@@ -883,22 +884,23 @@ public final class BillGenerator{
                                 for (int k = 0; k < order_line_items.size(); k++) {
                                     //add the line items belonging to this line item as sub items
                                     if (main_catalog_item.getLastCountedAt() == ((ItemCatalogEntry) order_line_items.get(k)).getLastRestockedAt()
-                                            && ((ItemCatalogEntry)order_line_items.get(k)).getHeight() -
+                                            && ((ItemCatalogEntry)order_line_items.get(k)).getWeight() -
                                                 ((ItemCatalogEntry)order_line_items.get(k)).getMargin()>0) {
                                         BillItem sub_item = item.newSubItem();
-                                        sub_item.setName(((ItemCatalogEntry) order_line_items.get(k)).getBrand());
+                                        sub_item.setName(((ItemCatalogEntry) order_line_items.get(k)).getModel());
                                         sub_item.setDescription(((ItemCatalogEntry) order_line_items.get(k)).getVariant());
                                         sub_item.setUnit(((ItemCatalogEntry) order_line_items.get(k)).getCategory());
                                         sub_item.setSku(((ItemCatalogEntry) order_line_items.get(k)).getSubcategory());
                                         sub_item.remark = ((ItemCatalogEntry) order_line_items.get(k)).getDescription();
                                         sub_item.setQuantity(((ItemCatalogEntry) order_line_items.get(k)).getVolume());
                                         sub_item.setDiscount(((ItemCatalogEntry) order_line_items.get(k)).getVolume());
-                                        sub_item.setUnitPrice(((ItemCatalogEntry) order_line_items.get(k)).getHeight()-
+                                        sub_item.setUnitPrice(((ItemCatalogEntry) order_line_items.get(k)).getWeight()-
                                                 ((ItemCatalogEntry) order_line_items.get(k)).getMargin());
                                         sub_item.setHsnCode(((ItemCatalogEntry) order_line_items.get(k)).getGrade());
                                         sub_item.setPurchasePrice(((ItemCatalogEntry) order_line_items.get(k)).getCost());
-                                        sub_item.sequence = (int) ((ItemCatalogEntry) order_line_items.get(k)).getLastCountedAt();
-                                        sub_item.setRequiredVolume(main_catalog_item.getHeight());
+                                        sub_item.sequence = ((ItemCatalogEntry) order_line_items.get(k)).getQuantity();
+                                        sub_item.setExtraCharge(((ItemCatalogEntry) order_line_items.get(k)).getLastCountedAt());
+                                        sub_item.setRequiredVolume(main_catalog_item.getWeight());
                                         sub_item.setSoldVolume(main_catalog_item.getMargin());
                                         sub_item.setFreeAmount(main_catalog_item.getLastCountedAt());
                                         sub_item.setFreeSelected(true);

@@ -1,0 +1,292 @@
+package com.veldevia.ui.sangrahana.standalone.sales;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.veldevia.db.items.CatagoryItem;
+import com.veldevia.db.items.CommoditiesItem;
+import com.veldevia.db.items.ItemCatalogEntry;
+import com.veldevia.db.items.ItemDetails;
+import com.veldevia.db.items.ItemRecord;
+import com.veldevia.db.items.TradeRecord;
+import com.veldevia.db.items.Tycoon;
+import com.veldevia.db.query.CursorItemReader;
+import com.veldevia.ui.sangrahana.standalone.common.DataManager;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.ui.sangrahana.standalone.sales.bills.SalesBill;
+import com.veldevia.util.storage.DocumentHelper;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** Billing tests: a fresh database per test, behind the finished setup, with clients and stock seeded through the setup code. */
+public final class BillingTestSupport {
+	private BillingTestSupport() {
+	}
+
+	/** Drops the process-wide singletons, opens a fresh database as the launcher does and marks the setup done. */
+	public static CursorItemReader freshApp() throws Exception {
+		Thread.setDefaultUncaughtExceptionHandler(null);
+		trackTasks();
+		clear(DataManager.class, "sInstance");
+		clear(CursorItemReader.class, "instance");
+		clear(ReceiptPrinter.class, "instance");
+		clear(SalesBill.class, "instance");
+		clear(DocumentHelper.class, "instance");
+		Application app = RuntimeEnvironment.getApplication();
+		DataManager.init(app);
+		CursorItemReader db = DataManager.getInstance().getDatabase();
+		// as the launcher's init (DataManager.exportAll): schema steps, then the retry limit
+		db.updateRetries(Integer.parseInt(ReceiptPrinter.getSetting(null, 16671)));
+		ReceiptPrinter.updateItemName(16671, "25");
+		// what a finished setup leaves: the user (ROLE 1), the organisation, step 10
+		Tycoon user = new Tycoon();
+		user.setTycoonId("U1");
+		user.setDisplayName("Ravi");
+		user.setRegion("9800000099");
+		user.setTypeCode(1);
+		Tycoon org = new Tycoon();
+		org.setTycoonId("ORG1");
+		org.setDisplayName("Ravi Stores");
+		org.setTypeCode(6);
+		db.commitTransaction();
+		db.insertRecord(5, user);
+		db.insertRecord(6, org);
+		db.rollbackTransaction();
+		db.endTransaction();
+		ReceiptPrinter.updateItemName(4366, "10");
+		return db;
+	}
+
+	public static void client(String id, String name, String mobile, float creditLimit) throws Exception {
+		Tycoon client = new Tycoon();
+		client.setTycoonId(id);
+		client.setTypeCode(2);
+		client.setDisplayName(name);
+		client.setRegion(mobile);
+		client.setMargin(creditLimit);
+		client.setActive(true);
+		ReceiptPrinter.saveTycoonTransaction(client);
+	}
+
+	/** The shop of HouseKeeper's demo data, smaller: a VAT 5% tax, a category G1 and the given commodities (id, name, price, stock). */
+	public static void shop(Object[]... commodities) throws Exception {
+		CursorItemReader db = DataManager.getInstance().getDatabase();
+		TradeRecord registration = new TradeRecord();
+		registration.setReference("REG1");
+		registration.setCategory("TIN-0001");
+		registration.setStatus("VAT");
+		registration.setOwner("VAT");
+		db.insertRecord(28, registration);
+		TradeRecord tax = new TradeRecord();
+		tax.setTitle("VAT5");
+		tax.setLabel("VAT 5%");
+		tax.setRemarks("REG1");
+		tax.setAmount(5f);
+		tax.setActive(true);
+		tax.setCreatedTime(System.currentTimeMillis());
+		tax.setUpdatedTime(ReceiptPrinter.fiscalYearEndMillis());
+		db.insertRecord(29, tax);
+		CatagoryItem category = new CatagoryItem();
+		category.setCode("G1");
+		category.setLabel("Groceries");
+		category.setItemCount(1);
+		category.setPosition(0);
+		category.setLevel(1);
+		ReceiptPrinter.saveCategory(category, taxDetails(null, "G1", tax, registration));
+		for (Object[] p : commodities) {
+			CommoditiesItem commodity = new CommoditiesItem();
+			commodity.setName((String) p[0]);
+			commodity.setSku("G1");
+			commodity.setCategoryName((String) p[1]);
+			commodity.setWeight(((Number) p[2]).floatValue());
+			commodity.setCommission(((Number) p[2]).floatValue());
+			commodity.setDescription("Nos");
+			commodity.setUnitCount(0);
+			commodity.setVolume(((Number) p[3]).floatValue());
+			commodity.setHsn(tax.getTitle());
+			commodity.setEnabled(true);
+			commodity.setImageUrl("");
+			commodity.setLongDescription("");
+			commodity.setNote("");
+			ReceiptPrinter.saveCommodity(commodity, taxDetails((String) p[0], "G1", tax, registration));
+		}
+	}
+
+	private static ItemDetails taxDetails(String commodityId, String categoryId, TradeRecord tax, TradeRecord registration) {
+		ItemDetails details = new ItemDetails();
+		details.setManufacturer(commodityId);
+		details.setCategory(categoryId);
+		details.setSubcategory(tax.getTitle());
+		details.setMaterial(registration.getCategory());
+		details.setColor(registration.getReference());
+		details.setSize(tax.getLabel());
+		details.setWeight(tax.getAmount());
+		details.setCount(1);
+		return details;
+	}
+
+	/**
+	 * A client's pending order of one commodity line, written as the order screen writes it: the line
+	 * row (OrderItems), then the order row through the sales posting (generateOrder).
+	 */
+	public static void pendingOrder(Activity activity, String clientId, String clientName, String commodityId,
+			String commodityName, float quantity, float price) throws Exception {
+		CursorItemReader db = DataManager.getInstance().getDatabase();
+		long now = System.currentTimeMillis();
+		long today = ReceiptPrinter.startOfDayMillis(now);
+		ItemRecord invoice = new ItemRecord();
+		invoice.setName(clientId);
+		invoice.setCode(clientName);
+		invoice.setTitle("");
+		invoice.setOwner("");
+		invoice.setStartTime(now);
+		invoice.setEndTime(now);
+		invoice.setWidth(quantity * price);
+		invoice.setNote(ReceiptPrinter.nextVoucherNumber(activity, 4101));
+		invoice.setTag(String.valueOf(now));
+		db.commitTransaction();
+		ItemCatalogEntry line = new ItemCatalogEntry();
+		line.setStockCount(now);
+		line.setSeason(new SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date(now)));
+		line.setMinStock(now);
+		line.setCode(invoice.getNote());
+		line.setName(invoice.getTag());
+		line.setBrand(clientId);
+		line.setSubcategory(clientName);
+		line.setLastCountedAt(now + 1);
+		line.setModel("G1");
+		line.setVariant("Groceries");
+		line.setCategory(commodityId);
+		line.setUnit(commodityName);
+		line.setWeight(quantity);
+		line.setColor("VAT5");
+		line.setWidth(5f);
+		line.setSalePrice(price);
+		line.setLength(quantity * price);
+		line.setQuantity(0);
+		line.setPackSize(0);
+		line.setMaxStock(now);
+		line.setReleaseDate(new java.sql.Date(now));
+		line.setReorderPoint(today);
+		line.setThumbnail(new SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date(today)));
+		line.setLastSoldAt(now - today);
+		line.setSupplier("Complete");
+		line.setMargin(0f);
+		db.insertRecord(40, line);
+		DataManager.getInstance().getCache().generateOrder(activity, invoice, new android.os.Handler(Looper.getMainLooper()));
+	}
+
+	/** Stock left of a commodity (its non-promo Stock_Position row). */
+	public static float stock(String commodityId) throws Exception {
+		java.util.ArrayList rows = DataManager.getInstance().getDatabase().queryRecords(null, 8, null,
+				"COMMODITY_ID = '" + commodityId + "' AND IS_PROMO_ITEM = 'false'", null, null);
+		return ((CommoditiesItem) rows.get(0)).getVolume();
+	}
+
+	/** Rows of a table (by its code), or an empty list. */
+	public static java.util.ArrayList rows(int table, String where) throws Exception {
+		java.util.ArrayList rows = DataManager.getInstance().getDatabase().queryRecords(null, table, null, where, null, null);
+		return rows == null ? new java.util.ArrayList() : rows;
+	}
+
+	/** Starts the activity the parent asked for last (as the system would), with the intent it passed. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T next(Activity parent) throws Exception {
+		Intent intent = Shadows.shadowOf(parent).getNextStartedActivity();
+		if (intent == null) {
+			throw new AssertionError(parent.getClass().getSimpleName() + " started nothing");
+		}
+		Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+		T child = Robolectric.buildActivity(type, intent).setup().get();
+		Thread.setDefaultUncaughtExceptionHandler(null);
+		idle();
+		return child;
+	}
+
+	/** Hands the finished child's result to its parent, as the system does. */
+	public static void returnResult(Activity parent, Activity child) {
+		ShadowActivity shadow = Shadows.shadowOf(child);
+		Shadows.shadowOf(parent).receiveResult(child.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+		idle();
+	}
+
+	/** Row view of a list as its adapter draws it (the screens are not laid out under the test). */
+	public static android.view.View row(android.widget.AbsListView list, int position) {
+		android.view.View child = list.getChildAt(position);
+		return child != null ? child : list.getAdapter().getView(position, null, list);
+	}
+
+	/** Clicks button 1, 2 or 3 (left to right) of the screen's three-button bar. */
+	public static void clickBar(Activity activity, int button) {
+		int id = button == 1 ? com.veldevia.R.id.black_btn1 : button == 2 ? com.veldevia.R.id.black_btn2 : com.veldevia.R.id.black_btn3;
+		activity.findViewById(id).performClick();
+		idle();
+	}
+
+	/** Tasks in flight on the AsyncTask executor, so idle() can wait for them. */
+	private static final AtomicInteger running = new AtomicInteger();
+	private static final ExecutorService pool = Executors.newCachedThreadPool();
+
+	private static void trackTasks() {
+		ShadowPausedAsyncTask.overrideExecutor(task -> {
+			running.incrementAndGet();
+			pool.execute(() -> {
+				try {
+					task.run();
+				} finally {
+					running.decrementAndGet();
+				}
+			});
+		});
+	}
+
+	/** Runs what is queued on the main looper and waits for the background tasks, until both are quiet. */
+	public static void idle() {
+		long end = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < end) {
+			ShadowLooper.idleMainLooper();
+			if (running.get() == 0 && Shadows.shadowOf(Looper.getMainLooper()).isIdle()) {
+				return;
+			}
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		throw new AssertionError("background work still running after 20 s");
+	}
+
+	/** Lets the given time pass on the main looper (delayed posts), then idles. */
+	public static void later(long millis) {
+		Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+		idle();
+	}
+
+	/** Presses a button of the latest alert dialog. */
+	public static void answer(int which) {
+		android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowAlertDialog.getLatestDialog();
+		dialog.getButton(which).performClick();
+		idle();
+	}
+
+	private static void clear(Class<?> type, String field) throws Exception {
+		Field f = type.getDeclaredField(field);
+		f.setAccessible(true);
+		f.set(null, null);
+	}
+}

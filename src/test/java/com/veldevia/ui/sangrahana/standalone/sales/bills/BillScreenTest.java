@@ -1,0 +1,189 @@
+package com.veldevia.ui.sangrahana.standalone.sales.bills;
+
+import static com.veldevia.ui.sangrahana.standalone.sales.BillingTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.veldevia.db.items.Bill;
+import com.veldevia.db.items.ItemCatalogEntry;
+import com.veldevia.db.items.Order;
+import com.veldevia.db.items.ProductInfo2;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.ui.sangrahana.standalone.sales.BillSummaryScreen;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** C1-C5: making a sales bill from the Bill screen. */
+@RunWith(RobolectricTestRunner.class)
+public class BillScreenTest {
+
+	@Before
+	public void setUp() throws Exception {
+		freshApp();
+		shop(new Object[] { "P1", "Rice 1 Kg", 50f, 100f });
+	}
+
+	/** Home → New Bill: the screen as SalesOptionsScreen starts it (no extras). */
+	private BillScreen billScreen() {
+		BillScreen screen = Robolectric.buildActivity(BillScreen.class,
+				new Intent(RuntimeEnvironment.getApplication(), BillScreen.class)).setup().get();
+		Thread.setDefaultUncaughtExceptionHandler(null);
+		idle();
+		return screen;
+	}
+
+	/** Items → the commodity chooser → quantity typed in the first row → Done; back on the items list. */
+	private BillItems addItems(BillScreen screen, String quantity) throws Exception {
+		clickBar(screen, 2);
+		BillItems items = next(screen);
+		ChooseCommoditiesScreen chooser = next(items);
+		ListView list = chooser.findViewById(android.R.id.list);
+		((EditText) row(list, 0).findViewById(com.veldevia.R.id.commodity_quantity)).setText(quantity);
+		clickBar(chooser, 2);
+		returnResult(items, chooser);
+		return items;
+	}
+
+	@Test
+	public void counterCashBillIsSavedWithItsLinesStockGoesDownAndTheNumberAdvances() throws Exception {
+		String numberBefore = ReceiptPrinter.formatItemNumber(null, 4099, ReceiptPrinter.getItemById(null, 4099).getMinStock());
+		BillScreen screen = billScreen();
+		screen.counterSalesCheck.setChecked(true);
+		((EditText) screen.findViewById(com.veldevia.R.id.note_field)).setText("deliver at gate");
+		BillItems items = addItems(screen, "2");
+		clickBar(items, 1);
+		answer(DialogInterface.BUTTON_POSITIVE);
+
+		ArrayList bills = rows(15, null);
+		assertEquals(1, bills.size());
+		Bill bill = (Bill) bills.get(0);
+		assertEquals(numberBefore, bill.getBankCode());
+		assertEquals(105f, bill.getTaxAmount(), 0.01f);
+		assertEquals("Complete", bill.getOwner());
+		ArrayList lines = rows(16, null);
+		assertEquals(1, lines.size());
+		assertEquals("P1", ((ProductInfo2) lines.get(0)).getCategory());
+		assertEquals(98f, stock("P1"), 0.01f);
+		assertTrue(ReceiptPrinter.getItemById(null, 4099).getMinStock() > 0);
+		// the cash received is booked as a receipt against the bill; the summary opens
+		assertEquals(105f, Float.parseFloat(ReceiptPrinter.getSetting(null, 4358)), 0.01f);
+		assertEquals(1, rows(17, null).size());
+		assertEquals(BillSummaryScreen.class.getName(), shadowOf(items).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** The client chooser (after the screen's 2 s wait), first client picked. */
+	private void chooseClient(BillScreen screen) throws Exception {
+		screen.findViewById(com.veldevia.R.id.order_button).performClick();
+		later(2000);
+		ClientChooseScreen chooser = next(screen);
+		ListView list = chooser.findViewById(android.R.id.list);
+		list.performItemClick(row(list, 0), 0, 0);
+		returnResult(screen, chooser);
+	}
+
+	/** Items → More → Discount: the bill's payment screen. */
+	private BillDiscountScreen discountScreen(BillItems items) throws Exception {
+		clickBar(items, 3);
+		shadowOf((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
+		idle();
+		return next(items);
+	}
+
+	@Test
+	public void clientCreditBillTakesItsDueDateNoteAndChequeAndStaysPending() throws Exception {
+		client("C1", "Laxmi Traders", "9800000002", 1000f);
+		BillScreen screen = billScreen();
+		chooseClient(screen);
+		screen.paymentSpinner.setSelection(1);
+		idle();
+		screen.findViewById(com.veldevia.R.id.duedate_button).performClick();
+		idle();
+		Calendar due = Calendar.getInstance();
+		due.add(Calendar.DAY_OF_MONTH, 20);
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(due.get(Calendar.YEAR), due.get(Calendar.MONTH), due.get(Calendar.DAY_OF_MONTH));
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		BillItems items = addItems(screen, "2");
+		BillDiscountScreen payment = discountScreen(items);
+		payment.paymentSpinner.setSelection(1);
+		idle();
+		payment.customerNameField.setText("Laxmi Traders");
+		payment.phoneField.setText("State Bank");
+		payment.emailField.setText("Pune");
+		payment.discountAmountField.setText("50");
+		payment.extraField.setText("deliver at gate");
+		clickBar(payment, 1);
+		answer(DialogInterface.BUTTON_POSITIVE);
+
+		Bill bill = (Bill) rows(15, null).get(0);
+		assertEquals("C1", bill.getCustomerId());
+		assertEquals(2, bill.getItemCount());
+		assertEquals(105f, bill.getTaxAmount(), 0.01f);
+		assertEquals(55f, bill.getDiscount(), 0.01f);
+		assertEquals("Pending", bill.getOwner());
+		assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(due.getTime()), bill.getCategory());
+		assertEquals("deliver at gate", bill.getPhone());
+		assertEquals(1, rows(36, null).size());
+		assertEquals(50f, Float.parseFloat(ReceiptPrinter.getSetting(null, 16644)), 0.01f);
+		assertEquals(98f, stock("P1"), 0.01f);
+	}
+
+	@Test
+	public void cardPaymentAnsweredUnpaidLeavesTheBillUnsaved() throws Exception {
+		BillScreen screen = billScreen();
+		screen.counterSalesCheck.setChecked(true);
+		BillItems items = addItems(screen, "2");
+		BillDiscountScreen payment = discountScreen(items);
+		payment.paymentSpinner.setSelection(3);
+		idle();
+		clickBar(payment, 1);
+		answer(DialogInterface.BUTTON_POSITIVE);
+
+		assertEquals(0, rows(15, null).size());
+		assertEquals(0, rows(38, null).size());
+		assertEquals(100f, stock("P1"), 0.01f);
+	}
+
+	@Test
+	public void clientsPendingOrderIsBilledAndMarkedComplete() throws Exception {
+		client("C1", "Laxmi Traders", "9800000002", 1000f);
+		BillScreen screen = billScreen();
+		pendingOrder(screen, "C1", "Laxmi Traders", "P1", "Rice 1 Kg", 3f, 50f);
+		screen.findViewById(com.veldevia.R.id.goal_button).performClick();
+		idle();
+		OrderChooseScreen orders = next(screen);
+		ListView list = orders.findViewById(android.R.id.list);
+		list.performItemClick(row(list, 0), 0, 0);
+		returnResult(screen, orders);
+		clickBar(screen, 2);
+		BillItems items = next(screen);
+		clickBar(items, 1);
+		answer(DialogInterface.BUTTON_POSITIVE);
+
+		Bill bill = (Bill) rows(15, null).get(0);
+		assertEquals("C1", bill.getCustomerId());
+		assertEquals(158f, bill.getTaxAmount(), 0.01f); // 150 + 5% tax, rounded off (setting 12553)
+		assertEquals(97f, stock("P1"), 0.01f);
+		assertEquals("Complete", ((Order) rows(39, null).get(0)).getEmail());
+		assertEquals(3f, ((ItemCatalogEntry) rows(40, null).get(0)).getMargin(), 0.01f);
+	}
+}
