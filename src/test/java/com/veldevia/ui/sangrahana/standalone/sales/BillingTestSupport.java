@@ -203,6 +203,24 @@ public final class BillingTestSupport {
 		return rows == null ? new java.util.ArrayList() : rows;
 	}
 
+	/** The device is a phone that can send SMS (Robolectric's SmsManager records what is sent). */
+	public static void smsCapable() {
+		org.robolectric.shadows.ShadowPackageManager pm = Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+		pm.setSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY, true);
+		pm.setSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY_MESSAGING, true);
+		// the phone's SMS service (answers subscription 0); sending itself is recorded by ShadowSmsManager
+		org.robolectric.shadows.ShadowServiceManager.addBinderService("isms", com.android.internal.telephony.ISms.class,
+				new com.android.internal.telephony.ISms.Default() {
+					private final android.os.Binder binder = new android.os.Binder();
+
+					@Override
+					public android.os.IBinder asBinder() {
+						return binder;
+					}
+				});
+		org.robolectric.shadows.ShadowServiceManager.setServiceAvailability("isms", true);
+	}
+
 	/** Starts the activity the parent asked for last (as the system would), with the intent it passed. */
 	@SuppressWarnings("unchecked")
 	public static <T extends Activity> T next(Activity parent) throws Exception {

@@ -2,12 +2,13 @@ package com.veldevia.ui.sangrahana.standalone.sales.bills;
 
 import static com.veldevia.ui.sangrahana.standalone.sales.BillingTestSupport.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.telephony.SmsManager;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -30,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowToast;
 
 /** C1-C5: making a sales bill from the Bill screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +67,7 @@ public class BillScreenTest {
 
 	@Test
 	public void counterCashBillIsSavedWithItsLinesStockGoesDownAndTheNumberAdvances() throws Exception {
-		String numberBefore = ReceiptPrinter.formatItemNumber(null, 4099, ReceiptPrinter.getItemById(null, 4099).getMinStock());
+		int next = ReceiptPrinter.getItemById(null, 4099).getMinStock();
 		BillScreen screen = billScreen();
 		screen.counterSalesCheck.setChecked(true);
 		((EditText) screen.findViewById(com.veldevia.R.id.note_field)).setText("deliver at gate");
@@ -75,14 +78,14 @@ public class BillScreenTest {
 		ArrayList bills = rows(15, null);
 		assertEquals(1, bills.size());
 		Bill bill = (Bill) bills.get(0);
-		assertEquals(numberBefore, bill.getBankCode());
+		assertEquals(ReceiptPrinter.formatItemNumber(null, 4099, next), bill.getBankCode());
 		assertEquals(105f, bill.getTaxAmount(), 0.01f);
 		assertEquals("Complete", bill.getOwner());
 		ArrayList lines = rows(16, null);
 		assertEquals(1, lines.size());
 		assertEquals("P1", ((ProductInfo2) lines.get(0)).getCategory());
 		assertEquals(98f, stock("P1"), 0.01f);
-		assertTrue(ReceiptPrinter.getItemById(null, 4099).getMinStock() > 0);
+		assertEquals(next + 1, ReceiptPrinter.getItemById(null, 4099).getMinStock());
 		// the cash received is booked as a receipt against the bill; the summary opens
 		assertEquals(105f, Float.parseFloat(ReceiptPrinter.getSetting(null, 4358)), 0.01f);
 		assertEquals(1, rows(17, null).size());
@@ -158,6 +161,7 @@ public class BillScreenTest {
 		clickBar(payment, 1);
 		answer(DialogInterface.BUTTON_POSITIVE);
 
+		assertEquals("Card", payment.billItem.getCashier());
 		assertEquals(0, rows(15, null).size());
 		assertEquals(0, rows(38, null).size());
 		assertEquals(100f, stock("P1"), 0.01f);
@@ -185,5 +189,86 @@ public class BillScreenTest {
 		assertEquals(97f, stock("P1"), 0.01f);
 		assertEquals("Complete", ((Order) rows(39, null).get(0)).getEmail());
 		assertEquals(3f, ((ItemCatalogEntry) rows(40, null).get(0)).getMargin(), 0.01f);
+	}
+
+	@Test
+	public void choosingAClientAsksTheOperatorForItsGoalBySmsAndOpensTheGoal() throws Exception {
+		client("C1", "Laxmi Traders", "9800000002", 1000f);
+		ReceiptPrinter.updateItemName(12568, "true");
+		ReceiptPrinter.updateItemName(12569, "true");
+		ReceiptPrinter.updateItemName(16676, "9900011111");
+		ReceiptPrinter.updateItemName(16678, "1");
+		smsCapable();
+		BillScreen screen = billScreen();
+		chooseClient(screen);
+
+		ShadowSmsManager.TextMultipartParams sms = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
+		assertEquals("9900011111", sms.getDestinationAddress());
+		assertEquals("GOAL C1", String.join("", sms.getParts()));
+		later(1000);
+		Intent goal = shadowOf(screen).getNextStartedActivity();
+		assertEquals(GoalScreen.class.getName(), goal.getComponent().getClassName());
+		assertEquals("C1", goal.getStringExtra("CLIENT_ID"));
+	}
+
+	@Test
+	public void billWithNoItemsIsRefused() throws Exception {
+		BillScreen screen = billScreen();
+		screen.counterSalesCheck.setChecked(true);
+		clickBar(screen, 2);
+		BillItems items = next(screen);
+		ChooseCommoditiesScreen chooser = next(items);
+		clickBar(chooser, 3);
+		returnResult(items, chooser);
+		clickBar(items, 1);
+
+		assertEquals("Can not Bill.There are no items.", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, rows(15, null).size());
+		assertEquals(100f, stock("P1"), 0.01f);
+	}
+
+	/** The items screen of the last-mile build, where the string feature_is_lastmile_app is "1". */
+	public static class LastMileBillItems extends BillItems {
+		private Resources lastMile;
+
+		@Override
+		public Resources getResources() {
+			if (lastMile == null) {
+				Resources base = super.getResources();
+				lastMile = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+					@Override
+					public String getString(int id) {
+						return id == com.veldevia.R.string.feature_is_lastmile_app ? "1" : super.getString(id);
+					}
+				};
+			}
+			return lastMile;
+		}
+	}
+
+	@Test
+	public void lastMileBillSmsesTheTotalQuantityWhereTheSettingsAsk() throws Exception {
+		client("C1", "Laxmi Traders", "9800000002", 1000f);
+		ReceiptPrinter.updateItemName(0, "true");
+		ReceiptPrinter.updateItemName(1, "9900022222");
+		ReceiptPrinter.updateItemName(2, "QTY");
+		smsCapable();
+		BillScreen screen = billScreen();
+		chooseClient(screen);
+		clickBar(screen, 2);
+		BillItems items = Robolectric.buildActivity(LastMileBillItems.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+		idle();
+		ChooseCommoditiesScreen chooser = next(items);
+		ListView list = chooser.findViewById(android.R.id.list);
+		((EditText) row(list, 0).findViewById(com.veldevia.R.id.commodity_quantity)).setText("2");
+		clickBar(chooser, 2);
+		returnResult(items, chooser);
+		clickBar(items, 1);
+		answer(DialogInterface.BUTTON_POSITIVE);
+
+		assertEquals(1, rows(15, null).size());
+		ShadowSmsManager.TextMultipartParams sms = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
+		assertEquals("9900022222", sms.getDestinationAddress());
+		assertEquals("QTY 9800000002 2", String.join("", sms.getParts()));
 	}
 }
