@@ -166,11 +166,11 @@ public class SalesBillDetails extends TycoonActivity {
         }
         LinearLayout noteLayout = (LinearLayout) findViewById(R.id.note_action_layout);
 
-        // The note row becomes visible only when getCount() is non-empty.
+        // The note row becomes visible only when the note (CLIENT_ALIAS_NAME) is non-empty.
         if(bill.getPhone()!=null && bill.getPhone().length() > 0){
             noteLayout.setVisibility(View.VISIBLE);
             TextView note = (TextView) findViewById(R.id.billNote);
-            note.setText(bill.getCount());
+            note.setText(bill.getPhone());
         }
 
         loadBillItems();

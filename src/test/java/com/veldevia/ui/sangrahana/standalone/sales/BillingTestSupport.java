@@ -140,6 +140,45 @@ public final class BillingTestSupport {
 	}
 
 	/**
+	 * Sells a quantity of the first commodity through the Bill screen, as a user does: a counter cash
+	 * bill when clientId is null, else a credit bill to that client (nothing received).
+	 */
+	public static void sell(String clientId, String quantity) throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		Activity screen = Robolectric.buildActivity(com.veldevia.ui.sangrahana.standalone.sales.bills.BillScreen.class,
+				new Intent(app, com.veldevia.ui.sangrahana.standalone.sales.bills.BillScreen.class)).setup().get();
+		Thread.setDefaultUncaughtExceptionHandler(null);
+		idle();
+		if (clientId == null) {
+			((android.widget.CheckBox) screen.findViewById(com.veldevia.R.id.counter_sales_check)).setChecked(true);
+		} else {
+			screen.findViewById(com.veldevia.R.id.order_button).performClick();
+			later(2000);
+			Activity chooser = next(screen);
+			android.widget.ListView clients = chooser.findViewById(android.R.id.list);
+			for (int i = 0; i < clients.getAdapter().getCount(); i++) {
+				if (clientId.equals(((Tycoon) clients.getAdapter().getItem(i)).getTycoonId())) {
+					clients.performItemClick(row(clients, i), i, i);
+				}
+			}
+			returnResult(screen, chooser);
+			((android.widget.Spinner) screen.findViewById(com.veldevia.R.id.payment_spinner)).setSelection(1);
+			idle();
+		}
+		clickBar(screen, 2);
+		Activity items = next(screen);
+		Activity chooser = next(items);
+		android.widget.ListView list = chooser.findViewById(android.R.id.list);
+		((android.widget.EditText) row(list, 0).findViewById(com.veldevia.R.id.commodity_quantity)).setText(quantity);
+		clickBar(chooser, 2);
+		returnResult(items, chooser);
+		clickBar(items, 1);
+		answer(android.content.DialogInterface.BUTTON_POSITIVE);
+		// the Bill screen starts the next bill afresh (resetBill) once this one returns
+		com.veldevia.ui.sangrahana.standalone.sales.bills.SalesBill.clearInstance();
+	}
+
+	/**
 	 * A client's pending order of one commodity line, written as the order screen writes it: the line
 	 * row (OrderItems), then the order row through the sales posting (generateOrder).
 	 */

@@ -50,7 +50,7 @@ public final class ReceivalListAdapter extends ArrayAdapter<OrderFormSettings> {
 		TextView description = (TextView)view2.findViewById(2131493486);
 		TextView amount = (TextView)view2.findViewById(2131493487);
 		ImageButton btnEditRow = (ImageButton)view2.findViewById(2131493409);
-		ImageButton btnCancelRow = (ImageButton)view2.findViewById(2131493165);
+		View btnCancelRow = view2.findViewById(2131493165);
 		TextView textId = (TextView)view2.findViewById(2131493488);
 		view2.findViewById(2131493410);
 		

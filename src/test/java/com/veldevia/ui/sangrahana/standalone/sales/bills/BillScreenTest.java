@@ -11,6 +11,7 @@ import android.content.res.Resources;
 import android.telephony.SmsManager;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.veldevia.db.items.Bill;
 import com.veldevia.db.items.ItemCatalogEntry;
@@ -18,6 +19,7 @@ import com.veldevia.db.items.Order;
 import com.veldevia.db.items.ProductInfo2;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.ui.sangrahana.standalone.sales.BillSummaryScreen;
+import com.veldevia.ui.sangrahana.standalone.sales.SalesBillDetails;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -145,6 +147,9 @@ public class BillScreenTest {
 		assertEquals("Pending", bill.getOwner());
 		assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(due.getTime()), bill.getCategory());
 		assertEquals("deliver at gate", bill.getPhone());
+		SalesBillDetails details = Robolectric.buildActivity(SalesBillDetails.class,
+				new Intent(RuntimeEnvironment.getApplication(), SalesBillDetails.class).putExtra("BILL_ID", bill.getChequeNo())).setup().get();
+		assertEquals("deliver at gate", ((TextView) details.findViewById(com.veldevia.R.id.billNote)).getText().toString());
 		assertEquals(1, rows(36, null).size());
 		assertEquals(50f, Float.parseFloat(ReceiptPrinter.getSetting(null, 16644)), 0.01f);
 		assertEquals(98f, stock("P1"), 0.01f);
