@@ -140,6 +140,22 @@ public final class BillingTestSupport {
 	}
 
 	/**
+	 * Settings → Voucher Number Settings: the series (4097 receipts, 4099 bills...) made valid for a
+	 * year, as the user sets it on its edit screen; an expired series stops receipts.
+	 */
+	public static void validSeries(int seriesId) throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		Activity edit = Robolectric.buildActivity(com.veldevia.ui.sangrahana.standalone.settings.VoucherSettingEditScreen.class,
+				new Intent(app, com.veldevia.ui.sangrahana.standalone.settings.VoucherSettingEditScreen.class).putExtra("ID", seriesId)).setup().get();
+		Thread.setDefaultUncaughtExceptionHandler(null);
+		java.util.Calendar until = java.util.Calendar.getInstance();
+		until.add(java.util.Calendar.YEAR, 1);
+		((android.widget.DatePicker) edit.findViewById(com.veldevia.R.id.dpResult)).updateDate(until.get(java.util.Calendar.YEAR),
+				until.get(java.util.Calendar.MONTH), until.get(java.util.Calendar.DAY_OF_MONTH));
+		clickBar(edit, 1);
+	}
+
+	/**
 	 * Sells a quantity of the first commodity through the Bill screen, as a user does: a counter cash
 	 * bill when clientId is null, else a credit bill to that client (nothing received).
 	 */

@@ -340,6 +340,9 @@ public class SalesBillSubmit extends TycoonActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		// The calculator answers with result code SalesBillSubmit.requestCode and its value.
+		if (resultCode == SalesBillSubmit.requestCode && data != null)
+			amountInput.setText(String.valueOf(data.getFloatExtra("RESULT_VALUE", 0f)));
 		
 		// result of the card payment started below
 		if(resultCode == 2001) {

@@ -1,0 +1,201 @@
+package com.veldevia.ui.sangrahana.standalone.sales.receivables;
+
+import static com.veldevia.ui.sangrahana.standalone.sales.BillingTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.veldevia.db.items.Bill;
+import com.veldevia.db.items.ExpenseEntry;
+import com.veldevia.ui.sangrahana.standalone.common.Calculator;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.ui.sangrahana.standalone.sales.TransactionDetailsScreen;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** C12-C14, C20: receivables by date and by client, receipts against one bill and over several. */
+@RunWith(RobolectricTestRunner.class)
+public class ReceivablesTest {
+	private final String today = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+
+	@Before
+	public void setUp() throws Exception {
+		freshApp();
+		shop(new Object[] { "P1", "Rice 1 Kg", 50f, 100f });
+		client("C1", "Laxmi Traders", "9800000002", 1000f);
+		client("C2", "City Mart", "9800000003", 1000f);
+		validSeries(4097);
+		sell("C1", "2"); // 105 on credit
+		sell("C1", "4"); // 210 on credit
+		sell("C2", "2"); // 105 on credit
+	}
+
+	/**
+	 * Home → Receivables (REQUEST SALES_SCREEN), then a tab's screen with the intent the tab host
+	 * gives it (Robolectric does not run a tab host's embedded activities).
+	 */
+	private Activity tab(Class<? extends Activity> screen) throws Exception {
+		Robolectric.buildActivity(ReceivalsTabGenerator.class, new Intent(RuntimeEnvironment.getApplication(),
+				ReceivalsTabGenerator.class).putExtra("REQUEST", "SALES_SCREEN")).setup();
+		Intent intent = new Intent().setClass(RuntimeEnvironment.getApplication(), screen).putExtra("REQUEST", "SALES_SCREEN")
+				.putExtra("TYCOON_ID", (String) null).putExtra("REPORT", false);
+		Activity tab = Robolectric.buildActivity(screen, intent).setup().get();
+		Thread.setDefaultUncaughtExceptionHandler(null);
+		idle();
+		return tab;
+	}
+
+	private static void click(Activity screen, int position) {
+		ListView list = screen.findViewById(android.R.id.list);
+		list.performItemClick(row(list, position), position, position);
+		idle();
+	}
+
+	private static int position(Activity screen, String vendor) {
+		ListView list = screen.findViewById(android.R.id.list);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (vendor.equals(((ExpenseEntry) list.getAdapter().getItem(i)).getVendor())) {
+				return i;
+			}
+		}
+		throw new AssertionError(vendor + " not listed");
+	}
+
+	/** By Date → today → the client → the client's pending bills of the day. */
+	private ClientSalesBillsListScreen clientBills(String clientId) throws Exception {
+		Activity byDate = tab(SalesPendingBills.class);
+		click(byDate, 0);
+		ClientwiseSalesBillScreen clients = next(byDate);
+		click(clients, position(clients, clientId));
+		return next(clients);
+	}
+
+	private static Bill bill(String where) throws Exception {
+		return (Bill) rows(15, where).get(0);
+	}
+
+	@Test
+	public void pendingBillsByDateAndByClient() throws Exception {
+		Activity byDate = tab(SalesPendingBills.class);
+		ListView dates = byDate.findViewById(android.R.id.list);
+		assertEquals(1, dates.getAdapter().getCount());
+		ExpenseEntry day = (ExpenseEntry) dates.getAdapter().getItem(0);
+		assertEquals(today, day.getCategory());
+		assertEquals(420f, day.getAmount(), 0.01f);
+		ClientSalesBillsListScreen c1 = clientBills("C1");
+		assertEquals(2, ((ListView) c1.findViewById(android.R.id.list)).getAdapter().getCount());
+
+		Activity byClient = tab(ClientWiseAllSalesPendingBills.class);
+		ListView clients = byClient.findViewById(android.R.id.list);
+		assertEquals(2, clients.getAdapter().getCount());
+		assertEquals(315f, ((ExpenseEntry) clients.getAdapter().getItem(position(byClient, "C1"))).getAmount(), 0.01f);
+		click(byClient, position(byClient, "C2"));
+		Activity c2 = next(byClient);
+		assertEquals("C2", c2.getIntent().getStringExtra("TO_TYCOON"));
+		assertEquals(105f, c2.getIntent().getFloatExtra("AMOUNT", 0), 0.01f);
+	}
+
+	@After
+	public void spinnersAsRobolectricDefault() {
+		System.clearProperty("robolectric.useRealSpinnerSelection");
+	}
+
+	/**
+	 * The first listed bill of C1 opened for payment (Receive). Its spinners behave as on the device,
+	 * telling their listener of a selection only when it changes: with Robolectric's default (on
+	 * every setSelection) this screen's discount listener, which re-selects the current position,
+	 * would call itself without end.
+	 */
+	private SalesBillSubmit payOne() throws Exception {
+		ClientSalesBillsListScreen c1 = clientBills("C1");
+		System.setProperty("robolectric.useRealSpinnerSelection", "true");
+		click(c1, 0);
+		return next(c1);
+	}
+
+	@Test
+	public void receiptAgainstOneBillWithTheCalculator() throws Exception {
+		SalesBillSubmit submit = payOne();
+		String billId = submit.bill.getChequeNo();
+		float balance = submit.bill.getDiscount();
+		submit.findViewById(com.veldevia.R.id.simple_creditPayment_Calculator).performClick();
+		idle();
+		Calculator calculator = next(submit);
+		calculator.findViewById(com.veldevia.R.id.fourButton).performClick(); // ÷
+		calculator.findViewById(com.veldevia.R.id.digit3Button).performClick();
+		calculator.findViewById(com.veldevia.R.id.zeroPadButton).performClick(); // =
+		calculator.findViewById(com.veldevia.R.id.calculatorReturnButton).performClick();
+		returnResult(submit, calculator);
+		float third = Float.parseFloat(submit.amountInput.getText().toString());
+		assertEquals(balance / 3, third, 0.01f);
+
+		clickBar(submit, 2);
+		answer(DialogInterface.BUTTON_POSITIVE);
+		Activity code = next(submit); // [AC]: no code asked (setting 8462 off), OK at once
+		returnResult(submit, code);
+
+		Bill paid = bill("BILL_ID = '" + billId + "'");
+		assertEquals(balance - third, paid.getDiscount(), 0.01f);
+		assertEquals("Pending", paid.getOwner());
+		assertEquals(1, rows(17, null).size());
+		assertEquals(1, rows(18, null).size());
+		assertEquals(third, Float.parseFloat(ReceiptPrinter.getSetting(null, 4358)), 0.01f);
+		assertEquals(TransactionDetailsScreen.class.getName(), shadowOf(submit).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void receiptLargerThanThePendingAmountIsRefused() throws Exception {
+		SalesBillSubmit submit = payOne();
+		submit.amountInput.setText(String.valueOf(submit.bill.getDiscount() + 1));
+		clickBar(submit, 2);
+
+		assertEquals("Can not Receive more than Pending Amount.", submit.amountInput.getError().toString());
+		assertEquals(0, rows(17, null).size());
+	}
+
+	@Test
+	public void onePaymentSpreadOverSeveralBills() throws Exception {
+		ClientSalesBillsListScreen c1 = clientBills("C1");
+		clickBar(c1, 1);
+		shadowOf((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0); // Receive All
+		idle();
+		SalesGroupPayment payment = next(c1);
+		ListView list = payment.findViewById(android.R.id.list);
+		assertEquals(2, list.getAdapter().getCount());
+		for (int i = 0; i < 2; i++) {
+			((CheckBox) row(list, i).findViewById(com.veldevia.R.id.check)).setChecked(true);
+		}
+		SelectableBill second = (SelectableBill) list.getAdapter().getItem(1);
+		((EditText) row(list, 1).findViewById(com.veldevia.R.id.amountPaid)).setText("100");
+		float expected = ((SelectableBill) list.getAdapter().getItem(0)).getAmountPaid() + 100;
+		assertEquals(expected, payment.receivedAmount, 0.01f);
+		clickBar(payment, 1);
+		answer(DialogInterface.BUTTON_POSITIVE);
+		Activity code = next(payment);
+		returnResult(payment, code);
+
+		assertEquals(1, rows(17, null).size());
+		assertEquals(2, rows(18, null).size());
+		assertEquals(second.getAmountPaid() - 100, bill("ID = '" + second.getBillId() + "'").getDiscount(), 0.01f);
+		ArrayList open = rows(15, "TO_TYCOON = 'C1' AND BALANCE_AMOUNT > 0");
+		assertEquals(1, open.size());
+		assertEquals(expected, Float.parseFloat(ReceiptPrinter.getSetting(null, 4358)), 0.01f);
+	}
+}
