@@ -97,7 +97,7 @@ public class ChequeTransactions extends TycoonListActivity {
             e.printStackTrace();
         }
         // Only the first row with ROLE=17 is kept, and only TYCOON_ID and NAME are fetched for it.
-        tycoon = (Tycoon) owner.get(0);
+        if (owner != null) tycoon = (Tycoon) owner.get(0);
 
         cheques = this.loadCheques();
         if (cheques == null) {
@@ -144,7 +144,7 @@ public class ChequeTransactions extends TycoonListActivity {
         // The adapter from onCreate is kept. It is cleared and refilled from a fresh load instead
         // of being recreated.
         adapter.clear();
-        tycoon = (Tycoon) owner.get(0);
+        if (owner != null) tycoon = (Tycoon) owner.get(0);
 
         cheques = this.loadCheques();
         if (cheques == null) {

@@ -89,8 +89,8 @@ protected void onCreate(Bundle savedInstanceState) {
 	} catch (DbException e) {
 		e.printStackTrace();
 	}
-	// The role-17 query must return at least one row; its first row becomes the current tycoon.
-	currentTycoon = (Tycoon) loginCheckList.get(0);
+	// The first row of the role-17 query, when there is one, becomes the current tycoon.
+	if (loginCheckList != null) currentTycoon = (Tycoon) loginCheckList.get(0);
 	transactions = loadTransactions();
 	// A failed query yields null, so fall back to an empty list for the adapter and the size
 	// check.
@@ -140,7 +140,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		}
 		// Clearing before re-adding keeps rows from being listed twice.
 		adapter.clear();
-		currentTycoon = (Tycoon) loginCheckList.get(0);
+		if (loginCheckList != null) currentTycoon = (Tycoon) loginCheckList.get(0);
 		transactions = loadTransactions();
 		if (transactions == null) {
 			transactions = new ArrayList();

@@ -160,6 +160,11 @@ public final class BillingTestSupport {
 	 * bill when clientId is null, else a credit bill to that client (nothing received).
 	 */
 	public static void sell(String clientId, String quantity) throws Exception {
+		sell(clientId, quantity, null);
+	}
+
+	/** As sell, with the given amount received by cheque on the bill's payment screen (More → Discount) when not null. */
+	public static void sell(String clientId, String quantity, String cheque) throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		Activity screen = Robolectric.buildActivity(com.veldevia.ui.sangrahana.standalone.sales.bills.BillScreen.class,
 				new Intent(app, com.veldevia.ui.sangrahana.standalone.sales.bills.BillScreen.class)).setup().get();
@@ -188,7 +193,21 @@ public final class BillingTestSupport {
 		((android.widget.EditText) row(list, 0).findViewById(com.veldevia.R.id.commodity_quantity)).setText(quantity);
 		clickBar(chooser, 2);
 		returnResult(items, chooser);
-		clickBar(items, 1);
+		if (cheque == null) {
+			clickBar(items, 1);
+		} else {
+			clickBar(items, 3);
+			Shadows.shadowOf((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
+			idle();
+			Activity payment = next(items);
+			((android.widget.Spinner) payment.findViewById(com.veldevia.R.id.payment_spinner1)).setSelection(1);
+			idle();
+			((android.widget.EditText) payment.findViewById(com.veldevia.R.id.customer_name)).setText("Laxmi Traders");
+			((android.widget.EditText) payment.findViewById(com.veldevia.R.id.customer_mobile)).setText("State Bank");
+			((android.widget.EditText) payment.findViewById(com.veldevia.R.id.customer_email)).setText("Pune");
+			((android.widget.EditText) payment.findViewById(com.veldevia.R.id.discount_amount)).setText(cheque);
+			clickBar(payment, 1);
+		}
 		answer(android.content.DialogInterface.BUTTON_POSITIVE);
 		// the Bill screen starts the next bill afresh (resetBill) once this one returns
 		com.veldevia.ui.sangrahana.standalone.sales.bills.SalesBill.clearInstance();

@@ -1,0 +1,97 @@
+package com.veldevia.ui.sangrahana.standalone.sales;
+
+import static com.veldevia.ui.sangrahana.standalone.sales.BillingTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.veldevia.db.items.OrderFormSettings;
+import com.veldevia.ui.sangrahana.standalone.Sangrahana;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.ui.sangrahana.standalone.sales.receivables.TransactionsTabGenerator;
+import com.veldevia.util.storage.DocumentHelper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.stream.Stream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** C17, C18: the day's collections (all, cash, cheque) and the offline sync from them. */
+@RunWith(RobolectricTestRunner.class)
+public class TransactionsTest {
+	private long today;
+
+	@Before
+	public void setUp() throws Exception {
+		freshApp();
+		shop(new Object[] { "P1", "Rice 1 Kg", 50f, 100f });
+		client("C1", "Laxmi Traders", "9800000002", 1000f);
+		sell(null, "2"); // 105 cash
+		sell("C1", "2", "50"); // 50 by cheque against a credit bill
+		today = ReceiptPrinter.startOfDayMillis(System.currentTimeMillis());
+	}
+
+	/**
+	 * Home → Transactions (KEY today's start, CHECK_TYPE 0), then a tab's screen with the intent the tab
+	 * host gives it (Robolectric does not run a tab host's embedded activities).
+	 */
+	private Activity tab(Class<? extends Activity> screen, String dateExtra) throws Exception {
+		Robolectric.buildActivity(TransactionsTabGenerator.class, new Intent(RuntimeEnvironment.getApplication(),
+				TransactionsTabGenerator.class).putExtra("KEY", today).putExtra("CHECK_TYPE", 0)).setup();
+		Activity tab = Robolectric.buildActivity(screen, new Intent().setClass(RuntimeEnvironment.getApplication(), screen)
+				.putExtra(dateExtra, today)).setup().get();
+		Thread.setDefaultUncaughtExceptionHandler(null);
+		idle();
+		return tab;
+	}
+
+	private static int count(Activity screen) {
+		return ((ListView) screen.findViewById(android.R.id.list)).getAdapter().getCount();
+	}
+
+	@Test
+	public void daysCollectionsAllCashAndChequeAndTheirExport() throws Exception {
+		AllSalesTransactions all = (AllSalesTransactions) tab(AllSalesTransactions.class, "ALL_TRANSACTION_DATE");
+		assertEquals(2, count(all));
+		Activity cash = tab(SalesCashTransactions.class, "CASH_TRANSACTION_DATE");
+		assertEquals(1, count(cash));
+		assertEquals(105f, ((OrderFormSettings) ((ListView) cash.findViewById(android.R.id.list)).getAdapter().getItem(0)).getQuantityRatio(), 0.01f);
+		Activity cheque = tab(ChequeTransactions.class, "CHEQUE_TRANSACTION_DATE");
+		assertEquals(1, count(cheque));
+		assertEquals(50f, ((OrderFormSettings) ((ListView) cheque.findViewById(android.R.id.list)).getAdapter().getItem(0)).getQuantityRatio(), 0.01f);
+
+		clickBar(all, 3); // Reports
+		shadowOf((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0); // Export XLS
+		idle();
+		Activity code = next(all); // [AC]: no code asked (setting 8462 off), OK at once
+		returnResult(all, code);
+		try (Stream<java.nio.file.Path> files = Files.walk(new File(DocumentHelper.getStorePath(all), "Reports").toPath())) {
+			assertTrue(files.anyMatch(f -> f.toString().contains("Export") && f.toString().endsWith(".xls")));
+		}
+	}
+
+	@Test
+	public void syncOfflinesRestartsTheLauncherInSyncMode() throws Exception {
+		Activity all = tab(AllSalesTransactions.class, "ALL_TRANSACTION_DATE");
+		all.findViewById(2131493489).performClick();
+		answer(DialogInterface.BUTTON_POSITIVE);
+
+		ShadowActivity.IntentForResult sync = shadowOf(all).getNextStartedActivityForResult();
+		assertEquals(Sangrahana.class.getName(), sync.intent.getComponent().getClassName());
+		assertTrue(sync.intent.getBooleanExtra("ISOFFLINESYNC", false));
+		assertEquals(10, sync.requestCode);
+	}
+}
