@@ -9,8 +9,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import com.sun.net.httpserver.HttpServer;
+import com.veldevia.util.http.RegistrationServer;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -27,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Run by {@link Start}: builds the launcher Activity, starts each Activity it asks for, hands results back
  * to the caller, and saves a PNG of each screen under target/screens/. It stops where a screen waits for
- * the user.
+ * the user. The registration/activation stand-in (stubs/) serves on 127.0.0.1:8085 while it runs.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +56,30 @@ public class StartRun {
 
 	@Test
 	public void run() throws Exception {
+		// the outside world: the registration/activation server (REG_URL, ACTIVATION_URL), a stand-in that refuses
+		HttpServer server = registrationServer();
+		try {
+			play();
+		} finally {
+			if (server != null) {
+				server.stop(0);
+			}
+		}
+	}
+
+	private static HttpServer registrationServer() throws InterruptedException {
+		for (int attempt = 0; attempt < 50; attempt++) {
+			try {
+				return RegistrationServer.start(8085);
+			} catch (IOException e) {
+				Thread.sleep(200);
+			}
+		}
+		System.out.println("NO REGISTRATION SERVER: 127.0.0.1:8085 is taken by another program");
+		return null;
+	}
+
+	private void play() throws Exception {
 		dir.mkdirs();
 		Class<? extends Activity> launcher = find(System.getProperty("start.activity", "Sangrahana"));
 		start(new Intent().setClassName("com.veldevia.ui.sangrahana.standalone", launcher.getName()), -1);
@@ -96,10 +123,26 @@ public class StartRun {
 				shown = dialog;
 				save(dialog.getWindow().getDecorView(), activity.getClass().getSimpleName() + "-dialog");
 			}
-			break;
+			if(quiet(activity, shown)){
+				break;
+			}
 		}
 		System.out.println("WAITING FOR THE USER at " + (screens.isEmpty() ? "nothing (the program ended)"
 				: screens.peek().controller.get().getClass().getName()));
+	}
+
+	/** Lets background work (tasks, threads) run in real time: true when nothing new happens within 10 s. */
+	private static boolean quiet(Activity activity, Dialog shown) throws InterruptedException {
+		for(int i = 0; i < 100; i++){
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			if(activity.isFinishing() || shadowOf(activity).peekNextStartedActivity() != null
+					|| (dialog != null && dialog != shown && dialog.isShowing())){
+				return false;
+			}
+		}
+		return true;
 	}
 
 	@SuppressWarnings("unchecked")

@@ -77,7 +77,7 @@ public class ActivationCodeValidateScreen extends TycoonActivity {
 		activationMsgLabel.setText("You are one step away from completing the registration.");
 
 		StringBuffer tips = new StringBuffer();
-		tips.append("Rush to your mail \"" + registeredTycoon.getEmail() + "\" INBOX.")
+		tips.append("Rush to your mail \"" + registeredTycoon.getZone() + "\" INBOX.")
 				.append("Enter the " + activationCode.length()
 						+ " digit code mailed to you for activation.\n");
 		// devices with telephony can also receive the code by SMS
@@ -102,7 +102,7 @@ public class ActivationCodeValidateScreen extends TycoonActivity {
 		noteLabel.setText(noteMsg.toString());
 
 		TextView emailLabel = (TextView) findViewById(R.id.registered_email_label);
-		emailLabel.setText(registeredTycoon.getEmail());
+		emailLabel.setText(registeredTycoon.getZone());
 
 		// The buffer is cleared and reused for the second half of the note. That half sits below
 		// the email label, so the text reads around the address.
