@@ -14,6 +14,7 @@ import com.veldevia.db.items.TradeRecord;
 import com.veldevia.db.items.Tycoon;
 import com.veldevia.db.query.CursorItemReader;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
+import com.veldevia.ui.sangrahana.standalone.common.FreshApp;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.ui.sangrahana.standalone.sales.bills.SalesBill;
 import com.veldevia.util.storage.DocumentHelper;
@@ -37,37 +38,20 @@ public final class BillingTestSupport {
 	private BillingTestSupport() {
 	}
 
-	/** Drops the process-wide singletons, opens a fresh database as the launcher does and marks the setup done. */
+	/**
+	 * A fresh database opened as the launcher opens it (FreshApp), with the schema steps its init runs,
+	 * the state a finished first run leaves, and no bill in the making.
+	 */
 	public static CursorItemReader freshApp() throws Exception {
-		Thread.setDefaultUncaughtExceptionHandler(null);
 		trackTasks();
-		clear(DataManager.class, "sInstance");
-		clear(CursorItemReader.class, "instance");
-		clear(ReceiptPrinter.class, "instance");
 		clear(SalesBill.class, "instance");
 		clear(DocumentHelper.class, "instance");
-		Application app = RuntimeEnvironment.getApplication();
-		DataManager.init(app);
+		FreshApp.open();
 		CursorItemReader db = DataManager.getInstance().getDatabase();
 		// as the launcher's init (DataManager.exportAll): schema steps, then the retry limit
 		db.updateRetries(Integer.parseInt(ReceiptPrinter.getSetting(null, 16671)));
 		ReceiptPrinter.updateItemName(16671, "25");
-		// what a finished setup leaves: the user (ROLE 1), the organisation, step 10
-		Tycoon user = new Tycoon();
-		user.setTycoonId("U1");
-		user.setDisplayName("Ravi");
-		user.setRegion("9800000099");
-		user.setTypeCode(1);
-		Tycoon org = new Tycoon();
-		org.setTycoonId("ORG1");
-		org.setDisplayName("Ravi Stores");
-		org.setTypeCode(6);
-		db.commitTransaction();
-		db.insertRecord(5, user);
-		db.insertRecord(6, org);
-		db.rollbackTransaction();
-		db.endTransaction();
-		ReceiptPrinter.updateItemName(4366, "10");
+		FreshApp.finishedSetup();
 		return db;
 	}
 
