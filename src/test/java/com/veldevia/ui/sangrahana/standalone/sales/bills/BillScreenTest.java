@@ -72,7 +72,6 @@ public class BillScreenTest {
 		int next = ReceiptPrinter.getItemById(null, 4099).getMinStock();
 		BillScreen screen = billScreen();
 		screen.counterSalesCheck.setChecked(true);
-		((EditText) screen.findViewById(com.veldevia.R.id.note_field)).setText("deliver at gate");
 		BillItems items = addItems(screen, "2");
 		clickBar(items, 1);
 		answer(DialogInterface.BUTTON_POSITIVE);
