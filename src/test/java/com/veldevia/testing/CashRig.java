@@ -48,24 +48,31 @@ public final class CashRig {
 	 */
 	public static void behindTheGate() throws Exception {
 		freshDatabase();
-		Tycoon user = new Tycoon();
-		user.setTycoonId("1700000000000");
-		user.setDisplayName("Asha Stores");
-		user.setNickname("Asha");
-		user.setRegion("9800000001");
-		user.setZone("asha@example.com");
-		user.setTypeCode(1);
-		Tycoon org = new Tycoon();
-		org.setTycoonId("1700000000001");
-		org.setDisplayName("Asha Stores Pvt");
-		org.setNickname("Asha Stores");
-		org.setRegion("9800000002");
-		org.setZone("office@example.com");
-		org.setTypeCode(6);
+		Tycoon user = person("1700000000000", "Asha Stores", "Asha", "9800000001", "asha@example.com", 1);
+		Tycoon org = person("1700000000001", "Asha Stores Pvt", "Asha Stores", "9800000002", "office@example.com", 6);
+		org.setAlias("");
 		DataManager.getInstance().getDatabase().insertRecord(5, user);
 		DataManager.getInstance().getDatabase().insertRecord(6, org);
 		ReceiptPrinter.getInstance().updateItemName(16640, org.getDisplayName());
 		ReceiptPrinter.getInstance().updateItemName(4366, "10");
+	}
+
+	/** A user or company as the company/user forms fill it (every field typed, Address Line2 left empty). */
+	private static Tycoon person(String id, String name, String displayName, String phone, String mail, int role){
+		Tycoon t = new Tycoon();
+		t.setTycoonId(id);
+		t.setDisplayName(name);
+		t.setNickname(displayName);
+		t.setRegion(phone);
+		t.setZone(mail);
+		t.setPhone("12 Market Road");
+		t.setEmail("");
+		t.setWebsite("Pune");
+		t.setContactPerson("Maharashtra");
+		t.setAddress("India");
+		t.setExtraInfo("411001");
+		t.setTypeCode(role);
+		return t;
 	}
 
 	public static void setting(int id, String value){
@@ -95,14 +102,75 @@ public final class CashRig {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Runs queued background work (AsyncTasks, threads posting back) until the main looper is quiet. */
-	public static void settle() throws InterruptedException {
-		for(int i = 0; i < 50; i++){
-			Robolectric.flushBackgroundThreadScheduler();
+	/**
+	 * Lets background work (AsyncTasks run on real threads in PAUSED mode, posting back to the main
+	 * looper) go on until the condition holds, for at most 20 s; then once more idles the looper.
+	 */
+	public static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
+		for(int i = 0; i < 400 && !done.getAsBoolean(); i++){
 			idle();
-			Thread.sleep(20);
+			Thread.sleep(50);
 		}
 		idle();
+		Thread.sleep(50);
+		idle();
+	}
+
+	/** The visible view (button, text) of this screen whose text is exactly the given one. */
+	public static android.view.View view(Activity a, String text){
+		android.view.View v = find(a.getWindow().getDecorView(), text);
+		if(v == null){
+			throw new AssertionError("no view \"" + text + "\" on " + a.getClass().getSimpleName());
+		}
+		return v;
+	}
+
+	/** Clicks the view with that text and lets the main looper run. */
+	public static void click(Activity a, String text){
+		view(a, text).performClick();
+		idle();
+	}
+
+	private static android.view.View find(android.view.View v, String text){
+		if(v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView)v).getText())){
+			return v;
+		}
+		if(v instanceof android.view.ViewGroup){
+			android.view.ViewGroup g = (android.view.ViewGroup)v;
+			for(int i = 0; i < g.getChildCount(); i++){
+				android.view.View found = find(g.getChildAt(i), text);
+				if(found != null){
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The text of a PDF file, read back with iText. */
+	public static String pdfText(java.io.File file) throws Exception {
+		com.lowagie.text.pdf.PdfReader reader = new com.lowagie.text.pdf.PdfReader(file.getAbsolutePath());
+		com.lowagie.text.pdf.parser.PdfTextExtractor extractor = new com.lowagie.text.pdf.parser.PdfTextExtractor(reader);
+		StringBuilder text = new StringBuilder();
+		for(int page = 1; page <= reader.getNumberOfPages(); page++){
+			text.append(extractor.getTextFromPage(page)).append('\n');
+		}
+		reader.close();
+		return text.toString();
+	}
+
+	/** The latest dialog's list item of that text is clicked. */
+	public static void chooseItem(String item){
+		android.app.AlertDialog d = (android.app.AlertDialog)org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		CharSequence[] items = shadowOf(d).getItems();
+		for(int i = 0; i < items.length; i++){
+			if(item.contentEquals(items[i])){
+				shadowOf(d).clickOnItem(i);
+				idle();
+				return;
+			}
+		}
+		throw new AssertionError("no item \"" + item + "\" in " + java.util.Arrays.toString(items));
 	}
 
 	/** Rows of a table through the program's own reader. */
