@@ -39,6 +39,9 @@ public final class CashRig {
 		setStatic(ReceiptPrinter.class, "instance", null);
 		db.set(null, null);
 		Context app = RuntimeEnvironment.getApplication();
+		// the device: a mounted memory card with free space
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+		org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
 		DataManager.init(app);
 	}
 
@@ -73,6 +76,26 @@ public final class CashRig {
 		t.setExtraInfo("411001");
 		t.setTypeCode(role);
 		return t;
+	}
+
+	/**
+	 * The voucher number series (4097 receipts, 4098 payment vouchers, 4099 bills, 4101 orders) set
+	 * as Settings → Voucher settings saves them: valid for a year, numbers from 1 with the given prefix.
+	 */
+	public static void voucherSeriesSet(){
+		String[] columns = {"RESET_DATE", "VOUCHER_LENGTH", "RESET_NUMBER", "RUNNING_NUMBER", "SUFFIX", "PREFIX"};
+		String[] prefixes = {"R", "PV", "B", "O"};
+		int[] ids = {4097, 4098, 4099, 4101};
+		for(int i = 0; i < ids.length; i++){
+			com.veldevia.db.items.ProductRecord series = new com.veldevia.db.items.ProductRecord();
+			series.setMinStock(1);
+			series.setReorderPoint(1);
+			series.setLastUpdated(System.currentTimeMillis() + 365L * 86400000L);
+			series.setPriority(-1);
+			series.setLocation(prefixes[i]);
+			series.setBarcode("");
+			ReceiptPrinter.updateRecord(columns, ids[i], series, false);
+		}
 	}
 
 	public static void setting(int id, String value){

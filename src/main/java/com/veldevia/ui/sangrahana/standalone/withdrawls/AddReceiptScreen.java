@@ -15,7 +15,6 @@ import com.veldevia.db.items.Bill;
 import com.veldevia.db.items.OrderFormSettings;
 import com.veldevia.db.items.Tycoon;
 import com.veldevia.ui.activity.TycoonActivity;
-import com.veldevia.ui.sangrahana.standalone.common.AgentOrOrgCodeAskScreen;
 import com.veldevia.ui.sangrahana.standalone.common.ActivityFinishListener2;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
@@ -72,10 +71,10 @@ public class AddReceiptScreen extends TycoonActivity
 			hdr.setVisibility(View.GONE);
 			setTitle("Receipt");
 		}
-		// Receive does not save directly. It opens the passcode screen, and the save happens in
-		// onActivityResult.
+		// Receive does not save directly. It checks the amount and On Account of, asks to confirm and
+		// opens the passcode screen; the save happens in onActivityResult.
 		View btnBar = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, -1,
-				1, "Receive", null, "Back", new ReceiveClickListener(),
+				1, "Receive", null, "Back", new SubmitWithdrawListener(this, (byte) 0),
 				null, new CloseScreenClickListener());
 		
 		LinearLayout buttonHdr = (LinearLayout) findViewById(R.id.table_header);
@@ -114,22 +113,6 @@ public class AddReceiptScreen extends TycoonActivity
 		}
 }
     
-    /**
-     * Starts the passcode screen with request code 2. The receipt is only built when that screen
-     * returns RESULT_OK.
-     */
-    class ReceiveClickListener implements View.OnClickListener 
-	{
-		public void onClick(View v)
-		{	
-			Intent i = null;
-			i = new Intent(AddReceiptScreen.this, AgentOrOrgCodeAskScreen.class);
-			i.putExtra("ACT_SOURCE", 1);
-			startActivityForResult(i, 2);
-			
-		}
-	}
-    
     class CloseScreenClickListener implements View.OnClickListener
 	{
 		public void onClick(View v)
@@ -149,7 +132,7 @@ public class AddReceiptScreen extends TycoonActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
     	super.onActivityResult(requestCode, resultCode, data);
-    	// Code 2 is the passcode result from ReceiveClickListener. Code 3 closes this screen.
+    	// Code 2 is the passcode result asked by SubmitWithdrawListener. Code 3 closes this screen.
     	switch(requestCode)
     	{		
 			case 2:

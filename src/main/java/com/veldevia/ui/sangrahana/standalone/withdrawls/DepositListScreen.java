@@ -77,8 +77,8 @@ public class DepositListScreen extends TycoonListActivity
 			ReceiptPrinter.getInstance().setupDefaults();
 		setTitle( "Withdrawals & Receipts");
 		View btnBar = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, 1,
-				1, "Add Receipt", "Add Withdrawal","Back", new AddReceiptClickListener(),
-				new WithdrawClickListener(), new ActivityFinishListener2(this));
+				1, "Add Receipt", "Add Withdrawal","Back", new AddReceiptClickListener(this),
+				new WithdrawClickListener2(this), new ActivityFinishListener2(this));
 		
 		LinearLayout buttonHdr = (LinearLayout) findViewById(R.id.table_header);
 		buttonHdr.addView(btnBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
@@ -450,23 +450,5 @@ public class DepositListScreen extends TycoonListActivity
 		
 	}
 
-	class AddReceiptClickListener implements View.OnClickListener
-	{
-		public void onClick(View v)
-		{
-			startActivity(new Intent(DepositListScreen.this, AddReceiptScreen.class));
-		}
-	}
-
-	/**
-	 * Add Withdrawal opens DepositsScreen.
-	 */
-	class WithdrawClickListener implements View.OnClickListener
-	{
-		public void onClick(View v)
-		{
-			startActivity(new Intent(DepositListScreen.this, DepositsScreen.class));
-		}
-	}
 		
 	}

@@ -15,7 +15,6 @@ import com.veldevia.db.items.Bill;
 import com.veldevia.db.items.OrderFormSettings;
 import com.veldevia.db.items.Tycoon;
 import com.veldevia.ui.activity.TycoonActivity;
-import com.veldevia.ui.sangrahana.standalone.common.AgentOrOrgCodeAskScreen;
 import com.veldevia.ui.sangrahana.standalone.common.ActivityFinishListener2;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
@@ -70,10 +69,10 @@ public class DepositsScreen extends TycoonActivity
 			hdr.setVisibility(View.GONE);
 			setTitle("Withdrawal");
 		}
-		// Withdraw only opens the passcode screen. The withdrawal is saved after it returns
-		// RESULT_OK.
+		// Withdraw checks the amount against cash in hand and On Account of, asks to confirm and
+		// opens the passcode screen. The withdrawal is saved after it returns RESULT_OK.
 		View btnBar = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, -1,
-				1, "Withdraw", null, "Back", new WithdrawClickListener(),
+				1, "Withdraw", null, "Back", new WithdrawClickListener(this, (byte) 0),
 				null, new CloseScreenClickListener());
 		
 		LinearLayout buttonHdr = (LinearLayout) findViewById(R.id.table_header);
@@ -117,18 +116,6 @@ public class DepositsScreen extends TycoonActivity
 		}
 }
     
-    class WithdrawClickListener implements View.OnClickListener 
-	{
-		public void onClick(View v)
-		{	
-			Intent i = null;
-			// Request code 2 ties the passcode result to the save branch in onActivityResult.
-			i = new Intent(DepositsScreen.this, AgentOrOrgCodeAskScreen.class);
-			i.putExtra("ACT_SOURCE", 1);
-			startActivityForResult(i, 2);
-			
-		}
-	}
     
       
  	

@@ -1,0 +1,139 @@
+package com.veldevia.ui.sangrahana.standalone.withdrawls;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import java.util.ArrayList;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.veldevia.db.items.OrderFormSettings;
+import com.veldevia.testing.CashRig;
+import com.veldevia.ui.sangrahana.standalone.common.AgentOrOrgCodeAskScreen;
+
+/** Withdrawals & Receipts: record a cash receipt (E5) and a withdrawal (E6) behind the passcode, list them (E4). */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawalsTest {
+	@Before
+	public void setUp() throws Exception {
+		CashRig.behindTheGate();
+		CashRig.voucherSeriesSet();
+		CashRig.setting(4358, "500");
+		// the user code lock is on (Settings → General), user code 1234
+		CashRig.setting(8462, "true");
+		CashRig.setting(4355, "1234");
+	}
+
+	/** Withdrawals & Receipts list → the button → the form it opens. */
+	private static <T extends Activity> T openForm(DepositListScreen list, String button, Class<T> form){
+		CashRig.click(list, button);
+		Intent next = shadowOf(list).getNextStartedActivity();
+		assertEquals(form.getName(), next.getComponent().getClassName());
+		return CashRig.start(form, next);
+	}
+
+	/** The form's button, confirmed, asks for the passcode. */
+	private static AgentOrOrgCodeAskScreen passcode(Activity form, String button){
+		CashRig.click(form, button);
+		((AlertDialog)ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		CashRig.idle();
+		Intent ask = shadowOf(form).getNextStartedActivity();
+		assertEquals(AgentOrOrgCodeAskScreen.class.getName(), ask.getComponent().getClassName());
+		return CashRig.start(AgentOrOrgCodeAskScreen.class, ask);
+	}
+
+	private static void type(AgentOrOrgCodeAskScreen code, String digits){
+		((EditText)code.findViewById(R.id.code_text)).setText(digits);
+		code.findViewById(R.id.id_action_btn).performClick();
+		CashRig.idle();
+	}
+
+	private static OrderFormSettings only(Activity a, String where) throws Exception {
+		ArrayList rows = CashRig.rows(a, 17, where);
+		assertEquals(1, rows.size());
+		return (OrderFormSettings)rows.get(0);
+	}
+
+	@Test
+	public void cashReceiptIsRecordedBehindThePasscode() throws Exception {
+		DepositListScreen list = CashRig.start(DepositListScreen.class, null);
+		AddReceiptScreen form = openForm(list, "Add Receipt", AddReceiptScreen.class);
+		form.amountField.setText("150");
+		form.receiptField.setText("Owner top-up");
+		AgentOrOrgCodeAskScreen code = passcode(form, "Receive");
+		type(code, "1234");
+		assertTrue(code.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(code).getResultCode());
+		shadowOf(form).receiveResult(new Intent(form, AgentOrOrgCodeAskScreen.class), Activity.RESULT_OK, new Intent());
+		CashRig.idle();
+		OrderFormSettings receipt = only(form, "TYPE = 4");
+		assertEquals(150f, receipt.getQuantityRatio(), 0.001f);
+		assertEquals("Complete", receipt.getExecuteLabel());
+		assertEquals("PV1", receipt.getDisplayName());
+		assertEquals(650f, Float.parseFloat(CashRig.setting(form, 4358)), 0.001f);
+		Intent details = shadowOf(form).getNextStartedActivity();
+		assertEquals(ReceiptDetails.class.getName(), details.getComponent().getClassName());
+		assertEquals(receipt.getTitle(), details.getStringExtra("TRANSACTION_ID"));
+	}
+
+	@Test
+	public void withdrawalIsRecordedOnlyWithTheRightPasscode() throws Exception {
+		DepositListScreen list = CashRig.start(DepositListScreen.class, null);
+		DepositsScreen form = openForm(list, "Add Withdrawal", DepositsScreen.class);
+		form.amountField.setText("200");
+		form.receiptField.setText("Bank deposit");
+		AgentOrOrgCodeAskScreen code = passcode(form, "Withdraw");
+		type(code, "9999");
+		assertFalse("a wrong passcode must be refused", code.isFinishing());
+		assertEquals(" : 9.", CashRig.setting(code, 4356));
+		type(code, "1234");
+		assertTrue(code.isFinishing());
+		shadowOf(form).receiveResult(new Intent(form, AgentOrOrgCodeAskScreen.class), shadowOf(code).getResultCode(), new Intent());
+		CashRig.idle();
+		OrderFormSettings withdrawal = only(form, "TYPE = 2");
+		assertEquals(200f, withdrawal.getQuantityRatio(), 0.001f);
+		assertEquals(300f, withdrawal.getTaxRate(), 0.001f);
+		assertEquals(300f, Float.parseFloat(CashRig.setting(form, 4358)), 0.001f);
+		assertEquals(DepositDetailScreen.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void withdrawalWithoutAmountOrBeyondCashInHandIsRefused() throws Exception {
+		DepositListScreen list = CashRig.start(DepositListScreen.class, null);
+		DepositsScreen form = openForm(list, "Add Withdrawal", DepositsScreen.class);
+		form.receiptField.setText("Bank deposit");
+		CashRig.click(form, "Withdraw");
+		assertEquals("Please enter the amount.", ShadowToast.getTextOfLatestToast());
+		form.amountField.setText("500.01");
+		CashRig.click(form, "Withdraw");
+		assertEquals("Withdraw amount is more than cash in hand. Please adjust the amount.", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(form).getNextStartedActivity());
+		assertNull(CashRig.rows(form, 17, null));
+	}
+
+	@Test
+	public void cancelledPasscodeRecordsNothing() throws Exception {
+		DepositListScreen list = CashRig.start(DepositListScreen.class, null);
+		DepositsScreen form = openForm(list, "Add Withdrawal", DepositsScreen.class);
+		form.amountField.setText("200");
+		form.receiptField.setText("Bank deposit");
+		AgentOrOrgCodeAskScreen code = passcode(form, "Withdraw");
+		code.onBackPressed();
+		shadowOf(form).receiveResult(new Intent(form, AgentOrOrgCodeAskScreen.class), shadowOf(code).getResultCode(), new Intent());
+		CashRig.idle();
+		assertNull(CashRig.rows(form, 17, null));
+		assertEquals(500f, Float.parseFloat(CashRig.setting(form, 4358)), 0.001f);
+	}
+}
