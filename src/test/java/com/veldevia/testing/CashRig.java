@@ -182,6 +182,24 @@ public final class CashRig {
 		return text.toString();
 	}
 
+	/** Every cell of every sheet of an .xls workbook, as text, tab-separated. */
+	public static String xlsText(java.io.File file) throws Exception {
+		StringBuilder text = new StringBuilder();
+		try(java.io.FileInputStream in = new java.io.FileInputStream(file);
+				org.apache.poi.hssf.usermodel.HSSFWorkbook book = new org.apache.poi.hssf.usermodel.HSSFWorkbook(in)){
+			org.apache.poi.ss.usermodel.DataFormatter format = new org.apache.poi.ss.usermodel.DataFormatter();
+			for(org.apache.poi.ss.usermodel.Sheet sheet : book){
+				for(org.apache.poi.ss.usermodel.Row row : sheet){
+					for(org.apache.poi.ss.usermodel.Cell cell : row){
+						text.append(format.formatCellValue(cell)).append('\t');
+					}
+					text.append('\n');
+				}
+			}
+		}
+		return text.toString();
+	}
+
 	/** The latest dialog's list item of that text is clicked. */
 	public static void chooseItem(String item){
 		android.app.AlertDialog d = (android.app.AlertDialog)org.robolectric.shadows.ShadowDialog.getLatestDialog();

@@ -89,6 +89,8 @@ public class DepositListScreen extends TycoonListActivity
 		((TextView) findViewById(2131493453)).setVisibility(View.GONE);
 		
         listView = (ListView) findViewById(android.R.id.list);
+        // A long press offers the list's XLS exports.
+        listView.setOnItemLongClickListener(new ListExportLongClickListener(this));
 		// Message 0 is sent before loading and message 2 after; both go through this handler.
 		handler=new ProgressHandler(this);
         

@@ -109,6 +109,59 @@ public class WithdrawalsTest {
 		assertEquals(DepositDetailScreen.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
 	}
 
+	/** Records a receipt or withdrawal through its form, passcode typed right; returns the form. */
+	private static Activity record(DepositListScreen list, boolean receipt, String amount, String onAccount){
+		Activity form;
+		if(receipt){
+			AddReceiptScreen r = openForm(list, "Add Receipt", AddReceiptScreen.class);
+			r.amountField.setText(amount);
+			r.receiptField.setText(onAccount);
+			form = r;
+		}else{
+			DepositsScreen w = openForm(list, "Add Withdrawal", DepositsScreen.class);
+			w.amountField.setText(amount);
+			w.receiptField.setText(onAccount);
+			form = w;
+		}
+		AgentOrOrgCodeAskScreen code = passcode(form, receipt ? "Receive" : "Withdraw");
+		type(code, "1234");
+		shadowOf(form).receiveResult(new Intent(form, AgentOrOrgCodeAskScreen.class), shadowOf(code).getResultCode(), new Intent());
+		CashRig.idle();
+		return form;
+	}
+
+	@Test
+	public void listShowsReceiptsAndWithdrawalsAndExportsThemAsXls() throws Exception {
+		org.robolectric.android.controller.ActivityController<DepositListScreen> controller =
+				org.robolectric.Robolectric.buildActivity(DepositListScreen.class).setup();
+		DepositListScreen list = controller.get();
+		record(list, true, "150", "Owner top-up");
+		Thread.sleep(5);
+		record(list, false, "200", "Bank deposit");
+		controller.pause().stop().restart().start().resume();
+		CashRig.idle();
+		assertEquals(2, list.getListAdapter().getCount());
+		assertEquals(2, ((OrderFormSettings)list.getListAdapter().getItem(0)).getPageSize());
+		assertEquals(4, ((OrderFormSettings)list.getListAdapter().getItem(1)).getPageSize());
+		assertTrue(list.balanceView.getText().toString().contains("450"));
+
+		android.widget.ListView rows = list.getListView();
+		rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
+		CashRig.idle();
+		CashRig.chooseItem("Export XLS");
+		AgentOrOrgCodeAskScreen code = CashRig.start(AgentOrOrgCodeAskScreen.class, shadowOf(list).getNextStartedActivity());
+		type(code, "1234");
+		shadowOf(list).receiveResult(new Intent(list, AgentOrOrgCodeAskScreen.class), shadowOf(code).getResultCode(), new Intent());
+		java.io.File xls = new java.io.File(CashRig.setting(list, 16658) + "/Withdrawals/" + list.getString(R.string.export_report_download_path)
+				+ "/Export/Asha_Stores_Asha_Stores_Pvt_withdrawals.xls");
+		CashRig.until(xls::isFile);
+		CashRig.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+				&& String.valueOf(shadowOf((AlertDialog)ShadowDialog.getLatestDialog()).getMessage()).contains("with file name"));
+		assertTrue(xls + " not written", xls.isFile());
+		String text = CashRig.xlsText(xls);
+		assertTrue(text, text.contains("150") && text.contains("200") && text.contains("PV1") && text.contains("PV2"));
+	}
+
 	@Test
 	public void withdrawalWithoutAmountOrBeyondCashInHandIsRefused() throws Exception {
 		DepositListScreen list = CashRig.start(DepositListScreen.class, null);
