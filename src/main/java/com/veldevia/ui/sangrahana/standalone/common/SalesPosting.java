@@ -144,12 +144,16 @@ public final class SalesPosting {
 			bill.setQuantity(lines == null ? 0 : lines.size());
 			bill.setDiscount(due > 0 ? due : 0);
 			bill.setCardNumber(new SimpleDateFormat("dd/MM/yyyy").format(new Date(profile.getFoundedTime())));
+			bill.setCategory(bill.getCardNumber());
+			bill.setTaxAmount(profile.getDebt());
+			bill.setRate(profile.getWages());
 			bill.setVersion(now);
 			bill.setOwner(due > 0 ? "Pending" : "Complete");
 			bill.setItemCount(profile.getLevel());
 			bill.setCreatedTime(now);
 			bill.setReceiptType(profile.getCity());
-			bill.setContactInfo(profile.getOwnerName());
+			bill.setCustomerId(profile.getOwnerName());
+			bill.setCustomerCode(ReceiptPrinter.getOwnerTycoon(activity).getTycoonId());
 			bill.setTotal(profile.getReputation());
 			bill.setWeight(profile.getRating());
 			bill.setPaidAmount(profile.getCash());
@@ -157,7 +161,8 @@ public final class SalesPosting {
 			bill.setTag(profile.getAddress());
 			bill.setUpdateTime(now);
 			bill.setDueDate(new Date(now));
-			bill.setNote("");
+			bill.setNote(profile.getCompanyName());
+			bill.setReference(profile.getCountry());
 
 			if (profile.getRent() > 0) {
 				settings.setTitle(String.valueOf(now));
@@ -175,7 +180,7 @@ public final class SalesPosting {
 				allocation.setDiscount(profile.getDebt());
 				paid.add(allocation);
 				postTransaction(activity, settings, paid, voucher, false);
-				bill.setNote(settings.getDisplayName());
+				bill.setTitle(settings.getDisplayName());
 			}
 			db.insertRecord(15, bill);
 			db.rollbackTransaction();
@@ -292,7 +297,7 @@ public final class SalesPosting {
 				Bill balance = new Bill();
 				balance.setDiscount(pending > 0 ? pending : 0);
 				balance.setOwner(pending > 0 ? "Pending" : "Complete");
-				balance.setNote(t.getDisplayName());
+				balance.setTitle(t.getDisplayName());
 				db.updateRecord(15, new String[] { "BALANCE_AMOUNT", "STATUS", "RECEIPT" }, balance,
 						"ID=" + ReceiptPrinter.quote(paid.getBankName()), false);
 			}

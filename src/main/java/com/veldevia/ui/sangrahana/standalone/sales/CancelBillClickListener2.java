@@ -45,7 +45,7 @@ final class CancelBillClickListener2 implements View.OnClickListener {
 		if (!Boolean.parseBoolean(ReceiptPrinter.getSetting(bill, 12567))) {
 			ReceiptPrinter.getInstance().showShortToast(bill, "Not allowed, Please enable @ your Sales Settings.");
 		} else {
-			if (bill.bill.getStatus().equals("Cancelled")) {
+			if (bill.bill.getOwner().equals("Cancelled")) {
 				final AlertDialog.Builder builder = new AlertDialog.Builder(bill);
 				builder.setTitle(bill.getTitle().toString());
 				builder.setMessage("Bill is already Canceled.");

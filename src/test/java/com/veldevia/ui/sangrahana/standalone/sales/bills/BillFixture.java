@@ -1,0 +1,96 @@
+package com.veldevia.ui.sangrahana.standalone.sales.bills;
+
+import android.app.Activity;
+
+import com.veldevia.db.items.CatagoryItem;
+import com.veldevia.db.items.CommoditiesItem;
+import com.veldevia.db.items.Tycoon;
+import com.veldevia.testing.CashRig;
+import com.veldevia.ui.sangrahana.standalone.common.DataManager;
+
+/**
+ * Bills for the sales-menu tests: a client, a commodity with stock, and a bill saved through the
+ * program's own bill save (BillGenerator.saveBill), filled the way the billing screens fill it.
+ */
+public final class BillFixture {
+	public static final String CLIENT_ID = "1700000000100";
+	public static final String CLIENT = "Ravi Traders";
+	public static final String COMMODITY_ID = "1700000000300";
+	public static final String COMMODITY = "Basmati Rice";
+
+	private BillFixture(){
+	}
+
+	/** One client (mobile 9811111111), category Grocery and commodity Basmati Rice (60.00/Kg) with the given stock. */
+	public static void clientAndStock(float stock) throws Exception {
+		Tycoon client = new Tycoon();
+		client.setTycoonId(CLIENT_ID);
+		client.setDisplayName(CLIENT);
+		client.setRegion("9811111111");
+		client.setZone("ravi@example.com");
+		client.setTypeCode(3);
+		DataManager.getInstance().getDatabase().insertRecord(3, client);
+		CatagoryItem category = new CatagoryItem();
+		category.setCode("1700000000200");
+		category.setLabel("Grocery");
+		DataManager.getInstance().getDatabase().insertRecord(9, category);
+		CommoditiesItem commodity = new CommoditiesItem();
+		commodity.setName(COMMODITY_ID);
+		commodity.setSku("1700000000200");
+		commodity.setCategoryName(COMMODITY);
+		commodity.setWeight(60f);
+		commodity.setDescription("Kg");
+		DataManager.getInstance().getDatabase().insertRecord(12, commodity);
+		DataManager.getInstance().getDatabase().insertRecord(13, commodity);
+		commodity.setVolume(stock);
+		DataManager.getInstance().getDatabase().insertRecord(8, commodity);
+	}
+
+	/**
+	 * A bill of quantity × Basmati Rice at 60.00 to the client, cash (paid in full) or credit (nothing
+	 * received), saved from the given screen. The save ends by starting the bill summary.
+	 */
+	public static void saveBill(Activity from, double quantity, boolean cash){
+		SalesBill.clearInstance();
+		SalesBill bill = SalesBill.getInstance();
+		bill.getCustomer().partyName = CLIENT_ID;
+		bill.getCustomer().partyCode = CLIENT;
+		for(PostalAddress a : new PostalAddress[]{bill.getCustomer().getBillingAddress(), bill.getCustomer().getShippingAddress()}){
+			a.addressLine1 = "4 Station Road";
+			a.addressLine2 = "";
+			a.city = "Pune";
+			a.district = "";
+			a.state = "Maharashtra";
+			a.postalCode = "411002";
+			a.country = "India";
+			a.phone = "9811111111";
+		}
+		bill.setPaymentMode(cash ? "Cash" : "Credit");
+		bill.setBillId(System.currentTimeMillis());
+		bill.setSalesman("");
+		bill.setReference("");
+		SaleItem item = bill.createItem();
+		item.setSaleItem(true);
+		item.setCredit(!cash);
+		item.setCode("1700000000200");
+		item.setBrand(COMMODITY);
+		item.setUnit(COMMODITY_ID);
+		item.setCategory(COMMODITY);
+		item.description = "Kg";
+		item.sequence = 0;
+		item.setQuantity(quantity);
+		item.setUnitPrice(60);
+		item.setCost(60);
+		item.setMaxPrice(60);
+		item.purchasePrice = 40;
+		// no tax, no discount on this commodity
+		BillDiscount tax = item.getTax();
+		tax.setPercent(0);
+		tax.setEnabled(false);
+		item.getDiscount().setPercent(0);
+		bill.addItem(item);
+		bill.setAmountReceived(cash ? bill.getPayableAmount() : 0);
+		BillGenerator.saveBill(from, bill, null);
+		CashRig.idle();
+	}
+}
