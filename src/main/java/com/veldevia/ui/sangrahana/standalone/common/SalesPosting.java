@@ -139,6 +139,7 @@ public final class SalesPosting {
 			bill.setBankName(billId);
 			bill.setChequeNo(billId);
 			bill.setBankCode(profile.getEmail());
+			bill.setMode(profile.getEmail());
 			bill.setTimestamp(now - profile.getFoundedTime());
 			ArrayList lines = db.queryRecords(activity, 16, null, "BILL_ID=" + ReceiptPrinter.quote(billId), null, null);
 			bill.setQuantity(lines == null ? 0 : lines.size());

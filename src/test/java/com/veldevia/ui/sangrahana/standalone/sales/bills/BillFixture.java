@@ -2,7 +2,13 @@ package com.veldevia.ui.sangrahana.standalone.sales.bills;
 
 import android.app.Activity;
 
+import android.os.Handler;
+import android.os.Looper;
+import java.util.ArrayList;
+
+import com.veldevia.db.items.Bill;
 import com.veldevia.db.items.CatagoryItem;
+import com.veldevia.db.items.OrderFormSettings;
 import com.veldevia.db.items.CommoditiesItem;
 import com.veldevia.db.items.Tycoon;
 import com.veldevia.testing.CashRig;
@@ -92,5 +98,31 @@ public final class BillFixture {
 		bill.setAmountReceived(cash ? bill.getPayableAmount() : 0);
 		BillGenerator.saveBill(from, bill, null);
 		CashRig.idle();
+	}
+
+	/**
+	 * A cash receipt of the amount against the bill, posted as the receivables screen (client
+	 * payment) posts it; returns the receipt's transaction id.
+	 */
+	public static String receipt(Activity from, String billId, float amount) throws Exception {
+		Bill saved = (Bill)CashRig.rows(from, 15, "ID=\"" + billId + "\"").get(0);
+		Bill paid = new Bill();
+		paid.setBankName(billId);
+		paid.setTaxAmount(amount);
+		paid.setBankCode(saved.getMode());
+		paid.setDiscount(saved.getDiscount());
+		ArrayList bills = new ArrayList();
+		bills.add(paid);
+		OrderFormSettings receipt = new OrderFormSettings();
+		receipt.setTitle(String.valueOf(System.currentTimeMillis()));
+		receipt.setSubtitle(saved.getCustomerId());
+		receipt.setNotes(saved.getCustomerCode());
+		receipt.setPageSize(1);
+		receipt.setQuantityRatio(amount);
+		receipt.setEmail(saved.getReceiptType());
+		receipt.setRemarks("");
+		DataManager.getInstance().getCache().submitOrderForm(from, receipt, bills, null, new Handler(Looper.getMainLooper()));
+		CashRig.idle();
+		return receipt.getTitle();
 	}
 }
