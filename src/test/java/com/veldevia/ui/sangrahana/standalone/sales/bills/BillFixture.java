@@ -27,7 +27,7 @@ public final class BillFixture {
 	private BillFixture(){
 	}
 
-	/** One client (mobile 9811111111), category Grocery and commodity Basmati Rice (60.00/Kg) with the given stock. */
+	/** One client (mobile 9811111111), category Grocery and commodity Basmati Rice (60.00/Kg) with the given stock; bought at 40.00 on average. */
 	public static void clientAndStock(float stock) throws Exception {
 		Tycoon client = new Tycoon();
 		client.setTycoonId(CLIENT_ID);
@@ -46,6 +46,9 @@ public final class BillFixture {
 		commodity.setCategoryName(COMMODITY);
 		commodity.setWeight(60f);
 		commodity.setDescription("Kg");
+		commodity.setDiscount(40f);
+		commodity.setMarkup(50f);
+		commodity.setCommission(65f);
 		DataManager.getInstance().getDatabase().insertRecord(12, commodity);
 		DataManager.getInstance().getDatabase().insertRecord(13, commodity);
 		commodity.setVolume(stock);
@@ -86,9 +89,10 @@ public final class BillFixture {
 		item.sequence = 0;
 		item.setQuantity(quantity);
 		item.setUnitPrice(60);
-		item.setCost(60);
-		item.setMaxPrice(60);
-		item.purchasePrice = 40;
+		// as the item screen copies them from the commodity: average purchase price 40.00, markup 50 %, MRP 65.00
+		item.setMaxPrice(40);
+		item.setCost(50);
+		item.purchasePrice = 65;
 		// no tax, no discount on this commodity
 		BillDiscount tax = item.getTax();
 		tax.setPercent(0);
