@@ -214,6 +214,12 @@ public final class CashRig {
 		throw new AssertionError("no item \"" + item + "\" in " + java.util.Arrays.toString(items));
 	}
 
+	/** Waits (see until) for an alert dialog whose message contains the text, e.g. an export's "done" notice. */
+	public static void untilDialogSays(String text) throws InterruptedException {
+		until(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+				&& String.valueOf(shadowOf((android.app.AlertDialog)org.robolectric.shadows.ShadowDialog.getLatestDialog()).getMessage()).contains(text));
+	}
+
 	/** Rows of a table through the program's own reader. */
 	@SuppressWarnings("rawtypes")
 	public static ArrayList rows(Activity a, int table, String where) throws Exception {

@@ -14,7 +14,8 @@ public final class ExpenseFixture {
 	private ExpenseFixture(){
 	}
 
-	public static void book(String account, String paidTo, String amount){
+	/** Books the expense; returns its id. */
+	public static long book(String account, String paidTo, String amount){
 		AddExpensesScreen form = CashRig.start(AddExpensesScreen.class, null);
 		form.onAccountField.setText(account);
 		form.paidToField.setText(paidTo);
@@ -22,6 +23,15 @@ public final class ExpenseFixture {
 		CashRig.click(form, "Pay");
 		((AlertDialog)ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		CashRig.idle();
-		shadowOf(form).getNextStartedActivity();
+		return shadowOf(form).getNextStartedActivity().getLongExtra("ID", 0);
+	}
+
+	/** Cancels the expense through the Cancel Expense screen (reason typed, Cancel, Yes). */
+	public static void cancel(long id, String reason){
+		CancelExpenseScreen screen = CashRig.start(CancelExpenseScreen.class, new android.content.Intent().putExtra("ID", id));
+		screen.cancelReasonField.setText(reason);
+		CashRig.click(screen, "Cancel");
+		((AlertDialog)ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		CashRig.idle();
 	}
 }

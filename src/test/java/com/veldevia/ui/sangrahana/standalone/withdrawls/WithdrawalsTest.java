@@ -154,9 +154,7 @@ public class WithdrawalsTest {
 		shadowOf(list).receiveResult(new Intent(list, AgentOrOrgCodeAskScreen.class), shadowOf(code).getResultCode(), new Intent());
 		java.io.File xls = new java.io.File(CashRig.setting(list, 16658) + "/Withdrawals/" + list.getString(R.string.export_report_download_path)
 				+ "/Export/Asha_Stores_Asha_Stores_Pvt_withdrawals.xls");
-		CashRig.until(xls::isFile);
-		CashRig.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-				&& String.valueOf(shadowOf((AlertDialog)ShadowDialog.getLatestDialog()).getMessage()).contains("with file name"));
+		CashRig.untilDialogSays("with file name");
 		assertTrue(xls + " not written", xls.isFile());
 		String text = CashRig.xlsText(xls);
 		assertTrue(text, text.contains("150") && text.contains("200") && text.contains("PV1") && text.contains("PV2"));
