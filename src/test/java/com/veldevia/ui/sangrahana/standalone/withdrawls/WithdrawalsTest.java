@@ -36,29 +36,8 @@ public class WithdrawalsTest {
 		CashRig.setting(4355, "1234");
 	}
 
-	/** Withdrawals & Receipts list → the button → the form it opens. */
-	private static <T extends Activity> T openForm(DepositListScreen list, String button, Class<T> form){
-		CashRig.click(list, button);
-		Intent next = shadowOf(list).getNextStartedActivity();
-		assertEquals(form.getName(), next.getComponent().getClassName());
-		return CashRig.start(form, next);
-	}
 
-	/** The form's button, confirmed, asks for the passcode. */
-	private static AgentOrOrgCodeAskScreen passcode(Activity form, String button){
-		CashRig.click(form, button);
-		((AlertDialog)ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		CashRig.idle();
-		Intent ask = shadowOf(form).getNextStartedActivity();
-		assertEquals(AgentOrOrgCodeAskScreen.class.getName(), ask.getComponent().getClassName());
-		return CashRig.start(AgentOrOrgCodeAskScreen.class, ask);
-	}
 
-	private static void type(AgentOrOrgCodeAskScreen code, String digits){
-		((EditText)code.findViewById(R.id.code_text)).setText(digits);
-		code.findViewById(R.id.id_action_btn).performClick();
-		CashRig.idle();
-	}
 
 	private static OrderFormSettings only(Activity a, String where) throws Exception {
 		ArrayList rows = CashRig.rows(a, 17, where);
@@ -69,11 +48,11 @@ public class WithdrawalsTest {
 	@Test
 	public void cashReceiptIsRecordedBehindThePasscode() throws Exception {
 		DepositListScreen list = CashRig.start(DepositListScreen.class, null);
-		AddReceiptScreen form = openForm(list, "Add Receipt", AddReceiptScreen.class);
+		AddReceiptScreen form = CashFixture.openForm(list, "Add Receipt", AddReceiptScreen.class);
 		form.amountField.setText("150");
 		form.receiptField.setText("Owner top-up");
-		AgentOrOrgCodeAskScreen code = passcode(form, "Receive");
-		type(code, "1234");
+		AgentOrOrgCodeAskScreen code = CashFixture.passcode(form, "Receive");
+		CashFixture.type(code, "1234");
 		assertTrue(code.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(code).getResultCode());
 		shadowOf(form).receiveResult(new Intent(form, AgentOrOrgCodeAskScreen.class), Activity.RESULT_OK, new Intent());
@@ -91,14 +70,14 @@ public class WithdrawalsTest {
 	@Test
 	public void withdrawalIsRecordedOnlyWithTheRightPasscode() throws Exception {
 		DepositListScreen list = CashRig.start(DepositListScreen.class, null);
-		DepositsScreen form = openForm(list, "Add Withdrawal", DepositsScreen.class);
+		DepositsScreen form = CashFixture.openForm(list, "Add Withdrawal", DepositsScreen.class);
 		form.amountField.setText("200");
 		form.receiptField.setText("Bank deposit");
-		AgentOrOrgCodeAskScreen code = passcode(form, "Withdraw");
-		type(code, "9999");
+		AgentOrOrgCodeAskScreen code = CashFixture.passcode(form, "Withdraw");
+		CashFixture.type(code, "9999");
 		assertFalse("a wrong passcode must be refused", code.isFinishing());
 		assertEquals(" : 9.", CashRig.setting(code, 4356));
-		type(code, "1234");
+		CashFixture.type(code, "1234");
 		assertTrue(code.isFinishing());
 		shadowOf(form).receiveResult(new Intent(form, AgentOrOrgCodeAskScreen.class), shadowOf(code).getResultCode(), new Intent());
 		CashRig.idle();
@@ -109,35 +88,15 @@ public class WithdrawalsTest {
 		assertEquals(DepositDetailScreen.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** Records a receipt or withdrawal through its form, passcode typed right; returns the form. */
-	private static Activity record(DepositListScreen list, boolean receipt, String amount, String onAccount){
-		Activity form;
-		if(receipt){
-			AddReceiptScreen r = openForm(list, "Add Receipt", AddReceiptScreen.class);
-			r.amountField.setText(amount);
-			r.receiptField.setText(onAccount);
-			form = r;
-		}else{
-			DepositsScreen w = openForm(list, "Add Withdrawal", DepositsScreen.class);
-			w.amountField.setText(amount);
-			w.receiptField.setText(onAccount);
-			form = w;
-		}
-		AgentOrOrgCodeAskScreen code = passcode(form, receipt ? "Receive" : "Withdraw");
-		type(code, "1234");
-		shadowOf(form).receiveResult(new Intent(form, AgentOrOrgCodeAskScreen.class), shadowOf(code).getResultCode(), new Intent());
-		CashRig.idle();
-		return form;
-	}
 
 	@Test
 	public void listShowsReceiptsAndWithdrawalsAndExportsThemAsXls() throws Exception {
 		org.robolectric.android.controller.ActivityController<DepositListScreen> controller =
 				org.robolectric.Robolectric.buildActivity(DepositListScreen.class).setup();
 		DepositListScreen list = controller.get();
-		record(list, true, "150", "Owner top-up");
+		CashFixture.record(list, true, "150", "Owner top-up", "1234");
 		Thread.sleep(5);
-		record(list, false, "200", "Bank deposit");
+		CashFixture.record(list, false, "200", "Bank deposit", "1234");
 		controller.pause().stop().restart().start().resume();
 		CashRig.idle();
 		assertEquals(2, list.getListAdapter().getCount());
@@ -150,7 +109,7 @@ public class WithdrawalsTest {
 		CashRig.idle();
 		CashRig.chooseItem("Export XLS");
 		AgentOrOrgCodeAskScreen code = CashRig.start(AgentOrOrgCodeAskScreen.class, shadowOf(list).getNextStartedActivity());
-		type(code, "1234");
+		CashFixture.type(code, "1234");
 		shadowOf(list).receiveResult(new Intent(list, AgentOrOrgCodeAskScreen.class), shadowOf(code).getResultCode(), new Intent());
 		java.io.File xls = new java.io.File(CashRig.setting(list, 16658) + "/Withdrawals/" + list.getString(R.string.export_report_download_path)
 				+ "/Export/Asha_Stores_Asha_Stores_Pvt_withdrawals.xls");
@@ -163,7 +122,7 @@ public class WithdrawalsTest {
 	@Test
 	public void withdrawalWithoutAmountOrBeyondCashInHandIsRefused() throws Exception {
 		DepositListScreen list = CashRig.start(DepositListScreen.class, null);
-		DepositsScreen form = openForm(list, "Add Withdrawal", DepositsScreen.class);
+		DepositsScreen form = CashFixture.openForm(list, "Add Withdrawal", DepositsScreen.class);
 		form.receiptField.setText("Bank deposit");
 		CashRig.click(form, "Withdraw");
 		assertEquals("Please enter the amount.", ShadowToast.getTextOfLatestToast());
@@ -177,10 +136,10 @@ public class WithdrawalsTest {
 	@Test
 	public void cancelledPasscodeRecordsNothing() throws Exception {
 		DepositListScreen list = CashRig.start(DepositListScreen.class, null);
-		DepositsScreen form = openForm(list, "Add Withdrawal", DepositsScreen.class);
+		DepositsScreen form = CashFixture.openForm(list, "Add Withdrawal", DepositsScreen.class);
 		form.amountField.setText("200");
 		form.receiptField.setText("Bank deposit");
-		AgentOrOrgCodeAskScreen code = passcode(form, "Withdraw");
+		AgentOrOrgCodeAskScreen code = CashFixture.passcode(form, "Withdraw");
 		code.onBackPressed();
 		shadowOf(form).receiveResult(new Intent(form, AgentOrOrgCodeAskScreen.class), shadowOf(code).getResultCode(), new Intent());
 		CashRig.idle();
