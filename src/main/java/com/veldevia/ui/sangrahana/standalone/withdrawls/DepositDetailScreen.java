@@ -40,7 +40,7 @@ public class DepositDetailScreen extends TycoonActivity
 		if(ReceiptPrinter.getInstance().isSpecialPlan(this))
 			ReceiptPrinter.getInstance().setupDefaults();
 		View btnBar = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, -1,
-				1, "More", null, "Back", new ExportOptionsListener(),
+				1, "More", null, "Back", new ExportOptionsListener(this, (byte) 0),
 		null, new FinishClickListener());
 		
 		LinearLayout hdr = (LinearLayout) findViewById(R.id.list_header);
@@ -95,17 +95,6 @@ public class DepositDetailScreen extends TycoonActivity
     	
     	TextView receipt  = (TextView) findViewById(R.id.receipt);
     	receipt.setText(order.getDescription());
-	}
-
-    /**
-     * More opens the activity's options menu.
-     */
-    class ExportOptionsListener implements View.OnClickListener
-	{
-		public void onClick(View v)
-		{
-			openOptionsMenu();
-		}
 	}
 
     class FinishClickListener implements View.OnClickListener

@@ -134,6 +134,30 @@ public class WithdrawalsTest {
 	}
 
 	@Test
+	public void withdrawalVoucherIsExportedAsPdfAndPrinted() throws Exception {
+		Activity form = CashFixture.record(CashRig.start(DepositListScreen.class, null), false, "200", "Bank deposit", "1234");
+		DepositDetailScreen details = CashRig.start(DepositDetailScreen.class, shadowOf(form).getNextStartedActivity());
+		OrderFormSettings withdrawal = (OrderFormSettings)details.transactions.get(0);
+		CashRig.click(details, "More");
+		CashRig.chooseItem("Export PDF");
+		CashRig.untilDialogSays("Exported Successfully");
+		java.io.File pdf = new java.io.File(CashRig.setting(details, 16658) + "/" + details.getString(2131099755) + "/"
+				+ com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.sanitizeFileName(withdrawal.getDisplayName() + "_"
+						+ withdrawal.getReference()) + ".pdf");
+		assertTrue(pdf + " not written", pdf.isFile());
+		String text = CashRig.pdfText(pdf);
+		assertTrue(text, text.contains("PV1") && text.contains("200.00"));
+
+		CashRig.setting(16696, "1");
+		com.veldevia.util.printer.PrinterRouter.connect(details, null);
+		org.robolectric.shadows.ShadowLog.clear();
+		CashRig.click(details, "More");
+		CashRig.chooseItem("Print-Portable Printer");
+		String printed = org.robolectric.shadows.ShadowLog.getLogsForTag("EPSONPrinter").get(0).msg;
+		assertTrue(printed, printed.contains("WITHDRAWAL VOUCHER") && printed.contains("PV1") && printed.contains("200.00"));
+	}
+
+	@Test
 	public void cancelledPasscodeRecordsNothing() throws Exception {
 		DepositListScreen list = CashRig.start(DepositListScreen.class, null);
 		DepositsScreen form = CashFixture.openForm(list, "Add Withdrawal", DepositsScreen.class);
