@@ -139,11 +139,15 @@ public final class SalesPosting {
 			bill.setBankName(billId);
 			bill.setChequeNo(billId);
 			bill.setBankCode(profile.getEmail());
+			bill.setMode(profile.getEmail());
 			bill.setTimestamp(now - profile.getFoundedTime());
 			ArrayList lines = db.queryRecords(activity, 16, null, "BILL_ID=" + ReceiptPrinter.quote(billId), null, null);
 			bill.setQuantity(lines == null ? 0 : lines.size());
 			bill.setDiscount(due > 0 ? due : 0);
 			bill.setCardNumber(new SimpleDateFormat("dd/MM/yyyy").format(new Date(profile.getFoundedTime())));
+			bill.setCategory(bill.getCardNumber());
+			bill.setTaxAmount(profile.getDebt());
+			bill.setRate(profile.getWages());
 			bill.setVersion(now);
 			bill.setOwner(due > 0 ? "Pending" : "Complete");
 			bill.setItemCount(profile.getLevel());
@@ -154,6 +158,7 @@ public final class SalesPosting {
 			bill.setCategory(new SimpleDateFormat("dd/MM/yyyy").format(new Date(profile.getRevenue())));
 			bill.setBillTimestamp(profile.getRevenue());
 			bill.setPhone(profile.getWebsite());
+			bill.setCustomerCode(ReceiptPrinter.getOwnerTycoon(activity).getTycoonId());
 			bill.setTotal(profile.getReputation());
 			bill.setWeight(profile.getRating());
 			bill.setPaidAmount(profile.getCash());
@@ -162,6 +167,8 @@ public final class SalesPosting {
 			bill.setUpdateTime(now);
 			bill.setDueDate(new Date(now));
 			bill.setTitle("");
+			bill.setNote(profile.getCompanyName());
+			bill.setReference(profile.getCountry());
 
 			if (profile.getRent() > 0) {
 				settings.setTitle(String.valueOf(now));
