@@ -663,7 +663,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 	}
 
 	/**
-	 * Column 1 is the group label and column 0 the amount.
+	 * Column 1 is the group key (the client id, read back as getDeliveryAddress) and column 0 the amount.
 	 */
 	public final ArrayList queryOrderAmounts(String sql) {
 		ArrayList results = new ArrayList();
@@ -671,7 +671,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				Order order = new Order();
-				order.setRouteName(cursor.getString(1));
+				order.setDeliveryAddress(cursor.getString(1));
 				order.setTotalAmount(cursor.getFloat(0));
 				results.add(order);
 			} while (cursor.moveToNext());

@@ -27,8 +27,13 @@ public abstract class ReportsTestBase {
 		DataManager.init(RuntimeEnvironment.getApplication());
 		setting(4366, "10");
 		// what registration leaves: the user (ROLE 1) and the organization (ROLE 6), its name in 16640
-		sql("INSERT INTO Agent_Data (TYCOON_ID, NAME, DISPLAY_NAME, EMAIL, ROLE) VALUES ('A1', 'Ravi', 'Ravi', 'ravi@shop.example', 1)");
-		sql("INSERT INTO Organization_Data (TYCOON_ID, NAME, DISPLAY_NAME, ROLE) VALUES ('O1', 'Shop', 'Shop', 6)");
+		// (the forms save every field, empty ones as "")
+		sql("INSERT INTO Agent_Data (TYCOON_ID, NAME, DISPLAY_NAME, ADDRESS_LINE1, ADDRESS_LINE2, CITY, STATE, COUNTRY,"
+				+ " ZIP_CODE, MOBILE, EMAIL, ROLE) VALUES ('A1', 'Ravi', 'Ravi', '', '', 'Pune', '', 'India', '', '9800000000',"
+				+ " 'ravi@shop.example', 1)");
+		sql("INSERT INTO Organization_Data (TYCOON_ID, NAME, DISPLAY_NAME, ADDRESS_LINE1, ADDRESS_LINE2, CITY, STATE,"
+				+ " COUNTRY, ZIP_CODE, MOBILE, EMAIL, ROLE, TAX_ID_NUMBER, COMPANY_SLOGAN) VALUES ('O1', 'Shop', 'Shop',"
+				+ " '12 MG Road', '', 'Pune', '', 'India', '', '9800000000', 'shop@shop.example', 6, '', '')");
 		setting(16640, "Shop");
 		// the device keeps network time, so no screen stops on the date & time prompt
 		android.provider.Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "auto_time", 1);
@@ -130,6 +135,30 @@ public abstract class ReportsTestBase {
 		receipt("R1", "1", "T1", "Anand Stores", 105, 0, NOW - 500, "B1", "1", 0);
 	}
 
+	/** An order (Sales_Order_Data) with one line (Sales_Order_Line_Items), as the order screens save it. */
+	protected static void order(String id, String number, String clientId, String client, String status,
+			String categoryId, String category, String commodityId, String commodity, double quantity, double price,
+			double purchasePrice, double balance, long time){
+		String date = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date(time));
+		long day = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.startOfDayMillis(time);
+		double amount = quantity * price;
+		sql("INSERT INTO Sales_Order_Data (ORDER_ID, ID, ORDER_NUMBER, TOTAL_LINE_ITEMS, BALANCE_AMOUNT, ORDER_AMOUNT,"
+				+ " ORDER_DATE, DUE_DATE, TO_TYCOON, FROM_TYCOON, STATUS, REQ_ID, ORDER_TYPE, CLIENT_NAME, DISCOUNT_AMOUNT,"
+				+ " ORDER_DISCOUNT_AMOUNT, TAX_AMOUNT, DATE_TIME, DUE_DATE_TIME, SQL_ORDER_DATE_TIME, LAST_TRANSACTION_TIME,"
+				+ " ROUND_OFF_AMOUNT) VALUES (" + q(id) + "," + q(id) + "," + q(number) + ",1," + balance + "," + amount + ","
+				+ q(date) + "," + q(date) + "," + q(clientId) + ",'A1'," + q(status) + "," + time + ",1," + q(client)
+				+ ",0,0,0," + time + "," + time + "," + q(sqlDate(time)) + "," + time + ",0)");
+		sql("INSERT INTO Sales_Order_Line_Items (ORDER_DATE_STRING, ORDER_DATE, DUE_DATE, ORDER_ID, ORDER_NUMBER, CLIENT_ID,"
+				+ " CLIENT_NAME, CATEGORY_ID, CATEGORY_NAME, COMMODITY_ID, COMMODITY_NAME, AMOUNT, QUANTITY, TAX_PERCENTAGE,"
+				+ " TAX_AMOUNT, DISCOUNT_PERCENTAGE, DISCOUNT_AMOUNT, PRICE_PER_UNIT, PRICE_UNIT, DATE_TIME, DATE, DATE_STRING,"
+				+ " TIME, STATUS, SQL_ORDER_DATE_TIME, LINE_ITEM_ID, PROMO_ITEM_ID, AVG_PURCHASE_PRICE, MRP, SALE_SERVICE_TYPE,"
+				+ " SALE_FREE_TYPE, SOLD, SQL_DATE_TIME) VALUES (" + q(date) + "," + time + "," + time + "," + q(id) + ","
+				+ q(number) + "," + q(clientId) + "," + q(client) + "," + q(categoryId) + "," + q(category) + ","
+				+ q(commodityId) + "," + q(commodity) + "," + amount + "," + quantity + ",0,0,0,0," + price + ",'Nos'," + time
+				+ "," + day + "," + q(date) + "," + (time - day) + "," + q(status) + "," + q(sqlDate(time)) + "," + time
+				+ ",'0'," + purchasePrice + "," + price + ",0,0,0," + q(sqlDate(time)) + ")");
+	}
+
 	/** The visible Button with this text, anywhere in the screen. */
 	protected static android.widget.Button button(Activity a, String text){
 		java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
@@ -176,6 +205,14 @@ public abstract class ReportsTestBase {
 			out.add(texts(adapter.getView(i, null, list.getListView())));
 		}
 		return out;
+	}
+
+	/** The message of the alert dialog shown last. */
+	protected static String shownMessage(){
+		android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		org.junit.Assert.assertNotNull("no dialog", d);
+		CharSequence m = shadowOf(d).getMessage();
+		return m == null ? null : m.toString();
 	}
 
 	/** Picks an item of the list dialog shown last. */
@@ -241,6 +278,21 @@ public abstract class ReportsTestBase {
 		}
 		org.junit.Assert.assertEquals("files " + ending + " under " + dir + ": " + found, 1, found.size());
 		return found.get(0);
+	}
+
+	/** The text of every page of a PDF file. */
+	protected static String pdfText(java.io.File file) throws Exception {
+		com.lowagie.text.pdf.PdfReader reader = new com.lowagie.text.pdf.PdfReader(file.getAbsolutePath());
+		try{
+			StringBuilder out = new StringBuilder();
+			com.lowagie.text.pdf.parser.PdfTextExtractor extractor = new com.lowagie.text.pdf.parser.PdfTextExtractor(reader);
+			for(int page = 1; page <= reader.getNumberOfPages(); page++){
+				out.append(extractor.getTextFromPage(page)).append('\n');
+			}
+			return out.toString();
+		}finally{
+			reader.close();
+		}
 	}
 
 	/** The app's store folder (setting 16658). */
