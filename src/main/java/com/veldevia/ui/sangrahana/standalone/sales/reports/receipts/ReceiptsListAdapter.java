@@ -54,7 +54,7 @@ public final class ReceiptsListAdapter extends ArrayAdapter {
             timeView.setVisibility(0);
             amountView.setVisibility(0);
             nameView.setText(item.getDisplayName());
-            billView.setText("Bill # : " + item.getNote());
+            billView.setText("Bill # : " + item.getReference());
             timeView.setText(ReceiptPrinter.getInstance().formatTimeOnly(this.list, item.getUpdatedAt()));
             amountView.setText("Rcvd Amt : " + ReceiptPrinter.getInstance().formatAmount(this.list, item.getQuantityRatio()));
             // The label must not be null. Labels other than these two leave the button image as

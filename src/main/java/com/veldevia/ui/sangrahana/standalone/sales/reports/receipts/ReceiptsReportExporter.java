@@ -412,7 +412,7 @@ public final class ReceiptsReportExporter {
                         cell.setCellStyle(dataCellStyle);
 
                         cell = row.createCell(4);
-                        cell.setCellValue(os.getNote());
+                        cell.setCellValue(os.getReference());
                         cell.setCellStyle(dataCellStyle);
 
                         cell = row.createCell(5);
