@@ -1068,8 +1068,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 	}
 
 	/**
-	 * The float at position 0 is stored in the tax amount field, and CLIENT_NAME goes into the
-	 * name.
+	 * The float at position 0 (the tax sum) is stored in the paid-amount field that the tax screens
+	 * read as the tax, and CLIENT_NAME goes into the name.
 	 */
 	public final ArrayList queryBillsByClient(String sql) {
 		ArrayList results = new ArrayList();
@@ -1077,7 +1077,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				Bill bill = new Bill();
-				bill.setTaxAmount(cursor.getFloat(0));
+				bill.setPaidAmount(cursor.getFloat(0));
 				bill.setReceiptType(cursor.getString(cursor
 						.getColumnIndex("CLIENT_NAME")));
 				results.add(bill);
@@ -1110,8 +1110,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 	}
 
 	/**
-	 * The float at position 0 is stored in the tax amount field, and COMMODITY_NAME goes into the
-	 * name.
+	 * The float at position 0 (the tax sum) is stored in the paid-amount field that the tax screens
+	 * read as the tax, and COMMODITY_NAME goes into the name.
 	 */
 	public final ArrayList queryBillsByCommodity(String sql) {
 		ArrayList results = new ArrayList();
@@ -1119,7 +1119,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				Bill bill = new Bill();
-				bill.setTaxAmount(cursor.getFloat(0));
+				bill.setPaidAmount(cursor.getFloat(0));
 				bill.setReceiptType(cursor.getString(cursor
 						.getColumnIndex("COMMODITY_NAME")));
 				results.add(bill);

@@ -97,7 +97,7 @@ public abstract class ReportsTestBase {
 				+ q(categoryId) + "," + q(category) + "," + q(commodityId) + "," + q(commodity) + "," + (quantity * price + tax)
 				+ "," + quantity + "," + taxPercent + "," + tax + ",0,0," + price + ",'Nos'," + time + "," + day + ","
 				+ q(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date(time))) + "," + (time - day) + ","
-				+ q(status) + "," + (taxPercent > 0 ? "'VAT5','VAT'" : "NULL,NULL") + "," + q(sqlDate(time)) + "," + time + ",0,"
+				+ q(status) + "," + (taxPercent > 0 ? q("VAT" + (int)taxPercent) + "," + q("VAT " + (int)taxPercent + "%") : "NULL,NULL") + "," + q(sqlDate(time)) + "," + time + ",0,"
 				+ purchasePrice + "," + price + ",0," + q(sqlDate(time)) + ")");
 	}
 
