@@ -48,7 +48,7 @@ final class AllSalesExportTask extends AsyncTask<Object, Integer, Object>
 	{
 		// At runtime params must be a String[] holding {action code, base path}; an Object[] fails
 		// this cast.
-		String[] param = (String[])params;
+		String[] param = java.util.Arrays.copyOf(params, params.length, String[].class);
 		
 		basePath = param[1];
 		

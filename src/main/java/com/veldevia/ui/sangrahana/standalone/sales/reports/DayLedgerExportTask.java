@@ -50,7 +50,7 @@ final class DayLedgerExportTask extends AsyncTask<Object, Integer, Object>
 	{
 		// At runtime params must be a String[] holding {action code, base path}, e.g. execute(new
 		// String[]{code, path}); an Object[] fails this cast.
-		String[] param = (String[])params;
+		String[] param = java.util.Arrays.copyOf(params, params.length, String[].class);
 		
 		basePath = param[1];
 		

@@ -39,7 +39,7 @@ final class ExportTask extends AsyncTask {
 
     @Override // android.os.AsyncTask
     protected final Object doInBackground(Object... params) {
-        String[] strArr = (String[]) params;
+        String[] strArr = java.util.Arrays.copyOf(params, params.length, String[].class);
         // A missing second element throws ArrayIndexOutOfBoundsException on the background thread.
         basePath = strArr[1];
         // A non-numeric code throws NumberFormatException. An unknown number writes nothing and

@@ -38,7 +38,7 @@ final class ExportTotalSalesTask extends AsyncTask
     protected final Object doInBackground(final Object... params) {
         // The cast works only when the caller passes a String[] itself. Separate String arguments
         // arrive as an Object[] and throw ClassCastException.
-        final String[] args = (String[])params;
+        final String[] args = java.util.Arrays.copyOf(params, params.length, String[].class);
         this.exportDir = args[1];
         // A non-numeric code throws NumberFormatException. Any code other than the three below
         // exports nothing, and onPostExecute then does nothing either.

@@ -26,7 +26,7 @@ final class InboxSmsExportTask extends AsyncTask {
 	protected final Object doInBackground(final Object... params) {
 		// Callers must pass Strings through execute(String...) or this cast fails. Element 0 is
 		// the action code as decimal text and element 1 is the base directory.
-		final String[] opts = (String[]) params;
+		final String[] opts = java.util.Arrays.copyOf(params, params.length, String[].class);
 		baseDir = opts[1];
 		// A non-numeric code throws NumberFormatException here. An unknown numeric code exports
 		// nothing but is still returned, and onPostExecute then does nothing.

@@ -25,7 +25,7 @@ final class RechargeLedgerExportTask extends AsyncTask {
 		// Params must be Strings passed through execute(String...): first the action code as
 		// decimal text, then the base directory. A non-numeric code throws here, while an unknown
 		// numeric code exports nothing but is still returned.
-		final String[] opts = (String[]) params;
+		final String[] opts = java.util.Arrays.copyOf(params, params.length, String[].class);
 		baseDir = opts[1];
 		switch (Integer.parseInt(opts[0])) {
 		case 1026: {

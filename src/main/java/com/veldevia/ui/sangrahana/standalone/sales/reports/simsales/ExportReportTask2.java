@@ -27,7 +27,7 @@ final class ExportReportTask2 extends AsyncTask
 	 */
 	protected final Object doInBackground(Object[] paramArrayOfParams)
 	{
-		String[] arrayOfString = (String[])paramArrayOfParams;
+		String[] arrayOfString = java.util.Arrays.copyOf(paramArrayOfParams, paramArrayOfParams.length, String[].class);
 
 		this.path = arrayOfString[1];
 

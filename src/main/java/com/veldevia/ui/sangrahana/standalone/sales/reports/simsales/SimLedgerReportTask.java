@@ -35,7 +35,7 @@ final class SimLedgerReportTask extends AsyncTask {
 	@Override
 	protected Object doInBackground(Object... params) {
 		// The caller must pass a String[] itself. An Object[] holding strings fails this cast.
-		String[] inputParams = (String[])params; 
+		String[] inputParams = java.util.Arrays.copyOf(params, params.length, String[].class); 
 		path = inputParams[1];
 		// request codes: 1024 export, 1025 mail, 1026 print
 		switch (Integer.parseInt(inputParams[0])) {

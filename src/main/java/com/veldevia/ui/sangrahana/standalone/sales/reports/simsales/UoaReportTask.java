@@ -24,7 +24,7 @@ final class UoaReportTask extends AsyncTask {
   @Override
   protected final Object doInBackground(final Object... arg0) {
     // arg0[0] holds the operation code, arg0[1] the base directory
-    final String[] opArgs = (String[]) arg0;
+    final String[] opArgs = java.util.Arrays.copyOf(arg0, arg0.length, String[].class);
     // Only doInBackground sets the base path, and it does so before any use.
     this.basePath = opArgs[1];
     // A code outside 1024–1026 writes nothing but is still returned, so onPostExecute also does
