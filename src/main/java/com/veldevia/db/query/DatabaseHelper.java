@@ -534,7 +534,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 
 	/**
 	 * Columns by position: 0 is the code, 1 the name, 2 the count. Any exception is printed, and
-	 * the rows read so far are returned, so a failing query yields an empty list.
+	 * the rows read so far are returned; no row at all gives null.
 	 */
 	public final ArrayList queryBillDetails(String sql) {
 		ArrayList results = new ArrayList();
@@ -553,7 +553,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		return results;
+		// null when there is no row: the retailer screens show their "no data" message then
+		return results.isEmpty() ? null : results;
 	}
 
 	/**

@@ -46,8 +46,8 @@ final class AllSalesExportTask extends AsyncTask<Object, Integer, Object>
 	@Override
 	protected Object doInBackground(final Object... params) 
 	{
-		// At runtime params must be a String[] holding {action code, base path}; an Object[] fails
-		// this cast.
+		// Separate String arguments arrive as an Object[], so they are copied into a String[]:
+		// element 0 is the request code as text, element 1 the base folder.
 		String[] param = java.util.Arrays.copyOf(params, params.length, String[].class);
 		
 		basePath = param[1];

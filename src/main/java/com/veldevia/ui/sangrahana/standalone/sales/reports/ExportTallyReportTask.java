@@ -36,8 +36,8 @@ final class ExportTallyReportTask extends AsyncTask
 
     @Override
     protected final Object doInBackground(final Object... params) {
-        // The cast works only when the caller passes a String[] itself. Separate String arguments
-        // arrive as an Object[] and throw ClassCastException.
+        // Separate String arguments arrive as an Object[], so they are copied into a String[]:
+        // element 0 is the request code as text, element 1 the base folder.
         final String[] args = java.util.Arrays.copyOf(params, params.length, String[].class);
         this.exportDir = args[1];
         // A non-numeric code throws NumberFormatException. Any code other than the three below

@@ -24,8 +24,8 @@ final class InboxSmsExportTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(final Object... params) {
-		// Callers must pass Strings through execute(String...) or this cast fails. Element 0 is
-		// the action code as decimal text and element 1 is the base directory.
+		// Separate String arguments arrive as an Object[], so they are copied into a String[]:
+		// element 0 is the request code as text, element 1 the base folder.
 		final String[] opts = java.util.Arrays.copyOf(params, params.length, String[].class);
 		baseDir = opts[1];
 		// A non-numeric code throws NumberFormatException here. An unknown numeric code exports

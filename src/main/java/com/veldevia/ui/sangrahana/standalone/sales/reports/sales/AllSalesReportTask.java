@@ -41,7 +41,7 @@ final class AllSalesReportTask extends AsyncTask {
      */
     protected final Object doInBackground(Object aobj[])
     {
-        String as[] = (String[])aobj;
+        String as[] = java.util.Arrays.copyOf(aobj, aobj.length, String[].class);
         baseDir = as[1];
         switch(Integer.parseInt(as[0]))
         {

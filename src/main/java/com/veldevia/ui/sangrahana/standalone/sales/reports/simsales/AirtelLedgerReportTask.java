@@ -34,7 +34,8 @@ final class AirtelLedgerReportTask extends AsyncTask {
 	}
 	@Override
 	protected Object doInBackground(Object... params) {
-		// The caller must pass a String[] itself. An Object[] holding strings fails this cast.
+		// Separate String arguments arrive as an Object[], so they are copied into a String[]:
+		// element 0 is the request code as text, element 1 the base folder.
 		String[] inputParams = java.util.Arrays.copyOf(params, params.length, String[].class); 
 		path = inputParams[1];
 		// request codes: 1024 export, 1025 mail, 1026 print

@@ -24,9 +24,8 @@ final class ExportReportTask extends AsyncTask {
 	
 	@Override
 	protected final Object	doInBackground(Object... params) {
-		// The caller must pass an actual String[]. Separate String arguments arrive as an Object[]
-		// and this cast throws ClassCastException.
-		String []features = (String [])params;
+		// Separate String arguments arrive as an Object[], so they are copied into a String[].
+		String []features = java.util.Arrays.copyOf(params, params.length, String[].class);
 		basePath = features[1];
 		// Codes 1024, 1025 and 1026 write into the Export, Mail and Print subfolders; only 1025
 		// passes true. A non-numeric code throws NumberFormatException.
