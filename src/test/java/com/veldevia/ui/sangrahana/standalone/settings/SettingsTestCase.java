@@ -1,0 +1,156 @@
+package com.veldevia.ui.sangrahana.standalone.settings;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import com.veldevia.db.items.Tycoon;
+import com.veldevia.db.query.CursorItemReader;
+import com.veldevia.ui.sangrahana.standalone.common.DataManager;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Shared by the settings and housekeeping tests: a fresh database per test (the static singletons are
+ * dropped), the rows a finished setup leaves (step 4366 = 10, organisation and agent), and the steps
+ * of a user going from screen to screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class SettingsTestCase {
+	protected static final String ORG_ID = "1400000000001";
+	protected static final String ORG_NAME = "Veldevia Traders";
+	protected static final String AGENT_ID = "9876500000";
+	protected static final String AGENT_NAME = "Ravi Kumar";
+
+	@Before
+	public void freshInstallBehindTheGate() throws Exception {
+		reset(DataManager.class, "sInstance");
+		reset(CursorItemReader.class, "instance");
+		reset(ReceiptPrinter.class, "instance");
+		reset(Class.forName("com.veldevia.util.queue.RequestQueue"), "instance");
+		DataManager.init(RuntimeEnvironment.getApplication());
+		// what a finished registration leaves (RegisterClickListener, the setup steps)
+		Tycoon agent = new Tycoon();
+		agent.setTycoonId(AGENT_ID);
+		agent.setDisplayName(AGENT_NAME);
+		agent.setTypeCode(1);
+		Tycoon org = new Tycoon();
+		org.setTycoonId(ORG_ID);
+		org.setDisplayName(ORG_NAME);
+		org.setTypeCode(6);
+		DataManager.getInstance().getDatabase().insertRecord(5, agent);
+		DataManager.getInstance().getDatabase().insertRecord(6, org);
+		ReceiptPrinter.updateItemName(16640, ORG_NAME);
+		ReceiptPrinter.updateItemName(4366, "10");
+	}
+
+	@After
+	public void closeDatabase() throws Exception {
+		Thread.setDefaultUncaughtExceptionHandler(null);
+		CONTROLLERS.clear();
+		Field helper = CursorItemReader.class.getDeclaredField("database");
+		helper.setAccessible(true);
+		((android.database.sqlite.SQLiteOpenHelper)helper.get(CursorItemReader.getInstance())).close();
+	}
+
+	private static void reset(Class<?> cls, String field) throws Exception {
+		Field f = cls.getDeclaredField(field);
+		f.setAccessible(true);
+		f.set(null, null);
+	}
+
+	protected static String setting(int id) {
+		return ReceiptPrinter.getSetting(null, id);
+	}
+
+	protected static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the main looper (results of background tasks) until the condition holds. */
+	protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 30000;
+		idle();
+		while(!condition.getAsBoolean()){
+			if(System.currentTimeMillis() > end){
+				throw new AssertionError("timed out");
+			}
+			Thread.sleep(20);
+			idle();
+		}
+	}
+
+	protected static void click(View view) {
+		view.performClick();
+		idle();
+	}
+
+	private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new HashMap<>();
+
+	protected static <T extends Activity> T start(Class<T> cls) {
+		ActivityController<T> controller = Robolectric.buildActivity(cls).setup();
+		CONTROLLERS.put(controller.get(), controller);
+		return controller.get();
+	}
+
+	/** The user comes back to a screen that another one covered (onPause … onRestart, onResume). */
+	protected static void returnTo(Activity screen) {
+		CONTROLLERS.get(screen).pause().stop().restart().start().resume();
+		idle();
+	}
+
+	/** The screen the caller asked for, started as the system would (with the caller's intent). */
+	protected static Activity next(Activity caller) {
+		Intent intent = shadowOf(caller).getNextStartedActivity();
+		assertNotNull("no screen started by " + caller.getClass().getSimpleName(), intent);
+		return startIntent(intent);
+	}
+
+	/** Same for a start for result; the answer goes back to the caller with {@link #answer}. */
+	protected static Activity nextForResult(Activity caller) {
+		ShadowActivity.IntentForResult forResult = shadowOf(caller).getNextStartedActivityForResult();
+		assertNotNull("no screen started for result by " + caller.getClass().getSimpleName(), forResult);
+		shadowOf(caller).getNextStartedActivity();
+		Activity child = startIntent(forResult.intent);
+		child.getIntent().putExtra("test.requestCode", forResult.requestCode);
+		return child;
+	}
+
+	/** Hands the finished child's result back to its caller under the request code it was started with. */
+	protected static void answer(Activity caller, Activity child) {
+		idle();
+		ShadowActivity shadow = shadowOf(child);
+		if(!child.isFinishing()){
+			throw new AssertionError(child.getClass().getSimpleName() + " has not finished");
+		}
+		shadowOf(caller).callOnActivityResult(child.getIntent().getIntExtra("test.requestCode", -1), shadow.getResultCode(),
+				shadow.getResultIntent());
+		idle();
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Activity startIntent(Intent intent) {
+		try{
+			Class<? extends Activity> cls = (Class<? extends Activity>)Class.forName(intent.getComponent().getClassName());
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+			CONTROLLERS.put(controller.get(), controller);
+			return controller.get();
+		}catch(ClassNotFoundException e){
+			throw new AssertionError(e);
+		}
+	}
+}
