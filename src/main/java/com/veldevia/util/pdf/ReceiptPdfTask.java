@@ -168,7 +168,7 @@ final class ReceiptPdfTask extends AsyncTask {
 
 			// Each transaction adds exactly nine cells, matching the nine header cells, so rows
 			// stay aligned.
-			for (int k = 0; k < list.size(); k++) {
+			for (int k = 0; list != null && k < list.size(); k++) {
 
 				OrderRecord transaction = (OrderRecord) list.get(k);
 

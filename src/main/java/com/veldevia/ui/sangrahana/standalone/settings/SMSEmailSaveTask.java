@@ -80,8 +80,8 @@ final class SMSEmailSaveTask extends AsyncTask {
             if (screen.summaryCheck.isChecked() || screen.fullCheck.isChecked()) {
                 ReceiptPrinter.getInstance().updateItemName(16896, screen.senderEmailField.getText().toString());
                 ReceiptPrinter.getInstance().updateItemName(16897, screen.senderPasswordField.getText().toString());
-                ReceiptPrinter.getInstance().updateItemName(16898, "smtp.gmail.com");
-                ReceiptPrinter.getInstance().updateItemName(16899, "465");
+                ReceiptPrinter.getInstance().updateItemName(16898, screen.smtpHostField.getText().toString().trim());
+                ReceiptPrinter.getInstance().updateItemName(16899, screen.smtpPortField.getText().toString().trim());
             }
             switch (screen.roundOffSpinner.getSelectedItemPosition()) {
                 default:

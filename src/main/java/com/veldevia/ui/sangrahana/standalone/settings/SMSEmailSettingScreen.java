@@ -281,11 +281,14 @@ public class SMSEmailSettingScreen extends TycoonActivity {
 				
 				}
 			if(ReceiptPrinter.getInstance().getSetting(this, 16898)!=null){
-				smtpHostField.setText("smtp.gmail.com");
+				// the stored server; the Gmail one is offered until one is stored
+				smtpHostField.setText(ReceiptPrinter.getInstance().getSetting(this, 16898).length() > 0
+						? ReceiptPrinter.getInstance().getSetting(this, 16898) : "smtp.gmail.com");
 				
 			}
 			if(ReceiptPrinter.getInstance().getSetting(this, 16899)!=null){
-				smtpPortField.setText("465");
+				smtpPortField.setText(ReceiptPrinter.getInstance().getSetting(this, 16899).length() > 0
+						? ReceiptPrinter.getInstance().getSetting(this, 16899) : "465");
 				
 			}
 			

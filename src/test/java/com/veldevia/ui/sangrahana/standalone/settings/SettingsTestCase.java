@@ -35,6 +35,7 @@ public abstract class SettingsTestCase {
 	protected static final String ORG_NAME = "Veldevia Traders";
 	protected static final String AGENT_ID = "9876500000";
 	protected static final String AGENT_NAME = "Ravi Kumar";
+	protected static final String ORG_MAIL = "accounts@veldevia.example";
 
 	@Before
 	public void freshInstallBehindTheGate() throws Exception {
@@ -43,19 +44,31 @@ public abstract class SettingsTestCase {
 		reset(ReceiptPrinter.class, "instance");
 		reset(Class.forName("com.veldevia.util.queue.RequestQueue"), "instance");
 		DataManager.init(RuntimeEnvironment.getApplication());
-		// what a finished registration leaves (RegisterClickListener, the setup steps)
-		Tycoon agent = new Tycoon();
-		agent.setTycoonId(AGENT_ID);
-		agent.setDisplayName(AGENT_NAME);
-		agent.setTypeCode(1);
-		Tycoon org = new Tycoon();
-		org.setTycoonId(ORG_ID);
-		org.setDisplayName(ORG_NAME);
-		org.setTypeCode(6);
+		// what a finished registration leaves (RegisterClickListener, the company and user forms)
+		Tycoon agent = registered(AGENT_ID, AGENT_NAME, 1, "ravi@veldevia.example");
+		Tycoon org = registered(ORG_ID, ORG_NAME, 6, ORG_MAIL);
 		DataManager.getInstance().getDatabase().insertRecord(5, agent);
 		DataManager.getInstance().getDatabase().insertRecord(6, org);
 		ReceiptPrinter.updateItemName(16640, ORG_NAME);
 		ReceiptPrinter.updateItemName(4366, "10");
+	}
+
+	/** A person as the registration forms fill one: every field typed, address line 2 left empty. */
+	private static Tycoon registered(String id, String name, int role, String mail) {
+		Tycoon t = new Tycoon();
+		t.setTycoonId(id);
+		t.setDisplayName(name);
+		t.setNickname(name);
+		t.setTypeCode(role);
+		t.setRegion("9876543210");
+		t.setZone(mail);
+		t.setPhone("12 Market Road");
+		t.setEmail("");
+		t.setWebsite("Pune");
+		t.setContactPerson("Maharashtra");
+		t.setAddress("India");
+		t.setExtraInfo("411001");
+		return t;
 	}
 
 	@After
