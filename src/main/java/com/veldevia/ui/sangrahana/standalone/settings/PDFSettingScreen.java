@@ -132,7 +132,10 @@ public class PDFSettingScreen extends TycoonActivity {
         }
 
         ReceiptPrinter.getInstance();
-        View toolbarView = ReceiptPrinter.createThreeButtonBar(this, 1, 1, 1, "Preview", "Save", "Cancel",new PdfTypeClickListener(),new OrgCodeClickListener(),new BackConfirmListener());
+        // Save asks for the organisation code (the package's OrgCodeClickListener, request 4 =
+        // REQUEST_SAVE); the inner class of that name opens the import dialog instead.
+        View toolbarView = ReceiptPrinter.createThreeButtonBar(this, 1, 1, 1, "Preview", "Save", "Cancel",new PdfTypeClickListener(),
+                new com.veldevia.ui.sangrahana.standalone.settings.OrgCodeClickListener(this, (byte) 0),new BackConfirmListener());
         LinearLayout toolbarsLayout = (LinearLayout) findViewById(R.id.toolbarsLayout);
         toolbarsLayout.addView(toolbarView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
 

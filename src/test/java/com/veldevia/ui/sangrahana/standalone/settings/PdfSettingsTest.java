@@ -1,0 +1,45 @@
+package com.veldevia.ui.sangrahana.standalone.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+import com.veldevia.util.storage.DocumentHelper;
+import java.io.File;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** H4: Settings → PDF: header labels saved, then Preview → Bill writes the sample invoice PDF with them. */
+public class PdfSettingsTest extends SettingsTestCase {
+
+	@Test
+	public void savedInvoiceHeaderIsShownAgainAndPrintedOnTheSampleInvoice() throws Exception {
+		SettingsOptionScreen settings = start(SettingsOptionScreen.class);
+		click(settings.findViewById(R.id.btn9));
+		PDFSettingScreen pdf = (PDFSettingScreen)next(settings);
+		pdf.invoiceHeaderInput.setText("TAX INVOICE");
+		click(pdf.findViewById(R.id.black_btn2));
+		Activity code = nextForResult(pdf);
+		answer(pdf, code);
+		waitUntil(pdf::isFinishing);
+		assertEquals("Settings Saved.", ShadowToast.getTextOfLatestToast());
+		assertEquals("TAX INVOICE", setting(16647));
+
+		PDFSettingScreen again = start(PDFSettingScreen.class);
+		assertEquals("TAX INVOICE", again.invoiceHeaderInput.getText().toString());
+		click(again.findViewById(R.id.black_btn1));
+		Dialog types = ShadowDialog.getLatestDialog();
+		click(types.findViewById(R.id.invoice_button));
+		Activity preview = next(again);
+		waitUntil(preview::isFinishing);
+		File sample = new File(DocumentHelper.getStorePath(again) + "/Miscellaneous/Invoice_Sample.pdf");
+		assertTrue(sample.length() > 0);
+		String page = new PdfTextExtractor(new PdfReader(sample.getPath())).getTextFromPage(1);
+		assertTrue(page, page.contains("TAX INVOICE"));
+		assertTrue(page, page.contains(ORG_NAME));
+	}
+}
