@@ -80,6 +80,17 @@ public abstract class SettingsTestCase {
 		((android.database.sqlite.SQLiteOpenHelper)helper.get(CursorItemReader.getInstance())).close();
 	}
 
+	/** The app closed and started again: the singletons are dropped and the database is opened anew. */
+	protected static void restartApp() throws Exception {
+		Field helper = CursorItemReader.class.getDeclaredField("database");
+		helper.setAccessible(true);
+		((android.database.sqlite.SQLiteOpenHelper)helper.get(CursorItemReader.getInstance())).close();
+		reset(DataManager.class, "sInstance");
+		reset(CursorItemReader.class, "instance");
+		reset(ReceiptPrinter.class, "instance");
+		DataManager.init(RuntimeEnvironment.getApplication());
+	}
+
 	private static void reset(Class<?> cls, String field) throws Exception {
 		Field f = cls.getDeclaredField(field);
 		f.setAccessible(true);
@@ -105,6 +116,41 @@ public abstract class SettingsTestCase {
 			Thread.sleep(20);
 			idle();
 		}
+	}
+
+	/** The button of a screen (or dialog) with this label. */
+	protected static View button(View root, String label) {
+		if(root instanceof android.widget.Button && label.contentEquals(((android.widget.Button)root).getText())){
+			return root;
+		}
+		if(root instanceof android.view.ViewGroup){
+			android.view.ViewGroup group = (android.view.ViewGroup)root;
+			for(int i = 0; i < group.getChildCount(); i++){
+				View found = button(group.getChildAt(i), label);
+				if(found != null){
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	protected static View button(Activity screen, String label) {
+		View found = button(screen.getWindow().getDecorView(), label);
+		assertNotNull("no button " + label, found);
+		return found;
+	}
+
+	/** Presses a button of the alert dialog on top (DialogInterface.BUTTON_POSITIVE, _NEUTRAL...). */
+	protected static void answerDialog(int which) {
+		android.app.AlertDialog dialog = (android.app.AlertDialog)org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertNotNull("no dialog", dialog);
+		click(dialog.getButton(which));
+	}
+
+	protected static String dialogMessage() {
+		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		return dialog instanceof android.app.AlertDialog ? String.valueOf(shadowOf((android.app.AlertDialog)dialog).getMessage()) : null;
 	}
 
 	protected static void click(View view) {
