@@ -201,7 +201,7 @@ public final class SyncDataTask extends AsyncTask {
           localStringBuffer.append("\",\"");
           localStringBuffer.append(escapeLiteral(localbill.getBankCode()));
           localStringBuffer.append("\",");
-          localStringBuffer.append(localbill.getCustomerName());
+          localStringBuffer.append(localbill.getTaxAmount());
           localStringBuffer.append(",");
 
           localStringBuffer.append(localbill.getDiscount());

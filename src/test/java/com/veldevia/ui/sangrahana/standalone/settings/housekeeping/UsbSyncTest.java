@@ -1,0 +1,185 @@
+package com.veldevia.ui.sangrahana.standalone.settings.housekeeping;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import com.veldevia.backoffice.SyncServer;
+import com.veldevia.ui.sangrahana.standalone.settings.SettingsTestCase;
+import com.veldevia.util.storage.DocumentHelper;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.Calendar;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/** I6: Housekeeping → Sync by USB/file: export for upload, import the back office's file, post a date range of ledgers. */
+public class UsbSyncTest extends SettingsTestCase {
+	private static final long DAY = 86400000L;
+	@Rule
+	public TemporaryFolder backOffice = new TemporaryFolder();
+	private SyncServer server;
+
+	@Before
+	public void startBackOffice() throws Exception {
+		server = SyncServer.start(backOffice.getRoot());
+	}
+
+	@After
+	public void stopBackOffice() {
+		server.stop();
+	}
+
+	/** Housekeeper with "USB / File" ticked (setting 16654 = "0"). */
+	private static HouseKeeper usbMode() {
+		HouseKeeper keeper = start(HouseKeeper.class);
+		click(usbBox(keeper.getWindow().getDecorView()));
+		return keeper;
+	}
+
+	private static CheckBox usbBox(android.view.View root) {
+		if(root instanceof CheckBox && ((CheckBox)root).getText().toString().startsWith("USB")){
+			return (CheckBox)root;
+		}
+		if(root instanceof android.view.ViewGroup){
+			for(int i = 0; i < ((android.view.ViewGroup)root).getChildCount(); i++){
+				CheckBox found = usbBox(((android.view.ViewGroup)root).getChildAt(i));
+				if(found != null){
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** What the back-office PC does with a file: a request of the sync protocol. */
+	private File fromBackOffice(String orgId, String orgName, String agentId, String agentName, File saveIn) throws Exception {
+		HttpURLConnection get = (HttpURLConnection)new URL("http://127.0.0.1:" + server.port() + "/FullDownload?orgId=" + orgId
+				+ "&orgName=" + URLEncoder.encode(orgName, "UTF-8") + "&agentId=" + agentId + "&agentName="
+				+ URLEncoder.encode(agentName, "UTF-8") + "&").openConnection();
+		assertEquals(200, get.getResponseCode());
+		File file = new File(saveIn, get.getHeaderField("FileName"));
+		try(InputStream in = get.getInputStream()){
+			Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
+		return file;
+	}
+
+	private void toBackOffice(File export) throws Exception {
+		HttpURLConnection post = (HttpURLConnection)new URL("http://127.0.0.1:" + server.port() + "/FullUpload?orgId=" + ORG_ID
+				+ "&orgName=x&agentId=" + AGENT_ID + "&agentName=x&fileName=" + export.getName()).openConnection();
+		post.setDoOutput(true);
+		try(OutputStream out = post.getOutputStream()){
+			Files.copy(export.toPath(), out);
+		}
+		assertEquals(200, post.getResponseCode());
+	}
+
+	/** Import DB File → organisation code → pick the file in the explorer → the import's result. */
+	private static String importFile(HouseKeeper keeper, File file) throws Exception {
+		click(button(keeper, "Import DB File"));
+		Activity code = nextForResult(keeper);
+		answer(keeper, code);
+		Activity explorer = nextForResult(keeper);
+		ListView files = ((android.app.ListActivity)explorer).getListView();
+		for(int row = 0; row < files.getAdapter().getCount(); row++){
+			if(file.getName().equals(files.getAdapter().getItem(row))){
+				Shadows.shadowOf(files).performItemClick(row);
+			}
+		}
+		idle();
+		answerDialog(DialogInterface.BUTTON_POSITIVE);
+		answer(keeper, explorer);
+		waitUntil(() -> String.valueOf(dialogMessage()).startsWith("Imported") || String.valueOf(dialogMessage()).contains("MissMatch")
+				|| String.valueOf(dialogMessage()).startsWith("Importing Failed"));
+		return dialogMessage();
+	}
+
+	@Test
+	public void exportedDatabaseGoesToTheBackOfficeAndItsFileIsImported() throws Exception {
+		Rows.client("C1", "Laxmi Traders");
+		Rows.bill("B1", "INV-7", "C1", "Laxmi Traders", 250f, System.currentTimeMillis() - DAY);
+		HouseKeeper keeper = usbMode();
+		assertEquals("0", setting(16654));
+		click(button(keeper, "Export DB for USB Upload"));
+		Activity code = nextForResult(keeper);
+		answer(keeper, code);
+		waitUntil(() -> String.valueOf(dialogMessage()).startsWith("Exported Successfully"));
+		File upload = new File(DocumentHelper.getStorePath(keeper), "WS Sync/USB/Full/Upload");
+		File export = upload.listFiles()[0];
+		assertTrue(dialogMessage().endsWith("File Name: " + export.getName()));
+
+		toBackOffice(export);
+		File download = new File(DocumentHelper.getStorePath(keeper), "WS Sync/USB/Full/Download");
+		download.mkdirs();
+		File file = fromBackOffice(ORG_ID, ORG_NAME, AGENT_ID, AGENT_NAME, download);
+		Rows.bill("B2", "INV-8", "C1", "Laxmi Traders", 40f, System.currentTimeMillis());
+		String result = importFile(keeper, file);
+		assertTrue(result, result.startsWith("Imported Successfully\nFrom: " + file.getPath()));
+		// the app's vouchers are now the back office's: B1 came back, B2 (not in the file) is gone
+		assertEquals(1, Rows.count(15, "BILL_ID = 'B1' AND BILL_AMOUNT = 250"));
+		assertEquals(0, Rows.count(15, "BILL_ID = 'B2'"));
+	}
+
+	@Test
+	public void aFileOfAnotherOrganisationIsRefused() throws Exception {
+		Rows.bill("B1", "INV-7", "C1", "Laxmi Traders", 250f, System.currentTimeMillis());
+		HouseKeeper keeper = usbMode();
+		File download = new File(DocumentHelper.getStorePath(keeper), "WS Sync/USB/Full/Download");
+		download.mkdirs();
+		File other = fromBackOffice("1400000000999", "Sharma Distributors", AGENT_ID, AGENT_NAME, download);
+		assertEquals("Organization Id Or Name MissMatch, Please contact your Manager.", importFile(keeper, other));
+		assertEquals(1, Rows.count(15, "BILL_ID = 'B1'"));
+	}
+
+	@Test
+	public void ledgersOfTheChosenDatesArePostedToTheBackOffice() throws Exception {
+		long now = System.currentTimeMillis();
+		Rows.client("C1", "Laxmi Traders");
+		Rows.bill("B1", "INV-7", "C1", "Laxmi Traders", 250f, now - 3 * DAY);
+		Rows.bill("B0", "INV-1", "C1", "Laxmi Traders", 99f, now - 30 * DAY);
+		HouseKeeper keeper = usbMode();
+		keeper.serverAddressEdit.setText("127.0.0.1");
+		keeper.serverPortEdit.setText(String.valueOf(server.port()));
+		click(button(keeper, "Sync"));
+		Activity dates = nextForResult(keeper);
+		click(dates.findViewById(R.id.fromDateBtn));
+		DatePickerDialog picker = (DatePickerDialog)ShadowDialog.getLatestDialog();
+		Calendar from = Calendar.getInstance();
+		from.add(Calendar.DAY_OF_MONTH, -7);
+		picker.updateDate(from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DAY_OF_MONTH));
+		click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+		click(dates.findViewById(R.id.doneBtn));
+		answer(keeper, dates);
+		waitUntil(() -> String.valueOf(dialogMessage()).startsWith("Ledgers posted"));
+		assertEquals("Ledgers posted for " + AGENT_ID + ": 1 bills, 0 bill line items, 0 receipts, 0 receipt line items.",
+				dialogMessage());
+
+		SQLiteDatabase ledgers = SQLiteDatabase.openDatabase(server.ledgers(ORG_ID).getPath(), null, SQLiteDatabase.OPEN_READONLY);
+		Cursor bill = ledgers.rawQuery("SELECT BILL_NUMBER, BILL_AMOUNT, CLIENT_NAME, AGENT_ID FROM Sales_Bill_Data", null);
+		assertTrue(bill.moveToFirst());
+		assertEquals("INV-7", bill.getString(0));
+		assertEquals(250f, bill.getFloat(1), 0f);
+		assertEquals("Laxmi Traders", bill.getString(2));
+		assertEquals(AGENT_ID, bill.getString(3));
+		assertEquals(1, bill.getCount());
+		ledgers.close();
+	}
+}

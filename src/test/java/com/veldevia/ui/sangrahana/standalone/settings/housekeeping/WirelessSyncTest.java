@@ -1,0 +1,87 @@
+package com.veldevia.ui.sangrahana.standalone.settings.housekeeping;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import com.veldevia.backoffice.SyncServer;
+import com.veldevia.ui.sangrahana.standalone.settings.SettingsTestCase;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.shadows.ShadowToast;
+
+/** I5: Housekeeping → Sync (wireless): the database goes up to the back office, the organisation's data comes down and is imported. */
+public class WirelessSyncTest extends SettingsTestCase {
+	@Rule
+	public TemporaryFolder backOffice = new TemporaryFolder();
+	private SyncServer server;
+
+	@Before
+	public void startBackOffice() throws Exception {
+		server = SyncServer.start(backOffice.getRoot());
+	}
+
+	@After
+	public void stopBackOffice() {
+		server.stop();
+	}
+
+	@Test
+	public void fullSyncUploadsTheDatabaseAndImportsTheBackOfficeFile() throws Exception {
+		long billed = System.currentTimeMillis() - 3600000L;
+		Rows.client("C1", "Laxmi Traders");
+		Rows.bill("B1", "INV-7", "C1", "Laxmi Traders", 250f, billed);
+		HouseKeeper keeper = start(HouseKeeper.class);
+		keeper.serverAddressEdit.setText("127.0.0.1");
+		keeper.serverPortEdit.setText(String.valueOf(server.port()));
+		click(button(keeper, "Sync"));
+		waitUntil(() -> String.valueOf(dialogMessage()).startsWith("Imported Successfully")
+				|| String.valueOf(dialogMessage()).contains("Failed"));
+		assertTrue(dialogMessage(), dialogMessage().startsWith("Imported Successfully"));
+		assertEquals("127.0.0.1", setting(16656));
+		assertEquals(String.valueOf(server.port()), setting(16657));
+
+		// the back office holds the agent's upload, with its bill
+		SQLiteDatabase upload = SQLiteDatabase.openDatabase(server.upload(ORG_ID, AGENT_ID).getPath(), null,
+				SQLiteDatabase.OPEN_READONLY);
+		Cursor bill = upload.rawQuery("SELECT Bill_No, Bill_Amount FROM bills_data WHERE Bill_Id = 'B1'", null);
+		assertTrue(bill.moveToFirst());
+		assertEquals("INV-7", bill.getString(0));
+		assertEquals(250f, bill.getFloat(1), 0f);
+		upload.close();
+		// the app's data was purged and imported from the downloaded file: the bill is back
+		assertEquals(1, Rows.count(15, "BILL_ID = 'B1' AND BILL_NUMBER = 'INV-7' AND BILL_AMOUNT = 250"));
+		assertTrue(Long.parseLong(setting(16667)) >= billed);
+	}
+
+	@Test
+	public void anEmptyPortIsRefusedBeforeAnythingIsSaved() throws Exception {
+		HouseKeeper keeper = start(HouseKeeper.class);
+		keeper.serverAddressEdit.setText("127.0.0.1");
+		keeper.serverPortEdit.setText("");
+		click(button(keeper, "Sync"));
+		assertEquals("Please enter Port number & Sync", ShadowToast.getTextOfLatestToast());
+		assertEquals("0.0.0.0", setting(16656));
+		assertTrue(keeper.continueButton.isClickable());
+	}
+
+	@Test
+	public void aPortWhereNoServerListensEndsInSyncFailed() throws Exception {
+		int closed;
+		try(java.net.ServerSocket socket = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())){
+			closed = socket.getLocalPort();
+		}
+		HouseKeeper keeper = start(HouseKeeper.class);
+		keeper.serverAddressEdit.setText("127.0.0.1");
+		keeper.serverPortEdit.setText(String.valueOf(closed));
+		click(button(keeper, "Sync"));
+		waitUntil(() -> String.valueOf(dialogMessage()).startsWith("Sync Failed"));
+		assertTrue(dialogMessage(), dialogMessage().startsWith("Sync Failed, May check your internet settings. OR "));
+		assertTrue(keeper.continueButton.isClickable());
+		assertEquals(String.valueOf(closed), setting(16657));
+	}
+}

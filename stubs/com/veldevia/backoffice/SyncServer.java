@@ -1,0 +1,299 @@
+// Stand-in for the back-office sync server (host:port typed by the user at Housekeeping, settings
+// 16656/16657): a small working HTTP server on this machine's loopback address and a free port. It
+// speaks the app's protocol (util.sync.TransferClient, util.queue.TransferTask, housekeeping.SyncDataTask):
+//   POST //FullUpload?orgId&orgName&agentId&agentName&fileName - the body is the agent's SQLite export;
+//        it is kept per organisation and agent (only an export of that organisation and agent is taken);
+//   GET  //FullDownload?orgId&orgName&agentId&agentName - 200, header FileName, body: an SQLite file in the
+//        back-office schema (every table TableSchemas lists, by TableNames), holding what the agent uploaded,
+//        ws_info of the organisation and agentdata of the agent;
+//   POST /Spring3MVC/postledgers?orgId&agentId - the body is the JSON of "INSERT IGNORE INTO ws_<org>.<table>
+//        (...) SELECT ..." ledgers; they are applied to the organisation's ledger database (a ledger posted
+//        twice is kept once) and the answer is the text the app shows.
+// Files are kept under the folder given to start(); SQLite through android.database.sqlite, the runtime
+// (Robolectric) this runs in.
+package com.veldevia.backoffice;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.veldevia.db.DataTableNames;
+import com.veldevia.ui.sangrahana.standalone.settings.housekeeping.TableNames;
+import com.veldevia.ui.sangrahana.standalone.settings.housekeeping.TableSchemas;
+
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class SyncServer {
+	/** The posted ledger kinds (SyncDataTask's JSON keys), their app tables and the columns that identify a row. */
+	private static final String[] LEDGER_KEYS = { "bills", "bill_line_items", "receipts", "receipt_line_items" };
+	private static final int[] LEDGER_TABLES = { 15, 16, 17, 18 };
+	private static final String[][] LEDGER_IDS = { { "BILL_ID" }, { "BILL_ID", "LINE_ITEM_ID" }, { "TRANSACTION_ID" },
+			{ "TRANSACTION_ID", "BILL_ID" } };
+	private static final Pattern INSERT = Pattern.compile("INSERT IGNORE INTO (\\w+)\\.(\\w+)\\s*\\(([^)]*)\\)\\s*SELECT (.*)",
+			Pattern.DOTALL);
+
+	private final HttpServer http;
+	private final File store;
+
+	private SyncServer(File store) throws IOException {
+		this.store = store;
+		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		http.createContext("/", this::serve);
+		http.start();
+	}
+
+	/** Serves on 127.0.0.1 and a free port, keeping its files under store. */
+	public static SyncServer start(File store) throws IOException {
+		store.mkdirs();
+		return new SyncServer(store);
+	}
+
+	public int port() {
+		return http.getAddress().getPort();
+	}
+
+	public void stop() {
+		http.stop(0);
+	}
+
+	/** The last database the agent of the organisation uploaded. */
+	public File upload(String orgId, String agentId) {
+		return new File(store, orgId + File.separator + agentId + File.separator + "upload.sqlite");
+	}
+
+	/** The organisation's ledger database (the posted bills, bill lines, receipts and receipt lines). */
+	public File ledgers(String orgId) {
+		return new File(store, orgId + File.separator + "ledgers.sqlite");
+	}
+
+	private void serve(HttpExchange exchange) throws IOException {
+		try{
+			Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+			String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
+			byte[] body = exchange.getRequestBody().readAllBytes();
+			if(query.get("orgId") == null || query.get("agentId") == null){
+				answer(exchange, 400, "orgId and agentId are required");
+			}else if(path.equals("/FullUpload") && exchange.getRequestMethod().equals("POST")){
+				fullUpload(exchange, query, body);
+			}else if(path.equals("/FullDownload") && exchange.getRequestMethod().equals("GET")){
+				fullDownload(exchange, query);
+			}else if(path.equals("/Spring3MVC/postledgers") && exchange.getRequestMethod().equals("POST")){
+				postLedgers(exchange, query, new String(body, StandardCharsets.ISO_8859_1));
+			}else{
+				answer(exchange, 404, "No such service: " + path);
+			}
+		}catch(Exception e){
+			answer(exchange, 500, String.valueOf(e.getMessage()));
+		}finally{
+			exchange.close();
+		}
+	}
+
+	private void fullUpload(HttpExchange exchange, Map<String, String> query, byte[] body) throws IOException {
+		File received = File.createTempFile("upload", ".sqlite", store);
+		Files.write(received.toPath(), body);
+		String owner = null;
+		try{
+			SQLiteDatabase upload = SQLiteDatabase.openDatabase(received.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+			try{
+				owner = first(upload, "SELECT WD_CODE FROM " + TableNames.getTableName(15)) + "/"
+						+ first(upload, "SELECT Agent_Id FROM " + TableNames.getTableName(14));
+			}finally{
+				upload.close();
+			}
+		}catch(Exception e){
+			received.delete();
+			answer(exchange, 400, "Not a database export");
+			return;
+		}
+		if(!owner.equals(query.get("orgId") + "/" + query.get("agentId"))){
+			received.delete();
+			answer(exchange, 409, "The file is the export of " + owner);
+			return;
+		}
+		File target = upload(query.get("orgId"), query.get("agentId"));
+		target.getParentFile().mkdirs();
+		Files.move(received.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+		answer(exchange, 200, "Received " + query.get("fileName"));
+	}
+
+	private void fullDownload(HttpExchange exchange, Map<String, String> query) throws IOException {
+		String orgId = query.get("orgId");
+		String agentId = query.get("agentId");
+		File file = new File(store, orgId + File.separator + agentId + File.separator + "download.sqlite");
+		file.getParentFile().mkdirs();
+		file.delete();
+		File upload = upload(orgId, agentId);
+		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
+		try{
+			Set<String> uploaded = new LinkedHashSet<String>();
+			if(upload.exists()){
+				db.execSQL("ATTACH DATABASE ? AS up", new Object[] { upload.getPath() });
+				Cursor tables = db.rawQuery("SELECT name FROM up.sqlite_master WHERE type = 'table'", null);
+				while(tables.moveToNext()){
+					uploaded.add(tables.getString(0).toLowerCase());
+				}
+				tables.close();
+			}
+			for(int table = 1; table <= 32; table++){
+				String[] listed = TableSchemas.columnNamesForTable(table);
+				if(listed == null){
+					continue;
+				}
+				String name = TableNames.getTableName(table);
+				// SQLite names ignore case: a column is listed once
+				Map<String, String> columns = new java.util.LinkedHashMap<String, String>();
+				for(String column : listed){
+					columns.put(column.toLowerCase(), column);
+				}
+				List<String> common = new ArrayList<String>();
+				if(uploaded.contains(name.toLowerCase())){
+					Cursor info = db.rawQuery("PRAGMA up.table_info(" + name + ")", null);
+					while(info.moveToNext()){
+						String column = info.getString(info.getColumnIndex("name"));
+						columns.putIfAbsent(column.toLowerCase(), column);
+						common.add(column);
+					}
+					info.close();
+				}
+				db.execSQL("CREATE TABLE " + name + " (" + String.join(", ", columns.values()) + ")");
+				if(!common.isEmpty()){
+					String list = String.join(", ", common);
+					db.execSQL("INSERT INTO main." + name + " (" + list + ") SELECT " + list + " FROM up." + name);
+				}
+			}
+			String org = TableNames.getTableName(15);
+			db.delete(org, null, null);
+			ContentValues values = new ContentValues();
+			values.put("WD_CODE", orgId);
+			values.put("WS_Name", query.get("orgName"));
+			db.insert(org, null, values);
+			String agents = TableNames.getTableName(14);
+			db.delete(agents, "Agent_Id IS NOT ?", new String[] { agentId });
+			if(first(db, "SELECT Agent_Id FROM " + agents) == null){
+				values = new ContentValues();
+				values.put("Agent_Id", agentId);
+				values.put("Agent_Name", query.get("agentName"));
+				db.insert(agents, null, values);
+			}
+			if(upload.exists()){
+				db.execSQL("DETACH DATABASE up");
+			}
+		}finally{
+			db.close();
+		}
+		byte[] content = Files.readAllBytes(file.toPath());
+		exchange.getResponseHeaders().set("FileName", "ws_" + orgId + "_" + agentId + ".tyc");
+		exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+		exchange.sendResponseHeaders(200, content.length);
+		OutputStream out = exchange.getResponseBody();
+		out.write(content);
+		out.flush();
+	}
+
+	private void postLedgers(HttpExchange exchange, Map<String, String> query, String body) throws Exception {
+		JSONObject ledgers = new JSONObject(body);
+		File file = ledgers(query.get("orgId"));
+		file.getParentFile().mkdirs();
+		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
+		StringBuilder answer = new StringBuilder("Ledgers posted for ").append(query.get("agentId")).append(":");
+		try{
+			db.beginTransaction();
+			for(int i = 0; i < LEDGER_KEYS.length; i++){
+				String statement = ledgers.optString(LEDGER_KEYS[i], LEDGER_KEYS[i]);
+				Matcher insert = INSERT.matcher(statement.trim());
+				int added = 0;
+				if(insert.matches()){
+					String table = insert.group(2);
+					if(!insert.group(1).equals("ws_" + query.get("orgId"))){
+						answer(exchange, 403, "Ledgers of " + insert.group(1) + " can't be posted for " + query.get("orgId"));
+						return;
+					}
+					if(!table.equals(DataTableNames.getTableName(LEDGER_TABLES[i]))){
+						answer(exchange, 400, "Unexpected table " + table + " for " + LEDGER_KEYS[i]);
+						return;
+					}
+					db.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (" + insert.group(3) + ", UNIQUE ("
+							+ String.join(", ", LEDGER_IDS[i]) + "))");
+					added = db.compileStatement("INSERT OR IGNORE INTO " + table + " (" + insert.group(3) + ") SELECT "
+							+ sqliteLiterals(insert.group(4))).executeUpdateDelete();
+				}
+				answer.append(' ').append(added).append(' ').append(LEDGER_KEYS[i].replace('_', ' ')).append(i + 1 < LEDGER_KEYS.length ? "," : ".");
+			}
+			db.setTransactionSuccessful();
+		}finally{
+			if(db.inTransaction()){
+				db.endTransaction();
+			}
+			db.close();
+		}
+		answer(exchange, 200, answer.toString());
+	}
+
+	/** The posted SQL quotes text in double quotes with backslash escapes (MySQL); SQLite wants '...' with ''. */
+	private static String sqliteLiterals(String sql) {
+		StringBuilder out = new StringBuilder();
+		for(int i = 0; i < sql.length(); i++){
+			char c = sql.charAt(i);
+			if(c != '"'){
+				out.append(c);
+				continue;
+			}
+			out.append('\'');
+			for(i++; i < sql.length() && sql.charAt(i) != '"'; i++){
+				char d = sql.charAt(i) == '\\' && i + 1 < sql.length() ? sql.charAt(++i) : sql.charAt(i);
+				out.append(d == '\'' ? "''" : String.valueOf(d));
+			}
+			out.append('\'');
+		}
+		return out.toString();
+	}
+
+	private static String first(SQLiteDatabase db, String sql) {
+		Cursor cursor = db.rawQuery(sql, null);
+		try{
+			return cursor.moveToFirst() ? cursor.getString(0) : null;
+		}finally{
+			cursor.close();
+		}
+	}
+
+	private static Map<String, String> query(String raw) throws IOException {
+		Map<String, String> values = new HashMap<String, String>();
+		if(raw != null){
+			for(String pair : raw.split("&")){
+				int eq = pair.indexOf('=');
+				if(eq > 0){
+					values.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+				}
+			}
+		}
+		return values;
+	}
+
+	private static void answer(HttpExchange exchange, int status, String text) throws IOException {
+		byte[] body = text.getBytes(StandardCharsets.UTF_8);
+		exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=UTF-8");
+		exchange.sendResponseHeaders(status, body.length);
+		exchange.getResponseBody().write(body);
+	}
+}
