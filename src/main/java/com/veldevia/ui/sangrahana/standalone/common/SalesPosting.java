@@ -52,6 +52,8 @@ public final class SalesPosting {
 			return;
 		}
 		handler.sendMessage(Message.obtain(handler, 2, transaction));
+		// the day's activity tracker (<store>/Tracker/Receipts)
+		ReceiptPrinter.printChallan(activity, transaction);
 		if (mailWanted(activity)) {
 			pendingRequest = transaction;
 			String folder = DocumentHelper.getStorePath(activity) + File.separator + "Receipt";
@@ -186,6 +188,8 @@ public final class SalesPosting {
 			return;
 		}
 		handler.sendMessage(Message.obtain(handler, 2, bill));
+		// the day's activity tracker (<store>/Tracker/Bills)
+		ReceiptPrinter.printBill(activity, bill.getChequeNo());
 		if (mailWanted(activity)) {
 			String folder = DocumentHelper.getStorePath(activity) + File.separator + "Invoice";
 			String file = ReceiptPrinter.sanitizeFileName(profile.getCity() + "_" + profile.getEmail()) + ".pdf";
