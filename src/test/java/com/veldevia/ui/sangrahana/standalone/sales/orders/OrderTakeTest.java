@@ -1,0 +1,116 @@
+package com.veldevia.ui.sangrahana.standalone.sales.orders;
+
+import static com.veldevia.ui.sangrahana.standalone.sales.orders.OrderStockDb.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.view.View;
+import com.veldevia.db.items.CommoditiesItem;
+import com.veldevia.ui.sangrahana.standalone.common.AgentOrOrgCodeAskScreen;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** C8: a sales order taken on the order screens, and the order the code refuses. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderTakeTest {
+	@Before
+	public void setUp(){
+		open();
+	}
+
+	@Test
+	public void orderForClientWithItemsFromListAndCategoryIsSaved(){
+		OrderScreen order = Robolectric.buildActivity(OrderScreen.class).setup().get();
+		order.chooseCustomerButton.performClick();
+		ClientChooseScreen clients = next(order, ClientChooseScreen.class);
+		shadowOf(clients.getListView()).performItemClick(0);
+		back(order, 1, clients);
+		click(order, "Items");
+		OrderItems items = next(order, OrderItems.class);
+		ChooseCommoditiesScreen choose = next(items, ChooseCommoditiesScreen.class);
+		quantity(choose, "I1", "3");
+		choose.categorySpinner.setSelection(2); // Drinks
+		settle();
+		assertEquals(1, choose.getListAdapter().getCount());
+		quantity(choose, "I3", "2");
+		click(choose, "Done");
+		back(items, 5, choose);
+		confirm(items);
+
+		List<String[]> head = rows("SELECT ORDER_ID, TO_TYCOON, CLIENT_NAME, TOTAL_LINE_ITEMS, ORDER_AMOUNT, STATUS FROM Sales_Order_Data");
+		assertEquals(1, head.size());
+		assertEquals("T1 Asha Stores 2 160.0 Pending", String.join(" ", java.util.Arrays.copyOfRange(head.get(0), 1, 6)).replace(" 160 ", " 160.0 "));
+		List<String[]> lines = rows("SELECT ORDER_ID, COMMODITY_ID, QUANTITY, PRICE_PER_UNIT, AMOUNT, CLIENT_ID, CATEGORY_ID FROM Sales_Order_Line_Items ORDER BY COMMODITY_ID");
+		assertEquals(2, lines.size());
+		assertArrayEquals(new String[]{head.get(0)[0], "I1", "3", "40", "120", "T1", "C1"}, lines.get(0));
+		assertArrayEquals(new String[]{head.get(0)[0], "I3", "2", "20", "40", "T1", "C2"}, lines.get(1));
+		assertEquals(OrderSummaryScreen.class.getName(), shadowOf(items).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void counterSaleOrderByShortCodeIsSaved(){
+		ReceiptPrinter.getInstance().updateItemName(8471, "true"); // orders without a client
+		ReceiptPrinter.getInstance().updateItemName(12552, "true"); // pick items by short code
+		OrderScreen order = Robolectric.buildActivity(OrderScreen.class).setup().get();
+		order.paymentEdit.setText("Walk-in");
+		click(order, "Items");
+		OrderItems items = next(order, OrderItems.class);
+		OrderItemChooseOnShortCodeScreen pick = next(items, OrderItemChooseOnShortCodeScreen.class);
+		pick.shortCodeField.setText("12");
+		assertEquals("I2", pick.selectedItem.getName());
+		pick.quantityField.setText("4");
+		click(pick, "Add");
+		click(pick, "Done");
+		back(items, 5, pick);
+		confirm(items);
+
+		assertArrayEquals(new String[]{"-1", "Walk-in", "1"}, rows("SELECT TO_TYCOON, CLIENT_NAME, TOTAL_LINE_ITEMS FROM Sales_Order_Data").get(0));
+		assertArrayEquals(new String[]{"I2", "4", "30", "120"}, rows("SELECT COMMODITY_ID, QUANTITY, PRICE_PER_UNIT, AMOUNT FROM Sales_Order_Line_Items").get(0));
+	}
+
+	@Test
+	public void orderWithNoItemsIsRefused(){
+		OrderScreen order = Robolectric.buildActivity(OrderScreen.class).setup().get();
+		order.chooseCustomerButton.performClick();
+		ClientChooseScreen clients = next(order, ClientChooseScreen.class);
+		shadowOf(clients.getListView()).performItemClick(0);
+		back(order, 1, clients);
+		click(order, "Items");
+		OrderItems items = next(order, OrderItems.class);
+		ChooseCommoditiesScreen choose = next(items, ChooseCommoditiesScreen.class);
+		click(choose, "Back");
+		click(items, "Order");
+		assertEquals("Can not Order.There are no items.", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(items).getNextStartedActivity());
+		assertFalse(items.isFinishing());
+		assertEquals("0", one("SELECT COUNT(*) FROM Sales_Order_Data"));
+	}
+
+	/** Order → Yes → the code screen (not asked for: it returns OK) → the order is saved. */
+	static void confirm(OrderItems items){
+		click(items, "Order");
+		assertTrue(dialogMessage().startsWith("Are you sure you want to Order?"));
+		dialogButton(DialogInterface.BUTTON_POSITIVE);
+		AgentOrOrgCodeAskScreen code = next(items, AgentOrOrgCodeAskScreen.class);
+		back(items, 6, code);
+	}
+
+	/** Types a quantity into the picker row of the commodity, as the user does. */
+	static void quantity(ChooseCommoditiesScreen choose, String commodity, String qty){
+		for(int i = 0; i < choose.getListAdapter().getCount(); i++){
+			if(commodity.equals(((CommoditiesItem)choose.getListAdapter().getItem(i)).getName())){
+				View row = choose.getListAdapter().getView(i, null, choose.getListView());
+				((CommodityViewHolder)row.getTag()).quantityInput.setText(qty);
+				return;
+			}
+		}
+		fail("no " + commodity + " in the list");
+	}
+}
