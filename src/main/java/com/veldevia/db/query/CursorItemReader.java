@@ -1891,10 +1891,9 @@ public final class CursorItemReader {
 
                             if (columns[j].equals("CLIENT_ALIAS_NAME"))
                                 item.setExtra3(cursor.getString(cursor.getColumnIndex("CLIENT_ALIAS_NAME")));
-                            // SQL_ORDER_DATE_TIME is epoch milliseconds wrapped in java.sql.Date.
-                            // For example, 0 gives 1 January 1970 UTC.
+                            // SQL_ORDER_DATE_TIME holds the order date as written, java.sql.Date text (yyyy-mm-dd).
                             if (columns[j].equals("SQL_ORDER_DATE_TIME"))
-                                item.setOrderDate(new Date(cursor.getLong(cursor.getColumnIndex("SQL_ORDER_DATE_TIME"))));
+                                item.setOrderDate(Date.valueOf(cursor.getString(cursor.getColumnIndex("SQL_ORDER_DATE_TIME"))));
                             if (columns[j].equals("BILLING_ADDRESS"))
                                 item.setExtra1(cursor.getString(cursor.getColumnIndex("BILLING_ADDRESS")));
                             if (columns[j].equals("SHIPPING_ADDRESS"))

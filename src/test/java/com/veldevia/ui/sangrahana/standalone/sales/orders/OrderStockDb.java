@@ -3,6 +3,8 @@ package com.veldevia.ui.sangrahana.standalone.sales.orders;
 import android.app.Activity;
 import android.content.Intent;
 import android.app.AlertDialog;
+import com.veldevia.db.items.CommoditiesItem;
+import com.veldevia.ui.sangrahana.standalone.common.AgentOrOrgCodeAskScreen;
 import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,8 +43,8 @@ public final class OrderStockDb {
 		DataManager.init(RuntimeEnvironment.getApplication());
 		ReceiptPrinter.getInstance().updateItemName(4366, "10");
 		// the company and its user, as the setup screens leave them
-		sql("INSERT INTO Organization_Data (TYCOON_ID, NAME, DISPLAY_NAME, CITY, MOBILE, EMAIL, ROLE) VALUES ('1700000000000','Veldevia Mart','Veldevia Mart','Pune','9800000000','shop@localhost',1)");
-		sql("INSERT INTO Agent_Data (TYCOON_ID, NAME, DISPLAY_NAME, CITY, MOBILE, EMAIL, ROLE) VALUES ('1700000000001','Ravi','Ravi','Pune','9800000009','ravi@localhost',1)");
+		sql("INSERT INTO Organization_Data VALUES ('1700000000000','Veldevia Mart','Veldevia Mart','12 Main Road','Camp','Pune','MH','India','411001','9800000000','shop@localhost',6,'GST27AAA','Fresh every day')");
+		sql("INSERT INTO Agent_Data VALUES ('1700000000001','Ravi','Ravi','12 Main Road','Camp','Pune','MH','India','411001','9800000009','ravi@localhost',1)");
 		// voucher number series set up to run for a year (Settings > Voucher Number Settings)
 		sql("UPDATE Voucher_Settings_Data SET RESET_DATE=" + (System.currentTimeMillis() + 365L * 86400000L));
 		category("C1", "Grocery");
@@ -128,6 +130,50 @@ public final class OrderStockDb {
 			}
 		}).start();
 	};
+
+	/**
+	 * Takes an order through the order screens: client T1, 3 Rice (I1 at 40) and 2 Cola (I3 at 20), amount 160.
+	 * Returns the items screen, which has just started the order summary.
+	 */
+	public static OrderItems takeOrder(){
+		OrderScreen order = Robolectric.buildActivity(OrderScreen.class).setup().get();
+		order.chooseCustomerButton.performClick();
+		ClientChooseScreen clients = next(order, ClientChooseScreen.class);
+		shadowOf(clients.getListView()).performItemClick(0);
+		back(order, 1, clients);
+		click(order, "Items");
+		OrderItems items = next(order, OrderItems.class);
+		ChooseCommoditiesScreen choose = next(items, ChooseCommoditiesScreen.class);
+		quantity(choose, "I1", "3");
+		quantity(choose, "I3", "2");
+		click(choose, "Done");
+		back(items, 5, choose);
+		confirm(items);
+		return items;
+	}
+
+	/** Order → Yes → the code screen (not asked for: it returns OK) → the order is saved. */
+	public static void confirm(OrderItems items){
+		click(items, "Order");
+		if(!dialogMessage().startsWith("Are you sure you want to Order?")){
+			throw new AssertionError(dialogMessage());
+		}
+		dialogButton(AlertDialog.BUTTON_POSITIVE);
+		AgentOrOrgCodeAskScreen code = next(items, AgentOrOrgCodeAskScreen.class);
+		back(items, 6, code);
+	}
+
+	/** Types a quantity into the picker row of the commodity, as the user does. */
+	public static void quantity(ChooseCommoditiesScreen choose, String commodity, String qty){
+		for(int i = 0; i < choose.getListAdapter().getCount(); i++){
+			if(commodity.equals(((CommoditiesItem)choose.getListAdapter().getItem(i)).getName())){
+				View row = choose.getListAdapter().getView(i, null, choose.getListView());
+				((CommodityViewHolder)row.getTag()).quantityInput.setText(qty);
+				return;
+			}
+		}
+		throw new AssertionError("no " + commodity + " in the list");
+	}
 
 	/** Builds the screen the caller last started (checked against the expected class). */
 	public static <T extends Activity> T next(Activity caller, Class<T> cls){

@@ -4,10 +4,6 @@ import static com.veldevia.ui.sangrahana.standalone.sales.orders.OrderStockDb.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
-import android.view.View;
-import com.veldevia.db.items.CommoditiesItem;
-import com.veldevia.ui.sangrahana.standalone.common.AgentOrOrgCodeAskScreen;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import java.util.List;
 import org.junit.Before;
@@ -91,26 +87,5 @@ public class OrderTakeTest {
 		assertNull(shadowOf(items).getNextStartedActivity());
 		assertFalse(items.isFinishing());
 		assertEquals("0", one("SELECT COUNT(*) FROM Sales_Order_Data"));
-	}
-
-	/** Order → Yes → the code screen (not asked for: it returns OK) → the order is saved. */
-	static void confirm(OrderItems items){
-		click(items, "Order");
-		assertTrue(dialogMessage().startsWith("Are you sure you want to Order?"));
-		dialogButton(DialogInterface.BUTTON_POSITIVE);
-		AgentOrOrgCodeAskScreen code = next(items, AgentOrOrgCodeAskScreen.class);
-		back(items, 6, code);
-	}
-
-	/** Types a quantity into the picker row of the commodity, as the user does. */
-	static void quantity(ChooseCommoditiesScreen choose, String commodity, String qty){
-		for(int i = 0; i < choose.getListAdapter().getCount(); i++){
-			if(commodity.equals(((CommoditiesItem)choose.getListAdapter().getItem(i)).getName())){
-				View row = choose.getListAdapter().getView(i, null, choose.getListView());
-				((CommodityViewHolder)row.getTag()).quantityInput.setText(qty);
-				return;
-			}
-		}
-		fail("no " + commodity + " in the list");
 	}
 }
