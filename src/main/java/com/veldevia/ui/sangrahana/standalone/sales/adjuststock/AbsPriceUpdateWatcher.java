@@ -24,7 +24,7 @@ final class AbsPriceUpdateWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
-        if (!cs.toString().trim().equals("") && !cs.toString().trim().equals(".")) {
+        if (!cs.toString().trim().equals("") && !cs.toString().trim().equals(".") && !cs.toString().trim().equals("-")) {
 
             // The recompute is gated on amount per unit only; an empty quantity still throws on
             // parsing.

@@ -32,6 +32,7 @@ final class AdjustAllMenuClickListener implements View.OnClickListener
 				      "View XLS", 
 				      "Export XLS", 
 				      "Mail XLS", 
+				      "Print-Portable Printer", 
 				      "Help"
 		};
 		// The same list without "Sales Priority", so every later index is one lower than in
@@ -44,6 +45,7 @@ final class AdjustAllMenuClickListener implements View.OnClickListener
 				      "View XLS", 
 				      "Export XLS", 
 				      "Mail XLS", 
+				      "Print-Portable Printer", 
 				      "Help"
 		};
 		builder.setTitle("All");
