@@ -61,7 +61,7 @@ final class StockImportTask extends AsyncTask {
 						screen.quantityChanges.put(((CommoditiesItem) screen.commodities
 								.get(i)).getName(),
 								((CommoditiesItem) screen.commodities.get(i))
-										.getBasePrice());
+										.getVolume());
 					}
 				}
 

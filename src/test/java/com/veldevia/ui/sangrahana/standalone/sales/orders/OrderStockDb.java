@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import android.os.Environment;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import com.veldevia.db.query.CursorItemReader;
@@ -40,6 +42,7 @@ public final class OrderStockDb {
 		clear(ReceiptPrinter.class, "instance");
 		clear(SalesOrder.class, "instance");
 		ShadowPausedAsyncTask.overrideExecutor(TASKS);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the memory card
 		DataManager.init(RuntimeEnvironment.getApplication());
 		ReceiptPrinter.getInstance().updateItemName(4366, "10");
 		// the company and its user, as the setup screens leave them
