@@ -81,14 +81,14 @@ public class AdjustAllStockAndPrice extends TycoonActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
+		if (Integer
+				.parseInt(getResources().getString(R.string.hide_title_bar)) == 1)
+			requestWindowFeature(Window.FEATURE_NO_TITLE);
+
 		setContentView(R.layout.goods_purchases);
 
 		if (ReceiptPrinter.getInstance().isSpecialPlan(this))
 			ReceiptPrinter.getInstance().setupDefaults();
-
-		if (Integer
-				.parseInt(getResources().getString(R.string.hide_title_bar)) == 1)
-			requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		container = (LinearLayout) findViewById(R.id.buttons);
 
@@ -262,25 +262,26 @@ public class AdjustAllStockAndPrice extends TycoonActivity {
 				extraFieldsLayout.setVisibility(View.GONE);
 
 			serialView.setText(String.valueOf(i + 1));
-			nameView.setText(item.getName());
-			stockView.setText(String.valueOf(item.getStock()));
+			nameView.setText(item.getCategoryName());
+			stockView.setText(String.valueOf(item.getVolume()));
 			avgPurchasePriceText.setText(String.valueOf(item.getPurchasePrice()));
 			averagePriceView.setText(String.valueOf(item.getPurchasePrice()));
-			purchasePriceView.setText(String.valueOf(item.getPurchasePrice()));
+			purchasePriceView.setText(String.valueOf(item.getDiscount()));
 			marginText.setText(String.valueOf(item.getMarkup()));
 			salePriceText.setText(String.valueOf(item.getSalePrice()));
-			secondaryStockText.setText(String.valueOf(item.getSecondaryStock()));
+			secondaryStockText.setText(item.getNote());
 			secondaryPriceText.setText(String.valueOf(item.getSecondaryPrice()));
 
 			// The fields above are filled before any watcher is attached, so loading the item's
 			// values does not set off price or margin recalculation.
 			layout.addView(row);
 
-			newPurchasePriceText.addTextChangedListener(new PriceTextWatcher(activity,
-					serialView, newPurchasePriceText, avgPurchasePriceText, stockView,
-					purchasePriceView, averagePriceView));
-			avgPurchasePriceText.addTextChangedListener(new QuantityTextWatcher2(activity,
+			// the new stock field (newPurchasePriceText) takes the quantity watcher, the new purchase price field the price one
+			avgPurchasePriceText.addTextChangedListener(new PriceTextWatcher(activity,
 					serialView, avgPurchasePriceText, newPurchasePriceText, stockView,
+					purchasePriceView, averagePriceView));
+			newPurchasePriceText.addTextChangedListener(new QuantityTextWatcher2(activity,
+					serialView, newPurchasePriceText, avgPurchasePriceText, stockView,
 					purchasePriceView, averagePriceView));
 			marginText.addTextChangedListener(new SaleRateTextWatcher(activity, averagePriceView,
 					salePriceText));

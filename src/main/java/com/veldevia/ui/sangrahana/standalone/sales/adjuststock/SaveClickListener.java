@@ -36,10 +36,10 @@ final class SaveClickListener implements View.OnClickListener {
 
             screen.commodities.get(i);
 
-            item_Purchase_price = (TextView) tr.findViewById(R.id.csai_purchase_price_view);
-            et_mark_up = (EditText) tr.findViewById(R.id.csai_mark_up_edit_text);
-            et_sale_price = (EditText) tr.findViewById(R.id.csai_sale_price_edit_text);
-            et_mrp = (EditText) tr.findViewById(R.id.csai_mrp_edit_text);
+            item_Purchase_price = (TextView) tr.findViewById(R.id.costprice_row);
+            et_mark_up = (EditText) tr.findViewById(R.id.markup_row);
+            et_sale_price = (EditText) tr.findViewById(R.id.saleprice_row);
+            et_mrp = (EditText) tr.findViewById(R.id.mrp_row);
 
             if (item_Purchase_price.length() == 0) {
                 item_Purchase_price.setError("Please enter Cost Price.", screen.getResources().getDrawable(android.R.drawable.alert_light_frame));

@@ -98,12 +98,12 @@ final class SaveStockTask extends AsyncTask<Object, Void, Boolean> {
             tr.findViewById(R.id.csai_commodity_id_view);
             tr.findViewById(R.id.csai_cid_slash_view);
             tr.findViewById(R.id.csai_amount_view);
-            et_quantity = (EditText) tr.findViewById(R.id.csai_quantity_edit_text);
-            tv_discount = (TextView) tr.findViewById(R.id.csai_purchase_price_view);
-            et_markup = (EditText) tr.findViewById(R.id.csai_mark_up_edit_text);
-            et_sale_price = (EditText) tr.findViewById(R.id.csai_sale_price_edit_text);
-            et_Note = (EditText) tr.findViewById(R.id.csai_note_edit_text);
-            et_mrp = (EditText) tr.findViewById(R.id.csai_mrp_edit_text);
+            et_quantity = (EditText) tr.findViewById(R.id.newstock_row);
+            tv_discount = (TextView) tr.findViewById(R.id.costprice_row);
+            et_markup = (EditText) tr.findViewById(R.id.markup_row);
+            et_sale_price = (EditText) tr.findViewById(R.id.saleprice_row);
+            et_Note = (EditText) tr.findViewById(R.id.description_row);
+            et_mrp = (EditText) tr.findViewById(R.id.mrp_row);
 
             // The sale price is stored as both weight and sale price. The purchase price goes to
             // discount and the MRP to commission. Each value is rounded to the configured places
