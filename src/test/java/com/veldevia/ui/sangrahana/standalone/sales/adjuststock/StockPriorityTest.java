@@ -1,0 +1,51 @@
+package com.veldevia.ui.sangrahana.standalone.sales.adjuststock;
+
+import static com.veldevia.ui.sangrahana.standalone.sales.orders.OrderStockDb.*;
+import static org.junit.Assert.*;
+
+import com.veldevia.db.items.CommoditiesItem;
+import com.veldevia.ui.sangrahana.standalone.R;
+import com.veldevia.ui.sangrahana.standalone.common.OrgCodeAskScreen;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import java.util.stream.Collectors;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** D5: the sales priority (display order) of the items. */
+@RunWith(RobolectricTestRunner.class)
+public class StockPriorityTest {
+	@Before
+	public void setUp(){
+		open();
+		ReceiptPrinter.getInstance().updateItemName(12565, "true"); // items listed by sales priority
+	}
+
+	static void type(PriorityPositionTableEditScreen screen, String commodity, String priority){
+		for(int i = 0; i < screen.getListAdapter().getCount(); i++){
+			if(commodity.equals(((CommoditiesItem)screen.getListAdapter().getItem(i)).getName())){
+				((PriorityRowHolder)screen.getListAdapter().getView(i, null, screen.getListView()).getTag()).priorityEdit.setText(priority);
+				return;
+			}
+		}
+		fail("no " + commodity);
+	}
+
+	@Test
+	public void prioritiesAreSetAndOrderTheItems(){
+		StockCommodityList list = StockAdjustTest.stockList();
+		click(list, list.getString(R.string.cols_commodityname));
+		dialogItem("Adjust All - Sales Priority");
+		PriorityPositionTableEditScreen screen = next(list, PriorityPositionTableEditScreen.class);
+		type(screen, "I3", "1");
+		type(screen, "I1", "2");
+		type(screen, "I2", "3");
+		click(screen, "Set");
+		back(screen, 0, next(screen, OrgCodeAskScreen.class));
+		assertEquals("[I3 1, I1 2, I2 3]", rows("SELECT COMMODITY_ID, SALES_PRIORITY FROM Commodities_Data ORDER BY SALES_PRIORITY").stream()
+				.map(r -> r[0] + " " + r[1]).collect(Collectors.toList()).toString());
+		assertEquals("I3", ((CommoditiesItem)screen.getListAdapter().getItem(0)).getName());
+		assertEquals("I2", ((CommoditiesItem)screen.getListAdapter().getItem(2)).getName());
+	}
+}
