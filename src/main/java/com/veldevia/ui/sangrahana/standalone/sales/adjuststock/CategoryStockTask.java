@@ -93,7 +93,7 @@ final class CategoryStockTask extends AsyncTask {
 					    ReceiptPrinter.getInstance();
 					    // Only mail mode asks for a header, passing the owner name, a title and
 					    // the date.
-					    ReportExporter.exportStockReport(owner, owner.categories, exportPath, true, ReceiptPrinter.getOwnerTycoon(owner).getDisplayName(), "Stock By Categories", dateText);
+					    ReportExporter.exportStockReport(owner, owner.categories, exportPath, true, ReceiptPrinter.getOwnerTycoon(owner).getZone(), "Stock By Categories", dateText);
 			    		break;
 			    	}
 			    }

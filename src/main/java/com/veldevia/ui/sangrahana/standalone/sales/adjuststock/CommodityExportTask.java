@@ -104,7 +104,7 @@ final class CommodityExportTask extends AsyncTask {
 				exportPath = path+File.separator+owner.getString(R.string.stockxlpath);
 				ReceiptPrinter.getInstance();
 				// Only mail mode includes the owner name, a title and the date in the report.
-				ReportExporter.exportCommodityReport(owner, owner.items, fileName, exportPath, true, ReceiptPrinter.getOwnerTycoon(owner).getDisplayName(), "Commodities",  dateText);
+				ReportExporter.exportCommodityReport(owner, owner.items, fileName, exportPath, true, ReceiptPrinter.getOwnerTycoon(owner).getZone(), "Commodities",  dateText);
 					    	
 			    		break;
 			    	}

@@ -74,7 +74,7 @@ final class ExportPrioritiesTask extends AsyncTask<String, Object, Object> {
                 ReportExporter.exportReport(screen,
                         screen.items, fileName, folder, true,
                         ReceiptPrinter.getInstance().getOwnerTycoon(screen)
-                                .getDisplayName(), "Priority Report", dateString);
+                                .getZone(), "Priority Report", dateString);
                 break;
             case 1026:
                 ReportExporter.exportReport(screen,

@@ -63,7 +63,7 @@ final class ExportStockMarkUpTask extends AsyncTask {
 	            		outputFileName, 
 	            		reportTitle, 
 	            		true, 
-	            		ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName(), 
+	            		ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), 
 	            		"Stock  Price Report", 
 	            		reportHeader2
 	            		);

@@ -72,7 +72,7 @@ final class ExportStockTask extends AsyncTask
 		case 1025: // '\u0401'
 			exportPath = (new StringBuilder(String.valueOf(directoryPath))).append(File.separator).append(list.getString(2131099959)).toString();
 			ReceiptPrinter.getInstance();
-			ReportExporter.exportToXls(list, list.commodities, fileName, exportPath, true, ReceiptPrinter.getOwnerTycoon(list).getDisplayName(), "StockCommodityList", fileDate);
+			ReportExporter.exportToXls(list, list.commodities, fileName, exportPath, true, ReceiptPrinter.getOwnerTycoon(list).getZone(), "StockCommodityList", fileDate);
 			break;
 
 		case 1026: // '\u0402'

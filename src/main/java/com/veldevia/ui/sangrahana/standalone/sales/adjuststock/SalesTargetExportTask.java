@@ -64,7 +64,7 @@ final class SalesTargetExportTask extends AsyncTask {
                 break;
             case 1025:
                 ReceiptPrinter.getInstance();
-                ReportExporter.exportReport(this.screen, this.screen.rows, this.reportName, true, ReceiptPrinter.getOwnerTycoon(this.screen).getDisplayName(), "Sales_Target", "" + exportMode);
+                ReportExporter.exportReport(this.screen, this.screen.rows, this.reportName, true, ReceiptPrinter.getOwnerTycoon(this.screen).getZone(), "Sales_Target", "" + exportMode);
                 break;
             case 1026:
                 ReportExporter.exportReport(this.screen, this.screen.rows, this.reportName, false, "", "Sales_Target", "" + exportMode);

@@ -53,7 +53,7 @@ final class StockPriceExportTask extends AsyncTask {
                 break;
             case 1025:
                 ReceiptPrinter.getInstance();
-                ReportExporter.exportStockPrice(this.screen, this.screen.commodities, this.fileName, this.exportFileName, true, ReceiptPrinter.getOwnerTycoon(this.screen).getDisplayName(), "Stock  Price Report", "" + var_time);
+                ReportExporter.exportStockPrice(this.screen, this.screen.commodities, this.fileName, this.exportFileName, true, ReceiptPrinter.getOwnerTycoon(this.screen).getZone(), "Stock  Price Report", "" + var_time);
                 break;
             case 1026:
                 ReportExporter.exportStockPrice(this.screen, this.screen.commodities, this.fileName, this.exportFileName, false, null, null, null);
