@@ -4500,17 +4500,17 @@ public final class ReceiptPrinter extends CommonUtils {
 				// Items with zero or negative stock are skipped, but the serial number still comes
 				// from the list position. If the second of three items has no stock, the printed
 				// serials are 1 and 3.
-				if(item.getStock()>0)
+				if(item.getVolume()>0)
 				{
 					str.append((i + 1) + " ");
-					if (item.getName().length() > 13) {
-						str.append(item.getName().substring(0, 12));
+					if (item.getCategoryName().length() > 13) {
+						str.append(item.getCategoryName().substring(0, 12));
 						
 					} else {
-						str.append(item.getName());
+						str.append(item.getCategoryName());
 						// Pads the name to 12 characters so that the stock column starts at the
 						// same place on each line.
-						for (int j = 1; j <= 12 - item.getName().length(); j++)
+						for (int j = 1; j <= 12 - item.getCategoryName().length(); j++)
 							str.append(" ");
 		
 					}
@@ -4523,20 +4523,20 @@ public final class ReceiptPrinter extends CommonUtils {
 					else
 						str.append("  ");
 		
-					str.append(roundToConfiguredPlaces(item.getStock())+"");
+					str.append(roundToConfiguredPlaces(item.getVolume())+"");
 					str.append("\n");
 				}
 			}else{
-				if(item.getStock()>0)
+				if(item.getVolume()>0)
 				{
 					str.append((i + 1) + " ");
 					// The wide layout uses the same rules with a 24-character name column.
-					if (item.getName().length() > 25) {
-						str.append(item.getName().substring(0, 24));
+					if (item.getCategoryName().length() > 25) {
+						str.append(item.getCategoryName().substring(0, 24));
 						
 					} else {
-						str.append(item.getName());
-						for (int j = 1; j <= 24 - item.getName().length(); j++)
+						str.append(item.getCategoryName());
+						for (int j = 1; j <= 24 - item.getCategoryName().length(); j++)
 							str.append(" ");
 		
 					}
@@ -4546,7 +4546,7 @@ public final class ReceiptPrinter extends CommonUtils {
 					else
 						str.append("  ");
 		
-					str.append(roundToConfiguredPlaces(item.getStock())+"");
+					str.append(roundToConfiguredPlaces(item.getVolume())+"");
 					str.append("\n");
 				}
 				

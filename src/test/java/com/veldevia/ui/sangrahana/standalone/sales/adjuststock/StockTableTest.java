@@ -173,6 +173,24 @@ public class StockTableTest {
 		assertTrue(printed, printed.contains("3 Sugar         50.00"));
 	}
 
+	@Test
+	public void stockListIsPrintedFromTheListMenu(){
+		ReceiptPrinter.getInstance().updateItemName(16696, "3"); // the built-in printer
+		shadowOf(RuntimeEnvironment.getApplication()).setBindServiceCallsOnServiceConnectedDirectly(true);
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+				new ComponentName("woyou.aidlservice.jiuiv5", "woyou.aidlservice.jiuiv5.IWoyouService"), null);
+		StockCommodityList list = StockAdjustTest.stockList();
+		PrinterRouter.connect(list, new Handler(Looper.getMainLooper()));
+		settle();
+		click(list, list.getString(com.veldevia.ui.sangrahana.standalone.R.string.cols_commodityname));
+		dialogItem("Print-Portable Printer");
+		orgCode(list, 9);
+		String printed = ShadowLog.getLogsForTag("PrinterService").stream().map(l -> l.msg).collect(Collectors.joining("\n"));
+		assertTrue(printed, printed.contains("Type : Sale Item"));
+		assertTrue(printed, printed.matches("(?s).*Rice +100.*"));
+		assertTrue(printed, printed.matches("(?s).*Cola +24.*"));
+	}
+
 	/** The stock import sheet: header row 7 (index 6) Index | Commodity ID | Commodity Name | <last>, rows after it. */
 	static void writeSheet(File f, String lastHeader, Object[][] rows) throws Exception {
 		try(HSSFWorkbook book = new HSSFWorkbook(); FileOutputStream out = new FileOutputStream(f)){
