@@ -13,7 +13,9 @@ import com.icegreen.greenmail.util.ServerSetup;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import android.net.Uri;
 import java.io.File;
+import java.util.ArrayList;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.stream.Collectors;
@@ -61,6 +63,17 @@ public class OrderShareTest {
 		assertTrue(text, text.contains("Rice  3.0"));
 		assertTrue(text, text.contains("Cola  2.0"));
 		assertTrue(text, text.contains("Grand Total 160.00"));
+	}
+
+	@Test
+	public void mailPdfHandsTheOrderToTheMailApp(){
+		OrderSummaryScreen summary = next(takeOrder(), OrderSummaryScreen.class);
+		click(summary, "More");
+		dialogItem("Mail PDF");
+		Intent mail = shadowOf(summary).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertArrayEquals(new String[]{"asha@localhost"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+		ArrayList<Uri> files = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+		assertTrue(pdfText(new File(files.get(0).getPath())).contains("Grand Total 160.00"));
 	}
 
 	@Test
