@@ -1,0 +1,123 @@
+package com.veldevia.ui.sangrahana.standalone.setup;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.veldevia.db.query.CursorItemReader;
+import com.veldevia.ui.sangrahana.standalone.common.DataManager;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import android.app.AlertDialog;
+import android.widget.TextView;
+
+/** Fresh singletons and database per test, the state behind the first-run gate, and result hand-back. */
+public final class SetupTestSupport {
+	private SetupTestSupport(){}
+
+	/** Clears the static singletons, opens a fresh database and stores setup step 10 (setup done). */
+	public static void behindGate() throws Exception {
+		Thread.setDefaultUncaughtExceptionHandler(null);
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		clear(DataManager.class, "sInstance");
+		clear(CursorItemReader.class, "instance");
+		clear(ReceiptPrinter.class, "instance");
+		DataManager.init(RuntimeEnvironment.getApplication());
+		ReceiptPrinter.getInstance().updateItemName(4366, "10");
+	}
+
+	private static void clear(Class<?> c, String name) throws Exception {
+		Field f = c.getDeclaredField(name);
+		f.setAccessible(true);
+		f.set(null, null);
+	}
+
+	public static void idle(){
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Clicks a view and lets the main looper run (AsyncTasks run at once on the overridden executor). */
+	public static void click(Activity a, int id){
+		a.findViewById(id).performClick();
+		idle();
+	}
+
+	/** Clicks the "More" (first) button of the screen's black three-button bar and returns the dialog shown. */
+	public static AlertDialog more(Activity a){
+		click(a, com.veldevia.R.id.black_btn1);
+		return (AlertDialog)ShadowAlertDialog.getLatestDialog();
+	}
+
+	/** Picks an item of the latest list dialog. */
+	public static void pick(int which){
+		shadowOf((AlertDialog)ShadowAlertDialog.getLatestDialog()).clickOnItem(which);
+		idle();
+	}
+
+	/** Presses a button (DialogInterface.BUTTON_*) of the latest dialog. */
+	public static void press(int button){
+		((AlertDialog)ShadowAlertDialog.getLatestDialog()).getButton(button).performClick();
+		idle();
+	}
+
+	public static void type(Activity a, int id, String text){
+		((TextView)a.findViewById(id)).setText(text);
+	}
+
+	public static <T extends Activity> T start(Class<T> c, Intent i){
+		T a = Robolectric.buildActivity(c, i).setup().get();
+		Thread.setDefaultUncaughtExceptionHandler(null);
+		return a;
+	}
+
+	public static <T extends Activity> T start(Class<T> c){
+		return start(c, new Intent(RuntimeEnvironment.getApplication(), c));
+	}
+
+	/** Runs the screen the caller started for a result and hands its result back, as the system does. */
+	public static Activity answer(Activity caller) throws Exception {
+		ShadowActivity s = shadowOf(caller);
+		ShadowActivity.IntentForResult next = s.getNextStartedActivityForResult();
+		s.getNextStartedActivity(); // the same start, from the plain list of started intents
+		Class<? extends Activity> c = Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class);
+		Activity callee = start(c, next.intent);
+		if(callee.isFinishing()) back(caller, callee);
+		return callee;
+	}
+
+	/** Hands a finished screen's result back to the screen that started it. */
+	public static void back(Activity caller, Activity callee){
+		ShadowActivity cs = shadowOf(callee);
+		shadowOf(caller).receiveResult(callee.getIntent(), cs.getResultCode(), cs.getResultIntent());
+		idle();
+	}
+
+	/** Rows of a query on the app's database file, read on a separate connection; columns joined by "|". */
+	public static List<String> sql(String query, String... args){
+		String path = RuntimeEnvironment.getApplication().getDatabasePath("sangrahana.sqlite").getPath();
+		List<String> out = new ArrayList<>();
+		try(SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
+				Cursor c = db.rawQuery(query, args)){
+			while(c.moveToNext()){
+				StringBuilder b = new StringBuilder();
+				for(int i = 0; i < c.getColumnCount(); i++) b.append(i == 0 ? "" : "|").append(c.getString(i));
+				out.add(b.toString());
+			}
+		}
+		return out;
+	}
+}

@@ -1,0 +1,98 @@
+package com.veldevia.ui.sangrahana.standalone.setup.clients;
+
+import static com.veldevia.ui.sangrahana.standalone.setup.SetupTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.veldevia.R;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** B1 clients: add, edit, delete through TycoonClientsScreen; refused inputs. */
+@RunWith(RobolectricTestRunner.class)
+public class ClientsTest {
+	TycoonClientsScreen list;
+
+	@Before
+	public void setUp() throws Exception {
+		behindGate();
+		ReceiptPrinter.getInstance().updateItemName(12599, "false");
+		list = start(TycoonClientsScreen.class);
+	}
+
+	private AddClientScreen openAdd() throws Exception {
+		more(list);
+		pick(0);
+		return (AddClientScreen)answer(list);
+	}
+
+	@Test
+	public void addEditDeleteClient() throws Exception {
+		AddClientScreen add = openAdd();
+		type(add, R.id.name_input, "Ravi Stores");
+		type(add, R.id.phone_input, "9800011111");
+		type(add, R.id.address_input, "ravi@shop.in");
+		click(add, R.id.photo_button);
+		answer(add);
+		assertTrue(add.isFinishing());
+		back(list, add);
+		String id = sql("SELECT TYCOON_ID FROM Clients_Data WHERE NAME='Ravi Stores' AND ROLE=2").get(0);
+		assertEquals(Arrays.asList("Ravi Stores|9800011111|ravi@shop.in"), sql("SELECT NAME, BILLING_MOBILE, EMAIL FROM Clients_Data"));
+		assertEquals(1, list.getListAdapter().getCount());
+
+		// tap the row -> details -> Edit
+		shadowOf(list.getListView()).performItemClick(0);
+		Intent i = shadowOf(list).getNextStartedActivity();
+		ClientDetailsScreen details = start(ClientDetailsScreen.class, i);
+		click(details, R.id.black_btn1);
+		EditClientScreen edit = start(EditClientScreen.class, shadowOf(details).getNextStartedActivity());
+		type(edit, R.id.edit_txt_name_editshop, "Ravi Super Stores");
+		click(edit, R.id.btn_submit_editshop);
+		answer(edit);
+		assertTrue(edit.isFinishing());
+		assertEquals(Arrays.asList(id + "|Ravi Super Stores|9800011111"), sql("SELECT TYCOON_ID, NAME, BILLING_MOBILE FROM Clients_Data"));
+
+		// long hold -> Ok -> org code -> deleted
+		list.getListView().getOnItemLongClickListener().onItemLongClick(list.getListView(), null, 0, 0);
+		press(DialogInterface.BUTTON_POSITIVE);
+		answer(list);
+		assertEquals(0, sql("SELECT * FROM Clients_Data").size());
+	}
+
+	@Test
+	public void emptyNameAndDuplicateIdRefused() throws Exception {
+		AddClientScreen add = openAdd();
+		type(add, R.id.phone_input, "9800011111");
+		click(add, R.id.photo_button);
+		assertEquals("Please enter the Client Name.", add.flatNameInput.getError().toString());
+		assertEquals(null, shadowOf(add).getNextStartedActivity());
+
+		// with typed ids (setting 12597), an id already in Clients is refused before any save
+		ReceiptPrinter.getInstance().updateItemName(12597, "true");
+		add = openAdd();
+		type(add, R.id.mobile_id_input, "C1");
+		type(add, R.id.name_input, "First");
+		type(add, R.id.phone_input, "9800011111");
+		click(add, R.id.photo_button);
+		answer(add);
+		back(list, add);
+		add = openAdd();
+		type(add, R.id.mobile_id_input, "C1");
+		type(add, R.id.name_input, "Second");
+		type(add, R.id.phone_input, "9800022222");
+		click(add, R.id.photo_button);
+		assertEquals("Client with ID already exist.", add.mobileIdInput.getError().toString());
+		assertEquals(Arrays.asList("C1|First"), sql("SELECT TYCOON_ID, NAME FROM Clients_Data"));
+	}
+}
