@@ -14,6 +14,19 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import android.app.ListActivity;
+import android.content.DialogInterface;
+import android.os.Environment;
+import com.veldevia.db.items.Tycoon;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.DataFormatter;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.robolectric.shadows.ShadowEnvironment;
 import java.util.List;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -38,6 +51,74 @@ public final class SetupTestSupport {
 		clear(ReceiptPrinter.class, "instance");
 		DataManager.init(RuntimeEnvironment.getApplication());
 		ReceiptPrinter.getInstance().updateItemName(4366, "10");
+		// the user (ROLE 1) and organization rows a finished registration leaves
+		Tycoon user = new Tycoon();
+		user.setDisplayName("Owner");
+		user.setZone("owner@shop.test");
+		user.setRegion("9000000001");
+		user.setTypeCode(1);
+		Tycoon org = new Tycoon();
+		org.setDisplayName("Test Shop");
+		org.setZone("shop@shop.test");
+		DataManager.getInstance().getDatabase().insertRecord(5, user);
+		DataManager.getInstance().getDatabase().insertRecord(6, org);
+		ReceiptPrinter.getInstance().updateItemName(16640, "Test Shop");
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+	}
+
+	/** The app's folder on external storage (setting 16658), with the given sub-folders. */
+	public static File store(Activity a, String... sub){
+		File f = new File(ReceiptPrinter.getInstance().getSetting(a, 16658));
+		for(String s : sub) f = new File(f, s);
+		return f;
+	}
+
+	/** Writes an .xls whose first sheet holds the header at row headerRow and the rows below it. */
+	public static File writeXls(File f, int headerRow, String[] header, String[]... rows) throws Exception {
+		f.getParentFile().mkdirs();
+		try(HSSFWorkbook wb = new HSSFWorkbook(); FileOutputStream out = new FileOutputStream(f)){
+			Sheet sheet = wb.createSheet("Sheet1");
+			String[][] all = new String[rows.length + 1][];
+			all[0] = header;
+			System.arraycopy(rows, 0, all, 1, rows.length);
+			for(int r = 0; r < all.length; r++){
+				Row row = sheet.createRow(headerRow + r);
+				for(int c = 0; c < all[r].length; c++) if(all[r][c] != null) row.createCell(c).setCellValue(all[r][c]);
+			}
+			wb.write(out);
+		}
+		return f;
+	}
+
+	/** The rows of an .xls's first sheet, each row's non-empty cells joined by "|". */
+	public static List<String> readXls(File f) throws Exception {
+		List<String> out = new ArrayList<>();
+		try(HSSFWorkbook wb = new HSSFWorkbook(new FileInputStream(f))){
+			DataFormatter fmt = new DataFormatter();
+			for(Row row : wb.getSheetAt(0)){
+				StringBuilder b = new StringBuilder();
+				for(Cell c : row){
+					String v = fmt.formatCellValue(c);
+					if(v.length() > 0) b.append(b.length() == 0 ? "" : "|").append(v);
+				}
+				out.add(b.toString());
+			}
+		}
+		return out;
+	}
+
+	/** Answers the file explorer the caller opened: walks from the storage root to f and confirms it. */
+	public static void pickFile(Activity caller, File f) throws Exception {
+		ListActivity explorer = (ListActivity)answer(caller);
+		String root = Environment.getExternalStorageDirectory().getAbsolutePath();
+		for(String name : f.getAbsolutePath().substring(root.length() + 1).split("/")){
+			int i = 0;
+			while(!name.equals(explorer.getListAdapter().getItem(i))) i++;
+			shadowOf(explorer.getListView()).performItemClick(i);
+			idle();
+		}
+		press(DialogInterface.BUTTON_POSITIVE);
+		back(caller, explorer);
 	}
 
 	private static void clear(Class<?> c, String name) throws Exception {

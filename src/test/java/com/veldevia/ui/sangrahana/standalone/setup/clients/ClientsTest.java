@@ -12,12 +12,15 @@ import android.content.Intent;
 import com.veldevia.R;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
+import java.io.File;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** B1 clients: add, edit, delete through TycoonClientsScreen; refused inputs. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +97,31 @@ public class ClientsTest {
 		click(add, R.id.photo_button);
 		assertEquals("Client with ID already exist.", add.mobileIdInput.getError().toString());
 		assertEquals(Arrays.asList("C1|First"), sql("SELECT TYCOON_ID, NAME FROM Clients_Data"));
+	}
+
+	/** B2: More > Import reads clients.xls picked in the explorer into Clients; More > Export writes clients.xls. */
+	@Test
+	public void importAndExportClientsXls() throws Exception {
+		File xls = writeXls(store(list, "Imports", "clients.xls"), 6,
+				new String[] {"Index", "Client ID", "Client Name", "Phone", "E Mail", "Adress Line1", "Adress Line2", "City", "State", "Country", "Postal/Zip Code"},
+				new String[] {"1", "K1", "Kiran Mart", "9811111111", "kiran@mart.in", "MG Road", "", "Pune"},
+				new String[] {"2", "K2", "Lata Foods", "9822222222"});
+		more(list);
+		pick(1);
+		press(DialogInterface.BUTTON_POSITIVE);
+		answer(list);
+		pickFile(list, xls);
+		assertEquals(Arrays.asList("K1|Kiran Mart|9811111111|kiran@mart.in|Pune", "K2|Lata Foods|9822222222|null|null"),
+				sql("SELECT TYCOON_ID, NAME, BILLING_MOBILE, EMAIL, BILLING_CITY FROM Clients_Data WHERE ROLE=2 ORDER BY TYCOON_ID"));
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Successful : 2"));
+		press(DialogInterface.BUTTON_NEGATIVE);
+		assertEquals(2, list.getListAdapter().getCount());
+
+		more(list);
+		pick(2);
+		answer(list);
+		List<String> cells = readXls(store(list, "Exports", "Client", "clients.xls"));
+		assertTrue(cells.toString(), cells.contains("K1|Kiran Mart|MG Road|Pune|9811111111|kiran@mart.in|-1"));
+		assertTrue(cells.toString(), cells.contains("K2|Lata Foods|9822222222|-1"));
 	}
 }
