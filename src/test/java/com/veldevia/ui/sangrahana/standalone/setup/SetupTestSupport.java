@@ -28,6 +28,9 @@ import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.robolectric.shadows.ShadowEnvironment;
 import java.util.List;
+import java.util.Map;
+import java.util.HashMap;
+import org.robolectric.android.controller.ActivityController;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -45,6 +48,7 @@ public final class SetupTestSupport {
 	/** Clears the static singletons, opens a fresh database and stores setup step 10 (setup done). */
 	public static void behindGate() throws Exception {
 		Thread.setDefaultUncaughtExceptionHandler(null);
+		controllers.clear();
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		clear(DataManager.class, "sInstance");
 		clear(CursorItemReader.class, "instance");
@@ -159,10 +163,13 @@ public final class SetupTestSupport {
 		((TextView)a.findViewById(id)).setText(text);
 	}
 
+	private static final Map<Activity, ActivityController<?>> controllers = new HashMap<>();
+
 	public static <T extends Activity> T start(Class<T> c, Intent i){
-		T a = Robolectric.buildActivity(c, i).setup().get();
+		ActivityController<T> ac = Robolectric.buildActivity(c, i).setup();
 		Thread.setDefaultUncaughtExceptionHandler(null);
-		return a;
+		controllers.put(ac.get(), ac);
+		return ac.get();
 	}
 
 	public static <T extends Activity> T start(Class<T> c){
@@ -180,10 +187,20 @@ public final class SetupTestSupport {
 		return callee;
 	}
 
-	/** Hands a finished screen's result back to the screen that started it. */
+	/** Hands a finished screen's result back to the screen that started it, which then comes to the front again. */
 	public static void back(Activity caller, Activity callee){
 		ShadowActivity cs = shadowOf(callee);
+		ActivityController<?> c = controllers.get(caller);
+		if(c != null) c.pause().stop();
 		shadowOf(caller).receiveResult(callee.getIntent(), cs.getResultCode(), cs.getResultIntent());
+		if(c != null) c.restart().resume();
+		idle();
+	}
+
+	/** The screen comes to the front again after a screen it started with startActivity finished. */
+	public static void refront(Activity a){
+		ActivityController<?> c = controllers.get(a);
+		c.pause().stop().restart().resume();
 		idle();
 	}
 

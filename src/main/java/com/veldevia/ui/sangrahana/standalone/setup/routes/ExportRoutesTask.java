@@ -64,11 +64,10 @@ final class ExportRoutesTask extends AsyncTask<Object, Object, Object> {
      */
     @Override
     protected final Object doInBackground(final Object... data) {
-        // execute must receive a String[] itself, e.g. execute(new String[]{"1025", name}).
-        // Separate string arguments arrive as an Object[], and this cast throws
-        // ClassCastException. Index 0 is the action code as decimal text, and a non-numeric value
+        // Routes passes separate strings, which arrive as an Object[], so they are copied into a
+        // String[]. Index 0 is the action code as decimal text, and a non-numeric value
         // throws NumberFormatException. Index 1 is the export name.
-        final String stringArray[] = (String[]) data;
+        final String stringArray[] = java.util.Arrays.copyOf(data, data.length, String[].class);
         // Two-digit day, abbreviated month name in the default locale, two-digit year.
         final SimpleDateFormat format = new SimpleDateFormat("dd MMM yy");
         final Date currentDate = new Date(Calendar.getInstance().getTimeInMillis());
