@@ -25,11 +25,11 @@ final class ExportCatagoriesTask extends AsyncTask {
 	final Catagories catagories;
 
 	/**
-	 * params[0] is the mode as a decimal string and params[1] the output file name. The cast needs
-	 * an actual String[]; varargs on a raw task build an Object[].
+	 * params[0] is the mode as a decimal string and params[1] the output file name. Varargs on a
+	 * raw task build an Object[], so the arguments are copied into a String[].
 	 */
 	protected final Object doInBackground(Object... params) {
-		String[] values = (String[]) params;
+		String[] values = java.util.Arrays.copyOf(params, params.length, String[].class);
 		// Day, short month name and two-digit year, in the default locale.
 		String todayDate = (new SimpleDateFormat("dd MMM yy")).format(new Date(Calendar.getInstance().getTimeInMillis()));
 		fileName = values[1];

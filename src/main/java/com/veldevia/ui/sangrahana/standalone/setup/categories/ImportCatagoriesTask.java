@@ -19,10 +19,11 @@ final class ImportCatagoriesTask extends AsyncTask {
 	private ProgressDialog progressDialog;
 
 	/**
-	 * params[0] is the XLS path; the cast needs an actual String[] argument.
+	 * params[0] is the XLS path. Catagories passes a plain string, which arrives in an Object[],
+	 * so the arguments are copied into a String[].
 	 */
 	protected final Object doInBackground(Object params[]) {
-		String values[] = (String[]) params;
+		String values[] = java.util.Arrays.copyOf(params, params.length, String[].class);
 		return importFromFile(values);
 	}
 
