@@ -204,6 +204,11 @@ public final class SetupTestSupport {
 		idle();
 	}
 
+	/** Seeds rows through the app's own connection. */
+	public static void exec(String statement){
+		DataManager.getInstance().getDatabase().executeSql(statement);
+	}
+
 	/** Rows of a query on the app's database file, read on a separate connection; columns joined by "|". */
 	public static List<String> sql(String query, String... args){
 		String path = RuntimeEnvironment.getApplication().getDatabasePath("sangrahana.sqlite").getPath();

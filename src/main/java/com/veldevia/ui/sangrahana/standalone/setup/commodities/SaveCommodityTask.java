@@ -106,13 +106,13 @@ final class SaveCommodityTask extends AsyncTask<Object, Object, SaveResult>
 		if(ReceiptPrinter.isTrialMode(this.screen)){
 			data.setName(this.screen.skuField.getText().toString());
 			this.screen.promotion.setManufacturer(this.screen.skuField.getText().toString()); 
-			promoItem.setSize(this.screen.skuField.getText().toString());
+			promoItem.setColor(this.screen.skuField.getText().toString());
 		}
 		else{
 			final String commodityId = System.currentTimeMillis() + "";
 			data.setName(commodityId);
 			this.screen.promotion.setManufacturer(commodityId);
-			promoItem.setSize(commodityId);
+			promoItem.setColor(commodityId);
 		}
 		data.setSku(this.screen.categoryId);
 		data.setVolume(0);
