@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.veldevia.R;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
@@ -123,5 +124,33 @@ public class ClientsTest {
 		List<String> cells = readXls(store(list, "Exports", "Client", "clients.xls"));
 		assertTrue(cells.toString(), cells.contains("K1|Kiran Mart|MG Road|Pune|9811111111|kiran@mart.in|-1"));
 		assertTrue(cells.toString(), cells.contains("K2|Lata Foods|9822222222|-1"));
+	}
+
+	/** B1 with a tax registration: the client's registration number is kept in Customer_Tax_Regns and edited. */
+	@Test
+	public void clientTaxRegistrationNumber() throws Exception {
+		exec("INSERT INTO Tax_Registrations (ID, REG_ID, DISPLAY_NAME, AUTHORITY) VALUES ('R1', '27AB', 'GST', 'GSTN')");
+		AddClientScreen add = openAdd();
+		type(add, R.id.name_input, "Ravi Stores");
+		type(add, R.id.phone_input, "9800011111");
+		EditText number = (EditText)add.findViewById(R.id.tax_rate);
+		number.requestFocus();
+		number.setText("27RAVI");
+		click(add, R.id.photo_button);
+		answer(add);
+		back(list, add);
+		String id = sql("SELECT TYCOON_ID FROM Clients_Data").get(0);
+		assertEquals(Arrays.asList("R1|" + id + "|27RAVI"), sql("SELECT TAX_REG_DB_ID, CLIENT_ID, CLIENT_TAX_REG_NUMBER FROM Customer_Tax_Regns"));
+
+		Intent i = new Intent(list, EditClientScreen.class).putExtra("TYCOON_ID", id);
+		EditClientScreen edit = start(EditClientScreen.class, i);
+		number = (EditText)edit.findViewById(R.id.edit_tax_slider_tax_entry);
+		assertEquals("27RAVI", number.getText().toString());
+		number.requestFocus();
+		number.setText("27RAVI2");
+		click(edit, R.id.btn_submit_editshop);
+		answer(edit);
+		assertTrue(edit.isFinishing());
+		assertEquals(Arrays.asList("R1|" + id + "|27RAVI2"), sql("SELECT TAX_REG_DB_ID, CLIENT_ID, CLIENT_TAX_REG_NUMBER FROM Customer_Tax_Regns"));
 	}
 }
