@@ -158,7 +158,7 @@ final class SaveSchemeTask extends AsyncTask {
             promo.setTaxable(false);
             // Without criteria, target sales and term are written as -1.
             promo.setPrice(-1.0F);
-            promo.setUnit("-1");
+            promo.setSize("-1");
             String[] termColumns = {"PROMO_TERM", "CRTRIA_PRESENT", "IS_LIVE", "TARGET_SALES", "DISCOUNT"};
             try {
                 CursorItemReader reader = DataManager.getInstance().getDatabase();
