@@ -61,8 +61,7 @@ public class CommoditiesTest {
 
 	private static void select(Spinner s, int position){
 		s.setSelection(position);
-		if(s.getOnItemSelectedListener() != null) s.getOnItemSelectedListener().onItemSelected(s, null, position, position);
-		idle();
+		idle(); // the layout pass reports the selection to the spinner's listener
 	}
 
 	@Test

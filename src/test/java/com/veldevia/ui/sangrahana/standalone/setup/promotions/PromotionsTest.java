@@ -9,9 +9,15 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TabHost;
 
 import com.veldevia.R;
+import com.veldevia.db.items.CatagoryItem;
+import com.veldevia.db.items.CommoditiesItem;
+import com.veldevia.db.items.ItemDetails;
+import com.veldevia.db.items.ProductInfo;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
 import java.util.Arrays;
 
@@ -77,7 +83,7 @@ public class PromotionsTest {
 		assertEquals(2, discounts.getListAdapter().getCount());
 
 		// edit the flat discount to 15 %: it stays a percentage
-		int festive = ((com.veldevia.db.items.ProductInfo)discounts.getListAdapter().getItem(0)).getItemName().equals("Festive") ? 0 : 1;
+		int festive = ((ProductInfo)discounts.getListAdapter().getItem(0)).getItemName().equals("Festive") ? 0 : 1;
 		shadowOf(discounts.getListView()).performItemClick(festive);
 		Activity details = start(DiscountDetails.class, shadowOf(discounts).getNextStartedActivity());
 		click(details, R.id.black_btn1);
@@ -97,5 +103,74 @@ public class PromotionsTest {
 		discounts.getListView().getOnItemLongClickListener().onItemLongClick(discounts.getListView(), null, 1 - festive, 0);
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(Arrays.asList("Festive"), sql("SELECT NAME FROM Promotion_Schemes"));
+	}
+
+	@Test
+	public void offerSchemes() throws Exception {
+		// a commodity to give away, stored as the commodity import stores it
+		CatagoryItem c = new CatagoryItem();
+		c.setCode("C1");
+		c.setLabel("Snacks");
+		ItemDetails tax = new ItemDetails();
+		tax.setCategory("C1");
+		tax.setSubcategory("-1");
+		tax.setSize("None");
+		ReceiptPrinter.saveCategory(c, tax);
+		CommoditiesItem mints = new CommoditiesItem();
+		mints.setName("I9");
+		mints.setCategoryName("Mints");
+		mints.setSku("C1");
+		tax.setManufacturer("I9");
+		ReceiptPrinter.saveCommodity(mints, tax);
+
+		OffersList offers = tab("Offers", OffersList.class);
+		// buy 2 get 1 free of the same item
+		more(offers);
+		pick(0);
+		AddOffersScheme add = start(AddOffersScheme.class, shadowOf(offers).getNextStartedActivity());
+		type(add, R.id.editPromoTitle, "Two plus one");
+		click(add, R.id.optionalCheckBox);
+		if(add.criteriaContainer.getChildCount() == 0) click(add, R.id.offersAddCriteria);
+		LinearLayout row = (LinearLayout)((LinearLayout)add.criteriaContainer.getChildAt(0)).getChildAt(0);
+		((EditText)row.getChildAt(1)).setText("2");
+		((EditText)row.getChildAt(2)).setText("1");
+		click(add, R.id.black_btn2);
+		answer(add);
+		assertTrue(add.isFinishing());
+		// on sales of 1000, one free Mints; as many free-item rows as setting 4372 says
+		more(offers);
+		pick(0);
+		add = start(AddOffersScheme.class, shadowOf(offers).getNextStartedActivity());
+		type(add, R.id.editPromoTitle, "Big basket");
+		click(add, R.id.optionalCheckBox);
+		add.offerTypeSpinner.setSelection(1);
+		idle();
+		LinearLayout criteria = (LinearLayout)add.criteriaContainer.getChildAt(0);
+		((EditText)((LinearLayout)criteria.getChildAt(0)).getChildAt(1)).setText("1000");
+		LinearLayout freeItems = (LinearLayout)criteria.getChildAt(1);
+		assertEquals(3, freeItems.getChildCount());
+		assertEquals("I9", ((CommoditiesItem)((Spinner)((LinearLayout)freeItems.getChildAt(0)).getChildAt(0)).getSelectedItem()).getName());
+		((EditText)((LinearLayout)freeItems.getChildAt(0)).getChildAt(1)).setText("1");
+		click(add, R.id.black_btn2);
+		answer(add);
+		assertTrue(add.isFinishing());
+
+		assertEquals(Arrays.asList("Big basket|Free|OtherItems|true|1000|1|I9", "Two plus one|Free|SameItem|true|2|1|-1"),
+				sql("SELECT NAME, PROMO_TYPE, PROMO_TERM, CRTRIA_PRESENT, TARGET_SALES, DISCOUNT, OFFER_COMMODITY_ID FROM Promotion_Data d JOIN Promotion_Schemes s ON s.PROMO_ID = d.PROMO_ID ORDER BY NAME"));
+		refront(offers);
+		assertEquals(2, offers.getListAdapter().getCount());
+
+		// edit "buy 2 get 1" to "buy 3 get 1"
+		int same = ((ProductInfo)offers.getListAdapter().getItem(0)).getItemName().equals("Two plus one") ? 0 : 1;
+		shadowOf(offers.getListView()).performItemClick(same);
+		Activity details = start(OfferDetails.class, shadowOf(offers).getNextStartedActivity());
+		click(details, R.id.black_btn1);
+		EditOfferScheme edit = start(EditOfferScheme.class, shadowOf(details).getNextStartedActivity());
+		((EditText)edit.findViewById(R.id.stepify_Mrp)).setText("3");
+		click(edit, R.id.black_btn1);
+		answer(edit);
+		assertTrue(edit.isFinishing());
+		assertEquals(Arrays.asList("SameItem|3|1"),
+				sql("SELECT PROMO_TERM, TARGET_SALES, DISCOUNT FROM Promotion_Data d JOIN Promotion_Schemes s ON s.PROMO_ID = d.PROMO_ID WHERE NAME = 'Two plus one'"));
 	}
 }
