@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import com.veldevia.util.storage.ExcelImporter;
 
 /**
- * Imports from the file path in params[0] off the UI thread, using ExcelImporter.importCategories.
+ * Imports routes from the file path in params[0] off the UI thread, using ExcelImporter.importRoutes.
  */
 final class RouteImportTask extends AsyncTask {
 
@@ -15,8 +15,8 @@ final class RouteImportTask extends AsyncTask {
     private ProgressDialog progressDialog;
 
     protected final Object doInBackground(Object[] params) {
-        String cdFile[] = (String[])params;
-        return ExcelImporter.importCategories(screen, cdFile[0]);
+        String cdFile[] = java.util.Arrays.copyOf(params, params.length, String[].class);
+        return ExcelImporter.importRoutes(screen, cdFile[0]);
     }
 
     protected final void onPostExecute(Object obj) {
