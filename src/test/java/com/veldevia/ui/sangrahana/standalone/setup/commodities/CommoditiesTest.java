@@ -10,12 +10,14 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.veldevia.R;
 import com.veldevia.db.items.CatagoryItem;
 import com.veldevia.db.items.ItemDetails;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.ui.sangrahana.standalone.setup.categories.Catagories;
+import com.veldevia.ui.sangrahana.standalone.setup.promotions.DiscountDetailsFromCommodity;
 
 import java.io.File;
 import java.util.Arrays;
@@ -47,7 +49,8 @@ public class CommoditiesTest {
 		tax.setSize("None");
 		tax.setMaterial("0");
 		ReceiptPrinter.saveCategory(c, tax);
-		exec("INSERT INTO Promotion_Schemes (PROMO_ID, NAME, PROMO_TYPE, IS_ALWAYS, IS_LIVE) VALUES ('P1', 'Festive', 'Discount', 'true', 'true')");
+		exec("INSERT INTO Promotion_Schemes (PROMO_ID, NAME, PROMO_TYPE, IS_ALWAYS, IS_LIVE) VALUES ('P1', 'Festive', 'Amount', 'true', 'true')");
+		exec("INSERT INTO Promotion_Data (PR_DATA_ID, PROMO_ID, PROMO_TERM, CRTRIA_PRESENT, TARGET_SALES, DISCOUNT, IS_LIVE, OFFER_COMMODITY_ID) VALUES ('D1', 'P1', 'Percentage', 'false', -1, 10, 'true', '-1')");
 		Catagories categories = start(Catagories.class);
 		shadowOf(categories.getListView()).performItemClick(0);
 		list = start(CommoditiesByCatagories.class, shadowOf(categories).getNextStartedActivity());
@@ -94,6 +97,11 @@ public class CommoditiesTest {
 
 		shadowOf(list.getListView()).performItemClick(0);
 		Activity details = answer(list);
+		// the details show the linked discount and open it
+		assertEquals("Festive", ((TextView)details.findViewById(2131493523)).getText().toString());
+		click(details, 2131493522);
+		Activity promo = start(DiscountDetailsFromCommodity.class, shadowOf(details).getNextStartedActivity());
+		assertEquals("Festive", ((TextView)promo.findViewById(R.id.tv_edit_item_intro1)).getText().toString());
 		click(details, R.id.black_btn1);
 		CommodityEditScreen edit = (CommodityEditScreen)answer(details);
 		type(edit, R.id.commodity_name, "Potato Chips");

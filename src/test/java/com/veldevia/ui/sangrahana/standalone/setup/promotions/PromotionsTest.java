@@ -95,6 +95,21 @@ public class PromotionsTest {
 		assertEquals(Arrays.asList("Festive|Percentage|false|15"),
 				sql("SELECT NAME, PROMO_TERM, CRTRIA_PRESENT, DISCOUNT FROM Promotion_Data d JOIN Promotion_Schemes s ON s.PROMO_ID = d.PROMO_ID WHERE NAME = 'Festive'"));
 
+		// edit the criteria discount: 60 on 500
+		refront(discounts);
+		shadowOf(discounts.getListView()).performItemClick(1 - festive);
+		details = start(DiscountDetails.class, shadowOf(discounts).getNextStartedActivity());
+		click(details, R.id.black_btn1);
+		edit = start(EditDiscountScheme.class, shadowOf(details).getNextStartedActivity());
+		LinearLayout row = (LinearLayout)edit.criteriaContainer.getChildAt(0);
+		assertEquals("500.0", ((EditText)((LinearLayout)row.getChildAt(1)).getChildAt(2)).getText().toString());
+		((EditText)((LinearLayout)row.getChildAt(2)).getChildAt(2)).setText("60");
+		click(edit, R.id.black_btn1);
+		answer(edit);
+		assertTrue(edit.isFinishing());
+		assertEquals(Arrays.asList("Bulk|Percentage|true|500|60"),
+				sql("SELECT NAME, PROMO_TERM, CRTRIA_PRESENT, TARGET_SALES, DISCOUNT FROM Promotion_Data d JOIN Promotion_Schemes s ON s.PROMO_ID = d.PROMO_ID WHERE NAME = 'Bulk'"));
+
 		// a discount linked to a commodity can't be deleted; an unlinked one can
 		String festiveId = sql("SELECT PROMO_ID FROM Promotion_Schemes WHERE NAME = 'Festive'").get(0);
 		exec("INSERT INTO Promotion_Commodities (ID, PROMO_ID, SALES_COMMODITY_ID, IS_LIVE) VALUES ('L1', '" + festiveId + "', 'I1', 'true')");
@@ -172,5 +187,20 @@ public class PromotionsTest {
 		assertTrue(edit.isFinishing());
 		assertEquals(Arrays.asList("SameItem|3|1"),
 				sql("SELECT PROMO_TERM, TARGET_SALES, DISCOUNT FROM Promotion_Data d JOIN Promotion_Schemes s ON s.PROMO_ID = d.PROMO_ID WHERE NAME = 'Two plus one'"));
+
+		// edit "Big basket": two free Mints
+		refront(offers);
+		shadowOf(offers.getListView()).performItemClick(1 - same);
+		details = start(OfferDetails.class, shadowOf(offers).getNextStartedActivity());
+		click(details, R.id.black_btn1);
+		edit = start(EditOfferScheme.class, shadowOf(details).getNextStartedActivity());
+		EditText qty = (EditText)edit.findViewById(R.id.freeAmountEdit);
+		assertEquals("1.0", qty.getText().toString());
+		qty.setText("2");
+		click(edit, R.id.black_btn1);
+		answer(edit);
+		assertTrue(edit.isFinishing());
+		assertEquals(Arrays.asList("OtherItems|1000|2|I9"),
+				sql("SELECT PROMO_TERM, TARGET_SALES, DISCOUNT, OFFER_COMMODITY_ID FROM Promotion_Data d JOIN Promotion_Schemes s ON s.PROMO_ID = d.PROMO_ID WHERE NAME = 'Big basket'"));
 	}
 }
