@@ -11,7 +11,7 @@ import java.io.File;
 import java.util.Calendar;
 
 /**
- * Derives the topup report file name and export folder on a worker thread, then shows both in a
+ * Writes the Airtel topup report (file name and export folder derived here) on a worker thread, then shows both in a
  * dialog on the screen.
  */
 final class TopupReportBuildTask extends AsyncTask<Object, Object, Object> {
@@ -28,7 +28,7 @@ final class TopupReportBuildTask extends AsyncTask<Object, Object, Object> {
     }
 
     /**
-     * Only fills fileName and exportDirectory; the returned 0 is never read by onPostExecute.
+     * Fills fileName and exportDirectory and writes the workbook; the returned 0 is never read by onPostExecute.
      */
     @Override
     protected final Object doInBackground(Object... objArr) {
@@ -46,6 +46,7 @@ final class TopupReportBuildTask extends AsyncTask<Object, Object, Object> {
         this.exportDirectory = DocumentHelper.getStorePath(this.screen) + File.separator + "Reports" + File.separator +
                 this.screen.getString(R.string.label_sub_menu_title_report_topup_recharge) +
                 File.separator + "Export";
+        TopupReportWriter.writeReport(this.screen, this.screen.airtelList, this.screen.filterData, this.exportDirectory, this.fileName, false, null);
         return 0;
     }
 

@@ -1,0 +1,66 @@
+package com.veldevia.ui.sangrahana.standalone.topup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+import com.veldevia.R;
+import com.veldevia.misc.Device;
+import com.veldevia.misc.Fresh;
+import com.veldevia.misc.Topups;
+import com.veldevia.ui.sangrahana.standalone.topup.dashboard.DashboardBalanceScreen;
+import com.veldevia.ui.sangrahana.standalone.topup.dashboard.DashboardDateSelection;
+import com.veldevia.ui.sangrahana.standalone.topup.dashboard.DashboardDetailsScreen;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** G1: the top-up dashboard shows each operator's latest balance and, for a date range, its totals. */
+@RunWith(RobolectricTestRunner.class)
+public class TopupDashboardTest {
+	private final Device device = new Device();
+
+	@Before
+	public void setUp(){
+		Fresh.reset();
+		Fresh.behindGate(RuntimeEnvironment.getApplication(), "10");
+	}
+
+	@After
+	public void tearDown(){
+		device.close();
+		Fresh.reset();
+	}
+
+	@Test
+	public void latestBalanceThenTodaysTotals(){
+		long now = System.currentTimeMillis();
+		Topups.airtel("RECV-1", "Receive", now - 3000, "1000", "5550102", "1500");
+		Topups.airtel("TRAN-2", "Transfer", now - 2000, "100", "9876543210", "1400");
+		Topups.airtel("TRAN-3", "Transfer", now - 1000, "50", "9876543211", "1350");
+		Topups.airtel("TRAN-0", "Transfer", now - 3L * 86400000, "70", "9876543212", "500");
+
+		DashboardBalanceScreen home = (DashboardBalanceScreen)device.start(DashboardBalanceScreen.class);
+		ListView list = home.findViewById(android.R.id.list);
+		View airtel = list.getAdapter().getView(1, null, list);
+		assertEquals("AIRTEL", ((TextView)airtel.findViewById(R.id.itemName)).getText().toString());
+		assertEquals("Bal Amt: Rs. 1,350.00", ((TextView)airtel.findViewById(R.id.balance)).getText().toString());
+
+		shadowOf(list).performItemClick(1);
+		device.settle();
+		assertSame(DashboardDateSelection.class, device.top().getClass());
+		// the range opens on today
+		device.top().findViewById(2131493602).performClick();
+		device.settle();
+		DashboardDetailsScreen details = (DashboardDetailsScreen)device.top();
+		assertEquals("Rs. 150.00", ((TextView)details.findViewById(R.id.detailTransferNoteView)).getText().toString());
+		assertEquals("Rs. 1,000.00", ((TextView)details.findViewById(R.id.detailsReceivedNoteView)).getText().toString());
+		assertEquals("Rs.0.0", ((TextView)details.findViewById(R.id.detailsBonusNoteView)).getText().toString());
+	}
+}

@@ -1,0 +1,67 @@
+package com.veldevia.ui.sangrahana.standalone.topup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+import android.widget.Spinner;
+import com.veldevia.R;
+import com.veldevia.misc.Device;
+import com.veldevia.misc.Files;
+import com.veldevia.misc.Fresh;
+import com.veldevia.misc.Topups;
+import com.veldevia.ui.sangrahana.standalone.topup.reports.TopupReportsFilterAndScreen;
+import java.io.File;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** G3: the top-up report of one operator exported as an XLS file holding its rows. */
+@RunWith(RobolectricTestRunner.class)
+public class TopupReportsTest {
+	private final Device device = new Device();
+
+	@Before
+	public void setUp(){
+		Fresh.reset();
+		Fresh.behindGate(RuntimeEnvironment.getApplication(), "10");
+	}
+
+	@After
+	public void tearDown(){
+		device.close();
+		Fresh.reset();
+	}
+
+	@Test
+	public void airtelReportExportedToXls() throws Exception {
+		Topups.airtel("RECV-2", "Receive", 1478500000000L, "1000", "5550102", "1500");
+		Topups.airtel("TRAN-3", "Transfer", 1478510000000L, "100", "9876543210", "1400");
+
+		TopupReportsFilterAndScreen screen = (TopupReportsFilterAndScreen)device.start(TopupReportsFilterAndScreen.class);
+		((Spinner)screen.findViewById(R.id.operator_spinner)).setSelection(1);
+		device.click("Show");
+		// View XLS / Mail XLS / Export XLS; the access code is off, so [AC] lets it through
+		org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+		device.settle();
+
+		List<File> xls = Files.find(Environment.getExternalStorageDirectory(), ".xls");
+		xls.removeIf(f -> !f.getName().contains("_Topup_recharge_by_Airtel_"));
+		assertEquals(1, xls.size());
+		assertTrue(xls.get(0).getParentFile().getName().equals("Export"));
+		List<List<String>> rows = Files.sheet(xls.get(0));
+		assertEquals("Report By : Airtel", rows.get(3).get(1));
+		assertEquals(9, rows.size());
+		assertEquals("RECV-2", rows.get(7).get(1));
+		assertEquals("Receive", rows.get(7).get(3));
+		assertEquals(" 1,000.00", rows.get(7).get(4));
+		assertEquals(" 1,500.00", rows.get(7).get(9));
+		assertEquals("TRAN-3", rows.get(8).get(1));
+		assertEquals(" 100.00", rows.get(8).get(4));
+	}
+}
