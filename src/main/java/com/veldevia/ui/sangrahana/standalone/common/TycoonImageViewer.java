@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import com.veldevia.ui.activity.TycoonActivity;
 
 /**
- * Shows a raw PNG resource, passed as a resource id in the ID extra, in a WebView below a back
- * bar.
+ * Shows a PNG resource (raw or drawable), passed as a resource id in the ID extra, in a WebView
+ * below a back bar.
  */
 public class TycoonImageViewer extends TycoonActivity {
 	   
@@ -32,8 +32,8 @@ public class TycoonImageViewer extends TycoonActivity {
 					null,null,"Back",null,null,
 					new ActivityFinishListener2(this)), new LinearLayout.LayoutParams(-1,-1));
         int id = data.getInt("ID");
-        // The WebView loads by file name, so the id is turned into its entry name. The file must
-        // exist as res/raw/<name>.png.
+        // The WebView loads by file name, so the id is turned into its type and entry name. The
+        // file must exist as res/<type>/<name>.png (raw help images, or the drawables callers pass).
         String resName = getResources().getResourceEntryName(id);
         WebView wv = (WebView)findViewById(R.id.webView1);
         wv.getSettings().setBuiltInZoomControls(true);
@@ -51,7 +51,7 @@ public class TycoonImageViewer extends TycoonActivity {
         wv.getSettings().setUseWideViewPort(true);
         wv.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
         wv.setScrollbarFadingEnabled(false);
-        wv.loadUrl("file:///android_res/raw/" + resName + ".png");
+        wv.loadUrl("file:///android_res/" + getResources().getResourceTypeName(id) + "/" + resName + ".png");
      }
 
   
