@@ -32,24 +32,33 @@ public final class Fresh {
 		}
 	}
 
+	private static Tycoon tycoon(String id, String name, String nickname, String email, int type){
+		Tycoon t = new Tycoon();
+		t.setTycoonId(id);
+		t.setDisplayName(name);
+		t.setNickname(nickname);
+		t.setAlias("");
+		t.setRegion("5550111");
+		t.setZone(email);
+		t.setPhone("12 Market Road");
+		t.setEmail("560001");
+		t.setWebsite("Bengaluru");
+		t.setContactPerson("Karnataka");
+		t.setAddress("India");
+		t.setExtraInfo("560001");
+		t.setTypeCode(type);
+		return t;
+	}
+
 	/** Opens the database and writes what a finished setup leaves: step 10, the owner (6) and user (5) records. */
 	public static void behindGate(Context context, String step){
 		DataManager.init(context);
 		ReceiptPrinter.getInstance();
 		ReceiptPrinter.updateItemName(4366, step);
 		try{
-			Tycoon user = new Tycoon();
-			user.setTycoonId("1700000000001");
-			user.setDisplayName("Ravi Kumar");
-			user.setNickname("Ravi");
-			user.setZone("ravi@shop.test");
-			user.setTypeCode(1);
-			Tycoon org = new Tycoon();
-			org.setTycoonId("1700000000000");
-			org.setDisplayName("Kumar Stores");
-			org.setNickname("Kumar");
-			org.setZone("shop@shop.test");
-			org.setTypeCode(6);
+			// the fields the company and user forms require, as their listeners store them
+			Tycoon user = tycoon("1700000000001", "Ravi Kumar", "Ravi", "ravi@shop.test", 1);
+			Tycoon org = tycoon("1700000000000", "Kumar Stores", "Kumar", "shop@shop.test", 6);
 			DataManager.getInstance().getDatabase().insertRecord(5, user);
 			DataManager.getInstance().getDatabase().insertRecord(6, org);
 		}catch(Exception e){
