@@ -28,7 +28,7 @@ import com.veldevia.ui.sangrahana.standalone.applaunch.WelcomeScreen;
 import com.veldevia.ui.sangrahana.standalone.common.OptionsScreen;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.ui.sangrahana.standalone.settings.housekeeping.HouseKeeper;
-import com.veldevia.util.http.RegistrationServer;
+import com.veldevia.ui.sangrahana.standalone.common.FreshApp;
 import java.util.Arrays;
 import java.util.Collection;
 import org.junit.After;
@@ -62,7 +62,7 @@ public class LaunchersTest {
 	@Before
 	public void setUp() throws Exception {
 		Fresh.reset();
-		server = RegistrationServer.start(8085);
+		server = FreshApp.startRegistrationServer();
 	}
 
 	@After

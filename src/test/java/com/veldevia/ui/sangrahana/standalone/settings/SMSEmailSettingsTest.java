@@ -61,7 +61,9 @@ public class SMSEmailSettingsTest extends SettingsTestCase {
 		ReceiptPrinter.updateRecord(null, 4098, series, false);
 		AddReceiptScreen receipt = start(AddReceiptScreen.class);
 		((android.widget.EditText)receipt.findViewById(R.id.rcpt_amount_edit)).setText("500");
+		((android.widget.EditText)receipt.findViewById(R.id.rcpt_txt_edit)).setText("Counter cash");
 		click(receipt.findViewById(R.id.black_btn1));
+		click(((android.app.AlertDialog)org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
 		Activity lock = nextForResult(receipt);
 		answer(receipt, lock);
 		waitUntil(() -> smtp.getReceivedMessages().length > 0);

@@ -14,6 +14,9 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 
 /** I7: every saved receipt is appended to the day's activity tracker file under &lt;store&gt;/Tracker/Receipts. */
 public class TrackerLogTest extends SettingsTestCase {
@@ -28,7 +31,9 @@ public class TrackerLogTest extends SettingsTestCase {
 				+ new SimpleDateFormat("dd_MMM_yy").format(new Date()) + ".txt");
 		for(String amount : new String[] { "500", "120" }){
 			((EditText)receipt.findViewById(R.id.rcpt_amount_edit)).setText(amount);
+			((EditText)receipt.findViewById(R.id.rcpt_txt_edit)).setText("Counter cash");
 			click(receipt.findViewById(R.id.black_btn1));
+			click(((AlertDialog)ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 			Activity lock = nextForResult(receipt);
 			answer(receipt, lock);
 			waitUntil(log::exists);
