@@ -113,4 +113,32 @@ public class RoutesTest {
 		List<String> cells = readXls(store(routes, "Exports", "Routes", "routes.xls"));
 		assertTrue(cells.toString(), cells.containsAll(Arrays.asList("R1|East|0", "R2|West|0")));
 	}
+
+	/** B2 on the default (routes on) path: a route's More > Import reads its clients from XLS, Export writes them. */
+	@Test
+	public void importAndExportClientsOfARoute() throws Exception {
+		exec("INSERT INTO Routes_Data (ROUTE_ID, ROUTE_NAME) VALUES ('R1', 'East')");
+		refront(routes);
+		shadowOf(routes.getListView()).performItemClick(1);
+		ClientsByRoute east = start(ClientsByRoute.class, shadowOf(routes).getNextStartedActivity());
+		File xls = writeXls(store(routes, "Imports", "clients.xls"), 6,
+				new String[] {"Index", "Client ID", "Client Name", "Phone", "Route ID", "E Mail", "Adress Line1", "Adress Line2", "City", "State", "Country", "Postal/Zip Code"},
+				new String[] {"1", "K1", "Kiran Mart", "9811111111", "R1"},
+				new String[] {"2", "K2", "Lata Foods", "9822222222", "R9"});
+		more(east);
+		pick(1);
+		press(DialogInterface.BUTTON_POSITIVE);
+		answer(east);
+		pickFile(east, xls);
+		assertEquals(Arrays.asList("K1|Kiran Mart|R1"), sql("SELECT TYCOON_ID, NAME, ROUTE_ID_STRING FROM Clients_Data"));
+		String summary = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		assertTrue(summary, summary.contains("Successful : 1"));
+
+		press(DialogInterface.BUTTON_NEGATIVE);
+		more(east);
+		pick(2);
+		answer(east);
+		List<String> cells = readXls(store(routes, "Exports", "Client", "East_clients.xls"));
+		assertTrue(cells.toString(), cells.contains("Route : East") && cells.stream().anyMatch(r -> r.startsWith("K1|Kiran Mart")));
+	}
 }
