@@ -100,7 +100,7 @@ public class ClientsTest {
 		assertEquals(Arrays.asList("C1|First"), sql("SELECT TYCOON_ID, NAME FROM Clients_Data"));
 	}
 
-	/** B2: More > Import reads clients.xls picked in the explorer into Clients; More > Export writes clients.xls. */
+	/** B2: More > Import reads clients.xls picked in the explorer into Clients; More > Export writes clients.xls; B1 Delete all. */
 	@Test
 	public void importAndExportClientsXls() throws Exception {
 		File xls = writeXls(store(list, "Imports", "clients.xls"), 6,
@@ -124,6 +124,14 @@ public class ClientsTest {
 		List<String> cells = readXls(store(list, "Exports", "Client", "clients.xls"));
 		assertTrue(cells.toString(), cells.contains("K1|Kiran Mart|MG Road|Pune|9811111111|kiran@mart.in|-1"));
 		assertTrue(cells.toString(), cells.contains("K2|Lata Foods|9822222222|-1"));
+
+		// More > Delete all
+		press(DialogInterface.BUTTON_NEUTRAL);
+		more(list);
+		pick(5);
+		press(DialogInterface.BUTTON_POSITIVE);
+		answer(list);
+		assertEquals(0, sql("SELECT * FROM Clients_Data WHERE ROLE=2").size());
 	}
 
 	/** B1 with a tax registration: the client's registration number is kept in Customer_Tax_Regns and edited. */
