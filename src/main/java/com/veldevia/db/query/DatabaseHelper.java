@@ -534,7 +534,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 
 	/**
 	 * Columns by position: 0 is the code, 1 the name, 2 the count. Any exception is printed, and
-	 * the rows read so far are returned, so a failing query yields an empty list.
+	 * the rows read so far are returned; no row at all gives null.
 	 */
 	public final ArrayList queryBillDetails(String sql) {
 		ArrayList results = new ArrayList();
@@ -553,7 +553,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		return results;
+		// null when there is no row: the retailer screens show their "no data" message then
+		return results.isEmpty() ? null : results;
 	}
 
 	/**
@@ -663,7 +664,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 	}
 
 	/**
-	 * Column 1 is the group label and column 0 the amount.
+	 * Column 1 is the group key (the client id, read back as getDeliveryAddress) and column 0 the amount.
 	 */
 	public final ArrayList queryOrderAmounts(String sql) {
 		ArrayList results = new ArrayList();
@@ -671,7 +672,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				Order order = new Order();
-				order.setRouteName(cursor.getString(1));
+				order.setDeliveryAddress(cursor.getString(1));
 				order.setTotalAmount(cursor.getFloat(0));
 				results.add(order);
 			} while (cursor.moveToNext());
@@ -1068,8 +1069,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 	}
 
 	/**
-	 * The float at position 0 is stored in the tax amount field, and CLIENT_NAME goes into the
-	 * name.
+	 * The float at position 0 (the tax sum) is stored in the paid-amount field that the tax screens
+	 * read as the tax, and CLIENT_NAME goes into the name.
 	 */
 	public final ArrayList queryBillsByClient(String sql) {
 		ArrayList results = new ArrayList();
@@ -1077,7 +1078,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				Bill bill = new Bill();
-				bill.setTaxAmount(cursor.getFloat(0));
+				bill.setPaidAmount(cursor.getFloat(0));
 				bill.setReceiptType(cursor.getString(cursor
 						.getColumnIndex("CLIENT_NAME")));
 				results.add(bill);
@@ -1110,8 +1111,8 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 	}
 
 	/**
-	 * The float at position 0 is stored in the tax amount field, and COMMODITY_NAME goes into the
-	 * name.
+	 * The float at position 0 (the tax sum) is stored in the paid-amount field that the tax screens
+	 * read as the tax, and COMMODITY_NAME goes into the name.
 	 */
 	public final ArrayList queryBillsByCommodity(String sql) {
 		ArrayList results = new ArrayList();
@@ -1119,7 +1120,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		if (cursor.moveToFirst())
 			do {
 				Bill bill = new Bill();
-				bill.setTaxAmount(cursor.getFloat(0));
+				bill.setPaidAmount(cursor.getFloat(0));
 				bill.setReceiptType(cursor.getString(cursor
 						.getColumnIndex("COMMODITY_NAME")));
 				results.add(bill);

@@ -1,0 +1,278 @@
+package com.veldevia.ui.sangrahana.standalone.sales.bills;
+
+import static com.veldevia.ui.sangrahana.standalone.sales.BillingTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.telephony.SmsManager;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.veldevia.db.items.Bill;
+import com.veldevia.db.items.ItemCatalogEntry;
+import com.veldevia.db.items.Order;
+import com.veldevia.db.items.ProductInfo2;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.ui.sangrahana.standalone.sales.BillSummaryScreen;
+import com.veldevia.ui.sangrahana.standalone.sales.SalesBillDetails;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowToast;
+
+/** C1-C5: making a sales bill from the Bill screen. */
+@RunWith(RobolectricTestRunner.class)
+public class BillScreenTest {
+
+	@Before
+	public void setUp() throws Exception {
+		freshApp();
+		shop(new Object[] { "P1", "Rice 1 Kg", 50f, 100f });
+	}
+
+	/** Home → New Bill: the screen as SalesOptionsScreen starts it (no extras). */
+	private BillScreen billScreen() {
+		BillScreen screen = Robolectric.buildActivity(BillScreen.class,
+				new Intent(RuntimeEnvironment.getApplication(), BillScreen.class)).setup().get();
+		Thread.setDefaultUncaughtExceptionHandler(null);
+		idle();
+		return screen;
+	}
+
+	/** Items → the commodity chooser → quantity typed in the first row → Done; back on the items list. */
+	private BillItems addItems(BillScreen screen, String quantity) throws Exception {
+		clickBar(screen, 2);
+		BillItems items = next(screen);
+		ChooseCommoditiesScreen chooser = next(items);
+		ListView list = chooser.findViewById(android.R.id.list);
+		((EditText) row(list, 0).findViewById(com.veldevia.R.id.commodity_quantity)).setText(quantity);
+		clickBar(chooser, 2);
+		returnResult(items, chooser);
+		return items;
+	}
+
+	@Test
+	public void counterCashBillIsSavedWithItsLinesStockGoesDownAndTheNumberAdvances() throws Exception {
+		int next = ReceiptPrinter.getItemById(null, 4099).getMinStock();
+		BillScreen screen = billScreen();
+		screen.counterSalesCheck.setChecked(true);
+		BillItems items = addItems(screen, "2");
+		clickBar(items, 1);
+		answer(DialogInterface.BUTTON_POSITIVE);
+
+		ArrayList bills = rows(15, null);
+		assertEquals(1, bills.size());
+		Bill bill = (Bill) bills.get(0);
+		assertEquals(ReceiptPrinter.formatItemNumber(null, 4099, next), bill.getBankCode());
+		assertEquals(105f, bill.getTaxAmount(), 0.01f);
+		assertEquals("Complete", bill.getOwner());
+		ArrayList lines = rows(16, null);
+		assertEquals(1, lines.size());
+		assertEquals("P1", ((ProductInfo2) lines.get(0)).getCategory());
+		assertEquals(98f, stock("P1"), 0.01f);
+		assertEquals(next + 1, ReceiptPrinter.getItemById(null, 4099).getMinStock());
+		// the cash received is booked as a receipt against the bill; the summary opens
+		assertEquals(105f, Float.parseFloat(ReceiptPrinter.getSetting(null, 4358)), 0.01f);
+		assertEquals(1, rows(17, null).size());
+		assertEquals(BillSummaryScreen.class.getName(), shadowOf(items).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** The client chooser (after the screen's 2 s wait), first client picked. */
+	private void chooseClient(BillScreen screen) throws Exception {
+		screen.findViewById(com.veldevia.R.id.order_button).performClick();
+		later(2000);
+		ClientChooseScreen chooser = next(screen);
+		ListView list = chooser.findViewById(android.R.id.list);
+		list.performItemClick(row(list, 0), 0, 0);
+		returnResult(screen, chooser);
+	}
+
+	/** Items → More → Discount: the bill's payment screen. */
+	private BillDiscountScreen discountScreen(BillItems items) throws Exception {
+		clickBar(items, 3);
+		shadowOf((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
+		idle();
+		return next(items);
+	}
+
+	@Test
+	public void clientCreditBillTakesItsDueDateNoteAndChequeAndStaysPending() throws Exception {
+		client("C1", "Laxmi Traders", "9800000002", 1000f);
+		BillScreen screen = billScreen();
+		chooseClient(screen);
+		screen.paymentSpinner.setSelection(1);
+		idle();
+		screen.findViewById(com.veldevia.R.id.duedate_button).performClick();
+		idle();
+		Calendar due = Calendar.getInstance();
+		due.add(Calendar.DAY_OF_MONTH, 20);
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(due.get(Calendar.YEAR), due.get(Calendar.MONTH), due.get(Calendar.DAY_OF_MONTH));
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		BillItems items = addItems(screen, "2");
+		BillDiscountScreen payment = discountScreen(items);
+		payment.paymentSpinner.setSelection(1);
+		idle();
+		payment.customerNameField.setText("Laxmi Traders");
+		payment.phoneField.setText("State Bank");
+		payment.emailField.setText("Pune");
+		payment.discountAmountField.setText("50");
+		payment.extraField.setText("deliver at gate");
+		clickBar(payment, 1);
+		answer(DialogInterface.BUTTON_POSITIVE);
+
+		Bill bill = (Bill) rows(15, null).get(0);
+		assertEquals("C1", bill.getCustomerId());
+		assertEquals(2, bill.getItemCount());
+		assertEquals(105f, bill.getTaxAmount(), 0.01f);
+		assertEquals(55f, bill.getDiscount(), 0.01f);
+		assertEquals("Pending", bill.getOwner());
+		assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(due.getTime()), bill.getCategory());
+		assertEquals("deliver at gate", bill.getPhone());
+		SalesBillDetails details = Robolectric.buildActivity(SalesBillDetails.class,
+				new Intent(RuntimeEnvironment.getApplication(), SalesBillDetails.class).putExtra("BILL_ID", bill.getChequeNo())).setup().get();
+		assertEquals("deliver at gate", ((TextView) details.findViewById(com.veldevia.R.id.billNote)).getText().toString());
+		assertEquals(1, rows(36, null).size());
+		assertEquals(50f, Float.parseFloat(ReceiptPrinter.getSetting(null, 16644)), 0.01f);
+		assertEquals(98f, stock("P1"), 0.01f);
+	}
+
+	@Test
+	public void cardPaymentAnsweredUnpaidLeavesTheBillUnsaved() throws Exception {
+		BillScreen screen = billScreen();
+		screen.counterSalesCheck.setChecked(true);
+		BillItems items = addItems(screen, "2");
+		BillDiscountScreen payment = discountScreen(items);
+		payment.paymentSpinner.setSelection(3);
+		idle();
+		clickBar(payment, 1);
+		answer(DialogInterface.BUTTON_POSITIVE);
+
+		assertEquals("Card", payment.billItem.getCashier());
+		assertEquals(0, rows(15, null).size());
+		assertEquals(0, rows(38, null).size());
+		assertEquals(100f, stock("P1"), 0.01f);
+	}
+
+	@Test
+	public void clientsPendingOrderIsBilledAndMarkedComplete() throws Exception {
+		client("C1", "Laxmi Traders", "9800000002", 1000f);
+		BillScreen screen = billScreen();
+		pendingOrder(screen, "C1", "Laxmi Traders", "P1", "Rice 1 Kg", 3f, 50f);
+		screen.findViewById(com.veldevia.R.id.goal_button).performClick();
+		idle();
+		OrderChooseScreen orders = next(screen);
+		ListView list = orders.findViewById(android.R.id.list);
+		list.performItemClick(row(list, 0), 0, 0);
+		returnResult(screen, orders);
+		clickBar(screen, 2);
+		BillItems items = next(screen);
+		clickBar(items, 1);
+		answer(DialogInterface.BUTTON_POSITIVE);
+
+		Bill bill = (Bill) rows(15, null).get(0);
+		assertEquals("C1", bill.getCustomerId());
+		assertEquals(158f, bill.getTaxAmount(), 0.01f); // 150 + 5% tax, rounded off (setting 12553)
+		assertEquals(97f, stock("P1"), 0.01f);
+		assertEquals("Complete", ((Order) rows(39, null).get(0)).getEmail());
+		assertEquals(3f, ((ItemCatalogEntry) rows(40, null).get(0)).getMargin(), 0.01f);
+	}
+
+	@Test
+	public void choosingAClientAsksTheOperatorForItsGoalBySmsAndOpensTheGoal() throws Exception {
+		client("C1", "Laxmi Traders", "9800000002", 1000f);
+		ReceiptPrinter.updateItemName(12568, "true");
+		ReceiptPrinter.updateItemName(12569, "true");
+		ReceiptPrinter.updateItemName(16676, "9900011111");
+		ReceiptPrinter.updateItemName(16678, "1");
+		smsCapable();
+		BillScreen screen = billScreen();
+		chooseClient(screen);
+
+		ShadowSmsManager.TextMultipartParams sms = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
+		assertEquals("9900011111", sms.getDestinationAddress());
+		assertEquals("GOAL C1", String.join("", sms.getParts()));
+		later(1000);
+		Intent goal = shadowOf(screen).getNextStartedActivity();
+		assertEquals(GoalScreen.class.getName(), goal.getComponent().getClassName());
+		assertEquals("C1", goal.getStringExtra("CLIENT_ID"));
+	}
+
+	@Test
+	public void billWithNoItemsIsRefused() throws Exception {
+		BillScreen screen = billScreen();
+		screen.counterSalesCheck.setChecked(true);
+		clickBar(screen, 2);
+		BillItems items = next(screen);
+		ChooseCommoditiesScreen chooser = next(items);
+		clickBar(chooser, 3);
+		returnResult(items, chooser);
+		clickBar(items, 1);
+
+		assertEquals("Can not Bill.There are no items.", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, rows(15, null).size());
+		assertEquals(100f, stock("P1"), 0.01f);
+	}
+
+	/** The items screen of the last-mile build, where the string feature_is_lastmile_app is "1". */
+	public static class LastMileBillItems extends BillItems {
+		private Resources lastMile;
+
+		@Override
+		public Resources getResources() {
+			if (lastMile == null) {
+				Resources base = super.getResources();
+				lastMile = new Resources(base.getAssets(), base.getDisplayMetrics(), base.getConfiguration()) {
+					@Override
+					public String getString(int id) {
+						return id == com.veldevia.R.string.feature_is_lastmile_app ? "1" : super.getString(id);
+					}
+				};
+			}
+			return lastMile;
+		}
+	}
+
+	@Test
+	public void lastMileBillSmsesTheTotalQuantityWhereTheSettingsAsk() throws Exception {
+		client("C1", "Laxmi Traders", "9800000002", 1000f);
+		ReceiptPrinter.updateItemName(0, "true");
+		ReceiptPrinter.updateItemName(1, "9900022222");
+		ReceiptPrinter.updateItemName(2, "QTY");
+		smsCapable();
+		BillScreen screen = billScreen();
+		chooseClient(screen);
+		clickBar(screen, 2);
+		BillItems items = Robolectric.buildActivity(LastMileBillItems.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+		idle();
+		ChooseCommoditiesScreen chooser = next(items);
+		ListView list = chooser.findViewById(android.R.id.list);
+		((EditText) row(list, 0).findViewById(com.veldevia.R.id.commodity_quantity)).setText("2");
+		clickBar(chooser, 2);
+		returnResult(items, chooser);
+		clickBar(items, 1);
+		answer(DialogInterface.BUTTON_POSITIVE);
+
+		assertEquals(1, rows(15, null).size());
+		ShadowSmsManager.TextMultipartParams sms = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
+		assertEquals("9900022222", sms.getDestinationAddress());
+		assertEquals("QTY 9800000002 2", String.join("", sms.getParts()));
+	}
+}
