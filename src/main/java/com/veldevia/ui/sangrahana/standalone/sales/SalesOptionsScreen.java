@@ -22,12 +22,18 @@ import com.veldevia.ui.sangrahana.standalone.sales.bills.BillScreen;
 import com.veldevia.ui.sangrahana.standalone.sales.orders.OrderScreen;
 import com.veldevia.ui.sangrahana.standalone.sales.orders.mgnt.DateWiseOrders;
 import com.veldevia.ui.sangrahana.standalone.sales.receivables.ReceivalsTabGenerator;
+import com.veldevia.ui.sangrahana.standalone.sales.reports.AgentGoalScreen;
+import com.veldevia.ui.sangrahana.standalone.sales.reports.simsales.CustomerSIMStatusScreen;
+import com.veldevia.ui.sangrahana.standalone.topup.dashboard.DashboardBalanceScreen;
+import com.veldevia.ui.sangrahana.standalone.topup.reports.TopupReportsFilterAndScreen;
+import com.veldevia.ui.sangrahana.standalone.topup.sales.TopupSalesOrderAndFilterScreen;
 import com.veldevia.ui.sangrahana.standalone.withdrawls.DepositListScreen;
 import com.veldevia.util.printer.PrinterRouter;
 
 /**
  * Sales home: owner name and cash in hand, the sales items (bills and receipts, new bill, orders,
- * receivables, transactions, expenses, withdrawals, stock), reports behind the trial check, setup,
+ * receivables, transactions, expenses, withdrawals, stock), the telecom items (goal, SIM activations,
+ * top-up dashboard, sales and report), reports behind the trial check, setup,
  * settings and housekeeping, and the More menu. When the build asks for it, the Google Play licence
  * is checked on opening and the screen closes if it is refused.
  */
@@ -84,6 +90,16 @@ public class SalesOptionsScreen extends TycoonActivity {
 		findViewById(R.id.option_screen_sales_8).setOnClickListener(
 				new OpenScreenClickListener(this, new Intent(this, DepositListScreen.class)));
 		findViewById(R.id.option_screen_sales_9).setOnClickListener(new OpenStockAdjustClickListener(this));
+		findViewById(R.id.option_screen_sales_15).setOnClickListener(
+				new OpenScreenClickListener(this, new Intent(this, AgentGoalScreen.class)));
+		findViewById(R.id.option_screen_sales_16).setOnClickListener(
+				new OpenScreenClickListener(this, new Intent(this, CustomerSIMStatusScreen.class)));
+		findViewById(R.id.option_screen_sales_17).setOnClickListener(
+				new OpenScreenClickListener(this, new Intent(this, DashboardBalanceScreen.class)));
+		findViewById(R.id.option_screen_sales_18).setOnClickListener(
+				new OpenScreenClickListener(this, new Intent(this, TopupSalesOrderAndFilterScreen.class)));
+		findViewById(R.id.option_screen_sales_19).setOnClickListener(
+				new OpenScreenClickListener(this, new Intent(this, TopupReportsFilterAndScreen.class)));
 
 		reportsButton = (Button) findViewById(R.id.option_screen_menu_reports);
 		reportsButton.setOnClickListener(new ReportsLicenseClickListener(this));

@@ -29,10 +29,15 @@ import com.veldevia.ui.sangrahana.standalone.sales.orders.OrderScreen;
 import com.veldevia.ui.sangrahana.standalone.sales.orders.mgnt.DateWiseOrders;
 import com.veldevia.ui.sangrahana.standalone.sales.receivables.ReceivalsTabGenerator;
 import com.veldevia.ui.sangrahana.standalone.sales.receivables.TransactionsTabGenerator;
+import com.veldevia.ui.sangrahana.standalone.sales.reports.AgentGoalScreen;
 import com.veldevia.ui.sangrahana.standalone.sales.reports.AllSalesReports;
+import com.veldevia.ui.sangrahana.standalone.sales.reports.simsales.CustomerSIMStatusScreen;
 import com.veldevia.ui.sangrahana.standalone.settings.SettingsOptionScreen;
 import com.veldevia.ui.sangrahana.standalone.settings.housekeeping.HouseKeeper;
 import com.veldevia.ui.sangrahana.standalone.setup.SetupMainScreen;
+import com.veldevia.ui.sangrahana.standalone.topup.dashboard.DashboardBalanceScreen;
+import com.veldevia.ui.sangrahana.standalone.topup.reports.TopupReportsFilterAndScreen;
+import com.veldevia.ui.sangrahana.standalone.topup.sales.TopupSalesOrderAndFilterScreen;
 import com.veldevia.ui.sangrahana.standalone.withdrawls.DepositListScreen;
 
 /** The sales home: its Play licence check (A11), its items, and the trial check in front of the reports. */
@@ -83,6 +88,10 @@ public class SalesOptionsScreenTest {
 				{R.id.option_screen_sales_6, TransactionsTabGenerator.class},
 				{R.id.option_screen_sales_7, ExpensesListScreen.class}, {R.id.option_screen_sales_8, DepositListScreen.class},
 				{R.id.option_screen_sales_9, StockCommodityCategoryTabGenerator.class},
+				{R.id.option_screen_sales_15, AgentGoalScreen.class}, {R.id.option_screen_sales_16, CustomerSIMStatusScreen.class},
+				{R.id.option_screen_sales_17, DashboardBalanceScreen.class},
+				{R.id.option_screen_sales_18, TopupSalesOrderAndFilterScreen.class},
+				{R.id.option_screen_sales_19, TopupReportsFilterAndScreen.class},
 				{R.id.option_screen_menu_reports, AllSalesReports.class}, {R.id.option_screen_menu_setup, SetupMainScreen.class},
 				{R.id.option_screen_menu_settings, SettingsOptionScreen.class},
 				{R.id.option_screen_menu_housekeeping, HouseKeeper.class}};

@@ -11,6 +11,7 @@ import com.veldevia.R;
 import com.veldevia.misc.Device;
 import com.veldevia.misc.Fresh;
 import com.veldevia.misc.Topups;
+import com.veldevia.ui.sangrahana.standalone.sales.SalesOptionsScreen;
 import com.veldevia.ui.sangrahana.standalone.topup.dashboard.DashboardBalanceScreen;
 import com.veldevia.ui.sangrahana.standalone.topup.dashboard.DashboardDateSelection;
 import com.veldevia.ui.sangrahana.standalone.topup.dashboard.DashboardDetailsScreen;
@@ -46,7 +47,10 @@ public class TopupDashboardTest {
 		Topups.airtel("TRAN-3", "Transfer", now - 1000, "50", "9876543211", "1350");
 		Topups.airtel("TRAN-0", "Transfer", now - 3L * 86400000, "70", "9876543212", "500");
 
-		DashboardBalanceScreen home = (DashboardBalanceScreen)device.start(DashboardBalanceScreen.class);
+		// the sales home's item, under its licence-refused dialog
+		device.start(SalesOptionsScreen.class);
+		device.click("Dashboard");
+		DashboardBalanceScreen home = (DashboardBalanceScreen)device.top();
 		ListView list = home.findViewById(android.R.id.list);
 		View airtel = list.getAdapter().getView(1, null, list);
 		assertEquals("AIRTEL", ((TextView)airtel.findViewById(R.id.itemName)).getText().toString());

@@ -10,6 +10,7 @@ import com.veldevia.misc.Device;
 import com.veldevia.misc.Files;
 import com.veldevia.misc.Fresh;
 import com.veldevia.misc.Topups;
+import com.veldevia.ui.sangrahana.standalone.sales.SalesOptionsScreen;
 import com.veldevia.ui.sangrahana.standalone.topup.reports.TopupReportsFilterAndScreen;
 import java.io.File;
 import java.util.List;
@@ -43,7 +44,10 @@ public class TopupReportsTest {
 		Topups.airtel("RECV-2", "Receive", 1478500000000L, "1000", "5550102", "1500");
 		Topups.airtel("TRAN-3", "Transfer", 1478510000000L, "100", "9876543210", "1400");
 
-		TopupReportsFilterAndScreen screen = (TopupReportsFilterAndScreen)device.start(TopupReportsFilterAndScreen.class);
+		// the sales home's item, under its licence-refused dialog
+		device.start(SalesOptionsScreen.class);
+		device.click("Top up report");
+		TopupReportsFilterAndScreen screen = (TopupReportsFilterAndScreen)device.top();
 		((Spinner)screen.findViewById(R.id.operator_spinner)).setSelection(1);
 		device.click("Show");
 		// View XLS / Mail XLS / Export XLS; the access code is off, so [AC] lets it through

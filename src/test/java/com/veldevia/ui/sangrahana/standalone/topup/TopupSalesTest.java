@@ -12,6 +12,7 @@ import com.veldevia.R;
 import com.veldevia.misc.Device;
 import com.veldevia.misc.Fresh;
 import com.veldevia.misc.Topups;
+import com.veldevia.ui.sangrahana.standalone.sales.SalesOptionsScreen;
 import com.veldevia.ui.sangrahana.standalone.topup.sales.AirtelTopupSales;
 import com.veldevia.ui.sangrahana.standalone.topup.sales.DatewiseAirtelDetails;
 import com.veldevia.ui.sangrahana.standalone.topup.sales.TopupSalesOrderAndFilterScreen;
@@ -52,7 +53,10 @@ public class TopupSalesTest {
 		Topups.airtel("TRAN-3", "Transfer", at(7, 10), "100", "9876543210", "1400");
 		Topups.airtel("TRAN-4", "Transfer", at(7, 11), "50", "9876543211", "1350");
 
-		TopupSalesOrderAndFilterScreen filter = (TopupSalesOrderAndFilterScreen)device.start(TopupSalesOrderAndFilterScreen.class);
+		// the sales home's item, under its licence-refused dialog
+		device.start(SalesOptionsScreen.class);
+		device.click("Top up sales");
+		TopupSalesOrderAndFilterScreen filter = (TopupSalesOrderAndFilterScreen)device.top();
 		((Spinner)filter.findViewById(R.id.topup_sales_main_filter_screen_spinner_type)).setSelection(2);
 		((Spinner)filter.findViewById(R.id.topup_sales_main_filter_screen_spinner_filter)).setSelection(1);
 		device.click("Show");
