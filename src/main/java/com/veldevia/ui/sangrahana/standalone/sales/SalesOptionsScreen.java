@@ -22,6 +22,7 @@ import com.veldevia.ui.sangrahana.standalone.sales.bills.BillScreen;
 import com.veldevia.ui.sangrahana.standalone.sales.orders.OrderScreen;
 import com.veldevia.ui.sangrahana.standalone.sales.orders.mgnt.DateWiseOrders;
 import com.veldevia.ui.sangrahana.standalone.sales.receivables.ReceivalsTabGenerator;
+import com.veldevia.ui.sangrahana.standalone.sales.reports.ClientsReportScreen;
 import com.veldevia.ui.sangrahana.standalone.withdrawls.DepositListScreen;
 import com.veldevia.util.printer.PrinterRouter;
 
@@ -84,6 +85,7 @@ public class SalesOptionsScreen extends TycoonActivity {
 		findViewById(R.id.option_screen_sales_8).setOnClickListener(
 				new OpenScreenClickListener(this, new Intent(this, DepositListScreen.class)));
 		findViewById(R.id.option_screen_sales_9).setOnClickListener(new OpenStockAdjustClickListener(this));
+		findViewById(R.id.option_screen_sales_10).setOnClickListener(new OpenScreenClickListener(this, new Intent(this, ClientsReportScreen.class)));
 
 		reportsButton = (Button) findViewById(R.id.option_screen_menu_reports);
 		reportsButton.setOnClickListener(new ReportsLicenseClickListener(this));

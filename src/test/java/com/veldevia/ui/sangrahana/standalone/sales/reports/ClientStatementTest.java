@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.veldevia.R;
 import com.veldevia.ui.sangrahana.standalone.sales.ClientSalesPendingBills;
+import com.veldevia.ui.sangrahana.standalone.sales.SalesOptionsScreen;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +17,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ClientStatementTest extends ReportsTestBase {
 	private ClientsReportScreen clients;
+
+	/** Home → Clients. */
+	private static ClientsReportScreen fromHome(){
+		SalesOptionsScreen home = Robolectric.buildActivity(SalesOptionsScreen.class).setup().get();
+		idle();
+		home.findViewById(R.id.option_screen_sales_10).performClick();
+		idle();
+		return next(home, ClientsReportScreen.class);
+	}
 
 	/** Picks an action for the client at position (clients are listed by name). */
 	private void action(int position, int action){
@@ -32,8 +42,7 @@ public class ClientStatementTest extends ReportsTestBase {
 		line("B3", "3", "T2", "Bala Mart", "C2", "Toiletry", "M2", "Soap", 3, 20, 0, 15, NOW - 800, "Pending");
 		receipt("R2", "2", "T2", "Bala Mart", 40, 0, NOW - 200, "B2", "2", 70);
 		sql("UPDATE Sales_Bill_Data SET BALANCE_AMOUNT = 70 WHERE BILL_ID = 'B2'");
-		clients = Robolectric.buildActivity(ClientsReportScreen.class).setup().get();
-		idle();
+		clients = fromHome();
 		assertEquals(2, rows(clients).size());
 
 		action(1, 0);
@@ -65,8 +74,7 @@ public class ClientStatementTest extends ReportsTestBase {
 	public void aClientWithoutBillsSaysSo(){
 		twoBills();
 		sql("INSERT INTO Clients_Data (TYCOON_ID, NAME, ROLE, ROUTE_ID_STRING, CREDIT_LIMIT, CREDIT_AMOUNT) VALUES ('T3', 'Chetan Traders', 2, '0', 500, 0)");
-		clients = Robolectric.buildActivity(ClientsReportScreen.class).setup().get();
-		idle();
+		clients = fromHome();
 		action(2, 0);
 		ClientSalesBillsScreen bills = next(clients, ClientSalesBillsScreen.class);
 		assertEquals(0, rows(bills).size());
