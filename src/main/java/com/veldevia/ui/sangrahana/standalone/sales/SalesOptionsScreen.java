@@ -23,6 +23,7 @@ import com.veldevia.ui.sangrahana.standalone.sales.orders.OrderScreen;
 import com.veldevia.ui.sangrahana.standalone.sales.orders.mgnt.DateWiseOrders;
 import com.veldevia.ui.sangrahana.standalone.sales.receivables.ReceivalsTabGenerator;
 import com.veldevia.ui.sangrahana.standalone.sales.reports.AgentGoalScreen;
+import com.veldevia.ui.sangrahana.standalone.sales.reports.ClientsReportScreen;
 import com.veldevia.ui.sangrahana.standalone.sales.reports.simsales.CustomerSIMStatusScreen;
 import com.veldevia.ui.sangrahana.standalone.topup.dashboard.DashboardBalanceScreen;
 import com.veldevia.ui.sangrahana.standalone.topup.reports.TopupReportsFilterAndScreen;
@@ -32,7 +33,7 @@ import com.veldevia.util.printer.PrinterRouter;
 
 /**
  * Sales home: owner name and cash in hand, the sales items (bills and receipts, new bill, orders,
- * receivables, transactions, expenses, withdrawals, stock), the telecom items (goal, SIM activations,
+ * receivables, transactions, expenses, withdrawals, stock, clients report), the telecom items (goal, SIM activations,
  * top-up dashboard, sales and report), reports behind the trial check, setup,
  * settings and housekeeping, and the More menu. When the build asks for it, the Google Play licence
  * is checked on opening and the screen closes if it is refused.
@@ -90,6 +91,8 @@ public class SalesOptionsScreen extends TycoonActivity {
 		findViewById(R.id.option_screen_sales_8).setOnClickListener(
 				new OpenScreenClickListener(this, new Intent(this, DepositListScreen.class)));
 		findViewById(R.id.option_screen_sales_9).setOnClickListener(new OpenStockAdjustClickListener(this));
+		findViewById(R.id.option_screen_sales_10).setOnClickListener(
+				new OpenScreenClickListener(this, new Intent(this, ClientsReportScreen.class)));
 		findViewById(R.id.option_screen_sales_15).setOnClickListener(
 				new OpenScreenClickListener(this, new Intent(this, AgentGoalScreen.class)));
 		findViewById(R.id.option_screen_sales_16).setOnClickListener(
