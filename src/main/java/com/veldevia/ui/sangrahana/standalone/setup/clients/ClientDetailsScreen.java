@@ -148,6 +148,9 @@ public class ClientDetailsScreen extends TycoonActivity {
 		extraInfo.setText(tycoon.getExtraInfo());
 		region.setText(tycoon.getRegion());
 		companyName.setText(tycoon.getCompanyName());
+		// The mobile and telephone rows open the number screens; their results 3 and 4 come back to onActivityResult.
+		(mobileText = region).setOnClickListener(v -> startActivityForResult(new Intent(this, SetMobileNumberScreen.class), 3));
+		(telephoneText = companyName).setOnClickListener(v -> startActivityForResult(new Intent(this, SetTelNumberScreen.class), 4));
 		ownerEmail.setText(tycoon.getOwnerEmail());
 		logoUrl.setText(tycoon.getLogoUrl());
 		gst.setText(tycoon.getGstNumber());

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.veldevia.R;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** B1 clients: add, edit, delete through TycoonClientsScreen; refused inputs. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +74,37 @@ public class ClientsTest {
 		press(DialogInterface.BUTTON_POSITIVE);
 		answer(list);
 		assertEquals(0, sql("SELECT * FROM Clients_Data").size());
+	}
+
+	/** B1 numbers: the details' mobile and telephone rows open SetMobileNumberScreen / SetTelNumberScreen; an empty number is refused, a confirmed one stored. */
+	@Test
+	public void setMobileAndTelephoneFromDetails() throws Exception {
+		AddClientScreen add = openAdd();
+		type(add, R.id.name_input, "Ravi Stores");
+		type(add, R.id.phone_input, "9800011111");
+		click(add, R.id.photo_button);
+		answer(add);
+		back(list, add);
+		shadowOf(list.getListView()).performItemClick(0);
+		ClientDetailsScreen details = start(ClientDetailsScreen.class, shadowOf(list).getNextStartedActivity());
+
+		click(details, R.id.clientDetailsRegionText);
+		SetMobileNumberScreen mobile = (SetMobileNumberScreen)answer(details);
+		click(mobile, R.id.btn_ok_setnumber_infra);
+		assertEquals("Please Enter Valid Mobile Number.", ShadowToast.getTextOfLatestToast());
+		type(mobile, R.id.edit_number_setnumber_infra, "9811122222");
+		click(mobile, R.id.btn_ok_setnumber_infra);
+		press(DialogInterface.BUTTON_POSITIVE);
+		back(details, mobile);
+
+		click(details, R.id.clientDetailsCompanyNameText);
+		SetTelNumberScreen tel = (SetTelNumberScreen)answer(details);
+		type(tel, R.id.edit_number_setnumber_infra, "0205550101");
+		click(tel, R.id.btn_ok_setnumber_infra);
+		press(DialogInterface.BUTTON_POSITIVE);
+		back(details, tel);
+		assertEquals(Arrays.asList("Ravi Stores|9811122222|0205550101"), sql("SELECT NAME, BILLING_MOBILE, BILLING_TELEPHONE FROM Clients_Data"));
+		assertEquals("9811122222", ((TextView)details.findViewById(R.id.clientDetailsRegionText)).getText().toString());
 	}
 
 	@Test
