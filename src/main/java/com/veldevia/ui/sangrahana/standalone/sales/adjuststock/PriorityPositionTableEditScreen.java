@@ -157,6 +157,19 @@ public class PriorityPositionTableEditScreen extends TycoonListActivity
 
 	}
 	
+	/**
+	 * Tapping a row opens the priority dialog for it; its answer comes back as request 2.
+	 */
+	@Override
+	protected void onListItemClick(ListView l, View v, int position, long id)
+	{
+		super.onListItemClick(l, v, position, id);
+		CommoditiesItem item = (CommoditiesItem) l.getItemAtPosition(position);
+		listState = l.onSaveInstanceState();
+		startActivityForResult(new Intent(this, PriorityEditDialog.class).putExtra("COMMODITY_ID", item.getName())
+				.putExtra("COMMODITY_NAME", item.getCategoryName()).putExtra("PRIORITY", item.getTaxGroup()), 2);
+	}
+
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{

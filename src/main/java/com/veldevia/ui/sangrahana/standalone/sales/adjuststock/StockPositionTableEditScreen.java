@@ -159,6 +159,18 @@ public class StockPositionTableEditScreen extends TycoonListActivity{
 		setListAdapter(adapter);
 	}
 	
+	/**
+	 * Tapping a row opens the quantity dialog for it; its answer comes back as request 2.
+	 */
+	@Override
+	protected void onListItemClick(ListView l,View v,int position,long id){
+		super.onListItemClick(l, v, position, id);
+		CommoditiesItem item=(CommoditiesItem)l.getItemAtPosition(position);
+		listState=l.onSaveInstanceState();
+		startActivityForResult(new Intent(this,StockEditDialog.class).putExtra("COMMODITY_ID", item.getName())
+				.putExtra("COMMODITY_NAME", item.getCategoryName()).putExtra("STOCK", item.getVolume()),2);
+	}
+	
 	@Override
 	protected void onActivityResult(int requestCode,int resultCode,Intent data){
 		super.onActivityResult(requestCode, resultCode, data);

@@ -38,7 +38,11 @@ public class StockPriorityTest {
 		click(list, list.getString(R.string.cols_commodityname));
 		dialogItem("Adjust All - Sales Priority");
 		PriorityPositionTableEditScreen screen = next(list, PriorityPositionTableEditScreen.class);
-		type(screen, "I3", "1");
+		StockTableTest.tap(screen, "I3");
+		PriorityEditDialog dialog = next(screen, PriorityEditDialog.class);
+		((android.widget.EditText)dialog.findViewById(com.veldevia.R.id.tycoon_prioritypositiondialog_sellingpricefield)).setText("1");
+		dialog.findViewById(com.veldevia.R.id.tycoon_prioritypositiondialog_okbutton).performClick();
+		back(screen, 2, dialog);
 		type(screen, "I1", "2");
 		type(screen, "I2", "3");
 		click(screen, "Set");

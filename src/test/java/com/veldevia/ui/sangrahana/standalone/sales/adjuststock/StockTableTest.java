@@ -62,6 +62,18 @@ public class StockTableTest {
 		fail("no " + commodity);
 	}
 
+	/** Taps the list row of this commodity, as a user taps an item. */
+	static void tap(android.app.ListActivity screen, String commodity){
+		for(int i = 0; i < screen.getListAdapter().getCount(); i++){
+			if(commodity.equals(((CommoditiesItem)screen.getListAdapter().getItem(i)).getName())){
+				screen.getListView().performItemClick(null, i, i);
+				settle();
+				return;
+			}
+		}
+		fail("no " + commodity);
+	}
+
 	static String stock(String commodity){
 		return one("SELECT STOCK_POSITION FROM Stock_Position WHERE IS_PROMO_ITEM='false' AND COMMODITY_ID='" + commodity + "'");
 	}
@@ -87,6 +99,26 @@ public class StockTableTest {
 		assertEquals("105", stock("I1"));
 		assertEquals("50", stock("I2"));
 		assertEquals("31", stock("I3"));
+	}
+
+	@Test
+	public void tappedItemTakesItsQuantityFromTheDialog(){
+		StockPositionTableEditScreen table = table();
+		tap(table, "I1");
+		StockEditDialog dialog = next(table, StockEditDialog.class);
+		android.widget.EditText qty = (android.widget.EditText)dialog.findViewById(com.veldevia.R.id.ENTERED_QTY);
+		qty.setText("-101");
+		dialog.findViewById(com.veldevia.R.id.CONFIRM_BUTTON).performClick();
+		assertEquals("Present stok is 100.0, Stock position can not be negetive.", ShadowToast.getTextOfLatestToast());
+		assertFalse(dialog.isFinishing());
+		qty.setText("5");
+		dialog.findViewById(com.veldevia.R.id.CONFIRM_BUTTON).performClick();
+		back(table, 2, dialog);
+		click(table, "Receive");
+		assertTrue(dialogMessage(), dialogMessage().contains("Stock For : 1 Commodities &\nTotal New Stock : 5"));
+		dialogButton(DialogInterface.BUTTON_POSITIVE);
+		orgCode(table, 0);
+		assertEquals("105", stock("I1"));
 	}
 
 	@Test
