@@ -1,17 +1,13 @@
 package com.veldevia.testing;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Looper;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import com.veldevia.db.items.Tycoon;
-import com.veldevia.db.query.CursorItemReader;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
+import com.veldevia.ui.sangrahana.standalone.common.FreshApp;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -24,58 +20,18 @@ public final class CashRig {
 	private CashRig(){
 	}
 
-	/** Drops the singletons of the previous test and opens this test's own database, as Sangrahana does. */
-	public static void freshDatabase() throws Exception {
-		Thread.setDefaultUncaughtExceptionHandler(null);
-		Field db = CursorItemReader.class.getDeclaredField("instance");
-		db.setAccessible(true);
-		Object old = db.get(null);
-		if(old != null){
-			Field helper = CursorItemReader.class.getDeclaredField("database");
-			helper.setAccessible(true);
-			((android.database.sqlite.SQLiteOpenHelper)helper.get(old)).close();
-		}
-		setStatic(DataManager.class, "sInstance", null);
-		setStatic(ReceiptPrinter.class, "instance", null);
-		db.set(null, null);
-		Context app = RuntimeEnvironment.getApplication();
-		// the device: a mounted memory card with free space
-		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-		org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
-		DataManager.init(app);
-	}
-
 	/**
-	 * The rows a finished setup leaves (as the wizard's register step writes them): the owner (Agent,
-	 * role 1), the organisation, the sync account, and setup step 4366 = 10.
+	 * A fresh database (the previous test's closed, the singletons dropped, a mounted memory card with free
+	 * space) holding the rows a finished setup leaves (as the wizard's register step writes them): the owner
+	 * (Agent, role 1), the organisation, and setup step 4366 = 10.
 	 */
 	public static void behindTheGate() throws Exception {
-		freshDatabase();
-		Tycoon user = person("1700000000000", "Asha Stores", "Asha", "9800000001", "asha@example.com", 1);
-		Tycoon org = person("1700000000001", "Asha Stores Pvt", "Asha Stores", "9800000002", "office@example.com", 6);
-		org.setAlias("");
-		DataManager.getInstance().getDatabase().insertRecord(5, user);
-		DataManager.getInstance().getDatabase().insertRecord(6, org);
-		ReceiptPrinter.getInstance().updateItemName(16640, org.getDisplayName());
-		ReceiptPrinter.getInstance().updateItemName(4366, "10");
-	}
-
-	/** A user or company as the company/user forms fill it (every field typed, Address Line2 left empty). */
-	private static Tycoon person(String id, String name, String displayName, String phone, String mail, int role){
-		Tycoon t = new Tycoon();
-		t.setTycoonId(id);
-		t.setDisplayName(name);
-		t.setNickname(displayName);
-		t.setRegion(phone);
-		t.setZone(mail);
-		t.setPhone("12 Market Road");
-		t.setEmail("");
-		t.setWebsite("Pune");
-		t.setContactPerson("Maharashtra");
-		t.setAddress("India");
-		t.setExtraInfo("411001");
-		t.setTypeCode(role);
-		return t;
+		FreshApp.close();
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+		org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+		FreshApp.open();
+		FreshApp.finishedSetup(FreshApp.registered("1700000000000", "Asha Stores", "Asha", "9800000001", "asha@example.com", 1),
+				FreshApp.registered("1700000000001", "Asha Stores Pvt", "Asha Stores", "9800000002", "office@example.com", 6));
 	}
 
 	/**
@@ -104,12 +60,6 @@ public final class CashRig {
 
 	public static String setting(Activity a, int id){
 		return ReceiptPrinter.getInstance().getSetting(a, id);
-	}
-
-	public static void setStatic(Class<?> c, String name, Object value) throws Exception {
-		Field f = c.getDeclaredField(name);
-		f.setAccessible(true);
-		f.set(null, value);
 	}
 
 	/** Starts an Activity as the system would and lets its first messages run. */

@@ -6,11 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Looper;
 import com.sun.net.httpserver.HttpServer;
 import com.veldevia.db.items.Tycoon;
 import com.veldevia.db.query.CursorItemReader;
+import com.veldevia.db.query.DbException;
+import com.veldevia.ui.sangrahana.standalone.sales.bills.SalesBill;
+import com.veldevia.ui.sangrahana.standalone.sales.orders.SalesOrder;
 import com.veldevia.util.http.RegistrationServer;
+import com.veldevia.util.storage.DocumentHelper;
 import java.lang.reflect.Field;
 import java.net.BindException;
 import java.time.Duration;
@@ -28,12 +33,27 @@ public final class FreshApp {
 	private FreshApp() {
 	}
 
-	/** Forgets DataManager, CursorItemReader and ReceiptPrinter, and any crash handler a launcher set. */
+	/** Forgets the app's singletons (DataManager, CursorItemReader, ReceiptPrinter...) and any crash handler a launcher set. */
 	public static void reset() {
 		clear(DataManager.class, "sInstance");
 		clear(CursorItemReader.class, "instance");
 		clear(ReceiptPrinter.class, "instance");
+		clear(DocumentHelper.class, "instance");
+		clear("com.veldevia.util.queue.RequestQueue", "instance");
+		SalesOrder.reset();
+		SalesBill.clearInstance();
 		Thread.setDefaultUncaughtExceptionHandler(null);
+	}
+
+	/** Closes the database the app has open (if any), as the end of its process would. */
+	public static void close() throws Exception {
+		Field instance = CursorItemReader.class.getDeclaredField("instance");
+		Field helper = CursorItemReader.class.getDeclaredField("database");
+		instance.setAccessible(true);
+		helper.setAccessible(true);
+		if (instance.get(null) != null) {
+			((SQLiteOpenHelper)helper.get(instance.get(null))).close();
+		}
 	}
 
 	/** A fresh database copied from the shipped one, as the launcher's DataManager.init opens it. */
@@ -47,26 +67,41 @@ public final class FreshApp {
 	 * test behind the activation gate starts from.
 	 */
 	public static void finishedSetup() throws Exception {
-		Tycoon user = new Tycoon();
-		user.setTycoonId("1700000000001");
-		user.setDisplayName("Asha");
-		user.setNickname("Asha");
-		user.setZone("asha@shop.example");
-		user.setRegion("9800000001");
-		user.setTypeCode(1);
-		Tycoon org = new Tycoon();
-		org.setTycoonId("1700000000000");
-		org.setDisplayName("Corner Shop");
-		org.setNickname("Corner Shop");
-		org.setZone("shop@shop.example");
-		org.setRegion("9800000000");
-		org.setTypeCode(6);
-		DataManager.getInstance().getDatabase().insertRecord(5, user);
-		DataManager.getInstance().getDatabase().insertRecord(6, org);
-		ReceiptPrinter.updateItemName(16640, "Corner Shop");
+		finishedSetup(registered("1700000000001", "Asha", "Asha", "9800000001", "asha@shop.example", 1),
+				registered("1700000000000", "Corner Shop", "Corner Shop", "9800000000", "shop@shop.example", 6));
 		ReceiptPrinter.updateItemName(4367, "14821");
 		ReceiptPrinter.updateItemName(16669, "5001");
+	}
+
+	/** The rows a finished registration leaves: the user (5) and organisation (6), its name (16640), step 4366 = 10. */
+	public static void finishedSetup(Tycoon user, Tycoon org) {
+		try {
+			DataManager.getInstance().getDatabase().insertRecord(5, user);
+			DataManager.getInstance().getDatabase().insertRecord(6, org);
+		} catch (DbException e) {
+			throw new IllegalStateException(e);
+		}
+		ReceiptPrinter.updateItemName(16640, org.getDisplayName());
 		ReceiptPrinter.updateItemName(4366, "10");
+	}
+
+	/** A user (role 1) or organisation (6) as the registration forms fill one: every field typed, address line 2 empty. */
+	public static Tycoon registered(String id, String name, String displayName, String phone, String mail, int role) {
+		Tycoon t = new Tycoon();
+		t.setTycoonId(id);
+		t.setDisplayName(name);
+		t.setNickname(displayName);
+		t.setAlias("");
+		t.setRegion(phone);
+		t.setZone(mail);
+		t.setPhone("12 Market Road");
+		t.setEmail("");
+		t.setWebsite("Pune");
+		t.setContactPerson("Maharashtra");
+		t.setAddress("India");
+		t.setExtraInfo("411001");
+		t.setTypeCode(role);
+		return t;
 	}
 
 	/** Sets the licence start (User_License_Data, read by getDaysRemaining) to midnight n days ago. */
@@ -128,6 +163,14 @@ public final class FreshApp {
 	public static void click(Activity activity, int id) {
 		assertTrue(activity.findViewById(id).performClick());
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static void clear(String type, String name) {
+		try {
+			clear(Class.forName(type), name);
+		} catch (ClassNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	private static void clear(Class<?> type, String name) {

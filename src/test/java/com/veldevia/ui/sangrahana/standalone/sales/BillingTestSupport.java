@@ -16,10 +16,7 @@ import com.veldevia.db.query.CursorItemReader;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.FreshApp;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
-import com.veldevia.ui.sangrahana.standalone.sales.bills.SalesBill;
-import com.veldevia.util.storage.DocumentHelper;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -44,8 +41,6 @@ public final class BillingTestSupport {
 	 */
 	public static CursorItemReader freshApp() throws Exception {
 		trackTasks();
-		clear(SalesBill.class, "instance");
-		clear(DocumentHelper.class, "instance");
 		FreshApp.open();
 		CursorItemReader db = DataManager.getInstance().getDatabase();
 		// as the launcher's init (DataManager.exportAll): schema steps, then the retry limit
@@ -358,11 +353,5 @@ public final class BillingTestSupport {
 		android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowAlertDialog.getLatestDialog();
 		dialog.getButton(which).performClick();
 		idle();
-	}
-
-	private static void clear(Class<?> type, String field) throws Exception {
-		Field f = type.getDeclaredField(field);
-		f.setAccessible(true);
-		f.set(null, null);
 	}
 }

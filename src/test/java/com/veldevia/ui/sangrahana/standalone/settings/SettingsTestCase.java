@@ -7,11 +7,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import com.veldevia.db.items.Tycoon;
-import com.veldevia.db.query.CursorItemReader;
-import com.veldevia.ui.sangrahana.standalone.common.DataManager;
+import com.veldevia.ui.sangrahana.standalone.common.FreshApp;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -20,7 +17,6 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -39,62 +35,23 @@ public abstract class SettingsTestCase {
 
 	@Before
 	public void freshInstallBehindTheGate() throws Exception {
-		reset(DataManager.class, "sInstance");
-		reset(CursorItemReader.class, "instance");
-		reset(ReceiptPrinter.class, "instance");
-		reset(Class.forName("com.veldevia.util.queue.RequestQueue"), "instance");
-		DataManager.init(RuntimeEnvironment.getApplication());
+		FreshApp.open();
 		// what a finished registration leaves (RegisterClickListener, the company and user forms)
-		Tycoon agent = registered(AGENT_ID, AGENT_NAME, 1, "ravi@veldevia.example");
-		Tycoon org = registered(ORG_ID, ORG_NAME, 6, ORG_MAIL);
-		DataManager.getInstance().getDatabase().insertRecord(5, agent);
-		DataManager.getInstance().getDatabase().insertRecord(6, org);
-		ReceiptPrinter.updateItemName(16640, ORG_NAME);
-		ReceiptPrinter.updateItemName(4366, "10");
-	}
-
-	/** A person as the registration forms fill one: every field typed, address line 2 left empty. */
-	private static Tycoon registered(String id, String name, int role, String mail) {
-		Tycoon t = new Tycoon();
-		t.setTycoonId(id);
-		t.setDisplayName(name);
-		t.setNickname(name);
-		t.setTypeCode(role);
-		t.setRegion("9876543210");
-		t.setZone(mail);
-		t.setPhone("12 Market Road");
-		t.setEmail("");
-		t.setWebsite("Pune");
-		t.setContactPerson("Maharashtra");
-		t.setAddress("India");
-		t.setExtraInfo("411001");
-		return t;
+		FreshApp.finishedSetup(FreshApp.registered(AGENT_ID, AGENT_NAME, AGENT_NAME, "9876543210", "ravi@veldevia.example", 1),
+				FreshApp.registered(ORG_ID, ORG_NAME, ORG_NAME, "9876543210", ORG_MAIL, 6));
 	}
 
 	@After
 	public void closeDatabase() throws Exception {
 		Thread.setDefaultUncaughtExceptionHandler(null);
 		CONTROLLERS.clear();
-		Field helper = CursorItemReader.class.getDeclaredField("database");
-		helper.setAccessible(true);
-		((android.database.sqlite.SQLiteOpenHelper)helper.get(CursorItemReader.getInstance())).close();
+		FreshApp.close();
 	}
 
 	/** The app closed and started again: the singletons are dropped and the database is opened anew. */
 	protected static void restartApp() throws Exception {
-		Field helper = CursorItemReader.class.getDeclaredField("database");
-		helper.setAccessible(true);
-		((android.database.sqlite.SQLiteOpenHelper)helper.get(CursorItemReader.getInstance())).close();
-		reset(DataManager.class, "sInstance");
-		reset(CursorItemReader.class, "instance");
-		reset(ReceiptPrinter.class, "instance");
-		DataManager.init(RuntimeEnvironment.getApplication());
-	}
-
-	private static void reset(Class<?> cls, String field) throws Exception {
-		Field f = cls.getDeclaredField(field);
-		f.setAccessible(true);
-		f.set(null, null);
+		FreshApp.close();
+		FreshApp.open();
 	}
 
 	protected static String setting(int id) {

@@ -8,11 +8,10 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.veldevia.db.query.CursorItemReader;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
+import com.veldevia.ui.sangrahana.standalone.common.FreshApp;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.io.File;
 import java.io.FileInputStream;
@@ -20,7 +19,6 @@ import java.io.FileOutputStream;
 import android.app.ListActivity;
 import android.content.DialogInterface;
 import android.os.Environment;
-import com.veldevia.db.items.Tycoon;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.DataFormatter;
@@ -45,28 +43,13 @@ import android.widget.TextView;
 public final class SetupTestSupport {
 	private SetupTestSupport(){}
 
-	/** Clears the static singletons, opens a fresh database and stores setup step 10 (setup done). */
+	/** Clears the static singletons, opens a fresh database and stores the rows of a finished setup (step 10). */
 	public static void behindGate() throws Exception {
-		Thread.setDefaultUncaughtExceptionHandler(null);
 		controllers.clear();
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		clear(DataManager.class, "sInstance");
-		clear(CursorItemReader.class, "instance");
-		clear(ReceiptPrinter.class, "instance");
-		DataManager.init(RuntimeEnvironment.getApplication());
-		ReceiptPrinter.getInstance().updateItemName(4366, "10");
-		// the user (ROLE 1) and organization rows a finished registration leaves
-		Tycoon user = new Tycoon();
-		user.setDisplayName("Owner");
-		user.setZone("owner@shop.test");
-		user.setRegion("9000000001");
-		user.setTypeCode(1);
-		Tycoon org = new Tycoon();
-		org.setDisplayName("Test Shop");
-		org.setZone("shop@shop.test");
-		DataManager.getInstance().getDatabase().insertRecord(5, user);
-		DataManager.getInstance().getDatabase().insertRecord(6, org);
-		ReceiptPrinter.getInstance().updateItemName(16640, "Test Shop");
+		FreshApp.open();
+		FreshApp.finishedSetup(FreshApp.registered("1700000000001", "Owner", "Owner", "9000000001", "owner@shop.test", 1),
+				FreshApp.registered("1700000000000", "Test Shop", "Test Shop", "9000000000", "shop@shop.test", 6));
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 	}
 
@@ -123,12 +106,6 @@ public final class SetupTestSupport {
 		}
 		press(DialogInterface.BUTTON_POSITIVE);
 		back(caller, explorer);
-	}
-
-	private static void clear(Class<?> c, String name) throws Exception {
-		Field f = c.getDeclaredField(name);
-		f.setAccessible(true);
-		f.set(null, null);
 	}
 
 	public static void idle(){

@@ -16,9 +16,7 @@ import android.os.Environment;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import com.veldevia.db.query.CursorItemReader;
-import com.veldevia.ui.sangrahana.standalone.common.DataManager;
-import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
-import java.lang.reflect.Field;
+import com.veldevia.ui.sangrahana.standalone.common.FreshApp;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
@@ -36,18 +34,12 @@ public final class OrderStockDb {
 
 	/** Forgets the singletons of the last test, opens this test's database and writes the state a finished setup leaves. */
 	public static void open(){
-		Thread.setDefaultUncaughtExceptionHandler(null);
-		clear(DataManager.class, "sInstance");
-		clear(CursorItemReader.class, "instance");
-		clear(ReceiptPrinter.class, "instance");
-		clear(SalesOrder.class, "instance");
 		ShadowPausedAsyncTask.overrideExecutor(TASKS);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the memory card
-		DataManager.init(RuntimeEnvironment.getApplication());
-		ReceiptPrinter.getInstance().updateItemName(4366, "10");
+		FreshApp.open();
 		// the company and its user, as the setup screens leave them
-		sql("INSERT INTO Organization_Data VALUES ('1700000000000','Veldevia Mart','Veldevia Mart','12 Main Road','Camp','Pune','MH','India','411001','9800000000','shop@localhost',6,'GST27AAA','Fresh every day')");
-		sql("INSERT INTO Agent_Data VALUES ('1700000000001','Ravi','Ravi','12 Main Road','Camp','Pune','MH','India','411001','9800000009','ravi@localhost',1)");
+		FreshApp.finishedSetup(FreshApp.registered("1700000000001", "Ravi", "Ravi", "9800000009", "ravi@localhost", 1),
+				FreshApp.registered("1700000000000", "Veldevia Mart", "Veldevia Mart", "9800000000", "shop@localhost", 6));
 		// voucher number series set up to run for a year (Settings > Voucher Number Settings)
 		sql("UPDATE Voucher_Settings_Data SET RESET_DATE=" + (System.currentTimeMillis() + 365L * 86400000L));
 		category("C1", "Grocery");
@@ -250,15 +242,5 @@ public final class OrderStockDb {
 	public static String dialogMessage(){
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		return d == null ? null : String.valueOf(shadowOf(d).getMessage());
-	}
-
-	private static void clear(Class<?> cls, String name){
-		try{
-			Field f = cls.getDeclaredField(name);
-			f.setAccessible(true);
-			f.set(null, null);
-		}catch(ReflectiveOperationException e){
-			throw new AssertionError(e);
-		}
 	}
 }

@@ -5,10 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import com.veldevia.db.query.CursorItemReader;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
+import com.veldevia.ui.sangrahana.standalone.common.FreshApp;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
-import java.lang.reflect.Field;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -19,22 +18,12 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 public abstract class ReportsTestBase {
 	@Before
 	public void freshDatabase() throws Exception {
-		clear(DataManager.class, "sInstance");
-		clear(CursorItemReader.class, "instance");
-		clear(ReceiptPrinter.class, "instance");
 		// AsyncTasks run their background part at once on the calling thread; the rest comes by the main looper
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		DataManager.init(RuntimeEnvironment.getApplication());
-		setting(4366, "10");
-		// what registration leaves: the user (ROLE 1) and the organization (ROLE 6), its name in 16640
-		// (the forms save every field, empty ones as "")
-		sql("INSERT INTO Agent_Data (TYCOON_ID, NAME, DISPLAY_NAME, ADDRESS_LINE1, ADDRESS_LINE2, CITY, STATE, COUNTRY,"
-				+ " ZIP_CODE, MOBILE, EMAIL, ROLE) VALUES ('A1', 'Ravi', 'Ravi', '', '', 'Pune', '', 'India', '', '9800000000',"
-				+ " 'ravi@shop.example', 1)");
-		sql("INSERT INTO Organization_Data (TYCOON_ID, NAME, DISPLAY_NAME, ADDRESS_LINE1, ADDRESS_LINE2, CITY, STATE,"
-				+ " COUNTRY, ZIP_CODE, MOBILE, EMAIL, ROLE, TAX_ID_NUMBER, COMPANY_SLOGAN) VALUES ('O1', 'Shop', 'Shop',"
-				+ " '12 MG Road', '', 'Pune', '', 'India', '', '9800000000', 'shop@shop.example', 6, '', '')");
-		setting(16640, "Shop");
+		FreshApp.open();
+		// what registration leaves: the user (ROLE 1, the bills' FROM_TYCOON) and the organization (ROLE 6), its name in 16640
+		FreshApp.finishedSetup(FreshApp.registered("A1", "Ravi", "Ravi", "9800000000", "ravi@shop.example", 1),
+				FreshApp.registered("O1", "Shop", "Shop", "9800000000", "shop@shop.example", 6));
 		// the device keeps network time, so no screen stops on the date & time prompt
 		android.provider.Settings.System.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "auto_time", 1);
 	}
@@ -43,12 +32,6 @@ public abstract class ReportsTestBase {
 	public void noCrashExit(){
 		Thread.setDefaultUncaughtExceptionHandler(null);
 		ShadowPausedAsyncTask.reset();
-	}
-
-	private static void clear(Class<?> c, String name) throws Exception {
-		Field f = c.getDeclaredField(name);
-		f.setAccessible(true);
-		f.set(null, null);
 	}
 
 	protected static void sql(String statement){
