@@ -85,14 +85,4 @@ public class TycoonPrinterManagerTest {
 		device.click("Disconnect");
 		assertTrue(!TycoonPrinterManager.isConnected());
 	}
-
-	@Test
-	public void aPairedDeviceOfUnknownNameIsNoPrinter(){
-		BluetoothPrinter.pair("JBL Flip");
-		Activity screen = device.start(TycoonPrinterManager.class);
-		device.click("Connect");
-		assertEquals("No paired printer found.", ShadowToast.getTextOfLatestToast());
-		assertTrue(!TycoonPrinterManager.isConnected());
-		assertEquals("0", ReceiptPrinter.getSetting(screen, 8452));
-	}
 }

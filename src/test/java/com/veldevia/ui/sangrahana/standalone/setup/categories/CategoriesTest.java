@@ -75,7 +75,8 @@ public class CategoriesTest {
 	@Test
 	public void importAndExportCategoriesXls() throws Exception {
 		File xls = writeXls(store(list, "Imports", "categories.xls"), 6, new String[] {"Index", "Category ID", "Category Name", "Type"},
-				new String[] {"1", "C1", "Snacks", "0"}, new String[] {"2", "C2", "Repairs", "1"}, new String[] {"3", "C3", ""});
+				new String[] {"1", "C1", "Snacks", "0"}, new String[] {"2", "C2", "Repairs", "1"}, new String[] {"3", "C3", ""},
+				new String[] {"4", "C1", "Snacks again", "0"});
 		more(list);
 		pick(1);
 		press(DialogInterface.BUTTON_POSITIVE);
@@ -84,7 +85,8 @@ public class CategoriesTest {
 		assertEquals(Arrays.asList("C1|Snacks|0", "C2|Repairs|1"), sql("SELECT CATEGORY_ID, CATEGORY_NAME, SALE_SERVICE_TYPE FROM Categories_Data ORDER BY CATEGORY_ID"));
 		assertEquals(Arrays.asList("C1|-1", "C2|-1"), sql("SELECT CATEGORY_ID, TAX_ID FROM Category_Taxes ORDER BY CATEGORY_ID"));
 		String summary = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-		assertTrue(summary, summary.contains("Index : 3 Category Name not exists") && summary.contains("Successful : 2"));
+		assertTrue(summary, summary.contains("Index : 3 Category Name not exists") && summary.contains("Successful : 2")
+				&& summary.contains("Index : 4 Category already exists."));
 		assertEquals(2, list.getListAdapter().getCount());
 
 		press(DialogInterface.BUTTON_NEGATIVE);
