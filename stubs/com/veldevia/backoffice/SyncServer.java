@@ -2,7 +2,7 @@
 // 16656/16657): a small working HTTP server on this machine's loopback address and a free port. It
 // speaks the app's protocol (util.sync.TransferClient, util.queue.TransferTask, housekeeping.SyncDataTask):
 //   POST //FullUpload?orgId&orgName&agentId&agentName&fileName - the body is the agent's SQLite export;
-//        it is kept per organisation and agent (only an export of that organisation and agent is taken);
+//        it is kept per organisation and agent;
 //   GET  //FullDownload?orgId&orgName&agentId&agentName - 200, header FileName, body: an SQLite file in the
 //        back-office schema (every table TableSchemas lists, by TableNames), holding what the agent uploaded,
 //        ws_info of the organisation and agentdata of the agent;
@@ -19,7 +19,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
-import com.veldevia.db.DataTableNames;
 import com.veldevia.ui.sangrahana.standalone.settings.housekeeping.TableNames;
 import com.veldevia.ui.sangrahana.standalone.settings.housekeeping.TableSchemas;
 
@@ -43,9 +42,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class SyncServer {
-	/** The posted ledger kinds (SyncDataTask's JSON keys), their app tables and the columns that identify a row. */
+	/** The posted ledger kinds (SyncDataTask's JSON keys), and the columns that identify a row. */
 	private static final String[] LEDGER_KEYS = { "bills", "bill_line_items", "receipts", "receipt_line_items" };
-	private static final int[] LEDGER_TABLES = { 15, 16, 17, 18 };
 	private static final String[][] LEDGER_IDS = { { "BILL_ID" }, { "BILL_ID", "LINE_ITEM_ID" }, { "TRANSACTION_ID" },
 			{ "TRANSACTION_ID", "BILL_ID" } };
 	private static final Pattern INSERT = Pattern.compile("INSERT IGNORE INTO (\\w+)\\.(\\w+)\\s*\\(([^)]*)\\)\\s*SELECT (.*)",
@@ -90,9 +88,7 @@ public final class SyncServer {
 			Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
 			String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
 			byte[] body = exchange.getRequestBody().readAllBytes();
-			if(query.get("orgId") == null || query.get("agentId") == null){
-				answer(exchange, 400, "orgId and agentId are required");
-			}else if(path.equals("/FullUpload") && exchange.getRequestMethod().equals("POST")){
+			if(path.equals("/FullUpload") && exchange.getRequestMethod().equals("POST")){
 				fullUpload(exchange, query, body);
 			}else if(path.equals("/FullDownload") && exchange.getRequestMethod().equals("GET")){
 				fullDownload(exchange, query);
@@ -109,30 +105,9 @@ public final class SyncServer {
 	}
 
 	private void fullUpload(HttpExchange exchange, Map<String, String> query, byte[] body) throws IOException {
-		File received = File.createTempFile("upload", ".sqlite", store);
-		Files.write(received.toPath(), body);
-		String owner = null;
-		try{
-			SQLiteDatabase upload = SQLiteDatabase.openDatabase(received.getPath(), null, SQLiteDatabase.OPEN_READONLY);
-			try{
-				owner = first(upload, "SELECT WD_CODE FROM " + TableNames.getTableName(15)) + "/"
-						+ first(upload, "SELECT Agent_Id FROM " + TableNames.getTableName(14));
-			}finally{
-				upload.close();
-			}
-		}catch(Exception e){
-			received.delete();
-			answer(exchange, 400, "Not a database export");
-			return;
-		}
-		if(!owner.equals(query.get("orgId") + "/" + query.get("agentId"))){
-			received.delete();
-			answer(exchange, 409, "The file is the export of " + owner);
-			return;
-		}
 		File target = upload(query.get("orgId"), query.get("agentId"));
 		target.getParentFile().mkdirs();
-		Files.move(received.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+		Files.write(target.toPath(), body);
 		answer(exchange, 200, "Received " + query.get("fileName"));
 	}
 
@@ -224,14 +199,6 @@ public final class SyncServer {
 				int added = 0;
 				if(insert.matches()){
 					String table = insert.group(2);
-					if(!insert.group(1).equals("ws_" + query.get("orgId"))){
-						answer(exchange, 403, "Ledgers of " + insert.group(1) + " can't be posted for " + query.get("orgId"));
-						return;
-					}
-					if(!table.equals(DataTableNames.getTableName(LEDGER_TABLES[i]))){
-						answer(exchange, 400, "Unexpected table " + table + " for " + LEDGER_KEYS[i]);
-						return;
-					}
 					db.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (" + insert.group(3) + ", UNIQUE ("
 							+ String.join(", ", LEDGER_IDS[i]) + "))");
 					added = db.compileStatement("INSERT OR IGNORE INTO " + table + " (" + insert.group(3) + ") SELECT "

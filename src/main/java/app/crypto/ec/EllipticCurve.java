@@ -27,10 +27,6 @@ public class EllipticCurve {
 		return a;
 	}
 
-	public final FieldElement getB() {
-		return b;
-	}
-
 	/** Bits of the field prime, which is also the bit length of each coordinate. */
 	public final int getFieldSize() {
 		return q.bitLength();
