@@ -147,7 +147,7 @@ public final class CursorItemReader {
 
     // Reads the requested columns of every row into item objects; returns null when there are no rows.
     public final ArrayList queryRecords(Activity activity, int tableCode,
-                                        String[] columns, String selection, String groupby, String orderBy) throws DbException {
+                                        String[] columns, String selection, String groupby, String orderBy, String... selectionArgs) throws DbException {
         // The list is filled in cursor order, one item per row. It is a raw type because the
         // element class depends on tableCode.
         ArrayList list = new ArrayList();
@@ -159,7 +159,7 @@ public final class CursorItemReader {
         // The table name, the default columns and the item class chosen below all depend on the
         // same tableCode. Adding or renumbering a table means keeping DataTableNames,
         // TableColumnsLookup and this switch in step.
-        Cursor cursor = database.query(DataTableNames.getTableName(tableCode), columns, selection, groupby, orderBy);
+        Cursor cursor = database.query(DataTableNames.getTableName(tableCode), columns, selection, groupby, orderBy, selectionArgs);
         // When an activity is given, its lifecycle also manages this cursor. Callers without one
         // pass null and rely only on the close calls in this method.
         if (activity != null) activity.startManagingCursor(cursor);
@@ -4794,7 +4794,7 @@ public final class CursorItemReader {
 	 * instead.
 	 */
 	public final void updateRecord(final int fetchType, String columns[],
-			final Object object, final String whereCond, final boolean insert) throws Exception {
+			final Object object, final String whereCond, final boolean insert, final String... whereArgs) throws Exception {
 		final ContentValues values = new ContentValues();
 		// Only null triggers the lookup. An empty array is used as given and yields no values from
 		// the loop.
@@ -6759,7 +6759,7 @@ public final class CursorItemReader {
 			final String table = DataTableNames.getTableName(fetchType);
 			// The returned count drives the fallback below. Zero means no row matched whereCond;
 			// any other number skips the insert.
-			final long tableCount = database.updateRows(table, values, whereCond);
+			final long tableCount = database.updateRows(table, values, whereCond, whereArgs);
 			Log.v("DBController:UpdateRecord", "Number Records Updated = " + tableCount);
 			// Nothing was updated, so insert the record instead when asked to
 			if (insert && tableCount == 0) {

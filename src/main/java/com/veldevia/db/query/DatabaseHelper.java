@@ -193,14 +193,14 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 	}
 
 	/**
-	 * Selection arguments and HAVING are always null, so the selection must be literal SQL text.
+	 * HAVING is always null; the values of the selection's ? marks follow as selectionArgs.
 	 * The caller owns the returned cursor and must close it.
 	 */
 	public final Cursor query(String table, String[] columns,
-			String selection, String groupBy, String orderBy) {
+			String selection, String groupBy, String orderBy, String... selectionArgs) {
 		SQLiteDatabase db = this.database;
 		return db.query(table, columns,
-				selection, null, groupBy, null, orderBy);
+				selection, selectionArgs, groupBy, null, orderBy);
 	}
 
 	/**
@@ -260,14 +260,13 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 	 * Returns the number of rows changed, or -1 after an SQLException. Other runtime exceptions
 	 * still pass to the caller, after endTransaction has run in the finally block.
 	 */
-	public final int updateRows(String tableName, ContentValues values, String whereClause) {
+	public final int updateRows(String tableName, ContentValues values, String whereClause, String... whereArgs) {
 		int result;
 		result = -1;
 		try {
 			database.beginTransaction();
-			// The where clause must be complete SQL text because no selection arguments are
-			// passed. A null clause updates every row.
-			result = database.update(tableName, values, whereClause, null);
+			// The values of the where clause's ? marks are whereArgs. A null clause updates every row.
+			result = database.update(tableName, values, whereClause, whereArgs);
 			database.setTransactionSuccessful();
 		} catch (SQLException ex) {
 			ex.printStackTrace();

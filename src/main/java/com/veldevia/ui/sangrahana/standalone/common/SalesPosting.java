@@ -82,24 +82,24 @@ public final class SalesPosting {
 			db.updateRecord(17, new String[] { "STATUS", "LINK_REQ_ID", "CANCEL_REASON" }, transaction,
 					"REQ_ID=" + original, false);
 
-			ArrayList paid = db.queryRecords(activity, 18, null, "TRANSACTION_ID=" + ReceiptPrinter.quote(transaction.getTitle()), null, null);
+			ArrayList paid = db.queryRecords(activity, 18, null, "TRANSACTION_ID=?", null, null, transaction.getTitle());
 			for (int i = 0; paid != null && i < paid.size(); i++) {
 				OrderRecord allocation = (OrderRecord) paid.get(i);
-				ArrayList rows = db.queryRecords(activity, 15, null, "BILL_ID=" + ReceiptPrinter.quote(allocation.getName()), null, null);
+				ArrayList rows = db.queryRecords(activity, 15, null, "BILL_ID=?", null, null, allocation.getName());
 				if (rows != null && rows.size() > 0) {
 					Bill bill = new Bill();
 					bill.setDiscount(((Bill) rows.get(0)).getDiscount() + allocation.getRate());
 					bill.setOwner("Pending");
 					db.updateRecord(15, new String[] { "BALANCE_AMOUNT", "STATUS" }, bill,
-							"BILL_ID=" + ReceiptPrinter.quote(allocation.getName()), false);
+							"BILL_ID=?", false, allocation.getName());
 				}
 			}
-			ArrayList cheques = db.queryRecords(activity, 36, null, "RECEIPT=" + ReceiptPrinter.quote(transaction.getDisplayName()), null, null);
+			ArrayList cheques = db.queryRecords(activity, 36, null, "RECEIPT=?", null, null, transaction.getDisplayName());
 			if (cheques != null && cheques.size() > 0) {
 				ReceiptRecord cheque = (ReceiptRecord) cheques.get(0);
 				cheque.setCustomerName("Cancelled");
 				db.updateRecord(36, new String[] { "STATUS" }, cheque,
-						"RECEIPT=" + ReceiptPrinter.quote(transaction.getDisplayName()), false);
+						"RECEIPT=?", false, transaction.getDisplayName());
 			}
 
 			// the reversing entry, linked to the cancelled one
@@ -143,7 +143,7 @@ public final class SalesPosting {
 			bill.setBankCode(profile.getEmail());
 			bill.setMode(profile.getEmail());
 			bill.setTimestamp(now - profile.getFoundedTime());
-			ArrayList lines = db.queryRecords(activity, 16, null, "BILL_ID=" + ReceiptPrinter.quote(billId), null, null);
+			ArrayList lines = db.queryRecords(activity, 16, null, "BILL_ID=?", null, null, billId);
 			bill.setQuantity(lines == null ? 0 : lines.size());
 			bill.setDiscount(due > 0 ? due : 0);
 			bill.setCardNumber(new SimpleDateFormat("dd/MM/yyyy").format(new Date(profile.getFoundedTime())));
@@ -219,7 +219,7 @@ public final class SalesPosting {
 		Order order = new Order();
 		try {
 			long now = System.currentTimeMillis();
-			ArrayList lines = db.queryRecords(activity, 40, null, "ORDER_ID=" + ReceiptPrinter.quote(invoice.getTag()), null, null);
+			ArrayList lines = db.queryRecords(activity, 40, null, "ORDER_ID=?", null, null, invoice.getTag());
 			order.setOrderNo(invoice.getTag());
 			order.setDealerCode(invoice.getTag());
 			order.setRouteCode(invoice.getNote());
@@ -309,7 +309,7 @@ public final class SalesPosting {
 				balance.setOwner(pending > 0 ? "Pending" : "Complete");
 				balance.setTitle(t.getDisplayName());
 				db.updateRecord(15, new String[] { "BALANCE_AMOUNT", "STATUS", "RECEIPT" }, balance,
-						"ID=" + ReceiptPrinter.quote(paid.getBankName()), false);
+						"ID=?", false, paid.getBankName());
 			}
 		}
 		int balanceSetting = t.getQuantity() == 0 ? 4358 : 16644;

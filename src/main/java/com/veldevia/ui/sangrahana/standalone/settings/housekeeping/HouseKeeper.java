@@ -660,7 +660,7 @@ public class HouseKeeper extends TycoonActivity {
 		}
 		Tycoon backOffice = (Tycoon) rows.get(0);
 		DataManager.getInstance().getDatabase().updateRecord(6, new String[] { "NAME" }, backOffice,
-				"ROLE=6 AND TYCOON_ID = " + ReceiptPrinter.quote(backOffice.getTycoonId()), false);
+				"ROLE=6 AND TYCOON_ID = ?", false, backOffice.getTycoonId());
 	}
 
 	/**
@@ -733,7 +733,7 @@ public class HouseKeeper extends TycoonActivity {
 		}
 		Tycoon agent = (Tycoon) rows.get(0);
 		DataManager.getInstance().getDatabase().updateRecord(5, new String[] { "NAME", "EMAIL", "MOBILE" }, agent,
-				"ROLE=1 AND TYCOON_ID = " + ReceiptPrinter.quote(agent.getTycoonId()), false);
+				"ROLE=1 AND TYCOON_ID = ?", false, agent.getTycoonId());
 	}
 
 	/** Currency/FSC transactions. */
@@ -749,7 +749,7 @@ public class HouseKeeper extends TycoonActivity {
 		}
 		for (Object row : rows) {
 			DataManager.getInstance().getDatabase().updateRecord(49, null, row,
-					"TRANSACTION_ID = " + ReceiptPrinter.quote(((SaleRecord) row).getMemo()), true);
+					"TRANSACTION_ID = ?", true, ((SaleRecord) row).getMemo());
 		}
 	}
 
@@ -761,7 +761,7 @@ public class HouseKeeper extends TycoonActivity {
 		}
 		for (Object row : rows) {
 			DataManager.getInstance().getDatabase().updateRecord(45, null, row,
-					"CUSTOMER_NUMBER = " + ReceiptPrinter.quote(((InvoiceInfo) row).getTitle()), true);
+					"CUSTOMER_NUMBER = ?", true, ((InvoiceInfo) row).getTitle());
 		}
 	}
 
@@ -771,7 +771,7 @@ public class HouseKeeper extends TycoonActivity {
 		if (rows != null) {
 			for (Object row : rows) {
 				DataManager.getInstance().getDatabase().updateRecord(48, null, row,
-						"CUSTOMER_NUMBER = " + ReceiptPrinter.quote(((ItemLog) row).getCode()), true);
+						"CUSTOMER_NUMBER = ?", true, ((ItemLog) row).getCode());
 			}
 		}
 		importTable(helper, 31, null, 46);
