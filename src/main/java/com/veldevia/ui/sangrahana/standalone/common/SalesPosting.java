@@ -80,7 +80,7 @@ public final class SalesPosting {
 			transaction.setLastModified(now);
 			transaction.setExecuteLabel("Cancelled");
 			db.updateRecord(17, new String[] { "STATUS", "LINK_REQ_ID", "CANCEL_REASON" }, transaction,
-					"REQ_ID=" + original, false);
+					"REQ_ID=?", false, String.valueOf(original));
 
 			ArrayList paid = db.queryRecords(activity, 18, null, "TRANSACTION_ID=?", null, null, transaction.getTitle());
 			for (int i = 0; paid != null && i < paid.size(); i++) {

@@ -598,7 +598,8 @@ public class HouseKeeper extends TycoonActivity {
 			return;
 		}
 		for (Object row : rows) {
-			DataManager.getInstance().getDatabase().updateRecord(2, null, row, "ID = " + ((ProductRecord) row).getQuantity(), true);
+			DataManager.getInstance().getDatabase().updateRecord(2, null, row, "ID = ?", true,
+					String.valueOf(((ProductRecord) row).getQuantity()));
 		}
 	}
 
