@@ -203,7 +203,7 @@ public class BillsOrderAndFilterScreen extends TycoonActivity
         agentsButton.setOnClickListener(new OpenDialog4Listener(this));
         flatsButton.setOnClickListener(new OpenDialog3Listener(this));
         paymentButton.setOnClickListener(new OpenDialog5Listener(this));
-        statusButton.setOnClickListener(new StatusButtonClickListener(this));
+        statusButton.setOnClickListener(new BillsFilterClickListener(this));
     }
 
     @Override
