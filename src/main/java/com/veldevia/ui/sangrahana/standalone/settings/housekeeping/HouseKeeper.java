@@ -554,7 +554,11 @@ public class HouseKeeper extends TycoonActivity {
 
 	/** Inserts the rows of a file table into an app table. */
 	private void importTable(TycoonDbHelper helper, int fileTable, String[] columns, int appTable) throws Exception {
-		ArrayList rows = helper.queryItems(this, fileTable, columns, null);
+		insertRows(helper.queryItems(this, fileTable, columns, null), appTable);
+	}
+
+	/** Inserts rows read once from the file into an app table (a file table may feed several). */
+	private static void insertRows(ArrayList rows, int appTable) throws Exception {
 		if (rows == null) {
 			return;
 		}
@@ -565,8 +569,9 @@ public class HouseKeeper extends TycoonActivity {
 
 	/** Categories with their credit scheme. */
 	void importUnits(TycoonDbHelper helper) throws Exception {
-		importTable(helper, 13, null, 9);
-		importTable(helper, 13, null, 10);
+		ArrayList categories = helper.queryItems(this, 13, null, null);
+		insertRows(categories, 9);
+		insertRows(categories, 10);
 	}
 
 	/** Client-wise commodity rates; the list is replaced. */
@@ -669,9 +674,9 @@ public class HouseKeeper extends TycoonActivity {
 	 * registration number of the tax's registration).
 	 */
 	void importProducts(TycoonDbHelper helper) throws Exception {
-		importTable(helper, 5, null, 12);
-		importTable(helper, 5, null, 13);
 		ArrayList commodities = helper.queryItems(this, 5, null, null);
+		insertRows(commodities, 12);
+		insertRows(commodities, 13);
 		ArrayList taxes = helper.queryItems(this, 19, null, null);
 		ArrayList registrations = helper.queryItems(this, 20, null, null);
 		if (commodities == null || taxes == null) {
