@@ -147,7 +147,6 @@ public final class SalesPosting {
 			bill.setQuantity(lines == null ? 0 : lines.size());
 			bill.setDiscount(due > 0 ? due : 0);
 			bill.setCardNumber(new SimpleDateFormat("dd/MM/yyyy").format(new Date(profile.getFoundedTime())));
-			bill.setCategory(bill.getCardNumber());
 			bill.setTaxAmount(profile.getDebt());
 			bill.setRate(profile.getWages());
 			bill.setVersion(now);
@@ -156,7 +155,6 @@ public final class SalesPosting {
 			bill.setCreatedTime(now);
 			bill.setReceiptType(profile.getCity());
 			bill.setCustomerId(profile.getOwnerName());
-			bill.setTaxAmount(profile.getDebt());
 			bill.setCategory(new SimpleDateFormat("dd/MM/yyyy").format(new Date(profile.getRevenue())));
 			bill.setBillTimestamp(profile.getRevenue());
 			bill.setPhone(profile.getWebsite());
