@@ -108,12 +108,7 @@ public final class SalesPosting {
 			transaction.setLastModified(original);
 			transaction.setPageSize(3);
 			stamp(transaction, now);
-			int balanceSetting = transaction.getQuantity() == 0 ? 4358 : 16644;
-			transaction.setScale(Float.parseFloat(ReceiptPrinter.getSetting(activity, balanceSetting))
-					- transaction.getQuantityRatio() * sign);
-			transaction.setTaxRate((float) ReceiptPrinter.roundToConfiguredPlaces(transaction.getScale()));
-			db.insertRecord(17, transaction);
-			ReceiptPrinter.updateItemName(balanceSetting, String.valueOf(ReceiptPrinter.roundToConfiguredPlaces(transaction.getScale())));
+			insertEntry(activity, transaction, -sign);
 			db.rollbackTransaction();
 			db.endTransaction();
 		} catch (Exception e) {
@@ -310,11 +305,19 @@ public final class SalesPosting {
 						"ID=?", false, paid.getBankName());
 			}
 		}
+		insertEntry(activity, t, direction(t));
+	}
+
+	/**
+	 * Writes the journal entry (table 17) with the cash (setting 4358) or cheque (16644) balance
+	 * moved by its amount times sign, and stores that new balance.
+	 */
+	private static void insertEntry(Activity activity, OrderFormSettings t, int sign) throws Exception {
 		int balanceSetting = t.getQuantity() == 0 ? 4358 : 16644;
 		t.setScale(Float.parseFloat(ReceiptPrinter.getSetting(activity, balanceSetting))
-				+ t.getQuantityRatio() * direction(t));
+				+ t.getQuantityRatio() * sign);
 		t.setTaxRate((float) ReceiptPrinter.roundToConfiguredPlaces(t.getScale()));
-		db.insertRecord(17, t);
+		DataManager.getInstance().getDatabase().insertRecord(17, t);
 		ReceiptPrinter.updateItemName(balanceSetting, String.valueOf(ReceiptPrinter.roundToConfiguredPlaces(t.getScale())));
 	}
 
