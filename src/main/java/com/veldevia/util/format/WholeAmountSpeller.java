@@ -20,10 +20,7 @@ final class WholeAmountSpeller {
 		for (int scale = 0; number > 0; scale++, number /= 1000) {
 			int group = (int) (number % 1000);
 			if (group != 0) {
-				String part = (group >= 100 ? NumberSpeller.UNITS[group / 100] + " Hundred" : "")
-						+ (group >= 100 && group % 100 != 0 ? " " : "")
-						+ (group % 100 != 0 ? NumberSpeller.belowHundred(group % 100) : "");
-				words = part + (scale > 0 ? " " + SCALES[scale] : "") + (words.length() > 0 ? " " + words : "");
+				words = NumberSpeller.spell(group) + (scale > 0 ? " " + SCALES[scale] : "") + (words.length() > 0 ? " " + words : "");
 			}
 		}
 		return words;
