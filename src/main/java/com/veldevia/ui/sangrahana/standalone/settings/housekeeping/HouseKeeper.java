@@ -103,7 +103,7 @@ public class HouseKeeper extends TycoonActivity {
 
 		addHeading(page, "Clear Data");
 		Spinner daysSpinner = new Spinner(this);
-		ArrayAdapter<String> daysAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, DayLabels.labels);
+		ArrayAdapter<String> daysAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, AgeFilterOptions.labels);
 		daysAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		daysSpinner.setAdapter(daysAdapter);
 		daysSpinner.setPrompt("Older Than");
