@@ -799,8 +799,11 @@ public class HouseKeeper extends TycoonActivity {
 	 */
 
 	private ArrayList readRange(int appTable, String timeColumn, long from, long to) throws Exception {
-		String where = (from == -1 && to == -1) ? null : timeColumn + " >= " + from + " AND " + timeColumn + " <= " + to;
-		return DataManager.getInstance().getDatabase().queryRecords(this, appTable, null, where, null, null);
+		if (from == -1 && to == -1) {
+			return DataManager.getInstance().getDatabase().queryRecords(this, appTable, null, null, null, null);
+		}
+		return DataManager.getInstance().getDatabase().queryRecords(this, appTable, null,
+				timeColumn + " >= ? AND " + timeColumn + " <= ?", null, null, String.valueOf(from), String.valueOf(to));
 	}
 
 	private static String dateTime(long millis) {
