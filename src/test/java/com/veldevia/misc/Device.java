@@ -136,7 +136,8 @@ public final class Device {
 		settle();
 	}
 
-	static View find(View view, String text){
+	/** The first view under view (itself included) whose text is the given one, or null. */
+	public static View find(View view, String text){
 		if(view instanceof TextView && text.contentEquals(((TextView)view).getText())){
 			return view;
 		}

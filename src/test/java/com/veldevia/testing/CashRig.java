@@ -91,7 +91,7 @@ public final class CashRig {
 
 	/** The visible view (button, text) of this screen whose text is exactly the given one. */
 	public static android.view.View view(Activity a, String text){
-		android.view.View v = find(a.getWindow().getDecorView(), text);
+		android.view.View v = com.veldevia.misc.Device.find(a.getWindow().getDecorView(), text);
 		if(v == null){
 			throw new AssertionError("no view \"" + text + "\" on " + a.getClass().getSimpleName());
 		}
@@ -102,22 +102,6 @@ public final class CashRig {
 	public static void click(Activity a, String text){
 		view(a, text).performClick();
 		idle();
-	}
-
-	private static android.view.View find(android.view.View v, String text){
-		if(v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView)v).getText())){
-			return v;
-		}
-		if(v instanceof android.view.ViewGroup){
-			android.view.ViewGroup g = (android.view.ViewGroup)v;
-			for(int i = 0; i < g.getChildCount(); i++){
-				android.view.View found = find(g.getChildAt(i), text);
-				if(found != null){
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	/** The text of a PDF file, read back with iText. */
