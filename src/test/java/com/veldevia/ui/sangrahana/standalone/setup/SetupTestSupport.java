@@ -29,8 +29,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.HashMap;
 import org.robolectric.android.controller.ActivityController;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -188,16 +186,8 @@ public final class SetupTestSupport {
 
 	/** Rows of a query on the app's database file, read on a separate connection; columns joined by "|". */
 	public static List<String> sql(String query, String... args){
-		String path = RuntimeEnvironment.getApplication().getDatabasePath("sangrahana.sqlite").getPath();
 		List<String> out = new ArrayList<>();
-		try(SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
-				Cursor c = db.rawQuery(query, args)){
-			while(c.moveToNext()){
-				StringBuilder b = new StringBuilder();
-				for(int i = 0; i < c.getColumnCount(); i++) b.append(i == 0 ? "" : "|").append(c.getString(i));
-				out.add(b.toString());
-			}
-		}
+		for(String[] row : com.veldevia.misc.Db.rows(query, args)) out.add(String.join("|", row));
 		return out;
 	}
 }

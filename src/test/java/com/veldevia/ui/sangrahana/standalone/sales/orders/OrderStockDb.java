@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.app.AlertDialog;
 import com.veldevia.db.items.CommoditiesItem;
 import com.veldevia.ui.sangrahana.standalone.common.AgentOrOrgCodeAskScreen;
-import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -13,14 +12,11 @@ import android.widget.TextView;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import android.os.Environment;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import com.veldevia.db.query.CursorItemReader;
 import com.veldevia.ui.sangrahana.standalone.common.FreshApp;
-import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -77,19 +73,7 @@ public final class OrderStockDb {
 
 	/** The rows of a query, each as its column texts. */
 	public static List<String[]> rows(String query){
-		String path = RuntimeEnvironment.getApplication().getDatabasePath("sangrahana.sqlite").getPath();
-		List<String[]> rows = new ArrayList<>();
-		try(SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
-				Cursor c = db.rawQuery(query, null)){
-			while(c.moveToNext()){
-				String[] row = new String[c.getColumnCount()];
-				for(int i = 0; i < row.length; i++){
-					row[i] = c.getString(i);
-				}
-				rows.add(row);
-			}
-		}
-		return rows;
+		return com.veldevia.misc.Db.rows(query);
 	}
 
 	public static String one(String query){
