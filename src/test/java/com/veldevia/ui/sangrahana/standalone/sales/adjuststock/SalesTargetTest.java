@@ -9,9 +9,6 @@ import com.veldevia.ui.sangrahana.standalone.R;
 import com.veldevia.ui.sangrahana.standalone.common.OrgCodeAskScreen;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import java.io.File;
-import java.io.FileInputStream;
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
-import org.apache.poi.ss.usermodel.Row;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,13 +61,7 @@ public class SalesTargetTest {
 		dialogItem("Export XLS");
 		File xls = new File(store, "Exports/Sales_Target/Sales_Taget.xls");
 		assertTrue(dialogMessage(), xls.isFile());
-		try(HSSFWorkbook book = new HSSFWorkbook(new FileInputStream(xls))){
-			StringBuilder text = new StringBuilder();
-			for(Row r : book.getSheetAt(0)){
-				r.forEach(c -> text.append(c).append("|"));
-				text.append("\n");
-			}
-			assertTrue(text.toString(), text.toString().contains("Grocery|6500.0|\nDrinks|800.0|"));
-		}
+		String text = StockListXlsTest.sheetText(xls);
+		assertTrue(text, text.contains("Grocery|6500.0|\nDrinks|800.0|"));
 	}
 }

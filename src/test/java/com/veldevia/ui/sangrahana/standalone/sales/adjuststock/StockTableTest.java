@@ -16,7 +16,6 @@ import com.veldevia.util.explorer.AndroidExplorer;
 import com.veldevia.util.printer.PrinterRouter;
 import android.content.ComponentName;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.stream.Collectors;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
@@ -175,17 +174,10 @@ public class StockTableTest {
 		orgCode(table, 1024);
 		File xls = new File(store, "All_Stock.xls");
 		assertTrue(dialogMessage(), xls.isFile());
-		try(HSSFWorkbook book = new HSSFWorkbook(new FileInputStream(xls))){
-			String text = "";
-			for(Row r : book.getSheetAt(0)){
-				StringBuilder b = new StringBuilder();
-				r.forEach(c -> b.append(c).append("|"));
-				text += b + "\n";
-			}
-			assertTrue(text, text.contains("Rice|Grocery|100.0|Nos|32.0|3200.0|"));
-			assertTrue(text, text.contains("Sugar|Grocery|50.0|Nos|24.0|1200.0|"));
-			assertTrue(text, text.contains("Cola|Drinks|24.0|Nos|16.0|384.0|"));
-		}
+		String text = StockListXlsTest.sheetText(xls);
+		assertTrue(text, text.contains("Rice|Grocery|100.0|Nos|32.0|3200.0|"));
+		assertTrue(text, text.contains("Sugar|Grocery|50.0|Nos|24.0|1200.0|"));
+		assertTrue(text, text.contains("Cola|Drinks|24.0|Nos|16.0|384.0|"));
 	}
 
 	@Test
