@@ -247,16 +247,9 @@ public abstract class ReportsTestBase {
 	/** The one file whose name holds part and ends so, written under dir (searched in its subfolders too). */
 	protected static java.io.File written(java.io.File dir, String part, String ending){
 		java.util.List<java.io.File> found = new java.util.ArrayList<>();
-		java.util.ArrayDeque<java.io.File> dirs = new java.util.ArrayDeque<>();
-		dirs.add(dir);
-		while(!dirs.isEmpty()){
-			java.io.File[] files = dirs.poll().listFiles();
-			for(int i = 0; files != null && i < files.length; i++){
-				if(files[i].isDirectory()){
-					dirs.add(files[i]);
-				}else if(files[i].getName().endsWith(ending) && files[i].getName().contains(part)){
-					found.add(files[i]);
-				}
+		for(java.io.File f : com.veldevia.misc.Files.find(dir, ending)){
+			if(f.getName().contains(part)){
+				found.add(f);
 			}
 		}
 		org.junit.Assert.assertEquals("files " + ending + " under " + dir + ": " + found, 1, found.size());
