@@ -10,8 +10,7 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
+import com.veldevia.testing.CashRig;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import android.net.Uri;
 import java.io.File;
@@ -51,13 +50,13 @@ public class OrderShareTest {
 	}
 
 	@Test
-	public void exportPdfWritesTheOrderWithItsFigures(){
+	public void exportPdfWritesTheOrderWithItsFigures() throws Exception {
 		OrderSummaryScreen summary = next(takeOrder(), OrderSummaryScreen.class);
 		click(summary, "More");
 		dialogItem("Export PDF");
 		File pdf = new File(store, "Orders/1_Asha_Stores_" + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ".pdf");
 		assertTrue(dialogMessage(), pdf.isFile());
-		String text = pdfText(pdf);
+		String text = CashRig.pdfText(pdf);
 		assertTrue(text, text.contains("Order # : 1"));
 		assertTrue(text, text.contains("Asha Stores"));
 		assertTrue(text, text.contains("Rice  3.0"));
@@ -66,14 +65,14 @@ public class OrderShareTest {
 	}
 
 	@Test
-	public void mailPdfHandsTheOrderToTheMailApp(){
+	public void mailPdfHandsTheOrderToTheMailApp() throws Exception {
 		OrderSummaryScreen summary = next(takeOrder(), OrderSummaryScreen.class);
 		click(summary, "More");
 		dialogItem("Mail PDF");
 		Intent mail = shadowOf(summary).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertArrayEquals(new String[]{"asha@localhost"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
 		ArrayList<Uri> files = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
-		assertTrue(pdfText(new File(files.get(0).getPath())).contains("Grand Total 160.00"));
+		assertTrue(CashRig.pdfText(new File(files.get(0).getPath())).contains("Grand Total 160.00"));
 	}
 
 	@Test
@@ -127,19 +126,5 @@ public class OrderShareTest {
 		assertTrue(printed, printed.contains("To: Asha Stores"));
 		assertTrue(printed, printed.matches("(?s).*Rice +3\\.0.*"));
 		assertTrue(printed, printed.matches("(?s).*Cola +2\\.0.*"));
-	}
-
-	static String pdfText(File f){
-		try{
-			PdfReader reader = new PdfReader(f.getPath());
-			StringBuilder b = new StringBuilder();
-			PdfTextExtractor x = new PdfTextExtractor(reader);
-			for(int i = 1; i <= reader.getNumberOfPages(); i++){
-				b.append(x.getTextFromPage(i));
-			}
-			return b.toString();
-		}catch(Exception e){
-			throw new AssertionError(e);
-		}
 	}
 }

@@ -256,21 +256,6 @@ public abstract class ReportsTestBase {
 		return found.get(0);
 	}
 
-	/** The text of every page of a PDF file. */
-	protected static String pdfText(java.io.File file) throws Exception {
-		com.lowagie.text.pdf.PdfReader reader = new com.lowagie.text.pdf.PdfReader(file.getAbsolutePath());
-		try{
-			StringBuilder out = new StringBuilder();
-			com.lowagie.text.pdf.parser.PdfTextExtractor extractor = new com.lowagie.text.pdf.parser.PdfTextExtractor(reader);
-			for(int page = 1; page <= reader.getNumberOfPages(); page++){
-				out.append(extractor.getTextFromPage(page)).append('\n');
-			}
-			return out.toString();
-		}finally{
-			reader.close();
-		}
-	}
-
 	/** The app's store folder (setting 16658). */
 	protected static java.io.File store(){
 		return new java.io.File(ReceiptPrinter.getSetting(null, 16658));

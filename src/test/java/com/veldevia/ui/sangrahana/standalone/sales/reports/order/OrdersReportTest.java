@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.ListActivity;
 import android.widget.Spinner;
 import com.veldevia.R;
+import com.veldevia.testing.CashRig;
 import com.veldevia.ui.sangrahana.standalone.sales.reports.ReportsTestBase;
 import java.util.List;
 import org.junit.Test;
@@ -55,7 +56,7 @@ public class OrdersReportTest extends ReportsTestBase {
 		idle();
 		choose(2);
 		assertTrue(shownMessage(), shownMessage().startsWith("Exported Successfully to "));
-		String pdf = pdfText(written(store(), ".pdf"));
+		String pdf = CashRig.pdfText(written(store(), ".pdf"));
 		assertTrue(pdf, pdf.contains("Rice") && pdf.contains("100.00"));
 
 		assertTrue(joined(rows(show(1, DateWiseOrders.class))), joined(rows(show(1, DateWiseOrders.class))).contains("160.00"));
