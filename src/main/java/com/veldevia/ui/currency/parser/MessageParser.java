@@ -55,7 +55,7 @@ public final class MessageParser {
 		return v;
 	}
 
-	private static String[] fields(String message) {
+	public static String[] fields(String message) {
 		String[] parts = message.trim().split("\\s*[,\\n]\\s*");
 		for (int i = 0; i < parts.length; i++) {
 			int colon = parts[i].indexOf(':');
