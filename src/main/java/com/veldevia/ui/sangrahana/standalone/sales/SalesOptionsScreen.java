@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -36,7 +37,8 @@ import com.veldevia.util.printer.PrinterRouter;
  * receivables, transactions, expenses, withdrawals, stock, clients report), the telecom items (goal, SIM activations,
  * top-up dashboard, sales and report), reports behind the trial check, setup,
  * settings and housekeeping, and the More menu. When the build asks for it, the Google Play licence
- * is checked on opening and the screen closes if it is refused.
+ * is checked on opening and the screen closes if it is refused. While a listening setting is on,
+ * incoming SMSes go to the operator message capture.
  */
 public class SalesOptionsScreen extends TycoonActivity {
 	/** The app's Google Play licensing key (from the Play Console; not kept in the sources). */
@@ -133,6 +135,14 @@ public class SalesOptionsScreen extends TycoonActivity {
 			builder.show();
 		}
 
+		if (ReceiptPrinter.getInstance().hasTelephony(this)
+				&& (Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(this, 12569))
+						|| Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(this, 12576))
+						|| Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(this, 12583)))) {
+			smsReceiver = new SalesSmsReceiver();
+			registerReceiver(smsReceiver, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
+		}
+
 		if (getString(R.string.feature_lvl_licence_check).equals("1")) {
 			progressDialog = ProgressDialog.show(this, "", "Verifying licence, please wait...", true);
 			licenseChecker = new LicenseChecker(this, new StrictPolicy(), BASE64_PUBLIC_KEY);
@@ -187,6 +197,9 @@ public class SalesOptionsScreen extends TycoonActivity {
 	protected void onDestroy() {
 		if (licenseChecker != null) {
 			licenseChecker.onDestroy();
+		}
+		if (smsReceiver != null) {
+			unregisterReceiver(smsReceiver);
 		}
 		super.onDestroy();
 	}
