@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.veldevia.R;
 import com.veldevia.misc.Device;
 import com.veldevia.misc.Fresh;
+import com.veldevia.misc.SmsInbox;
 import com.veldevia.misc.Topups;
 import com.veldevia.ui.sangrahana.standalone.sales.SalesOptionsScreen;
 import com.veldevia.ui.sangrahana.standalone.topup.dashboard.DashboardBalanceScreen;
@@ -66,5 +67,16 @@ public class TopupDashboardTest {
 		assertEquals("Rs. 150.00", ((TextView)details.findViewById(R.id.detailTransferNoteView)).getText().toString());
 		assertEquals("Rs. 1,000.00", ((TextView)details.findViewById(R.id.detailsReceivedNoteView)).getText().toString());
 		assertEquals("Rs.0.0", ((TextView)details.findViewById(R.id.detailsBonusNoteView)).getText().toString());
+	}
+
+	@Test
+	public void topupSmsHeardByTheSalesHomeShowsItsBalance(){
+		SmsInbox.listening();
+		device.start(SalesOptionsScreen.class);
+		SmsInbox.deliver("5550102", "Cust:9876543210.Amt:100. on 07-11-2016 at 10:30 hrs AM. TxID 123456.Dial *121# CurrBal:1,250.50 Rs");
+		device.click("Dashboard");
+		ListView list = device.top().findViewById(android.R.id.list);
+		View airtel = list.getAdapter().getView(1, null, list);
+		assertEquals("Bal Amt: Rs. 1,250.50", ((TextView)airtel.findViewById(R.id.balance)).getText().toString());
 	}
 }

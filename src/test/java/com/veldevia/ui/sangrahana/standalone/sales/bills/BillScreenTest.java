@@ -17,9 +17,11 @@ import com.veldevia.db.items.Bill;
 import com.veldevia.db.items.ItemCatalogEntry;
 import com.veldevia.db.items.Order;
 import com.veldevia.db.items.ProductInfo2;
+import com.veldevia.misc.SmsInbox;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.ui.sangrahana.standalone.sales.BillSummaryScreen;
 import com.veldevia.ui.sangrahana.standalone.sales.SalesBillDetails;
+import com.veldevia.ui.sangrahana.standalone.sales.SalesOptionsScreen;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -203,16 +205,19 @@ public class BillScreenTest {
 		ReceiptPrinter.updateItemName(16676, "9900011111");
 		ReceiptPrinter.updateItemName(16678, "1");
 		smsCapable();
+		// the sales home, listening (12569) for the operator's reply
+		Robolectric.buildActivity(SalesOptionsScreen.class).setup();
 		BillScreen screen = billScreen();
 		chooseClient(screen);
 
 		ShadowSmsManager.TextMultipartParams sms = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
 		assertEquals("9900011111", sms.getDestinationAddress());
 		assertEquals("GOAL C1", String.join("", sms.getParts()));
+		SmsInbox.deliver("5550102", "Goal1 C1:91%,12,8,Data,20,11,14,Green,15,7,9,Red,5,2,1,Red,30,22,25,Green,40,31,35,Blue,7");
 		later(1000);
-		Intent goal = shadowOf(screen).getNextStartedActivity();
-		assertEquals(GoalScreen.class.getName(), goal.getComponent().getClassName());
-		assertEquals("C1", goal.getStringExtra("CLIENT_ID"));
+		GoalScreen goal = next(screen);
+		assertEquals("GOAL -Laxmi Traders ( NAVRATNA -7 )", goal.getTitle().toString());
+		assertEquals("91%", ((TextView) goal.findViewById(com.veldevia.R.id.quality_column_text)).getText().toString());
 	}
 
 	@Test

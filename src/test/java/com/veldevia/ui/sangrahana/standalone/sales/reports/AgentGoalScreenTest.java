@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 import com.veldevia.R;
+import com.veldevia.misc.SmsInbox;
+import com.veldevia.ui.sangrahana.standalone.sales.SalesOptionsScreen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +44,19 @@ public class AgentGoalScreenTest extends ReportsTestBase {
 		idle();
 		assertEquals("HVR", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 		assertEquals("14", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+	}
+
+	@Test
+	public void goalRepliesHeardByTheSalesHomeShow(){
+		SmsInbox.listening();
+		SalesOptionsScreen home = Robolectric.buildActivity(SalesOptionsScreen.class).setup().get();
+		SmsInbox.deliver("5550102", "Goal1:82%,14,9,Data,20,11,14,Green,15,7,9,Yellow,90%,80%,82%,Red,30,22,25,Green,40,31,35,Blue,7");
+		SmsInbox.deliver("5550102", "Goal2:120,60,66,40,20,22,80,40,5,44,3,2,1,28,14,16,70,35");
+		home.findViewById(R.id.option_screen_sales_15).performClick();
+		AgentGoalScreen goals = next(home, AgentGoalScreen.class);
+		assertEquals("FSE Goal ( Rank - 7 )", goals.getTitle().toString());
+		assertEquals("14", text(goals, R.id.set_hvr));
+		assertEquals("66", text(goals, R.id.set_ga_mtd));
 	}
 
 	@Test

@@ -9,7 +9,9 @@ import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 import android.widget.Spinner;
 import com.veldevia.R;
+import com.veldevia.misc.SmsInbox;
 import com.veldevia.ui.sangrahana.standalone.common.SalesDateSelection;
+import com.veldevia.ui.sangrahana.standalone.sales.SalesOptionsScreen;
 import com.veldevia.ui.sangrahana.standalone.sales.reports.AllSalesReports;
 import com.veldevia.ui.sangrahana.standalone.sales.reports.ReportsTestBase;
 import org.junit.Test;
@@ -45,6 +47,16 @@ public class SimSalesReportTest extends ReportsTestBase {
 		sql("INSERT INTO MNP_SIM_SALEs (CUSTOMER_NUMBER, CUSTOMER_CODE, RETAILER_NAME, RETAILER_CODE, IMSI, RECEIVE_DATE_TIME, SQL_DATE_TIME)"
 				+ " VALUES ('9822222221', 'P-1', 'Bala Mart', 'T2', '40420001', " + t + ", '" + day + "'),"
 				+ " ('9822222222', 'P-2', 'Bala Mart', 'T2', '40420002', " + (t + 1) + ", '" + day + "')");
+	}
+
+	/** The sales home, listening, and the operator's SMSes it hears. */
+	private static SalesOptionsScreen heard(String... messages){
+		SmsInbox.listening();
+		SalesOptionsScreen home = Robolectric.buildActivity(SalesOptionsScreen.class).setup().get();
+		for(String message : messages){
+			SmsInbox.deliver("5550102", message);
+		}
+		return home;
 	}
 
 	/**
@@ -113,6 +125,25 @@ public class SimSalesReportTest extends ReportsTestBase {
 	}
 
 	@Test
+	public void simActivationSmsShowsOnTheCustomersStatus(){
+		SalesOptionsScreen home = heard("SIM Activation:9811111111,C-1,Kiran,40410001,T1,Anand Stores,Verified,Active,Done");
+		home.findViewById(R.id.option_screen_sales_16).performClick();
+		CustomerSIMStatusScreen status = next(home, CustomerSIMStatusScreen.class);
+		status.numberInput.setText("9811111111");
+		status.findViewById(R.id.btnRepInvoice).performClick();
+		String shown = texts(status.getWindow().getDecorView()).toString();
+		assertTrue(shown, shown.contains("Kiran") && shown.contains("40410001") && shown.contains("Verified") && shown.contains("Done"));
+	}
+
+	@Test
+	public void mnpSaleSmsShowsByRetailer(){
+		twoBills();
+		heard("MNP Sale:9822222221,P-1,40420001,T2,Bala Mart");
+		String shown = rows(retailerWise(RetailerWiseMnpSIMSaleScreen.class)).toString();
+		assertTrue(shown, shown.contains("Bala Mart") && shown.contains("Total : 1"));
+	}
+
+	@Test
 	public void noSimSalesInTheRangeSaysSo(){
 		twoBills();
 		retailerWise(RetailerWiseSIMSaleScreen.class);
@@ -126,9 +157,7 @@ public class SimSalesReportTest extends ReportsTestBase {
 		sql("INSERT INTO Currency_FSC_table (CLIENT_ID, RECEIVE_DATE_TIME, TYPE, TRANSACTION_ID, TO_COLLECT, BALANCE_AMOUNT, TRANSFERRED_AMT,"
 				+ " PRE_PAID_AMT, POST_PAID_AMT, SQL_DATE_TIME) VALUES ('T1', " + t + ", 'Recharge', 'FS1', 300, 700, 300, 200, 100, '"
 				+ sqlDate(t) + "'), ('T2', " + (t + 1) + ", 'Recharge', 'FS2', 50, 650, 50, 50, 0, '" + sqlDate(t) + "')");
-		openMenu();
-		menu.findViewById(R.id.ledgerReportButton).performClick();
-		MonthlyLedgerSIMAndCurrencyScreen ledger = next(menu, MonthlyLedgerSIMAndCurrencyScreen.class);
+		MonthlyLedgerSIMAndCurrencyScreen ledger = ledger();
 
 		String recharge = exportLedger(ledger, 0, "_Recharge_Sales_Month_Ledger_");
 		// today: 2 transactions, to collect 350, transferred 350, pre-paid 250, post-paid 100
@@ -136,6 +165,23 @@ public class SimSalesReportTest extends ReportsTestBase {
 		String activations = exportLedger(ledger, 1, "_Activations_Month_Ledger_");
 		// counted on the day of activation: one of the two is activated
 		assertTrue(activations, activations.matches(".*\\|Date\\|Activations\\|[^|]+\\|1"));
+	}
+
+	@Test
+	public void currencySaleAndMoneyTransferSmsesShowInTheMonthlyLedgers() throws Exception {
+		heard("FSC Sale:T1,FS1,300,700,280,200,100", "Money Transfer:T2,AM1,900,250");
+		MonthlyLedgerSIMAndCurrencyScreen ledger = ledger();
+		String recharge = exportLedger(ledger, 0, "_Recharge_Sales_Month_Ledger_");
+		assertTrue(recharge, recharge.matches(".*\\|1\\|300\\|280\\|200\\|100.*"));
+		String money = exportLedger(ledger, 3, "_Airtel_Money_Sales_Month_Ledger_");
+		assertTrue(money, money.matches(".*\\|1\\|250.*"));
+	}
+
+	/** Reports > the monthly ledgers. */
+	private MonthlyLedgerSIMAndCurrencyScreen ledger(){
+		openMenu();
+		menu.findViewById(R.id.ledgerReportButton).performClick();
+		return next(menu, MonthlyLedgerSIMAndCurrencyScreen.class);
 	}
 
 	private String exportLedger(MonthlyLedgerSIMAndCurrencyScreen ledger, int type, String kind) throws Exception {
