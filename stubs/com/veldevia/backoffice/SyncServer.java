@@ -5,7 +5,8 @@
 //        it is kept per organisation and agent;
 //   GET  //FullDownload?orgId&orgName&agentId&agentName - 200, header FileName, body: an SQLite file in the
 //        back-office schema (every table TableSchemas lists, by TableNames), holding what the agent uploaded,
-//        ws_info of the organisation and agentdata of the agent;
+//        the rows of the organisation's back-office file <store>/<orgId>/backoffice.sqlite (its masters,
+//        put in by a person), ws_info of the organisation and agentdata of the agent;
 //   POST /Spring3MVC/postledgers?orgId&agentId - the body is the JSON of "INSERT IGNORE INTO ws_<org>.<table>
 //        (...) SELECT ..." ledgers; they are applied to the organisation's ledger database (a ledger posted
 //        twice is kept once) and the answer is the text the app shows.
@@ -34,10 +35,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -83,6 +82,39 @@ public final class SyncServer {
 		return new File(store, orgId + File.separator + "ledgers.sqlite");
 	}
 
+	/**
+	 * The organisation's back-office data (client_list, Category_List, commodity_list, the tax, route and promotion
+	 * lists... every table TableSchemas lists, by TableNames), filled by a person; made with its tables, empty, when
+	 * missing. Each full download carries its rows.
+	 */
+	public File backOffice(String orgId) {
+		File file = new File(store, orgId + File.separator + "backoffice.sqlite");
+		if(!file.exists()){
+			file.getParentFile().mkdirs();
+			SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
+			try{
+				for(int table = 1; table <= 32; table++){
+					String[] listed = TableSchemas.columnNamesForTable(table);
+					if(listed != null){
+						db.execSQL("CREATE TABLE " + TableNames.getTableName(table) + " (" + String.join(", ", columns(listed).values()) + ")");
+					}
+				}
+			}finally{
+				db.close();
+			}
+		}
+		return file;
+	}
+
+	/** The listed columns of a table, each once (SQLite names ignore case), by lower-case name. */
+	private static Map<String, String> columns(String[] listed) {
+		Map<String, String> columns = new java.util.LinkedHashMap<String, String>();
+		for(String column : listed){
+			columns.put(column.toLowerCase(), column);
+		}
+		return columns;
+	}
+
 	private void serve(HttpExchange exchange) throws IOException {
 		try{
 			Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
@@ -118,16 +150,14 @@ public final class SyncServer {
 		file.getParentFile().mkdirs();
 		file.delete();
 		File upload = upload(orgId, agentId);
+		File backOffice = backOffice(orgId);
+		// the agent's upload (when there is one) and the organisation's back-office data
+		String[] sources = upload.exists() ? new String[] { "up", "bo" } : new String[] { "bo" };
 		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
 		try{
-			Set<String> uploaded = new LinkedHashSet<String>();
+			db.execSQL("ATTACH DATABASE ? AS bo", new Object[] { backOffice.getPath() });
 			if(upload.exists()){
 				db.execSQL("ATTACH DATABASE ? AS up", new Object[] { upload.getPath() });
-				Cursor tables = db.rawQuery("SELECT name FROM up.sqlite_master WHERE type = 'table'", null);
-				while(tables.moveToNext()){
-					uploaded.add(tables.getString(0).toLowerCase());
-				}
-				tables.close();
 			}
 			for(int table = 1; table <= 32; table++){
 				String[] listed = TableSchemas.columnNamesForTable(table);
@@ -135,25 +165,26 @@ public final class SyncServer {
 					continue;
 				}
 				String name = TableNames.getTableName(table);
-				// SQLite names ignore case: a column is listed once
-				Map<String, String> columns = new java.util.LinkedHashMap<String, String>();
-				for(String column : listed){
-					columns.put(column.toLowerCase(), column);
-				}
-				List<String> common = new ArrayList<String>();
-				if(uploaded.contains(name.toLowerCase())){
-					Cursor info = db.rawQuery("PRAGMA up.table_info(" + name + ")", null);
+				Map<String, String> columns = columns(listed);
+				// the columns each source holds of the table (none when it lacks the table)
+				Map<String, String> common = new java.util.LinkedHashMap<String, String>();
+				for(String source : sources){
+					List<String> held = new ArrayList<String>();
+					Cursor info = db.rawQuery("PRAGMA " + source + ".table_info(" + name + ")", null);
 					while(info.moveToNext()){
 						String column = info.getString(info.getColumnIndex("name"));
 						columns.putIfAbsent(column.toLowerCase(), column);
-						common.add(column);
+						held.add(column);
 					}
 					info.close();
+					if(!held.isEmpty()){
+						common.put(source, String.join(", ", held));
+					}
 				}
 				db.execSQL("CREATE TABLE " + name + " (" + String.join(", ", columns.values()) + ")");
-				if(!common.isEmpty()){
-					String list = String.join(", ", common);
-					db.execSQL("INSERT INTO main." + name + " (" + list + ") SELECT " + list + " FROM up." + name);
+				for(Map.Entry<String, String> source : common.entrySet()){
+					db.execSQL("INSERT INTO main." + name + " (" + source.getValue() + ") SELECT " + source.getValue() + " FROM "
+							+ source.getKey() + "." + name);
 				}
 			}
 			String org = TableNames.getTableName(15);
@@ -170,8 +201,8 @@ public final class SyncServer {
 				values.put("Agent_Name", query.get("agentName"));
 				db.insert(agents, null, values);
 			}
-			if(upload.exists()){
-				db.execSQL("DETACH DATABASE up");
+			for(String source : sources){
+				db.execSQL("DETACH DATABASE " + source);
 			}
 		}finally{
 			db.close();

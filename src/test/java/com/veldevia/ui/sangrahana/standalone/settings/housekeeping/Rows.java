@@ -1,8 +1,12 @@
 package com.veldevia.ui.sangrahana.standalone.settings.housekeeping;
 
+import static org.junit.Assert.assertEquals;
+
+import android.database.sqlite.SQLiteDatabase;
 import com.veldevia.db.items.Bill;
 import com.veldevia.db.items.Tycoon;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -40,6 +44,25 @@ final class Rows {
 		bill.setDueDate(new java.sql.Date(when));
 		bill.setNote("");
 		DataManager.getInstance().getDatabase().insertRecord(15, bill);
+	}
+
+	/** What a person puts in the back office's file (SyncServer.backOffice): two clients, a category and two commodities. */
+	static void backOfficeMasters(File file) {
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+		db.execSQL("INSERT INTO client_list (Client_Id, Client_Name) VALUES (?, ?), (?, ?)",
+				new Object[] { "C7", "Mehta Stores", "C8", "Joshi Mart" });
+		db.execSQL("INSERT INTO Category_List (Category_Id, Category_Name) VALUES (?, ?)", new Object[] { "G1", "Grocery" });
+		db.execSQL("INSERT INTO commodity_list (Commodity_Id, Commodity_Name, Category_Id, UnitRate) VALUES (?, ?, ?, ?), (?, ?, ?, ?)",
+				new Object[] { "K1", "Rice 5kg", "G1", 320, "K2", "Dal 1kg", "G1", 110 });
+		db.close();
+	}
+
+	/** The app's clients, categories and commodities are those of backOfficeMasters. */
+	static void assertBackOfficeMasters() throws Exception {
+		assertEquals(2, count(3, "ROLE = 2"));
+		assertEquals(2, count(3, "TYCOON_ID IN ('C7', 'C8')"));
+		assertEquals(1, count(9, "CATEGORY_ID = 'G1' AND CATEGORY_NAME = 'Grocery'"));
+		assertEquals(2, count(12, "COMMODITY_ID IN ('K1', 'K2') AND CATEGORY_ID = 'G1'"));
 	}
 
 	/** Rows of an app table (DataTableNames code) matching the condition; 0 when none. */

@@ -129,6 +129,7 @@ public class UsbSyncTest extends SettingsTestCase {
 		toBackOffice(export);
 		File download = new File(DocumentHelper.getStorePath(keeper), "WS Sync/USB/Full/Download");
 		download.mkdirs();
+		Rows.backOfficeMasters(server.backOffice(ORG_ID));
 		File file = fromBackOffice(ORG_ID, ORG_NAME, AGENT_ID, AGENT_NAME, download);
 		Rows.bill("B2", "INV-8", "C1", "Laxmi Traders", 40f, System.currentTimeMillis());
 		String result = importFile(keeper, file);
@@ -136,6 +137,7 @@ public class UsbSyncTest extends SettingsTestCase {
 		// the app's vouchers are now the back office's: B1 came back, B2 (not in the file) is gone
 		assertEquals(1, Rows.count(15, "BILL_ID = 'B1' AND BILL_AMOUNT = 250"));
 		assertEquals(0, Rows.count(15, "BILL_ID = 'B2'"));
+		Rows.assertBackOfficeMasters();
 	}
 
 	@Test
