@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import com.sun.net.httpserver.HttpServer;
+import com.veldevia.backoffice.SyncServer;
 import com.veldevia.misc.Device;
 import com.veldevia.misc.Fresh;
 import com.veldevia.topupper.TycoonTopUpper;
@@ -29,6 +30,9 @@ import com.veldevia.ui.sangrahana.standalone.common.OptionsScreen;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.ui.sangrahana.standalone.settings.housekeeping.HouseKeeper;
 import com.veldevia.ui.sangrahana.standalone.common.FreshApp;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import org.junit.After;
@@ -91,7 +95,7 @@ public class LaunchersTest {
 	}
 
 	@Test
-	public void firstRunStopsAtTheGate(){
+	public void firstRunStopsAtTheGate() throws Exception {
 		assertSame(EulaScreen.class, device.start(launcher).getClass());
 		device.click("Accept");
 		assertSame(WelcomeScreen.class, device.top().getClass());
@@ -100,6 +104,20 @@ public class LaunchersTest {
 			// the last-mile edition sets up by sync/import; leaving that screen ends the app
 			assertSame(HouseKeeper.class, device.top().getClass());
 			assertEquals("-1", ReceiptPrinter.getSetting(device.top(), 16667));
+			// Sync, aimed at the back-office stand-in, keeps its address and port but sends nothing: a first run has no
+			// organisation or agent to sync as (README, Stand-ins)
+			File store = Files.createTempDirectory("backoffice").toFile();
+			SyncServer backOffice = SyncServer.start(store);
+			View page = device.top().getWindow().getDecorView();
+			((EditText)Device.find(page, "0.0.0.0")).setText("127.0.0.1");
+			((EditText)Device.find(page, "0")).setText(String.valueOf(backOffice.port()));
+			ArrayList<View> sync = new ArrayList<>();
+			page.findViewsWithText(sync, "Sync", View.FIND_VIEWS_WITH_TEXT);
+			sync.get(sync.size() - 1).performClick();
+			device.settle();
+			backOffice.stop();
+			assertEquals(String.valueOf(backOffice.port()), ReceiptPrinter.getSetting(device.top(), 16657));
+			assertTrue("the stand-in got a request", store.delete());
 			device.top().onBackPressed();
 			device.settle();
 			assertNull(device.top());
