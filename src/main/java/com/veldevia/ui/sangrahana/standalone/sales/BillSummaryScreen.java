@@ -124,7 +124,7 @@ public class BillSummaryScreen extends TycoonActivity
 		 LinearLayout controlBtns = (LinearLayout)findViewById(2131493177);
 	    
 		 ReceiptPrinter.getInstance();
-		 nameLabel.setText(""+ReceiptPrinter.formatAmountByLocale(this, bill.getUpdateTime()));
+		 nameLabel.setText(""+ReceiptPrinter.formatTimeOnly(this, bill.getUpdateTime()));
 		 
 		 ReceiptPrinter.getInstance();
 		 branchLabel.setText(""+ReceiptPrinter.formatDateFromString(this,bill.getCategory()));

@@ -114,7 +114,7 @@ public class OrderSummaryScreen extends TycoonActivity {
 		final Button showDetailsButton = (Button) findViewById(R.id.showDetails);
 		final LinearLayout detailsLayout = (LinearLayout) findViewById(R.id.detailsLayout);
 
-		dateText.setText("" + ReceiptPrinter.getInstance().formatAmountByLocale(this, (order.getSyncTime())));
+		dateText.setText("" + ReceiptPrinter.getInstance().formatTimeOnly(this, (order.getSyncTime())));
 		codeText.setText(order.getRouteCode() + "");
 		totalText.setText("" + ReceiptPrinter.getInstance().formatAmount(this, (order.getTotalAmount())));
 		order.getTotalAmount();

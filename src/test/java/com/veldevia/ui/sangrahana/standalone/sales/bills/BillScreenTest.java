@@ -90,7 +90,8 @@ public class BillScreenTest {
 		// the cash received is booked as a receipt against the bill; the summary opens
 		assertEquals(105f, Float.parseFloat(ReceiptPrinter.getSetting(null, 4358)), 0.01f);
 		assertEquals(1, rows(17, null).size());
-		assertEquals(BillSummaryScreen.class.getName(), shadowOf(items).getNextStartedActivity().getComponent().getClassName());
+		BillSummaryScreen summary = next(items);
+		assertEquals(ReceiptPrinter.formatTimeOnly(summary, bill.getUpdateTime()), ((TextView) summary.findViewById(com.veldevia.R.id.billdate)).getText().toString());
 	}
 
 	/** The client chooser (after the screen's 2 s wait), first client picked. */

@@ -47,7 +47,9 @@ public class OrderTakeTest {
 		assertEquals(2, lines.size());
 		assertArrayEquals(new String[]{head.get(0)[0], "I1", "3", "40", "120", "T1", "C1"}, lines.get(0));
 		assertArrayEquals(new String[]{head.get(0)[0], "I3", "2", "20", "40", "T1", "C2"}, lines.get(1));
-		assertEquals(OrderSummaryScreen.class.getName(), shadowOf(items).getNextStartedActivity().getComponent().getClassName());
+		OrderSummaryScreen summary = next(items, OrderSummaryScreen.class);
+		assertEquals(ReceiptPrinter.formatTimeOnly(summary, Long.parseLong(one("SELECT DATE_TIME FROM Sales_Order_Data"))),
+				((android.widget.TextView) summary.findViewById(com.veldevia.R.id.date)).getText().toString());
 	}
 
 	@Test
