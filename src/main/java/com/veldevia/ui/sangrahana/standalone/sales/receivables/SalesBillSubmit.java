@@ -152,7 +152,7 @@ public class SalesBillSubmit extends TycoonActivity {
 			String[] billQueryColumns = new String[] { "CLIENT_NAME",
 					"BALANCE_AMOUNT", "BILL_AMOUNT",
 					
-					 "BILL_ID", "BILL_DATE",
+					 "BILL_ID", "BILL_NUMBER", "BILL_DATE",
 					"DUE_DATE", "TO_TYCOON",
 					"STATUS","ID", "AGENT_BILL_NUMBER", "DATE_TIME" };
 			CursorItemReader dm = DataManager.getInstance().getDatabase();
@@ -499,7 +499,7 @@ public class SalesBillSubmit extends TycoonActivity {
 					ArrayList<Bill> orders = new ArrayList<Bill>();
 
 					
-					creditObj.setNote(bill.getTitle());
+					creditObj.setNote(bill.getBankCode());
 					creditObj.setTag(bill.getChequeNo());   
 					creditObj.setReference(bill.getBankName());							
 					creditObj.setUpdatedAt(System.currentTimeMillis());
@@ -576,7 +576,7 @@ public class SalesBillSubmit extends TycoonActivity {
 						bills.setTaxAmount(bill.getDiscount());
 					}
 					
-					bills.setBankCode(bill.getTitle() + "");
+					bills.setBankCode(bill.getBankCode() + "");
 					bills.setDiscount(bill.getDiscount());
 					orders.add(bills);
 					// The current time in milliseconds serves as the record title.

@@ -2,6 +2,7 @@ package com.veldevia.ui.sangrahana.standalone.sales.receivables;
 
 import static com.veldevia.ui.sangrahana.standalone.sales.BillingTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.widget.ListView;
 
 import com.veldevia.db.items.Bill;
 import com.veldevia.db.items.ExpenseEntry;
+import com.veldevia.misc.Db;
 import com.veldevia.ui.sangrahana.standalone.common.Calculator;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.ui.sangrahana.standalone.sales.TransactionDetailsScreen;
@@ -158,6 +160,24 @@ public class ReceivablesTest {
 		assertEquals(1, rows(18, null).size());
 		assertEquals(third, Float.parseFloat(ReceiptPrinter.getSetting(null, 4358)), 0.01f);
 		assertEquals(TransactionDetailsScreen.class.getName(), shadowOf(submit).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void chequeReceiptOverTheBalance() throws Exception {
+		SalesBillSubmit submit = payOne();
+		String number = bill("BILL_ID = '" + submit.bill.getChequeNo() + "'").getBankCode();
+		submit.paymentModeSpinner.setSelection(1); // Cheque
+		submit.payerNameInput.setText("Laxmi Traders");
+		submit.bankNameInput.setText("State Bank");
+		submit.branchInput.setText("Pune");
+		submit.discountInput.setText("0");
+		submit.amountInput.setText(String.valueOf(submit.bill.getDiscount() + 15));
+		clickBar(submit, 2);
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("Bill# : " + number));
+		answer(DialogInterface.BUTTON_POSITIVE);
+		returnResult(submit, next(submit));
+
+		assertEquals(number, Db.rows("SELECT BILL_NUMBER FROM Sales_Transaction_Items").get(0)[0]);
 	}
 
 	@Test
