@@ -25,7 +25,6 @@ import com.veldevia.ui.activity.TycoonActivity;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.ui.sangrahana.standalone.common.SoundPlayer;
-import com.veldevia.ui.sangrahana.standalone.sales.bills.SalesBill;
 import com.veldevia.util.printer.PrinterRouter;
 
 import java.util.ArrayList;
@@ -464,9 +463,8 @@ public class SalesBillSubmit extends TycoonActivity {
 			receipt.setPhone(bankNameInput.getText().toString());
 			receipt.setAddress(branchInput.getText().toString());
 			receipt.setPaidAmount(dateMillis);
-			// The amount on a cheque or DD receipt comes from the SalesBill instance, not from
-			// this screen's inputs.
-			receipt.setChangeDue((float) SalesBill.getInstance().getAmountReceived());
+			receipt.setChangeDue(Float.parseFloat(amountInput.getText().toString()));
+			receipt.setPaymentType(referenceInput.getText().toString());
 			if (paymentModeSpinner.getSelectedItemPosition() == 1) {
 				receipt.setCashier("Check");
 			} else if (paymentModeSpinner.getSelectedItemPosition() == 2) {

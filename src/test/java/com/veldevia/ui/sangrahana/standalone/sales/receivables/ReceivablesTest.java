@@ -170,6 +170,7 @@ public class ReceivablesTest {
 		submit.payerNameInput.setText("Laxmi Traders");
 		submit.bankNameInput.setText("State Bank");
 		submit.branchInput.setText("Pune");
+		((EditText) submit.findViewById(com.veldevia.R.id.simple_creditPayment_referenceInput)).setText("004521");
 		submit.discountInput.setText("0");
 		submit.amountInput.setText(String.valueOf(submit.bill.getDiscount() + 15));
 		clickBar(submit, 2);
@@ -178,6 +179,9 @@ public class ReceivablesTest {
 		returnResult(submit, next(submit));
 
 		assertEquals(number, Db.rows("SELECT BILL_NUMBER FROM Sales_Transaction_Items").get(0)[0]);
+		String[] cheque = Db.rows("SELECT CHECK_NUMBER, AMOUNT FROM Check_DD_Payments").get(0);
+		assertEquals("004521", cheque[0]);
+		assertEquals(submit.bill.getDiscount() + 15, Float.parseFloat(cheque[1]), 0.01f);
 	}
 
 	@Test
