@@ -11,6 +11,7 @@ import com.veldevia.db.items.Order;
 import com.veldevia.db.items.OrderFormSettings;
 import com.veldevia.db.items.OrderRecord;
 import com.veldevia.db.items.ReceiptRecord;
+import com.veldevia.db.items.Tycoon;
 import com.veldevia.db.query.CursorItemReader;
 import com.veldevia.util.pdf.VoucherPrinter;
 import com.veldevia.util.storage.DocumentHelper;
@@ -34,7 +35,8 @@ public final class SalesPosting {
 	/**
 	 * Saves a receipt, withdrawal or client payment: its voucher number, the new cash or cheque
 	 * balance, one allocation row per bill paid (bills: Bill rows with id, number, paid amount and
-	 * balance) and the cheque/DD/card details of instrument when there are any.
+	 * balance), the cheque/DD/card details of instrument when there are any, and for a client
+	 * payment the client's credit left (maxDiscount).
 	 */
 	public final void submitOrderForm(Activity activity, OrderFormSettings transaction, ArrayList bills,
 			ReceiptRecord instrument, Handler handler) {
@@ -43,6 +45,12 @@ public final class SalesPosting {
 		try {
 			db.commitTransaction();
 			postTransaction(activity, transaction, bills, instrument, true);
+			if (transaction.getPageSize() == 1) {
+				// the client's credit left after this payment, as the payment screen works it out
+				Tycoon client = new Tycoon();
+				client.setCreditLimit(transaction.getMaxDiscount());
+				db.updateRecord(3, new String[] { "CREDIT_AMOUNT" }, client, "TYCOON_ID=?", false, transaction.getSubtitle());
+			}
 			db.rollbackTransaction();
 			db.endTransaction();
 		} catch (Exception e) {

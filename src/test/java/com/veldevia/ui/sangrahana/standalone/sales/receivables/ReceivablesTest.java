@@ -182,6 +182,7 @@ public class ReceivablesTest {
 		String[] cheque = Db.rows("SELECT CHECK_NUMBER, AMOUNT FROM Check_DD_Payments").get(0);
 		assertEquals("004521", cheque[0]);
 		assertEquals(submit.bill.getDiscount() + 15, Float.parseFloat(cheque[1]), 0.01f);
+		assertEquals(15f, Float.parseFloat(Db.rows("SELECT CREDIT_AMOUNT FROM Clients_Data WHERE TYCOON_ID = 'C1'").get(0)[0]), 0.01f);
 	}
 
 	@Test
