@@ -82,6 +82,7 @@ final class BillDiscountSaveListener implements View.OnClickListener {
 			}
 		}
 
+		screen.billItem = null;
 		if (screen.paymentSpinner.getSelectedItemPosition() == 1
 				|| screen.paymentSpinner.getSelectedItemPosition() == 2) {
 			// Check and DD bills must have a received amount above zero.

@@ -156,7 +156,7 @@ public class BillScreenTest {
 	}
 
 	@Test
-	public void cardPaymentAnsweredUnpaidLeavesTheBillUnsaved() throws Exception {
+	public void cardPaymentAnsweredUnpaidLeavesTheBillUnsavedAndCashThenSavesIt() throws Exception {
 		BillScreen screen = billScreen();
 		screen.counterSalesCheck.setChecked(true);
 		BillItems items = addItems(screen, "2");
@@ -170,6 +170,14 @@ public class BillScreenTest {
 		assertEquals(0, rows(15, null).size());
 		assertEquals(0, rows(38, null).size());
 		assertEquals(100f, stock("P1"), 0.01f);
+
+		payment.paymentSpinner.setSelection(0); // then Cash
+		idle();
+		clickBar(payment, 1);
+		answer(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(1, rows(15, null).size());
+		assertEquals(0, rows(36, null).size());
+		assertEquals(105f, Float.parseFloat(ReceiptPrinter.getSetting(null, 4358)), 0.01f);
 	}
 
 	@Test
