@@ -57,7 +57,7 @@ public final class TransactionAdapter
             TextView textview1 = (TextView)view.findViewById(2131493487);
             ImageButton imagebutton = (ImageButton)view.findViewById(2131493409);
             Button button = (Button)view.findViewById(2131493165);
-            view.findViewById(2131493488);
+            ((TextView)view.findViewById(2131493488)).setText(((OrderFormSettings) (obj)).getTitle());
             view.findViewById(2131493410);
             // Hidden on every bind (8 is View.GONE), whatever a recycled row showed before.
             button.setVisibility(8);

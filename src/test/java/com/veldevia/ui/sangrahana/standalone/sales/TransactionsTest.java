@@ -84,6 +84,15 @@ public class TransactionsTest {
 	}
 
 	@Test
+	public void rowDetailsButtonOpensThatTransaction() throws Exception {
+		Activity all = tab(AllSalesTransactions.class, "ALL_TRANSACTION_DATE");
+		ListView list = all.findViewById(android.R.id.list);
+		row(list, 1).findViewById(com.veldevia.R.id.details).performClick();
+		TransactionDetailsScreen details = next(all);
+		assertEquals(((OrderFormSettings) list.getAdapter().getItem(1)).getTitle(), details.transaction.getTitle());
+	}
+
+	@Test
 	public void syncOfflinesRestartsTheLauncherInSyncMode() throws Exception {
 		Activity all = tab(AllSalesTransactions.class, "ALL_TRANSACTION_DATE");
 		all.findViewById(2131493489).performClick();
