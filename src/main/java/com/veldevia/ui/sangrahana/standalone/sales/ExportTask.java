@@ -174,7 +174,7 @@ final class ExportTask extends AsyncTask {
 			final StringBuilder pathBuilder = new StringBuilder(
 					"Reports").append(File.separator)
 					.append(this.transactions
-							.getString(2131099927))
+							.getString(R.string.transactions))
 					.append(File.separator).append("Print");
 			final String printPath = pathBuilder.toString();
 			DocumentHelper.openExcel(

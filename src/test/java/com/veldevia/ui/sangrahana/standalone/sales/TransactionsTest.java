@@ -84,6 +84,17 @@ public class TransactionsTest {
 	}
 
 	@Test
+	public void viewXlsOpensTheSheetItWrote() throws Exception {
+		Activity all = tab(AllSalesTransactions.class, "ALL_TRANSACTION_DATE");
+		clickBar(all, 3); // Reports
+		shadowOf((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(2); // View XLS
+		idle();
+		returnResult(all, next(all));
+		String shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		assertTrue(shown, new File(shown.substring(shown.indexOf(" saved at ") + 10)).isFile());
+	}
+
+	@Test
 	public void rowDetailsButtonOpensThatTransaction() throws Exception {
 		Activity all = tab(AllSalesTransactions.class, "ALL_TRANSACTION_DATE");
 		ListView list = all.findViewById(android.R.id.list);
