@@ -84,6 +84,26 @@ public class TransactionsTest {
 	}
 
 	@Test
+	public void viewXlsOpensTheSheetItWrote() throws Exception {
+		Activity all = tab(AllSalesTransactions.class, "ALL_TRANSACTION_DATE");
+		clickBar(all, 3); // Reports
+		shadowOf((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(2); // View XLS
+		idle();
+		returnResult(all, next(all));
+		String shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+		assertTrue(shown, new File(shown.substring(shown.indexOf(" saved at ") + 10)).isFile());
+	}
+
+	@Test
+	public void rowDetailsButtonOpensThatTransaction() throws Exception {
+		Activity all = tab(AllSalesTransactions.class, "ALL_TRANSACTION_DATE");
+		ListView list = all.findViewById(android.R.id.list);
+		row(list, 1).findViewById(com.veldevia.R.id.details).performClick();
+		TransactionDetailsScreen details = next(all);
+		assertEquals(((OrderFormSettings) list.getAdapter().getItem(1)).getTitle(), details.transaction.getTitle());
+	}
+
+	@Test
 	public void syncOfflinesRestartsTheLauncherInSyncMode() throws Exception {
 		Activity all = tab(AllSalesTransactions.class, "ALL_TRANSACTION_DATE");
 		all.findViewById(2131493489).performClick();

@@ -25,7 +25,6 @@ import com.veldevia.ui.activity.TycoonActivity;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.ui.sangrahana.standalone.common.SoundPlayer;
-import com.veldevia.ui.sangrahana.standalone.sales.bills.SalesBill;
 import com.veldevia.util.printer.PrinterRouter;
 
 import java.util.ArrayList;
@@ -152,7 +151,7 @@ public class SalesBillSubmit extends TycoonActivity {
 			String[] billQueryColumns = new String[] { "CLIENT_NAME",
 					"BALANCE_AMOUNT", "BILL_AMOUNT",
 					
-					 "BILL_ID", "BILL_DATE",
+					 "BILL_ID", "BILL_NUMBER", "BILL_DATE",
 					"DUE_DATE", "TO_TYCOON",
 					"STATUS","ID", "AGENT_BILL_NUMBER", "DATE_TIME" };
 			CursorItemReader dm = DataManager.getInstance().getDatabase();
@@ -464,9 +463,8 @@ public class SalesBillSubmit extends TycoonActivity {
 			receipt.setPhone(bankNameInput.getText().toString());
 			receipt.setAddress(branchInput.getText().toString());
 			receipt.setPaidAmount(dateMillis);
-			// The amount on a cheque or DD receipt comes from the SalesBill instance, not from
-			// this screen's inputs.
-			receipt.setChangeDue((float) SalesBill.getInstance().getAmountReceived());
+			receipt.setChangeDue(Float.parseFloat(amountInput.getText().toString()));
+			receipt.setPaymentType(referenceInput.getText().toString());
 			if (paymentModeSpinner.getSelectedItemPosition() == 1) {
 				receipt.setCashier("Check");
 			} else if (paymentModeSpinner.getSelectedItemPosition() == 2) {
@@ -499,7 +497,7 @@ public class SalesBillSubmit extends TycoonActivity {
 					ArrayList<Bill> orders = new ArrayList<Bill>();
 
 					
-					creditObj.setNote(bill.getTitle());
+					creditObj.setNote(bill.getBankCode());
 					creditObj.setTag(bill.getChequeNo());   
 					creditObj.setReference(bill.getBankName());							
 					creditObj.setUpdatedAt(System.currentTimeMillis());
@@ -576,7 +574,7 @@ public class SalesBillSubmit extends TycoonActivity {
 						bills.setTaxAmount(bill.getDiscount());
 					}
 					
-					bills.setBankCode(bill.getTitle() + "");
+					bills.setBankCode(bill.getBankCode() + "");
 					bills.setDiscount(bill.getDiscount());
 					orders.add(bills);
 					// The current time in milliseconds serves as the record title.

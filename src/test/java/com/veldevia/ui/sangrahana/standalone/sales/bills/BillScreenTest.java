@@ -92,7 +92,8 @@ public class BillScreenTest {
 		// the cash received is booked as a receipt against the bill; the summary opens
 		assertEquals(105f, Float.parseFloat(ReceiptPrinter.getSetting(null, 4358)), 0.01f);
 		assertEquals(1, rows(17, null).size());
-		assertEquals(BillSummaryScreen.class.getName(), shadowOf(items).getNextStartedActivity().getComponent().getClassName());
+		BillSummaryScreen summary = next(items);
+		assertEquals(ReceiptPrinter.formatTimeOnly(summary, bill.getUpdateTime()), ((TextView) summary.findViewById(com.veldevia.R.id.billdate)).getText().toString());
 	}
 
 	/** The client chooser (after the screen's 2 s wait), first client picked. */
@@ -157,7 +158,7 @@ public class BillScreenTest {
 	}
 
 	@Test
-	public void cardPaymentAnsweredUnpaidLeavesTheBillUnsaved() throws Exception {
+	public void cardPaymentAnsweredUnpaidLeavesTheBillUnsavedAndCashThenSavesIt() throws Exception {
 		BillScreen screen = billScreen();
 		screen.counterSalesCheck.setChecked(true);
 		BillItems items = addItems(screen, "2");
@@ -171,6 +172,14 @@ public class BillScreenTest {
 		assertEquals(0, rows(15, null).size());
 		assertEquals(0, rows(38, null).size());
 		assertEquals(100f, stock("P1"), 0.01f);
+
+		payment.paymentSpinner.setSelection(0); // then Cash
+		idle();
+		clickBar(payment, 1);
+		answer(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(1, rows(15, null).size());
+		assertEquals(0, rows(36, null).size());
+		assertEquals(105f, Float.parseFloat(ReceiptPrinter.getSetting(null, 4358)), 0.01f);
 	}
 
 	@Test
