@@ -120,7 +120,7 @@ public class CancelSalesBillScreen extends TycoonActivity {
 
         tView = (TextView) findViewById(R.id.amountbeforetax);
         ReceiptPrinter.getInstance();
-        tView.setText(ReceiptPrinter.formatAmountByLocale(this, bill.getUpdateTime()) + "");
+        tView.setText(ReceiptPrinter.formatTimeOnly(this, bill.getUpdateTime()) + "");
 
         tView = (TextView) findViewById(R.id.dueamount);
         ReceiptPrinter.getInstance();

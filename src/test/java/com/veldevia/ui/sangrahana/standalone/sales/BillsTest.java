@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.widget.TextView;
 import java.io.File;
 import java.util.ArrayList;
 import org.junit.Before;
@@ -23,6 +24,7 @@ import com.veldevia.db.items.Bill;
 import com.veldevia.db.items.CommoditiesItem;
 import com.veldevia.testing.CashRig;
 import com.veldevia.ui.sangrahana.standalone.common.AgentOrOrgCodeAskScreen;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.ui.sangrahana.standalone.sales.bills.BillFixture;
 import com.veldevia.util.printer.PrinterRouter;
 
@@ -99,6 +101,9 @@ public class BillsTest {
 		Intent cancel = shadowOf(details).getNextStartedActivity();
 		assertEquals(CancelSalesBillScreen.class.getName(), cancel.getComponent().getClassName());
 		CancelSalesBillScreen screen = CashRig.start(CancelSalesBillScreen.class, cancel);
+		// the bill's time, as a time
+		Bill bill = (Bill)CashRig.rows(screen, 15, "BILL_ID=\"" + billId + "\"").get(0);
+		assertEquals(ReceiptPrinter.formatTimeOnly(screen, bill.getUpdateTime()), ((TextView)screen.findViewById(com.veldevia.R.id.amountbeforetax)).getText().toString());
 		CashRig.click(screen, "Cancel Bill");
 		((AlertDialog)ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		CashRig.idle();

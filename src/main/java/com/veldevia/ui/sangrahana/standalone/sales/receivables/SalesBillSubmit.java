@@ -187,7 +187,7 @@ public class SalesBillSubmit extends TycoonActivity {
 		amountInput.setCursorVisible(true);
 		
 		ReceiptPrinter.getInstance();
-		payerNameView.setText("" + ReceiptPrinter.formatAmountByLocale(this,bill.getUpdateTime()));
+		payerNameView.setText("" + ReceiptPrinter.formatTimeOnly(this,bill.getUpdateTime()));
 		billTitleInput.setText("" + bill.getTitle());
 		// An item count of exactly 1 is labelled Cash; any other count is labelled Credit.
 		if (bill.getItemCount() == 1) {

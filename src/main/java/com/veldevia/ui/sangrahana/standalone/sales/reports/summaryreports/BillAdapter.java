@@ -61,7 +61,7 @@ final class BillAdapter extends ArrayAdapter
         billAmount.setText("Bill Amt : " + ReceiptPrinter.getInstance().formatCurrency(owner, bill.getTaxAmount()));
         balance.setText("Bal : " + ReceiptPrinter.getInstance().formatCurrency(owner, bill.getDiscount()));
         
-        createTime.setText(ReceiptPrinter.getInstance().formatAmountByLocale(owner, bill.getUpdateTime()));
+        createTime.setText(ReceiptPrinter.getInstance().formatTimeOnly(owner, bill.getUpdateTime()));
 
         // The bank code, when present, is shown in place of the bill number.
         if (bill.getBankCode() == null)
