@@ -28,11 +28,10 @@ final class VoucherNumberWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
     {
         // k counts the characters just inserted. Any edit that inserts none, such as a deletion,
-        // sets number to 0 and padding to -1.
+        // sets number to 0.
         if(k == 0)
         {
             screen.number = 0;
-            screen.padding = -1;
         } else
         {
             // The whole field text is parsed, so it must hold a decimal int or

@@ -29,6 +29,7 @@ public class VoucherSettingsTest extends SettingsTestCase {
 		edit.prefixField.setText("INV-");
 		edit.nameField.setText("/24");
 		((EditText)edit.findViewById(R.id.number_padding)).setText("5");
+		edit.numberField.setText(""); // Next# cleared, then typed
 		edit.numberField.setText("101");
 		Calendar validTill = Calendar.getInstance();
 		validTill.add(Calendar.YEAR, 1);
