@@ -29,9 +29,8 @@ final class PrinterManagerLaunchListener implements View.OnClickListener {
         if(ReceiptPrinter.getSetting(settings, 16696).equals("1"))
         {
             settings.startActivity(new Intent(settings, EPSONPrintManager.class));
-        }
-        ReceiptPrinter.getInstance();
-        // A value of "3" only shows a toast. Any other value, including "0", opens
+        } else
+        // A value of "3" only shows a toast. Any other value but "1", including "0", opens
         // TycoonPrinterManager.
         if(ReceiptPrinter.getSetting(settings, 16696).equals("3"))
         {

@@ -1,14 +1,17 @@
 package com.veldevia.ui.sangrahana.standalone.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import com.veldevia.misc.Device;
 import com.veldevia.misc.Fresh;
 import com.veldevia.ui.sangrahana.standalone.common.OptionsScreen;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.util.printer.epson.EPSONPrintManager;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -67,5 +70,18 @@ public class TycoonPrinterSettingsTest {
 		assertTrue(again.autoPrintCheck.isChecked());
 		assertTrue(again.cutPaperCheck.isChecked());
 		assertTrue(((android.widget.CheckBox)again.findViewById(com.veldevia.R.id.OpenDrawerCheck)).isChecked());
+	}
+
+	@Test
+	public void setOpensTheEpsonManagerAlone(){
+		Activity home = device.start(OptionsScreen.class);
+		home.findViewById(com.veldevia.R.id.options_button7).performClick();
+		device.settle();
+		device.click("Portable Printer");
+		TycoonPrinterSettings screen = (TycoonPrinterSettings)device.top();
+		screen.printerTypeSpinner.setSelection(1);
+		Device.find(screen.getWindow().getDecorView(), "Set").performClick();
+		assertEquals(EPSONPrintManager.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(screen).getNextStartedActivity());
 	}
 }
