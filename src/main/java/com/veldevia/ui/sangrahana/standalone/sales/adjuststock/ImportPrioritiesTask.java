@@ -89,7 +89,7 @@ final class ImportPrioritiesTask extends AsyncTask<String, Object, ArrayList<Com
         if (result.size() != 0) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(screen);
             builder.setTitle("Import Results");
-            builder.setMessage(result.get(0).toString());
+            builder.setMessage(((ArrayList<?>) result).get(0).toString());
             builder.setNegativeButton("Ok", new ImportResultDialogListener(this));
             builder.show();
         }

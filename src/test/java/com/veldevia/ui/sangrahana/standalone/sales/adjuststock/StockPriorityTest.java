@@ -2,16 +2,23 @@ package com.veldevia.ui.sangrahana.standalone.sales.adjuststock;
 
 import static com.veldevia.ui.sangrahana.standalone.sales.orders.OrderStockDb.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
 import com.veldevia.db.items.CommoditiesItem;
 import com.veldevia.ui.sangrahana.standalone.R;
 import com.veldevia.ui.sangrahana.standalone.common.OrgCodeAskScreen;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.ui.sangrahana.standalone.setup.SetupTestSupport;
+import java.io.File;
 import java.util.stream.Collectors;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** D5: the sales priority (display order) of the items. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +58,26 @@ public class StockPriorityTest {
 				.map(r -> r[0] + " " + r[1]).collect(Collectors.toList()).toString());
 		assertEquals("I3", ((CommoditiesItem)screen.getListAdapter().getItem(0)).getName());
 		assertEquals("I2", ((CommoditiesItem)screen.getListAdapter().getItem(2)).getName());
+	}
+
+	@Test
+	public void prioritySheetIsImported() throws Exception {
+		File sheet = SetupTestSupport.writeXls(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "priority.xls"), 6,
+				new String[] {"Index", "Commodity ID", "Commodity Name", "Priority"}, new String[] {"1", "I2", "Sugar", "1"}, new String[] {"2", "I1", "Rice", "2"});
+		StockCommodityList list = StockAdjustTest.stockList();
+		click(list, list.getString(R.string.cols_commodityname));
+		dialogItem("Adjust All - Sales Priority");
+		PriorityPositionTableEditScreen screen = next(list, PriorityPositionTableEditScreen.class);
+		click(screen, "Done");
+		dialogItem("Import from XLS");
+		dialogButton(DialogInterface.BUTTON_POSITIVE);
+		StockTableTest.orgCode(screen, 4);
+		shadowOf(screen).callOnActivityResult(6, Activity.RESULT_OK, new Intent().putExtra("PATH", sheet.getPath()));
+		settle();
+		assertTrue(dialogMessage(), dialogMessage().contains("Successful : 2"));
+		click(screen, "Set");
+		back(screen, 0, next(screen, OrgCodeAskScreen.class));
+		assertEquals("[I2 1, I1 2]", rows("SELECT COMMODITY_ID, SALES_PRIORITY FROM Commodities_Data WHERE SALES_PRIORITY > 0 ORDER BY SALES_PRIORITY").stream()
+				.map(r -> r[0] + " " + r[1]).collect(Collectors.toList()).toString());
 	}
 }
