@@ -56,13 +56,13 @@ final class CategoryStockTask extends AsyncTask {
 	}
 
 	/**
-	 * The task must be executed with String arguments, or the array cast fails. params[0] must
-	 * parse as an int.
+	 * Separate String arguments arrive as an Object[], so they are copied into a String[].
+	 * params[0] must parse as an int.
 	 */
 	protected final Object doInBackground(Object... parameters) {
 				
 		// params[0] is the mode, params[1] the base path
-		String[] params = (String[]) parameters; 
+		String[] params = java.util.Arrays.copyOf(parameters, parameters.length, String[].class);
 		String path  = (String)params[1];
 		
 		

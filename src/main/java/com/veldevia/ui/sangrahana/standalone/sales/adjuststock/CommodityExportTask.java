@@ -55,12 +55,13 @@ final class CommodityExportTask extends AsyncTask {
 	}
 
 	/**
-	 * Must be executed with String arguments, and params[0] must parse as an int.
+	 * Separate String arguments arrive as an Object[], so they are copied into a String[].
+	 * params[0] must parse as an int.
 	 */
 	protected final Object doInBackground(Object... parameters) {
 				
 		// params[0] is the mode, params[1] the base path
-		String[] params = (String[]) parameters;
+		String[] params = java.util.Arrays.copyOf(parameters, parameters.length, String[].class);
 		
 		ReceiptPrinter.getInstance();
 		ReceiptPrinter.getInstance();

@@ -25,7 +25,7 @@ final class RouteExportTask extends AsyncTask {
     final RouteSetupOptionScreen screen;
 
     protected final Object doInBackground(Object[] params) {
-        return exportRoutes((String[])params);
+        return exportRoutes(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     protected final void onPostExecute(Object obj) {

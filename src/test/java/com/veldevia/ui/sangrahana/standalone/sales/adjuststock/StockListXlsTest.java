@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import com.veldevia.misc.Files;
 import com.veldevia.ui.sangrahana.standalone.R;
 import com.veldevia.ui.sangrahana.standalone.common.OrgCodeAskScreen;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
@@ -91,5 +92,22 @@ public class StockListXlsTest {
 		assertEquals(Intent.ACTION_VIEW, opened.getAction());
 		assertTrue(opened.getData().getPath(), new File(opened.getData().getPath()).isFile());
 		assertTrue(opened.getData().getPath().endsWith("All_Stock.xls"));
+	}
+
+	/** Manage Stock → By Category → Export XLS, then a category's items → Export XLS. */
+	@Test
+	public void categoriesAndTheirItemsAreExported(){
+		StockCategories categories = Robolectric.buildActivity(StockCategories.class,
+				new Intent(RuntimeEnvironment.getApplication(), StockCategories.class).putExtra("WHICH SCREEN", 269)).setup().get();
+		click(categories, categories.getString(R.string.ListCommoditiesScreenInfo));
+		dialogItem("Export XLS");
+		back(categories, 1024, next(categories, OrgCodeAskScreen.class));
+		assertEquals(dialogMessage(), 1, Files.find(store, "all_stock.xls").size());
+		shadowOf(categories.getListView()).performItemClick(0);
+		StockCommoditiesByCategories items = next(categories, StockCommoditiesByCategories.class);
+		click(items, items.getString(R.string.ListCommoditiesScreenInfo));
+		dialogItem("Export XLS");
+		back(items, 1024, next(items, OrgCodeAskScreen.class));
+		assertEquals(dialogMessage(), 1, Files.find(store, "_Stock.xls").size());
 	}
 }
