@@ -72,7 +72,7 @@ final class CategoryExportTask extends AsyncTask<String, Void, Void>
             case 4:
                 CommonUtils.getInstance();
                 ReportExporter.exportList(screen, categoryList,
-                        args[1], true,  CommonUtils.getOwnerTycoon(screen).getDisplayName(), "Catagories", stringDate);
+                        args[1], true,  CommonUtils.getOwnerTycoon(screen).getZone(), "Catagories", stringDate);
                 break;
         }
         return null;

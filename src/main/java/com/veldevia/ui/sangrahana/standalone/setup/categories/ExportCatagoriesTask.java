@@ -43,7 +43,7 @@ final class ExportCatagoriesTask extends AsyncTask {
 			break;
 		case 1025:
 			ReportExporter.exportCategories(catagories, catagories.categories, fileName, true,
-					ReceiptPrinter.getInstance().getOwnerTycoon(catagories).getDisplayName(), "Categories", todayDate);
+					ReceiptPrinter.getInstance().getOwnerTycoon(catagories).getZone(), "Categories", todayDate);
 			break;
 		case 1026:
 			ReportExporter.exportCategories(catagories, catagories.categories, fileName, false,

@@ -105,13 +105,13 @@ final class ExportRoutesTask extends AsyncTask<Object, Object, Object> {
                     ReportExporter.exportRoutes(routes, this.routes.routeList,
                             this.exportName, true, ReceiptPrinter
                             .getInstance().getOwnerTycoon(routes)
-                            .getDisplayName(), "Blocks", format
+                            .getZone(), "Blocks", format
                             .format(currentDate));
                 } else {
                     ReportExporter.exportRoutes(routes, this.routes.routeList,
                             this.exportName, true, ReceiptPrinter
                             .getInstance().getOwnerTycoon(routes)
-                            .getDisplayName(), "Routes", format
+                            .getZone(), "Routes", format
                             .format(currentDate));
                 }
                 break;

@@ -78,7 +78,7 @@ final class RouteExportTask extends AsyncTask {
                 break;
             case 4:
                     ReceiptPrinter.getInstance();
-                    ReportExporter.exportToExcel(screen, catagoryRowCollection, selectedTerminalId[1], true, ReceiptPrinter.getOwnerTycoon(screen).getDisplayName(), "Catagories", date);
+                    ReportExporter.exportToExcel(screen, catagoryRowCollection, selectedTerminalId[1], true, ReceiptPrinter.getOwnerTycoon(screen).getZone(), "Catagories", date);
                 break;
             default:
                 break;

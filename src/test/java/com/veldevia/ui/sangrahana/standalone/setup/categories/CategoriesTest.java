@@ -1,12 +1,14 @@
 package com.veldevia.ui.sangrahana.standalone.setup.categories;
 
 import static com.veldevia.ui.sangrahana.standalone.setup.SetupTestSupport.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import com.veldevia.R;
 
@@ -95,5 +97,10 @@ public class CategoriesTest {
 		answer(list);
 		List<String> cells = readXls(store(list, "Exports", "Categories", "categories.xls"));
 		assertTrue(cells.toString(), cells.containsAll(Arrays.asList("C1|Snacks", "C2|Repairs")));
+		more(list); // Mail XLS goes to the user's mail address
+		pick(3);
+		answer(list);
+		Intent mail = shadowOf(list).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertArrayEquals(new String[] {"owner@shop.test"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
 	}
 }

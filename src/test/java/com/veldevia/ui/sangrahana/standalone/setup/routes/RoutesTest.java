@@ -1,12 +1,14 @@
 package com.veldevia.ui.sangrahana.standalone.setup.routes;
 
 import static com.veldevia.ui.sangrahana.standalone.setup.SetupTestSupport.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 
 import com.veldevia.R;
 import com.veldevia.ui.sangrahana.standalone.setup.clients.ClientsByRoute;
@@ -112,6 +114,11 @@ public class RoutesTest {
 		answer(routes);
 		List<String> cells = readXls(store(routes, "Exports", "Routes", "routes.xls"));
 		assertTrue(cells.toString(), cells.containsAll(Arrays.asList("R1|East|0", "R2|West|0")));
+		more(routes); // Mail XLS goes to the user's mail address
+		pick(3);
+		answer(routes);
+		Intent mail = shadowOf(routes).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertArrayEquals(new String[] {"owner@shop.test"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
 	}
 
 	/** B2 on the default (routes on) path: a route's More > Import reads its clients from XLS, Export writes them. */
