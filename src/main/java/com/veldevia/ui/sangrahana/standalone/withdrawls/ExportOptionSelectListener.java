@@ -32,11 +32,11 @@ final class ExportOptionSelectListener implements
 			ReceiptPrinter.getInstance();
 			voucherName = String.valueOf(((OrderFormSettings) owner.screen.transactions
 					.get(0)).getDisplayName());
-			// The file name is sanitizeFileName(displayName + "_" + reference) + ".pdf". For
+			// The file name is sanitizeFileName(displayName + "_" + on account of) + ".pdf". For
 			// example, "W12" and "88" give "W12_88.pdf" if nothing needs replacing.
 			fileName = String.valueOf(ReceiptPrinter.sanitizeFileName(new StringBuilder(voucherName)
 					.append("_").append(((OrderFormSettings) owner.screen.transactions.get(0))
-							.getReference()).toString()));
+							.getDescription()).toString()));
 			fileName = new StringBuilder(fileName).append(".pdf").toString();
 			folder = String.valueOf(DocumentHelper
 					.getStorePath(owner.screen));
@@ -55,7 +55,7 @@ final class ExportOptionSelectListener implements
 					.get(0)).getDisplayName());
 			fileName = String.valueOf(ReceiptPrinter.sanitizeFileName(new StringBuilder(voucherName)
 					.append("_").append(((OrderFormSettings) owner.screen.transactions.get(0))
-							.getReference()).toString()));
+							.getDescription()).toString()));
 			fileName = new StringBuilder(fileName).append(".pdf").toString();
 			folder = String.valueOf(DocumentHelper
 					.getStorePath(owner.screen));
@@ -70,7 +70,7 @@ final class ExportOptionSelectListener implements
 					.get(0)).getDisplayName());
 			fileName = String.valueOf(ReceiptPrinter.sanitizeFileName(new StringBuilder(voucherName)
 					.append("_").append(((OrderFormSettings) owner.screen.transactions.get(0))
-							.getReference()).toString()));
+							.getDescription()).toString()));
 			fileName = new StringBuilder(fileName).append(".pdf").toString();
 			// Export goes to a folder named by a string resource instead of Miscellaneous.
 			folder = new StringBuilder(
@@ -94,7 +94,7 @@ final class ExportOptionSelectListener implements
 					.get(0)).getDisplayName());
 			fileName = String.valueOf(ReceiptPrinter.sanitizeFileName(new StringBuilder(voucherName)
 					.append("_").append(((OrderFormSettings) owner.screen.transactions.get(0))
-							.getReference()).toString()));
+							.getDescription()).toString()));
 			fileName = new StringBuilder(fileName).append(".pdf").toString();
 			// The print-app option writes to a folder named by its own string resource.
 			folder = new StringBuilder(

@@ -137,13 +137,10 @@ public class WithdrawalsTest {
 	public void withdrawalVoucherIsExportedAsPdfAndPrinted() throws Exception {
 		Activity form = CashFixture.record(CashRig.start(DepositListScreen.class, null), false, "200", "Bank deposit", "1234");
 		DepositDetailScreen details = CashRig.start(DepositDetailScreen.class, shadowOf(form).getNextStartedActivity());
-		OrderFormSettings withdrawal = (OrderFormSettings)details.transactions.get(0);
 		CashRig.click(details, "More");
 		CashRig.chooseItem("Export PDF");
 		CashRig.untilDialogSays("Exported Successfully");
-		java.io.File pdf = new java.io.File(CashRig.setting(details, 16658) + "/" + details.getString(2131099755) + "/"
-				+ com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.sanitizeFileName(withdrawal.getDisplayName() + "_"
-						+ withdrawal.getReference()) + ".pdf");
+		java.io.File pdf = new java.io.File(CashRig.setting(details, 16658) + "/" + details.getString(2131099755) + "/PV1_Bank_deposit.pdf");
 		assertTrue(pdf + " not written", pdf.isFile());
 		String text = CashRig.pdfText(pdf);
 		assertTrue(text, text.contains("PV1") && text.contains("200.00"));
