@@ -169,8 +169,8 @@ public class DateWiseExpenses extends TycoonListActivity
 	}
 	
 	/**
-	 * Builds one row per DATE with the summed AMOUNT, keeping only rows whose TYPE is the string
-	 * "1".
+	 * Builds one row per day (SQL_DATE_TIME, the expense's java.sql.Date) with the summed AMOUNT
+	 * and a DATE of that day, keeping only rows whose TYPE is the string "1".
 	 */
 	private static String buildExpenseQuery(FilterData filterData)
 	{
@@ -230,7 +230,7 @@ public class DateWiseExpenses extends TycoonListActivity
 		}
 			
 		buffer.append(" GROUP BY "); //$NON-NLS-1$
-		buffer.append("DATE");
+		buffer.append("SQL_DATE_TIME");
 		
 		return buffer.toString();
 	}

@@ -77,6 +77,7 @@ public class ExpensesReportTest {
 	@Test
 	public void expensesByDateAndByStatus() throws Exception {
 		DateWiseExpenses dates = show(1, DateWiseExpenses.class);
+		assertEquals(1, dates.getListAdapter().getCount()); // one row for the day
 		assertEquals(65f, sum(dates.getListAdapter()), 0.001f);
 		StatusWiseExpenses statuses = show(2, StatusWiseExpenses.class);
 		Map<String, Float> byStatus = new HashMap<>();
