@@ -161,8 +161,8 @@ public final class ReportExporter {
 	/** Bill totals by date (DateWiseBillsListView): <owner>_<setting>_bills_<prefix>.xls. */
 	public static String exportBillSummaries(Activity activity, ArrayList totals, String from, String to,
 			int request, String dir, String prefix, boolean mail, String email) {
-		return write(activity, dir, listName(activity, "_bills_" + prefix), "Bills", range(from, to, null),
-				DATE_TOTALS, totals, mail, email, null);
+		return save(activity, dir, listName(activity, "_bills_" + prefix), "Bills", range(from, to, null),
+				new String[] {"Date", "Bill Amount"}, rows(activity, DATE_TOTALS, totals), mail, email, null);
 	}
 
 	public static String exportDateWiseBills(Activity activity, ArrayList totals, String from, String to,

@@ -3,6 +3,7 @@ package com.veldevia.ui.sangrahana.standalone.sales.billsreceipts;
 import static com.veldevia.ui.sangrahana.standalone.sales.BillingTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,9 +13,13 @@ import android.widget.TextView;
 
 import com.veldevia.db.items.Bill;
 import com.veldevia.db.items.OrderFormSettings;
+import com.veldevia.misc.Files;
+import com.veldevia.testing.CashRig;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.ui.sangrahana.standalone.sales.SalesBillDetails;
 import com.veldevia.ui.sangrahana.standalone.sales.TransactionDetailsScreen;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** C11: bills and receipts browsed by date. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +87,18 @@ public class BillsReceiptsTest {
 		TransactionDetailsScreen details = next(receipts);
 		assertEquals(receipt.getTitle(), details.getIntent().getStringExtra("TRANSACTION_ID"));
 		assertNotNull(details.getWindow().getDecorView());
+	}
+
+	/** More → Export XLS writes the day's bill total under "Bill Amount". */
+	@Test
+	public void billTotalsByDateAreExported() throws Exception {
+		Activity byDate = tab(DateWiseBillsListView.class);
+		clickBar(byDate, 1);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		idle();
+		returnResult(byDate, next(byDate));
+		File xls = Files.find(new File(ReceiptPrinter.getSetting(byDate, 16658)), ".xls").get(0);
+		String text = CashRig.xlsText(xls);
+		assertTrue(text, text.contains("Bill Amount") && !text.contains("Balance"));
 	}
 }
