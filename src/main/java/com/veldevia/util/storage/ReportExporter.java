@@ -50,7 +50,8 @@ import org.apache.poi.ss.util.WorkbookUtil;
  * mails them. Every method returns the file name it wrote inside that folder.
  *
  * List reports are named <owner>_<setting 16640><tail>.xls (e.g. Shop_S1_bills_all_.xls), date
- * range reports <support>_<owner>_<kind>_dd_MM_yy.xls, both through sanitizeFileName.
+ * range reports <support>_<owner>_<kind>_dd_MM_yy.xls, both through sanitizeFileName. Where a
+ * caller names the whole file (a client or prefix ending in .xls), that name is written as given.
  */
 public final class ReportExporter {
 
@@ -96,18 +97,19 @@ public final class ReportExporter {
 		return exportBills(activity, bills, request, dir, client, mail, email, subject, null);
 	}
 
-	/** As the client form, with a sheet title. */
+	/** As the client form, with a sheet title; a client ending in .xls is the file name, with no client line. */
 	public static String exportBills(Activity activity, ArrayList bills, int request, String dir, String client,
 			boolean mail, String email, String subject, String title) {
-		return write(activity, dir, listName(activity, "_bills_" + client), title != null ? title : "Bills",
-				new String[] {"Client : " + client}, BILLS, bills, mail, email, subject);
+		boolean named = String.valueOf(client).endsWith(".xls");
+		return write(activity, dir, named ? client : listName(activity, "_bills_" + client), title != null ? title : "Bills",
+				named ? new String[0] : new String[] {"Client : " + client}, BILLS, bills, mail, email, subject);
 	}
 
 	/** Pending balances by date (ExpenseEntry rows): <owner>_<setting>_bills_<prefix>.xls. */
 	public static String exportBills(Activity activity, ArrayList totals, String from, String to, String client,
 			int request, String dir, String prefix, boolean mail, String email, String subject) {
-		return write(activity, dir, listName(activity, "_bills_" + prefix), "Pending Bills", range(from, to, client),
-				DATE_TOTALS, totals, mail, email, subject);
+		return write(activity, dir, prefix.endsWith(".xls") ? prefix : listName(activity, "_bills_" + prefix), "Pending Bills",
+				range(from, to, client), DATE_TOTALS, totals, mail, email, subject);
 	}
 
 	public static String exportDateRangeReport(Activity activity, ArrayList totals, String from, String to,

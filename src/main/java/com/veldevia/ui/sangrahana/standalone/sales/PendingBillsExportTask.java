@@ -16,7 +16,7 @@ import java.io.File;
  */
 final class PendingBillsExportTask extends AsyncTask {
 
-	private String exportPath = null, basePath;
+	private String exportPath = null, basePath, fileName;
 
 	private ProgressDialog progressDialog;
 	final ClientSalesPendingBills bills;
@@ -30,6 +30,18 @@ final class PendingBillsExportTask extends AsyncTask {
 		// loaded.
 		bills.bills = bills.loadPendingBills();
 
+		// Example: account code A1, setting S and client X give "A1_S_bills_pending_X.xls" before
+		// sanitizing; the export writes it and the message or viewer names it.
+		fileName = ReceiptPrinter.getInstance().getOwnerTycoon(bills)
+				.getZone()
+				+ "_"
+				+ ReceiptPrinter.getInstance().getSetting(bills, 16640)
+				+ "_"
+				+ "bills_pending_"
+				+ bills.tycoonName
+				+ ".xls";
+		fileName = ReceiptPrinter.getInstance().sanitizeFileName(fileName);
+
 		// A non-numeric code throws NumberFormatException. Other codes write nothing.
 		switch (Integer.parseInt((String) value)) {
 		case 1024:
@@ -39,8 +51,7 @@ final class PendingBillsExportTask extends AsyncTask {
 					+ bills.getString(2131099954) + File.separator
 					+ "Export";
 			ReportExporter.exportReport(bills, bills.bills,
-					1024, exportPath, "pending_"
-							+ bills.tycoonName, false, null, null, null);
+					1024, exportPath, fileName, false, null, null, null);
 
 			break;
 		case 1025:
@@ -51,8 +62,7 @@ final class PendingBillsExportTask extends AsyncTask {
 			// Only the Mail case sends, to the owner's email, with a subject and body naming the
 			// client.
 			ReportExporter.exportReport(bills, bills.bills,
-					1025, exportPath, "pending_"
-							+ bills.tycoonName, true, ReceiptPrinter.getInstance()
+					1025, exportPath, fileName, true, ReceiptPrinter.getInstance()
 							.getOwnerTycoon(bills).getZone(), "Pending Bills - "
 							+ bills.tycoonName, "Pending Bills   - "
 							+ bills.tycoonName);
@@ -62,8 +72,7 @@ final class PendingBillsExportTask extends AsyncTask {
 					+ bills.getString(2131099954) + File.separator
 					+ "Print";
 			ReportExporter.exportReport(bills, bills.bills,
-					1026, exportPath, "pending_"
-							+ bills.tycoonName, false, null, null, null);
+					1026, exportPath, fileName, false, null, null, null);
 			break;
 		default:
 			break;
@@ -81,18 +90,6 @@ final class PendingBillsExportTask extends AsyncTask {
 		// The progress dialog goes first, before any result dialog or viewer opens.
 		if (progressDialog != null)
 			progressDialog.dismiss();
-
-		// Example: account code A1, setting S and client X give "A1_S_bills_pending_X.xls" before
-		// sanitizing.
-		String fileName = ReceiptPrinter.getInstance().getOwnerTycoon(bills)
-				.getZone()
-				+ "_"
-				+ ReceiptPrinter.getInstance().getSetting(bills, 16640)
-				+ "_"
-				+ "bills_pending_"
-				+ bills.tycoonName
-				+ ".xls";
-		fileName = ReceiptPrinter.getInstance().sanitizeFileName(fileName);
 
 		switch (status) {
 		case 1024:

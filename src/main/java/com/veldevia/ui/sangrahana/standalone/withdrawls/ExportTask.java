@@ -40,7 +40,7 @@ class ExportTask extends AsyncTask {
 					+ File.separator + "Withdrawals"+File.separator+ screen.getString(R.string.export_report_download_path) + File.separator+ "Export";
 			ReportExporter.exportReport(screen,
 					screen.transactions,exportPath,
-					 "_withdrawals",
+					 "_Withdrawals_",
 					false, ReceiptPrinter.getInstance()
 					.getOwnerTycoon(screen).getZone(),
 					"Withdrawals");

@@ -27,9 +27,9 @@ final class MailWithdrawalsTask extends AsyncTask {
 		// Builds store path/Withdrawals/<string resource>/Mail. It is set here and read in
 		// onPostExecute, which AsyncTask runs after this method returns.
 		path = DocumentHelper.getStorePath(screen) + File.separator + "Withdrawals" + File.separator + (screen.getString(2131099926)) + File.separator + "Mail";
-		// The "withdrawl_" prefix and true flag differ from the print task's "_withdrawals" and
+		// The "_Withdrawals_" suffix and true flag differ from the print task's "_withdrawals" and
 		// false.
-		ReportExporter.exportWorkbook(screen, screen.transactions, path, "withdrawl_", true, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), "Withdrawals");
+		ReportExporter.exportWorkbook(screen, screen.transactions, path, "_Withdrawals_", true, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), "Withdrawals");
 		return null;
 	}
 	

@@ -112,7 +112,7 @@ public class WithdrawalsTest {
 		CashFixture.type(code, "1234");
 		shadowOf(list).receiveResult(new Intent(list, AgentOrOrgCodeAskScreen.class), shadowOf(code).getResultCode(), new Intent());
 		java.io.File xls = new java.io.File(CashRig.setting(list, 16658) + "/Withdrawals/" + list.getString(R.string.export_report_download_path)
-				+ "/Export/Asha_Stores_Asha_Stores_Pvt_withdrawals.xls");
+				+ "/Export/Asha_Stores_Asha_Stores_Pvt_Withdrawals_.xls");
 		CashRig.untilDialogSays("with file name");
 		assertTrue(xls + " not written", xls.isFile());
 		String text = CashRig.xlsText(xls);

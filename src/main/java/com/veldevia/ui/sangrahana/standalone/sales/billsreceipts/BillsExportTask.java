@@ -22,7 +22,7 @@ final class BillsExportTask extends AsyncTask {
 		path = DocumentHelper.getStorePath(this.billsView) + File.separator + "Reports" + File.separator
 				+ this.billsView.getString(R.string.RECEIPTS_FOR_BILLS) + File.separator + "Export";
 		ReportExporter.exportBills(this.billsView, this.billsView.bills,
-				1026, path, "_all_", false, null);
+				1026, path, "_" + stamp, false, null);
 		return 0;
 	}
 
@@ -37,8 +37,8 @@ final class BillsExportTask extends AsyncTask {
 		builder.setTitle(this.billsView.getTitle().toString());
 
 		ReceiptPrinter pu = ReceiptPrinter.getInstance();
-		// The timestamp is taken at completion. For example, user code 42 and setting "S1" give
-		// "42_S1_bills_<timestamp>.xls".
+		// The timestamp is the one the file was written with. For example, user code 42 and setting
+		// "S1" give "42_S1_bills_<timestamp>.xls".
 		builder
 				.setMessage(this.billsView
 						.getString(2131099901)
@@ -49,8 +49,7 @@ final class BillsExportTask extends AsyncTask {
 						+ "_"
 						+ pu.getSetting(this.billsView, 16640)
 						+ "_bills_"
-						+ DocumentHelper
-								.formatTimestamp(System.currentTimeMillis())
+						+ stamp
 						+ ".xls");
 
 		builder.setNeutralButton("OK", new BillsExportDoneClickListener(this));
@@ -73,4 +72,6 @@ final class BillsExportTask extends AsyncTask {
 	final BillsListView billsView;
 
 	String path;
+
+	final String stamp = DocumentHelper.formatTimestamp(System.currentTimeMillis());
 }

@@ -36,7 +36,7 @@ final class BillsListExportTask extends AsyncTask
       // Mails the whole bills list to the owner's email. 1025 is also the request code the Mail
       // XLS option starts with.
       ReportExporter.exportBills(listView, listView.bills, 1025, 
-                       exportPath, "_all_", true, ReceiptPrinter.getOwnerTycoon(listView).getZone());
+                       exportPath, "_All_", true, ReceiptPrinter.getOwnerTycoon(listView).getZone());
       // The result is boxed and never read by onPostExecute.
       return 0;
    }

@@ -20,6 +20,7 @@ final class DateWiseBillsExportTask extends AsyncTask
     * the background step.
     */
    String exportPath;
+   final String stamp = DocumentHelper.formatTimestamp(System.currentTimeMillis());
    private ProgressDialog progressDialog;
 
    final DateWiseBillsListView listView;
@@ -35,7 +36,7 @@ final class DateWiseBillsExportTask extends AsyncTask
                    "Export";
       // Nothing is mailed: the mail flag is false and no address is passed.
       ReportExporter.exportDateWiseBills(listView, listView.summaries, "All", "All", 1026, 
-                       exportPath, "all_", false, null);
+                       exportPath, stamp, false, null);
       return 0;
    }
 
@@ -51,12 +52,11 @@ final class DateWiseBillsExportTask extends AsyncTask
       builder.setTitle(listView.getTitle().toString());
       ReceiptPrinter.getInstance();
       ReceiptPrinter.getInstance();
-      // The timestamp is taken when this dialog is built, after the export, so it is the current
-      // time and not one reported by the exporter.
+      // The timestamp is the one the file was written with.
       builder.setMessage(listView.getString(2131099901) + " " + exportPath + 
                          " with file name " + ReceiptPrinter.getOwnerTycoon(listView).getDisplayName() +
                          "_" + ReceiptPrinter.getSetting(listView, 16640) +
-                         "_bills_" + DocumentHelper.formatTimestamp(System.currentTimeMillis()) + ".xls"); 
+                         "_bills_" + stamp + ".xls"); 
       builder.setNeutralButton("OK", new DateWiseBillsExportOkListener(this));
       builder.show();
    }

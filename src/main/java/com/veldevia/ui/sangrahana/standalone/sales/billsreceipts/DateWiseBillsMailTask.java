@@ -35,7 +35,7 @@ final class DateWiseBillsMailTask extends AsyncTask
       // Mailed to the owner's email with the mail flag true. 1025 matches the Mail XLS request
       // code.
       ReportExporter.exportDateWiseBills(listView, listView.summaries, "All", "All", 1025, 
-                       exportPath, "all_", true, ReceiptPrinter.getOwnerTycoon(listView).getZone());
+                       exportPath, "All_", true, ReceiptPrinter.getOwnerTycoon(listView).getZone());
       return 0;
    }
 

@@ -19,6 +19,7 @@ final class DateWiseReceiptsExportTask extends AsyncTask
     * Set in the background step and read in onPostExecute, which runs on the UI thread afterwards.
     */
    String exportPath;
+   final String stamp = DocumentHelper.formatTimestamp(System.currentTimeMillis());
    private ProgressDialog progressDialog;
 
    final DateWiseReceiptsListView listView;
@@ -34,7 +35,7 @@ final class DateWiseReceiptsExportTask extends AsyncTask
                    "Export";
       // Not mailed: the mail flag is false and no address is given.
       ReportExporter.exportDateWiseReceipts(listView, listView.receipts, "All", "All", 1026, 
-                       exportPath, "all_", false, null);
+                       exportPath, stamp, false, null);
       return 0;
    }
 
@@ -50,12 +51,12 @@ final class DateWiseReceiptsExportTask extends AsyncTask
       builder.setTitle(listView.getTitle().toString());
       ReceiptPrinter.getInstance();
       ReceiptPrinter.getInstance();
-      // This resource id differs from the bills tasks' one. The timestamp is taken when the dialog
-      // is built, after the export finished.
+      // This resource id differs from the bills tasks' one. The timestamp is the one the file was
+      // written with.
       builder.setMessage(listView.getString(2131099903) + " " + exportPath + 
                          " with file name " + ReceiptPrinter.getOwnerTycoon(listView).getDisplayName() +
                          "_" + ReceiptPrinter.getSetting(listView, 16640) +
-                         "_receipts_" + DocumentHelper.formatTimestamp(System.currentTimeMillis()) + ".xls"); 
+                         "_receipts_" + stamp + ".xls"); 
       builder.setNeutralButton("OK", new DateWiseReceiptsExportOkListener(this));
       builder.show();
    }

@@ -22,7 +22,7 @@ final class ReceiptsExportTask extends AsyncTask {
 		path = DocumentHelper.getStorePath(this.receiptsView) + File.separator + "Reports" + File.separator
 				+ this.receiptsView.getString(R.string.RECEIPTS) + File.separator + "Export";
 		// Reads receiptsByDate, which startActivityForResult fills just before this task starts.
-		ReportExporter.exportReceipts(this.receiptsView, this.receiptsView.receiptsByDate, 1026, path, "_detail_", false, null);
+		ReportExporter.exportReceipts(this.receiptsView, this.receiptsView.receiptsByDate, 1026, path, "_" + stamp, false, null);
 		return 0;
 	}
 
@@ -38,8 +38,8 @@ final class ReceiptsExportTask extends AsyncTask {
 		builder.setTitle(this.receiptsView.getTitle().toString());
 
 		ReceiptPrinter pu = ReceiptPrinter.getInstance();
-		// The shown name includes a timestamp taken now, at completion. For example, user code 42
-		// and setting "S1" give "42_S1_receipts_<timestamp>.xls".
+		// The shown name includes the timestamp the file was written with. For example, user code
+		// 42 and setting "S1" give "42_S1_receipts_<timestamp>.xls".
 		builder
 				.setMessage(this.receiptsView
 						.getString(R.string.File_Saved_To)
@@ -50,8 +50,7 @@ final class ReceiptsExportTask extends AsyncTask {
 						+ "_"
 						+ pu.getSetting(this.receiptsView, 16640)
 						+ "_receipts_"
-						+ DocumentHelper
-								.formatTimestamp(System.currentTimeMillis())
+						+ stamp
 						+ ".xls");
 
 		builder.setNeutralButton("OK", new ReceiptsExportDoneClickListener(this));
@@ -74,4 +73,6 @@ final class ReceiptsExportTask extends AsyncTask {
 	final ReceiptsListView receiptsView;
 
 	String path;
+
+	final String stamp = DocumentHelper.formatTimestamp(System.currentTimeMillis());
 }

@@ -18,6 +18,7 @@ final class ExportBillsTask extends AsyncTask {
 	
 	private ProgressDialog progressDialog;
 	String exportPath;
+	String fileName;
 	final ClientSalesBillsListScreen screen;
 	
 	ExportBillsTask(ClientSalesBillsListScreen screen) {
@@ -38,7 +39,10 @@ final class ExportBillsTask extends AsyncTask {
 		// Set in the background and read in onPostExecute. AsyncTask makes this write visible
 		// there.
 		exportPath = DocumentHelper.getStorePath(screen) + File.separator + "Reports" + File.separator + screen.getString(2131099928) + File.separator + "Export";
-		ReportExporter.exportClientReport(screen, screen.bills, 1024, exportPath, screen.clientName, false, null, null);
+		// The name joins tycoon id, setting 16640, a timestamp taken here and ".xls", then runs
+		// through sanitizeFileName; the message shows it.
+		fileName = ReceiptPrinter.getInstance().sanitizeFileName((String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getTycoonId()) + "_" +ReceiptPrinter.getInstance().getSetting(screen, 16640) + "_bills_" + DocumentHelper.formatTimestamp(System.currentTimeMillis()) + ".xls"));
+		ReportExporter.exportClientReport(screen, screen.bills, 1024, exportPath, fileName, false, null, null);
 		return 0;
 	}
 	
@@ -47,9 +51,7 @@ final class ExportBillsTask extends AsyncTask {
 			progressDialog.dismiss();
 		AlertDialog.Builder builder = new AlertDialog.Builder(screen);
 		builder.setTitle(screen.getTitle().toString());
-		// The shown name joins tycoon id, setting 16640, a timestamp taken at this point and
-		// ".xls", then runs through sanitizeFileName.
-		builder.setMessage(screen.getString(2131099901).toString() +  " " + exportPath + " with file name " + ReceiptPrinter.getInstance().sanitizeFileName((String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getTycoonId()) + "_" +ReceiptPrinter.getInstance().getSetting(screen, 16640) + "_bills_" + DocumentHelper.formatTimestamp(System.currentTimeMillis()) + ".xls")));
+		builder.setMessage(screen.getString(2131099901).toString() +  " " + exportPath + " with file name " + fileName);
 		builder.setNeutralButton("OK", new SalesReceivableNoOpClickListener(this));
 		builder.show();
 	}

@@ -15,6 +15,7 @@ import java.io.File;
  */
 final class PendingBillsExportTask extends AsyncTask {
     String reportPath;
+    final String stamp = DocumentHelper.formatTimestamp(System.currentTimeMillis());
     final ClientWiseAllSalesPendingBills screen;
     private ProgressDialog progressDialog;
 
@@ -33,7 +34,7 @@ final class PendingBillsExportTask extends AsyncTask {
        // Differs from PendingBillsMailTask in code 1024, the Export folder, false, and null for
        // the last two arguments.
        ReportExporter.exportClientSummaries(
-          this.screen, this.screen.clientSummaries, null, 1024, this.reportPath, "pending_", false, (String)null, (String)null
+          this.screen, this.screen.clientSummaries, null, 1024, this.reportPath, stamp, false, (String)null, (String)null
        );
        return 0;
     }
@@ -45,9 +46,8 @@ final class PendingBillsExportTask extends AsyncTask {
 
        AlertDialog.Builder builder = new AlertDialog.Builder(this.screen);
        builder.setTitle(this.screen.getTitle().toString());
-       // The timestamp in the shown name is taken when the task finishes, not when the export
-       // began.
-       builder.setMessage(this.screen.getString(2131099901) + " " + this.reportPath + " with file name " + ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getDisplayName() + "_" + ReceiptPrinter.getInstance().getSetting(this.screen, 16640) + "_bills_" + DocumentHelper.formatTimestamp(System.currentTimeMillis()) + ".xls");
+       // The timestamp in the shown name is the one the file was written with.
+       builder.setMessage(this.screen.getString(2131099901) + " " + this.reportPath + " with file name " + ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getDisplayName() + "_" + ReceiptPrinter.getInstance().getSetting(this.screen, 16640) + "_bills_" + stamp + ".xls");
        builder.setNeutralButton("OK", new PendingBillsExportOkListener(this));
        builder.show();
     }

@@ -206,6 +206,11 @@ public class SalesPendingBills extends TycoonListActivity {
 						// Writes the print report, then opens the generated sheet
 						String storePath = DocumentHelper.getStorePath(this);
 						String reportPath = storePath + File.separator + "Reports" + File.separator + getString(2131099928) + File.separator + "Print";
+						// The export writes the sheet under this name and openExcel opens it from the
+						// Print folder. For tycoon id 42 and setting value Shop, the name is
+						// 42_Shop_bills_pending_.xls before sanitizing.
+						String 	reportFileName = String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(this).getTycoonId()) + "_" +ReceiptPrinter.getInstance().getSetting(this, 16640) + "_bills_" + "pending_" + ".xls";
+						reportFileName = ReceiptPrinter.getInstance().sanitizeFileName(reportFileName);
 						// The export uses the rows currently on screen. The date labels come from
 						// the picked range only while it is active.
 						if (dateFilterActive == false)
@@ -217,7 +222,7 @@ public class SalesPendingBills extends TycoonListActivity {
 								null, 
 								1026, 
 								reportPath, 
-								"pending_",
+								reportFileName,
 								false, 
 								null, 
 								null);
@@ -230,15 +235,10 @@ public class SalesPendingBills extends TycoonListActivity {
 									null,
 									1026, 
 									reportPath, 
-									"pending_",
+									reportFileName,
 									false, 
 									null, 
 									null);
-						// openExcel finds the file by this name in the Print folder. For tycoon id
-						// 42 and setting value Shop, the name is 42_Shop_bills_pending_.xls before
-						// sanitizing.
-						String 	reportFileName = String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(this).getTycoonId()) + "_" +ReceiptPrinter.getInstance().getSetting(this, 16640) + "_bills_" + "pending_" + ".xls";
-						reportFileName = ReceiptPrinter.getInstance().sanitizeFileName(reportFileName);
 						DocumentHelper.openExcel(this, "Reports" + File.separator + getString(2131099928) + File.separator + "Print", reportFileName);
 						
 						break;

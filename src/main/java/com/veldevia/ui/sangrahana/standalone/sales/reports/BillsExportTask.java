@@ -16,7 +16,7 @@ import com.veldevia.util.storage.ReportExporter;
  */
 final class BillsExportTask extends AsyncTask {
 	private String exportRoot;
-	private String reportPath = null;
+	private String reportPath = null, s;
 	final ClientSalesBillsScreen screen;
 	private ProgressDialog progressDialog;
 	
@@ -37,23 +37,26 @@ final class BillsExportTask extends AsyncTask {
 		// mode that is not a number makes parseInt throw.
 		String[] strings1 = (String[])strings;
 		exportRoot = strings1[1];
+		// The file is named from the current user id, setting 16640 and tycoonName, shaped
+		// <id>_<setting>_bills_<name>.xls.
+		s = ReceiptPrinter.getInstance().sanitizeFileName((new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName()))).append("_").append(ReceiptPrinter.getInstance().getSetting(screen, 16640)).append("_bills_").append(screen.tycoonName).append(".xls").toString()); 
 		switch (Integer.parseInt(strings1[0])) {
 		case 1024:
 			// For example, <root>/Reports/<report name>/Export. Only the last folder differs
 			// between modes.
 			reportPath = (new StringBuilder(String.valueOf(exportRoot))).append(File.separator).append("Reports").append(File.separator).append(screen.getString(2131099955)).append(File.separator).append("Export").toString();
-			ReportExporter.exportBills(screen, screen.bills, 1024, reportPath, screen.tycoonName, false, null, null, null);
+			ReportExporter.exportBills(screen, screen.bills, 1024, reportPath, s, false, null, null, null);
 			break;
 			
 		case 1025:
 			reportPath = (new StringBuilder(String.valueOf(exportRoot))).append(File.separator).append("Reports").append(File.separator).append(screen.getString(2131099955)).append(File.separator).append("Mail").toString();
 			// Only mail mode sends true, the current user's email, a subject and a body.
-			ReportExporter.exportBills(screen, screen.bills, 1025, reportPath, screen.tycoonName, true, ReceiptPrinter.getInstance().getSupportTycoon(screen).getEmail(), (new StringBuilder("Pending Bills - ")).append(screen.tycoonName).toString(), (new StringBuilder("Pending Bills   - ")).append(screen.tycoonName).toString());
+			ReportExporter.exportBills(screen, screen.bills, 1025, reportPath, s, true, ReceiptPrinter.getInstance().getSupportTycoon(screen).getEmail(), (new StringBuilder("Pending Bills - ")).append(screen.tycoonName).toString(), (new StringBuilder("Pending Bills   - ")).append(screen.tycoonName).toString());
 			break;
 			
 		case 1026:
 			reportPath = (new StringBuilder(String.valueOf(exportRoot))).append(File.separator).append("Reports").append(File.separator).append(screen.getString(2131099955)).append(File.separator).append("Print").toString();
-			ReportExporter.exportBills(screen, screen.bills, 1026, reportPath, screen.tycoonName, false, null, null, null);
+			ReportExporter.exportBills(screen, screen.bills, 1026, reportPath, s, false, null, null, null);
 			break;
 		}
 		// An unknown mode exports nothing and leaves reportPath null. onPostExecute then falls
@@ -66,9 +69,6 @@ final class BillsExportTask extends AsyncTask {
 		// Closes the progress dialog opened in onPreExecute before any result dialog is shown.
 		if (progressDialog != null)
 			progressDialog.dismiss();
-		// The name is rebuilt here from the current user id, setting 16640 and tycoonName, shaped
-		// <id>_<setting>_bills_<name>.xls.
-		String s = ReceiptPrinter.getInstance().sanitizeFileName((new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName()))).append("_").append(ReceiptPrinter.getInstance().getSetting(screen, 16640)).append("_bills_").append(screen.tycoonName).append(".xls").toString()); 
 		switch ((int)integer) {
 		default:
 			break;

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.veldevia.db.items.Bill;
 import com.veldevia.db.items.OrderFormSettings;
-import com.veldevia.misc.Files;
 import com.veldevia.testing.CashRig;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.ui.sangrahana.standalone.sales.SalesBillDetails;
@@ -89,7 +88,7 @@ public class BillsReceiptsTest {
 		assertNotNull(details.getWindow().getDecorView());
 	}
 
-	/** More → Export XLS writes the day's bill total under "Bill Amount". */
+	/** More → Export XLS writes the day's bill total under "Bill Amount", in the file the message names. */
 	@Test
 	public void billTotalsByDateAreExported() throws Exception {
 		Activity byDate = tab(DateWiseBillsListView.class);
@@ -97,7 +96,9 @@ public class BillsReceiptsTest {
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		idle();
 		returnResult(byDate, next(byDate));
-		File xls = Files.find(new File(ReceiptPrinter.getSetting(byDate, 16658)), ".xls").get(0);
+		String[] shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().split(" with file name ");
+		File xls = new File(shown[0].substring(shown[0].indexOf('/')), ReceiptPrinter.sanitizeFileName(shown[1]));
+		assertTrue(shown[1], xls.isFile());
 		String text = CashRig.xlsText(xls);
 		assertTrue(text, text.contains("Bill Amount") && !text.contains("Balance"));
 	}

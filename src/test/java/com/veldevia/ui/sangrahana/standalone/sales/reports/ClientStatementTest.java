@@ -55,7 +55,8 @@ public class ClientStatementTest extends ReportsTestBase {
 		idle();
 		choose(0);
 		throughCodeGate(bills, 1024);
-		String cells = String.join("|", xlsCells(written(store(), "_bills_", ".xls")));
+		String[] named = shownMessage().split(" with file name "); // the file the message names
+		String cells = String.join("|", xlsCells(new java.io.File(named[0].substring(named[0].indexOf('/')), named[1])));
 		assertTrue(cells, cells.matches(".*\\|2\\|.*\\|110(\\.00)?\\|70(\\.00)?\\|Pending.*") && cells.matches(".*\\|3\\|.*\\|60(\\.00)?\\|60(\\.00)?\\|Pending.*"));
 
 		action(1, 1);

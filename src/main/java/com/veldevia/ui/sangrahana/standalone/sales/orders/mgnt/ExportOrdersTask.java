@@ -37,7 +37,7 @@ final class ExportOrdersTask extends android.os.AsyncTask
         // doInBackground returns. It is the store path followed by /Orders/Export.
         filePath = (new StringBuilder(String.valueOf(DocumentHelper.getStorePath(screen)))).append(File.separator).append("Orders").append(File.separator).append("Export").toString();
         // Passes false and null where MailOrdersTask passes true and the owner's mail address.
-        ReportExporter.export(screen, screen.orders, 1026, filePath, "_order", false, null);
+        ReportExporter.export(screen, screen.orders, 1026, filePath, "_orders_" + stamp, false, null);
         // onPostExecute does not read this return value.
         return 0;
     }
@@ -50,7 +50,7 @@ final class ExportOrdersTask extends android.os.AsyncTask
         builder.setTitle(screen.getTitle().toString());
         // Message format: "<string> <filePath> with file name
         // <prefix>_<setting>_orders_<timestamp>.xls".
-        String path = (new StringBuilder(String.valueOf(screen.getString(0x7f060100)))).append(" ").append(filePath).append(" with file name ").append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()).append("_").append(ReceiptPrinter.getInstance().getSetting(screen, 0x4100)).append("_orders_").append(DocumentHelper.formatTimestamp(System.currentTimeMillis())).append(".xls").toString();
+        String path = (new StringBuilder(String.valueOf(screen.getString(0x7f060100)))).append(" ").append(filePath).append(" with file name ").append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()).append("_").append(ReceiptPrinter.getInstance().getSetting(screen, 0x4100)).append("_orders_").append(stamp).append(".xls").toString();
         builder.setMessage(path);
         builder.setNeutralButton("OK", new ExportDoneListener(this));
         builder.show();
@@ -59,4 +59,5 @@ final class ExportOrdersTask extends android.os.AsyncTask
     final OrdersListScreen screen;
     private ProgressDialog progressDialog;
     String filePath;
+    final String stamp = DocumentHelper.formatTimestamp(System.currentTimeMillis());
 }

@@ -17,6 +17,7 @@ import java.io.File;
 final class OrdersExportTask extends AsyncTask<Object, Integer, Object> {
 
     String exportPath;
+    final String stamp = DocumentHelper.formatTimestamp(System.currentTimeMillis());
     private ProgressDialog progressDialog;
     final DateWiseOrders activity;
 
@@ -42,7 +43,7 @@ final class OrdersExportTask extends AsyncTask<Object, Integer, Object> {
         // exportPath is set here on the worker thread and read in onPostExecute, which runs only
         // after this method returns.
         exportPath = DocumentHelper.getStorePath(activity) + File.separator + "Orders" + File.separator + "Export";
-        ReportExporter.exportOrders(activity, activity.orders, "All", "All", 1026, exportPath, "order_", false, null);
+        ReportExporter.exportOrders(activity, activity.orders, "All", "All", 1026, exportPath, "orders_" + stamp, false, null);
         return 0;
     }
 
@@ -53,12 +54,11 @@ final class OrdersExportTask extends AsyncTask<Object, Integer, Object> {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(activity.getTitle().toString());
-        // The file name shown is rebuilt here, so its timestamp is taken when the dialog is built,
-        // after the export has finished.
+        // The file name shown is rebuilt here, with the timestamp the file was written with.
         builder.setMessage(activity.getString(2131099904) + " " + exportPath + " with file name "
                 + ReceiptPrinter.getInstance().getOwnerTycoon(activity).getDisplayName() + "_"
                 + ReceiptPrinter.getInstance().getSetting(activity, 16640) + "_orders_"
-                + DocumentHelper.formatTimestamp(System.currentTimeMillis()) + ".xls");
+                + stamp + ".xls");
         builder.setNeutralButton("OK", new ExportDialogListener(this));
         builder.show();
     }
