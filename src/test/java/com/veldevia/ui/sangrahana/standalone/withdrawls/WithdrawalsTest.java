@@ -112,7 +112,7 @@ public class WithdrawalsTest {
 		CashFixture.type(code, "1234");
 		shadowOf(list).receiveResult(new Intent(list, AgentOrOrgCodeAskScreen.class), shadowOf(code).getResultCode(), new Intent());
 		java.io.File xls = new java.io.File(CashRig.setting(list, 16658) + "/Withdrawals/" + list.getString(R.string.export_report_download_path)
-				+ "/Export/Asha_Stores_Asha_Stores_Pvt_withdrawals.xls");
+				+ "/Export/Asha_Stores_Asha_Stores_Pvt_Withdrawals_.xls");
 		CashRig.untilDialogSays("with file name");
 		assertTrue(xls + " not written", xls.isFile());
 		String text = CashRig.xlsText(xls);
@@ -137,13 +137,10 @@ public class WithdrawalsTest {
 	public void withdrawalVoucherIsExportedAsPdfAndPrinted() throws Exception {
 		Activity form = CashFixture.record(CashRig.start(DepositListScreen.class, null), false, "200", "Bank deposit", "1234");
 		DepositDetailScreen details = CashRig.start(DepositDetailScreen.class, shadowOf(form).getNextStartedActivity());
-		OrderFormSettings withdrawal = (OrderFormSettings)details.transactions.get(0);
 		CashRig.click(details, "More");
 		CashRig.chooseItem("Export PDF");
 		CashRig.untilDialogSays("Exported Successfully");
-		java.io.File pdf = new java.io.File(CashRig.setting(details, 16658) + "/" + details.getString(2131099755) + "/"
-				+ com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.sanitizeFileName(withdrawal.getDisplayName() + "_"
-						+ withdrawal.getReference()) + ".pdf");
+		java.io.File pdf = new java.io.File(CashRig.setting(details, 16658) + "/" + details.getString(2131099755) + "/PV1_Bank_deposit.pdf");
 		assertTrue(pdf + " not written", pdf.isFile());
 		String text = CashRig.pdfText(pdf);
 		assertTrue(text, text.contains("PV1") && text.contains("200.00"));
