@@ -73,17 +73,17 @@ final class ActionItemClickListener implements android.content.DialogInterface.O
                     break;
 
                 // Mail differs from Export by passing true as the fourth argument.
-                // TransactionExporter also gets the owner name and titles here.
+                // TransactionExporter also gets the owner's mail address and titles here.
                 case 1: // '\001'
                     ReceiptPrinter.getInstance();
                     if(ReceiptPrinter.getSetting(parent.activity, 16646).equals("1"))
                     {
                         ReceiptPrinter.getInstance();
-                        TransactionExporter.exportTransactions(parent.activity, transactions, "all", true, ReceiptPrinter.getOwnerTycoon(parent.activity).getDisplayName(), "All Payments ", "All Payments ");
+                        TransactionExporter.exportTransactions(parent.activity, transactions, "all", true, ReceiptPrinter.getOwnerTycoon(parent.activity).getZone(), "All Payments ", "All Payments ");
                     } else
                     {
                         ReceiptPrinter.getInstance();
-                        ReportExporter.exportReport(parent.activity, transactions, "all", true, ReceiptPrinter.getOwnerTycoon(parent.activity).getDisplayName(), "All Payments ", "All Payments ");
+                        ReportExporter.exportReport(parent.activity, transactions, "all", true, ReceiptPrinter.getOwnerTycoon(parent.activity).getZone(), "All Payments ", "All Payments ");
                     }
                     {
                         String prefix = "";

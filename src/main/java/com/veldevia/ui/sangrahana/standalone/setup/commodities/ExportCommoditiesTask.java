@@ -44,7 +44,7 @@ final class ExportCommoditiesTask extends AsyncTask
             break;
 
         case 1025: 
-            ReportExporter.exportToExcel(screen, screen.items, exportName, path, true, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName(), "Commodities", s);
+            ReportExporter.exportToExcel(screen, screen.items, exportName, path, true, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), "Commodities", s);
             break;
 
         case 1026: 

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import com.veldevia.db.items.Bill;
 import com.veldevia.db.items.ExpenseEntry;
 import com.veldevia.misc.Db;
+import com.veldevia.testing.CashRig;
 import com.veldevia.ui.sangrahana.standalone.common.Calculator;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.ui.sangrahana.standalone.sales.TransactionDetailsScreen;
@@ -183,6 +184,15 @@ public class ReceivablesTest {
 		assertEquals("004521", cheque[0]);
 		assertEquals(submit.bill.getDiscount() + 15, Float.parseFloat(cheque[1]), 0.01f);
 		assertEquals(15f, Float.parseFloat(Db.rows("SELECT CREDIT_AMOUNT FROM Clients_Data WHERE TYCOON_ID = 'C1'").get(0)[0]), 0.01f);
+
+		// Receipts -> Reports -> Mail goes to the user's mail address
+		Activity receipts = tab(DateWiseAllSalesTransactions.class);
+		shadowOf(receipts).clearNextStartedActivities();
+		CashRig.click(receipts, "Reports");
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		idle();
+		Intent mail = shadowOf(receipts).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("asha@shop.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 	}
 
 	@Test

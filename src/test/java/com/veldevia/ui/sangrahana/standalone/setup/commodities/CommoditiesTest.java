@@ -1,12 +1,14 @@
 package com.veldevia.ui.sangrahana.standalone.setup.commodities;
 
 import static com.veldevia.ui.sangrahana.standalone.setup.SetupTestSupport.*;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -161,5 +163,10 @@ public class CommoditiesTest {
 		answer(list);
 		List<String> cells = readXls(store(list, "Exports", "Commodities", "Snacks_commodities.xls"));
 		assertTrue(cells.toString(), cells.contains("I1|Nuts|Snacks|Pack|30|0"));
+		more(list); // Mail XLS goes to the user's mail address
+		pick(3);
+		answer(list);
+		Intent mail = shadowOf(list).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertArrayEquals(new String[] {"owner@shop.test"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
 	}
 }
