@@ -59,6 +59,10 @@ public class OptionsScreenTest {
 	@Test
 	public void homeButtonsOpenTheirScreens() {
 		assertEquals("Asha", ((TextView) home.findViewById(R.id.options_username)).getText().toString());
+		int[] buttons = {R.id.options_button1, R.id.options_button5, R.id.options_button7, R.id.options_button4};
+		String[] labels = {"Sales", "Setup", "Settings", "About"};
+		for (int i = 0; i < buttons.length; i++)
+			assertEquals(labels[i], ((TextView) home.findViewById(buttons[i])).getText().toString());
 		click(home, R.id.options_button1);
 		opened(SalesOptionsScreen.class);
 		click(home, R.id.options_button7);
