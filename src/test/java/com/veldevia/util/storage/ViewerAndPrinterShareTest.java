@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -92,6 +93,11 @@ public class ViewerAndPrinterShareTest {
 				.putExtra("FILTER_DATA", new FilterData()));
 		device.click("More");
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4);
+		// the export runs in the background behind its progress dialog: settle until it is done
+		for(int i = 0; i < 40 && ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog
+				&& ShadowAlertDialog.getLatestAlertDialog().isShowing(); i++){
+			device.settle();
+		}
 		device.settle();
 	}
 
