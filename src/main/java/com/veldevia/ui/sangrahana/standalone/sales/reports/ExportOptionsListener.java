@@ -21,7 +21,7 @@ final class ExportOptionsListener implements View.OnClickListener {
         } else {
             // This is set before the dialog shows, so the value is in place when any item starts
             // SalesDateSelection.
-            reports.reportIndex = 4;
+            reports.reportIndex = 1;
             String[] items = { "View XLS", "Export XLS", "Mail XLS ", "Print-PrinterShare" };
             AlertDialog.Builder builder = new AlertDialog.Builder(reports);
             builder.setTitle(reports.getString(R.string.dialog_sales_detail_report));

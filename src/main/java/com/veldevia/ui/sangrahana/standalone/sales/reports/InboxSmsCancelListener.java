@@ -11,7 +11,7 @@ final class InboxSmsCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // This only closes the menu. reportIndex stays at 7.
+        // This only closes the menu. reportIndex stays at 9.
         dialog.dismiss();
     }
 }

@@ -19,8 +19,8 @@ final class InboxSmsListener implements View.OnClickListener {
         if (!ReceiptPrinter.getInstance().hasTelephony(reports))  {
             ReceiptPrinter.getInstance().showLongToast(reports, "Device is not a Phone.");
         } else {
-            // This is set before the dialog shows, so the chosen item runs with reportIndex 7.
-            reports.reportIndex = 7;
+            // This is set before the dialog shows, so the chosen item runs with reportIndex 9.
+            reports.reportIndex = 9;
             String[] items = { "View XLS", "Export XLS", "Mail XLS ",
                     "Print-PrinterShare" };
             AlertDialog.Builder builder = new AlertDialog.Builder(reports);

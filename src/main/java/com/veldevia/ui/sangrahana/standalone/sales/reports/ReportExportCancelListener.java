@@ -11,7 +11,7 @@ final class ReportExportCancelListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // This only closes the menu. reportIndex keeps the value 9 set when it opened.
+        // This only closes the menu. reportIndex keeps the value 7 set when it opened.
         dialog.dismiss();
     }
 }

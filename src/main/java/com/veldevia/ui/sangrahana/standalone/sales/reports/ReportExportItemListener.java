@@ -16,7 +16,7 @@ final class ReportExportItemListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialog, int which) {
         Intent intent;
         // Cases follow the items array in ReportExportListener. The request codes are shared with
-        // the other export menus, and only reportIndex 9 differs.
+        // the other export menus, and only reportIndex 7 differs.
         switch (which) {
             case 0:
                 intent = new Intent(reportExport.reports, SalesDateSelection.class);

@@ -20,7 +20,7 @@ final class ReportExportListener implements View.OnClickListener {
         } else {
             // This is set before the dialog shows, so the value is in place when an item starts
             // SalesDateSelection.
-            reports.reportIndex = 9;
+            reports.reportIndex = 7;
             String[] items = { "View XLS", "Export XLS", "Mail XLS ",
                     "Print-PrinterShare" };
             AlertDialog.Builder builder = new AlertDialog.Builder(reports);

@@ -11,7 +11,7 @@ final class RetailerExportCancelListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // This only closes the menu. reportIndex keeps the value 5 set on opening.
+        // This only closes the menu. reportIndex keeps the value 3 set on opening.
         dialog.dismiss();
     }
 }

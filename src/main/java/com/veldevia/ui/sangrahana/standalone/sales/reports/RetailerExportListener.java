@@ -18,7 +18,7 @@ final class RetailerExportListener implements View.OnClickListener {
         if (!ReceiptPrinter.getInstance().hasTelephony(reports))  {
             ReceiptPrinter.getInstance().showLongToast(reports, "Device is not a Phone.");
         } else {
-            reports.reportIndex = 5;
+            reports.reportIndex = 3;
             // The leading "Retailer Wise" item shifts every other entry one place later than in
             // the other export menus.
             String[] items = { "Retailer Wise","View XLS", "Export XLS", "Mail XLS ",

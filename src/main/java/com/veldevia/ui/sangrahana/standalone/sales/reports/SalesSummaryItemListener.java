@@ -16,7 +16,7 @@ final class SalesSummaryItemListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialog, int which) {
         Intent intent;
         // Cases follow the items array in SalesSummaryListener. The codes match the other export
-        // menus, and reportIndex 1 tells this menu apart.
+        // menus, and reportIndex 4 tells this menu apart.
         switch (which) {
             case 0:
                 intent = new Intent(summary.reports, SalesDateSelection.class);

@@ -14,7 +14,7 @@ final class SalesSummaryListener implements View.OnClickListener {
     public final void onClick(View view) {
         // There is no telephony check here, unlike the export menus, so this menu shows on any
         // device.
-        reports.reportIndex = 1;
+        reports.reportIndex = 4;
         String[] items = { "View XLS", "Export XLS", "Mail XLS ",
                 "Print-PrinterShare"};
         AlertDialog.Builder builder = new AlertDialog.Builder(reports);

@@ -11,7 +11,7 @@ final class TotalSalesExportCancelListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-        // This only closes the dialog. The reportIndex 3 set by the menu listener is not reset.
+        // This only closes the dialog. The reportIndex 5 set by the menu listener is not reset.
         dialog.dismiss();
     }
 }

@@ -13,9 +13,9 @@ final class TotalSalesExportMenuListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        // reportIndex 3 marks Total Sales. The menu items match All Sales, so both menus use the
+        // reportIndex 5 marks Total Sales. The menu items match All Sales, so both menus use the
         // same request codes.
-        reports.reportIndex = 3;
+        reports.reportIndex = 5;
         final CharSequence[] items = {
                 "View XLS", "Export XLS", "Mail XLS", "Print-PrinterShare"
         };

@@ -71,9 +71,9 @@ public class LedgerExportsTest extends ReportsTestBase {
 		assertTrue(all, all.matches(".*\\|1\\|[^|]+\\|Anand Stores\\|Cash\\|105\\|0\\|Complete.*")
 				&& all.matches(".*\\|2\\|[^|]+\\|Bala Mart\\|Credit\\|110\\|110\\|Pending.*"));
 		// per day: 2 bills of 215, 105 received, 110 due
-		String summary = export(R.id.exportOptionsButton, 1, "Sales_Summary", 0);
+		String summary = export(R.id.monthlySalesSummaryButton, 1, "Sales_Summary", 0);
 		assertTrue(summary, summary.contains("|2|215|105|110"));
-		String perClient = export(R.id.retailerExportButton, 2, "Total_Sales", 0);
+		String perClient = export(R.id.totalSalesReportButton, 1, "Total_Sales", 0);
 		assertTrue(perClient, perClient.contains("Anand Stores|1|105|105|0") && perClient.contains("Bala Mart|1|110|0|110"));
 		String tally = export(R.id.tallyReportExportButton, 1, "Tally_Report", 0);
 		assertTrue(tally, tally.matches(".*Sales\\|2\\|Bala Mart\\|110(\\.00?)?.*") && tally.matches(".*Receipt\\|1\\|Anand Stores\\|105(\\.00?)?.*"));
@@ -96,13 +96,13 @@ public class LedgerExportsTest extends ReportsTestBase {
 		sql("INSERT INTO Inbox_SMSes_Table (SMS_SENDER, RECEIVE_DATE_TIME, MESSAGE) VALUES ('AIRTEL', " + t + ", 'Recharge of 300 done'),"
 				+ " ('AIRTEL', " + (t + 1) + ", 'Balance is 650')");
 		openMenu();
-		String dayLedger = export(R.id.monthlySalesSummaryButton, 1, "Airtel_Money_Sales_Day_Ledger", 0);
+		String dayLedger = export(R.id.exportOptionsButton, 1, "Airtel_Money_Sales_Day_Ledger", 0);
 		assertTrue(dayLedger, dayLedger.matches(".*Anand Stores\\|Transfer\\|AM1\\|100(\\.00?)?\\|900.*") && dayLedger.matches(".*Bala Mart\\|Transfer\\|AM2\\|250(\\.00?)?\\|650.*"));
-		String recharge = export(R.id.totalSalesReportButton, 1, "Recharge_Sales_Day_Ledger", 0);
+		String recharge = export(R.id.retailerExportButton, 2, "Recharge_Sales_Day_Ledger", 0);
 		assertTrue(recharge, recharge.matches(".*Anand Stores\\|Recharge\\|FS1\\|300.*") && recharge.matches(".*Bala Mart\\|Recharge\\|FS2\\|50.*"));
-		String activations = export(R.id.inboxExportButton, 1, "Activations", 0);
+		String activations = export(R.id.reportsExportButton, 1, "Activations", 0);
 		assertTrue(activations, activations.contains("9811111111|Kiran|40410001|T1|Anand Stores") && activations.contains("9822222222|Mohan"));
-		String sms = export(R.id.reportsExportButton, 1, "Inbox_SMS", 0);
+		String sms = export(R.id.inboxExportButton, 1, "Inbox_SMS", 0);
 		assertTrue(sms, sms.contains("Recharge of 300 done") && sms.contains("Balance is 650"));
 	}
 
