@@ -734,7 +734,7 @@ public final class ReportExporter {
 	}
 
 	private static String dateTime(Activity a, long time) {
-		return ReceiptPrinter.formatDate(a, time) + " " + ReceiptPrinter.formatTimeOnly(a, time);
+		return ReceiptPrinter.formatTimeOnly(a, time);
 	}
 
 	/** The client's name, or the id itself when no client has it. */
