@@ -22,6 +22,7 @@ import com.veldevia.db.items.detail.ItemTransfer;
 import com.veldevia.db.query.CursorItemReader;
 import com.veldevia.ui.currency.parser.MessageParser;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.ui.topup.TopUpItemParser;
 
 import java.sql.Date;
@@ -93,7 +94,7 @@ public class InboxSMSReadService extends IntentService {
 			return;
 		for (String[] format : FORMATS) {
 			int table = Integer.parseInt(format[0]);
-			if (!sender.equals(context.getString(senderNumber(table))) || !body.contains(format[2])
+			if (!sender.equals(senderNumber(context, table)) || !body.contains(format[2])
 					|| !body.contains(format[3]))
 				continue;
 			Object record;
@@ -128,28 +129,29 @@ public class InboxSMSReadService extends IntentService {
 		}
 	}
 
-	private static int senderNumber(int table) {
+	/** The receive numbers typed in Sales settings for 42 to 49; the operators' numbers for the top-ups. */
+	private static String senderNumber(Context context, int table) {
 		switch (table) {
 		case 42:
 		case 47:
-			return R.string.airtel_goal_sms_receive_number;
+			return ReceiptPrinter.getSetting(null, 16677);
 		case 43:
-			return R.string.airtel_recharge_sms_receive_number;
+			return ReceiptPrinter.getSetting(null, 16681);
 		case 45:
 		case 48:
-			return R.string.airtel_sim_activation_sms_receive_number;
+			return ReceiptPrinter.getSetting(null, 16688);
 		case 49:
-			return R.string.airtel_money_receive_number;
+			return ReceiptPrinter.getSetting(null, 16708);
 		case 51:
-			return R.string.docomo_recharge_number;
+			return context.getString(R.string.docomo_recharge_number);
 		case 52:
-			return R.string.airtel_recharge_number;
+			return context.getString(R.string.airtel_recharge_number);
 		case 53:
-			return R.string.aircel_recharge_number;
+			return context.getString(R.string.aircel_recharge_number);
 		case 54:
-			return R.string.idea_recharge_number;
+			return context.getString(R.string.idea_recharge_number);
 		default:
-			return R.string.vodafone_recharge_number;
+			return context.getString(R.string.vodafone_recharge_number);
 		}
 	}
 

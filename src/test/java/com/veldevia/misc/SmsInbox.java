@@ -27,13 +27,19 @@ public final class SmsInbox extends ContentProvider {
 		MESSAGES.add(new Object[]{address, body, date});
 	}
 
-	/** A phone (GSM, telephony feature) with the sales home's SMS listening (setting 12583) on. */
+	/**
+	 * A phone (GSM, telephony feature) with the sales home's SMS listening (setting 12583) on and 5550102 typed in
+	 * Sales settings as the goal, recharge, activation and Airtel Money receive numbers (16677, 16681, 16688, 16708).
+	 */
 	public static void listening(){
 		Shadows.shadowOf((TelephonyManager)RuntimeEnvironment.getApplication().getSystemService("phone"))
 				.setPhoneType(TelephonyManager.PHONE_TYPE_GSM);
 		Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
 		com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.updateItemName(12583, "true");
+		for(int number : new int[]{16677, 16681, 16688, 16708}){
+			com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.updateItemName(number, "5550102");
+		}
 	}
 
 	/** The phone receives an SMS: SMS_RECEIVED with its GSM deliver PDUs (UCS-2, 70 characters each), then the main thread runs. */

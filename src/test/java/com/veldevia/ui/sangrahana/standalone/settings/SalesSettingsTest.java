@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.Button;
+import com.veldevia.misc.Db;
+import com.veldevia.misc.SmsInbox;
+import com.veldevia.ui.sangrahana.standalone.sales.SalesOptionsScreen;
 import com.veldevia.ui.sangrahana.standalone.sales.reports.AllSalesReports;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +46,23 @@ public class SalesSettingsTest extends SettingsTestCase {
 		// orders on: the reports offer "Sales & Order"
 		AllSalesReports reports = start(AllSalesReports.class);
 		assertEquals("Sales & Order", ((Button)reports.findViewById(R.id.salesOrderReportButton)).getText().toString());
+	}
+
+	@Test
+	public void theSalesHomeTakesActivationSmsesFromTheNumberTypedHere() throws Exception {
+		SmsInbox.listening();
+		SalesSettingScreen sales = start(SalesSettingScreen.class);
+		sales.challanPrefixField.setText("5550177");
+		click(sales.findViewById(R.id.black_btn1));
+		answer(sales, nextForResult(sales));
+		waitUntil(sales::isFinishing);
+
+		start(SalesOptionsScreen.class);
+		SmsInbox.deliver("5550177", "SIM Activation:9811111111,C-1,Kiran,40410001,T1,Anand Stores,Verified,Active,Done");
+		SmsInbox.deliver("5550102", "SIM Activation:9811111112,C-2,Mohan,40410002,T1,Anand Stores,Verified,Active,Done");
+		List<String[]> stored = Db.rows("SELECT CUSTOMER_NUMBER FROM Currency_SIM_Activation_Table");
+		assertEquals(1, stored.size());
+		assertEquals("9811111111", stored.get(0)[0]);
 	}
 
 	@Test

@@ -212,6 +212,7 @@ public class BillScreenTest {
 		ReceiptPrinter.updateItemName(12568, "true");
 		ReceiptPrinter.updateItemName(12569, "true");
 		ReceiptPrinter.updateItemName(16676, "9900011111");
+		ReceiptPrinter.updateItemName(16677, "5550102");
 		ReceiptPrinter.updateItemName(16678, "1");
 		smsCapable();
 		// the sales home, listening (12569) for the operator's reply
