@@ -34,7 +34,8 @@ import java.text.SimpleDateFormat;
  * each goal reply (42 a client's goal, 47 the FSE goal), SIM activation (45), MNP sale (48),
  * currency/FSC sale (43) and money transfer (49) as a row of its table, and each of them as a row
  * of Inbox_SMSes_Table (46). A message from another sender, one that matches no operator format,
- * or one whose transaction id is already stored is left alone. The sales home's SMS receiver hands
+ * or one whose transaction id is already stored is left alone; a later SIM activation for a stored
+ * customer number moves that row's statuses on. The sales home's SMS receiver hands
  * each incoming message to readMessage as well.
  */
 public class InboxSMSReadService extends IntentService {
@@ -110,7 +111,16 @@ public class InboxSMSReadService extends IntentService {
 				if (table == 42)
 					db.updateRecord(42, new String[] {"ID", "MSG" + format[1].charAt(4) + "_RECEIVED_TIME",
 							"MSG" + format[1].charAt(4)}, record, "ID = ?", true, ((TransactionRecord) record).getType());
-				else
+				else if (table == 45) {
+					// a later message for the customer moves its statuses on; a time once set is kept
+					String number = ((InvoiceInfo) record).getTitle();
+					db.updateRecord(45, new String[] {"VERIFICATION_STATUS", "ACTIVATION_STATUS", "STATUS"}, record,
+							"CUSTOMER_NUMBER = ?", true, number);
+					db.updateRecord(45, new String[] {"VERIFICATION_DATE_TIME"}, record,
+							"CUSTOMER_NUMBER = ? AND VERIFICATION_DATE_TIME = 0", false, number);
+					db.updateRecord(45, new String[] {"ACTIVATION_DATE_TIME"}, record,
+							"CUSTOMER_NUMBER = ? AND ACTIVATION_DATE_TIME = 0", false, number);
+				} else
 					db.insertRecord(table, record);
 			} catch (Exception e) {
 				// transaction id already stored
@@ -187,7 +197,7 @@ public class InboxSMSReadService extends IntentService {
 			return r;
 		}
 		case 45: {
-			// requested, verified and activated when the message comes
+			// requested when the message comes; verified ("Verified") and activated ("Active") when it says so
 			InvoiceInfo r = new InvoiceInfo();
 			r.setTitle(f[0]);
 			r.setSubtitle(f[1]);
@@ -199,8 +209,8 @@ public class InboxSMSReadService extends IntentService {
 			r.setTerms(f[7]);
 			r.setSignatory(f[8]);
 			r.setIssueTime(received);
-			r.setDueTime(received);
-			r.setValidUntil(received);
+			r.setDueTime(f[6].equals("Verified") ? received : 0);
+			r.setValidUntil(f[7].equals("Active") ? received : 0);
 			r.setIssueDate(new Date(received));
 			return r;
 		}

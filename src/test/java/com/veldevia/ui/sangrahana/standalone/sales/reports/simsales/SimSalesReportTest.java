@@ -177,6 +177,18 @@ public class SimSalesReportTest extends ReportsTestBase {
 		assertTrue(money, money.matches(".*\\|1\\|250.*"));
 	}
 
+	@Test
+	public void aPendingSimIsCountedInTheActivationsLedgerOnceItsActivatedSmsComes() throws Exception {
+		String sim = "SIM Activation:9811111111,C-1,Kiran,40410001,T1,Anand Stores,Verified,";
+		heard(sim + "Pending,Pending");
+		MonthlyLedgerSIMAndCurrencyScreen ledger = ledger();
+		String pending = exportLedger(ledger, 1, "_Activations_Month_Ledger_");
+		assertTrue(pending, pending.endsWith("|Date|Activations"));
+		SmsInbox.deliver("5550102", sim + "Active,Done");
+		String activated = exportLedger(ledger, 1, "_Activations_Month_Ledger_");
+		assertTrue(activated, activated.matches(".*\\|Date\\|Activations\\|[^|]+\\|1"));
+	}
+
 	/** Reports > the monthly ledgers. */
 	private MonthlyLedgerSIMAndCurrencyScreen ledger(){
 		openMenu();
