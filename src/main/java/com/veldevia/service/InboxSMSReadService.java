@@ -22,6 +22,7 @@ import com.veldevia.db.items.detail.ItemTransfer;
 import com.veldevia.db.query.CursorItemReader;
 import com.veldevia.ui.currency.parser.MessageParser;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.ui.topup.TopUpItemParser;
 
 import java.sql.Date;
@@ -33,7 +34,8 @@ import java.text.SimpleDateFormat;
  * each goal reply (42 a client's goal, 47 the FSE goal), SIM activation (45), MNP sale (48),
  * currency/FSC sale (43) and money transfer (49) as a row of its table, and each of them as a row
  * of Inbox_SMSes_Table (46). A message from another sender, one that matches no operator format,
- * or one whose transaction id is already stored is left alone. The sales home's SMS receiver hands
+ * or one whose transaction id is already stored is left alone; a later SIM activation for a stored
+ * customer number moves that row's statuses on. The sales home's SMS receiver hands
  * each incoming message to readMessage as well.
  */
 public class InboxSMSReadService extends IntentService {
@@ -93,7 +95,7 @@ public class InboxSMSReadService extends IntentService {
 			return;
 		for (String[] format : FORMATS) {
 			int table = Integer.parseInt(format[0]);
-			if (!sender.equals(context.getString(senderNumber(table))) || !body.contains(format[2])
+			if (!sender.equals(senderNumber(context, table)) || !body.contains(format[2])
 					|| !body.contains(format[3]))
 				continue;
 			Object record;
@@ -109,7 +111,16 @@ public class InboxSMSReadService extends IntentService {
 				if (table == 42)
 					db.updateRecord(42, new String[] {"ID", "MSG" + format[1].charAt(4) + "_RECEIVED_TIME",
 							"MSG" + format[1].charAt(4)}, record, "ID = ?", true, ((TransactionRecord) record).getType());
-				else
+				else if (table == 45) {
+					// a later message for the customer moves its statuses on; a time once set is kept
+					String number = ((InvoiceInfo) record).getTitle();
+					db.updateRecord(45, new String[] {"VERIFICATION_STATUS", "ACTIVATION_STATUS", "STATUS"}, record,
+							"CUSTOMER_NUMBER = ?", true, number);
+					db.updateRecord(45, new String[] {"VERIFICATION_DATE_TIME"}, record,
+							"CUSTOMER_NUMBER = ? AND VERIFICATION_DATE_TIME = 0", false, number);
+					db.updateRecord(45, new String[] {"ACTIVATION_DATE_TIME"}, record,
+							"CUSTOMER_NUMBER = ? AND ACTIVATION_DATE_TIME = 0", false, number);
+				} else
 					db.insertRecord(table, record);
 			} catch (Exception e) {
 				// transaction id already stored
@@ -128,28 +139,29 @@ public class InboxSMSReadService extends IntentService {
 		}
 	}
 
-	private static int senderNumber(int table) {
+	/** The receive numbers typed in Sales settings for 42 to 49; the operators' numbers for the top-ups. */
+	private static String senderNumber(Context context, int table) {
 		switch (table) {
 		case 42:
 		case 47:
-			return R.string.airtel_goal_sms_receive_number;
+			return ReceiptPrinter.getSetting(null, 16677);
 		case 43:
-			return R.string.airtel_recharge_sms_receive_number;
+			return ReceiptPrinter.getSetting(null, 16681);
 		case 45:
 		case 48:
-			return R.string.airtel_sim_activation_sms_receive_number;
+			return ReceiptPrinter.getSetting(null, 16688);
 		case 49:
-			return R.string.airtel_money_receive_number;
+			return ReceiptPrinter.getSetting(null, 16708);
 		case 51:
-			return R.string.docomo_recharge_number;
+			return context.getString(R.string.docomo_recharge_number);
 		case 52:
-			return R.string.airtel_recharge_number;
+			return context.getString(R.string.airtel_recharge_number);
 		case 53:
-			return R.string.aircel_recharge_number;
+			return context.getString(R.string.aircel_recharge_number);
 		case 54:
-			return R.string.idea_recharge_number;
+			return context.getString(R.string.idea_recharge_number);
 		default:
-			return R.string.vodafone_recharge_number;
+			return context.getString(R.string.vodafone_recharge_number);
 		}
 	}
 
@@ -185,7 +197,7 @@ public class InboxSMSReadService extends IntentService {
 			return r;
 		}
 		case 45: {
-			// requested, verified and activated when the message comes
+			// requested when the message comes; verified ("Verified") and activated ("Active") when it says so
 			InvoiceInfo r = new InvoiceInfo();
 			r.setTitle(f[0]);
 			r.setSubtitle(f[1]);
@@ -197,8 +209,8 @@ public class InboxSMSReadService extends IntentService {
 			r.setTerms(f[7]);
 			r.setSignatory(f[8]);
 			r.setIssueTime(received);
-			r.setDueTime(received);
-			r.setValidUntil(received);
+			r.setDueTime(f[6].equals("Verified") ? received : 0);
+			r.setValidUntil(f[7].equals("Active") ? received : 0);
 			r.setIssueDate(new Date(received));
 			return r;
 		}
