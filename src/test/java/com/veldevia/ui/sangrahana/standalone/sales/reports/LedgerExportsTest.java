@@ -112,7 +112,7 @@ public class LedgerExportsTest extends ReportsTestBase {
 		sql("INSERT INTO Currency_FSC_table (CLIENT_ID, RECEIVE_DATE_TIME, TYPE, TRANSACTION_ID, TO_COLLECT, BALANCE_AMOUNT, TRANSFERRED_AMT,"
 				+ " PRE_PAID_AMT, POST_PAID_AMT, SQL_DATE_TIME) VALUES ('T1', " + t + ", 'Recharge', 'FS1', 300, 700, 300, 200, 100, '" + sqlDate(t) + "')");
 		openMenu();
-		String recharge = export(R.id.totalSalesReportButton, 1, "Recharge_Sales_Day_Ledger", 0);
+		String recharge = export(R.id.retailerExportButton, 2, "Recharge_Sales_Day_Ledger", 0);
 		String when = new java.text.SimpleDateFormat("dd/MM/yy hh:mm aa").format(new java.util.Date(t));
 		assertTrue(recharge, recharge.contains("|" + when + "|T1|Recharge|FS1|"));
 	}
