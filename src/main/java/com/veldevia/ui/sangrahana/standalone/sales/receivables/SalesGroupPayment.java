@@ -303,7 +303,7 @@ public class SalesGroupPayment extends TycoonListActivity {
                         tycoonAddress.append(tycoonItem.getExtraInfo());
                     }
                     settingObject.setRecipient(tycoonAddress.toString());
-                    settingObject.setMaxDiscount(0.0F);
+                    settingObject.setMaxDiscount(tycoonItem.getCreditLimit());
                     settingObject.setUpdatedAt(System.currentTimeMillis());
                     settingObject.setDescription("Credit Bill");
                     settingObject.setRemarks("");

@@ -212,7 +212,7 @@ public class SalesGroupPaymentContinue extends TycoonActivity {
                 }
 
                 settingObject.setRecipient(builder.toString());
-                settingObject.setMaxDiscount(0.0F);
+                settingObject.setMaxDiscount(tycoon.getCreditLimit());
                 settingObject.setUpdatedAt(System.currentTimeMillis());
                 settingObject.setDescription("Credit Bill");
                 // The bill list goes on exactly as it was received, with no filtering here.

@@ -233,4 +233,31 @@ public class ReceivablesTest {
 		assertEquals(1, open.size());
 		assertEquals(expected, Float.parseFloat(ReceiptPrinter.getSetting(null, 4358)), 0.01f);
 	}
+
+	@Test
+	public void receiveAllKeepsTheCreditItDoesNotUse() throws Exception {
+		sell("C1", "2"); // a third bill, 105
+		SalesBillSubmit submit = payOne();
+		submit.discountInput.setText("0");
+		submit.amountInput.setText(String.valueOf(submit.bill.getDiscount() + 60)); // 60 over: credit
+		clickBar(submit, 2);
+		answer(DialogInterface.BUTTON_POSITIVE);
+		returnResult(submit, next(submit));
+
+		ClientSalesBillsListScreen c1 = clientBills("C1");
+		clickBar(c1, 1);
+		shadowOf((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0); // Receive All
+		idle();
+		SalesGroupPayment payment = next(c1);
+		ListView list = payment.findViewById(android.R.id.list);
+		for (int i = 0; i < 2; i++) {
+			((CheckBox) row(list, i).findViewById(com.veldevia.R.id.check)).setChecked(true);
+		}
+		clickBar(payment, 1);
+		answer(DialogInterface.BUTTON_POSITIVE);
+		returnResult(payment, next(payment));
+
+		assertEquals(0, rows(15, "TO_TYCOON = 'C1' AND BALANCE_AMOUNT > 0").size());
+		assertEquals(60f, Float.parseFloat(Db.rows("SELECT CREDIT_AMOUNT FROM Clients_Data WHERE TYCOON_ID = 'C1'").get(0)[0]), 0.01f);
+	}
 }
