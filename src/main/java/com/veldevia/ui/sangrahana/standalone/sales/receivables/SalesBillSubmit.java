@@ -188,7 +188,7 @@ public class SalesBillSubmit extends TycoonActivity {
 		
 		ReceiptPrinter.getInstance();
 		payerNameView.setText("" + ReceiptPrinter.formatTimeOnly(this,bill.getUpdateTime()));
-		billTitleInput.setText("" + bill.getTitle());
+		billTitleInput.setText("" + bill.getBankCode());
 		// An item count of exactly 1 is labelled Cash; any other count is labelled Credit.
 		if (bill.getItemCount() == 1) {
 			creditLimit.setText("Cash");

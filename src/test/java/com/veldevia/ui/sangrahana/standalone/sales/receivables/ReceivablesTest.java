@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.veldevia.db.items.Bill;
 import com.veldevia.db.items.ExpenseEntry;
@@ -193,6 +194,13 @@ public class ReceivablesTest {
 		idle();
 		Intent mail = shadowOf(receipts).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("asha@shop.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+	}
+
+	@Test
+	public void paymentFormNamesTheBill() throws Exception {
+		SalesBillSubmit submit = payOne();
+		String number = bill("BILL_ID = '" + submit.bill.getChequeNo() + "'").getBankCode();
+		assertEquals(number, ((TextView) submit.findViewById(com.veldevia.R.id.simple_creditPayment_billTitle)).getText().toString());
 	}
 
 	@Test
