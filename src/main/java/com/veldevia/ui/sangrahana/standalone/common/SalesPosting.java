@@ -19,6 +19,7 @@ import com.veldevia.util.storage.DocumentHelper;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.sql.Date;
 
 /**
@@ -285,7 +286,8 @@ public final class SalesPosting {
 		t.setExecuteLabel("Complete");
 		stamp(t, now);
 		if (instrument != null) {
-			t.setQuantity(1);
+			// PAYMENT_TYPE: 0 cash, 1 cheque, 2 DD, 3 card, as the receipt screens decode it
+			t.setQuantity(Arrays.asList("Cash", "Check", "DD", "Card").indexOf(instrument.getCashier()));
 			instrument.setReceiptNumber(t.getDisplayName());
 			instrument.setCustomerName("Complete");
 			db.insertRecord(36, instrument);

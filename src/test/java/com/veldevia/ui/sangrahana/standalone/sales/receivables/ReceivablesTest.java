@@ -204,6 +204,21 @@ public class ReceivablesTest {
 	}
 
 	@Test
+	public void ddReceiptReadsDd() throws Exception {
+		SalesBillSubmit submit = payOne();
+		submit.paymentModeSpinner.setSelection(2); // DD
+		submit.payerNameInput.setText("Laxmi Traders");
+		submit.bankNameInput.setText("State Bank");
+		submit.branchInput.setText("Pune");
+		submit.amountInput.setText("50");
+		clickBar(submit, 2);
+		answer(DialogInterface.BUTTON_POSITIVE);
+		returnResult(submit, next(submit));
+		TextView mode = next(submit).findViewById(com.veldevia.R.id.payemntTypeValue);
+		assertTrue(mode.getText().toString(), mode.getText().toString().endsWith("DD"));
+	}
+
+	@Test
 	public void receiptLargerThanThePendingAmountIsRefused() throws Exception {
 		SalesBillSubmit submit = payOne();
 		submit.amountInput.setText(String.valueOf(submit.bill.getDiscount() + 1));
