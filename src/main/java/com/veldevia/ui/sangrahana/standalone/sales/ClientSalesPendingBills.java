@@ -141,7 +141,7 @@ public class ClientSalesPendingBills extends TycoonListActivity {
      * list on a restart.
      */
     final ArrayList loadPendingBills() {
-        final String billCols[] = {"BILL_NUMBER", "AGENT_BILL_NUMBER", "DUE_DATE", "BILL_ID", "STATUS", "BALANCE_AMOUNT", "BILL_AMOUNT"};
+        final String billCols[] = {"BILL_NUMBER", "AGENT_BILL_NUMBER", "DUE_DATE", "BILL_ID", "STATUS", "BALANCE_AMOUNT", "BILL_AMOUNT", "DATE_TIME", "CLIENT_NAME", "BILL_TYPE"};
 
         try {
             CursorItemReader database = DataManager.getInstance().getDatabase();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.veldevia.R;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.ui.sangrahana.standalone.sales.ClientSalesPendingBills;
 import com.veldevia.ui.sangrahana.standalone.sales.SalesOptionsScreen;
 import java.util.List;
@@ -69,6 +70,21 @@ public class ClientStatementTest extends ReportsTestBase {
 
 		action(1, 3);
 		assertEquals("Client Name: Bala Mart\nCredit: 110.0", shownMessage());
+	}
+
+	@Test
+	public void receivablesSheetCarriesEachBillsDateAndClient() throws Exception {
+		twoBills();
+		clients = fromHome();
+		action(1, 2);
+		ClientSalesPendingBills pending = next(clients, ClientSalesPendingBills.class);
+		button(pending, "Action").performClick();
+		idle();
+		choose(0);
+		throughCodeGate(pending, 1024);
+		String[] named = shownMessage().split(" with file name ");
+		List<String> cells = xlsCells(new java.io.File(named[0].substring(named[0].indexOf('/')), named[1]));
+		assertTrue(cells.toString(), cells.contains(ReceiptPrinter.formatDate(pending, NOW - 1000)) && cells.contains("Bala Mart"));
 	}
 
 	@Test
