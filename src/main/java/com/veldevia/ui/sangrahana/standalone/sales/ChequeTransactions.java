@@ -16,6 +16,7 @@ import com.veldevia.db.query.DbException;
 import com.veldevia.ui.activity.TycoonListActivity;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.util.storage.DocumentHelper;
 import com.veldevia.util.storage.ProgressHandler;
 
 import java.util.ArrayList;
@@ -186,6 +187,9 @@ public class ChequeTransactions extends TycoonListActivity {
                     e.printStackTrace();
                 }
             }
+        } else if (requestCode >= 1024 && requestCode <= 1026 && resultCode == RESULT_OK) {
+            // Export, Mail and Print XLS of the Actions menu, as AllSalesTransactions does them
+            new ExportTask(this, cheques, chequeDate).execute(new String[]{String.valueOf(requestCode), DocumentHelper.getStorePath(this)});
         }
 
         // The list is reloaded after every result, whatever the request or result code.

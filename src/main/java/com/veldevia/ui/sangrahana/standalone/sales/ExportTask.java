@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
@@ -10,6 +11,7 @@ import com.veldevia.util.storage.ReportExporter;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 
 /**
@@ -19,21 +21,24 @@ import java.util.Date;
 final class ExportTask extends AsyncTask {
 
 	private ProgressDialog progressDialog;
-	final AllSalesTransactions transactions;
+	final Activity transactions;
+	// a copy of the rows the screen lists: the screen clears its list when it reloads on the result
+	final ArrayList rows;
 	String dateStamp;
 	String basePath;
 	SimpleDateFormat dateFormat = new SimpleDateFormat("dd_MM_yy");
 
-	private ExportTask(final AllSalesTransactions transactions) {
+	/** A tab of the day's collections (all, cash or cheque), the rows it lists and its date. */
+	ExportTask(final Activity transactions, final ArrayList rows, final long date) {
 		this.transactions = transactions;
-		// The stamp is fixed at construction from transactionDate, so later date changes do not
+		this.rows = new ArrayList(rows);
+		// The stamp is fixed at construction from the date, so later date changes do not
 		// affect this task.
-		this.dateStamp = this.dateFormat.format(new Date(
-				this.transactions.transactionDate));
+		this.dateStamp = this.dateFormat.format(new Date(date));
 	}
 
 	ExportTask(final AllSalesTransactions transactions, final byte b) {
-		this(transactions);
+		this(transactions, transactions.transactions, transactions.transactionDate);
 	}
 
 	/**
@@ -55,7 +60,7 @@ final class ExportTask extends AsyncTask {
 					+ this.transactions.getString(R.string.transactions)
 					+ File.separator + "Export";
 			ReportExporter.export(this.transactions,
-					this.transactions.transactions,
+					this.rows,
 					1024, path, this.dateStamp,
 					false, null, null, "Payments  - " + this.dateStamp);
 			break;
@@ -65,7 +70,7 @@ final class ExportTask extends AsyncTask {
 					+ this.transactions.getString(R.string.transactions)
 					+ File.separator + "Export";
 			ReportExporter.export(this.transactions,
-					this.transactions.transactions,
+					this.rows,
 					1024, path, this.dateStamp,
 					false, null, null, "Payments  - " + this.dateStamp);
 			path = this.basePath + File.separator + "Reports" + File.separator
@@ -76,7 +81,7 @@ final class ExportTask extends AsyncTask {
 			// passed along.
 			ReportExporter.export(
 					this.transactions,
-					this.transactions.transactions,
+					this.rows,
 					1025,
 					path,
 					this.dateStamp,
@@ -91,14 +96,14 @@ final class ExportTask extends AsyncTask {
 					+ this.transactions.getString(R.string.transactions)
 					+ File.separator + "Export";
 			ReportExporter.export(this.transactions,
-					this.transactions.transactions,
+					this.rows,
 					1024, path, this.dateStamp,
 					false, null, null, "Payments  - " + this.dateStamp);
 			path = this.basePath + File.separator + "Reports" + File.separator
 					+ this.transactions.getString(R.string.transactions)
 					+ File.separator + "Print";
 			ReportExporter.export(this.transactions,
-					this.transactions.transactions,
+					this.rows,
 					1026, path,
 					this.dateStamp, false, null, null, "Payments  - "
 							+ this.dateStamp);

@@ -19,6 +19,7 @@ import com.veldevia.db.query.DbException;
 import com.veldevia.ui.activity.TycoonListActivity;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.util.storage.DocumentHelper;
 import com.veldevia.util.storage.ProgressHandler;
 
 import java.util.ArrayList;
@@ -197,6 +198,9 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 					"Transaction deleted Successfully..");
 		}
 
+	} else if (requestCode >= 1024 && requestCode <= 1026 && resultCode == Activity.RESULT_OK) {
+		// Export, Mail and View XLS of the Reports menu, as AllSalesTransactions does them
+		new ExportTask(this, transactions, transactionDate).execute(new String[]{String.valueOf(requestCode), DocumentHelper.getStorePath(this)});
 	}
 	// Reload the list after the result was handled
 	adapter.clear();

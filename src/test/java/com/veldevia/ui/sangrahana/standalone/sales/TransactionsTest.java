@@ -17,9 +17,11 @@ import com.veldevia.ui.sangrahana.standalone.sales.receivables.TransactionsTabGe
 import com.veldevia.util.storage.DocumentHelper;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.util.stream.Stream;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,6 +94,27 @@ public class TransactionsTest {
 		returnResult(all, next(all));
 		String shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 		assertTrue(shown, new File(shown.substring(shown.indexOf(" saved at ") + 10)).isFile());
+	}
+
+	@Test
+	public void cashAndChequeTabsWriteMailAndOpenTheirOwnSheet() throws Exception {
+		Activity[] tabs = { tab(SalesCashTransactions.class, "CASH_TRANSACTION_DATE"), tab(ChequeTransactions.class, "CHEQUE_TRANSACTION_DATE") };
+		double[] amounts = { 105, 50 };
+		for (int t = 0; t < 2; t++) {
+			Intent mail = null;
+			for (int item = 0; item < 3; item++) { // Export, Mail, View XLS
+				clickBar(tabs[t], 3);
+				shadowOf((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(item);
+				idle();
+				returnResult(tabs[t], next(tabs[t]));
+				mail = item == 1 ? shadowOf(tabs[t]).getNextStartedActivity() : mail;
+			}
+			assertEquals("asha@shop.example", ((Intent) mail.getParcelableExtra(Intent.EXTRA_INTENT)).getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+			String shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+			try (HSSFWorkbook book = new HSSFWorkbook(new FileInputStream(shown.substring(shown.indexOf(" saved at ") + 10)))) {
+				assertEquals(amounts[t], book.getSheetAt(0).getRow(5).getCell(3).getNumericCellValue(), 0.01);
+			}
+		}
 	}
 
 	@Test
