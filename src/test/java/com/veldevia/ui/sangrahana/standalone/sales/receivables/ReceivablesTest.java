@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.veldevia.db.items.Bill;
 import com.veldevia.db.items.ExpenseEntry;
@@ -196,6 +197,28 @@ public class ReceivablesTest {
 	}
 
 	@Test
+	public void paymentFormNamesTheBill() throws Exception {
+		SalesBillSubmit submit = payOne();
+		String number = bill("BILL_ID = '" + submit.bill.getChequeNo() + "'").getBankCode();
+		assertEquals(number, ((TextView) submit.findViewById(com.veldevia.R.id.simple_creditPayment_billTitle)).getText().toString());
+	}
+
+	@Test
+	public void ddReceiptReadsDd() throws Exception {
+		SalesBillSubmit submit = payOne();
+		submit.paymentModeSpinner.setSelection(2); // DD
+		submit.payerNameInput.setText("Laxmi Traders");
+		submit.bankNameInput.setText("State Bank");
+		submit.branchInput.setText("Pune");
+		submit.amountInput.setText("50");
+		clickBar(submit, 2);
+		answer(DialogInterface.BUTTON_POSITIVE);
+		returnResult(submit, next(submit));
+		TextView mode = next(submit).findViewById(com.veldevia.R.id.payemntTypeValue);
+		assertTrue(mode.getText().toString(), mode.getText().toString().endsWith("DD"));
+	}
+
+	@Test
 	public void receiptLargerThanThePendingAmountIsRefused() throws Exception {
 		SalesBillSubmit submit = payOne();
 		submit.amountInput.setText(String.valueOf(submit.bill.getDiscount() + 1));
@@ -232,5 +255,32 @@ public class ReceivablesTest {
 		ArrayList open = rows(15, "TO_TYCOON = 'C1' AND BALANCE_AMOUNT > 0");
 		assertEquals(1, open.size());
 		assertEquals(expected, Float.parseFloat(ReceiptPrinter.getSetting(null, 4358)), 0.01f);
+	}
+
+	@Test
+	public void receiveAllKeepsTheCreditItDoesNotUse() throws Exception {
+		sell("C1", "2"); // a third bill, 105
+		SalesBillSubmit submit = payOne();
+		submit.discountInput.setText("0");
+		submit.amountInput.setText(String.valueOf(submit.bill.getDiscount() + 60)); // 60 over: credit
+		clickBar(submit, 2);
+		answer(DialogInterface.BUTTON_POSITIVE);
+		returnResult(submit, next(submit));
+
+		ClientSalesBillsListScreen c1 = clientBills("C1");
+		clickBar(c1, 1);
+		shadowOf((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0); // Receive All
+		idle();
+		SalesGroupPayment payment = next(c1);
+		ListView list = payment.findViewById(android.R.id.list);
+		for (int i = 0; i < 2; i++) {
+			((CheckBox) row(list, i).findViewById(com.veldevia.R.id.check)).setChecked(true);
+		}
+		clickBar(payment, 1);
+		answer(DialogInterface.BUTTON_POSITIVE);
+		returnResult(payment, next(payment));
+
+		assertEquals(0, rows(15, "TO_TYCOON = 'C1' AND BALANCE_AMOUNT > 0").size());
+		assertEquals(60f, Float.parseFloat(Db.rows("SELECT CREDIT_AMOUNT FROM Clients_Data WHERE TYCOON_ID = 'C1'").get(0)[0]), 0.01f);
 	}
 }
