@@ -18,11 +18,11 @@ import java.util.List;
 
 /**
  * Writes a filtered history list as a CSV file in the "Tycoon Exports" folder on external storage,
- * and can mail it.
+ * and can mail it. Returns the file name it wrote.
  */
 public final class TransactionExporter {
 
-    public static void exportTransactions(final Activity activity, ArrayList filteredHistory, String filterCase,
+    public static String exportTransactions(final Activity activity, ArrayList filteredHistory, String filterCase,
 									   boolean sendViaEmail, String receiverMails, String mailSubject, String accountNum) {
         // The name joins owner name, a stored setting and filterCase. Owner "Shop", setting "S"
         // and case "month" give "Shop_S_transactions_month.csv".
@@ -116,6 +116,7 @@ public final class TransactionExporter {
                         subList);
             }
         }
+        return fileName;
     }
 
 }

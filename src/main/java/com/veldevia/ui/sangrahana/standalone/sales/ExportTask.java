@@ -21,7 +21,7 @@ final class ExportTask extends AsyncTask {
 	private ProgressDialog progressDialog;
 	final AllSalesTransactions transactions;
 	String dateStamp;
-	String basePath;
+	String basePath, path, fileName;
 	SimpleDateFormat dateFormat = new SimpleDateFormat("dd_MM_yy");
 
 	private ExportTask(final AllSalesTransactions transactions) {
@@ -45,7 +45,6 @@ final class ExportTask extends AsyncTask {
 		// params must be a String array: [0] is the action code as decimal text and [1] is the
 		// base folder. A non-numeric code throws.
 		this.basePath = ((String[]) params)[1];
-		String path = null;
 		switch (Integer.parseInt(((String[]) params)[0])) {
 		// Export
 		case 1024:
@@ -54,7 +53,7 @@ final class ExportTask extends AsyncTask {
 			path = this.basePath + File.separator + "Reports" + File.separator
 					+ this.transactions.getString(R.string.transactions)
 					+ File.separator + "Export";
-			ReportExporter.export(this.transactions,
+			fileName = ReportExporter.export(this.transactions,
 					this.transactions.transactions,
 					1024, path, this.dateStamp,
 					false, null, null, "Payments  - " + this.dateStamp);
@@ -64,7 +63,7 @@ final class ExportTask extends AsyncTask {
 			path = this.basePath + File.separator + "Reports" + File.separator
 					+ this.transactions.getString(R.string.transactions)
 					+ File.separator + "Export";
-			ReportExporter.export(this.transactions,
+			fileName = ReportExporter.export(this.transactions,
 					this.transactions.transactions,
 					1024, path, this.dateStamp,
 					false, null, null, "Payments  - " + this.dateStamp);
@@ -74,7 +73,7 @@ final class ExportTask extends AsyncTask {
 			ReceiptPrinter.getInstance();
 			// The mail copy goes to the Mail folder with the flag set to true and the owner's zone
 			// passed along.
-			ReportExporter.export(
+			fileName = ReportExporter.export(
 					this.transactions,
 					this.transactions.transactions,
 					1025,
@@ -123,37 +122,26 @@ final class ExportTask extends AsyncTask {
 		case 1024:
 			final AlertDialog.Builder builder = new AlertDialog.Builder(
 					this.transactions);
-			// The message shows basePath and the name <displayName>_<setting
-			// 16640>_transactions_<dateStamp>.xls.
+			// The message shows the folder and the name the last export wrote.
 			builder.setMessage(this.transactions
 					.getString(R.string.transactionsexportedtomessage)
 					+ " "
-					+ this.basePath
+					+ this.path
 					+ " with file name "
-					+ ReceiptPrinter.getInstance().getOwnerTycoon(
-							this.transactions).getDisplayName()
-					+ "_"
-					+ ReceiptPrinter.getInstance().getSetting(transactions,
-							16640) + "_transactions_"
-					+ this.dateStamp + ".xls");
+					+ this.fileName);
 			builder.setNeutralButton("OK", new ExportResultOkListener(this));
 			builder.show();
 			break;
 		case 1025:
 			final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(
 					this.transactions);
-			// Mail shows the same message as export.
+			// Mail shows the same message as export, naming the mailed copy.
 			dialogBuilder.setMessage(this.transactions
 					.getString(R.string.transactionsexportedtomessage)
 					+ " "
-					+ this.basePath
+					+ this.path
 					+ " with file name "
-					+ ReceiptPrinter.getInstance().getOwnerTycoon(
-							this.transactions).getDisplayName()
-					+ "_"
-					+ ReceiptPrinter.getInstance().getSetting(transactions,
-							16640) + "_transactions_"
-					+ this.dateStamp + ".xls");
+					+ this.fileName);
 			dialogBuilder
 					.setNeutralButton("OK", new ExportResultOkListener(this));
 			dialogBuilder.show();

@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat;
 final 
 class ExportTask extends AsyncTask {
 	 private ProgressDialog progressDialog;
-	 String exportPath;
+	 String exportPath, fileName;
 	final DepositListScreen screen;
 	ExportTask(DepositListScreen depositslistscreen) {
 		screen =depositslistscreen;
@@ -38,7 +38,7 @@ class ExportTask extends AsyncTask {
 			// the UI thread. It has the form store path/Withdrawals/download path/Export.
 			exportPath = DocumentHelper.getStorePath(screen)
 					+ File.separator + "Withdrawals"+File.separator+ screen.getString(R.string.export_report_download_path) + File.separator+ "Export";
-			ReportExporter.exportReport(screen,
+			fileName = ReportExporter.exportReport(screen,
 					screen.transactions,exportPath,
 					 "_Withdrawals_",
 					false, ReceiptPrinter.getInstance()
@@ -53,11 +53,10 @@ class ExportTask extends AsyncTask {
 			if (progressDialog != null) {
 				progressDialog.dismiss();
 			}
-			// For prefix "ABC" and setting "17", the message ends "ABC_17_Withdrawals_.xls.".
+			// The message ends with the name the exporter wrote.
 			AlertDialog.Builder builder = new AlertDialog.Builder(screen);
 			builder.setTitle(screen.getTitle().toString());
-			// setting 16640 holds the owner's unique id used in the file name
-			builder.setMessage(screen.getString(R.string.manual_reports_download)+ " "+ exportPath  + " with file name  " + ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()+"_"+ReceiptPrinter.getInstance().getSetting(screen,16640)+"_Withdrawals_"+""+".xls.");
+			builder.setMessage(screen.getString(R.string.manual_reports_download)+ " "+ exportPath  + " with file name " + fileName);
 
 			builder.setNeutralButton("OK", new NoOpClickListener(this));
 			builder.show();

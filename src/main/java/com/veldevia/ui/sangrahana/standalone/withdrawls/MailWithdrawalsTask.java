@@ -17,7 +17,7 @@ import java.io.File;
 final class MailWithdrawalsTask extends AsyncTask {
 	final DepositListScreen screen;
 	private ProgressDialog progressDialog;
-	String path;
+	String path, fileName;
 	protected final void onPreExecute() {
 		// Dismissed in onPostExecute once the export returns.
 		progressDialog = ProgressDialog.show(screen, "", "Exporting Withdrawals & receipts please wait...");
@@ -29,7 +29,7 @@ final class MailWithdrawalsTask extends AsyncTask {
 		path = DocumentHelper.getStorePath(screen) + File.separator + "Withdrawals" + File.separator + (screen.getString(2131099926)) + File.separator + "Mail";
 		// The "_Withdrawals_" suffix and true flag differ from the print task's "_withdrawals" and
 		// false.
-		ReportExporter.exportWorkbook(screen, screen.transactions, path, "_Withdrawals_", true, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), "Withdrawals");
+		fileName = ReportExporter.exportWorkbook(screen, screen.transactions, path, "_Withdrawals_", true, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), "Withdrawals");
 		return null;
 	}
 	
@@ -40,7 +40,7 @@ final class MailWithdrawalsTask extends AsyncTask {
 		
 		AlertDialog.Builder builder = new AlertDialog.Builder(screen);
 		builder.setTitle(screen.getTitle().toString());
-		builder.setMessage(String.valueOf(screen.getString(2131099900)) + " " + path + " with file name  " + ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName() + "_" + ReceiptPrinter.getInstance().getSetting(screen, 16640) + "_Withdrawals_" + ("") + ".xls.");
+		builder.setMessage(String.valueOf(screen.getString(2131099900)) + " " + path + " with file name " + fileName);
 		builder.setNeutralButton("OK", new MailDoneClickListener(this));
 		builder.show();
 	}

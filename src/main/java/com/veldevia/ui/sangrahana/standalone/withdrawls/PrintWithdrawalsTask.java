@@ -17,7 +17,7 @@ import java.io.File;
 final class PrintWithdrawalsTask extends AsyncTask {
 	final DepositListScreen screen;
 	private ProgressDialog progressDialog;
-	String path;
+	String path, fileName;
 	protected final void onPreExecute() {
 		progressDialog = ProgressDialog.show(screen, "", "Exporting Withdrawals & receipts please wait...");
 	}
@@ -25,7 +25,7 @@ final class PrintWithdrawalsTask extends AsyncTask {
 	protected final Object doInBackground(Object... params) {
 		// Builds store path/Withdrawals/<string resource>/Print.
 		path = DocumentHelper.getStorePath(screen) + File.separator + "Withdrawals" + File.separator + (screen.getString(2131099926)) + File.separator + "Print";
-		ReportExporter.exportWorkbook(screen, screen.transactions, path, "_withdrawals", false, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), "Withdrawals");
+		fileName = ReportExporter.exportWorkbook(screen, screen.transactions, path, "_withdrawals", false, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), "Withdrawals");
 		return null;
 	}
 	
@@ -36,14 +36,11 @@ final class PrintWithdrawalsTask extends AsyncTask {
 		
 		AlertDialog.Builder builder = new AlertDialog.Builder(screen);
 		builder.setTitle(screen.getTitle().toString());
-		// The message shows the name before sanitizeFileName. The file opened below uses the
-		// sanitized name.
-		builder.setMessage(String.valueOf(screen.getString(2131099900)) + " " + path + " with file name  " + ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName() + "_" + ReceiptPrinter.getInstance().getSetting(screen, 16640) + "_withdrawals.xls.");
+		// The message and the file opened below use the name the exporter wrote.
+		builder.setMessage(String.valueOf(screen.getString(2131099900)) + " " + path + " with file name " + fileName);
 		builder.setNeutralButton("OK", new PrintDoneClickListener(this));
 		builder.show();
 		
-		String fileName = ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName() + "_" + ReceiptPrinter.getInstance().getSetting(screen, 16640) + "_withdrawals.xls";
-		fileName = ReceiptPrinter.getInstance().sanitizeFileName(fileName);
 		// Same folder as path, without the store-path prefix.
 		String directory = "Withdrawals" + File.separator + (screen.getString(2131099926)) + File.separator + "Print";
 		

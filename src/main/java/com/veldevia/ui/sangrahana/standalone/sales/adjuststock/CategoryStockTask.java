@@ -19,7 +19,7 @@ import java.util.Date;
  */
 final class CategoryStockTask extends AsyncTask {  
 	
-	private String exportPath;
+	private String exportPath, fileName;
 	private ProgressDialog progressDialog;
 	final StockCategories owner;
 	private int mode;
@@ -84,7 +84,7 @@ final class CategoryStockTask extends AsyncTask {
 			    	case 1024: // export
 			    	{
 				exportPath = path+File.separator+owner.getString(R.string.stockxlpath1)+File.separator+owner.getString(R.string.stockxlname2);
-					    ReportExporter.exportStockReport(owner, owner.categories, exportPath, false, null, null, null); 
+					    fileName = ReportExporter.exportStockReport(owner, owner.categories, exportPath, false, null, null, null); 
 			    		break;
 			    	}
 			    	case 1025: // export for mail
@@ -93,7 +93,7 @@ final class CategoryStockTask extends AsyncTask {
 					    ReceiptPrinter.getInstance();
 					    // Only mail mode asks for a header, passing the owner name, a title and
 					    // the date.
-					    ReportExporter.exportStockReport(owner, owner.categories, exportPath, true, ReceiptPrinter.getOwnerTycoon(owner).getZone(), "Stock By Categories", dateText);
+					    fileName = ReportExporter.exportStockReport(owner, owner.categories, exportPath, true, ReceiptPrinter.getOwnerTycoon(owner).getZone(), "Stock By Categories", dateText);
 			    		break;
 			    	}
 			    }
@@ -125,7 +125,7 @@ final class CategoryStockTask extends AsyncTask {
 			{
 				 AlertDialog.Builder builder = new AlertDialog.Builder(owner);
 				 builder.setMessage(owner.getString(R.string.xlmessage3)+" "
-				 +exportPath+" as "+"All_stock.xls");
+				 +exportPath+" as "+fileName);
 				 builder.setNeutralButton("OK", new CancelDialogListener2(this));
 				 
 				 builder.show();

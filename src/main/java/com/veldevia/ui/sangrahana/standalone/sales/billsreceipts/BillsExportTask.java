@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
-import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.util.storage.DocumentHelper;
 import com.veldevia.util.storage.ReportExporter;
 
@@ -21,7 +20,7 @@ final class BillsExportTask extends AsyncTask {
 		// method.
 		path = DocumentHelper.getStorePath(this.billsView) + File.separator + "Reports" + File.separator
 				+ this.billsView.getString(R.string.RECEIPTS_FOR_BILLS) + File.separator + "Export";
-		ReportExporter.exportBills(this.billsView, this.billsView.bills,
+		fileName = ReportExporter.exportBills(this.billsView, this.billsView.bills,
 				1026, path, "_" + stamp, false, null);
 		return 0;
 	}
@@ -36,21 +35,14 @@ final class BillsExportTask extends AsyncTask {
 				this.billsView);
 		builder.setTitle(this.billsView.getTitle().toString());
 
-		ReceiptPrinter pu = ReceiptPrinter.getInstance();
-		// The timestamp is the one the file was written with. For example, user code 42 and setting
-		// "S1" give "42_S1_bills_<timestamp>.xls".
+		// The name is the one the exporter wrote.
 		builder
 				.setMessage(this.billsView
 						.getString(2131099901)
 						+ " "
 						+ path
 						+ " with file name "
-						+ pu.getOwnerTycoon(this.billsView).getDisplayName()
-						+ "_"
-						+ pu.getSetting(this.billsView, 16640)
-						+ "_bills_"
-						+ stamp
-						+ ".xls");
+						+ fileName);
 
 		builder.setNeutralButton("OK", new BillsExportDoneClickListener(this));
 		builder.show();
@@ -71,7 +63,7 @@ final class BillsExportTask extends AsyncTask {
 
 	final BillsListView billsView;
 
-	String path;
+	String path, fileName;
 
 	final String stamp = DocumentHelper.formatTimestamp(System.currentTimeMillis());
 }

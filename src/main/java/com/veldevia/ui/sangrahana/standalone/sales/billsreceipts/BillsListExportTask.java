@@ -19,7 +19,7 @@ final class BillsListExportTask extends AsyncTask
     * Written on the background thread and read in onPostExecute, which AsyncTask runs on the UI
     * thread only after doInBackground returns.
     */
-   String exportPath;
+   String exportPath, fileName;
    private ProgressDialog progressDialog;
 
    final BillsListView listView;
@@ -35,7 +35,7 @@ final class BillsListExportTask extends AsyncTask
       ReceiptPrinter.getInstance();
       // Mails the whole bills list to the owner's email. 1025 is also the request code the Mail
       // XLS option starts with.
-      ReportExporter.exportBills(listView, listView.bills, 1025, 
+      fileName = ReportExporter.exportBills(listView, listView.bills, 1025, 
                        exportPath, "_All_", true, ReceiptPrinter.getOwnerTycoon(listView).getZone());
       // The result is boxed and never read by onPostExecute.
       return 0;
@@ -53,12 +53,9 @@ final class BillsListExportTask extends AsyncTask
       builder.setTitle(listView.getTitle().toString());
       ReceiptPrinter.getInstance();
       ReceiptPrinter.getInstance();
-      // The file name here is rebuilt rather than read back from the exporter. For owner "Shop"
-      // and setting "A" it reads Shop_A_bills_All_.xls.
+      // The name is the one the exporter wrote.
       builder.setMessage(listView.getString(2131099901) + " " + exportPath + 
-                         " with file name " + ReceiptPrinter.getOwnerTycoon(listView).getDisplayName() +
-                         "_" + ReceiptPrinter.getSetting(listView, 16640) +
-                         "_bills_All_.xls"); 
+                         " with file name " + fileName); 
       builder.setNeutralButton("OK", new BillsExportOkListener(this));
       builder.show();
    }

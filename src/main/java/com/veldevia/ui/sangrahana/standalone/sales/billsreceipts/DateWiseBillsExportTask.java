@@ -19,7 +19,7 @@ final class DateWiseBillsExportTask extends AsyncTask
     * Set in doInBackground and read in onPostExecute on the UI thread, which AsyncTask runs after
     * the background step.
     */
-   String exportPath;
+   String exportPath, fileName;
    final String stamp = DocumentHelper.formatTimestamp(System.currentTimeMillis());
    private ProgressDialog progressDialog;
 
@@ -35,7 +35,7 @@ final class DateWiseBillsExportTask extends AsyncTask
                    listView.getString(R.string.menu_sales_bills) + File.separator +
                    "Export";
       // Nothing is mailed: the mail flag is false and no address is passed.
-      ReportExporter.exportDateWiseBills(listView, listView.summaries, "All", "All", 1026, 
+      fileName = ReportExporter.exportDateWiseBills(listView, listView.summaries, "All", "All", 1026, 
                        exportPath, stamp, false, null);
       return 0;
    }
@@ -52,11 +52,9 @@ final class DateWiseBillsExportTask extends AsyncTask
       builder.setTitle(listView.getTitle().toString());
       ReceiptPrinter.getInstance();
       ReceiptPrinter.getInstance();
-      // The timestamp is the one the file was written with.
+      // The name is the one the exporter wrote.
       builder.setMessage(listView.getString(2131099901) + " " + exportPath + 
-                         " with file name " + ReceiptPrinter.getOwnerTycoon(listView).getDisplayName() +
-                         "_" + ReceiptPrinter.getSetting(listView, 16640) +
-                         "_bills_" + stamp + ".xls"); 
+                         " with file name " + fileName); 
       builder.setNeutralButton("OK", new DateWiseBillsExportOkListener(this));
       builder.show();
    }

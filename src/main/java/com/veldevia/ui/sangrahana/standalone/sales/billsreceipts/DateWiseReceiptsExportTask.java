@@ -18,7 +18,7 @@ final class DateWiseReceiptsExportTask extends AsyncTask
    /**
     * Set in the background step and read in onPostExecute, which runs on the UI thread afterwards.
     */
-   String exportPath;
+   String exportPath, fileName;
    final String stamp = DocumentHelper.formatTimestamp(System.currentTimeMillis());
    private ProgressDialog progressDialog;
 
@@ -34,7 +34,7 @@ final class DateWiseReceiptsExportTask extends AsyncTask
                    listView.getString(R.string.menu_sales_order_inflow) + File.separator +
                    "Export";
       // Not mailed: the mail flag is false and no address is given.
-      ReportExporter.exportDateWiseReceipts(listView, listView.receipts, "All", "All", 1026, 
+      fileName = ReportExporter.exportDateWiseReceipts(listView, listView.receipts, "All", "All", 1026, 
                        exportPath, stamp, false, null);
       return 0;
    }
@@ -51,12 +51,9 @@ final class DateWiseReceiptsExportTask extends AsyncTask
       builder.setTitle(listView.getTitle().toString());
       ReceiptPrinter.getInstance();
       ReceiptPrinter.getInstance();
-      // This resource id differs from the bills tasks' one. The timestamp is the one the file was
-      // written with.
+      // This resource id differs from the bills tasks' one. The name is the one the exporter wrote.
       builder.setMessage(listView.getString(2131099903) + " " + exportPath + 
-                         " with file name " + ReceiptPrinter.getOwnerTycoon(listView).getDisplayName() +
-                         "_" + ReceiptPrinter.getSetting(listView, 16640) +
-                         "_receipts_" + stamp + ".xls"); 
+                         " with file name " + fileName); 
       builder.setNeutralButton("OK", new DateWiseReceiptsExportOkListener(this));
       builder.show();
    }

@@ -18,7 +18,7 @@ final class DateWiseReceiptsMailTask extends AsyncTask
    /**
     * Written in doInBackground and read on the UI thread in onPostExecute.
     */
-   String exportPath;
+   String exportPath, fileName;
    private ProgressDialog progressDialog;
 
    final DateWiseReceiptsListView listView;
@@ -34,7 +34,7 @@ final class DateWiseReceiptsMailTask extends AsyncTask
       ReceiptPrinter.getInstance();
       // Mailed to the owner's email with the mail flag true. 1025 matches the Mail XLS request
       // code.
-      ReportExporter.exportDateWiseReceipts(listView, listView.receipts, "All", "All", 1025, 
+      fileName = ReportExporter.exportDateWiseReceipts(listView, listView.receipts, "All", "All", 1025, 
                        exportPath, "All_", true, ReceiptPrinter.getOwnerTycoon(listView).getZone());
       return 0;
    }
@@ -51,12 +51,9 @@ final class DateWiseReceiptsMailTask extends AsyncTask
       builder.setTitle(listView.getTitle().toString());
       ReceiptPrinter.getInstance();
       ReceiptPrinter.getInstance();
-      // A fixed name with no timestamp. For owner "Shop" and setting "A" it reads
-      // Shop_A_receipts_All_.xls.
+      // The name is the one the exporter wrote.
       builder.setMessage(listView.getString(2131099903) + " " + exportPath + 
-                         " with file name " + ReceiptPrinter.getOwnerTycoon(listView).getDisplayName() +
-                         "_" + ReceiptPrinter.getSetting(listView, 16640) +
-                         "_receipts_All_.xls"); 
+                         " with file name " + fileName); 
       builder.setNeutralButton("OK", new DateWiseReceiptsMailOkListener(this));
       builder.show();
    }

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
-import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.util.storage.DocumentHelper;
 import com.veldevia.util.storage.ReportExporter;
 
@@ -22,7 +21,7 @@ final class ReceiptsExportTask extends AsyncTask {
 		path = DocumentHelper.getStorePath(this.receiptsView) + File.separator + "Reports" + File.separator
 				+ this.receiptsView.getString(R.string.RECEIPTS) + File.separator + "Export";
 		// Reads receiptsByDate, which startActivityForResult fills just before this task starts.
-		ReportExporter.exportReceipts(this.receiptsView, this.receiptsView.receiptsByDate, 1026, path, "_" + stamp, false, null);
+		fileName = ReportExporter.exportReceipts(this.receiptsView, this.receiptsView.receiptsByDate, 1026, path, "_" + stamp, false, null);
 		return 0;
 	}
 
@@ -37,21 +36,14 @@ final class ReceiptsExportTask extends AsyncTask {
 				this.receiptsView);
 		builder.setTitle(this.receiptsView.getTitle().toString());
 
-		ReceiptPrinter pu = ReceiptPrinter.getInstance();
-		// The shown name includes the timestamp the file was written with. For example, user code
-		// 42 and setting "S1" give "42_S1_receipts_<timestamp>.xls".
+		// The name is the one the exporter wrote.
 		builder
 				.setMessage(this.receiptsView
 						.getString(R.string.File_Saved_To)
 						+ " "
 						+ path
 						+ " with file name "
-						+ pu.getOwnerTycoon(this.receiptsView).getDisplayName()
-						+ "_"
-						+ pu.getSetting(this.receiptsView, 16640)
-						+ "_receipts_"
-						+ stamp
-						+ ".xls");
+						+ fileName);
 
 		builder.setNeutralButton("OK", new ReceiptsExportDoneClickListener(this));
 		builder.show();
@@ -72,7 +64,7 @@ final class ReceiptsExportTask extends AsyncTask {
 
 	final ReceiptsListView receiptsView;
 
-	String path;
+	String path, fileName;
 
 	final String stamp = DocumentHelper.formatTimestamp(System.currentTimeMillis());
 }

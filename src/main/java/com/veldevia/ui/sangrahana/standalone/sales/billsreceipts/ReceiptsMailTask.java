@@ -24,7 +24,7 @@ final class ReceiptsMailTask extends AsyncTask {
 				+ this.receiptsView.getString(R.string.RECEIPTS) + File.separator + "Mail";
 
 		// Reads receiptsByDate, which startActivityForResult filled before execute().
-		ReportExporter.exportReceipts(this.receiptsView, this.receiptsView.receiptsByDate, 1025, path, "_detail_", true, 
+		fileName = ReportExporter.exportReceipts(this.receiptsView, this.receiptsView.receiptsByDate, 1025, path, "_detail_", true, 
 				(pu = ReceiptPrinter.getInstance()).getOwnerTycoon(this.receiptsView).getZone());
 		return 0;
 	}
@@ -37,19 +37,14 @@ final class ReceiptsMailTask extends AsyncTask {
 		AlertDialog.Builder builder = new AlertDialog.Builder(
 				this.receiptsView);
 		builder.setTitle(this.receiptsView.getTitle().toString());
-		ReceiptPrinter pu = ReceiptPrinter.getInstance();
-		// The reported name has no timestamp. For example, user code 42 and setting "S1" give
-		// "42_S1_receipts_detail_.xls".
+		// The name is the one the exporter wrote.
 		builder
 				.setMessage(this.receiptsView
 						.getString(R.string.File_Saved_To)
 						+ " "
 						+ path
 						+ " with file name "
-						+ pu.getOwnerTycoon(this.receiptsView).getDisplayName()
-						+ "_"
-						+ pu.getSetting(this.receiptsView, 16640)
-						+ "_receipts_detail_.xls");
+						+ fileName);
 
 		builder.setNeutralButton("OK", new ReceiptsMailDoneClickListener(this));
 		builder.show();
@@ -70,5 +65,5 @@ final class ReceiptsMailTask extends AsyncTask {
 
 	final ReceiptsListView receiptsView;
 
-	String path;
+	String path, fileName;
 }

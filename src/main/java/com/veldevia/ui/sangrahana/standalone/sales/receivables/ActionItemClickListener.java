@@ -26,6 +26,7 @@ final class ActionItemClickListener implements android.content.DialogInterface.O
     public final void onClick(DialogInterface dialog, int which)
     {
         ArrayList transactions = null;
+        String fileName;
         try
         {
             // Reads only records whose TYPE is not 2. On DbException the list stays null and the
@@ -52,24 +53,14 @@ final class ActionItemClickListener implements android.content.DialogInterface.O
                     // ReportExporter with the owner's name and the report titles.
                     if(ReceiptPrinter.getSetting(parent.activity, 16646).equals("1"))
                     {
-                        TransactionExporter.exportTransactions(parent.activity, transactions, "all", false, null, null, null);
+                        fileName = TransactionExporter.exportTransactions(parent.activity, transactions, "all", false, null, null, null);
                     } else
                     {
                         ReceiptPrinter.getInstance();
-                        ReportExporter.exportReport(parent.activity, transactions, "all", false, ReceiptPrinter.getOwnerTycoon(parent.activity).getDisplayName(), "All Payments ", "All Payments ");
+                        fileName = ReportExporter.exportReport(parent.activity, transactions, "all", false, ReceiptPrinter.getOwnerTycoon(parent.activity).getDisplayName(), "All Payments ", "All Payments ");
                     }
-                    {
-                        String prefix = "";
-                        ReceiptPrinter.getInstance();
-                        ReceiptPrinter.getInstance();
-                        prefix = ReceiptPrinter.getOwnerTycoon(parent.activity).getDisplayName();
-                        ReceiptPrinter.getInstance();
-                        // The file name in the toast is assembled here as
-                        // prefix_setting_transactions_all.xls. For example, prefix "ABC" and
-                        // setting "7" give ABC_7_transactions_all.xls. The toast is shown after
-                        // either exporter returns.
-                        ReceiptPrinter.showShortToast(parent.activity, (new StringBuilder("All Transactions  are exported Successfully to Tycoon Export folder on SD card with file name ")).append(prefix).append("_").append(ReceiptPrinter.getSetting(parent.activity, 16640)).append("_").append("transactions").append("_").append("all").toString().concat(".xls"));
-                    }
+                    // The toast names the file whichever exporter wrote it.
+                    ReceiptPrinter.showShortToast(parent.activity, "All Transactions  are exported Successfully to Tycoon Export folder on SD card with file name " + fileName);
                     break;
 
                 // Mail differs from Export by passing true as the fourth argument.
@@ -79,20 +70,13 @@ final class ActionItemClickListener implements android.content.DialogInterface.O
                     if(ReceiptPrinter.getSetting(parent.activity, 16646).equals("1"))
                     {
                         ReceiptPrinter.getInstance();
-                        TransactionExporter.exportTransactions(parent.activity, transactions, "all", true, ReceiptPrinter.getOwnerTycoon(parent.activity).getZone(), "All Payments ", "All Payments ");
+                        fileName = TransactionExporter.exportTransactions(parent.activity, transactions, "all", true, ReceiptPrinter.getOwnerTycoon(parent.activity).getZone(), "All Payments ", "All Payments ");
                     } else
                     {
                         ReceiptPrinter.getInstance();
-                        ReportExporter.exportReport(parent.activity, transactions, "all", true, ReceiptPrinter.getOwnerTycoon(parent.activity).getZone(), "All Payments ", "All Payments ");
+                        fileName = ReportExporter.exportReport(parent.activity, transactions, "all", true, ReceiptPrinter.getOwnerTycoon(parent.activity).getZone(), "All Payments ", "All Payments ");
                     }
-                    {
-                        String prefix = "";
-                        ReceiptPrinter.getInstance();
-                        ReceiptPrinter.getInstance();
-                        prefix = ReceiptPrinter.getOwnerTycoon(parent.activity).getDisplayName();
-                        ReceiptPrinter.getInstance();
-                        ReceiptPrinter.showShortToast(parent.activity, (new StringBuilder("All Transactions  are exported Successfully to Tycoon Export folder on SD card with file name ")).append(prefix).append("_").append(ReceiptPrinter.getSetting(parent.activity, 16640)).append("_").append("transactions").append("_").append("all").toString().concat(".xls"));
-                    }
+                    ReceiptPrinter.showShortToast(parent.activity, "All Transactions  are exported Successfully to Tycoon Export folder on SD card with file name " + fileName);
                     break;
 
                 // Uses the same calls and arguments as Export.
@@ -100,20 +84,13 @@ final class ActionItemClickListener implements android.content.DialogInterface.O
                     ReceiptPrinter.getInstance();
                     if(ReceiptPrinter.getSetting(parent.activity, 16646).equals("1"))
                     {
-                        TransactionExporter.exportTransactions(parent.activity, transactions, "all", false, null, null, null);
+                        fileName = TransactionExporter.exportTransactions(parent.activity, transactions, "all", false, null, null, null);
                     } else
                     {
                         ReceiptPrinter.getInstance();
-                        ReportExporter.exportReport(parent.activity, transactions, "all", false, ReceiptPrinter.getOwnerTycoon(parent.activity).getDisplayName(), "All Payments ", "All Payments ");
+                        fileName = ReportExporter.exportReport(parent.activity, transactions, "all", false, ReceiptPrinter.getOwnerTycoon(parent.activity).getDisplayName(), "All Payments ", "All Payments ");
                     }
-                    {
-                        String prefix = "";
-                        ReceiptPrinter.getInstance();
-                        ReceiptPrinter.getInstance();
-                        prefix = ReceiptPrinter.getOwnerTycoon(parent.activity).getDisplayName();
-                        ReceiptPrinter.getInstance();
-                        ReceiptPrinter.showShortToast(parent.activity, (new StringBuilder("All Transactions  are exported Successfully to Tycoon Export folder on SD card with file name ")).append(prefix).append("_").append(ReceiptPrinter.getSetting(parent.activity, 16640)).append("_").append("transactions").append("_").append("all").toString().concat(".xls"));
-                    }
+                    ReceiptPrinter.showShortToast(parent.activity, "All Transactions  are exported Successfully to Tycoon Export folder on SD card with file name " + fileName);
                     break;
 
                 case 3: // '\003'

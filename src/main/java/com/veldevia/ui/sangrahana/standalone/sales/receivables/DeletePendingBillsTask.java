@@ -17,7 +17,7 @@ import java.io.File;
 final class DeletePendingBillsTask extends AsyncTask {
 
 	private ProgressDialog progressDialog;
-	String filePath;
+	String filePath, fileName;
 	final SalesPendingBills screen;
 
 	protected final Object doInBackground(Object params[]) {
@@ -32,11 +32,11 @@ final class DeletePendingBillsTask extends AsyncTask {
 		// Without the date filter both range labels are "All". With it they are fromDate and
 		// toDate formatted for display.
 		if (!screen.dateFilterActive)
-			ReportExporter
+			fileName = ReportExporter
 					.exportBills(screen, screen.bills, "All", "All", null, 1024,
 							filePath, "pending_", false,	null, null);
 		else
-			ReportExporter
+			fileName = ReportExporter
 					.exportBills(screen,
 							screen.bills,
 							ReceiptPrinter.getInstance().formatDate(
@@ -56,17 +56,8 @@ final class DeletePendingBillsTask extends AsyncTask {
 		StringBuilder stringbuilder = new StringBuilder(String
 				.valueOf(screen.getString(0x7f0600fd)))
 				.append(" ").append(filePath).append(" with file name ");
-		ReceiptPrinter.getInstance();
-		// The file name in this message is put together here from the owner's prefix and setting
-		// 16640, not returned by the export call.
-		stringbuilder = stringbuilder
-				.append(ReceiptPrinter.getOwnerTycoon(screen).getDisplayName()).append("_");
-		ReceiptPrinter.getInstance();
-		StringBuilder stringbuilder1 = stringbuilder.append(
-				ReceiptPrinter
-						.getSetting(screen, 16640))
-				.append("_bills_pending_.xls");
-		builder.setMessage(stringbuilder1.toString());
+		// The file name in this message is the one the export call returned.
+		builder.setMessage(stringbuilder.append(fileName).toString());
 		builder.setNeutralButton("OK", new DeleteOkListener(this));
 		builder.show();
 	}

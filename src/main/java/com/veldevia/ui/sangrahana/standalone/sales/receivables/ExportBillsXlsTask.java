@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 final class ExportBillsXlsTask extends AsyncTask
 {
-    String filePath;
+    String filePath, fileName;
     private ProgressDialog progressDialog;
     final ClientDateWisePendingBills activity;
 
@@ -33,7 +33,7 @@ final class ExportBillsXlsTask extends AsyncTask
         {
             // The false flag and the null address and subject differ from MailBillsXlsTask, which
             // passes true, the owner's email and a subject.
-            ReportExporter.exportXls(activity, activity.bills, "All", "All", activity.clientName, 1024, filePath, "pending_", false, null, null);
+            fileName = ReportExporter.exportXls(activity, activity.bills, "All", "All", activity.clientName, 1024, filePath, "pending_", false, null, null);
         }
         else
         {
@@ -42,7 +42,7 @@ final class ExportBillsXlsTask extends AsyncTask
             ReceiptPrinter.getInstance();
             String s = ReceiptPrinter.formatDate(activity, activity.fromDate);
             ReceiptPrinter.getInstance();
-            ReportExporter.exportXls(clientdatewisependingbills, arraylist, s, ReceiptPrinter.formatDate(activity, activity.toDate), activity.clientName, 1024, filePath, "pending_", false, null, null);
+            fileName = ReportExporter.exportXls(clientdatewisependingbills, arraylist, s, ReceiptPrinter.formatDate(activity, activity.toDate), activity.clientName, 1024, filePath, "pending_", false, null, null);
         }
         return 0;
     }
@@ -55,13 +55,9 @@ final class ExportBillsXlsTask extends AsyncTask
             progressDialog.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(activity.getTitle().toString());
-        // The file name in the message is built here from the company code and setting 0x4100,
-        // separately from exportXls.
+        // The file name in the message is the one exportXls returned.
         StringBuilder message = new StringBuilder(String.valueOf(activity.getString(0x7f0600fd))).append(" ").append(filePath).append(" with file name ");
-        ReceiptPrinter.getInstance();
-        message.append(ReceiptPrinter.getOwnerTycoon(activity).getDisplayName()).append("_");
-        ReceiptPrinter.getInstance();
-        builder.setMessage(message.append(ReceiptPrinter.getSetting(activity, 0x4100)).append("_bills_pending_.xls").toString());
+        builder.setMessage(message.append(fileName).toString());
         builder.setNeutralButton("OK", new ExportDoneOkListener(this));
         builder.show();
     }

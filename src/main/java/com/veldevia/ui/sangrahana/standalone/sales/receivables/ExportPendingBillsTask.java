@@ -17,7 +17,7 @@ import java.io.File;
 final class ExportPendingBillsTask extends AsyncTask {
 
 	private ProgressDialog progressDialog;
-	String filePath;
+	String filePath, fileName;
 	final SalesPendingBills screen;
 
 	protected final Object doInBackground(Object params[]) {
@@ -29,7 +29,7 @@ final class ExportPendingBillsTask extends AsyncTask {
 				.append(File.separator).append("Mail").toString();
 		// The subject stays "Pending Bills - All" even when the date filter narrows the range.
 		if (!screen.dateFilterActive)
-			ReportExporter
+			fileName = ReportExporter
 					.exportBills(screen,
 							screen.bills,
 							"All",
@@ -42,7 +42,7 @@ final class ExportPendingBillsTask extends AsyncTask {
 							ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(),
 							"Pending Bills - All");
 		else
-			ReportExporter
+			fileName = ReportExporter
 					.exportBills(screen,
 							screen.bills,
 							ReceiptPrinter.getInstance().formatDate(
@@ -69,18 +69,8 @@ final class ExportPendingBillsTask extends AsyncTask {
 		StringBuilder stringbuilder = new StringBuilder(String
 				.valueOf(screen.getString(0x7f0600fd)))
 				.append(" ").append(filePath).append(" with file name ");
-		ReceiptPrinter.getInstance();
-		// The file name in this message is put together here from the owner's prefix and setting
-		// 16640, not returned by the export call.
-		stringbuilder = stringbuilder
-				.append(ReceiptPrinter.getOwnerTycoon(screen).getDisplayName())
-				.append("_");
-		ReceiptPrinter.getInstance();
-		StringBuilder stringbuilder1 = stringbuilder.append(
-				ReceiptPrinter
-						.getSetting(screen, 16640))
-				.append("_bills_pending_.xls");
-		builder.setMessage(stringbuilder1.toString());
+		// The file name in this message is the one the export call returned.
+		builder.setMessage(stringbuilder.append(fileName).toString());
 		builder.setNeutralButton("OK", new ExportOkListener(this));
 		builder.show();
 	}

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 final class MailBillsXlsTask extends AsyncTask
 {
-    String filePath;
+    String filePath, fileName;
     private ProgressDialog progressDialog;
     final ClientDateWisePendingBills activity;
 
@@ -35,7 +35,7 @@ final class MailBillsXlsTask extends AsyncTask
             ReceiptPrinter.getInstance();
             // The subject is "Pending Bills - All" when unfiltered and "Receivables" when a date
             // range is set.
-            ReportExporter.exportXls(clientdatewisependingbills, arraylist, "All", "All", clientName, 1025, path, "pending_", true, ReceiptPrinter.getOwnerTycoon(activity).getZone(), "Pending Bills - All");
+            fileName = ReportExporter.exportXls(clientdatewisependingbills, arraylist, "All", "All", clientName, 1025, path, "pending_", true, ReceiptPrinter.getOwnerTycoon(activity).getZone(), "Pending Bills - All");
         }
         else
         {
@@ -49,7 +49,7 @@ final class MailBillsXlsTask extends AsyncTask
             String clientName = activity.clientName;
             String path = filePath;
             ReceiptPrinter.getInstance();
-            ReportExporter.exportXls(clientdatewisependingbills, arraylist, s, s1, clientName, 1025, path, "pending_", true, ReceiptPrinter.getOwnerTycoon(activity).getZone(), "Receivables");
+            fileName = ReportExporter.exportXls(clientdatewisependingbills, arraylist, s, s1, clientName, 1025, path, "pending_", true, ReceiptPrinter.getOwnerTycoon(activity).getZone(), "Receivables");
         }
         return 0;
     }
@@ -62,13 +62,9 @@ final class MailBillsXlsTask extends AsyncTask
             progressDialog.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(activity.getTitle().toString());
-        // The message and file name are built the same way as in ExportBillsXlsTask, separately
-        // from exportXls.
+        // The file name in the message is the one exportXls returned.
         StringBuilder message = new StringBuilder(String.valueOf(activity.getString(0x7f0600fd))).append(" ").append(filePath).append(" with file name ");
-        ReceiptPrinter.getInstance();
-        message.append(ReceiptPrinter.getOwnerTycoon(activity).getDisplayName()).append("_");
-        ReceiptPrinter.getInstance();
-        builder.setMessage(message.append(ReceiptPrinter.getSetting(activity, 0x4100)).append("_bills_pending_.xls").toString());
+        builder.setMessage(message.append(fileName).toString());
         builder.setNeutralButton("OK", new MailDoneOkListener(this));
         builder.show();
     }

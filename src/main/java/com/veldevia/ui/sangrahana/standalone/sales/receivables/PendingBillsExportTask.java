@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
-import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.util.storage.DocumentHelper;
 import com.veldevia.util.storage.ReportExporter;
 
@@ -14,7 +13,7 @@ import java.io.File;
  * Exports all client summaries to the Export reports folder under request code 1024.
  */
 final class PendingBillsExportTask extends AsyncTask {
-    String reportPath;
+    String reportPath, fileName;
     final String stamp = DocumentHelper.formatTimestamp(System.currentTimeMillis());
     final ClientWiseAllSalesPendingBills screen;
     private ProgressDialog progressDialog;
@@ -33,7 +32,7 @@ final class PendingBillsExportTask extends AsyncTask {
        this.reportPath = (DocumentHelper.getStorePath(this.screen) + File.separator + "Reports" + File.separator + this.screen.getString(2131099928) + File.separator + "Export");
        // Differs from PendingBillsMailTask in code 1024, the Export folder, false, and null for
        // the last two arguments.
-       ReportExporter.exportClientSummaries(
+       fileName = ReportExporter.exportClientSummaries(
           this.screen, this.screen.clientSummaries, null, 1024, this.reportPath, stamp, false, (String)null, (String)null
        );
        return 0;
@@ -46,8 +45,8 @@ final class PendingBillsExportTask extends AsyncTask {
 
        AlertDialog.Builder builder = new AlertDialog.Builder(this.screen);
        builder.setTitle(this.screen.getTitle().toString());
-       // The timestamp in the shown name is the one the file was written with.
-       builder.setMessage(this.screen.getString(2131099901) + " " + this.reportPath + " with file name " + ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getDisplayName() + "_" + ReceiptPrinter.getInstance().getSetting(this.screen, 16640) + "_bills_" + stamp + ".xls");
+       // The shown name is the one the exporter wrote.
+       builder.setMessage(this.screen.getString(2131099901) + " " + this.reportPath + " with file name " + fileName);
        builder.setNeutralButton("OK", new PendingBillsExportOkListener(this));
        builder.show();
     }

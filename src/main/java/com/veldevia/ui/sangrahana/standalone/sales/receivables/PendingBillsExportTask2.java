@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
-import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.util.storage.DocumentHelper;
 import com.veldevia.util.storage.ReportExporter;
 
@@ -17,7 +16,7 @@ import java.util.ArrayList;
  */
 final class PendingBillsExportTask2 extends AsyncTask
 {
-  String exportPath;
+  String exportPath, fileName;
   private ProgressDialog progressDialog;
   final ClientwiseSalesBillScreen screen;
 
@@ -47,7 +46,7 @@ final class PendingBillsExportTask2 extends AsyncTask
     String str9 = this.exportPath;
     // 1024 is the same code the actions dialog uses for export. Passing false with a null zone and
     // subject means no mail goes out.
-    ReportExporter.exportReport(localClientwiseSalesBillScreen, localArrayList, str8, 1024, str9, "pending_", false, null, null);
+    fileName = ReportExporter.exportReport(localClientwiseSalesBillScreen, localArrayList, str8, 1024, str9, "pending_", false, null, null);
     return 0;
   }
 
@@ -62,14 +61,9 @@ final class PendingBillsExportTask2 extends AsyncTask
     CharSequence localCharSequence = this.screen.getTitle();
     AlertDialog.Builder localBuilder2 = localBuilder.setTitle(localCharSequence.toString());
     StringBuilder localStringBuilder1 = new StringBuilder(String.valueOf(this.screen.getString(2131099901)));
-    // The message names the folder and a file name of the form <owner display name>_<setting
-    // 16640>_bills_pending_.xls. That name is put together here for display only.
+    // The shown file name is the one the exporter wrote.
     String str1 = " " + this.exportPath;
-    StringBuilder localStringBuilder2 = localStringBuilder1.append(str1).append(" with file name ");
-    ReceiptPrinter.getInstance();
-    StringBuilder localStringBuilder3 = localStringBuilder2.append(ReceiptPrinter.getOwnerTycoon(this.screen).getDisplayName()).append("_");
-    ReceiptPrinter.getInstance();
-    StringBuilder localStringBuilder4 = localStringBuilder3.append(ReceiptPrinter.getSetting(this.screen, 16640)).append("_bills_pending_.xls");
+    StringBuilder localStringBuilder4 = localStringBuilder1.append(str1).append(" with file name ").append(fileName);
     AlertDialog.Builder localBuilder3 = localBuilder2.setMessage(localStringBuilder4.toString()).setNeutralButton("OK", new PendingBillsExportDoneListener(this));
     localBuilder3.show();
   }

@@ -15,7 +15,7 @@ import java.io.File;
  * and the text Receivables.
  */
 final class PendingBillsMailTask extends AsyncTask {
-    String reportPath;
+    String reportPath, fileName;
     final ClientWiseAllSalesPendingBills screen;
     private ProgressDialog progressDialog;
 
@@ -31,7 +31,7 @@ final class PendingBillsMailTask extends AsyncTask {
     protected final Object doInBackground(Object... params) {
        // Set on the worker thread; onPostExecute reads it only after doInBackground has returned.
        this.reportPath = (DocumentHelper.getStorePath(this.screen) + File.separator + "Reports" + File.separator + this.screen.getString(2131099928) + File.separator + "Mail");
-       ReportExporter.exportClientSummaries(
+       fileName = ReportExporter.exportClientSummaries(
           this.screen,
           this.screen.clientSummaries,
           null,
@@ -52,9 +52,8 @@ final class PendingBillsMailTask extends AsyncTask {
 
        AlertDialog.Builder builder = new AlertDialog.Builder(this.screen);
        builder.setTitle(this.screen.getTitle().toString());
-       // The shown name has a fixed _bills_pending_ suffix and, unlike PendingBillsExportTask, no
-       // timestamp.
-       builder.setMessage(this.screen.getString(2131099901) + " " + this.reportPath + " with file name " + ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getDisplayName() + "_" + ReceiptPrinter.getInstance().getSetting(this.screen, 16640) + "_bills_pending_" + ".xls");
+       // The shown name is the one the exporter wrote.
+       builder.setMessage(this.screen.getString(2131099901) + " " + this.reportPath + " with file name " + fileName);
        builder.setNeutralButton("OK", new PendingBillsMailOkListener(this));
        builder.show();
     }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 final class PendingBillsMailTask2 extends AsyncTask
 {
-  String mailPath;
+  String mailPath, fileName;
   private ProgressDialog progressDialog;
   final ClientwiseSalesBillScreen screen;
 
@@ -47,7 +47,7 @@ final class PendingBillsMailTask2 extends AsyncTask
     ReceiptPrinter.getInstance();
     // 1025 matches the mail code from the actions dialog. Passing true with the owner's zone and a
     // "Pending Bills - <date>" subject marks this export for mailing.
-    ReportExporter.exportReport(localClientwiseSalesBillScreen, localArrayList, str8, 1025, str9, "pending_", true, ReceiptPrinter.getOwnerTycoon(this.screen).getZone(), "Pending Bills - " + this.screen.date);
+    fileName = ReportExporter.exportReport(localClientwiseSalesBillScreen, localArrayList, str8, 1025, str9, "pending_", true, ReceiptPrinter.getOwnerTycoon(this.screen).getZone(), "Pending Bills - " + this.screen.date);
     return 0;
   }
 
@@ -62,14 +62,9 @@ final class PendingBillsMailTask2 extends AsyncTask
     CharSequence localCharSequence = this.screen.getTitle();
     AlertDialog.Builder localBuilder2 = localBuilder.setTitle(localCharSequence.toString());
     StringBuilder localStringBuilder1 = new StringBuilder(String.valueOf(this.screen.getString(2131099901)));
-    // The shown file name is composed here the same way as in the export task. It is not read back
-    // from the exporter.
+    // The shown file name is the one the exporter wrote.
     String str1 = " " + this.mailPath;
-    StringBuilder localStringBuilder2 = localStringBuilder1.append(str1).append(" with file name ");
-    ReceiptPrinter.getInstance();
-    StringBuilder localStringBuilder3 = localStringBuilder2.append(ReceiptPrinter.getOwnerTycoon(this.screen).getDisplayName()).append("_");
-    ReceiptPrinter.getInstance();
-    StringBuilder localStringBuilder4 = localStringBuilder3.append(ReceiptPrinter.getSetting(this.screen, 16640)).append("_bills_pending_.xls");
+    StringBuilder localStringBuilder4 = localStringBuilder1.append(str1).append(" with file name ").append(fileName);
     AlertDialog.Builder localBuilder3 = localBuilder2.setMessage(localStringBuilder4.toString()).setNeutralButton("OK", new PendingBillsMailDoneListener(this));
     localBuilder3.show();
   }

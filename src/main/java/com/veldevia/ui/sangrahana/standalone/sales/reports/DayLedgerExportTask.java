@@ -20,7 +20,7 @@ final class DayLedgerExportTask extends AsyncTask<Object, Integer, Object>
 {
 	private ProgressDialog progressDialog;
 	final AllSalesReports reports;
-	private String basePath;
+	private String basePath, fileName;
 	
 	private DayLedgerExportTask(AllSalesReports reports)
 	{
@@ -59,7 +59,7 @@ final class DayLedgerExportTask extends AsyncTask<Object, Integer, Object>
 			// A code outside 1024-1026 exports nothing but is still returned, so onPostExecute
 			// only dismisses the dialog. A non-numeric code throws NumberFormatException.
 			case 1024:
-				ReportExporter.exportDayLedgerReport(reports, 1024,
+				fileName = ReportExporter.exportDayLedgerReport(reports, 1024,
 						basePath+File.separator+"Reports"+File.separator+
 								reports.getString(R.string.sales)+File.separator+"Export",
 						reports.fromDate, reports.toDate, false,
@@ -70,7 +70,7 @@ final class DayLedgerExportTask extends AsyncTask<Object, Integer, Object>
 				
 			case 1025:
 				// Mail is the only action that passes true to the exporter.
-				ReportExporter.exportDayLedgerReport(reports, 1025,
+				fileName = ReportExporter.exportDayLedgerReport(reports, 1025,
 						basePath+File.separator+"Reports"+File.separator+
 								reports.getString(R.string.sales)+File.separator+"Mail",
 						reports.fromDate, reports.toDate, true,
@@ -109,15 +109,8 @@ final class DayLedgerExportTask extends AsyncTask<Object, Integer, Object>
 		{
 			case 1024:
 			{
-				// The name is built again at completion time, so its date part is the current day
-				// as two-digit day, month and year. The whole name passes through
-				// sanitizeFileName.
-				SimpleDateFormat xlFileNameDisplay = new SimpleDateFormat("dd_MM_yy");
-				String fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(reports).getDisplayName()+"_"+
-				        ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDisplayName()+"_Airtel_Money_Sales_Day_Ledger_"+
-								xlFileNameDisplay.format(new Date(System.currentTimeMillis()))+".xls");
 				AlertDialog.Builder builder = new AlertDialog.Builder(reports);
-				builder.setMessage(reports.getString(R.string.file_name_with_path)+"/"+fileName);
+				builder.setMessage(reports.getString(R.string.file_name_with_path)+"/Export/"+fileName);
 	            builder.setNeutralButton("OK", new DayLedgerExportOkListener(this));
 	            builder.show();
 				break;
@@ -125,13 +118,9 @@ final class DayLedgerExportTask extends AsyncTask<Object, Integer, Object>
 			
 			case 1025:
 			{
-				SimpleDateFormat xlFileNameDisplay = new SimpleDateFormat("dd_MM_yy");
-				String fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(reports).getDisplayName()+"_"+
-				        ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDisplayName()+"_Airtel_Money_Sales_Day_Ledger_"+
-				        xlFileNameDisplay.format(new Date(System.currentTimeMillis()))+".xls");
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(reports);
-                builder.setMessage(reports.getString(R.string.file_name_with_path)+"/"+fileName);
+                builder.setMessage(reports.getString(R.string.file_name_with_path)+"/Mail/"+fileName);
                 builder.setNeutralButton("OK", new DayLedgerMailOkListener(this));
                 builder.show();
 

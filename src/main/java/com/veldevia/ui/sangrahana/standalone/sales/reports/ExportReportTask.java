@@ -19,7 +19,7 @@ import java.util.Date;
 final class ExportReportTask extends AsyncTask<String, Void, Integer> {
     final AllSalesReports reports;
     private ProgressDialog progressDialog;
-    private String basePath;
+    private String basePath, fileName;
 
     private ExportReportTask(AllSalesReports reports) {
         this.reports = reports;
@@ -49,14 +49,14 @@ final class ExportReportTask extends AsyncTask<String, Void, Integer> {
             case 1024:
                 // Output goes to basePath/Reports/activations caption/Export. Mail passes true and
                 // writes under Mail, and view writes under Print.
-                ReportExporter.exportReport(reports, 1024, basePath + File.separator + "Reports"
+                fileName = ReportExporter.exportReport(reports, 1024, basePath + File.separator + "Reports"
                         + File.separator + reports.getString(R.string.caption_activations) + File.separator + "Export",
                         reports.fromDate, reports.toDate, false, ReceiptPrinter.getInstance().getOwnerTycoon(reports).getZone(),
                         ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDisplayName() + " : " + reports.getString(R.string.caption_transfers)
                                 + " Report");
                 break;
             case 1025:
-                ReportExporter.exportReport(reports, 1025, basePath + File.separator + "Reports"
+                fileName = ReportExporter.exportReport(reports, 1025, basePath + File.separator + "Reports"
                         + File.separator + reports.getString(R.string.caption_activations) + File.separator + "Mail",
                         reports.fromDate, reports.toDate, true, ReceiptPrinter.getInstance().getOwnerTycoon(reports).getZone(),
                         ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDisplayName() + " : " + reports.getString(R.string.caption_transfers)
@@ -84,25 +84,16 @@ final class ExportReportTask extends AsyncTask<String, Void, Integer> {
         }
         switch (result) {
             case 1024:
-                // The file name is support name, owner name, "_Activations_", and today's date as
-                // two-digit day_month_year plus ".xls", then sanitized.
-                SimpleDateFormat sdf = new SimpleDateFormat("dd_MM_yy");
-                ReceiptPrinter.getInstance();
-                String exportFileName = ReceiptPrinter.sanitizeFileName("" + ReceiptPrinter.getSupportTycoon(reports).getDisplayName() + "_"
-                        + ReceiptPrinter.getOwnerTycoon(reports).getDisplayName() + "_Activations_" + sdf.format(new Date(System.currentTimeMillis())) + ".xls");
                 AlertDialog.Builder dialog = new AlertDialog.Builder(reports);
-                // This only reports where the file is. OK closes the dialog and does nothing else.
-                dialog.setMessage(reports.getString(R.string.config_sd_card) + "/" + exportFileName);
+                // This only reports where the file is, by the name the exporter wrote. OK closes the
+                // dialog and does nothing else.
+                dialog.setMessage(reports.getString(R.string.config_sd_card) + "/Export/" + fileName);
                 dialog.setNeutralButton("OK", new ExportDoneDialogListener(this));
                 dialog.show();
                 break;
             case 1025:
-                SimpleDateFormat sdfm = new SimpleDateFormat("dd_MM_yy");
-                ReceiptPrinter.getInstance();
-                String mailFileName = ReceiptPrinter.sanitizeFileName("" + ReceiptPrinter.getSupportTycoon(reports).getDisplayName() + "_"
-                        + ReceiptPrinter.getOwnerTycoon(reports).getDisplayName() + "_Activations_" + sdfm.format(new Date(System.currentTimeMillis())) + ".xls");
                 AlertDialog.Builder dialog1 = new AlertDialog.Builder(reports);
-                dialog1.setMessage(reports.getString(R.string.config_sd_card) + "/" + mailFileName);
+                dialog1.setMessage(reports.getString(R.string.config_sd_card) + "/Mail/" + fileName);
                 dialog1.setNeutralButton("OK", new MailDoneDialogListener(this));
                 dialog1.show();
                 break;

@@ -20,7 +20,7 @@ final class ExportTallyReportTask extends AsyncTask
 {
     private ProgressDialog progressDialog;
     final AllSalesReports reports;
-    private String exportDir;
+    private String exportDir, fileName;
 
     private ExportTallyReportTask(final AllSalesReports reports) {
         super();
@@ -47,14 +47,14 @@ final class ExportTallyReportTask extends AsyncTask
             	// The file is written under exportDir/Reports/<report_all_sales string>/Export.
             	// Mail and Print use sibling folders with the same prefix.
             	String exportRequestType= this.exportDir+ File.separator + "Reports"+ File.separator + this.reports.getString(R.string.report_all_sales)+File.separator + "Export";
-                ReportExporter.exportTallyReport(this.reports, 1024, exportRequestType, this.reports.fromDate, this.reports.toDate, false, ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getDisplayName() + " : Tally Report");
+                fileName = ReportExporter.exportTallyReport(this.reports, 1024, exportRequestType, this.reports.fromDate, this.reports.toDate, false, ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getDisplayName() + " : Tally Report");
                 break;
             }
             case 1025: {
             	String exportRequestType1=this.exportDir+ File.separator + "Reports" + File.separator + this.reports.getString ( R.string.report_all_sales ) + File.separator + "Mail" ;
                 // Only the Mail request passes true for this flag. The owner's email and name are
                 // passed on all three paths.
-                ReportExporter.exportTallyReport(this.reports, 1025, exportRequestType1, this.reports.fromDate, this.reports.toDate, true, ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getDisplayName() + " : Tally Report");
+                fileName = ReportExporter.exportTallyReport(this.reports, 1025, exportRequestType1, this.reports.fromDate, this.reports.toDate, true, ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getDisplayName() + " : Tally Report");
                 break;
             }
             case 1026: {
@@ -76,19 +76,12 @@ final class ExportTallyReportTask extends AsyncTask
         }
         switch (result) {
             case 1024: {
-                // The name uses the clock at completion, with day, month and two-digit year joined
-                // by underscores. It is built as support name, owner name, "_Tally_Report_", date,
-                // ".xls".
-                final SimpleDateFormat dateFmt = new SimpleDateFormat("dd_MM_yy");
-                final String fileName = ReceiptPrinter.sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(this.reports).getDisplayName() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getDisplayName() + "_Tally_Report_" + dateFmt.format(new Date(System.currentTimeMillis())) + ".xls");
                 // The dialog only shows the path; its OK button just cancels it.
-                new AlertDialog.Builder(this.reports).setMessage(this.reports.getString(R.string.txt_sd_card_path) + "/" + fileName).setNeutralButton("OK", new TallyExportCancelListener(this)).show();
+                new AlertDialog.Builder(this.reports).setMessage(this.reports.getString(R.string.txt_sd_card_path) + "/Export/" + fileName).setNeutralButton("OK", new TallyExportCancelListener(this)).show();
                 break;
             }
             case 1025: {
-                final SimpleDateFormat dateFmt = new SimpleDateFormat("dd_MM_yy");
-                final String fileName = ReceiptPrinter.sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(this.reports).getDisplayName() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getDisplayName() + "_Tally_Report_" + dateFmt.format(new Date(System.currentTimeMillis())) + ".xls");
-                new AlertDialog.Builder(this.reports).setMessage(this.reports.getString(R.string.txt_sd_card_path) + "/" + fileName).setNeutralButton("OK", new TallyMailCancelListener(this)).show();
+                new AlertDialog.Builder(this.reports).setMessage(this.reports.getString(R.string.txt_sd_card_path) + "/Mail/" + fileName).setNeutralButton("OK", new TallyMailCancelListener(this)).show();
                 break;
             }
             case 1026: {

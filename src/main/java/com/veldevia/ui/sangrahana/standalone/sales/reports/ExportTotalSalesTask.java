@@ -20,7 +20,7 @@ final class ExportTotalSalesTask extends AsyncTask
 {
     private ProgressDialog progressDialog;
     final AllSalesReports reports;
-    private String exportDir;
+    private String exportDir, fileName;
 
     private ExportTotalSalesTask(final AllSalesReports reports) {
         super();
@@ -48,14 +48,14 @@ final class ExportTotalSalesTask extends AsyncTask
             	// Mail and Print use sibling folders with the same prefix.
             	String exportRequestType=this.exportDir + File.separator + "Reports" + File.separator + this.reports.getString(R.string.report_all_sales) + File.separator + "Export";
           	   
-                ReportExporter.exportTotalSalesReport(this.reports, 1024, exportRequestType, this.reports.fromDate, this.reports.toDate, false, ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getDisplayName() + " : Total Sales Report");
+                fileName = ReportExporter.exportTotalSalesReport(this.reports, 1024, exportRequestType, this.reports.fromDate, this.reports.toDate, false, ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getDisplayName() + " : Total Sales Report");
                 break;
             }
             case 1025: {
             	String exportRequestType1=this.exportDir + File.separator + "Reports" + File.separator + this.reports.getString(R.string.report_all_sales) + File.separator + "Mail";
                 // Only the Mail request passes true for this flag. The owner's email and name are
                 // passed on all three paths.
-                ReportExporter.exportTotalSalesReport(this.reports, 1025, exportRequestType1, this.reports.fromDate, this.reports.toDate, true, ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getDisplayName() + " : Total Sales Report");
+                fileName = ReportExporter.exportTotalSalesReport(this.reports, 1025, exportRequestType1, this.reports.fromDate, this.reports.toDate, true, ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getDisplayName() + " : Total Sales Report");
                 break;
             }
             case 1026: {
@@ -77,19 +77,12 @@ final class ExportTotalSalesTask extends AsyncTask
         }
         switch (result) {
             case 1024: {
-                // The name uses the clock at completion, with day, month and two-digit year joined
-                // by underscores. It is built as support name, owner name, "_Total_Sales_", date,
-                // ".xls".
-                final SimpleDateFormat dateFmt = new SimpleDateFormat("dd_MM_yy");
-                final String fileName = ReceiptPrinter.sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(this.reports).getDisplayName() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getDisplayName() + "_Total_Sales_" + dateFmt.format(new Date(System.currentTimeMillis())) + ".xls");
                 // The dialog only shows the path; its OK button just cancels it.
-                new AlertDialog.Builder(this.reports).setMessage(this.reports.getString(R.string.txt_sd_card_path) + "/" + fileName).setNeutralButton("OK", new TotalSalesExportCancelListener2(this)).show();
+                new AlertDialog.Builder(this.reports).setMessage(this.reports.getString(R.string.txt_sd_card_path) + "/Export/" + fileName).setNeutralButton("OK", new TotalSalesExportCancelListener2(this)).show();
                 break;
             }
             case 1025: {
-                final SimpleDateFormat dateFmt = new SimpleDateFormat("dd_MM_yy");
-                final String fileName = ReceiptPrinter.sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(this.reports).getDisplayName() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getDisplayName() + "_Total_Sales_" + dateFmt.format(new Date(System.currentTimeMillis())) + ".xls");
-                new AlertDialog.Builder(this.reports).setMessage(this.reports.getString(R.string.txt_sd_card_path) + "/" + fileName).setNeutralButton("OK", new TotalSalesMailCancelListener(this)).show();
+                new AlertDialog.Builder(this.reports).setMessage(this.reports.getString(R.string.txt_sd_card_path) + "/Mail/" + fileName).setNeutralButton("OK", new TotalSalesMailCancelListener(this)).show();
                 break;
             }
             case 1026: {

@@ -20,7 +20,7 @@ import java.util.Date;
 final class InboxSmsExportTask extends AsyncTask {
 	private ProgressDialog progressDialog;
 	final AllSalesReports reports;
-	private String baseDir;
+	private String baseDir, fileName;
 
 	@Override
 	protected final Object doInBackground(final Object... params) {
@@ -55,7 +55,7 @@ final class InboxSmsExportTask extends AsyncTask {
 			final String outputDir = baseDir + File.separator + "Reports"
 					+ File.separator + reports.getString(R.string.tycoontype)
 					+ File.separator + "Export";
-			ReportExporter
+			fileName = ReportExporter
 					.exportInboxSmsReport(reports,
 							1024,
 							outputDir,
@@ -75,7 +75,7 @@ final class InboxSmsExportTask extends AsyncTask {
 					+ File.separator + reports.getString(R.string.tycoontype)
 					+ File.separator + "Mail";
 			// Mail is the only action that passes true for this flag.
-			ReportExporter
+			fileName = ReportExporter
 					.exportInboxSmsReport(reports,
 							1025,
 							outputDir,
@@ -118,32 +118,18 @@ final class InboxSmsExportTask extends AsyncTask {
 		AlertDialog.Builder builder;
 		switch (type) {
 		case 1024:
-			final SimpleDateFormat format = new SimpleDateFormat("dd_MM_yy");
-			// The name is rebuilt here from today's date rather than taken from the export. Before
-			// sanitizing it reads <support>_<owner>_Inbox_SMS_dd_MM_yy.xls.
-			final String fileName = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder().append(
-					ReceiptPrinter.getInstance().getSupportTycoon(reports).getDisplayName()).append("_").append(
-					ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDisplayName()).
-					append("_Inbox_SMS_").
-					append(format.format(new Date())).append(".xls").toString());
 			builder = new AlertDialog.Builder(reports);
 			builder.setMessage((new StringBuilder()).append(
-					reports.getString(R.string.savedintopath)).append("/")
+					reports.getString(R.string.savedintopath)).append("/Export/")
 					.append(fileName).toString());
 			builder.setNeutralButton("OK", new InboxSmsExportOkListener(this));
 			builder.show();
 			break;
 		case 1025:
-			final SimpleDateFormat format2 = new SimpleDateFormat("dd_MM_yy");
-			final String fileName2 = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder().append(
-					ReceiptPrinter.getInstance().getSupportTycoon(reports).getDisplayName()).append("_").append(
-					ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDisplayName()).
-					append("_Inbox_SMS_").
-					append(format2.format(new Date())).append(".xls").toString());
 			builder = new AlertDialog.Builder(reports);
 			builder.setMessage((new StringBuilder()).append(
-					reports.getString(R.string.savedintopath)).append("/")
-					.append(fileName2).toString());
+					reports.getString(R.string.savedintopath)).append("/Mail/")
+					.append(fileName).toString());
 			builder.setNeutralButton("OK", new InboxSmsExportOkListenerAlt(
 					this));
 			builder.show();

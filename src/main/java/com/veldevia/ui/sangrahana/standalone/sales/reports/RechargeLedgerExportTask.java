@@ -55,7 +55,7 @@ final class RechargeLedgerExportTask extends AsyncTask {
 			final String outputDir = baseDir + File.separator + "Reports"
 					+ File.separator + reports.getString(R.string.tycoontype)
 					+ File.separator + "Export";
-			ReportExporter
+			fileName = ReportExporter
 					.exportRechargeLedgerReport(reports,
 							1024,
 							outputDir,
@@ -78,7 +78,7 @@ final class RechargeLedgerExportTask extends AsyncTask {
 					+ File.separator + reports.getString(R.string.tycoontype)
 					+ File.separator + "Mail";
 			// Mail is the only action that passes true for this flag.
-			ReportExporter
+			fileName = ReportExporter
 					.exportRechargeLedgerReport(reports,
 							1025,
 							outputDir,
@@ -104,7 +104,7 @@ final class RechargeLedgerExportTask extends AsyncTask {
 	private ProgressDialog progressDialog;
 	final AllSalesReports reports;
 
-	private String baseDir;
+	private String baseDir, fileName;
 
 	private RechargeLedgerExportTask(final AllSalesReports reports) {
 		super();
@@ -129,32 +129,18 @@ final class RechargeLedgerExportTask extends AsyncTask {
 		AlertDialog.Builder builder;
 		switch (value) {
 		case 1024:
-			final SimpleDateFormat format1 = new SimpleDateFormat("dd_MM_yy");
-			// The name is rebuilt with today's date rather than taken from the export. Before
-			// sanitizing it reads <support>_<owner>_Recharge_Sales_Day_Ledger_dd_MM_yy.xls.
-			final String fileName1 = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder().append(
-					ReceiptPrinter.getInstance().getSupportTycoon(reports).getDisplayName()).append("_").append(
-					ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDisplayName()).
-					append("_Recharge_Sales_Day_Ledger_").
-					append(format1.format(new Date())).append(".xls").toString());
 			builder = new AlertDialog.Builder(reports);
 			builder.setMessage((new StringBuilder())
 					.append(reports.getString(R.string.savedintopath))
-					.append("/").append(fileName1).toString());
+					.append("/Export/").append(fileName).toString());
 			builder.setNeutralButton("OK", new RechargeLedgerOkListener(this));
 			builder.show();
 			break;
 		case 1025:
-			final SimpleDateFormat format2 = new SimpleDateFormat("dd_MM_yy");
-			final String fileName2 = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder().append(
-					ReceiptPrinter.getInstance().getSupportTycoon(reports).getDisplayName()).append("_").append(
-					ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDisplayName()).
-					append("_Recharge_Sales_Day_Ledger_").
-					append(format2.format(new Date())).append(".xls").toString());
 			builder = new AlertDialog.Builder(reports);
 			builder.setMessage((new StringBuilder())
 					.append(reports.getString(R.string.savedintopath))
-					.append("/").append(fileName2).toString());
+					.append("/Mail/").append(fileName).toString());
 			builder.setNeutralButton("OK", new RechargeLedgerOkListenerAlt(
 					this));
 			builder.show();

@@ -20,7 +20,7 @@ final class SummaryExportTask extends AsyncTask<Object, Integer, Object>
 {
 	private ProgressDialog progressDialog;
 	final AllSalesReports reports;
-	private String basePath;
+	private String basePath, fileName;
 	
 	private SummaryExportTask(AllSalesReports reports)
 	{
@@ -57,7 +57,7 @@ final class SummaryExportTask extends AsyncTask<Object, Integer, Object>
 			// A code outside 1024-1026 skips the export but is still returned, so onPostExecute
 			// only dismisses the dialog. A non-numeric code throws NumberFormatException.
 			case 1024:
-				ReportExporter.exportSummaryReport(reports, 1024,
+				fileName = ReportExporter.exportSummaryReport(reports, 1024,
 						basePath+File.separator+"Reports"+File.separator+
 								reports.getString(R.string.sales)+File.separator+"Export",
 						reports.fromDate, reports.toDate, false,
@@ -67,7 +67,7 @@ final class SummaryExportTask extends AsyncTask<Object, Integer, Object>
 
 			case 1025:
 				// Mail is the only action that passes true to the exporter.
-				ReportExporter.exportSummaryReport(reports, 1025,
+				fileName = ReportExporter.exportSummaryReport(reports, 1025,
 						basePath+File.separator+"Reports"+File.separator+
 								reports.getString(R.string.sales)+File.separator+"Mail",
 						reports.fromDate, reports.toDate, true,
@@ -104,15 +104,9 @@ final class SummaryExportTask extends AsyncTask<Object, Integer, Object>
 		{
 			case 1024:
 			{
-				// The name is built again at completion time, so its date part is the current day
-				// as dd_MM_yy. The result is passed through sanitizeFileName.
-				SimpleDateFormat xlFileNameDisplay = new SimpleDateFormat("dd_MM_yy");
-				String fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(reports).getDisplayName()+"_"+
-				ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDisplayName()+"_Sales_Summary_"+
-				xlFileNameDisplay.format(new Date(System.currentTimeMillis()))+".xls");
 						
 				AlertDialog.Builder builder = new AlertDialog.Builder(reports);
-				builder.setMessage(reports.getString(R.string.file_name_with_path)+"/"+fileName);
+				builder.setMessage(reports.getString(R.string.file_name_with_path)+"/Export/"+fileName);
 	            builder.setNeutralButton("OK", new CancelDialogListener(this));
 	            builder.show();
 				break;
@@ -120,13 +114,9 @@ final class SummaryExportTask extends AsyncTask<Object, Integer, Object>
 			
 			case 1025:
 			{
-				SimpleDateFormat xlFileNameDisplay = new SimpleDateFormat("dd_MM_yy");
-				String fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(reports).getDisplayName()+"_"+
-				ReceiptPrinter.getInstance().getOwnerTycoon(reports).getDisplayName()+"_Sales_Summary_"+
-				xlFileNameDisplay.format(new Date(System.currentTimeMillis()))+".xls");
 				
                 AlertDialog.Builder builder = new AlertDialog.Builder(reports);
-                builder.setMessage(reports.getString(R.string.file_name_with_path)+"/"+fileName);
+                builder.setMessage(reports.getString(R.string.file_name_with_path)+"/Mail/"+fileName);
                 builder.setNeutralButton("OK", new CancelDialogListenerAlt(this));
                 builder.show();
 				break;

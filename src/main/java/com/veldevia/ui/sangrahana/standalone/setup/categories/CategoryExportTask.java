@@ -17,7 +17,7 @@ import java.util.Date;
 final class CategoryExportTask extends AsyncTask<String, Void, Void>
 {
     private ProgressDialog progressDialog;
-    private String exportPath;
+    private String exportPath, fileName;
     final CategorySetupOptionScreen screen;
 
     CategoryExportTask(CategorySetupOptionScreen screen)
@@ -64,14 +64,14 @@ final class CategoryExportTask extends AsyncTask<String, Void, Void>
         {
             case 3:
                 CommonUtils.getInstance();
-                ReportExporter.exportList(screen,categoryList,
+                fileName = ReportExporter.exportList(screen,categoryList,
                         args[1], false, CommonUtils.getOwnerTycoon(screen).getDisplayName(), "Catagories", stringDate);
                 break;
 
             // Same export as case 3, except the boolean flag is true.
             case 4:
                 CommonUtils.getInstance();
-                ReportExporter.exportList(screen, categoryList,
+                fileName = ReportExporter.exportList(screen, categoryList,
                         args[1], true,  CommonUtils.getOwnerTycoon(screen).getZone(), "Catagories", stringDate);
                 break;
         }
@@ -86,10 +86,10 @@ final class CategoryExportTask extends AsyncTask<String, Void, Void>
             progressDialog.dismiss();
         }
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(screen);
-        // The message always names the chosen path and Categories.xls. It is shown whatever the
-        // export did.
+        // The message names the chosen path and the file the export wrote. It is shown whatever
+        // the export did.
         alertDialogBuilder.setMessage((screen.getString(2131099897))+ " "
-                + exportPath + " with file name Categories.xls");
+                + exportPath + " with file name " + fileName);
 
         alertDialogBuilder.setNeutralButton("OK", new ExportResultDialogListener(this));
 

@@ -20,7 +20,7 @@ import java.util.Date;
 final class ExportCatagoriesTask extends AsyncTask {
 	private ProgressDialog progressDialog;
 	private int mode;
-	private String fileName;
+	private String fileName, savedName;
 
 	final Catagories catagories;
 
@@ -38,11 +38,11 @@ final class ExportCatagoriesTask extends AsyncTask {
 		switch (Integer.parseInt(values[0])) {
 		// Only 1025 passes true to the exporter; 1024 and 1026 pass false.
 		case 1024:
-			ReportExporter.exportCategories(catagories, catagories.categories, fileName, false,
+			savedName = ReportExporter.exportCategories(catagories, catagories.categories, fileName, false,
 					ReceiptPrinter.getInstance().getOwnerTycoon(catagories).getDisplayName(), "Categories", todayDate);
 			break;
 		case 1025:
-			ReportExporter.exportCategories(catagories, catagories.categories, fileName, true,
+			savedName = ReportExporter.exportCategories(catagories, catagories.categories, fileName, true,
 					ReceiptPrinter.getInstance().getOwnerTycoon(catagories).getZone(), "Categories", todayDate);
 			break;
 		case 1026:
@@ -67,7 +67,7 @@ final class ExportCatagoriesTask extends AsyncTask {
 			AlertDialog.Builder builder = new AlertDialog.Builder(catagories);
 			builder.setTitle("Categories");
 			builder.setMessage(new StringBuilder().append(catagories.getString(R.string.exported_mail_message)).append(" ").append(
-					fileName).append(" as Categories.xls").toString());
+					fileName).append(" as ").append(savedName).toString());
 			builder.setNeutralButton("OK", new DismissDialogListener(this));
 			builder.show();
 			break;

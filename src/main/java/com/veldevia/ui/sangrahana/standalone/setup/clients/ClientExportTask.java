@@ -18,7 +18,7 @@ import java.util.Date;
 final class ClientExportTask extends AsyncTask {
 
 	final ClientSetupOptionScreen screen;
-	private String fileName;
+	private String fileName, savedName;
 	private ProgressDialog progressDialog;
 
 	private ClientExportTask(ClientSetupOptionScreen clientoptionscreen) {
@@ -53,16 +53,16 @@ final class ClientExportTask extends AsyncTask {
 		String date = simpledateformat.format(new Date(l));
 
 		if (i == 3)
-			ReportExporter.exportTycoonList(screen, screen.clientList, path[1], false, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), "Clients", date);
+			savedName = ReportExporter.exportTycoonList(screen, screen.clientList, path[1], false, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), "Clients", date);
 		else
-			ReportExporter.exportTycoonList(screen, screen.clientList, path[1], true, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), "Clients", date);
+			savedName = ReportExporter.exportTycoonList(screen, screen.clientList, path[1], true, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), "Clients", date);
 		return null;
 
 	}
 
 	/**
 	 * Runs on the UI thread. The reported location is the folder from aobj[1], followed by the
-	 * fixed file name flats.xls or clients.xls.
+	 * file name the export wrote.
 	 */
 	protected final void onPostExecute(Object obj) {
 		if (progressDialog != null)
@@ -70,10 +70,10 @@ final class ClientExportTask extends AsyncTask {
 		AlertDialog.Builder alertdialog = new AlertDialog.Builder(screen);
 
 		if (ReceiptPrinter.getInstance().isFlagThreeSet(screen))
-			alertdialog.setMessage((new StringBuilder(String.valueOf(screen.getString(R.string.successfulExpmsg2)))).append(" ").append(fileName).append(" with file name ").append(" flats.xls.")
+			alertdialog.setMessage((new StringBuilder(String.valueOf(screen.getString(R.string.successfulExpmsg2)))).append(" ").append(fileName).append(" with file name ").append(savedName)
 					.toString());
 		else
-			alertdialog.setMessage((new StringBuilder(String.valueOf(screen.getString(R.string.successfulExpmsg)))).append(" ").append(fileName).append(" with file name ").append(" clients.xls.")
+			alertdialog.setMessage((new StringBuilder(String.valueOf(screen.getString(R.string.successfulExpmsg)))).append(" ").append(fileName).append(" with file name ").append(savedName)
 					.toString());
 		alertdialog.setNeutralButton("OK", new ExportResultDialogListener(this));
 		alertdialog.show();

@@ -24,7 +24,7 @@ final class ExportTask extends AsyncTask {
     private ProgressDialog progressDialog;
     final ClientsByRoute route;
     private int mode;
-    private String label;
+    private String label, fileName;
 
     ExportTask(ClientsByRoute route, int mode) {
         super();
@@ -57,7 +57,7 @@ final class ExportTask extends AsyncTask {
         AlertDialog.Builder builder;
         switch (code.intValue()) {
             // 1024 and 1025 show a completion dialog. For route "North" and label L, the message
-            // ends "L as North_clients.xls.", or "_flats.xls" when the flat flag is set.
+            // ends "L as North_clients.xls", the name the export wrote.
             case 1024:
             case 1025: {
                 builder = new AlertDialog.Builder(this.route);
@@ -71,10 +71,10 @@ final class ExportTask extends AsyncTask {
 
                 ReceiptPrinter.getInstance();
                 if (ReceiptPrinter.isFlagThreeSet(this.route)) {
-                    builder.setMessage(String.valueOf(this.route.getString(2131099891)) + " " + this.label + " as " + this.route.routeName + "_flats.xls.");
+                    builder.setMessage(String.valueOf(this.route.getString(2131099891)) + " " + this.label + " as " + fileName);
                 }
                 else {
-                    builder.setMessage(String.valueOf(this.route.getString(2131099890)) + " " + this.label + " as " + this.route.routeName + "_clients.xls.");
+                    builder.setMessage(String.valueOf(this.route.getString(2131099890)) + " " + this.label + " as " + fileName);
                 }
 
                 builder.setNeutralButton("OK", new ExportResultListener(this));
@@ -148,12 +148,12 @@ final class ExportTask extends AsyncTask {
         switch (Integer.parseInt(params[0])) {
             case 1024: {
                 ReceiptPrinter.getInstance();
-                ReportExporter.exportReport(this.route, this.route.routeName, clients, this.label, false, ReceiptPrinter.getOwnerTycoon(this.route).getZone(), "Clients", date);
+                fileName = ReportExporter.exportReport(this.route, this.route.routeName, clients, this.label, false, ReceiptPrinter.getOwnerTycoon(this.route).getZone(), "Clients", date);
                 break;
             }
             case 1025: {
                 ReceiptPrinter.getInstance();
-                ReportExporter.exportReport(this.route, this.route.routeName, clients, this.label, true, ReceiptPrinter.getOwnerTycoon(this.route).getZone(), "Clients", date);
+                fileName = ReportExporter.exportReport(this.route, this.route.routeName, clients, this.label, true, ReceiptPrinter.getOwnerTycoon(this.route).getZone(), "Clients", date);
                 break;
             }
             case 1026: {

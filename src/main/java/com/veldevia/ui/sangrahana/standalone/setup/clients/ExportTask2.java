@@ -26,7 +26,7 @@ final class ExportTask2 extends AsyncTask<String, Void, Integer> {
      * carry the same value.
      */
     private int mode;
-    private String exportName;
+    private String exportName, fileName;
     private ProgressDialog progressDialog;
 
     @Override
@@ -63,20 +63,20 @@ final class ExportTask2 extends AsyncTask<String, Void, Integer> {
                 ReceiptPrinter.getInstance();
                 if (ReceiptPrinter.isFlagThreeSet(screen)) {
                     ReceiptPrinter.getInstance();
-                    ReportExporter.exportTycoons(screen, tycoons, exportName, false, ReceiptPrinter.getOwnerTycoon(screen).getZone(), "Flats", string);
+                    fileName = ReportExporter.exportTycoons(screen, tycoons, exportName, false, ReceiptPrinter.getOwnerTycoon(screen).getZone(), "Flats", string);
                 } else {
                     ReceiptPrinter.getInstance();
-                    ReportExporter.exportTycoons(screen, tycoons, exportName, false, ReceiptPrinter.getOwnerTycoon(screen).getZone(), "Clients", string);
+                    fileName = ReportExporter.exportTycoons(screen, tycoons, exportName, false, ReceiptPrinter.getOwnerTycoon(screen).getZone(), "Clients", string);
                 }
                 break;
             case 1025:
                 ReceiptPrinter.getInstance();
                 if (ReceiptPrinter.isFlagThreeSet(screen)) {
                     ReceiptPrinter.getInstance();
-                    ReportExporter.exportTycoons(screen, tycoons, exportName, true, ReceiptPrinter.getOwnerTycoon(screen).getZone(), "Flats", string);
+                    fileName = ReportExporter.exportTycoons(screen, tycoons, exportName, true, ReceiptPrinter.getOwnerTycoon(screen).getZone(), "Flats", string);
                 } else {
                     ReceiptPrinter.getInstance();
-                    ReportExporter.exportTycoons(screen, tycoons, exportName, true, ReceiptPrinter.getOwnerTycoon(screen).getZone(), "Clients", string);
+                    fileName = ReportExporter.exportTycoons(screen, tycoons, exportName, true, ReceiptPrinter.getOwnerTycoon(screen).getZone(), "Clients", string);
                 }
                 break;
             case 1026:
@@ -134,10 +134,10 @@ final class ExportTask2 extends AsyncTask<String, Void, Integer> {
                 ReceiptPrinter.getInstance();
                 if (ReceiptPrinter.isFlagThreeSet(screen)) {
                     builder.setTitle("Flats");
-                    builder.setMessage(screen.getString(2131099891) + " " + exportName + " as " + "Flats.xls.");
+                    builder.setMessage(screen.getString(2131099891) + " " + exportName + " as " + fileName);
                 } else {
                     builder.setTitle("Clients");
-                    builder.setMessage(screen.getString(2131099890) + " " + exportName + " as " + "Clients.xls.");
+                    builder.setMessage(screen.getString(2131099890) + " " + exportName + " as " + fileName);
                 }
                 builder.setNeutralButton("OK", new CancelDialogListener2(this));
                 builder.show();

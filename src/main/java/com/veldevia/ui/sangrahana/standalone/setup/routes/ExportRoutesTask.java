@@ -28,7 +28,7 @@ final class ExportRoutesTask extends AsyncTask<Object, Object, Object> {
      * Name passed to the task, used for the export and shown in the result
      * message
      */
-    private String exportName;
+    private String exportName, fileName;
 
     /**
      * Indicates which action to take action can be, Export, share via Email or
@@ -85,13 +85,13 @@ final class ExportRoutesTask extends AsyncTask<Object, Object, Object> {
             // "Routes" otherwise, the same split every dialog in this package follows.
             case 1024:
                 if (ReceiptPrinter.getInstance().isFlagThreeSet(routes)) {
-                    ReportExporter.exportRoutes(routes, this.routes.routeList,
+                    fileName = ReportExporter.exportRoutes(routes, this.routes.routeList,
                             this.exportName, false, ReceiptPrinter
                             .getInstance().getOwnerTycoon(routes)
                             .getDisplayName(), "Blocks", format
                             .format(currentDate));
                 } else {
-                    ReportExporter.exportRoutes(routes, this.routes.routeList,
+                    fileName = ReportExporter.exportRoutes(routes, this.routes.routeList,
                             this.exportName, false, ReceiptPrinter
                             .getInstance().getOwnerTycoon(routes)
                             .getDisplayName(), "Routes", format
@@ -102,13 +102,13 @@ final class ExportRoutesTask extends AsyncTask<Object, Object, Object> {
             // Export for mail is the only case that passes true to exportRoutes.
             case 1025:
                 if (ReceiptPrinter.getInstance().isFlagThreeSet(routes)) {
-                    ReportExporter.exportRoutes(routes, this.routes.routeList,
+                    fileName = ReportExporter.exportRoutes(routes, this.routes.routeList,
                             this.exportName, true, ReceiptPrinter
                             .getInstance().getOwnerTycoon(routes)
                             .getZone(), "Blocks", format
                             .format(currentDate));
                 } else {
-                    ReportExporter.exportRoutes(routes, this.routes.routeList,
+                    fileName = ReportExporter.exportRoutes(routes, this.routes.routeList,
                             this.exportName, true, ReceiptPrinter
                             .getInstance().getOwnerTycoon(routes)
                             .getZone(), "Routes", format
@@ -166,12 +166,12 @@ final class ExportRoutesTask extends AsyncTask<Object, Object, Object> {
                     alertBuilder.setTitle("Blocks");
                     alertBuilder.setMessage(this.routes
                             .getString(2131099899)
-                            + " " + this.exportName + " as Blocks.xls");
+                            + " " + this.exportName + " as " + fileName);
                 } else {
                     alertBuilder.setTitle("Routes");
                     alertBuilder.setMessage(this.routes
                             .getString(2131099898)
-                            + " " + this.exportName + " as Routes.xls");
+                            + " " + this.exportName + " as " + fileName);
                 }
                 alertBuilder.setNeutralButton("OK",
                         new ExportOkListener(this));

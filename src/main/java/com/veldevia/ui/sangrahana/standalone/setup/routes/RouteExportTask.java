@@ -20,7 +20,7 @@ import java.util.Date;
  */
 final class RouteExportTask extends AsyncTask {
 
-    private String fileLabel;
+    private String fileLabel, fileName;
     private ProgressDialog progressDialog;
     final RouteSetupOptionScreen screen;
 
@@ -32,9 +32,9 @@ final class RouteExportTask extends AsyncTask {
         if(progressDialog != null)
             progressDialog.dismiss();
         AlertDialog.Builder builder = new AlertDialog.Builder(screen);
-        // This dialog is shown even when the mode matched nothing, and it always names the file
-        // Routes.xls. fileLabel was set at the start of exportRoutes.
-        builder.setMessage((new StringBuilder(String.valueOf(screen.getString(0x7f0600f9)))).append(" ").append(fileLabel).append(" with file name Routes.xls").toString());
+        // This dialog is shown even when the mode matched nothing, and it names the file the export
+        // wrote. fileLabel was set at the start of exportRoutes.
+        builder.setMessage((new StringBuilder(String.valueOf(screen.getString(0x7f0600f9)))).append(" ").append(fileLabel).append(" with file name ").append(fileName).toString());
         builder.setNeutralButton("OK", new ExportDoneDialogListener(this));
         builder.show();
     }
@@ -74,11 +74,11 @@ final class RouteExportTask extends AsyncTask {
             // Modes 3 and 4 differ only in the boolean flag passed to exportToExcel.
             case 3:
                 ReceiptPrinter.getInstance();
-                ReportExporter.exportToExcel(screen, catagoryRowCollection, selectedTerminalId[1], false, ReceiptPrinter.getOwnerTycoon(screen).getDisplayName(), "Catagories", date);
+                fileName = ReportExporter.exportToExcel(screen, catagoryRowCollection, selectedTerminalId[1], false, ReceiptPrinter.getOwnerTycoon(screen).getDisplayName(), "Catagories", date);
                 break;
             case 4:
                     ReceiptPrinter.getInstance();
-                    ReportExporter.exportToExcel(screen, catagoryRowCollection, selectedTerminalId[1], true, ReceiptPrinter.getOwnerTycoon(screen).getZone(), "Catagories", date);
+                    fileName = ReportExporter.exportToExcel(screen, catagoryRowCollection, selectedTerminalId[1], true, ReceiptPrinter.getOwnerTycoon(screen).getZone(), "Catagories", date);
                 break;
             default:
                 break;

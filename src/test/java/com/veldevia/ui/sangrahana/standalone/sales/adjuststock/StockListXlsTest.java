@@ -102,7 +102,8 @@ public class StockListXlsTest {
 		click(categories, categories.getString(R.string.ListCommoditiesScreenInfo));
 		dialogItem("Export XLS");
 		back(categories, 1024, next(categories, OrgCodeAskScreen.class));
-		assertEquals(dialogMessage(), 1, Files.find(store, "all_stock.xls").size());
+		String[] shown = dialogMessage().split(" as ");
+		assertTrue(dialogMessage(), new File(shown[0].substring(shown[0].indexOf('/')), shown[1]).isFile());
 		shadowOf(categories.getListView()).performItemClick(0);
 		StockCommoditiesByCategories items = next(categories, StockCommoditiesByCategories.class);
 		click(items, items.getString(R.string.ListCommoditiesScreenInfo));

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.veldevia.db.items.Bill;
 import com.veldevia.db.items.OrderFormSettings;
 import com.veldevia.testing.CashRig;
-import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.ui.sangrahana.standalone.sales.SalesBillDetails;
 import com.veldevia.ui.sangrahana.standalone.sales.TransactionDetailsScreen;
 
@@ -97,7 +96,7 @@ public class BillsReceiptsTest {
 		idle();
 		returnResult(byDate, next(byDate));
 		String[] shown = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().split(" with file name ");
-		File xls = new File(shown[0].substring(shown[0].indexOf('/')), ReceiptPrinter.sanitizeFileName(shown[1]));
+		File xls = new File(shown[0].substring(shown[0].indexOf('/')), shown[1]);
 		assertTrue(shown[1], xls.isFile());
 		String text = CashRig.xlsText(xls);
 		assertTrue(text, text.contains("Bill Amount") && !text.contains("Balance"));

@@ -58,7 +58,7 @@ public class LedgerExportsTest extends ReportsTestBase {
 		shadowOf(menu).receiveResult(asked.intent, shadowOf(dates).getResultCode(), shadowOf(dates).getResultIntent());
 		idle();
 		File file = written(store(), "_" + kind + "_", ".xls");
-		assertTrue(shownMessage(), shownMessage().endsWith(file.getName()));
+		assertTrue(shownMessage(), shownMessage().endsWith(file.getParentFile().getName() + "/" + file.getName()));
 		return String.join("|", xlsCells(file));
 	}
 

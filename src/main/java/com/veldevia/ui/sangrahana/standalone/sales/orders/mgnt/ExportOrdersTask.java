@@ -2,7 +2,6 @@ package com.veldevia.ui.sangrahana.standalone.sales.orders.mgnt;
 
 import android.app.ProgressDialog;
 
-import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.util.storage.DocumentHelper;
 import com.veldevia.util.storage.ReportExporter;
 
@@ -37,7 +36,7 @@ final class ExportOrdersTask extends android.os.AsyncTask
         // doInBackground returns. It is the store path followed by /Orders/Export.
         filePath = (new StringBuilder(String.valueOf(DocumentHelper.getStorePath(screen)))).append(File.separator).append("Orders").append(File.separator).append("Export").toString();
         // Passes false and null where MailOrdersTask passes true and the owner's mail address.
-        ReportExporter.export(screen, screen.orders, 1026, filePath, "_orders_" + stamp, false, null);
+        fileName = ReportExporter.export(screen, screen.orders, 1026, filePath, "_orders_" + stamp, false, null);
         // onPostExecute does not read this return value.
         return 0;
     }
@@ -48,9 +47,8 @@ final class ExportOrdersTask extends android.os.AsyncTask
             progressDialog.dismiss();
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(screen);
         builder.setTitle(screen.getTitle().toString());
-        // Message format: "<string> <filePath> with file name
-        // <prefix>_<setting>_orders_<timestamp>.xls".
-        String path = (new StringBuilder(String.valueOf(screen.getString(0x7f060100)))).append(" ").append(filePath).append(" with file name ").append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()).append("_").append(ReceiptPrinter.getInstance().getSetting(screen, 0x4100)).append("_orders_").append(stamp).append(".xls").toString();
+        // Message format: "<string> <filePath> with file name <the name the exporter wrote>".
+        String path = (new StringBuilder(String.valueOf(screen.getString(0x7f060100)))).append(" ").append(filePath).append(" with file name ").append(fileName).toString();
         builder.setMessage(path);
         builder.setNeutralButton("OK", new ExportDoneListener(this));
         builder.show();
@@ -58,6 +56,6 @@ final class ExportOrdersTask extends android.os.AsyncTask
 
     final OrdersListScreen screen;
     private ProgressDialog progressDialog;
-    String filePath;
+    String filePath, fileName;
     final String stamp = DocumentHelper.formatTimestamp(System.currentTimeMillis());
 }

@@ -37,7 +37,7 @@ final class MailOrdersTask extends android.os.AsyncTask
         // returns.
         filePath = (new StringBuilder(String.valueOf(DocumentHelper.getStorePath(screen)))).append(File.separator).append("Orders").append(File.separator).append("Mail").toString();
         // Passes true and the owner's mail address where ExportOrdersTask passes false and null.
-        ReportExporter.export(screen, screen.orders, 1025, filePath, "_order", true, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone());
+        fileName = ReportExporter.export(screen, screen.orders, 1025, filePath, "_order", true, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone());
         return 0;
     }
 
@@ -47,9 +47,8 @@ final class MailOrdersTask extends android.os.AsyncTask
             progressDialog.dismiss();
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(screen);
         builder.setTitle(screen.getTitle().toString());
-        // Unlike the export message, this file name has no timestamp:
-        // "<prefix>_<setting>_order.xls".
-        String path = (new StringBuilder(String.valueOf(screen.getString(0x7f060100)))).append(" ").append(filePath).append(" with file name ").append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()).append("_").append(ReceiptPrinter.getInstance().getSetting(screen, 0x4100)).append("_order.xls").toString();
+        // The name is the one the exporter wrote.
+        String path = (new StringBuilder(String.valueOf(screen.getString(0x7f060100)))).append(" ").append(filePath).append(" with file name ").append(fileName).toString();
         builder.setMessage(path);
         builder.setNeutralButton("OK", new MailDoneListener(this));
         builder.show();
@@ -57,5 +56,5 @@ final class MailOrdersTask extends android.os.AsyncTask
 
     final OrdersListScreen screen;
     private ProgressDialog progressDialog;
-    String filePath;
+    String filePath, fileName;
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 final class MailOrdersTask2 extends AsyncTask<Object, Integer, Object> {
 
-    String exportPath;
+    String exportPath, fileName;
     private ProgressDialog progressDialog;
     final DateWiseOrders activity;
 
@@ -42,7 +42,7 @@ final class MailOrdersTask2 extends AsyncTask<Object, Integer, Object> {
         // Set on the worker thread. onPostExecute reads it after doInBackground returns.
         exportPath = DocumentHelper.getStorePath(activity) + File.separator + "Orders" + File.separator + "Mail";
         ArrayList orders = activity.orders;
-        ReportExporter.exportOrders(activity, orders, "All", "All", 1025, exportPath, "order_", true,
+        fileName = ReportExporter.exportOrders(activity, orders, "All", "All", 1025, exportPath, "order_", true,
                 ReceiptPrinter.getInstance().getOwnerTycoon(activity).getZone());
         return 0;
     }
@@ -54,10 +54,8 @@ final class MailOrdersTask2 extends AsyncTask<Object, Integer, Object> {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(activity.getTitle().toString());
-        // Unlike the export task, the reported name has no timestamp and ends in "_order_.xls".
-        builder.setMessage(activity.getString(2131099904) + " " + exportPath + " with file name "
-                + ReceiptPrinter.getInstance().getOwnerTycoon(activity).getDisplayName() + "_"
-                + ReceiptPrinter.getInstance().getSetting(activity, 16640) + "_order_.xls");
+        // The name is the one the exporter wrote.
+        builder.setMessage(activity.getString(2131099904) + " " + exportPath + " with file name " + fileName);
         builder.setNeutralButton("OK", new MailDialogListener(this));
         builder.show();
     }

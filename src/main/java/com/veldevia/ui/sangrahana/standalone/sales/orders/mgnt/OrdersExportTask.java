@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
-import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.util.storage.DocumentHelper;
 import com.veldevia.util.storage.ReportExporter;
 
@@ -16,7 +15,7 @@ import java.io.File;
  */
 final class OrdersExportTask extends AsyncTask<Object, Integer, Object> {
 
-    String exportPath;
+    String exportPath, fileName;
     final String stamp = DocumentHelper.formatTimestamp(System.currentTimeMillis());
     private ProgressDialog progressDialog;
     final DateWiseOrders activity;
@@ -43,7 +42,7 @@ final class OrdersExportTask extends AsyncTask<Object, Integer, Object> {
         // exportPath is set here on the worker thread and read in onPostExecute, which runs only
         // after this method returns.
         exportPath = DocumentHelper.getStorePath(activity) + File.separator + "Orders" + File.separator + "Export";
-        ReportExporter.exportOrders(activity, activity.orders, "All", "All", 1026, exportPath, "orders_" + stamp, false, null);
+        fileName = ReportExporter.exportOrders(activity, activity.orders, "All", "All", 1026, exportPath, "orders_" + stamp, false, null);
         return 0;
     }
 
@@ -54,11 +53,8 @@ final class OrdersExportTask extends AsyncTask<Object, Integer, Object> {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(activity.getTitle().toString());
-        // The file name shown is rebuilt here, with the timestamp the file was written with.
-        builder.setMessage(activity.getString(2131099904) + " " + exportPath + " with file name "
-                + ReceiptPrinter.getInstance().getOwnerTycoon(activity).getDisplayName() + "_"
-                + ReceiptPrinter.getInstance().getSetting(activity, 16640) + "_orders_"
-                + stamp + ".xls");
+        // The name is the one the exporter wrote.
+        builder.setMessage(activity.getString(2131099904) + " " + exportPath + " with file name " + fileName);
         builder.setNeutralButton("OK", new ExportDialogListener(this));
         builder.show();
     }

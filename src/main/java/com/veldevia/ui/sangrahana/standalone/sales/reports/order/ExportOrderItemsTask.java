@@ -48,7 +48,7 @@ final class ExportOrderItemsTask extends AsyncTask {
             case 1024:
             	// Writes under baseDir/Reports/<AllOrderItems>/Export. Only the mail case below
             	// passes true for the boolean flag.
-            	ReportExporter.exportOrderItems(this.screen, 1024, String
+            	fileName = ReportExporter.exportOrderItems(this.screen, 1024, String
                         .valueOf( this.baseDir )
                         + File.separator + "Reports" + File.separator
                         + this.screen.getString( R.string.AllOrderItems ) + File.separator + "Export",
@@ -58,7 +58,7 @@ final class ExportOrderItemsTask extends AsyncTask {
                 break;
             // Mail
             case 1025:
-            	ReportExporter.exportOrderItems(this.screen, 1025
+            	fileName = ReportExporter.exportOrderItems(this.screen, 1025
                         , String.valueOf( this.baseDir ) + File.separator
                         + "Reports" + File.separator
                         + this.screen.getString( R.string.AllOrderItems ) + File.separator + "Mail"  ,
@@ -97,31 +97,21 @@ final class ExportOrderItemsTask extends AsyncTask {
 
         switch ( status ) {
             case 1024:
-                // The name is rebuilt from the support and owner display names plus today's date.
-                // For example, support "S" and owner "O" give S_O_All_Order_Items_dd_MM_yy.xls
-                // before sanitizing.
-                df = new SimpleDateFormat( "dd_MM_yy" );
-                filename = ( String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon( this.screen ).getDisplayName() ) + "_" + (String.valueOf( ReceiptPrinter.getInstance().getOwnerTycoon( this.screen ).getDisplayName()+ "_" + "All_Order_Items_" + df.format( new Date( System.currentTimeMillis()  )  )+ ".xls" )));
-                filename = ReceiptPrinter.sanitizeFileName( filename );
+                // The name is the one the exporter wrote, under the Export folder.
                 builder = new AlertDialog.Builder( this.screen );
                 builder.setMessage( String.valueOf(
                                         this.screen.getString(R.string.msg_savedto) )
-                				+ "/" + filename );
+                				+ "/Export/" + fileName );
                                 // This dialog only confirms where the file went. OK just closes
                                 // it.
                                 builder.setNeutralButton( "OK", new ExportDialogOkListener(this) );
                                 builder.show();
                 break;
             case 1025:
-                df = new SimpleDateFormat( "dd_MM_yy" );
-                filename = ( String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon( this.screen ).getDisplayName()) + "_" + 
-                		String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon( this.screen ).getDisplayName())
-                		+"_All_Order_Items_" + df.format( new Date( System.currentTimeMillis()  )  )+ ".xls" );
-                filename = ReceiptPrinter.sanitizeFileName( filename );
                 builder = new AlertDialog.Builder( this.screen );
                 builder.setMessage( String.valueOf(
                                         this.screen.getString(R.string.msg_savedto) )
-                				+ "/" + filename );
+                				+ "/Mail/" + fileName );
 
                 // Same confirmation as the export case. Nothing is sent from here, and the file
                 // stays in the Mail folder.
@@ -151,5 +141,5 @@ final class ExportOrderItemsTask extends AsyncTask {
      */
     private ProgressDialog progressDialog;
     final OrdersOrderAndFilterScreen screen;
-    private String baseDir;
+    private String baseDir, fileName;
 }

@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat;
  * can pick the follow-up step.
  */
 final class AllSalesReportTask extends AsyncTask {
-    private String baseDir;
+    private String baseDir, fileName;
     private ProgressDialog progressDialog;
 
     final SalesOrderAndFilterScreen screen;
@@ -59,7 +59,7 @@ final class AllSalesReportTask extends AsyncTask {
 
                 // Only the mail code passes true as the sixth argument. Zone and title come from
                 // the owner record.
-                ReportExporter.exportReport(salesorderandfilterscreen, 1024, exportDir, l, l1, false, s,
+                fileName = ReportExporter.exportReport(salesorderandfilterscreen, 1024, exportDir, l, l1, false, s,
                         (new StringBuilder(String.valueOf(ReceiptPrinter.getOwnerTycoon(screen).getDisplayName()))).append(" : All Sale Items Report").toString());
                 break;
             }
@@ -73,7 +73,7 @@ final class AllSalesReportTask extends AsyncTask {
                 String s1 = ReceiptPrinter.getOwnerTycoon(screen).getZone();
                 ReceiptPrinter.getInstance();
 
-                ReportExporter.exportReport(salesorderandfilterscreen1, 1025, mailDir, l2, l3, true, s1,
+                fileName = ReportExporter.exportReport(salesorderandfilterscreen1, 1025, mailDir, l2, l3, true, s1,
                         (new StringBuilder(String.valueOf(ReceiptPrinter.getOwnerTycoon(screen).getDisplayName()))).append(" : All Sale Items Report").toString());
                 break;
             }
@@ -115,23 +115,9 @@ final class AllSalesReportTask extends AsyncTask {
 
         case 1024:
         {
-            // The shown name is rebuilt here, not taken from the exporter. It is support name,
-            // owner name, "_All_Sale_Items_", then two digits each of day, month and year joined
-            // by underscores, then ".xls".
-            SimpleDateFormat simpledateformat = new SimpleDateFormat("dd_MM_yy");
-            StringBuilder stringbuilder = new StringBuilder();
-            ReceiptPrinter.getInstance();
-            ReceiptPrinter.getInstance();
-            stringbuilder.append(ReceiptPrinter.getSupportTycoon(screen).getDisplayName());
-            ReceiptPrinter.getInstance();
-            String s = stringbuilder.append("_")
-                    .append(ReceiptPrinter.getOwnerTycoon(screen).getDisplayName()).append("_All_Sale_Items_").append(simpledateformat.format(new Date(System.currentTimeMillis()))).append(".xls").toString();
-            // Sanitized after assembly, so characters from display names are cleaned along with
-            // the rest.
-            s = ReceiptPrinter.sanitizeFileName(s);
             android.app.AlertDialog.Builder builder = new AlertDialog.Builder(screen);
             // The message only shows path text; it does not check that the file exists.
-            builder.setMessage((new StringBuilder(String.valueOf(screen.getString(R.string.the_file_has_been_saved_at_sd_card)))).append("/").append(s).toString());
+            builder.setMessage((new StringBuilder(String.valueOf(screen.getString(R.string.the_file_has_been_saved_at_sd_card)))).append("/Reports/").append(screen.getString(R.string.all_sales)).append("/Export/").append(fileName).toString());
             builder.setNeutralButton("OK", new AllSalesExportCancelListener(this));
             builder.show();
             break;
@@ -139,17 +125,8 @@ final class AllSalesReportTask extends AsyncTask {
 
         case 1025:
         {
-            SimpleDateFormat simpledateformat1 = new SimpleDateFormat("dd_MM_yy");
-            StringBuilder stringbuilder1 = new StringBuilder();
-            ReceiptPrinter.getInstance();
-            ReceiptPrinter.getInstance();
-            stringbuilder1.append(ReceiptPrinter.getSupportTycoon(screen).getDisplayName());
-            ReceiptPrinter.getInstance();
-            String s1 = stringbuilder1.append("_")
-                    .append(ReceiptPrinter.getOwnerTycoon(screen).getDisplayName()).append("_All_Sale_Items_").append(simpledateformat1.format(new Date(System.currentTimeMillis()))).append(".xls").toString();
-            s1 = ReceiptPrinter.sanitizeFileName(s1);
             android.app.AlertDialog.Builder builder1 = new AlertDialog.Builder(screen);
-            builder1.setMessage((new StringBuilder(String.valueOf(screen.getString(R.string.the_file_has_been_saved_at_sd_card)))).append("/").append(s1).toString());
+            builder1.setMessage((new StringBuilder(String.valueOf(screen.getString(R.string.the_file_has_been_saved_at_sd_card)))).append("/Reports/").append(screen.getString(R.string.all_sales)).append("/Mail/").append(fileName).toString());
             builder1.setNeutralButton("OK", new AllSalesMailCancelListener(this));
             builder1.show();
             break;

@@ -18,7 +18,7 @@ import java.util.Date;
  */
 final class AirtelLedgerReportTask extends AsyncTask {
 	final MonthlyLedgerSIMAndCurrencyScreen screen;
-	private String path;
+	private String path, fileName;
 	private ProgressDialog progressDialog;
 	private AirtelLedgerReportTask(MonthlyLedgerSIMAndCurrencyScreen screen) {
 		this.screen=screen;
@@ -44,13 +44,13 @@ final class AirtelLedgerReportTask extends AsyncTask {
 			// Each request code writes under its own subfolder, e.g. base/Reports/<Report27
 			// text>/Export, so export, mail and print files stay apart.
 			String filePath = path+File.separator+"Reports"+File.separator+screen.getString(R.string.Report27)+File.separator+"Export";
-			ReportExporter.exportAirtelMoneyLedger(screen, 1024,filePath, screen.filterData.getFromTime(), screen.filterData.getToTime(), false, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()+" : Airtel Money Sales Month Ledger Report");
+			fileName = ReportExporter.exportAirtelMoneyLedger(screen, 1024,filePath, screen.filterData.getFromTime(), screen.filterData.getToTime(), false, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()+" : Airtel Money Sales Month Ledger Report");
 			break;
 		}
 		case 1025: {
 			String filePath = path+File.separator+"Reports"+File.separator+screen.getString(R.string.Report27)+File.separator+"Mail";
 			// Only the mail request passes true for the flag.
-			ReportExporter.exportAirtelMoneyLedger(screen, 1025,filePath, screen.filterData.getFromTime(), screen.filterData.getToTime(), true, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()+" : Airtel Money Sales Month Ledger Report");
+			fileName = ReportExporter.exportAirtelMoneyLedger(screen, 1025,filePath, screen.filterData.getFromTime(), screen.filterData.getToTime(), true, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()+" : Airtel Money Sales Month Ledger Report");
 			break;
 		}
 		case 1026: {
@@ -71,21 +71,15 @@ final class AirtelLedgerReportTask extends AsyncTask {
 			progressDialog.dismiss();
 		switch (r) {
 		case 1024: {
-			SimpleDateFormat sdf = new SimpleDateFormat("dd_MM_yy");
-			// The name is rebuilt from support name, owner name, title and today's date as
-			// dd_MM_yy, e.g. 5 March 2024 gives 05_03_24.
-			String fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName()+"_"+ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()+"_"+"Airtel_Money_Sales_Month_Ledger_"+sdf.format(new Date(System.currentTimeMillis()))+".xls");
 			AlertDialog.Builder alertDialog = new AlertDialog.Builder(screen);
-			alertDialog.setMessage(screen.getString(R.string.FolderLoc7)+"/"+fileName);
+			alertDialog.setMessage(screen.getString(R.string.FolderLoc7)+"/Export/"+fileName);
 			alertDialog.setNeutralButton("OK", new AirtelExportOkListener(this));
 			alertDialog.show();
 			break;
 		}
 		case 1025: {
-			SimpleDateFormat sdf = new SimpleDateFormat("dd_MM_yy");
-			String fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName()+"_"+ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()+"_"+"Airtel_Money_Sales_Month_Ledger_"+sdf.format(new Date(System.currentTimeMillis()))+".xls");
 			AlertDialog.Builder alertDialog = new AlertDialog.Builder(screen);
-			alertDialog.setMessage(screen.getString(R.string.FolderLoc7)+"/"+fileName);
+			alertDialog.setMessage(screen.getString(R.string.FolderLoc7)+"/Mail/"+fileName);
 			alertDialog.setNeutralButton("OK", new AirtelMailOkListener(this));
 			alertDialog.show();
 			break;

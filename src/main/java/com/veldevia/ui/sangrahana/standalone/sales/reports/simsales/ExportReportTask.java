@@ -18,7 +18,7 @@ import java.util.Date;
  */
 final class ExportReportTask extends AsyncTask {
 	private ProgressDialog progressDialog;
-	private String basePath;
+	private String basePath, fileName;
 
 	final MonthlyLedgerSIMAndCurrencyScreen screen;
 	
@@ -31,7 +31,7 @@ final class ExportReportTask extends AsyncTask {
 		// passes true. A non-numeric code throws NumberFormatException.
 		switch (Integer.parseInt(features[0])) {
 		case 1024:
-			ReportExporter.exportReport(screen, 1024,
+			fileName = ReportExporter.exportReport(screen, 1024,
 				basePath + File.separator + "Reports" + File.separator + screen.getString(2131099950) + File.separator + "Export", 
 				screen.filterData.getFromTime(),
 				screen.filterData.getToTime(),
@@ -40,7 +40,7 @@ final class ExportReportTask extends AsyncTask {
 				ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName() + " : " + "Activations Month Ledger Report");
 			break;
 		case 1025:
-			ReportExporter.exportReport(screen, 1025,
+			fileName = ReportExporter.exportReport(screen, 1025,
 				basePath + File.separator + "Reports" + File.separator + screen.getString(2131099950) + File.separator + "Mail", 
 				screen.filterData.getFromTime(),
 				screen.filterData.getToTime(),
@@ -74,25 +74,20 @@ final class ExportReportTask extends AsyncTask {
 		}
 		switch (fetchedExportFormat) {
 		case 1024:
-			SimpleDateFormat  dateFormat = new SimpleDateFormat("dd_MM_yy");
-			// The shown name joins the support and owner names, fixed text and today's date in
-			// dd_MM_yy, then it is sanitized.
-			String fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName() + "_" + "Activations_Month_Ledger_" + dateFormat.format(new Date(System.currentTimeMillis())) + ".xls");
+			// The shown name is the one the exporter wrote.
 			AlertDialog.Builder builder  = new AlertDialog.Builder(screen);
-			builder.setMessage(screen.getString(2131099908) + "/" + fileName);
+			builder.setMessage(screen.getString(2131099908) + "/Export/" + fileName);
 			builder.setNeutralButton("OK", new ExportDialogListener(this));
 			builder.show();
 			break;
 		case 1025:
-			dateFormat = new SimpleDateFormat("dd_MM_yy");
-			fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName() + "_" + "Activations_Month_Ledger_" + dateFormat.format(new Date(System.currentTimeMillis())) + ".xls");
 			builder  = new AlertDialog.Builder(screen);
-			builder.setMessage(screen.getString(2131099908) + "/" + fileName);
+			builder.setMessage(screen.getString(2131099908) + "/Mail/" + fileName);
 			builder.setNeutralButton("OK", new ExportMailDialogListener(this));
 			builder.show();
 			break;
 		case 1026:
-			dateFormat = new SimpleDateFormat("dd_MM_yy");
+			SimpleDateFormat dateFormat = new SimpleDateFormat("dd_MM_yy");
 			fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName() + "_" + ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName() + "_" + "Activations_Month_Ledger_" + dateFormat.format(new Date(System.currentTimeMillis())) + ".xls");
 			// Same Print subfolder as in doInBackground, given without the base path.
 			String dir =  "Reports" + File.separator + screen.getString(2131099950) + File.separator + "Print";

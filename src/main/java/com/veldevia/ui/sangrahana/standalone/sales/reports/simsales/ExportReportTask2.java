@@ -20,7 +20,7 @@ final class ExportReportTask2 extends AsyncTask
 {
 	final MiscReportScreen screen;
 	private ProgressDialog progressDialog;
-	private String path;
+	private String path, fileName;
 	/**
 	 * A non-numeric code throws NumberFormatException. An unknown code writes nothing but is still
 	 * returned, so onPostExecute only dismisses the progress dialog.
@@ -39,7 +39,7 @@ final class ExportReportTask2 extends AsyncTask
 
 				// The range is read from the screen's fields when this runs, not when the task was
 				// created.
-				ReportExporter.exportSalesReport(screen, 1024, path, screen.fromTime, screen.toTime, false, ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getZone(),
+				fileName = ReportExporter.exportSalesReport(screen, 1024, path, screen.fromTime, screen.toTime, false, ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getZone(),
 						ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getDisplayName()+ " : All Sales Report");
 				break;
 			}
@@ -47,7 +47,7 @@ final class ExportReportTask2 extends AsyncTask
 			{
 				String path = this.path+ File.separator+ "Reports"+ File.separator+ screen.getString(R.string.cb_view_all_sales_exp)+ File.separator+ "Mail";
 
-				ReportExporter.exportSalesReport(screen, 1025, path, screen.fromTime, screen.toTime, true, ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getZone(),
+				fileName = ReportExporter.exportSalesReport(screen, 1025, path, screen.fromTime, screen.toTime, true, ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getZone(),
 						ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getDisplayName()+ " : All Sales Report");
 				break;
 			}
@@ -64,8 +64,8 @@ final class ExportReportTask2 extends AsyncTask
 	}
 
 	/**
-	 * Runs on the UI thread. Rebuilds the expected file name from today's date: names S and O give
-	 * S_O_All_Sales_dd_MM_yy.xls before sanitizing.
+	 * Runs on the UI thread. Export and Mail name the file the exporter wrote; View rebuilds the name
+	 * from today's date: names S and O give S_O_All_Sales_dd_MM_yy.xls before sanitizing.
 	 */
 	protected final void onPostExecute(Object paramObject)
 	{
@@ -80,26 +80,16 @@ final class ExportReportTask2 extends AsyncTask
 		{
 			case 1024:
 			{
-				SimpleDateFormat sdf = new SimpleDateFormat("dd_MM_yy");
-				String fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(this.screen).getDisplayName()+ "_"+
-						ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getDisplayName()+ "_All_Sales_"+
-						sdf.format(new Date(System.currentTimeMillis()))+
-						".xls");
 				AlertDialog.Builder builder = new AlertDialog.Builder(screen);
-				builder.setMessage(screen.getString(R.string.al_path)+ "/"+ fileName);
+				builder.setMessage(screen.getString(R.string.al_path)+ "/Export/"+ fileName);
 				builder.setNeutralButton("OK", new ExportDoneListener(this));
 				builder.show();
 				break;
 			}
 			case 1025:
 			{
-				SimpleDateFormat sdf = new SimpleDateFormat("dd_MM_yy");
-				String fileName = ReceiptPrinter.getInstance().sanitizeFileName(ReceiptPrinter.getInstance().getSupportTycoon(this.screen).getDisplayName()+ "_"+
-						ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getDisplayName()+ "_All_Sales_"+
-						sdf.format(new Date(System.currentTimeMillis()))+
-						".xls");
 				AlertDialog.Builder builder = new AlertDialog.Builder(screen);
-				builder.setMessage(screen.getString(R.string.al_path)+ "/"+ fileName);
+				builder.setMessage(screen.getString(R.string.al_path)+ "/Mail/"+ fileName);
 				builder.setNeutralButton("OK", new MailDoneListener(this));
 				builder.show();
 				break;

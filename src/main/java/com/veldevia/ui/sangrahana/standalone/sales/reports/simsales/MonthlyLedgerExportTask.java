@@ -19,7 +19,7 @@ import java.util.Date;
 final class MonthlyLedgerExportTask extends
 		AsyncTask<String, Void, Integer> {
 	private ProgressDialog progressDialog;
-	private String basePath;
+	private String basePath, fileName;
 	final MonthlyLedgerSIMAndCurrencyScreen screen;
 
 	/**
@@ -52,7 +52,7 @@ final class MonthlyLedgerExportTask extends
 			ReceiptPrinter localReceiptPrinter2 = ReceiptPrinter
 					.getInstance();
 			// The boolean argument is true only for mail (1025). It is false for export and print.
-			ReportExporter.generateLedgerReport(exportScreen, 1024, exportPath, exportFrom,
+			fileName = ReportExporter.generateLedgerReport(exportScreen, 1024, exportPath, exportFrom,
 					exportTo, false, exportKey, localReceiptPrinter2
 							.getOwnerTycoon(screen).getDisplayName()
 							+ " : Recharge Sales Month Ledger Report");
@@ -72,7 +72,7 @@ final class MonthlyLedgerExportTask extends
 					.getZone();
 			ReceiptPrinter localReceiptPrinter6 = ReceiptPrinter
 					.getInstance();
-			ReportExporter.generateLedgerReport(mailScreen, 1025, mailPath, mailFrom,
+			fileName = ReportExporter.generateLedgerReport(mailScreen, 1025, mailPath, mailFrom,
 					mailTo, true, mailKey, localReceiptPrinter6
 							.getOwnerTycoon(screen).getDisplayName()
 							+ " : Recharge Sales Month Ledger Report");
@@ -119,31 +119,13 @@ final class MonthlyLedgerExportTask extends
 		case 1024:
 			MonthlyLedgerSIMAndCurrencyScreen dialogContext1 =
 					screen;
-			// The displayed name is rebuilt from the clock when this runs. It is support name,
-			// owner name, a fixed tag, the date as day_month_two-digit-year, then ".xls", and the
-			// whole name goes through sanitizeFileName.
-			SimpleDateFormat localSimpleDateFormat1 = new SimpleDateFormat(
-					"dd_MM_yy");
-			ReceiptPrinter localReceiptPrinter3 = ReceiptPrinter
-					.getInstance();
-			ReceiptPrinter.getInstance();
-			String str = localReceiptPrinter3
-					.getSupportTycoon(screen).getDisplayName()
-					+ "_"
-					+ ReceiptPrinter.getInstance()
-							.getOwnerTycoon(screen).getDisplayName()
-					+ "_Recharge_Sales_Month_Ledger_"
-					+ localSimpleDateFormat1
-							.format(new Date(System
-									.currentTimeMillis()))
-					+ ".xls";
-			String str1 = ReceiptPrinter.sanitizeFileName(str);
+			// The displayed name is the one the exporter wrote, in the folder it wrote.
 
 			AlertDialog.Builder localBuilder1 = new AlertDialog.Builder(
 					dialogContext1);
 			localBuilder1.setMessage(screen
 					.getString(2131099907)
-					+ "/" + str1);
+					+ " Reports/" + screen.getString(2131099951) + "/Export/" + fileName);
 			localBuilder1.setNeutralButton("OK",
 					new LedgerResultCancelListener(this));
 			localBuilder1.show();
@@ -151,28 +133,12 @@ final class MonthlyLedgerExportTask extends
 		case 1025:
 			MonthlyLedgerSIMAndCurrencyScreen dialogContext2 =
 					screen;
-			SimpleDateFormat localSimpleDateFormat2 = new SimpleDateFormat(
-					"dd_MM_yy");
-			ReceiptPrinter localReceiptPrinter5 = ReceiptPrinter
-					.getInstance();
-			ReceiptPrinter.getInstance();
-			String str2 = localReceiptPrinter5
-					.getSupportTycoon(screen).getDisplayName()
-					+ "_"
-					+ ReceiptPrinter.getInstance()
-							.getOwnerTycoon(screen).getDisplayName()
-					+ "_Recharge_Sales_Month_Ledger_"
-					+ localSimpleDateFormat2
-							.format(new Date(System
-									.currentTimeMillis()))
-					+ ".xls";
-			String str3 = ReceiptPrinter.sanitizeFileName(str2);
 
 			AlertDialog.Builder localBuilder2 = new AlertDialog.Builder(
 					dialogContext2);
 			localBuilder2.setMessage(screen
 					.getString(2131099907)
-					+ "/" + str3);
+					+ " Reports/" + screen.getString(2131099951) + "/Mail/" + fileName);
 			localBuilder2.setNeutralButton("OK",
 					new LedgerPrintCancelListener(this));
 			localBuilder2.show();

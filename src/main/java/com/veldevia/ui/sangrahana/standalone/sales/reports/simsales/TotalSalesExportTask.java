@@ -30,7 +30,7 @@ final class TotalSalesExportTask extends AsyncTask
 	}
 
 	private ProgressDialog progressDialog;
-	private String basePath;
+	private String basePath, fileName;
 	
 	@Override
 	protected final void onPreExecute() {
@@ -51,11 +51,11 @@ final class TotalSalesExportTask extends AsyncTask
 			// Each action writes under basePath/Reports/<total sales title>/ plus Export, Mail or
 			// Print; only the mail case passes true to exportReport.
 			String sourcedir = (new StringBuilder(String.valueOf(basePath))).append(File.separator).append("Reports").append(File.separator).append(screen.getString(R.string.title_total_sales)).append(File.separator).append("Export").toString();
-			ReportExporter.exportReport(screen, 1024, sourcedir, screen.fromTime, screen.toTime, false, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), (new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()))).append(" : Total Sales Report").toString());
+			fileName = ReportExporter.exportReport(screen, 1024, sourcedir, screen.fromTime, screen.toTime, false, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), (new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()))).append(" : Total Sales Report").toString());
 			break;
 		case 1025:
 			String sourcedir1 = (new StringBuilder(String.valueOf(basePath))).append(File.separator).append("Reports").append(File.separator).append(screen.getString(R.string.title_total_sales)).append(File.separator).append("Mail").toString();
-			ReportExporter.exportReport(screen, 1025, sourcedir1, screen.fromTime, screen.toTime, true, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), (new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()))).append(" : Total Sales Report").toString());
+			fileName = ReportExporter.exportReport(screen, 1025, sourcedir1, screen.fromTime, screen.toTime, true, ReceiptPrinter.getInstance().getOwnerTycoon(screen).getZone(), (new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()))).append(" : Total Sales Report").toString());
 			break;
 		case 1026:
 			String sourcedir2 = (new StringBuilder(String.valueOf(basePath))).append(File.separator).append("Reports").append(File.separator).append(screen.getString(R.string.title_total_sales)).append(File.separator).append("Print").toString();
@@ -71,27 +71,21 @@ final class TotalSalesExportTask extends AsyncTask
 	protected final void onPostExecute(Object iresult)
 	{
 		Integer result = (Integer)iresult;
-		String filePath;
 				
 		// Dismissed first, before the result dialog or viewer appears.
 		if (progressDialog != null)
 			progressDialog.dismiss();
 		switch (result.intValue()) {
 		case 1024:
-			// dd_MM_yy gives a two-digit day, month and year joined by underscores, so the name
-			// reads <support>_<owner>_Total_Sales_dd_MM_yy.xls before sanitizing.
-			SimpleDateFormat sdf = new SimpleDateFormat("dd_MM_yy");
-			filePath = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName()))).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()).append("_Total_Sales_").append(sdf.format(new Date(System.currentTimeMillis()))).append(".xls").toString());
+			// The shown name is the one the exporter wrote.
 			AlertDialog.Builder builder = new AlertDialog.Builder(screen);
-			builder.setMessage((new StringBuilder(String.valueOf(screen.getString(R.string.msg_report_exported)))).append("/").append(filePath).toString());
+			builder.setMessage((new StringBuilder(String.valueOf(screen.getString(R.string.msg_report_exported)))).append("/Export/").append(fileName).toString());
 			builder.setNeutralButton("OK", new ExportResultDismissListener(this));
 			builder.show();
 			break;
 		case 1025:
-			SimpleDateFormat sdfmail = new SimpleDateFormat("dd_MM_yy");
-			String filepath_mail = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName()))).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()).append("_Total_Sales_").append(sdfmail.format(new Date(System.currentTimeMillis()))).append(".xls").toString());
 			AlertDialog.Builder builder1 = new AlertDialog.Builder(screen);
-			builder1.setMessage((new StringBuilder(String.valueOf(screen.getString(R.string.msg_report_exported)))).append("/").append(filepath_mail).toString());
+			builder1.setMessage((new StringBuilder(String.valueOf(screen.getString(R.string.msg_report_exported)))).append("/Mail/").append(fileName).toString());
 			builder1.setNeutralButton("OK", new MailResultDismissListener(this));
 			builder1.show();
 			break;

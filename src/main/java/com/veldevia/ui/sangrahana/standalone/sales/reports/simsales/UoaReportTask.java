@@ -18,7 +18,7 @@ import java.util.Date;
  */
 final class UoaReportTask extends AsyncTask {
   private ProgressDialog progressDialog;
-  private String basePath;
+  private String basePath, fileName;
   final RetailerWiseSIMSaleScreen screen;
 
   @Override
@@ -31,7 +31,7 @@ final class UoaReportTask extends AsyncTask {
     // nothing for it. A code that is not numeric throws NumberFormatException here.
     switch (Integer.parseInt(opArgs[0])) {
     case 1024:
-      ReportExporter.writeUoaReport(this.screen, this.screen.retailers, 1024,
+      fileName = ReportExporter.writeUoaReport(this.screen, this.screen.retailers, 1024,
           new StringBuilder(String.valueOf(this.basePath)).append(File.separator)
               .append("Reports").append(File.separator)
               .append(this.screen.getString(R.string.screen_title_sim_sales_uoa)).append(File.separator)
@@ -42,7 +42,7 @@ final class UoaReportTask extends AsyncTask {
       break;
     // Only the mail case passes true in this argument; the export and print cases pass false.
     case 1025:
-      ReportExporter.writeUoaReport(this.screen, this.screen.retailers, 1025,
+      fileName = ReportExporter.writeUoaReport(this.screen, this.screen.retailers, 1025,
           new StringBuilder(String.valueOf(this.basePath)).append(File.separator)
               .append("Reports").append(File.separator)
               .append(this.screen.getString(R.string.screen_title_sim_sales_uoa)).append(File.separator)
@@ -76,30 +76,18 @@ final class UoaReportTask extends AsyncTask {
     }
     switch (operation) {
     case 1024:
-      // The name is built when the task finishes, so the date is today's date at that moment.
-      // dd_MM_yy gives two digits each, e.g. a name ending _01_02_03.xls.
-      final SimpleDateFormat fmt = new SimpleDateFormat("dd_MM_yy");
-      final String fName = new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(this.screen).getDisplayName()))
-          .append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getDisplayName())
-          .append("_").append("UOA").append("_").append(fmt.format(new Date(System.currentTimeMillis())))
-          .append(".xls").toString();
       final AlertDialog.Builder builder = new AlertDialog.Builder(this.screen);
       builder
-          .setMessage(new StringBuilder(String.valueOf(this.screen.getString(R.string.location_message_excel_export))).append("/")
-              .append(ReceiptPrinter.sanitizeFileName(fName)).toString())
+          .setMessage(new StringBuilder(String.valueOf(this.screen.getString(R.string.location_message_excel_export))).append("/Export/")
+              .append(fileName).toString())
           .setNeutralButton("OK", new UoaReportExportDismissListener(this));
       builder.show();
       break;
     case 1025:
-      final SimpleDateFormat fmt2 = new SimpleDateFormat("dd_MM_yy");
-      final String fName2 = new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(this.screen).getDisplayName()))
-          .append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getDisplayName())
-          .append("_").append("UOA").append("_").append(fmt2.format(new Date(System.currentTimeMillis())))
-          .append(".xls").toString();
       final AlertDialog.Builder builder2 = new AlertDialog.Builder(this.screen);
       builder2
-          .setMessage(new StringBuilder(String.valueOf(this.screen.getString(R.string.location_message_excel_export))).append("/")
-              .append(ReceiptPrinter.sanitizeFileName(fName2)).toString())
+          .setMessage(new StringBuilder(String.valueOf(this.screen.getString(R.string.location_message_excel_export))).append("/Mail/")
+              .append(fileName).toString())
           .setNeutralButton("OK", new UoaReportMailDismissListener(this));
       builder2.show();
       break;
@@ -110,7 +98,7 @@ final class UoaReportTask extends AsyncTask {
           .append("_").append("UOA").append("_").append(fmt3.format(new Date(System.currentTimeMillis())))
           .append(".xls").toString();
       // Unlike doInBackground, this folder path has no base path in front. The file name is
-      // sanitized the same way as in the export and mail messages.
+      // sanitized the same way as the exporter's.
       DocumentHelper.openExcel(this.screen,
           new StringBuilder("Reports").append(File.separator).append(this.screen.getString(R.string.screen_title_sim_sales_uoa))
               .append(File.separator).append("Print").toString(), ReceiptPrinter.sanitizeFileName(fName3));

@@ -19,7 +19,7 @@ import java.util.Date;
  */
 final class UonaReportTask extends AsyncTask {
   private ProgressDialog progressDialog;
-  private String basePath;
+  private String basePath, fileName;
   final RetailerWiseSIMSaleScreen screen;
 
   @Override
@@ -34,7 +34,7 @@ final class UonaReportTask extends AsyncTask {
     case 1024:
       // The folder title comes from the UOA screen title string, so these files land beside the
       // UOA report files.
-      ReportExporter.writeUonaReport(this.screen, this.screen.nonSimRetailers, 1024,
+      fileName = ReportExporter.writeUonaReport(this.screen, this.screen.nonSimRetailers, 1024,
           new StringBuilder(String.valueOf(this.basePath)).append(File.separator)
               .append("Reports").append(File.separator)
               .append(this.screen.getString(R.string.screen_title_sim_sales_uoa)).append(File.separator)
@@ -45,7 +45,7 @@ final class UonaReportTask extends AsyncTask {
       break;
     // Only the mail case passes true in this argument; the export and print cases pass false.
     case 1025:
-      ReportExporter.writeUonaReport(this.screen, this.screen.nonSimRetailers, 1025,
+      fileName = ReportExporter.writeUonaReport(this.screen, this.screen.nonSimRetailers, 1025,
           new StringBuilder(String.valueOf(this.basePath)).append(File.separator)
               .append("Reports").append(File.separator)
               .append(this.screen.getString(R.string.screen_title_sim_sales_uoa)).append(File.separator)
@@ -79,30 +79,18 @@ final class UonaReportTask extends AsyncTask {
     }
     switch (operation) {
     case 1024:
-      // The name uses today's date at the moment the task finishes, with "UONA" in place of "UOA".
-      // For example, support name S and owner O give S_O_UONA_01_02_03.xls before sanitizing.
-      final SimpleDateFormat fmt = new SimpleDateFormat("dd_MM_yy");
-      final String fName = new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(this.screen).getDisplayName()))
-          .append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getDisplayName())
-          .append("_").append("UONA").append("_").append(fmt.format(new Date(System.currentTimeMillis())))
-          .append(".xls").toString();
       final AlertDialog.Builder builder = new AlertDialog.Builder(this.screen);
       builder
           .setMessage(new StringBuilder(String.valueOf(this.screen.getString(R.string.location_message_excel_export_uona)))
-              .append("/").append(ReceiptPrinter.sanitizeFileName(fName)).toString())
+              .append("/Export/").append(fileName).toString())
           .setNeutralButton("OK", new UonaReportExportDismissListener(this));
       builder.show();
       break;
     case 1025:
-      final SimpleDateFormat fmt2 = new SimpleDateFormat("dd_MM_yy");
-      final String fName2 = new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(this.screen).getDisplayName()))
-          .append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getDisplayName())
-          .append("_").append("UONA").append("_").append(fmt2.format(new Date(System.currentTimeMillis())))
-          .append(".xls").toString();
       final AlertDialog.Builder builder2 = new AlertDialog.Builder(this.screen);
       builder2
           .setMessage(new StringBuilder(String.valueOf(this.screen.getString(R.string.location_message_excel_export_uona)))
-              .append("/").append(ReceiptPrinter.sanitizeFileName(fName2)).toString())
+              .append("/Mail/").append(fileName).toString())
           .setNeutralButton("OK", new UonaReportMailDismissListener(this));
       builder2.show();
       break;
@@ -112,8 +100,8 @@ final class UonaReportTask extends AsyncTask {
           .append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getDisplayName())
           .append("_").append("UONA").append("_").append(fmt3.format(new Date(System.currentTimeMillis())))
           .append(".xls").toString();
-      // This folder path has no base path in front. The file name is sanitized the same way as in
-      // the export and mail messages.
+      // This folder path has no base path in front. The file name is sanitized the same way as the
+      // exporter's.
       DocumentHelper.openExcel(this.screen, new StringBuilder("Reports").append(File.separator)
           .append(this.screen.getString(R.string.screen_title_sim_sales_uoa)).append(File.separator).append("Print").toString(),
           ReceiptPrinter.sanitizeFileName(fName3));
