@@ -272,10 +272,14 @@ public final class ReportExporter {
 		return exportCommodityReport(activity, items, fileName, dir, mail, email, title, date);
 	}
 
-	/** Stock by categories as all_stock.xls. */
+	/** Stock by categories as all_stock.xls: each category and its stock, as the By Category list shows them. */
 	public static String exportStockReport(Activity activity, ArrayList items, String dir, boolean mail,
 			String email, String title, String date) {
-		return exportCommodityReport(activity, items, "all_stock.xls", dir, mail, email, title, date);
+		List<Object[]> rows = new ArrayList<Object[]>();
+		for (Object o : items)
+			rows.add(new Object[] {((CommoditiesItem) o).getSupplier(), ((CommoditiesItem) o).getVolume()});
+		return save(activity, dir, "all_stock.xls", title != null ? title : "Stock", new String[] {date != null ? date : ""},
+				new String[] {"Category", "Stock"}, rows, mail, email, title);
 	}
 
 	/** Stock with purchase, sale price and MRP. */

@@ -94,16 +94,19 @@ public class StockListXlsTest {
 		assertTrue(opened.getData().getPath().endsWith("All_Stock.xls"));
 	}
 
-	/** Manage Stock → By Category → Export XLS, then a category's items → Export XLS. */
+	/** Manage Stock → By Category → Export XLS (each category's stock as the list shows it), then a category's items → Export XLS. */
 	@Test
-	public void categoriesAndTheirItemsAreExported(){
+	public void categoriesAndTheirItemsAreExported() throws Exception {
 		StockCategories categories = Robolectric.buildActivity(StockCategories.class,
 				new Intent(RuntimeEnvironment.getApplication(), StockCategories.class).putExtra("WHICH SCREEN", 269)).setup().get();
 		click(categories, categories.getString(R.string.ListCommoditiesScreenInfo));
 		dialogItem("Export XLS");
 		back(categories, 1024, next(categories, OrgCodeAskScreen.class));
 		String[] shown = dialogMessage().split(" as ");
-		assertTrue(dialogMessage(), new File(shown[0].substring(shown[0].indexOf('/')), shown[1]).isFile());
+		File xls = new File(shown[0].substring(shown[0].indexOf('/')), shown[1]);
+		assertTrue(dialogMessage(), xls.isFile());
+		String text = sheetText(xls);
+		assertTrue(text, text.contains("\nCategory|Stock|\nGrocery|150.0|\nDrinks|24.0|\n"));
 		shadowOf(categories.getListView()).performItemClick(0);
 		StockCommoditiesByCategories items = next(categories, StockCommoditiesByCategories.class);
 		click(items, items.getString(R.string.ListCommoditiesScreenInfo));
