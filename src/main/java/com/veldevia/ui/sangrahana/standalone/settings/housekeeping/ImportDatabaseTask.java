@@ -88,6 +88,7 @@ public final class ImportDatabaseTask
 
 		StringBuffer importResult = new StringBuffer();
 		TycoonDbHelper helper = null;
+		boolean begun = false;
 		try {
 			helper = new TycoonDbHelper(housekeeper, "");
 			helper.openDatabase(importPath);
@@ -105,6 +106,7 @@ public final class ImportDatabaseTask
 			}
 			DataManager.getInstance().getDatabase()
 							.commitTransaction();
+			begun = true;
 			// The purge runs inside the transaction, so a failed import keeps the purged rows.
 			DataManager.getInstance().purgeStaleRecords();
 			if (ReceiptPrinter.getInstance()
@@ -158,15 +160,17 @@ public final class ImportDatabaseTask
 		} catch (SQLiteDatabaseCorruptException e) {
 			e.printStackTrace();
 			helper.closeDatabase();
-			DataManager.getInstance().getDatabase()
-							.endTransaction();
+			if (begun)
+				DataManager.getInstance().getDatabase()
+								.endTransaction();
 			return importResult
 							.append("Importing Failed \n" + "Input DataBase File may be corrupted");
 		} catch (Exception e) {
 			e.printStackTrace();
 			helper.closeDatabase();
-			DataManager.getInstance().getDatabase()
-							.endTransaction();
+			if (begun)
+				DataManager.getInstance().getDatabase()
+								.endTransaction();
 			return importResult
 							.append("Importing Failed \n"
 											+ e.getMessage()

@@ -152,6 +152,16 @@ public class UsbSyncTest extends SettingsTestCase {
 	}
 
 	@Test
+	public void aFileThatIsNoDatabaseEndsInTheImportFailure() throws Exception {
+		HouseKeeper keeper = usbMode();
+		File notes = new File(DocumentHelper.getStorePath(keeper), "WS Sync/USB/Full/Download/notes.tyc");
+		notes.getParentFile().mkdirs();
+		Files.write(notes.toPath(), "rice 5kg, dal 1kg".getBytes());
+		String result = importFile(keeper, notes);
+		assertTrue(result, result.startsWith("Importing Failed \n"));
+	}
+
+	@Test
 	public void ledgersOfTheChosenDatesArePostedToTheBackOffice() throws Exception {
 		long now = System.currentTimeMillis();
 		Rows.client("C1", "Laxmi Traders");
