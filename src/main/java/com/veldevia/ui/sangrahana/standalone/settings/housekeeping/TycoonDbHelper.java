@@ -547,6 +547,7 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 								long dateTime = BackupHelper.parseDateTimeMillis(cursor.getString(cursor
 										.getColumnIndex("Date_Time")));
 								bill.setUpdateTime(dateTime);
+								bill.setDueDate(new Date(dateTime));
 							}
 							if (columnNames[col].equals("Client_Name")) {
 								String clientName = cursor.getString(cursor.getColumnIndex("Client_Name"));

@@ -54,8 +54,9 @@ public class WirelessSyncTest extends SettingsTestCase {
 		assertEquals("INV-7", bill.getString(0));
 		assertEquals(250f, bill.getFloat(1), 0f);
 		upload.close();
-		// the app's data was purged and imported from the downloaded file: the bill is back, the masters are the back office's
-		assertEquals(1, Rows.count(15, "BILL_ID = 'B1' AND BILL_NUMBER = 'INV-7' AND BILL_AMOUNT = 250"));
+		// the app's data was purged and imported from the downloaded file: the bill is back with its date, the masters are the back office's
+		assertEquals(1, Rows.count(15, "BILL_ID = 'B1' AND BILL_NUMBER = 'INV-7' AND BILL_AMOUNT = 250 AND SQL_BILL_DATE_TIME = '"
+				+ new java.sql.Date(billed) + "'"));
 		Rows.assertBackOfficeMasters();
 		assertTrue(Long.parseLong(setting(16667)) >= billed);
 	}
