@@ -875,7 +875,13 @@ public class HouseKeeper extends TycoonActivity {
 			ProductInfo2 line = (ProductInfo2) row;
 			ContentValues values = new ContentValues();
 			values.put("Bill_Id", line.getProductCode());
+			values.put("Bill_No", line.getSubcategory());
 			values.put("Commodity_Id", line.getCategory());
+			values.put("Commodity_Name", line.getFinish());
+			values.put("Client_Id", line.getProductName());
+			values.put("Client_Name", line.getMaterial());
+			values.put("Category_Id", line.getCategoryId());
+			values.put("Category_Name", line.getCategoryName());
 			values.put("Price_Unit", line.getPriceUnit());
 			values.put("UnitRate", line.getMaxLoad());
 			values.put("Tax_Amount", line.getDepth());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.database.sqlite.SQLiteDatabase;
 import com.veldevia.db.items.Bill;
+import com.veldevia.db.items.ProductInfo2;
 import com.veldevia.db.items.Tycoon;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import java.io.File;
@@ -44,6 +45,22 @@ final class Rows {
 		bill.setDueDate(new java.sql.Date(when));
 		bill.setNote("");
 		DataManager.getInstance().getDatabase().insertRecord(15, bill);
+	}
+
+	/** A line of a bill as the bill screen leaves it (BillGenerator): a quantity of a commodity at a unit price. */
+	static void line(String billId, String number, String commodityName, float quantity, float price, long when) throws Exception {
+		ProductInfo2 line = new ProductInfo2();
+		line.setProductCode(billId);
+		line.setSubcategory(number);
+		line.setFinish(commodityName);
+		line.setLength(quantity);
+		line.setMaxLoad(price);
+		line.setAmount(quantity * price);
+		line.setPublishedTime(when);
+		line.setBarcode(new SimpleDateFormat("dd/MM/yyyy").format(new Date(when)));
+		line.setRevision(when);
+		line.setExpiryDate(new java.sql.Date(when));
+		DataManager.getInstance().getDatabase().insertRecord(16, line);
 	}
 
 	/** What a person puts in the back office's file (SyncServer.backOffice): two clients, a category and two commodities. */

@@ -35,6 +35,7 @@ public class WirelessSyncTest extends SettingsTestCase {
 		long billed = System.currentTimeMillis() - 3600000L;
 		Rows.client("C1", "Laxmi Traders");
 		Rows.bill("B1", "INV-7", "C1", "Laxmi Traders", 250f, billed);
+		Rows.line("B1", "INV-7", "Rice 5kg", 2f, 125f, billed);
 		Rows.backOfficeMasters(server.backOffice(ORG_ID));
 		HouseKeeper keeper = start(HouseKeeper.class);
 		keeper.serverAddressEdit.setText("127.0.0.1");
@@ -54,9 +55,10 @@ public class WirelessSyncTest extends SettingsTestCase {
 		assertEquals("INV-7", bill.getString(0));
 		assertEquals(250f, bill.getFloat(1), 0f);
 		upload.close();
-		// the app's data was purged and imported from the downloaded file: the bill is back with its date, the masters are the back office's
+		// the app's data was purged and imported from the downloaded file: the bill is back with its date and line, the masters are the back office's
 		assertEquals(1, Rows.count(15, "BILL_ID = 'B1' AND BILL_NUMBER = 'INV-7' AND BILL_AMOUNT = 250 AND SQL_BILL_DATE_TIME = '"
 				+ new java.sql.Date(billed) + "'"));
+		assertEquals(1, Rows.count(16, "BILL_ID = 'B1' AND BILL_NUMBER = 'INV-7' AND COMMODITY_NAME = 'Rice 5kg'"));
 		Rows.assertBackOfficeMasters();
 		assertTrue(Long.parseLong(setting(16667)) >= billed);
 	}
