@@ -15,7 +15,7 @@ public final class BillLineItemTable {
 	 */
 	final static String createTableSql = "CREATE TABLE "
 			+ TableNames.getTableName(9)
-			+ "(Bill_Id VARCHAR,Bill_No VARCHAR,Commodity_Id VARCHAR,Commodity_Name VARCHAR,Client_Id VARCHAR,Client_Name VARCHAR,Category_Id VARCHAR,Category_Name VARCHAR,Price_Unit VARCHAR,UnitRate float,Tax_Amount float,Tax_Percent float,Discount_Percent float,Discount_Amount float,Quantity float,Amount float,TAX_NAME VARCHAR,Tax_Scheme_Id VARCHAR, TAX_REG_ID VARCHAR, CLIENT_TAX_ID VARCHAR, AUTHORITY_DISPLAY_NAME VARCHAR, LINE_ITEM_ID long, PROMO_ITEM_ID long"
+			+ "(Bill_Id VARCHAR,Bill_No VARCHAR,Bill_Date DATE,Commodity_Id VARCHAR,Commodity_Name VARCHAR,Client_Id VARCHAR,Client_Name VARCHAR,Category_Id VARCHAR,Category_Name VARCHAR,Price_Unit VARCHAR,UnitRate float,Tax_Amount float,Tax_Percent float,Discount_Percent float,Discount_Amount float,Quantity float,Amount float,TAX_NAME VARCHAR,Tax_Scheme_Id VARCHAR, TAX_REG_ID VARCHAR, CLIENT_TAX_ID VARCHAR, AUTHORITY_DISPLAY_NAME VARCHAR, LINE_ITEM_ID long, PROMO_ITEM_ID long"
 			+ ")";
 
 	public static String[] getColumnNames() {

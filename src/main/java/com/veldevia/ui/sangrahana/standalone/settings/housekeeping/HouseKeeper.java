@@ -876,6 +876,7 @@ public class HouseKeeper extends TycoonActivity {
 			ContentValues values = new ContentValues();
 			values.put("Bill_Id", line.getProductCode());
 			values.put("Bill_No", line.getSubcategory());
+			values.put("Bill_Date", BackupHelper.formatDate(line.getPublishedTime()));
 			values.put("Commodity_Id", line.getCategory());
 			values.put("Commodity_Name", line.getFinish());
 			values.put("Client_Id", line.getProductName());

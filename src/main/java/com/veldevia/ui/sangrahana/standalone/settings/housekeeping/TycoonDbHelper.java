@@ -1232,6 +1232,7 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 								String billDate = BackupHelper.toDisplayDate(cursor.getString(cursor
 										.getColumnIndex("Bill_Date")));
 								lineItem.setBarcode(billDate);
+								lineItem.setExpiryDate(new Date(ReceiptPrinter.parseDate(billDate)));
 							}
 							if (columnNames[col].equals("Commodity_Id")) {
 								String commodityId = cursor.getString(cursor.getColumnIndex("Commodity_Id"));

@@ -58,7 +58,8 @@ public class WirelessSyncTest extends SettingsTestCase {
 		// the app's data was purged and imported from the downloaded file: the bill is back with its date and line, the masters are the back office's
 		assertEquals(1, Rows.count(15, "BILL_ID = 'B1' AND BILL_NUMBER = 'INV-7' AND BILL_AMOUNT = 250 AND SQL_BILL_DATE_TIME = '"
 				+ new java.sql.Date(billed) + "'"));
-		assertEquals(1, Rows.count(16, "BILL_ID = 'B1' AND BILL_NUMBER = 'INV-7' AND COMMODITY_NAME = 'Rice 5kg'"));
+		assertEquals(1, Rows.count(16, "BILL_ID = 'B1' AND BILL_NUMBER = 'INV-7' AND COMMODITY_NAME = 'Rice 5kg' AND PRICE_PER_UNIT = 125"
+				+ " AND SQL_BILL_DATE_TIME = '" + new java.sql.Date(billed) + "'"));
 		Rows.assertBackOfficeMasters();
 		assertTrue(Long.parseLong(setting(16667)) >= billed);
 	}
