@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 import android.os.Message;
 
 import com.veldevia.db.DataTableNames;
-import com.veldevia.db.query.CursorItemReader;
 import com.veldevia.db.query.DbException;
 import com.veldevia.db.items.Bill;
 import com.veldevia.db.items.OrderFormSettings;
@@ -224,15 +223,8 @@ public final class SyncDataTask extends AsyncTask {
           localStringBuffer.append(escapeLiteral(localbill.getCustomerCode()));
           localStringBuffer.append("\",\"");
           localStringBuffer.append(escapeLiteral(localbill.getCustomerId()));
-          String[] columns = new String[] { "NAME" };
-          // Looks up the name of the bill's contact in the tycoon list.
-          CursorItemReader localCursorItemReader2 = DataManager.getInstance().getDatabase();
-          HouseKeeper localHouseKeeper3 = this.houseKeeper;
-          ReceiptPrinter.getInstance();
-          ArrayList localArrayList5 
-          = localCursorItemReader2.queryRecords(localHouseKeeper3, 3, columns, "TYCOON_ID = " + ReceiptPrinter.quote(localbill.getCustomerId()), null, null);
           localStringBuffer.append("\",\"");
-          localStringBuffer.append(escapeLiteral(((Tycoon)localArrayList5.get(0)).getDisplayName()));
+          localStringBuffer.append(escapeLiteral(localbill.getReceiptType()));
           localStringBuffer.append("\",\"");
           localStringBuffer.append(escapeLiteral(localbill.getOwner()));
           localStringBuffer.append("\",");

@@ -112,6 +112,24 @@ public class UsbSyncTest extends SettingsTestCase {
 		return dialogMessage();
 	}
 
+	/** Sync (USB mode) → from a week ago to today → Done: the answer of the ledger post. */
+	private String postLedgersOfTheWeek(HouseKeeper keeper) throws Exception {
+		keeper.serverAddressEdit.setText("127.0.0.1");
+		keeper.serverPortEdit.setText(String.valueOf(server.port()));
+		click(button(keeper, "Sync"));
+		Activity dates = nextForResult(keeper);
+		click(dates.findViewById(R.id.fromDateBtn));
+		DatePickerDialog picker = (DatePickerDialog)ShadowDialog.getLatestDialog();
+		Calendar from = Calendar.getInstance();
+		from.add(Calendar.DAY_OF_MONTH, -7);
+		picker.updateDate(from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DAY_OF_MONTH));
+		click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+		click(dates.findViewById(R.id.doneBtn));
+		answer(keeper, dates);
+		waitUntil(() -> String.valueOf(dialogMessage()).startsWith("Ledgers posted"));
+		return dialogMessage();
+	}
+
 	@Test
 	public void exportedDatabaseGoesToTheBackOfficeAndItsFileIsImported() throws Exception {
 		Rows.client("C1", "Laxmi Traders");
@@ -138,6 +156,9 @@ public class UsbSyncTest extends SettingsTestCase {
 		assertEquals(1, Rows.count(15, "BILL_ID = 'B1' AND BILL_AMOUNT = 250"));
 		assertEquals(0, Rows.count(15, "BILL_ID = 'B2'"));
 		Rows.assertBackOfficeMasters();
+		// a ledger post then sends the imported bill, though its client C1 left with the import
+		assertEquals("Ledgers posted for " + AGENT_ID + ": 1 bills, 0 bill line items, 0 receipts, 0 receipt line items.",
+				postLedgersOfTheWeek(keeper));
 	}
 
 	@Test
@@ -167,22 +188,8 @@ public class UsbSyncTest extends SettingsTestCase {
 		Rows.client("C1", "Laxmi Traders");
 		Rows.bill("B1", "INV-7", "C1", "Laxmi Traders", 250f, now - 3 * DAY);
 		Rows.bill("B0", "INV-1", "C1", "Laxmi Traders", 99f, now - 30 * DAY);
-		HouseKeeper keeper = usbMode();
-		keeper.serverAddressEdit.setText("127.0.0.1");
-		keeper.serverPortEdit.setText(String.valueOf(server.port()));
-		click(button(keeper, "Sync"));
-		Activity dates = nextForResult(keeper);
-		click(dates.findViewById(R.id.fromDateBtn));
-		DatePickerDialog picker = (DatePickerDialog)ShadowDialog.getLatestDialog();
-		Calendar from = Calendar.getInstance();
-		from.add(Calendar.DAY_OF_MONTH, -7);
-		picker.updateDate(from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DAY_OF_MONTH));
-		click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-		click(dates.findViewById(R.id.doneBtn));
-		answer(keeper, dates);
-		waitUntil(() -> String.valueOf(dialogMessage()).startsWith("Ledgers posted"));
 		assertEquals("Ledgers posted for " + AGENT_ID + ": 1 bills, 0 bill line items, 0 receipts, 0 receipt line items.",
-				dialogMessage());
+				postLedgersOfTheWeek(usbMode()));
 
 		SQLiteDatabase ledgers = SQLiteDatabase.openDatabase(server.ledgers(ORG_ID).getPath(), null, SQLiteDatabase.OPEN_READONLY);
 		Cursor bill = ledgers.rawQuery("SELECT BILL_NUMBER, BILL_AMOUNT, CLIENT_NAME, AGENT_ID FROM Sales_Bill_Data", null);
