@@ -547,6 +547,7 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 								long dateTime = BackupHelper.parseDateTimeMillis(cursor.getString(cursor
 										.getColumnIndex("Date_Time")));
 								bill.setUpdateTime(dateTime);
+								bill.setDueDate(new Date(dateTime));
 							}
 							if (columnNames[col].equals("Client_Name")) {
 								String clientName = cursor.getString(cursor.getColumnIndex("Client_Name"));
@@ -1231,6 +1232,7 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 								String billDate = BackupHelper.toDisplayDate(cursor.getString(cursor
 										.getColumnIndex("Bill_Date")));
 								lineItem.setBarcode(billDate);
+								lineItem.setExpiryDate(new Date(ReceiptPrinter.parseDate(billDate)));
 							}
 							if (columnNames[col].equals("Commodity_Id")) {
 								String commodityId = cursor.getString(cursor.getColumnIndex("Commodity_Id"));
