@@ -99,22 +99,13 @@ public class LedgerExportsTest extends ReportsTestBase {
 		String dayLedger = export(R.id.exportOptionsButton, 1, "Airtel_Money_Sales_Day_Ledger", 0);
 		assertTrue(dayLedger, dayLedger.matches(".*Anand Stores\\|Transfer\\|AM1\\|100(\\.00?)?\\|900.*") && dayLedger.matches(".*Bala Mart\\|Transfer\\|AM2\\|250(\\.00?)?\\|650.*"));
 		String recharge = export(R.id.retailerExportButton, 2, "Recharge_Sales_Day_Ledger", 0);
-		assertTrue(recharge, recharge.matches(".*Anand Stores\\|Recharge\\|FS1\\|300.*") && recharge.matches(".*Bala Mart\\|Recharge\\|FS2\\|50.*"));
+		// the Date Time cell shows the date once
+		String when = new java.text.SimpleDateFormat("dd/MM/yy hh:mm aa").format(new java.util.Date(t));
+		assertTrue(recharge, recharge.contains("|" + when + "|Anand Stores|Recharge|FS1|300") && recharge.matches(".*Bala Mart\\|Recharge\\|FS2\\|50.*"));
 		String activations = export(R.id.reportsExportButton, 1, "Activations", 0);
 		assertTrue(activations, activations.contains("9811111111|Kiran|40410001|T1|Anand Stores") && activations.contains("9822222222|Mohan"));
 		String sms = export(R.id.inboxExportButton, 1, "Inbox_SMS", 0);
 		assertTrue(sms, sms.contains("Recharge of 300 done") && sms.contains("Balance is 650"));
-	}
-
-	@Test
-	public void dayLedgersShowEachDateOnce() throws Exception {
-		long t = NOW - 1000;
-		sql("INSERT INTO Currency_FSC_table (CLIENT_ID, RECEIVE_DATE_TIME, TYPE, TRANSACTION_ID, TO_COLLECT, BALANCE_AMOUNT, TRANSFERRED_AMT,"
-				+ " PRE_PAID_AMT, POST_PAID_AMT, SQL_DATE_TIME) VALUES ('T1', " + t + ", 'Recharge', 'FS1', 300, 700, 300, 200, 100, '" + sqlDate(t) + "')");
-		openMenu();
-		String recharge = export(R.id.retailerExportButton, 2, "Recharge_Sales_Day_Ledger", 0);
-		String when = new java.text.SimpleDateFormat("dd/MM/yy hh:mm aa").format(new java.util.Date(t));
-		assertTrue(recharge, recharge.contains("|" + when + "|T1|Recharge|FS1|"));
 	}
 
 	@Test
