@@ -65,6 +65,7 @@ final class ContinueClickListener implements View.OnClickListener {
 		    }
 		    count++;
 		    b = new Bill();
+		    b.setBankName(bill.getBillId());
 		    b.setBankCode((bill.getBillNumber()));
 		    // Group Bill number
 		    b.setGroupBillNumber((bill.getBillNumber()));
@@ -77,7 +78,7 @@ final class ContinueClickListener implements View.OnClickListener {
 		    try {
 			allBills = DataManager.getInstance().getDatabase().queryRecords(this.payment,
 				15, selectedColumns, "ID = "
-					+ ReceiptPrinter.getInstance().quote(b.getChequeNo()), null, null);
+					+ ReceiptPrinter.getInstance().quote(b.getBankName()), null, null);
 		    } catch (Exception e) {
 			e.printStackTrace();
 		    }

@@ -152,6 +152,7 @@ public class SalesGroupPaymentContinue extends TycoonActivity {
                 receipt.setAddress(branchField.getText().toString());
                 receipt.setPaidAmount(paymentDateMillis);
                 receipt.setChangeDue(receivedAmount);
+                receipt.setPaymentType(referenceField.getText().toString());
                 if (paymentTypeSpinner.getSelectedItemPosition() == 1) {
                     receipt.setCashier("Check");
                 } else if (paymentTypeSpinner.getSelectedItemPosition() == 2) {

@@ -283,4 +283,33 @@ public class ReceivablesTest {
 		assertEquals(0, rows(15, "TO_TYCOON = 'C1' AND BALANCE_AMOUNT > 0").size());
 		assertEquals(60f, Float.parseFloat(Db.rows("SELECT CREDIT_AMOUNT FROM Clients_Data WHERE TYCOON_ID = 'C1'").get(0)[0]), 0.01f);
 	}
+
+	@Test
+	public void receiveAllContinuePaysTheBillsByDd() throws Exception {
+		ClientSalesBillsListScreen c1 = clientBills("C1");
+		clickBar(c1, 1);
+		shadowOf((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0); // Receive All
+		idle();
+		SalesGroupPayment payment = next(c1);
+		ListView list = payment.findViewById(android.R.id.list);
+		for (int i = 0; i < 2; i++) {
+			((CheckBox) row(list, i).findViewById(com.veldevia.R.id.check)).setChecked(true);
+			((EditText) row(list, i).findViewById(com.veldevia.R.id.amountPaid)).setText("50");
+		}
+		clickBar(payment, 2); // Continue
+		SalesGroupPaymentContinue paid = next(payment);
+		paid.paymentTypeSpinner.setSelection(2); // DD
+		paid.bankField.setText("State Bank");
+		paid.branchField.setText("Pune");
+		((EditText) paid.findViewById(com.veldevia.R.id.edittext6)).setText("778812");
+		clickBar(paid, 2); // Receive
+		answer(DialogInterface.BUTTON_POSITIVE);
+		returnResult(paid, next(paid));
+
+		for (int i = 0; i < 2; i++) {
+			SelectableBill bill = (SelectableBill) list.getAdapter().getItem(i);
+			assertEquals(bill.getAmountPaid() - 50, bill("ID = '" + bill.getBillId() + "'").getDiscount(), 0.01f);
+		}
+		assertEquals("778812", Db.rows("SELECT CHECK_NUMBER FROM Check_DD_Payments").get(0)[0]);
+	}
 }
