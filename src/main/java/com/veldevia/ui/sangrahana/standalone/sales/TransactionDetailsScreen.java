@@ -221,16 +221,16 @@ public class TransactionDetailsScreen extends TycoonActivity {
 		TextView t1 =((TextView)findViewById(R.id.rcptDetailsPhone));
 		
 		
-		// Page sizes 1 to 3 show the phone. Any other value leaves the view's layout text.
+		// Page sizes 1 to 3 show the receipt number. Any other value leaves the view's layout text.
 		switch (transaction.getPageSize()) {
 		case 1:
-			t1.setText(transaction.getPhone()+"");
+			t1.setText(transaction.getDisplayName()+"");
 			break;
 		case 2:
-			t1.setText(transaction.getPhone()+"");
+			t1.setText(transaction.getDisplayName()+"");
 			break;	
 		case 3:
-			t1.setText(transaction.getPhone()+"");
+			t1.setText(transaction.getDisplayName()+"");
 			break;
 		}
 		LinearLayout extraDetails = (LinearLayout)findViewById(R.id.jobCardLayout);
@@ -246,7 +246,7 @@ public class TransactionDetailsScreen extends TycoonActivity {
 		receiptNumberView = ((TextView)findViewById(R.id.rctNumberValue));	
 		extraLayout = (LinearLayout)findViewById(R.id.addnlExtraLayout);
 		try {
-			receiptRecords = DataManager.getInstance().getDatabase().queryRecords(this, 36, null,"RECEIPT="+ReceiptPrinter.getInstance().quote(transaction.getPhone()),null,null);
+			receiptRecords = DataManager.getInstance().getDatabase().queryRecords(this, 36, null,"RECEIPT="+ReceiptPrinter.getInstance().quote(transaction.getDisplayName()),null,null);
 		} catch (Exception e) {
 			// On failure the early return skips the payment labels, the breakup toggle and the
 			// bill rows.

@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.veldevia.db.items.OrderFormSettings;
+import com.veldevia.misc.Db;
 import com.veldevia.ui.sangrahana.standalone.Sangrahana;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.ui.sangrahana.standalone.sales.receivables.TransactionsTabGenerator;
@@ -124,6 +126,16 @@ public class TransactionsTest {
 		row(list, 1).findViewById(com.veldevia.R.id.details).performClick();
 		TransactionDetailsScreen details = next(all);
 		assertEquals(((OrderFormSettings) list.getAdapter().getItem(1)).getTitle(), details.transaction.getTitle());
+	}
+
+	@Test
+	public void chequeReceiptDetailsShowItsNumberAndPaymentDetails() throws Exception {
+		Activity all = tab(AllSalesTransactions.class, "ALL_TRANSACTION_DATE");
+		row((ListView) all.findViewById(android.R.id.list), 0).findViewById(com.veldevia.R.id.details).performClick(); // newest: the cheque
+		TransactionDetailsScreen details = next(all);
+		String receipt = Db.rows("SELECT RECEIPT FROM Sales_Action_Data WHERE PAYMENT_TYPE=1").get(0)[0];
+		assertEquals(receipt, ((TextView) details.findViewById(com.veldevia.R.id.rcptDetailsPhone)).getText().toString());
+		assertTrue(((TextView) details.findViewById(com.veldevia.R.id.billAmountValue)).getText().toString().endsWith("State Bank"));
 	}
 
 	@Test
