@@ -583,7 +583,7 @@ public class SalesBillSubmit extends TycoonActivity {
 					creditObj.setSubtitle(bill.getCustomerId());
 					ReceiptPrinter.getInstance();
 					creditObj.setNotes(ReceiptPrinter.getOwnerTycoon(SalesBillSubmit.this).getTycoonId());
-					creditObj.setQuantityRatio(paymentAmount);
+					creditObj.setQuantityRatio(Float.parseFloat(amountInput.getText().toString()));
 					creditObj.setPageSize(1);
 					creditObj.setUpdatedAt(System.currentTimeMillis());
 					creditObj.setDescription("Credit Bill");

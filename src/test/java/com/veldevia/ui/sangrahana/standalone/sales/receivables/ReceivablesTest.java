@@ -283,4 +283,25 @@ public class ReceivablesTest {
 		assertEquals(0, rows(15, "TO_TYCOON = 'C1' AND BALANCE_AMOUNT > 0").size());
 		assertEquals(60f, Float.parseFloat(Db.rows("SELECT CREDIT_AMOUNT FROM Clients_Data WHERE TYCOON_ID = 'C1'").get(0)[0]), 0.01f);
 	}
+
+	@Test
+	public void creditUsedOnOneBillIsNotCountedAsCash() throws Exception {
+		SalesBillSubmit first = payOne();
+		first.discountInput.setText("0");
+		first.amountInput.setText(String.valueOf(first.bill.getDiscount() + 40)); // 40 over: credit
+		clickBar(first, 2);
+		answer(DialogInterface.BUTTON_POSITIVE);
+		returnResult(first, next(first));
+		float cash = Float.parseFloat(ReceiptPrinter.getSetting(null, 4358));
+
+		SalesBillSubmit second = payOne(); // the other bill: the form uses the 40 of credit
+		float balance = second.bill.getDiscount();
+		second.amountInput.setText(String.valueOf(balance - 40));
+		clickBar(second, 2);
+		answer(DialogInterface.BUTTON_POSITIVE);
+		returnResult(second, next(second));
+
+		assertEquals(0, rows(15, "TO_TYCOON = 'C1' AND BALANCE_AMOUNT > 0").size());
+		assertEquals(cash + balance - 40, Float.parseFloat(ReceiptPrinter.getSetting(null, 4358)), 0.01f);
+	}
 }
