@@ -41,7 +41,7 @@ final class AmountTextWatcher implements TextWatcher {
                 if(activity.discountPenaltySpinner.getSelectedItemPosition() == 0)
                 {
                     EditText edittext = activity.amountInput;
-                    double dueAmount = activity.bill.getTaxAmount() - activity.bill.getDiscount();
+                    double dueAmount = activity.bill.getDiscount();
                     ReceiptPrinter.getInstance();
                     edittext.setText((new StringBuilder()).append(ReceiptPrinter.roundToConfiguredPlaces(dueAmount - ReceiptPrinter.roundToConfiguredPlaces(Float.parseFloat(editable.toString())))).toString());
                     activity.amountInput.setEnabled(false);
@@ -50,7 +50,7 @@ final class AmountTextWatcher implements TextWatcher {
                 if(activity.discountPenaltySpinner.getSelectedItemPosition() == 1)
                 {
                     EditText edittext = activity.amountInput;
-                    double dueAmount = activity.bill.getTaxAmount() - activity.bill.getDiscount();
+                    double dueAmount = activity.bill.getDiscount();
                     ReceiptPrinter.getInstance();
                     edittext.setText((new StringBuilder()).append(ReceiptPrinter.roundToConfiguredPlaces(dueAmount + ReceiptPrinter.roundToConfiguredPlaces(Float.parseFloat(editable.toString())))).toString());
                     activity.amountInput.setEnabled(false);
@@ -59,7 +59,7 @@ final class AmountTextWatcher implements TextWatcher {
             {
                 // Empty or non-positive input restores the full due amount and lets the user edit
                 // it again.
-                activity.amountInput.setText((new StringBuilder()).append(ReceiptPrinter.roundToConfiguredPlaces(activity.bill.getTaxAmount() - activity.bill.getDiscount())).toString());
+                activity.amountInput.setText((new StringBuilder()).append(ReceiptPrinter.roundToConfiguredPlaces(activity.bill.getDiscount())).toString());
                 activity.amountInput.setEnabled(true);
             }
         }

@@ -304,4 +304,18 @@ public class ReceivablesTest {
 		assertEquals(0, rows(15, "TO_TYCOON = 'C1' AND BALANCE_AMOUNT > 0").size());
 		assertEquals(cash + balance - 40, Float.parseFloat(ReceiptPrinter.getSetting(null, 4358)), 0.01f);
 	}
+
+	@Test
+	public void paymentAmountAfterADiscountOrPenaltyStartsFromTheBalance() throws Exception {
+		SalesBillSubmit submit = payOne();
+		float balance = submit.bill.getDiscount();
+		submit.discountInput.setText("10");
+		assertEquals(balance - 10, Float.parseFloat(submit.amountInput.getText().toString()), 0.01f);
+		submit.discountInput.setText("");
+		assertEquals(balance, Float.parseFloat(submit.amountInput.getText().toString()), 0.01f);
+		submit.discountPenaltySpinner.setSelection(1); // Penalty
+		idle();
+		submit.discountInput.setText("10");
+		assertEquals(balance + 10, Float.parseFloat(submit.amountInput.getText().toString()), 0.01f);
+	}
 }
