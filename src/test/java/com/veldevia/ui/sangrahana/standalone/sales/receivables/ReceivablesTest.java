@@ -312,4 +312,39 @@ public class ReceivablesTest {
 		}
 		assertEquals("778812", Db.rows("SELECT CHECK_NUMBER FROM Check_DD_Payments").get(0)[0]);
 	}
+
+	@Test
+	public void creditUsedOnOneBillIsNotCountedAsCash() throws Exception {
+		SalesBillSubmit first = payOne();
+		first.discountInput.setText("0");
+		first.amountInput.setText(String.valueOf(first.bill.getDiscount() + 40)); // 40 over: credit
+		clickBar(first, 2);
+		answer(DialogInterface.BUTTON_POSITIVE);
+		returnResult(first, next(first));
+		float cash = Float.parseFloat(ReceiptPrinter.getSetting(null, 4358));
+
+		SalesBillSubmit second = payOne(); // the other bill: the form uses the 40 of credit
+		float balance = second.bill.getDiscount();
+		second.amountInput.setText(String.valueOf(balance - 40));
+		clickBar(second, 2);
+		answer(DialogInterface.BUTTON_POSITIVE);
+		returnResult(second, next(second));
+
+		assertEquals(0, rows(15, "TO_TYCOON = 'C1' AND BALANCE_AMOUNT > 0").size());
+		assertEquals(cash + balance - 40, Float.parseFloat(ReceiptPrinter.getSetting(null, 4358)), 0.01f);
+	}
+
+	@Test
+	public void paymentAmountAfterADiscountOrPenaltyStartsFromTheBalance() throws Exception {
+		SalesBillSubmit submit = payOne();
+		float balance = submit.bill.getDiscount();
+		submit.discountInput.setText("10");
+		assertEquals(balance - 10, Float.parseFloat(submit.amountInput.getText().toString()), 0.01f);
+		submit.discountInput.setText("");
+		assertEquals(balance, Float.parseFloat(submit.amountInput.getText().toString()), 0.01f);
+		submit.discountPenaltySpinner.setSelection(1); // Penalty
+		idle();
+		submit.discountInput.setText("10");
+		assertEquals(balance + 10, Float.parseFloat(submit.amountInput.getText().toString()), 0.01f);
+	}
 }
