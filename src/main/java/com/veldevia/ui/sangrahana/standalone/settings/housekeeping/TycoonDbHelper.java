@@ -1232,6 +1232,7 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 								String billDate = BackupHelper.toDisplayDate(cursor.getString(cursor
 										.getColumnIndex("Bill_Date")));
 								lineItem.setBarcode(billDate);
+								lineItem.setPublishedTime(ReceiptPrinter.parseDate(billDate));
 								lineItem.setExpiryDate(new Date(ReceiptPrinter.parseDate(billDate)));
 							}
 							if (columnNames[col].equals("Commodity_Id")) {

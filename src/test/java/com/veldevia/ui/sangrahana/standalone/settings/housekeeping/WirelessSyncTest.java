@@ -62,6 +62,13 @@ public class WirelessSyncTest extends SettingsTestCase {
 				+ " AND SQL_BILL_DATE_TIME = '" + new java.sql.Date(billed) + "'"));
 		Rows.assertBackOfficeMasters();
 		assertTrue(Long.parseLong(setting(16667)) >= billed);
+
+		// a second sync uploads the imported line again: it keeps its bill date
+		String firstImport = setting(16667);
+		click(button(keeper, "Sync"));
+		waitUntil(() -> !setting(16667).equals(firstImport) && String.valueOf(dialogMessage()).startsWith("Imported Successfully"));
+		assertEquals(1, Rows.count(16, "BILL_ID = 'B1' AND BILL_DATE_STRING = '" + new java.text.SimpleDateFormat("dd/MM/yyyy")
+				.format(billed) + "' AND ABS(BILL_DATE - " + billed + ") < 86400000"));
 	}
 
 	@Test
