@@ -788,9 +788,21 @@ public class HouseKeeper extends TycoonActivity {
 		importTable(helper, 3, null, 15);
 	}
 
-	/** Bill line items. */
+	/** Bill line items, each with its bill's date-time and status, which the file's line table does not carry. */
 	void importPurchases(TycoonDbHelper helper) throws Exception {
-		importTable(helper, 9, null, 16);
+		ArrayList lines = helper.queryItems(this, 9, null, null);
+		ArrayList bills = helper.queryItems(this, 3, null, null);
+		if (lines != null && bills != null) {
+			for (Object l : lines) {
+				for (Object b : bills) {
+					if (((Bill) b).getChequeNo().equals(((ProductInfo2) l).getProductCode())) {
+						((ProductInfo2) l).setRevision(((Bill) b).getUpdateTime());
+						((ProductInfo2) l).setBrand(((Bill) b).getOwner());
+					}
+				}
+			}
+		}
+		insertRows(lines, 16);
 	}
 
 	/*

@@ -10,7 +10,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.TextView;
 import com.veldevia.backoffice.SyncServer;
+import com.veldevia.ui.sangrahana.standalone.sales.reports.summaryreports.MonthWiseSummaryReport;
 import com.veldevia.ui.sangrahana.standalone.settings.SettingsTestCase;
 import com.veldevia.util.storage.DocumentHelper;
 import java.io.File;
@@ -134,6 +136,7 @@ public class UsbSyncTest extends SettingsTestCase {
 	public void exportedDatabaseGoesToTheBackOfficeAndItsFileIsImported() throws Exception {
 		Rows.client("C1", "Laxmi Traders");
 		Rows.bill("B1", "INV-7", "C1", "Laxmi Traders", 250f, System.currentTimeMillis() - DAY);
+		Rows.line("B1", "INV-7", "Rice 5kg", 2f, 125f, System.currentTimeMillis() - DAY);
 		HouseKeeper keeper = usbMode();
 		assertEquals("0", setting(16654));
 		click(button(keeper, "Export DB for USB Upload"));
@@ -156,9 +159,16 @@ public class UsbSyncTest extends SettingsTestCase {
 		assertEquals(1, Rows.count(15, "BILL_ID = 'B1' AND BILL_AMOUNT = 250"));
 		assertEquals(0, Rows.count(15, "BILL_ID = 'B2'"));
 		Rows.assertBackOfficeMasters();
-		// a ledger post then sends the imported bill, though its client C1 left with the import
-		assertEquals("Ledgers posted for " + AGENT_ID + ": 1 bills, 0 bill line items, 0 receipts, 0 receipt line items.",
+		// a ledger post then sends the imported bill and its line, though its client C1 left with the import
+		assertEquals("Ledgers posted for " + AGENT_ID + ": 1 bills, 1 bill line items, 0 receipts, 0 receipt line items.",
 				postLedgersOfTheWeek(keeper));
+		// and the line shows in the date-wise summary of its month: 2 x 125
+		MonthWiseSummaryReport months = start(MonthWiseSummaryReport.class);
+		waitUntil(() -> months.findViewById(R.id.date_row) != null);
+		click(months.findViewById(R.id.date_row));
+		Activity days = next(months);
+		waitUntil(() -> days.findViewById(R.id.sale_amount_row) != null);
+		assertEquals("250.0", ((TextView)days.findViewById(R.id.sale_amount_row)).getText().toString());
 	}
 
 	@Test
