@@ -252,12 +252,12 @@ public class MiscReportScreen extends TycoonActivity
 					switch( reportType )
 					{
 						case 1:
-							new TotalSalesExportTask(this).execute( new String[] {
+							new ExportReportTask2( this ).execute( new String[] {
 									String.valueOf( requestCode ), DocumentHelper.getStorePath( this )
 							} );
 							break;
 						case 2:
-							new ExportReportTask2( this ).execute( new String[] {
+							new TotalSalesExportTask(this).execute( new String[] {
 									String.valueOf( requestCode ), DocumentHelper.getStorePath( this )
 							} );
 							break;
@@ -271,12 +271,12 @@ public class MiscReportScreen extends TycoonActivity
 					switch( reportType )
 					{
 						case 1:
-							new TotalSalesExportTask(this).execute( new String[] {
+							new ExportReportTask2( this ).execute( new String[] {
 									String.valueOf( requestCode ), DocumentHelper.getStorePath( this )
 							} );
 							break;
 						case 2:
-							new ExportReportTask2( this ).execute( new String[] {
+							new TotalSalesExportTask(this).execute( new String[] {
 									String.valueOf( requestCode ), DocumentHelper.getStorePath( this )
 							} );
 							break;
@@ -290,12 +290,12 @@ public class MiscReportScreen extends TycoonActivity
 					switch( reportType )
 					{
 						case 1:
-							new TotalSalesExportTask(this).execute( new String[] {
+							new ExportReportTask2( this ).execute( new String[] {
 									String.valueOf( requestCode ), DocumentHelper.getStorePath( this )
 							} );
 							break;
 						case 2:
-							new ExportReportTask2( this ).execute( new String[] {
+							new TotalSalesExportTask(this).execute( new String[] {
 									String.valueOf( requestCode ), DocumentHelper.getStorePath( this )
 							} );
 							break;

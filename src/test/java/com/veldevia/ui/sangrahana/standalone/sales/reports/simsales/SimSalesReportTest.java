@@ -136,6 +136,23 @@ public class SimSalesReportTest extends ReportsTestBase {
 	}
 
 	@Test
+	public void eachMiscIncomeTypeWritesTheSheetItsDialogNames() throws Exception {
+		twoBills();
+		openMenu();
+		menu.findViewById(R.id.miscReportExportButton).performClick();
+		MiscReportScreen misc = next(menu, MiscReportScreen.class);
+		for(int type = 0; type < 2; type++){
+			misc.reportSpinner.setSelection(type);
+			button(misc, "More").performClick();
+			idle();
+			String title = shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
+			choose(1);
+			throughCodeGate(misc, 1024);
+			written(store(), "_" + title.replace(' ', '_') + "_", ".xls");
+		}
+	}
+
+	@Test
 	public void mnpSaleSmsShowsByRetailer(){
 		twoBills();
 		heard("MNP Sale:9822222221,P-1,40420001,T2,Bala Mart");
