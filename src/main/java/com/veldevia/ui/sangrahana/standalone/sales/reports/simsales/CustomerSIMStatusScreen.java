@@ -106,15 +106,21 @@ public class CustomerSIMStatusScreen extends TycoonActivity
 			screen.phoneView.setText( item.getLotNo() );
 			screen.emailView.setText( item.getExpiryText() );
 			screen.cityView.setText( item.getUnitLabel() );
-			// Times of 0 or less count as unset. In that case the view keeps whatever an earlier
-			// lookup put there, because only the null branch clears it.
+			// Times of 0 or less count as unset. In that case the view is cleared, so that no time
+			// of an earlier lookup stays.
 			if ( item.getLineTotal() > 0 )
 				screen.activationDateView.setText( ReceiptPrinter.getInstance().formatTimeOnly( screen, item.getLineTotal() ) );
+			else
+				screen.activationDateView.setText( "" );
 			if ( item.getLineOrder() > 0 )
 				screen.lastRechargeView.setText( ReceiptPrinter.getInstance().formatTimeOnly( screen, item.getLineOrder() ) );
+			else
+				screen.lastRechargeView.setText( "" );
 			screen.planView.setText( item.getUnitCode() );
 			if ( item.getWeightGrams() > 0 )
 				screen.lastRechargeDateView.setText( ReceiptPrinter.getInstance().formatTimeOnly( screen, item.getWeightGrams() ) );
+			else
+				screen.lastRechargeDateView.setText( "" );
 			screen.statusView.setText( item.getTax() );
 		}
 		else

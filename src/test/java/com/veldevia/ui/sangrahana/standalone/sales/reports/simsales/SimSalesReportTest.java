@@ -136,6 +136,20 @@ public class SimSalesReportTest extends ReportsTestBase {
 	}
 
 	@Test
+	public void aPendingSimLookedUpAfterAnActivatedOneShowsNoTimes(){
+		simSales();
+		SalesOptionsScreen home = Robolectric.buildActivity(SalesOptionsScreen.class).setup().get();
+		home.findViewById(R.id.option_screen_sales_16).performClick();
+		CustomerSIMStatusScreen status = next(home, CustomerSIMStatusScreen.class);
+		for(String number : new String[] {"9811111111", "9811111112"}){
+			status.numberInput.setText(number);
+			status.findViewById(R.id.btnRepInvoice).performClick();
+		}
+		assertEquals("40410002", status.simNumberView.getText().toString());
+		assertEquals("", status.activationDateView.getText().toString() + status.lastRechargeView.getText());
+	}
+
+	@Test
 	public void eachMiscIncomeTypeWritesTheSheetItsDialogNames() throws Exception {
 		twoBills();
 		openMenu();
