@@ -199,7 +199,10 @@ public final class TaxReportExporter {
                         cell.setCellStyle(textStyle);
 
                         cell = row.createCell(2);
-                        cell.setCellValue(tax.getCategory());
+                        // The ID the screen shows: the registration (table 28) the tax's remarks name.
+                        ArrayList regs = DataManager.getInstance().getDatabase().queryRecords(activity, 28, null, "ID = ?", null, null, tax.getRemarks());
+                        if (regs != null)
+                            cell.setCellValue(((TradeRecord) regs.get(0)).getCategory());
                         cell.setCellStyle(textStyle);
 
                         cell = row.createCell(3);

@@ -52,7 +52,7 @@ public class TaxReportTest extends ReportsTestBase {
 		choose(3);
 		throughCodeGate(taxes, 1024);
 		String cells = String.join("|", xlsCells(written(store(), ".xls")));
-		assertTrue(cells, cells.matches(".*VAT 5%.*105.*5.*") && cells.matches(".*VAT 12%.*112.*12.*"));
+		assertTrue(cells, cells.matches(".*VAT 5%\\|GSTIN-1\\|.*105.*5.*") && cells.matches(".*VAT 12%\\|GSTIN-1\\|.*112.*12.*"));
 
 		String months = rows(show(1, MonthWiseTax.class)).toString();
 		assertTrue(months, months.contains("17.00"));
