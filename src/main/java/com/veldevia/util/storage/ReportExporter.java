@@ -74,7 +74,7 @@ public final class ReportExporter {
 			{"Commodity", "Category", "Stock", "Unit", "Avg Purchase Price", "Stock Value"},
 			{"Commodity", "Category", "Stock", "Unit", "Avg Purchase Price", "Sale Price", "MRP"},
 			{"Commodity", "Category", "Avg Purchase Price", "Mark Up %", "Sale Price", "MRP"},
-			{"Commodity ID", "Commodity", "Category", "Sales Priority"},
+			{"Index", "Commodity ID", "Commodity Name", "Priority", "Category"},
 			{"Commodity ID", "Commodity", "Category", "Unit", "Sale Price", "MRP"},
 			{"Category ID", "Category"},
 			{"Client ID", "Name", "Address", "City", "Mobile", "Telephone", "Email", "Credit Limit", "Tax ID", "Route"},
@@ -294,10 +294,18 @@ public final class ReportExporter {
 		return commodities(activity, MARK_UP, items, fileName, dir, mail, email, title != null ? title : "Stock Mark Up", date);
 	}
 
-	/** Sales priority of the commodities. */
+	/**
+	 * Sales priority of the commodities, laid out as the priority import reads it back: headers in
+	 * row 6 (a second info line), the priority as whole-number text (a number cell reads "1.0").
+	 */
 	public static String exportReport(Activity activity, ArrayList items, String fileName, String dir,
 			boolean mail, String email, String title, String date) {
-		return commodities(activity, PRIORITIES, items, fileName, dir, mail, email, title != null ? title : "Priority", date);
+		List<Object[]> rows = new ArrayList<Object[]>();
+		for (Object o : items)
+			rows.add(new Object[] {rows.size() + 1, ((CommoditiesItem) o).getName(), ((CommoditiesItem) o).getCategoryName(),
+					String.valueOf(((CommoditiesItem) o).getTaxGroup()), ((CommoditiesItem) o).getSupplier()});
+		return save(activity, dir, fileName, title != null ? title : "Priority", new String[] {date != null ? date : "", ""},
+				HEADERS[PRIORITIES], rows, mail, email, title);
 	}
 
 	/** Commodities of the setup list as <name>.xls. */
@@ -645,10 +653,6 @@ public final class ReportExporter {
 			CommoditiesItem c = (CommoditiesItem) o;
 			return new Object[] {c.getCategoryName(), c.getSupplier(), c.getDiscount(), c.getMarkup(), c.getWeight(),
 					c.getCommission()};
-		}
-		case PRIORITIES: {
-			CommoditiesItem c = (CommoditiesItem) o;
-			return new Object[] {c.getName(), c.getCategoryName(), c.getSupplier(), c.getTaxGroup()};
 		}
 		case COMMODITIES: {
 			CommoditiesItem c = (CommoditiesItem) o;

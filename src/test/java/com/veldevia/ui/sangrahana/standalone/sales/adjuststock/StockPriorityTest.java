@@ -12,6 +12,7 @@ import com.veldevia.ui.sangrahana.standalone.R;
 import com.veldevia.ui.sangrahana.standalone.common.OrgCodeAskScreen;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.ui.sangrahana.standalone.setup.SetupTestSupport;
+import com.veldevia.util.storage.DocumentHelper;
 import java.io.File;
 import java.util.stream.Collectors;
 import org.junit.Before;
@@ -79,5 +80,26 @@ public class StockPriorityTest {
 		back(screen, 0, next(screen, OrgCodeAskScreen.class));
 		assertEquals("[I2 1, I1 2]", rows("SELECT COMMODITY_ID, SALES_PRIORITY FROM Commodities_Data WHERE SALES_PRIORITY > 0 ORDER BY SALES_PRIORITY").stream()
 				.map(r -> r[0] + " " + r[1]).collect(Collectors.toList()).toString());
+	}
+
+	@Test
+	public void exportedSheetImportsBack() throws Exception {
+		sql("UPDATE Commodities_Data SET SALES_PRIORITY = 1 WHERE COMMODITY_ID = 'I2'");
+		StockCommodityList list = StockAdjustTest.stockList();
+		click(list, list.getString(R.string.cols_commodityname));
+		dialogItem("Adjust All - Sales Priority");
+		PriorityPositionTableEditScreen screen = next(list, PriorityPositionTableEditScreen.class);
+		click(screen, "Done");
+		dialogItem("Export XLS");
+		StockTableTest.orgCode(screen, 1024);
+		settle();
+		dialogButton(DialogInterface.BUTTON_NEUTRAL);
+		click(screen, "Done");
+		dialogItem("Import from XLS");
+		dialogButton(DialogInterface.BUTTON_POSITIVE);
+		StockTableTest.orgCode(screen, 4);
+		shadowOf(screen).callOnActivityResult(6, Activity.RESULT_OK, new Intent().putExtra("PATH", DocumentHelper.getStorePath(screen) + "/All_Priority.xls"));
+		settle();
+		assertTrue(dialogMessage(), dialogMessage().contains("Successful : 3"));
 	}
 }
