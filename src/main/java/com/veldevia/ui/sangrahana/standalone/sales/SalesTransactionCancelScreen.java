@@ -124,7 +124,7 @@ public class SalesTransactionCancelScreen extends TycoonActivity {
 			
 			price.setText(ReceiptPrinter.getInstance().formatCurrency(this, receipt.getQuantityRatio())+"");
 			TextView t1 =((TextView)findViewById(R.id.rcptDetailsPhone));
-			t1.setText(receipt.getPhone()+"");
+			t1.setText(receipt.getDisplayName()+"");
 			
 			TextView t3= ((TextView)findViewById(R.id.cancelrcpt_DueDate));
 			t3.setText(ReceiptPrinter.getInstance().formatTimeOnly(this, receipt.getUpdatedAt())+"");

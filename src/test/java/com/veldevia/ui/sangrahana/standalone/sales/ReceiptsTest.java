@@ -97,6 +97,7 @@ public class ReceiptsTest {
 		Intent cancel = shadowOf(details).getNextStartedActivity();
 		assertEquals(SalesTransactionCancelScreen.class.getName(), cancel.getComponent().getClassName());
 		SalesTransactionCancelScreen screen = CashRig.start(SalesTransactionCancelScreen.class, cancel);
+		assertEquals("R1", ((android.widget.TextView)screen.findViewById(R.id.rcptDetailsPhone)).getText().toString());
 		((Spinner)screen.findViewById(R.id.spinnerreason)).setSelection(1);
 		CashRig.click(screen, "Cancel Receipt");
 		((AlertDialog)ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
