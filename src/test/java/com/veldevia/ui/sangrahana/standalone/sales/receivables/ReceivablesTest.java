@@ -230,16 +230,9 @@ public class ReceivablesTest {
 
 	@Test
 	public void onePaymentSpreadOverSeveralBills() throws Exception {
-		ClientSalesBillsListScreen c1 = clientBills("C1");
-		clickBar(c1, 1);
-		shadowOf((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0); // Receive All
-		idle();
-		SalesGroupPayment payment = next(c1);
+		SalesGroupPayment payment = receiveAll();
 		ListView list = payment.findViewById(android.R.id.list);
 		assertEquals(2, list.getAdapter().getCount());
-		for (int i = 0; i < 2; i++) {
-			((CheckBox) row(list, i).findViewById(com.veldevia.R.id.check)).setChecked(true);
-		}
 		SelectableBill second = (SelectableBill) list.getAdapter().getItem(1);
 		((EditText) row(list, 1).findViewById(com.veldevia.R.id.amountPaid)).setText("100");
 		float expected = ((SelectableBill) list.getAdapter().getItem(0)).getAmountPaid() + 100;
@@ -267,15 +260,7 @@ public class ReceivablesTest {
 		answer(DialogInterface.BUTTON_POSITIVE);
 		returnResult(submit, next(submit));
 
-		ClientSalesBillsListScreen c1 = clientBills("C1");
-		clickBar(c1, 1);
-		shadowOf((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0); // Receive All
-		idle();
-		SalesGroupPayment payment = next(c1);
-		ListView list = payment.findViewById(android.R.id.list);
-		for (int i = 0; i < 2; i++) {
-			((CheckBox) row(list, i).findViewById(com.veldevia.R.id.check)).setChecked(true);
-		}
+		SalesGroupPayment payment = receiveAll();
 		clickBar(payment, 1);
 		answer(DialogInterface.BUTTON_POSITIVE);
 		returnResult(payment, next(payment));
@@ -286,14 +271,9 @@ public class ReceivablesTest {
 
 	@Test
 	public void receiveAllContinuePaysTheBillsByDd() throws Exception {
-		ClientSalesBillsListScreen c1 = clientBills("C1");
-		clickBar(c1, 1);
-		shadowOf((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0); // Receive All
-		idle();
-		SalesGroupPayment payment = next(c1);
+		SalesGroupPayment payment = receiveAll();
 		ListView list = payment.findViewById(android.R.id.list);
 		for (int i = 0; i < 2; i++) {
-			((CheckBox) row(list, i).findViewById(com.veldevia.R.id.check)).setChecked(true);
 			((EditText) row(list, i).findViewById(com.veldevia.R.id.amountPaid)).setText("50");
 		}
 		clickBar(payment, 2); // Continue
@@ -346,5 +326,19 @@ public class ReceivablesTest {
 		idle();
 		submit.discountInput.setText("10");
 		assertEquals(balance + 10, Float.parseFloat(submit.amountInput.getText().toString()), 0.01f);
+	}
+
+	/** Client C1's pending bills -> Receive All, both bills ticked. */
+	private SalesGroupPayment receiveAll() throws Exception {
+		ClientSalesBillsListScreen c1 = clientBills("C1");
+		clickBar(c1, 1);
+		shadowOf((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0); // Receive All
+		idle();
+		SalesGroupPayment payment = next(c1);
+		ListView list = payment.findViewById(android.R.id.list);
+		for (int i = 0; i < 2; i++) {
+			((CheckBox) row(list, i).findViewById(com.veldevia.R.id.check)).setChecked(true);
+		}
+		return payment;
 	}
 }
