@@ -40,12 +40,27 @@ public class StockPriorityTest {
 		fail("no " + commodity);
 	}
 
-	@Test
-	public void prioritiesAreSetAndOrderTheItems(){
+	/** Stock list -> Commodity name -> Adjust All - Sales Priority. */
+	private static PriorityPositionTableEditScreen priorities(){
 		StockCommodityList list = StockAdjustTest.stockList();
 		click(list, list.getString(R.string.cols_commodityname));
 		dialogItem("Adjust All - Sales Priority");
-		PriorityPositionTableEditScreen screen = next(list, PriorityPositionTableEditScreen.class);
+		return next(list, PriorityPositionTableEditScreen.class);
+	}
+
+	/** Done -> Import from XLS of the sheet at path, through the code gate. */
+	private static void importSheet(PriorityPositionTableEditScreen screen, String path) throws Exception {
+		click(screen, "Done");
+		dialogItem("Import from XLS");
+		dialogButton(DialogInterface.BUTTON_POSITIVE);
+		StockTableTest.orgCode(screen, 4);
+		shadowOf(screen).callOnActivityResult(6, Activity.RESULT_OK, new Intent().putExtra("PATH", path));
+		settle();
+	}
+
+	@Test
+	public void prioritiesAreSetAndOrderTheItems(){
+		PriorityPositionTableEditScreen screen = priorities();
 		StockTableTest.tap(screen, "I3");
 		PriorityEditDialog dialog = next(screen, PriorityEditDialog.class);
 		((android.widget.EditText)dialog.findViewById(com.veldevia.R.id.tycoon_prioritypositiondialog_sellingpricefield)).setText("1");
@@ -65,16 +80,8 @@ public class StockPriorityTest {
 	public void prioritySheetIsImported() throws Exception {
 		File sheet = SetupTestSupport.writeXls(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "priority.xls"), 6,
 				new String[] {"Index", "Commodity ID", "Commodity Name", "Priority"}, new String[] {"1", "I2", "Sugar", "1"}, new String[] {"2", "I1", "Rice", "2"});
-		StockCommodityList list = StockAdjustTest.stockList();
-		click(list, list.getString(R.string.cols_commodityname));
-		dialogItem("Adjust All - Sales Priority");
-		PriorityPositionTableEditScreen screen = next(list, PriorityPositionTableEditScreen.class);
-		click(screen, "Done");
-		dialogItem("Import from XLS");
-		dialogButton(DialogInterface.BUTTON_POSITIVE);
-		StockTableTest.orgCode(screen, 4);
-		shadowOf(screen).callOnActivityResult(6, Activity.RESULT_OK, new Intent().putExtra("PATH", sheet.getPath()));
-		settle();
+		PriorityPositionTableEditScreen screen = priorities();
+		importSheet(screen, sheet.getPath());
 		assertTrue(dialogMessage(), dialogMessage().contains("Successful : 2"));
 		click(screen, "Set");
 		back(screen, 0, next(screen, OrgCodeAskScreen.class));
@@ -85,21 +92,13 @@ public class StockPriorityTest {
 	@Test
 	public void exportedSheetImportsBack() throws Exception {
 		sql("UPDATE Commodities_Data SET SALES_PRIORITY = 1 WHERE COMMODITY_ID = 'I2'");
-		StockCommodityList list = StockAdjustTest.stockList();
-		click(list, list.getString(R.string.cols_commodityname));
-		dialogItem("Adjust All - Sales Priority");
-		PriorityPositionTableEditScreen screen = next(list, PriorityPositionTableEditScreen.class);
+		PriorityPositionTableEditScreen screen = priorities();
 		click(screen, "Done");
 		dialogItem("Export XLS");
 		StockTableTest.orgCode(screen, 1024);
 		settle();
 		dialogButton(DialogInterface.BUTTON_NEUTRAL);
-		click(screen, "Done");
-		dialogItem("Import from XLS");
-		dialogButton(DialogInterface.BUTTON_POSITIVE);
-		StockTableTest.orgCode(screen, 4);
-		shadowOf(screen).callOnActivityResult(6, Activity.RESULT_OK, new Intent().putExtra("PATH", DocumentHelper.getStorePath(screen) + "/All_Priority.xls"));
-		settle();
+		importSheet(screen, DocumentHelper.getStorePath(screen) + "/All_Priority.xls");
 		assertTrue(dialogMessage(), dialogMessage().contains("Successful : 3"));
 	}
 }

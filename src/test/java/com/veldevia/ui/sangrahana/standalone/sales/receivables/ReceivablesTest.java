@@ -253,12 +253,7 @@ public class ReceivablesTest {
 	@Test
 	public void receiveAllKeepsTheCreditItDoesNotUse() throws Exception {
 		sell("C1", "2"); // a third bill, 105
-		SalesBillSubmit submit = payOne();
-		submit.discountInput.setText("0");
-		submit.amountInput.setText(String.valueOf(submit.bill.getDiscount() + 60)); // 60 over: credit
-		clickBar(submit, 2);
-		answer(DialogInterface.BUTTON_POSITIVE);
-		returnResult(submit, next(submit));
+		overpay(60);
 
 		SalesGroupPayment payment = receiveAll();
 		clickBar(payment, 1);
@@ -295,12 +290,7 @@ public class ReceivablesTest {
 
 	@Test
 	public void creditUsedOnOneBillIsNotCountedAsCash() throws Exception {
-		SalesBillSubmit first = payOne();
-		first.discountInput.setText("0");
-		first.amountInput.setText(String.valueOf(first.bill.getDiscount() + 40)); // 40 over: credit
-		clickBar(first, 2);
-		answer(DialogInterface.BUTTON_POSITIVE);
-		returnResult(first, next(first));
+		overpay(40);
 		float cash = Float.parseFloat(ReceiptPrinter.getSetting(null, 4358));
 
 		SalesBillSubmit second = payOne(); // the other bill: the form uses the 40 of credit
@@ -340,5 +330,15 @@ public class ReceivablesTest {
 			((CheckBox) row(list, i).findViewById(com.veldevia.R.id.check)).setChecked(true);
 		}
 		return payment;
+	}
+
+	/** Pays the next bill of C1 `more` above its balance, which the client keeps as credit. */
+	private void overpay(float more) throws Exception {
+		SalesBillSubmit submit = payOne();
+		submit.discountInput.setText("0");
+		submit.amountInput.setText(String.valueOf(submit.bill.getDiscount() + more));
+		clickBar(submit, 2);
+		answer(DialogInterface.BUTTON_POSITIVE);
+		returnResult(submit, next(submit));
 	}
 }
