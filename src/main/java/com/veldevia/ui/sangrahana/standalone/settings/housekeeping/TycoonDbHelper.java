@@ -395,7 +395,7 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 							}
 							if (columnNames[col].equals("CreditLimit")) {
 								float creditLimit = cursor.getFloat(cursor.getColumnIndex("CreditLimit"));
-								tycoon.setCreditLimit(creditLimit);
+								tycoon.setMargin(creditLimit);
 							}
 						}
 						result.add(tycoon);

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.TextView;
 import com.veldevia.backoffice.SyncServer;
+import com.veldevia.ui.sangrahana.standalone.sales.reports.ClientsReportScreen;
 import com.veldevia.ui.sangrahana.standalone.settings.SettingsTestCase;
 import org.junit.After;
 import org.junit.Before;
@@ -96,5 +99,24 @@ public class WirelessSyncTest extends SettingsTestCase {
 		assertTrue(dialogMessage(), dialogMessage().startsWith("Sync Failed, May check your internet settings. OR "));
 		assertTrue(keeper.continueButton.isClickable());
 		assertEquals(String.valueOf(closed), setting(16657));
+	}
+
+	@Test
+	public void aClientsCreditLimitInTheFileArrivesAsItsLimitNotAsCredit() throws Exception {
+		Rows.backOfficeMasters(server.backOffice(ORG_ID));
+		SQLiteDatabase file = SQLiteDatabase.openDatabase(server.backOffice(ORG_ID).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+		file.execSQL("UPDATE client_list SET CreditLimit = ? WHERE Client_Id = ?", new Object[] { 8000, "C7" });
+		file.close();
+		HouseKeeper keeper = start(HouseKeeper.class);
+		keeper.serverAddressEdit.setText("127.0.0.1");
+		keeper.serverPortEdit.setText(String.valueOf(server.port()));
+		click(button(keeper, "Sync"));
+		waitUntil(() -> String.valueOf(dialogMessage()).startsWith("Imported Successfully"));
+
+		assertEquals(1, Rows.count(3, "TYCOON_ID = 'C7' AND CREDIT_LIMIT = 8000"));
+		// Reports -> Clients: Mehta Stores (listed after Joshi Mart) holds no credit
+		ClientsReportScreen clients = start(ClientsReportScreen.class);
+		View mehta = clients.getListAdapter().getView(1, null, clients.getListView());
+		assertEquals("0.0", ((TextView) mehta.findViewById(com.veldevia.R.id.tycoon_credit_amt)).getText().toString());
 	}
 }
