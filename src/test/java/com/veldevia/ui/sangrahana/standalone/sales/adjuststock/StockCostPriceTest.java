@@ -93,6 +93,7 @@ public class StockCostPriceTest {
 		AdjustAllStockAndPrice screen = screen();
 		click(screen, screen.getString(R.string.menu_sangrahana));
 		dialogItem("Import from XLS");
+		assertTrue(dialogMessage(), dialogMessage().contains("Index, Commodity ID, Commodity Name, Stock, Purchase Price, MarkUp Percent in row 7"));
 		dialogButton(DialogInterface.BUTTON_POSITIVE);
 		back(screen, 1, next(screen, OrgCodeAskScreen.class));
 		assertEquals(AndroidExplorer.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());

@@ -65,6 +65,7 @@ public class StockPriceTest {
 		AdjustAllCommodityPriceScreen screen = priceScreen();
 		click(screen, screen.getString(com.veldevia.ui.sangrahana.standalone.R.string.BUTTON_MORE));
 		dialogItem(screen.getResources().getStringArray(com.veldevia.ui.sangrahana.standalone.R.array.adjust_stock_mark_up_menuitems)[0]);
+		assertTrue(dialogMessage(), dialogMessage().contains("Index, Commodity ID, Commodity Name, MarkUp Percent in row 7"));
 		dialogButton(DialogInterface.BUTTON_POSITIVE);
 		back(screen, 1, next(screen, OrgCodeAskScreen.class));
 		assertEquals(AndroidExplorer.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
