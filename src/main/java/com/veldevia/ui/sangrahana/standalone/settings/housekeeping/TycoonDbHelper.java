@@ -487,10 +487,12 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 							if (columnNames[col].equals("Bill_Id")) {
 								String billId = cursor.getString(cursor.getColumnIndex("Bill_Id"));
 								bill.setChequeNo(billId);
+								bill.setBankName(billId);
 							}
 							if (columnNames[col].equals("Bill_No")) {
 								String billNo = cursor.getString(cursor.getColumnIndex("Bill_No"));
 								bill.setBankCode(billNo);
+								bill.setMode(billNo);
 							}
 							if (columnNames[col].equals("Bill_Date")) {
 								// Bill_Date is stored as the cell text as-is. Case 9 converts it

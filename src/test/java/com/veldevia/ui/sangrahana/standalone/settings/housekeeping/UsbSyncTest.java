@@ -156,7 +156,7 @@ public class UsbSyncTest extends SettingsTestCase {
 		String result = importFile(keeper, file);
 		assertTrue(result, result.startsWith("Imported Successfully\nFrom: " + file.getPath()));
 		// the app's vouchers are now the back office's: B1 came back, B2 (not in the file) is gone
-		assertEquals(1, Rows.count(15, "BILL_ID = 'B1' AND BILL_AMOUNT = 250"));
+		assertEquals(1, Rows.count(15, "BILL_ID = 'B1' AND BILL_AMOUNT = 250 AND ID = 'B1' AND AGENT_BILL_NUMBER = 'INV-7'"));
 		assertEquals(0, Rows.count(15, "BILL_ID = 'B2'"));
 		Rows.assertBackOfficeMasters();
 		// a ledger post then sends the imported bill and its line, though its client C1 left with the import

@@ -3,15 +3,23 @@ package com.veldevia.ui.sangrahana.standalone.settings.housekeeping;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.widget.EditText;
 import com.veldevia.backoffice.SyncServer;
+import com.veldevia.ui.sangrahana.standalone.sales.BillingTestSupport;
+import com.veldevia.ui.sangrahana.standalone.sales.TransactionDetailsScreen;
+import com.veldevia.ui.sangrahana.standalone.sales.receivables.SalesBillSubmit;
 import com.veldevia.ui.sangrahana.standalone.settings.SettingsTestCase;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** I5: Housekeeping → Sync (wireless): the database goes up to the back office, the organisation's data comes down and is imported. */
@@ -96,5 +104,30 @@ public class WirelessSyncTest extends SettingsTestCase {
 		assertTrue(dialogMessage(), dialogMessage().startsWith("Sync Failed, May check your internet settings. OR "));
 		assertTrue(keeper.continueButton.isClickable());
 		assertEquals(String.valueOf(closed), setting(16657));
+	}
+
+	@Test
+	public void aBillKeptOverTheSyncCanBePaidOnItsForm() throws Exception {
+		Rows.bill("B1", "INV-7", "C7", "Mehta Stores", 250f, System.currentTimeMillis());
+		Rows.backOfficeMasters(server.backOffice(ORG_ID));
+		HouseKeeper keeper = start(HouseKeeper.class);
+		keeper.serverAddressEdit.setText("127.0.0.1");
+		keeper.serverPortEdit.setText(String.valueOf(server.port()));
+		click(button(keeper, "Sync"));
+		waitUntil(() -> String.valueOf(dialogMessage()).startsWith("Imported Successfully"));
+		assertEquals(1, Rows.count(15, "BILL_ID = 'B1' AND ID = 'B1' AND AGENT_BILL_NUMBER = 'INV-7'"));
+
+		// the client's pending bill opened for payment, 100 received
+		BillingTestSupport.validSeries(4097);
+		System.setProperty("robolectric.useRealSpinnerSelection", "true"); // as on the device (see ReceivablesTest.payOne)
+		Activity form = Robolectric.buildActivity(SalesBillSubmit.class, new Intent(keeper, SalesBillSubmit.class).putExtra("KEY", "B1")
+				.putExtra("_KEY", "Mehta Stores").putExtra("CLIENT_ID", "C7")).setup().get();
+		System.clearProperty("robolectric.useRealSpinnerSelection");
+		((EditText)form.findViewById(com.veldevia.R.id.simple_creditPayment_amountInput)).setText("100");
+		click(form.findViewById(com.veldevia.R.id.black_btn2));
+		answerDialog(DialogInterface.BUTTON_POSITIVE);
+		answer(form, nextForResult(form));
+		assertEquals(1, Rows.count(15, "BILL_ID = 'B1' AND BALANCE_AMOUNT = 150 AND STATUS = 'Pending'"));
+		assertEquals(TransactionDetailsScreen.class, next(form).getClass()); // the receipt with its bill
 	}
 }
