@@ -336,7 +336,7 @@ public final class SalesPosting {
 		return t.getPageSize() == 2 ? -1 : 1;
 	}
 
-	private static void stamp(OrderFormSettings t, long now) {
+	public static void stamp(OrderFormSettings t, long now) {
 		long dayStart = ReceiptPrinter.startOfDayMillis(now);
 		t.setStartTime(dayStart);
 		t.setEndTime(now - dayStart);

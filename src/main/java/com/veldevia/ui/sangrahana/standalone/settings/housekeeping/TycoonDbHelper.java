@@ -26,6 +26,7 @@ import com.veldevia.db.items.Tycoon;
 import com.veldevia.db.items.TradeRecord;
 import com.veldevia.db.items.TradeRecord2;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.ui.sangrahana.standalone.common.SalesPosting;
 
 import java.sql.Date;
 import java.util.ArrayList;
@@ -214,6 +215,8 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 								String voucherId = new StringBuilder(String.valueOf(cursor.getString(cursor
 										.getColumnIndex("VrID")))).toString();
 								receiptVoucher.setTitle(voucherId);
+								// a receipt posted on screen has its VrID's number as REQ_ID
+								receiptVoucher.setRowId(cursor.getLong(cursor.getColumnIndex("VrID")));
 							}
 							if (columnNames[col].equals("ReceiptVrNo")) {
 								String receiptVoucherNo = cursor.getString(cursor.getColumnIndex("ReceiptVrNo"));
@@ -223,6 +226,7 @@ public final class TycoonDbHelper extends SQLiteOpenHelper {
 								long dateTime = BackupHelper.parseDateTimeMillis(cursor.getString(cursor
 										.getColumnIndex("Date_Time")));
 								receiptVoucher.setUpdatedAt(dateTime);
+								SalesPosting.stamp(receiptVoucher, dateTime);
 							}
 							if (columnNames[col].equals("Amount")) {
 								float amount = cursor.getFloat(cursor.getColumnIndex("Amount"));

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.database.sqlite.SQLiteDatabase;
 import com.veldevia.db.items.Bill;
+import com.veldevia.db.items.OrderFormSettings;
+import com.veldevia.db.items.OrderRecord;
 import com.veldevia.db.items.ProductInfo2;
 import com.veldevia.db.items.Tycoon;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -61,6 +64,35 @@ final class Rows {
 		line.setRevision(when);
 		line.setExpiryDate(new java.sql.Date(when));
 		DataManager.getInstance().getDatabase().insertRecord(16, line);
+	}
+
+	/** A cash receipt against a bill as SalesPosting.postTransaction leaves it: the entry (table 17) and its bill line (table 18). */
+	static void receipt(String number, String clientId, String clientName, String billId, String billNumber, float amount, long when)
+			throws Exception {
+		OrderFormSettings receipt = new OrderFormSettings();
+		receipt.setTitle(String.valueOf(when));
+		receipt.setRowId(when);
+		receipt.setDisplayName(number);
+		receipt.setSubtitle(clientId);
+		receipt.setEmail(clientName);
+		receipt.setPageSize(1);
+		receipt.setQuantityRatio(amount);
+		receipt.setExecuteLabel("Complete");
+		receipt.setLabel("");
+		receipt.setUpdatedAt(when);
+		receipt.setStartTime(ReceiptPrinter.startOfDayMillis(when));
+		receipt.setEndTime(when - ReceiptPrinter.startOfDayMillis(when));
+		receipt.setExpiryDate(new java.sql.Date(when));
+		DataManager.getInstance().getDatabase().insertRecord(17, receipt);
+		OrderRecord line = new OrderRecord();
+		line.setCode(String.valueOf(when));
+		line.setName(billId);
+		line.setNote(billNumber);
+		line.setRate(amount);
+		line.setTimestamp(when);
+		line.setKind(number);
+		line.setDueDate(new java.sql.Date(when));
+		DataManager.getInstance().getDatabase().insertRecord(18, line);
 	}
 
 	/** What a person puts in the back office's file (SyncServer.backOffice): two clients, a category and two commodities. */

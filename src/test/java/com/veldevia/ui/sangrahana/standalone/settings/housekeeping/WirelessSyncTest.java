@@ -3,15 +3,26 @@ package com.veldevia.ui.sangrahana.standalone.settings.housekeeping;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.widget.ListView;
+import android.widget.Spinner;
 import com.veldevia.backoffice.SyncServer;
+import com.veldevia.db.items.Bill;
+import com.veldevia.db.items.OrderFormSettings;
+import com.veldevia.ui.sangrahana.standalone.common.DataManager;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.ui.sangrahana.standalone.sales.AllSalesTransactions;
 import com.veldevia.ui.sangrahana.standalone.settings.SettingsTestCase;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** I5: Housekeeping → Sync (wireless): the database goes up to the back office, the organisation's data comes down and is imported. */
@@ -96,5 +107,54 @@ public class WirelessSyncTest extends SettingsTestCase {
 		assertTrue(dialogMessage(), dialogMessage().startsWith("Sync Failed, May check your internet settings. OR "));
 		assertTrue(keeper.continueButton.isClickable());
 		assertEquals(String.valueOf(closed), setting(16657));
+	}
+
+	/** A credit bill of the client C1 with the balance left after its receipts. */
+	private static void creditBill(String id, String number, float amount, float balance, long when) throws Exception {
+		Rows.bill(id, number, "C1", "Laxmi Traders", amount, when);
+		Bill credit = new Bill();
+		credit.setItemCount(2);
+		credit.setDiscount(balance);
+		DataManager.getInstance().getDatabase().updateRecord(15, new String[] { "BILL_TYPE", "BALANCE_AMOUNT" }, credit,
+				"BILL_ID=?", false, id);
+	}
+
+	@Test
+	public void keptReceiptsAreListedOnTheirDayAndCancelledOneByOne() throws Exception {
+		long today = ReceiptPrinter.startOfDayMillis(System.currentTimeMillis());
+		Rows.client("C1", "Laxmi Traders");
+		creditBill("B1", "INV-7", 250f, 200f, today + 60000L);
+		creditBill("B2", "INV-8", 350f, 230f, today + 60000L);
+		Rows.receipt("R91", "C1", "Laxmi Traders", "B1", "INV-7", 50f, today + 120000L);
+		Rows.receipt("R92", "C1", "Laxmi Traders", "B2", "INV-8", 120f, today + 180000L);
+		HouseKeeper keeper = start(HouseKeeper.class);
+		keeper.serverAddressEdit.setText("127.0.0.1");
+		keeper.serverPortEdit.setText(String.valueOf(server.port()));
+		click(button(keeper, "Sync"));
+		waitUntil(() -> String.valueOf(dialogMessage()).startsWith("Imported Successfully"));
+
+		// Transactions (All) of today lists both kept receipts
+		AllSalesTransactions all = Robolectric.buildActivity(AllSalesTransactions.class, new Intent(RuntimeEnvironment.getApplication(),
+				AllSalesTransactions.class).putExtra("ALL_TRANSACTION_DATE", today)).setup().get();
+		idle();
+		ListView list = all.findViewById(android.R.id.list);
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("R92", ((OrderFormSettings)list.getAdapter().getItem(0)).getDisplayName());
+
+		// Cancel Rcpt on R92 opens R92 and cancels it alone, its 120 going back to its bill
+		ReceiptPrinter.updateItemName(12567, "true");
+		click(list.getAdapter().getView(0, null, list).findViewById(com.veldevia.R.id.details));
+		Activity details = next(all);
+		click(button(details, "Cancel Rcpt"));
+		Activity cancel = nextForResult(details);
+		assertEquals("R92", ((android.widget.TextView)cancel.findViewById(com.veldevia.R.id.rcptDetailsPhone)).getText().toString());
+		((Spinner)cancel.findViewById(com.veldevia.R.id.spinnerreason)).setSelection(1);
+		click(button(cancel, "Cancel Receipt"));
+		answerDialog(android.content.DialogInterface.BUTTON_POSITIVE);
+		answer(cancel, nextForResult(cancel));
+		assertEquals(1, Rows.count(17, "RECEIPT = 'R92' AND STATUS = 'Cancelled'"));
+		assertEquals(0, Rows.count(17, "RECEIPT = 'R91' AND STATUS = 'Cancelled'"));
+		assertEquals(1, Rows.count(15, "BILL_ID = 'B2' AND BALANCE_AMOUNT = 350"));
+		assertEquals(1, Rows.count(15, "BILL_ID = 'B1' AND BALANCE_AMOUNT = 200"));
 	}
 }
