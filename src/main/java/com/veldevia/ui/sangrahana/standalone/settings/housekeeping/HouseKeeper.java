@@ -608,10 +608,23 @@ public class HouseKeeper extends TycoonActivity {
 		}
 	}
 
-	/** Receipts and their bill-wise details. */
+	/** Receipts and their bill-wise details, each detail with its receipt's date-time and number, which the file's detail table does not carry. */
 	void importPayouts(TycoonDbHelper helper) throws Exception {
-		importTable(helper, 4, null, 17);
-		importTable(helper, 16, null, 18);
+		ArrayList receipts = helper.queryItems(this, 4, null, null);
+		ArrayList details = helper.queryItems(this, 16, null, null);
+		if (receipts != null && details != null) {
+			for (Object d : details) {
+				for (Object r : receipts) {
+					if (((OrderFormSettings) r).getTitle().equals(((OrderRecord) d).getCode())) {
+						((OrderRecord) d).setTimestamp(((OrderFormSettings) r).getUpdatedAt());
+						((OrderRecord) d).setDueDate(((OrderFormSettings) r).getExpiryDate());
+						((OrderRecord) d).setKind(((OrderFormSettings) r).getDisplayName());
+					}
+				}
+			}
+		}
+		insertRows(receipts, 17);
+		insertRows(details, 18);
 	}
 
 	/** Clients (role 2). */

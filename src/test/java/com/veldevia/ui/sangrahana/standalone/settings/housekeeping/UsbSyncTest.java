@@ -137,6 +137,7 @@ public class UsbSyncTest extends SettingsTestCase {
 		Rows.client("C1", "Laxmi Traders");
 		Rows.bill("B1", "INV-7", "C1", "Laxmi Traders", 250f, System.currentTimeMillis() - DAY);
 		Rows.line("B1", "INV-7", "Rice 5kg", 2f, 125f, System.currentTimeMillis() - DAY);
+		Rows.receipt("R1", "C1", "Laxmi Traders", "B1", "INV-7", 250f, System.currentTimeMillis() - DAY);
 		HouseKeeper keeper = usbMode();
 		assertEquals("0", setting(16654));
 		click(button(keeper, "Export DB for USB Upload"));
@@ -159,8 +160,8 @@ public class UsbSyncTest extends SettingsTestCase {
 		assertEquals(1, Rows.count(15, "BILL_ID = 'B1' AND BILL_AMOUNT = 250"));
 		assertEquals(0, Rows.count(15, "BILL_ID = 'B2'"));
 		Rows.assertBackOfficeMasters();
-		// a ledger post then sends the imported bill and its line, though its client C1 left with the import
-		assertEquals("Ledgers posted for " + AGENT_ID + ": 1 bills, 1 bill line items, 0 receipts, 0 receipt line items.",
+		// a ledger post then sends the imported bill, its receipt and their lines, though its client C1 left with the import
+		assertEquals("Ledgers posted for " + AGENT_ID + ": 1 bills, 1 bill line items, 1 receipts, 1 receipt line items.",
 				postLedgersOfTheWeek(keeper));
 		// and the line shows in the date-wise summary of its month: 2 x 125
 		MonthWiseSummaryReport months = start(MonthWiseSummaryReport.class);
