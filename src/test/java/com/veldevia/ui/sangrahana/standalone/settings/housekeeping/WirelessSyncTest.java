@@ -10,8 +10,15 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 import com.veldevia.backoffice.SyncServer;
+import com.veldevia.db.items.Bill;
+import com.veldevia.db.items.OrderFormSettings;
+import com.veldevia.ui.sangrahana.standalone.common.DataManager;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.ui.sangrahana.standalone.sales.AllSalesTransactions;
 import com.veldevia.ui.sangrahana.standalone.sales.BillingTestSupport;
 import com.veldevia.ui.sangrahana.standalone.sales.TransactionDetailsScreen;
 import com.veldevia.ui.sangrahana.standalone.sales.receivables.SalesBillSubmit;
@@ -23,6 +30,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** I5: Housekeeping → Sync (wireless): the database goes up to the back office, the organisation's data comes down and is imported. */
@@ -153,5 +161,49 @@ public class WirelessSyncTest extends SettingsTestCase {
 		answer(form, nextForResult(form));
 		assertEquals(1, Rows.count(15, "BILL_ID = 'B1' AND BALANCE_AMOUNT = 150 AND STATUS = 'Pending'"));
 		assertEquals(TransactionDetailsScreen.class, next(form).getClass()); // the receipt with its bill
+	}
+
+	/** A credit bill of the client C1 with the balance left after its receipts. */
+	private static void creditBill(String id, String number, float amount, float balance, long when) throws Exception {
+		Rows.bill(id, number, "C1", "Laxmi Traders", amount, when);
+		Bill credit = new Bill();
+		credit.setItemCount(2);
+		credit.setDiscount(balance);
+		DataManager.getInstance().getDatabase().updateRecord(15, new String[] { "BILL_TYPE", "BALANCE_AMOUNT" }, credit,
+				"BILL_ID=?", false, id);
+	}
+
+	@Test
+	public void keptReceiptsAreListedOnTheirDayAndCancelledOneByOne() throws Exception {
+		long today = ReceiptPrinter.startOfDayMillis(System.currentTimeMillis());
+		Rows.client("C1", "Laxmi Traders");
+		creditBill("B1", "INV-7", 250f, 200f, today + 60000L);
+		creditBill("B2", "INV-8", 350f, 230f, today + 60000L);
+		Rows.receipt("R91", "C1", "Laxmi Traders", "B1", "INV-7", 50f, today + 120000L);
+		Rows.receipt("R92", "C1", "Laxmi Traders", "B2", "INV-8", 120f, today + 180000L);
+		sync();
+		// Transactions (All) of today lists both kept receipts
+		AllSalesTransactions all = Robolectric.buildActivity(AllSalesTransactions.class, new Intent(RuntimeEnvironment.getApplication(),
+				AllSalesTransactions.class).putExtra("ALL_TRANSACTION_DATE", today)).setup().get();
+		idle();
+		ListView list = all.findViewById(android.R.id.list);
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("R92", ((OrderFormSettings)list.getAdapter().getItem(0)).getDisplayName());
+
+		// Cancel Rcpt on R92 opens R92 and cancels it alone, its 120 going back to its bill
+		ReceiptPrinter.updateItemName(12567, "true");
+		click(list.getAdapter().getView(0, null, list).findViewById(com.veldevia.R.id.details));
+		Activity details = next(all);
+		click(button(details, "Cancel Rcpt"));
+		Activity cancel = nextForResult(details);
+		assertEquals("R92", ((android.widget.TextView)cancel.findViewById(com.veldevia.R.id.rcptDetailsPhone)).getText().toString());
+		((Spinner)cancel.findViewById(com.veldevia.R.id.spinnerreason)).setSelection(1);
+		click(button(cancel, "Cancel Receipt"));
+		answerDialog(android.content.DialogInterface.BUTTON_POSITIVE);
+		answer(cancel, nextForResult(cancel));
+		assertEquals(1, Rows.count(17, "RECEIPT = 'R92' AND STATUS = 'Cancelled'"));
+		assertEquals(0, Rows.count(17, "RECEIPT = 'R91' AND STATUS = 'Cancelled'"));
+		assertEquals(1, Rows.count(15, "BILL_ID = 'B2' AND BALANCE_AMOUNT = 350"));
+		assertEquals(1, Rows.count(15, "BILL_ID = 'B1' AND BALANCE_AMOUNT = 200"));
 	}
 }
