@@ -65,9 +65,10 @@ final class PaymentSubmitCallback extends Handler {
 			if (owner.myProgressDialog != null)
 				owner.myProgressDialog.dismiss();
 			ReceiptPrinter.getInstance();
-			// Throws if the stored balance is missing or not numeric.
+			// Throws if the stored balance is missing or not numeric. The same quantity test picks
+			// cash in hand (4358) or the cheque balance (16644).
 			float f = Float.parseFloat(ReceiptPrinter
-					.getSetting(owner, 4358));
+					.getSetting(owner, orderformsettings.getQuantity() == 0 ? 4358 : 16644));
 			// Balance held locally differs from the one reported back
 			if (!orderformsettings.getExecuteLabel().equals("Offline")
 					&& f != orderformsettings.getScale()) {

@@ -280,6 +280,8 @@ public class ReceivablesTest {
 		clickBar(paid, 2); // Receive
 		answer(DialogInterface.BUTTON_POSITIVE);
 		returnResult(paid, next(paid));
+		// no "Balance Mismatch": the receipt opens
+		assertEquals(TransactionDetailsScreen.class.getName(), shadowOf(paid).getNextStartedActivity().getComponent().getClassName());
 
 		for (int i = 0; i < 2; i++) {
 			SelectableBill bill = (SelectableBill) list.getAdapter().getItem(i);
