@@ -275,7 +275,7 @@ public class TransactionDetailsScreen extends TycoonActivity {
 			 billAmountView.setText(billAmountView.getText().toString() + procRecord.getPhone());
 			 balanceView.setText(balanceView.getText().toString() + procRecord.getAddress());
 			 dueDateView.setText(dueDateView.getText().toString() + procRecord.getStoreName());
-			 paidView.setText(paidView.getText().toString() + ReceiptPrinter.getInstance().formatCurrency(this, procRecord.getPaidAmount()));
+			 paidView.setText(paidView.getText().toString() + ReceiptPrinter.getInstance().formatDate(this, procRecord.getPaidAmount()));
 			 receiptNumberView.setText(receiptNumberView.getText().toString() + procRecord.getEmail());
 		}
 		

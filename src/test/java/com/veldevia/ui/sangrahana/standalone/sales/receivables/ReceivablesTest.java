@@ -211,11 +211,15 @@ public class ReceivablesTest {
 		submit.bankNameInput.setText("State Bank");
 		submit.branchInput.setText("Pune");
 		submit.amountInput.setText("50");
+		((android.widget.DatePicker) submit.findViewById(com.veldevia.R.id.simple_creditPayment_datePicker)).updateDate(2024, 2, 15);
 		clickBar(submit, 2);
 		answer(DialogInterface.BUTTON_POSITIVE);
 		returnResult(submit, next(submit));
-		TextView mode = next(submit).findViewById(com.veldevia.R.id.payemntTypeValue);
+		Activity details = next(submit);
+		TextView mode = details.findViewById(com.veldevia.R.id.payemntTypeValue);
 		assertTrue(mode.getText().toString(), mode.getText().toString().endsWith("DD"));
+		TextView date = details.findViewById(com.veldevia.R.id.paidValue); // the DD's date, as the app writes dates
+		assertEquals("15/03/24", date.getText().toString());
 	}
 
 	@Test
