@@ -294,13 +294,13 @@ public final class SalesPosting {
 		}
 		for (int i = 0; bills != null && i < bills.size(); i++) {
 			Bill paid = (Bill) bills.get(i);
-			float pending = paid.getDiscount() - paid.getTaxAmount();
+			float pending = paid.getDiscount() + t.getMinDiscount() - paid.getTaxAmount();
 			OrderRecord allocation = new OrderRecord();
 			allocation.setCode(t.getTitle());
 			allocation.setName(paid.getBankName());
 			allocation.setNote(paid.getBankCode());
 			allocation.setRate(paid.getTaxAmount());
-			allocation.setMaxValue(0);
+			allocation.setMaxValue(t.getMinDiscount());
 			allocation.setMinValue(pending);
 			allocation.setTimestamp(now);
 			allocation.setKind(t.getDisplayName());

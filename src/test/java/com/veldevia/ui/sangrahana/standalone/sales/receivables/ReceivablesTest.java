@@ -341,4 +341,24 @@ public class ReceivablesTest {
 		answer(DialogInterface.BUTTON_POSITIVE);
 		returnResult(submit, next(submit));
 	}
+
+	@Test
+	public void discountOrPenaltyOnThePaymentFormClosesTheBill() throws Exception {
+		float received = 0;
+		for (int i = 0; i < 2; i++) { // a discount of 10 on C1's first bill, a penalty of 5 on the other
+			SalesBillSubmit submit = payOne();
+			String billId = submit.bill.getChequeNo();
+			submit.discountPenaltySpinner.setSelection(i);
+			idle();
+			submit.discountInput.setText(i == 0 ? "10" : "5");
+			received += Float.parseFloat(submit.amountInput.getText().toString());
+			clickBar(submit, 2);
+			answer(DialogInterface.BUTTON_POSITIVE);
+			returnResult(submit, next(submit));
+			assertEquals(0f, bill("BILL_ID = '" + billId + "'").getDiscount(), 0.01f);
+			assertEquals("Complete", bill("BILL_ID = '" + billId + "'").getOwner());
+			assertEquals(i == 0 ? -10f : 5f, Float.parseFloat(Db.rows("SELECT PENALTY_DISCOUNT_AMOUNT FROM Sales_Transaction_Items").get(i)[0]), 0.01f);
+		}
+		assertEquals(received, Float.parseFloat(ReceiptPrinter.getSetting(null, 4358)), 0.01f);
+	}
 }
