@@ -97,7 +97,7 @@ public final class SalesPosting {
 				ArrayList rows = db.queryRecords(activity, 15, null, "BILL_ID=?", null, null, allocation.getName());
 				if (rows != null && rows.size() > 0) {
 					Bill bill = new Bill();
-					bill.setDiscount(((Bill) rows.get(0)).getDiscount() + allocation.getRate());
+					bill.setDiscount(((Bill) rows.get(0)).getDiscount() + allocation.getRate() - allocation.getMaxValue());
 					bill.setOwner("Pending");
 					db.updateRecord(15, new String[] { "BALANCE_AMOUNT", "STATUS" }, bill,
 							"BILL_ID=?", false, allocation.getName());

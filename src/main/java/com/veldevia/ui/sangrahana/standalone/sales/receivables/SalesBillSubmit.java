@@ -563,15 +563,15 @@ public class SalesBillSubmit extends TycoonActivity {
 					creditObj.setFooter("");
 					creditObj.setQuantity(0);
 					bills.setBankName(bill.getBankName());
-					// When overpaid, the detail row records only the paid figure, and the excess
-					// travels in creditAmount through setMaxDiscount. Otherwise it records the
+					// When overpaid, the detail row records only the due (balance with its discount or
+					// penalty), and the excess travels in creditAmount through setMaxDiscount. Otherwise it records the
 					// full payment.
 					if(!overpaid){
 					bills.setTaxAmount(paymentAmount);
 					}
 					else
 					{
-						bills.setTaxAmount(bill.getDiscount());
+						bills.setTaxAmount(bill.getDiscount()+bill.getTotal());
 					}
 					
 					bills.setBankCode(bill.getBankCode() + "");

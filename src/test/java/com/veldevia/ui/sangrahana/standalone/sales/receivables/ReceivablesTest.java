@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.veldevia.db.items.Bill;
@@ -351,12 +352,19 @@ public class ReceivablesTest {
 	@Test
 	public void discountOrPenaltyOnThePaymentFormClosesTheBill() throws Exception {
 		float received = 0;
-		for (int i = 0; i < 2; i++) { // a discount of 10 on C1's first bill, a penalty of 5 on the other
+		String discounted = null;
+		String discountedBill = null;
+		float discountedBalance = 0;
+		CashRig.setting(12567, "true"); // receipts may be cancelled
+		for (int i = 0; i < 2; i++) { // a discount of 10 on C1's first bill, a penalty of 5 on the other, overpaid by 10
 			SalesBillSubmit submit = payOne();
 			String billId = submit.bill.getChequeNo();
+			float balance = submit.bill.getDiscount();
 			submit.discountPenaltySpinner.setSelection(i);
 			idle();
 			submit.discountInput.setText(i == 0 ? "10" : "5");
+			if (i == 1)
+				submit.amountInput.setText(String.valueOf(Float.parseFloat(submit.amountInput.getText().toString()) + 10));
 			received += Float.parseFloat(submit.amountInput.getText().toString());
 			clickBar(submit, 2);
 			answer(DialogInterface.BUTTON_POSITIVE);
@@ -364,7 +372,22 @@ public class ReceivablesTest {
 			assertEquals(0f, bill("BILL_ID = '" + billId + "'").getDiscount(), 0.01f);
 			assertEquals("Complete", bill("BILL_ID = '" + billId + "'").getOwner());
 			assertEquals(i == 0 ? -10f : 5f, Float.parseFloat(Db.rows("SELECT PENALTY_DISCOUNT_AMOUNT FROM Sales_Transaction_Items").get(i)[0]), 0.01f);
+			if (i == 0) {
+				discounted = shadowOf(submit).getNextStartedActivity().getStringExtra("TRANSACTION_ID");
+				discountedBill = billId;
+				discountedBalance = balance;
+			}
 		}
 		assertEquals(received, Float.parseFloat(ReceiptPrinter.getSetting(null, 4358)), 0.01f);
+
+		// cancelling the discounted receipt (its details as Transactions opens them) gives its bill the whole balance back
+		Activity details = CashRig.start(TransactionDetailsScreen.class, new Intent().putExtra("TRANSACTION_ID", discounted));
+		CashRig.click(details, "Cancel Rcpt");
+		Activity cancel = next(details);
+		((Spinner) cancel.findViewById(com.veldevia.R.id.spinnerreason)).setSelection(1);
+		CashRig.click(cancel, "Cancel Receipt");
+		answer(DialogInterface.BUTTON_POSITIVE);
+		returnResult(cancel, next(cancel));
+		assertEquals(discountedBalance, bill("BILL_ID = '" + discountedBill + "'").getDiscount(), 0.01f);
 	}
 }
