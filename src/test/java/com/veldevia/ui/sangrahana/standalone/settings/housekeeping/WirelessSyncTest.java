@@ -49,13 +49,8 @@ public class WirelessSyncTest extends SettingsTestCase {
 		server.stop();
 	}
 
-	@Test
-	public void fullSyncUploadsTheDatabaseAndImportsTheBackOfficeFile() throws Exception {
-		long billed = System.currentTimeMillis() - 3600000L;
-		Rows.client("C1", "Laxmi Traders");
-		Rows.bill("B1", "INV-7", "C1", "Laxmi Traders", 250f, billed);
-		Rows.line("B1", "INV-7", "Rice 5kg", 2f, 125f, billed);
-		Rows.backOfficeMasters(server.backOffice(ORG_ID));
+	/** Housekeeping -> Sync against the back office, to its "Imported Successfully". */
+	private HouseKeeper sync() throws Exception {
 		HouseKeeper keeper = start(HouseKeeper.class);
 		keeper.serverAddressEdit.setText("127.0.0.1");
 		keeper.serverPortEdit.setText(String.valueOf(server.port()));
@@ -63,6 +58,17 @@ public class WirelessSyncTest extends SettingsTestCase {
 		waitUntil(() -> String.valueOf(dialogMessage()).startsWith("Imported Successfully")
 				|| String.valueOf(dialogMessage()).contains("Failed"));
 		assertTrue(dialogMessage(), dialogMessage().startsWith("Imported Successfully"));
+		return keeper;
+	}
+
+	@Test
+	public void fullSyncUploadsTheDatabaseAndImportsTheBackOfficeFile() throws Exception {
+		long billed = System.currentTimeMillis() - 3600000L;
+		Rows.client("C1", "Laxmi Traders");
+		Rows.bill("B1", "INV-7", "C1", "Laxmi Traders", 250f, billed);
+		Rows.line("B1", "INV-7", "Rice 5kg", 2f, 125f, billed);
+		Rows.backOfficeMasters(server.backOffice(ORG_ID));
+		HouseKeeper keeper = sync();
 		assertEquals("127.0.0.1", setting(16656));
 		assertEquals(String.valueOf(server.port()), setting(16657));
 
@@ -115,16 +121,6 @@ public class WirelessSyncTest extends SettingsTestCase {
 		assertTrue(dialogMessage(), dialogMessage().startsWith("Sync Failed, May check your internet settings. OR "));
 		assertTrue(keeper.continueButton.isClickable());
 		assertEquals(String.valueOf(closed), setting(16657));
-	}
-
-	/** Housekeeping -> Sync against the back office, to its "Imported Successfully". */
-	private HouseKeeper sync() throws Exception {
-		HouseKeeper keeper = start(HouseKeeper.class);
-		keeper.serverAddressEdit.setText("127.0.0.1");
-		keeper.serverPortEdit.setText(String.valueOf(server.port()));
-		click(button(keeper, "Sync"));
-		waitUntil(() -> String.valueOf(dialogMessage()).startsWith("Imported Successfully"));
-		return keeper;
 	}
 
 	@Test
