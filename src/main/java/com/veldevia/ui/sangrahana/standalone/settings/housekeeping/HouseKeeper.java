@@ -627,7 +627,10 @@ public class HouseKeeper extends TycoonActivity {
 		insertRows(details, 18);
 	}
 
-	/** Clients (role 2). */
+	/**
+	 * Clients (role 2), each with the photo row (table 7) that an on-screen save gives a client; the purge
+	 * leaves table 7, so a client that already has its row keeps it and its photo.
+	 */
 	void importTycoons(TycoonDbHelper helper) throws Exception {
 		ArrayList rows = helper.queryItems(this, 2, null, null);
 		if (rows == null) {
@@ -636,6 +639,10 @@ public class HouseKeeper extends TycoonActivity {
 		for (Object row : rows) {
 			((Tycoon) row).setTypeCode(2);
 			DataManager.getInstance().getDatabase().insertRecord(3, row);
+			if (DataManager.getInstance().getDatabase().queryRecords(null, 7, new String[] { "ID" }, "ID = ?", null, null,
+					((Tycoon) row).getTycoonId()) == null) {
+				DataManager.getInstance().getDatabase().insertRecord(7, row);
+			}
 		}
 	}
 

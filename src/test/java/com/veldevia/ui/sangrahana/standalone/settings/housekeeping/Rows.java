@@ -104,10 +104,11 @@ final class Rows {
 		db.close();
 	}
 
-	/** The app's clients, categories and commodities are those of backOfficeMasters. */
+	/** The app's clients (with their photo rows), categories and commodities are those of backOfficeMasters. */
 	static void assertBackOfficeMasters() throws Exception {
 		assertEquals(2, count(3, "ROLE = 2"));
 		assertEquals(2, count(3, "TYCOON_ID IN ('C7', 'C8')"));
+		assertEquals(2, count(7, "ID IN ('C7', 'C8')")); // the photo rows the client screens read
 		assertEquals(1, count(9, "CATEGORY_ID = 'G1' AND CATEGORY_NAME = 'Grocery'"));
 		assertEquals(2, count(12, "COMMODITY_ID IN ('K1', 'K2') AND CATEGORY_ID = 'G1'"));
 	}

@@ -2,13 +2,16 @@ package com.veldevia.ui.sangrahana.standalone.settings.housekeeping;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -16,6 +19,7 @@ import android.widget.TextView;
 import com.veldevia.backoffice.SyncServer;
 import com.veldevia.db.items.Bill;
 import com.veldevia.db.items.OrderFormSettings;
+import com.veldevia.db.items.Tycoon;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.ui.sangrahana.standalone.sales.AllSalesTransactions;
@@ -24,6 +28,7 @@ import com.veldevia.ui.sangrahana.standalone.sales.TransactionDetailsScreen;
 import com.veldevia.ui.sangrahana.standalone.sales.receivables.SalesBillSubmit;
 import com.veldevia.ui.sangrahana.standalone.sales.reports.ClientsReportScreen;
 import com.veldevia.ui.sangrahana.standalone.settings.SettingsTestCase;
+import com.veldevia.ui.sangrahana.standalone.setup.clients.TycoonClientsScreen;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -32,6 +37,7 @@ import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
 
 /** I5: Housekeeping → Sync (wireless): the database goes up to the back office, the organisation's data comes down and is imported. */
 public class WirelessSyncTest extends SettingsTestCase {
@@ -201,5 +207,37 @@ public class WirelessSyncTest extends SettingsTestCase {
 		assertEquals(0, Rows.count(17, "RECEIPT = 'R91' AND STATUS = 'Cancelled'"));
 		assertEquals(1, Rows.count(15, "BILL_ID = 'B2' AND BALANCE_AMOUNT = 350"));
 		assertEquals(1, Rows.count(15, "BILL_ID = 'B1' AND BALANCE_AMOUNT = 200"));
+	}
+
+	/** Setup -> Clients after a sync: a client from the file opens its details and takes a photo on Edit; one saved on the phone keeps its photo. */
+	@Test
+	public void aClientFromTheFileOpensItsDetailsAndTakesAPhoto() throws Exception {
+		Tycoon saved = new Tycoon();
+		saved.setTycoonId("C7");
+		saved.setDisplayName("Mehta Stores");
+		saved.setTypeCode(2);
+		saved.setPhoto(new byte[] { 1, 2, 3 });
+		ReceiptPrinter.saveTycoonTransaction(saved);
+		ReceiptPrinter.updateItemName(12599, "false");
+		Rows.backOfficeMasters(server.backOffice(ORG_ID));
+		sync();
+		assertEquals(1, Rows.count(7, "ID = 'C7' AND IMAGE = X'010203'"));
+
+		// Joshi Mart (C8, from the file) -> Client Details -> Edit, its mobile typed, a photo taken, ticked and saved
+		TycoonClientsScreen clients = start(TycoonClientsScreen.class);
+		shadowOf(clients.getListView()).performItemClick(0);
+		Activity details = next(clients);
+		click(details.findViewById(com.veldevia.R.id.black_btn1));
+		Activity edit = next(details);
+		shadowOf(edit).callOnActivityResult(2, Activity.RESULT_OK, new Intent().putExtra("data",
+				Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+		((EditText)edit.findViewById(com.veldevia.R.id.txt_region_properties)).setText("9800022222");
+		((CheckBox)edit.findViewById(com.veldevia.R.id.cb_photo_editshop)).setChecked(true);
+		click(edit.findViewById(com.veldevia.R.id.btn_submit_editshop));
+		answer(edit, nextForResult(edit));
+		idle();
+		assertEquals(1, Rows.count(7, "ID = 'C8' AND IMAGE IS NOT NULL"));
+		sync();
+		assertEquals(2, Rows.count(7, "ID IN ('C7', 'C8') AND IMAGE IS NOT NULL"));
 	}
 }
