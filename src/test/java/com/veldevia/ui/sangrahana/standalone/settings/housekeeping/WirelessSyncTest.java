@@ -235,7 +235,7 @@ public class WirelessSyncTest extends SettingsTestCase {
 		((CheckBox)edit.findViewById(com.veldevia.R.id.cb_photo_editshop)).setChecked(true);
 		click(edit.findViewById(com.veldevia.R.id.btn_submit_editshop));
 		answer(edit, nextForResult(edit));
-		idle();
+		waitUntil(edit::isFinishing); // the save runs in the background and closes Edit when done
 		assertEquals(1, Rows.count(7, "ID = 'C8' AND IMAGE IS NOT NULL"));
 		sync();
 		assertEquals(2, Rows.count(7, "ID IN ('C7', 'C8') AND IMAGE IS NOT NULL"));
