@@ -6,7 +6,9 @@
 //   GET  //FullDownload?orgId&orgName&agentId&agentName - 200, header FileName, body: an SQLite file in the
 //        back-office schema (every table TableSchemas lists, by TableNames), holding what the agent uploaded,
 //        the rows of the organisation's back-office file <store>/<orgId>/backoffice.sqlite (its masters,
-//        put in by a person), ws_info of the organisation and agentdata of the agent;
+//        put in by a person), ws_info of the organisation and agentdata of the agent; a back-office agent_stock_list
+//        row of a commodity and agent that the upload holds is left out, so each commodity comes once, with the
+//        count the phone uploaded (its sales since the last sync kept);
 //   POST /Spring3MVC/postledgers?orgId&agentId - the body is the JSON of "INSERT IGNORE INTO ws_<org>.<table>
 //        (...) SELECT ..." ledgers; they are applied to the organisation's ledger database (a ledger posted
 //        twice is kept once) and the answer is the text the app shows.
@@ -183,8 +185,13 @@ public final class SyncServer {
 				}
 				db.execSQL("CREATE TABLE " + name + " (" + String.join(", ", columns.values()) + ")");
 				for(Map.Entry<String, String> source : common.entrySet()){
+					String from = source.getKey() + "." + name;
+					// the agent's stock of a commodity that the upload holds comes from the upload alone (the phone's count)
+					String uploaded = table == 17 && source.getKey().equals("bo") && common.containsKey("up")
+							? " WHERE NOT EXISTS (SELECT 1 FROM up." + name + " u WHERE u.Commodity_Id IS " + from
+									+ ".Commodity_Id AND u.Agent_Id IS " + from + ".Agent_Id)" : "";
 					db.execSQL("INSERT INTO main." + name + " (" + source.getValue() + ") SELECT " + source.getValue() + " FROM "
-							+ source.getKey() + "." + name);
+							+ from + uploaded);
 				}
 			}
 			String org = TableNames.getTableName(15);

@@ -240,4 +240,29 @@ public class WirelessSyncTest extends SettingsTestCase {
 		sync();
 		assertEquals(2, Rows.count(7, "ID IN ('C7', 'C8') AND IMAGE IS NOT NULL"));
 	}
+
+	/** The back office's stock of the agent comes once however often the agent syncs, with the phone's count after a sale. */
+	@Test
+	public void backOfficeStockComesOnceWithThePhonesCount() throws Exception {
+		Rows.backOfficeMasters(server.backOffice(ORG_ID));
+		SQLiteDatabase file = SQLiteDatabase.openDatabase(server.backOffice(ORG_ID).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+		file.execSQL("INSERT INTO Tax_Registrations (ID, AUTHORITY, REG_ID, DISPLAY_NAME) VALUES (?, ?, ?, ?)",
+				new Object[] { "REG1", "VAT", "TIN-0001", "VAT" });
+		file.execSQL("INSERT INTO Tax_Scheme_List (ID, TAX_NAME, TAX_REG_DB_ID, TAX_PERCENTAGE, IS_ALWAYS) VALUES (?, ?, ?, ?, ?)",
+				new Object[] { "VAT5", "VAT 5%", "REG1", 5, "true" });
+		file.execSQL("INSERT INTO commodity_list (Commodity_Id, Commodity_Name, Category_Id, UnitRate, Price_Unit, Tax_Scheme_Id)"
+				+ " VALUES (?, ?, ?, ?, ?, ?)", new Object[] { "K9", "Groundnut Oil 1L", "G1", 185, "Nos", "VAT5" });
+		file.execSQL("INSERT INTO agent_stock_list (Commodity_Id, Agent_Id, Stock_Qty, Promo_Item) VALUES (?, ?, ?, ?), (?, ?, ?, ?)",
+				new Object[] { "K9", AGENT_ID, 30, 0, "K2", AGENT_ID, 20, 0 });
+		file.close();
+		sync();
+		sync();
+		BillingTestSupport.sell(null, "1"); // a counter bill of 1 Groundnut Oil 1L: one line at its price
+		assertEquals(1, Rows.count(16, "COMMODITY_NAME = 'Groundnut Oil 1L'"));
+		assertEquals(1, Rows.count(16, "PRICE_PER_UNIT = 185"));
+		sync();
+		assertEquals(1, Rows.count(8, "COMMODITY_ID = 'K2' AND STOCK_POSITION = 20"));
+		assertEquals(1, Rows.count(8, "COMMODITY_ID = 'K9'"));
+		assertEquals(29f, BillingTestSupport.stock("K9"), 0f);
+	}
 }
