@@ -278,7 +278,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 
 	/**
 	 * Returns the number of rows deleted, or -1 when an SQLException occurs. That exception is
-	 * dropped without any log.
+	 * printed and then dropped.
 	 */
 	public final int deleteRows(String table, String whereClause)
 	{
@@ -292,6 +292,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 		}
 		catch (SQLException ex)
 		{
+			ex.printStackTrace();
 			
 		} 
 		finally 
@@ -307,6 +308,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 	 */
 	public final void logUpdate(String sql)
 	{
+		Cursor cursor = null;
 
 
 		try
@@ -315,20 +317,23 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 			// rawQuery does not run the statement when it is called. The statement runs when the
 			// cursor is first stepped, and getCount below does that. Keep getCount before
 			// endTransaction so the statement runs inside this transaction.
-			Cursor cursor = this.database.rawQuery(sql, null);
+			cursor = this.database.rawQuery(sql, null);
 			this.database.setTransactionSuccessful();
 
 				// Any failure, including one raised while getCount runs the statement, is
-				// swallowed without a log. The caller cannot tell whether the statement took
+				// printed and swallowed. The caller cannot tell whether the statement took
 				// effect.
 				Log.i("SQLITE QUERY", "Update" + cursor.getCount());
 				return;
 		}
 		catch (Exception ex)
 		{
+			ex.printStackTrace();
 		}
 		finally
 		{
+			if (cursor != null)
+				cursor.close();
 			this.database.endTransaction();
 
 		}
@@ -478,9 +483,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper{
 						.getColumnIndex("MONTH")));
 				report.setOnHand(cursor.getInt(cursor
 						.getColumnIndex("NUMBER_OF_BILLS")));
-				// BILL_AMOUNT is read as an integer before the widening to float, so fractions are
-				// dropped. For example, a stored 125.75 becomes 125.0.
-				report.setReorderLevel((float) cursor.getInt(cursor
+				// BILL_AMOUNT is read as a float, like the other money columns, so fractions are
+				// kept. For example, a stored 125.75 stays 125.75.
+				report.setReorderLevel(cursor.getFloat(cursor
 						.getColumnIndex("BILL_AMOUNT")));
 				report.setTargetLevel(cursor.getFloat(cursor
 						.getColumnIndex("REVENUE")));
