@@ -7,6 +7,7 @@ public final class DbException extends Exception
 
 	public DbException(String msg)
 	{
+		super(msg);
 		// Code 1 means the exception was built from a plain message, so no trace is kept.
 		code = 0X1;
 		this.message = msg;
@@ -15,9 +16,10 @@ public final class DbException extends Exception
 
 	public DbException (Exception e)
 	{
+		super(e.getMessage(), e);
 		// Code 0 means it wraps e, which must not be null.
 		code = 0X0;
 		message = e.getMessage();
-		trace = e.getStackTrace().toString();
+		trace = java.util.Arrays.toString(e.getStackTrace());
 	}
 }
