@@ -21,13 +21,15 @@ final class ExitHandler implements Thread.UncaughtExceptionHandler {
 	 */
 	@Override
 	public final void uncaughtException(Thread t, Throwable ex) {
+		ex.printStackTrace();
 		PrinterRouter.disconnect(activity);
 		if (BluetoothAdapter.getDefaultAdapter() != null) {
 			if (BluetoothAdapter.getDefaultAdapter().isEnabled())
 				BluetoothAdapter.getDefaultAdapter().disable();
 			try {
-				// Polls every 500 ms. An interrupt stops the wait, but the process still exits.
-				while (BluetoothAdapter.getDefaultAdapter().isEnabled())
+				// Polls every 500 ms for at most 5 s. An interrupt stops the wait, but the process still
+				// exits.
+				for (int polls = 0; polls < 10 && BluetoothAdapter.getDefaultAdapter().isEnabled(); polls++)
 					Thread.sleep(500);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
