@@ -7,6 +7,7 @@ import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 
 /**
@@ -65,9 +66,8 @@ public class TycoonListActivity extends ListActivity {
 	protected void onDestroy(){
 		super.onDestroy();
 		releaseViews(rootView);
-		// rootView is dereferenced here, so a content view must have been set before the activity
-		// is destroyed.
-		rootView.removeAllViews();
+		// rootView is only cleared when a content view was set and it supports removing children.
+		if (rootView != null && !(rootView instanceof AdapterView)) rootView.removeAllViews();
 		rootView = null;
 		System.gc();
 	}
