@@ -18,6 +18,7 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public final void uncaughtException(final Thread thread, final Throwable throwable) {
+        throwable.printStackTrace();
         PrinterRouter.disconnect(activity);
 
         // switch Bluetooth off and wait until it is down before exiting
@@ -25,9 +26,9 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
             if (BluetoothAdapter.getDefaultAdapter().isEnabled())
                 BluetoothAdapter.getDefaultAdapter().disable();
             try {
-                // Polls every 500 ms with no upper bound. An interrupt ends the wait early, and
+                // Polls every 500 ms for at most 5 s. An interrupt ends the wait early, and
                 // the process still exits.
-                while (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
+                for (int polls = 0; polls < 10 && BluetoothAdapter.getDefaultAdapter().isEnabled(); polls++) {
                     Thread.sleep(500);
                 }
             } catch (InterruptedException ie) {
