@@ -18,15 +18,16 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public final void uncaughtException(Thread thread, Throwable throwable) {//Terminal Exception Handler
+        throwable.printStackTrace();
         PrinterRouter.disconnect(activity);
         if (BluetoothAdapter.getDefaultAdapter() != null) {
             if (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
                 BluetoothAdapter.getDefaultAdapter().disable();
             }
             try {
-                // Polls every 500 ms, with no time limit, until the adapter reports off. An
+                // Polls every 500 ms, for at most 5 s, until the adapter reports off. An
                 // interrupt stops the wait and the process exits.
-                while (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
+                for (int polls = 0; polls < 10 && BluetoothAdapter.getDefaultAdapter().isEnabled(); polls++) {
                     Thread.sleep(500);
                 }
             } catch (InterruptedException e) {
