@@ -16,14 +16,15 @@ final class LastMileCrashHandler implements Thread.UncaughtExceptionHandler {
 
 	@Override
 	public final void uncaughtException(Thread thread, Throwable throwable) {
+		throwable.printStackTrace();
 		PrinterRouter.disconnect(lastMile);
 		if (BluetoothAdapter.getDefaultAdapter() != null) {
 			if (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
 				BluetoothAdapter.getDefaultAdapter().disable();
 			}
 			try {
-				// Polls every 500 ms with no limit; an interrupt skips straight to exit.
-				while (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
+				// Polls every 500 ms for at most 5 s; an interrupt skips straight to exit.
+				for (int polls = 0; polls < 10 && BluetoothAdapter.getDefaultAdapter().isEnabled(); polls++) {
 					Thread.sleep(500);
 				}
 			} catch (InterruptedException e) {
