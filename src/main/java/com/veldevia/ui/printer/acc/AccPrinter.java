@@ -73,14 +73,14 @@ public final class AccPrinter implements PrinterCommands {
 	
 	@Override
 	public final byte[] getHeaderCommand(String text) {
-		// Fixed 30 bytes: 3 header bytes, a 24-byte space-padded text field, 0x04 and the
+		// Fixed 29 bytes: 3 header bytes, a 24-byte space-padded text field, 0x04 and the
 		// checksum.
-		byte command[] = new byte[30];
+		byte command[] = new byte[29];
 		command[0] = 0x7E;
 		command[1] = (byte) 0xB2;
 		command[2] = (byte) 0xF1;
 		if (text.length() > 24)
-			text = text.substring(0, 23);
+			text = text.substring(0, 24);
 		int j = 3;
 		int i = 0;
 		for (i = 0; i < text.length(); i++) {
@@ -121,9 +121,10 @@ public final class AccPrinter implements PrinterCommands {
 				command[j] = (byte) 0xF2;
 				j++;
 			}
-			if (charCount == 42)
-				;
-			else {
+			if (charCount == 42) {
+				if (text.charAt(i) == '\n')
+					charCount = 0;
+			} else {
 				if (text.charAt(i) == '\n') { // Linea o Codigo Feed
 					while (charCount < 42) {
 						command[j] = ' ';
@@ -169,9 +170,10 @@ public final class AccPrinter implements PrinterCommands {
 				command[j] = (byte) 0xF3;
 				j++;
 			}
-			if (charCount == 42)
-				;
-			else {
+			if (charCount == 42) {
+				if (text.charAt(i) == '\n')
+					charCount = 0;
+			} else {
 				if (text.charAt(i) == '\n') { // Linea o Codigo Feed
 					while (charCount < 42) {
 						command[j] = ' ';
@@ -211,15 +213,16 @@ public final class AccPrinter implements PrinterCommands {
 		int charCount = 0;
 		int i = 0;
 		for (i = 0; i < text.length(); i++) {
-			if (j == 88)
+			if (j >= 88)
 				break;
 			if (charCount == 0) {
 				command[j] = (byte) 0xF0;
 				j++;
 			}
-			if (charCount == 24)
-				;
-			else {
+			if (charCount == 24) {
+				if (text.charAt(i) == '\n')
+					charCount = 0;
+			} else {
 				if (text.charAt(i) == '\n') { // Linea o Codigo Feed
 					while (charCount < 24) {
 						command[j] = ' ';
@@ -265,9 +268,10 @@ public final class AccPrinter implements PrinterCommands {
 				command[j] = (byte) 0xF1;
 				j++;
 			}
-			if (charCount == 24)
-				;
-			else {
+			if (charCount == 24) {
+				if (text.charAt(i) == '\n')
+					charCount = 0;
+			} else {
 				if (text.charAt(i) == '\n') { // Linea o Codigo Feed
 					while (charCount < 24) {
 						command[j] = ' ';
