@@ -44,7 +44,7 @@ public final class FontCommands implements PrinterCommands {
 
 		// 24 character header max
 		if (line.length() > 24)
-			line = line.substring(0, 23);
+			line = line.substring(0, 24);
 		
 		// The cast keeps only the low 8 bits of each char.
 		for (int pos = 0; pos < line.length(); pos ++) {
