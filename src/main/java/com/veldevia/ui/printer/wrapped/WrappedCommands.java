@@ -42,9 +42,9 @@ public final class WrappedCommands implements PrinterCommands {
 		cmdOut[cnt++] = init[1];
 		cmdOut[cnt++] = init[2];
 		
-		// A line over 24 chars is cut to 23 and then padded back to 24 with one space.
+		// A line over 24 chars is cut to 24.
 		if (line.length() > 24)
-			line = line.substring(0, 23);
+			line = line.substring(0, 24);
 
 		for (pos = 0; pos < line.length(); pos ++) {
 			cmdOut[cnt ++] = (byte)line.charAt(pos);
@@ -83,14 +83,14 @@ public final class WrappedCommands implements PrinterCommands {
 		buf[k++] = init[1];
 
 		for (i = 0; i < line.length(); i++) {
-			// Reading stops when exactly 250 bytes have been written.
-			if (k == 250) {
+			// Reading stops once 250 or more bytes have been written.
+			if (k >= 250) {
 				break;
 			}
 			if (j == 0) {
 				buf[k++] = section[0];
 			}
-			if (j == 42) {
+			if (j == 42 && line.charAt(i) != '\n') {
 				continue;
 			}
 			if (line.charAt(i) == '\n') {
@@ -125,13 +125,13 @@ public final class WrappedCommands implements PrinterCommands {
 		buf[k++] = init[1];
 
 		for (i = 0; i < line.length(); i++) {
-			if (k == 250) {
+			if (k >= 250) {
 				break;
 			}
 			if (j == 0) {
 				buf[k++] = section[0];
 			}
-			if (j == 42) {
+			if (j == 42 && line.charAt(i) != '\n') {
 				continue;
 			}
 			if (line.charAt(i) == '\n') {
@@ -166,13 +166,13 @@ public final class WrappedCommands implements PrinterCommands {
 		buf[k++] = init[1];
 
 		for (i = 0; i < line.length(); i++) {
-			if (k == 250) {
+			if (k >= 250) {
 				break;
 			}
 			if (j == 0) {
 				buf[k++] = section[0];
 			}
-			if (j == 24) {
+			if (j == 24 && line.charAt(i) != '\n') {
 				continue;
 			}
 			if (line.charAt(i) == '\n') {
