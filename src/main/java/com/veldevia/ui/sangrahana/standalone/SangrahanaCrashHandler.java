@@ -18,6 +18,7 @@ final class SangrahanaCrashHandler implements Thread.UncaughtExceptionHandler {
 
 	@Override
 	public final void uncaughtException(Thread thread, Throwable ex) {
+		ex.printStackTrace();
 		// The printer is released first, before the Bluetooth wait below.
 		PrinterRouter.disconnect(sangrahana);
 
@@ -27,8 +28,8 @@ final class SangrahanaCrashHandler implements Thread.UncaughtExceptionHandler {
 
 			try {
 				// disable() only starts the shutdown; this polls every 500 ms until the adapter
-				// reports off, and an interrupt ends the wait.
-				while (BluetoothAdapter.getDefaultAdapter().isEnabled())
+				// reports off, for at most 5 s, and an interrupt ends the wait.
+				for (int polls = 0; polls < 10 && BluetoothAdapter.getDefaultAdapter().isEnabled(); polls++)
 					Thread.sleep(500);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
