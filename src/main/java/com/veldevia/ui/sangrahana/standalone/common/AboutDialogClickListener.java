@@ -1,6 +1,7 @@
 package com.veldevia.ui.sangrahana.standalone.common;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +20,8 @@ import android.widget.TextView;
 
     public final void onClick(View view)
     {
-        // button4 is disabled each time the about dialog opens; this method never enables it
-        // again.
+        // button4 is disabled each time the about dialog opens; it is enabled again when the
+        // dialog is closed.
         optionsScreen.button4.setEnabled(false);
         Context context = optionsScreen;
         // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
@@ -60,6 +61,12 @@ import android.widget.TextView;
         builder.setView(root);
         // "Ok" dismisses through AboutDialogCancelListener, which gets this listener.
         builder.setNeutralButton("Ok", new AboutDialogCancelListener(this));
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            public void onCancel(DialogInterface dialog)
+            {
+                optionsScreen.button4.setEnabled(true);
+            }
+        });
         builder.create().show();
     }
 
