@@ -97,6 +97,15 @@ public class AgentCodeSetScreen extends TycoonActivity {
 	}
 
 	@Override
+	protected void onPrepareDialog(final int id, final Dialog dialog) {
+		super.onPrepareDialog(id, dialog);
+		if (id == 0 || id == 1) {
+			((AlertDialog) dialog).setMessage(getString(R.string.pin_save)
+					+ " : " + pinInput.getText().toString() + "?");
+		}
+	}
+
+	@Override
 	public void onBackPressed() {
 		this.pinState = 0;
 		finish();
