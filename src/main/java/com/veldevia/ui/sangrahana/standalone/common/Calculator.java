@@ -171,10 +171,10 @@ public class Calculator extends TycoonActivity {
         threeButton.setTextColor(Color.WHITE);
         zeroPadButton.setTextColor(Color.WHITE);
         // The seed starts as both the accumulator and the display, marked as editing, with
-        // pendingOperator 0. The float is widened to double, so a seed of 0.1f is held as
-        // 0.10000000149011612, and the first operator press displays that text.
+        // pendingOperator 0. The float is converted through its decimal text, so a seed of 0.1f
+        // is held as 0.1, matching the display.
         isEditing = true;
-        this.accumulator = this.amountToCalculate;
+        this.accumulator = Double.parseDouble(String.valueOf(this.amountToCalculate));
         display.setText(new StringBuilder(String.valueOf(this.amountToCalculate)).toString());
         display.setSelection(display.getText().length());
 
@@ -279,7 +279,7 @@ public class Calculator extends TycoonActivity {
             String current = calculator.display.getText().toString();
             if (current.length() > 0) {
                 String text = current.substring(0, current.length() - 1);
-                if (text.equals("")) {
+                if (text.equals("") || text.equals("-")) {
                     text = "0";
                 }
                 calculator.display.setText(text);
