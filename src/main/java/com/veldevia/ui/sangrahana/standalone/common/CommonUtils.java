@@ -42,7 +42,9 @@ import com.veldevia.db.items.CatagoryItem;
 import com.veldevia.db.items.CommoditiesItem;
 import com.veldevia.db.items.ItemPrice;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 
 /**
  * First half of the shared utility; ReceiptPrinter extends it and is its only kind of instance.
@@ -278,7 +280,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
     }
 
     public static boolean isValidEmail(final String input) {
-        return input.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+") || input.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+\\.+[a-z]+");
+        return input.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+\\.+[a-zA-Z]+") || input.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+\\.+[a-zA-Z0-9-]+\\.+[a-zA-Z]+");
     }
 
     public static String formatNameWithPrice(final TradeRecord tradeRecord) {
@@ -345,9 +347,9 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
             final String externalStorageState = Environment.getExternalStorageState();
             if ("mounted".equals(externalStorageState)) {
                 final StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
-                // No dialog appears while the free byte count is non-zero. The dialog is shown
-                // only when that product is exactly zero.
-                if (statFs.getAvailableBlocks() * statFs.getBlockSize() != 0) {
+                // No dialog appears while at least 10 MB is free. The dialog is shown
+                // only when less than that is available.
+                if ((long) statFs.getAvailableBlocks() * statFs.getBlockSize() >= 10L * 1024 * 1024) {
                     return;
                 }
                 final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -667,22 +669,22 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
         // setting 16674 holds the number of decimal places to show
         switch (Integer.parseInt(getInstance().getSetting(null, 16674))) {
             case 0:
-                formatted = String.format("%.0f", Double.parseDouble(new DecimalFormat("#").format(value)));
+                formatted = String.format("%.0f", Double.parseDouble(new DecimalFormat("#", new DecimalFormatSymbols(Locale.US)).format(value)));
                 break;
             case 1:
-                formatted = String.format("%.1f", Double.parseDouble(new DecimalFormat("#.#").format(value)));
+                formatted = String.format("%.1f", Double.parseDouble(new DecimalFormat("#.#", new DecimalFormatSymbols(Locale.US)).format(value)));
                 break;
             case 3:
-                formatted = String.format("%.3f", Double.parseDouble(new DecimalFormat("#.###").format(value)));
+                formatted = String.format("%.3f", Double.parseDouble(new DecimalFormat("#.###", new DecimalFormatSymbols(Locale.US)).format(value)));
                 break;
             case 4:
-                formatted = String.format("%.4f", Double.parseDouble(new DecimalFormat("#.####").format(value)));
+                formatted = String.format("%.4f", Double.parseDouble(new DecimalFormat("#.####", new DecimalFormatSymbols(Locale.US)).format(value)));
                 break;
             case 5:
-                formatted = String.format("%.5f", Double.parseDouble(new DecimalFormat("#.#####").format(value)));
+                formatted = String.format("%.5f", Double.parseDouble(new DecimalFormat("#.#####", new DecimalFormatSymbols(Locale.US)).format(value)));
                 break;
             default:
-                formatted = String.format("%.2f", Double.parseDouble(new DecimalFormat("#.##").format(value)));
+                formatted = String.format("%.2f", Double.parseDouble(new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US)).format(value)));
                 break;
         }
         return formatted;
@@ -758,11 +760,11 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
     }
 
     /**
-     * Used to build string literals in the where clauses below. The text is inserted as-is between
-     * the quotes.
+     * Used to build string literals in the where clauses below. Any double quote in the text is
+     * doubled so it stays inside the literal.
      */
     public static String quote(String s) {
-        return "\"" + s + "\"";
+        return "\"" + String.valueOf(s).replace("\"", "\"\"") + "\"";
     }
 
     /**
@@ -895,7 +897,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
         } catch (DbException e) {
             e.printStackTrace();
         }
-        return details != null ? ((CatagoryItem) details.get(0)).getLabel() : "Others";
+        return details != null && details.size() > 0 ? ((CatagoryItem) details.get(0)).getLabel() : "Others";
     }
 
     /**
@@ -912,7 +914,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
         } catch (DbException e) {
             e.printStackTrace();
         }
-        return result != null ? ((RoutesData) result.get(0)).getName() : "Others";
+        return result != null && result.size() > 0 ? ((RoutesData) result.get(0)).getName() : "Others";
     }
 
 
@@ -956,7 +958,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
                 dbe.printStackTrace();
             }
             // apply the logged selling prices recorded for the given id
-            if (itemCache != null && itemCache.size() > 0) {
+            if (itemCache != null && itemCache.size() > 0 && itemList != null) {
                 for (int i = 0; i < itemCache.size(); i++) {
                     ItemPrice item = (ItemPrice) itemCache.get(i);
                     if (item.getItemName().equals(billId)) {
