@@ -53,7 +53,7 @@ public final class DataManager
 			}
 			catch(Exception e1)
 			{
-
+				e1.printStackTrace();
 			}
 		}
 		cache = new SalesPosting();
