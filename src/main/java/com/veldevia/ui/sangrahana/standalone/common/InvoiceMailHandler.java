@@ -107,7 +107,7 @@ final class InvoiceMailHandler extends Handler
 						}
 
 						// Only the first returned record supplies the customer address.
-						if((entries != null)&&(entries.get(0).getZone() != null))
+						if((entries != null)&&(!entries.isEmpty())&&(entries.get(0).getZone() != null))
 							to = new String[]{CommonUtils.getInstance().getSupportTycoon(activity).getZone(),entries.get(0).getZone()};
 						else
 							to = new String[]{CommonUtils.getInstance().getSupportTycoon(activity).getZone()};
@@ -135,7 +135,7 @@ final class InvoiceMailHandler extends Handler
 							e.printStackTrace();
 						}
 
-						if((entries != null)&&(entries.get(0).getZone() != null))
+						if((entries != null)&&(!entries.isEmpty())&&(entries.get(0).getZone() != null))
 							to = new String[]{entries.get(0).getZone()};
 					}
 				}
