@@ -2,6 +2,7 @@ package com.veldevia.ui.sangrahana.standalone.common;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ final class OptionsAboutClickListener implements View.OnClickListener {
 	public final void onClick(
 			final View view) {
 
-		// Stays disabled until the Ok listener re-enables it, so repeated taps cannot open more
+		// Stays disabled until the dialog is closed, so repeated taps cannot open more
 		// than one dialog.
 		this.screen.button4.setEnabled(false);
 
@@ -69,6 +70,11 @@ final class OptionsAboutClickListener implements View.OnClickListener {
 		builder.setNeutralButton(
 				"Ok",
 				new AboutOkListener(this));
+		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			public void onCancel(final DialogInterface dialogInterface) {
+				OptionsAboutClickListener.this.screen.button4.setEnabled(true);
+			}
+		});
 
 		final AlertDialog dialog = builder.create();
 		dialog.show();
