@@ -93,7 +93,7 @@ final class OrderMailHandler extends Handler
 					}
 
 					// Only the first returned record is used.
-					if((entries != null)&&(entries.get(0).getZone() != null))
+					if((entries != null)&&(!entries.isEmpty())&&(entries.get(0).getZone() != null))
 						to = new String[]{CommonUtils.getInstance().getSupportTycoon(activity).getZone(),entries.get(0).getZone()};
 					else
 						to = new String[]{CommonUtils.getInstance().getSupportTycoon(activity).getZone()};
