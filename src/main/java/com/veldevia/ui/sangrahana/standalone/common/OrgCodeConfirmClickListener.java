@@ -29,7 +29,7 @@ final class OrgCodeConfirmClickListener implements View.OnClickListener {
 		// When codeLength is 0, no comparison is made and only the purge message is shown.
 		if (this.screen.codeLength == 0) {
 			ReceiptPrinter.getInstance().showMessageDialog(this.screen, this.screen, this.screen.getString(R.string.org_code_purge_message));
-		} else if (!this.screen.orgCode.equals(this.screen.pinField.getText().toString())) {
+		} else if (!this.screen.pinField.getText().toString().equals(this.screen.orgCode)) {
 			// Each mismatch lowers codeLength and stores it under key 4356. For example, 3 becomes
 			// " : 2.".
 			--this.screen.codeLength;
