@@ -2211,7 +2211,7 @@ public final class ReceiptPrinter extends CommonUtils {
 
 	/**
 	 * Sums positive BALANCE_AMOUNT over non-cancelled rows for one TO_TYCOON. Returns 0 when the
-	 * query yields no rows. tycoonId is appended without quoting.
+	 * query yields no rows. tycoonId is appended quoted.
 	 */
 	private static float getOutstandingBalance(String tycoonId) {		
 		StringBuffer sQuery = new StringBuffer("SELECT ");
@@ -2219,7 +2219,7 @@ public final class ReceiptPrinter extends CommonUtils {
 		sQuery.append(" FROM ").append(DataTableNames.getTableName(15));
 		sQuery.append(" WHERE ").append("BALANCE_AMOUNT").append(" > ").append("0");
 		sQuery.append(" AND ").append("STATUS").append("<>").append("\"").append("Cancelled").append("\"");
-		sQuery.append(" AND TO_TYCOON =  ").append(tycoonId);
+		sQuery.append(" AND TO_TYCOON =  ").append(quote(tycoonId));
 		
 		// Only the first row's amount is read.
 		final ArrayList result = DataManager.getInstance().getDatabase().fetchCommoditySummaries(sQuery.toString());
@@ -2345,7 +2345,9 @@ public final class ReceiptPrinter extends CommonUtils {
 						// and is caught below.
 						bill2 = (Bill)DataManager.getInstance().getDatabase().queryRecords(activity, 15,
 								columnsToQuery1, "BILL_ID = " + quote(record.getName()), null,null).get(0);
+						buffer.append("  ");
 						buffer.append(bill2.getTaxAmount()-record.getRate());
+						buffer.append("\n");
 					}
   				}catch (Exception e) {
   					e.printStackTrace();
@@ -2705,9 +2707,9 @@ public final class ReceiptPrinter extends CommonUtils {
 					buffer.append(storeTycoon.getRegion());
 				}
 				buffer.append("\n");
-				// Store names longer than 24 characters are cut to 23.
+				// Store names longer than 24 characters are cut to 24.
 				if (storeTycoon.getDisplayName().length() > 24) {
-					buffer.append(storeTycoon.getDisplayName().substring(0, 23));
+					buffer.append(storeTycoon.getDisplayName().substring(0, 24));
 				} else {
 					buffer.append(storeTycoon.getDisplayName());
 				}
