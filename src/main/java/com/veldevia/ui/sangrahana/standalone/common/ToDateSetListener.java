@@ -30,10 +30,10 @@ final class ToDateSetListener implements DatePickerDialog.OnDateSetListener {
 		SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yy");
 		this.screen.toDateButton.setText(sdf.format(new Date(this.screen.calendar.getTimeInMillis())));
 		// The to date snaps to the end of the day. If it falls before the from date, the from date
-		// is lowered to match.
+		// is lowered to the start of that day.
 		this.screen.maxAllowedDate = ReceiptPrinter.getInstance().endOfDayMillis(this.screen.calendar.getTimeInMillis());
 		if (this.screen.maxAllowedDate < this.screen.minAllowedDate) {
-			this.screen.minAllowedDate = this.screen.maxAllowedDate;
+			this.screen.minAllowedDate = ReceiptPrinter.getInstance().startOfDayMillis(this.screen.calendar.getTimeInMillis());
 			this.screen.fromDateButton.setText(sdf.format(new Date(this.screen.calendar.getTimeInMillis())));
 		}
 	}
