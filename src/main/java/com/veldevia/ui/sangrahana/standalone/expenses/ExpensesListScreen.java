@@ -137,6 +137,10 @@ public class ExpensesListScreen extends TycoonListActivity {
 		
         adapter = new ExpenseAdapter(this, this, 2130903158, expenses);
         setListAdapter(adapter);
+        if (searchField.getText().length() > 0) {
+        	searchField.setText(searchField.getText().toString());
+        	searchField.setSelection(searchField.getText().length());
+        }
         
         // 4358: cash in hand setting
         totalView.setText(ReceiptPrinter.getInstance().formatCurrencyFromString(this, ReceiptPrinter.getInstance().getSetting(this, 4358)));
