@@ -195,7 +195,7 @@ public class AllSalesTransactions extends TycoonListActivity
 	      // copy of the rows.
 	      adapter.clear();	     
 	     
-	      if (users!=null)
+	      if (users!=null && !users.isEmpty())
 	     {
 	    	 tycoon = (Tycoon) users.get(0);
 	     }
@@ -258,6 +258,8 @@ public class AllSalesTransactions extends TycoonListActivity
                     {
 	    				// This removes only the row whose id equals transactionId.
 	    				CursorItemReader.getInstance().deleteRecords(17,"TRANSACTION_ID=\""+transactionId+"\"");
+	                 ReceiptPrinter.getInstance();
+	                 ReceiptPrinter.showShortToast(this,"Transaction deleted Successfully.." );
                     }
                     catch (DbException e)
                     {
@@ -267,8 +269,6 @@ public class AllSalesTransactions extends TycoonListActivity
 	                 {
 	                    e.printStackTrace();
 	                 }
-	                 ReceiptPrinter.getInstance();
-	                 ReceiptPrinter.showShortToast(this,"Transaction deleted Successfully.." );
                   }
                   break;
 		  case requestDateFilter:
@@ -278,9 +278,8 @@ public class AllSalesTransactions extends TycoonListActivity
 					long fromDate=bundle.getLong("FROM_DATE");
 					long toDate=bundle.getLong("TO_DATE");	
 					
-					// The reload here still filters on transactionDate; fromDate and toDate only
-					// change the label.
-					transactions = loadTransactions();
+					// The reload here filters on the chosen fromDate to toDate range.
+					transactions = loadTransactions(fromDate, toDate);
 					
 			     if (transactions==null)
 			     {
@@ -381,5 +380,25 @@ public class AllSalesTransactions extends TycoonListActivity
 		           }
 		    
 		    return list;
+	}
+
+	/**
+	 * Returns TYPE=1 rows with DATE from fromDate to toDate inclusive, newest DATE_TIME first.
+	 * Returns null if the database throws.
+	 */
+	private ArrayList loadTransactions(long fromDate, long toDate)
+	{
+		ArrayList list = null;
+		try
+		{
+			list = DataManager.getInstance().getDatabase().queryRecords(this, 17,
+					null ,"TYPE=1 AND DATE>=? AND DATE<=?",null,"DATE_TIME DESC",
+					String.valueOf(fromDate), String.valueOf(toDate));
+		}
+		catch (DbException e)
+		{
+			e.printStackTrace();
+		}
+		return list;
 	}
 }
