@@ -102,7 +102,12 @@ public class BillSummaryScreen extends TycoonActivity
 	        }
 	    }
 
-	    // Only the first matching row is used; the screen assumes the id names an existing bill.
+	    // Only the first matching row is used; without a matching bill the screen closes.
+	    if (billItems == null || billItems.isEmpty())
+	    {
+	        finish();
+	        return;
+	    }
 	    bill = (Bill)billItems.get(0);
 	    
 	   
