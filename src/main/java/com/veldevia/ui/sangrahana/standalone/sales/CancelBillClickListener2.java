@@ -95,10 +95,10 @@ final class CancelBillClickListener2 implements View.OnClickListener {
 						}
 
 						nCounter++;
-						// Only a null result counts. An empty list, meaning no matching rows, adds
-						// nothing.
-						if (m_iReceiptDetailsItems == null) {
-							// a failed lookup counts as a pending receipt
+						// A null result or an empty list, meaning no matching rows, counts as
+						// pending.
+						if (m_iReceiptDetailsItems == null || m_iReceiptDetailsItems.isEmpty()) {
+							// a failed lookup or a receipt with no cancellation rows counts as pending
 							iReceiptCount++;
 						}
 					}
