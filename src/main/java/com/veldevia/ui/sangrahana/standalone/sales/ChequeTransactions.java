@@ -98,7 +98,7 @@ public class ChequeTransactions extends TycoonListActivity {
             e.printStackTrace();
         }
         // Only the first row with ROLE=17 is kept, and only TYCOON_ID and NAME are fetched for it.
-        if (owner != null) tycoon = (Tycoon) owner.get(0);
+        if (owner != null && !owner.isEmpty()) tycoon = (Tycoon) owner.get(0);
 
         cheques = this.loadCheques();
         if (cheques == null) {
@@ -145,7 +145,7 @@ public class ChequeTransactions extends TycoonListActivity {
         // The adapter from onCreate is kept. It is cleared and refilled from a fresh load instead
         // of being recreated.
         adapter.clear();
-        if (owner != null) tycoon = (Tycoon) owner.get(0);
+        if (owner != null && !owner.isEmpty()) tycoon = (Tycoon) owner.get(0);
 
         cheques = this.loadCheques();
         if (cheques == null) {
