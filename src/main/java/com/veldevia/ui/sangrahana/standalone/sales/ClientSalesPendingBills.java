@@ -58,7 +58,7 @@ public class ClientSalesPendingBills extends TycoonListActivity {
             e.printStackTrace();
         }
         // Only NAME is fetched, and the display name built from it labels the header or the title.
-        tycoonName = ((Tycoon) rec.get(0)).getDisplayName();
+        tycoonName = rec != null ? ((Tycoon) rec.get(0)).getDisplayName() : "";
 
         LinearLayout headerBar = ((LinearLayout) findViewById(R.id.headerLayout_a));
         if (appLayoutStyle == 1) {
