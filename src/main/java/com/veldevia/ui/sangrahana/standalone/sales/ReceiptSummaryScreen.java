@@ -250,6 +250,9 @@ public class ReceiptSummaryScreen extends TycoonActivity{
 				e.printStackTrace();
 			}
 
+			if(myBills == null || myBills.size() == 0){
+				continue;
+			}
 			// Only the first bill matching the record's name is shown.
 			Bill bill = (Bill)myBills.get(0);
 			LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
