@@ -107,6 +107,10 @@ public class SalesBillDetails extends TycoonActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (bills == null || bills.isEmpty()) {
+            finish();
+            return;
+        }
         bill=(Bill)bills.get(0);
 
         TextView totalView;
@@ -241,13 +245,15 @@ public class SalesBillDetails extends TycoonActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         switch (requestCode) {
             // Only on RESULT_OK, rows in two tables keyed by the bill number are removed. The
-            // toast and finish follow even when a delete throws.
+            // toast and finish follow only when both deletes succeed.
             case REQUEST_DELETE:
                 if (resultCode == RESULT_OK) {
                     try
                     {
                         CursorItemReader.getInstance().deleteRecords(15, "AGENT_BILL_NUMBER=" + ReceiptPrinter.getInstance().quote(bill.getBankCode()));
                         CursorItemReader.getInstance().deleteRecords(16, "BILL_NUMBER=" + ReceiptPrinter.getInstance().quote(bill.getBankCode()));
+                        ReceiptPrinter.getInstance().showShortToast(this, "Bill deleted Successfully.");
+                        finish();
                     }
                     catch (DbException e)
                     {
@@ -256,8 +262,6 @@ public class SalesBillDetails extends TycoonActivity {
                     catch (Exception e1) {
                         e1.printStackTrace();
                     }
-                    ReceiptPrinter.getInstance().showShortToast(this, "Bill deleted Successfully.");
-                    finish();
                 }
                 break;
             // A payment reloads only on success, while a refresh reloads whatever the result code.
