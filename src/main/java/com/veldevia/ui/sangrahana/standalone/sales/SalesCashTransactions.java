@@ -91,7 +91,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		e.printStackTrace();
 	}
 	// The first row of the role-17 query, when there is one, becomes the current tycoon.
-	if (loginCheckList != null) currentTycoon = (Tycoon) loginCheckList.get(0);
+	if (loginCheckList != null && !loginCheckList.isEmpty()) currentTycoon = (Tycoon) loginCheckList.get(0);
 	transactions = loadTransactions();
 	// A failed query yields null, so fall back to an empty list for the adapter and the size
 	// check.
@@ -141,7 +141,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		}
 		// Clearing before re-adding keeps rows from being listed twice.
 		adapter.clear();
-		if (loginCheckList != null) currentTycoon = (Tycoon) loginCheckList.get(0);
+		if (loginCheckList != null && !loginCheckList.isEmpty()) currentTycoon = (Tycoon) loginCheckList.get(0);
 		transactions = loadTransactions();
 		if (transactions == null) {
 			transactions = new ArrayList();
@@ -188,14 +188,14 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 						17,
 						"TRANSACTION_ID=\""
 								+ transactionId + "\"");
+				ReceiptPrinter.getInstance().showShortToast(
+						SalesCashTransactions.this,
+						"Transaction deleted Successfully..");
 			} catch (DbException e) {
 				e.printStackTrace();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			ReceiptPrinter.getInstance().showShortToast(
-					SalesCashTransactions.this,
-					"Transaction deleted Successfully..");
 		}
 
 	} else if (requestCode >= 1024 && requestCode <= 1026 && resultCode == Activity.RESULT_OK) {
