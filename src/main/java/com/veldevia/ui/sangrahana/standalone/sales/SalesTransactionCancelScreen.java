@@ -201,7 +201,6 @@ public class SalesTransactionCancelScreen extends TycoonActivity {
 				// The tag comes from the first line item row of this transaction.
 				receipt.setTag(((OrderRecord)orerrecs.get(0)).getName());
 				if(reasonInput.length()!=0) {
-					setContentView(R.layout.cancelreceipt);
 					receipt.setRemarks(reasonInput.getText().toString()+"");
 				} else
 					receipt.setRemarks("");
