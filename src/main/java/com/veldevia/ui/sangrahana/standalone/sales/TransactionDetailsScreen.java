@@ -317,6 +317,8 @@ public class TransactionDetailsScreen extends TycoonActivity {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			if(billRecords == null || billRecords.size() == 0)
+				continue;
 			Bill bill = (Bill) billRecords.get(0);
 			LayoutInflater inflator = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			LinearLayout billItemLayout = (LinearLayout)inflator.inflate(R.layout.bill_breakup, null);
@@ -355,19 +357,18 @@ public class TransactionDetailsScreen extends TycoonActivity {
 		{
 			// With RESULT_OK, the rows for this transaction are deleted from both tables, matched
 			// by its title, and the screen closes. Delete errors are only logged; the toast and
-			// finish always follow.
+			// finish follow only when both deletes succeed.
 			if(resultCode==-1){
 				try {
 					CursorItemReader.getInstance().deleteRecords(17, "TRANSACTION_ID="+ReceiptPrinter.getInstance().quote(transaction.getTitle()));
 					CursorItemReader.getInstance().deleteRecords(18, "TRANSACTION_ID="+ReceiptPrinter.getInstance().quote(transaction.getTitle()));	
-					
+					ReceiptPrinter.getInstance().showShortToast(this, "Receipt deleted Successfully..");
+					finish();
 				}catch (DbException e) {
 					e.printStackTrace();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				ReceiptPrinter.getInstance().showShortToast(this, "Receipt deleted Successfully..");
-				finish();		
 				
 			}
 			
@@ -388,7 +389,7 @@ public class TransactionDetailsScreen extends TycoonActivity {
 		
 			((TextView)findViewById(R.id.rcptDetailsStatus)).setText(transaction.getExecuteLabel()+"");
 			if(transaction.getExecuteLabel().equals("Cancelled")) {
-				((TextView)findViewById(R.id.cancelRcptReason)).setText(transaction.getLabel()+"");
+				((TextView)findViewById(R.id.cancelRcptReason)).setText(transaction.getLabel() != null ? transaction.getLabel() : "");
 				cancelReasonLayout.setVisibility(View.VISIBLE);
 			}
 			else {
