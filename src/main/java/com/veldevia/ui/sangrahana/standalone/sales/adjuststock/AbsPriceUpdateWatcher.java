@@ -26,15 +26,20 @@ final class AbsPriceUpdateWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
         if (!cs.toString().trim().equals("") && !cs.toString().trim().equals(".") && !cs.toString().trim().equals("-")) {
 
-            // The recompute is gated on amount per unit only; an empty quantity still throws on
-            // parsing.
+            // Nothing is recomputed while amount per unit is empty or a value does not parse as a
+            // number.
             if (!(screen.amountPerUnitField.getText().toString().trim().equals(""))) {
-                float updated_price = EachCommodityStockAdjust.averagePrice(
+                float updated_price;
+                try {
+                    updated_price = EachCommodityStockAdjust.averagePrice(
                         Math.abs(Float.parseFloat(sourceView.getText().toString()))
                         , Float.parseFloat(screen.quantityField.getText().toString())
                         , item.getDiscount()
                         , Float.parseFloat(screen.amountPerUnitField.getText().toString())
-                );
+                    );
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 screen.sellingPriceView.setText("" + ReceiptPrinter.roundToConfiguredPlaces(updated_price));
             }
