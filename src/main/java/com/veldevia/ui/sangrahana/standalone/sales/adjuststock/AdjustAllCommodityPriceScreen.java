@@ -148,7 +148,7 @@ public class AdjustAllCommodityPriceScreen extends TycoonListActivity
     static float calculateMarkUpPercent(float costPrice, float sellingPrice) {
         float percent;
         // Example: cost 80 and selling 100 gives (100 / 80 - 1) * 100 = 25.
-        if (sellingPrice > 0.0 && costPrice == 0.0) {
+        if (sellingPrice >= 0.0 && costPrice == 0.0) {
             ReceiptPrinter.getInstance();
             percent = (float) ReceiptPrinter.roundToConfiguredPlaces(100.0);
         } else {
