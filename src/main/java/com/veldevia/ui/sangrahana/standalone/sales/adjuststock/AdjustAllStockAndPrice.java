@@ -408,6 +408,8 @@ public class AdjustAllStockAndPrice extends TycoonActivity {
 		float margin;
 		if (salePrice > 0.0 & cost == 0.0) {
 			margin = (float) ReceiptPrinter.getInstance().roundToConfiguredPlaces(100.0);
+		} else if (salePrice == 0.0 & cost == 0.0) {
+			margin = 0.0F;
 		} else {
 			margin = (float) ReceiptPrinter.getInstance().roundToConfiguredPlaces(
 					(salePrice / cost - 1.0F) * 100.0F);
