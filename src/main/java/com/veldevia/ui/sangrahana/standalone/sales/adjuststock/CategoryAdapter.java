@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import com.veldevia.R;
 import com.veldevia.db.items.CommoditiesItem;
 
 import java.util.List;
