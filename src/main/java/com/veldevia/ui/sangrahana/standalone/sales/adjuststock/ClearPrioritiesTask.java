@@ -15,6 +15,7 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 final class ClearPrioritiesTask extends AsyncTask<Object, Object, Object> {
     final PriorityPositionTableEditScreen screen;
     private ProgressDialog progressDialog;
+    private boolean clearFailed;
     
     private ClearPrioritiesTask(final PriorityPositionTableEditScreen screen) {
         this.screen = screen;
@@ -45,7 +46,11 @@ final class ClearPrioritiesTask extends AsyncTask<Object, Object, Object> {
         
         // The adapter built in doInBackground is attached here, on the UI thread.
         screen.setListAdapter(screen.adapter);
-        ReceiptPrinter.getInstance().showShortToast(screen, "All priorities cleared Successfully..");
+        if (clearFailed) {
+            ReceiptPrinter.getInstance().showShortToast(screen, "Some priorities could not be cleared..");
+        } else {
+            ReceiptPrinter.getInstance().showShortToast(screen, "All priorities cleared Successfully..");
+        }
     }
     
     
@@ -67,9 +72,11 @@ final class ClearPrioritiesTask extends AsyncTask<Object, Object, Object> {
                             "COMMODITY_ID=" + ReceiptPrinter.getInstance().quote(commodityItem.getName()),
                             false);
                 } catch (final DbException dbException) {
-                    // A failed row is logged and skipped, and the toast still reports success.
+                    // A failed row is logged and skipped, and the toast reports the failure.
+                    clearFailed = true;
                     dbException.printStackTrace();
                 } catch (final Exception exception) {
+                    clearFailed = true;
                     exception.printStackTrace();
                 }
             }
