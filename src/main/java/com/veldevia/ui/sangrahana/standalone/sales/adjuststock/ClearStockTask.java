@@ -14,6 +14,7 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 final class ClearStockTask extends AsyncTask {
 	final StockPositionTableEditScreen screen;
 	private ProgressDialog progressDialog;
+	private boolean clearFailed;
 
 	private ClearStockTask(final StockPositionTableEditScreen stockPositionTableEditScreen) {
 		super();
@@ -41,7 +42,8 @@ final class ClearStockTask extends AsyncTask {
 		}
 		this.screen.setListAdapter(this.screen.adapter);
 		ReceiptPrinter.getInstance().showShortToast(this.screen,
-				"All stocks are cleared Successfully..");
+				this.clearFailed ? "Some stocks could not be cleared."
+						: "All stocks are cleared Successfully..");
 	}
 
 	private Void clearStock() {
@@ -64,8 +66,10 @@ final class ClearStockTask extends AsyncTask {
 
 				} catch (DbException db) {
 					// A failing row is logged and the loop carries on.
+					clearFailed = true;
 					db.printStackTrace();
 				} catch (Exception e) {
+					clearFailed = true;
 					e.printStackTrace();
 				}
 			}
