@@ -32,7 +32,7 @@ final class CostPriceWatcher implements TextWatcher {
             adjustScreen.purchasePriceField.setText(adjustScreen.sellingPriceView.getText());
         } else {
             final float costPrice = Float.parseFloat(s.toString());
-            if (!adjustScreen.markupField.getText().toString().trim().equals("")) {
+            if (!adjustScreen.markupField.getText().toString().trim().equals("") && !adjustScreen.markupField.getText().toString().trim().equals(".")) {
                 final float salePrice = EachCommodityStockAdjust.priceWithMarkup(costPrice, Float.parseFloat(adjustScreen.markupField.getText().toString().trim()));
                 adjustScreen.purchasePriceField.setText("" + salePrice);
             } else {
