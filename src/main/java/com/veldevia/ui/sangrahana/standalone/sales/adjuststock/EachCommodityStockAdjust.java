@@ -338,14 +338,21 @@ public class EachCommodityStockAdjust extends TycoonActivity
 				commoditiesItem.setWeight(Float.parseFloat(purchasePriceField
 						.getText().toString()));
 				// This is the same condition as in onCreate, so selling price and markup are saved
-				// only when their rows and watchers were active. Otherwise they stay unset on the
-				// item.
+				// from those fields only when their rows and watchers were active. Otherwise the
+				// per-unit field and the stored markup are saved.
 				if (getApplication().getString(R.string.isPriceRangeEnabled)
 						.equals("1")
 						&& getApplication().getString(R.string.isPerUnitPricing).equals(
 								"0"))
 				{
 					commoditiesItem.setDiscount(Float.parseFloat(sellingPriceView
+							.getText().toString()));
+					commoditiesItem.setMarkup(Float.parseFloat(markupField.getText()
+							.toString()));
+				}
+				else
+				{
+					commoditiesItem.setDiscount(Float.parseFloat(amountPerUnitField
 							.getText().toString()));
 					commoditiesItem.setMarkup(Float.parseFloat(markupField.getText()
 							.toString()));
@@ -405,9 +412,13 @@ public class EachCommodityStockAdjust extends TycoonActivity
 				(float) (price + price * percent * 0.01));
 	}
 
-	/** Markup percentage of a selling price over a cost price, rounded. */
+	/** Markup percentage of a selling price over a cost price, rounded; 0 when both are zero. */
 	static float markupPercent(float costPrice, float sellingPrice)
 	{
+		if (costPrice == 0.0F && sellingPrice == 0.0F)
+		{
+			return 0.0F;
+		}
 		return (float) ReceiptPrinter.getInstance().roundToConfiguredPlaces(
 				(sellingPrice / costPrice - 1.0F) * 100.0F);
 	}
