@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
+import com.veldevia.R;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.util.storage.DocumentHelper;
 import com.veldevia.util.storage.ReportExporter;
