@@ -28,15 +28,20 @@ final class PriceUpdateWatcher implements TextWatcher {
         // Empty text or a lone dot is not a number yet, so the selling price falls back to the
         // item's discount.
         if (!cs.toString().trim().equals("") && !cs.toString().trim().equals(".")) {
-            // Nothing is recomputed while quantity is empty; an empty amount per unit still throws
-            // on parsing.
+            // Nothing is recomputed while quantity is empty or a value does not parse as a
+            // number.
             if (!(screen.quantityField.getText().toString().trim().equals(""))) {
-                float updated_price = EachCommodityStockAdjust.averagePrice(
+                float updated_price;
+                try {
+                    updated_price = EachCommodityStockAdjust.averagePrice(
                         Float.parseFloat(sourceView.getText().toString())
                         , Float.parseFloat(screen.quantityField.getText().toString())
                         , item.getDiscount()
                         , Float.parseFloat(screen.amountPerUnitField.getText().toString())
-                );
+                    );
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 screen.sellingPriceView.setText("" + ReceiptPrinter.roundToConfiguredPlaces(updated_price));
             }
