@@ -30,17 +30,24 @@ final class PrioritiesEditTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         CommoditiesItem item = (CommoditiesItem) this.holder.priorityEdit.getTag();
-        // Empty text or a lone "." removes the entry. Any other text goes to Integer.parseInt,
-        // which throws on non-integer text such as "1.5".
+        // Empty text or a lone "." removes the entry. Any other text goes to Integer.parseInt;
+        // non-integer text such as "1.5" also removes the entry.
         if ((s.toString().trim().equals("")) || (s.toString().trim().equals("."))) {
             if (this.adapter.screen.priorityUpdates.containsKey(item.getName())) {
                 this.adapter.screen.priorityUpdates.remove(item.getName());
             }
         } else {
-            this.adapter.screen.priorityUpdates.put(item.getName(), Integer.parseInt(s.toString()));
+            int priority;
+            try {
+                priority = Integer.parseInt(s.toString().trim());
+            } catch (NumberFormatException e) {
+                this.adapter.screen.priorityUpdates.remove(item.getName());
+                return;
+            }
+            this.adapter.screen.priorityUpdates.put(item.getName(), priority);
             // The parsed value is also stored on the item itself through setStock.
-            item.setStock(Integer.parseInt(s.toString()));
-            this.adapter.screen.priorityUpdates.put(item.getName(), Integer.parseInt(s.toString()));
+            item.setStock(priority);
+            this.adapter.screen.priorityUpdates.put(item.getName(), priority);
         }
         return;
     }
