@@ -194,8 +194,9 @@ public class PriorityPositionTableEditScreen extends TycoonListActivity
 			case 1:
 				if (resultCode == Activity.RESULT_OK)
 				{
-					// Each pending priority is written on its own. A failed write is only printed,
-					// the loop goes on, and the map is still cleared.
+					// Each pending priority is written on its own. A failed write is printed and
+					// the loop goes on; the map is cleared only when every write succeeds.
+					boolean updateFailed = false;
 					Enumeration keynames = priorityUpdates.keys();
 
 					while (keynames.hasMoreElements())
@@ -223,8 +224,15 @@ public class PriorityPositionTableEditScreen extends TycoonListActivity
 						catch (Exception e2)
 						{
 							e2.printStackTrace();
+							updateFailed = true;
 						}
 
+					}
+					if (updateFailed)
+					{
+						ReceiptPrinter.getInstance().showShortToast(this,
+								"Priorities could not be updated.");
+						break;
 					}
 					priorityUpdates.clear();
 					ReceiptPrinter.getInstance().showShortToast(this,
