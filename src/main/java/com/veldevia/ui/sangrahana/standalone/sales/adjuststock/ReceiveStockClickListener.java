@@ -26,7 +26,7 @@ final class ReceiveStockClickListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		Enumeration<String> keys;
-		int totalStock;
+		float totalStock;
 		int totalCommodity;
 		StringBuffer stringbuffer;
 		keys = screen.quantityChanges.keys();
@@ -38,13 +38,13 @@ final class ReceiveStockClickListener implements View.OnClickListener {
 			// Only increases count. Zero and negative changes are left out of both totals.
 			if (newQuantity > 0) {
 				totalCommodity++;
-				// totalStock is an int, so each step truncates. 2.5 then 2.5 gives 2, then 4.
+				// totalStock is a float, so fractional increases are kept. 2.5 then 2.5 gives 5.
 				totalStock += newQuantity;
 			}
 		}
 
-		// Both totals must be positive. A single change of 0.4 counts one commodity but zero
-		// stock, so the toast shows instead.
+		// Both totals must be positive. A single change of 0.4 counts one commodity and 0.4
+		// stock, so the dialog shows.
 		if (totalCommodity > 0 && totalStock > 0) {
 			stringbuffer = new StringBuffer()
 					.append("Are you sure receiving ?")
