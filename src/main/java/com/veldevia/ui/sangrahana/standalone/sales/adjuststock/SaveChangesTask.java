@@ -13,6 +13,7 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 final class SaveChangesTask extends AsyncTask {
     ProgressDialog progressDialog;
     final AdjustAllCommodityPriceScreen screen;
+    boolean saveFailed;
 
 
     protected final Object doInBackground(Object[] aobj) {
@@ -20,11 +21,15 @@ final class SaveChangesTask extends AsyncTask {
     }
 
     /**
-     * The toast and finish run after the whole loop, whatever happened to individual rows.
+     * The toast and finish run after the whole loop; the screen stays open if any row failed.
      */
     protected final void onPostExecute(Object obj) {
         if (progressDialog != null)
             progressDialog.cancel();
+        if (saveFailed) {
+            ReceiptPrinter.getInstance().showShortToast(screen, "Some changes could not be saved.");
+            return;
+        }
         ReceiptPrinter.getInstance().showShortToast(screen, "All changes are saved successfuly.");
         screen.finish();
     }
@@ -53,6 +58,7 @@ final class SaveChangesTask extends AsyncTask {
 	            		"COMMODITY_ID = " + ReceiptPrinter.getInstance().quote(commoditiesItem.getName()),
 	                    false);
 	        } catch (Exception exception) {
+            	saveFailed = true;
             	exception.printStackTrace();
 	        }
         }
