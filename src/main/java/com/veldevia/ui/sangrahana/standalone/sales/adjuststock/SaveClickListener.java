@@ -51,9 +51,16 @@ final class SaveClickListener implements View.OnClickListener {
                 et_mark_up.requestFocus();
                 return;
             } else if (et_mark_up.length() > 0) {
-                // Negative markup is rejected. Text that is not a number throws here instead of
-                // showing an error.
-                if (Float.parseFloat(et_mark_up.getText().toString()) < 0) {
+                // Negative markup is rejected. Text that is not a number also gets an error.
+                float markUp;
+                try {
+                    markUp = Float.parseFloat(et_mark_up.getText().toString());
+                } catch (NumberFormatException e) {
+                    et_mark_up.setError("Please enter a valid Mark Up Percent.", screen.getResources().getDrawable(android.R.drawable.alert_light_frame));
+                    et_mark_up.requestFocus();
+                    return;
+                }
+                if (markUp < 0) {
                     et_mark_up.setError("Mark Up Percent can not be Negative.", screen.getResources().getDrawable(android.R.drawable.alert_light_frame));
                     et_mark_up.requestFocus();
                     return;
