@@ -55,9 +55,13 @@ final class SaveStockTask extends AsyncTask<Object, Void, Boolean> {
     protected final void onPostExecute(final Boolean result) {
         this.onProgressUpdate();
         // Code 2 signals that saving has finished; SaveResultHandler shows a toast and closes the
-        // screen when it receives it.
-        message = Message.obtain(handler, 2);
-        handler.sendMessage(message);
+        // screen when it receives it. A failed save keeps the screen open instead.
+        if (result) {
+            message = Message.obtain(handler, 2);
+            handler.sendMessage(message);
+        } else {
+            ReceiptPrinter.getInstance().showShortToast(screen, "Some changes could not be saved.");
+        }
         if(progressDialog!=null){
             progressDialog.cancel();
         }
@@ -65,11 +69,12 @@ final class SaveStockTask extends AsyncTask<Object, Void, Boolean> {
 
     /**
      * Rows are matched to items by position: row i under the table's first child must belong to
-     * items.get(i). Every price field goes through Float.parseFloat, so an empty or non-numeric
-     * field throws and ends the save at that row. An empty note is stored as "".
+     * items.get(i). A price field that does not parse ends the save at that row and the save
+     * counts as failed, as does a failed update. An empty note is stored as "".
      */
     private Boolean SaveItems() {
         CommoditiesItem item;
+        boolean saved = true;
 
         int i;
 
@@ -108,11 +113,16 @@ final class SaveStockTask extends AsyncTask<Object, Void, Boolean> {
             // The sale price is stored as both weight and sale price. The purchase price goes to
             // discount and the MRP to commission. Each value is rounded to the configured places
             // first.
-            item.setWeight((float) (ReceiptPrinter.getInstance().roundToConfiguredPlaces(Float.parseFloat(et_sale_price.getText().toString()))));
-            item.setSalePrice((float) (ReceiptPrinter.getInstance().roundToConfiguredPlaces(Float.parseFloat(et_sale_price.getText().toString()))));
-            item.setDiscount((float) (ReceiptPrinter.getInstance().roundToConfiguredPlaces(Float.parseFloat(tv_discount.getText().toString()))));
-            item.setMarkup((float) (ReceiptPrinter.getInstance().roundToConfiguredPlaces(Float.parseFloat(et_markup.getText().toString()))));
-            item.setCommission((float) (ReceiptPrinter.getInstance().roundToConfiguredPlaces(Float.parseFloat(et_mrp.getText().toString()))));
+            try {
+                item.setWeight((float) (ReceiptPrinter.getInstance().roundToConfiguredPlaces(Float.parseFloat(et_sale_price.getText().toString()))));
+                item.setSalePrice((float) (ReceiptPrinter.getInstance().roundToConfiguredPlaces(Float.parseFloat(et_sale_price.getText().toString()))));
+                item.setDiscount((float) (ReceiptPrinter.getInstance().roundToConfiguredPlaces(Float.parseFloat(tv_discount.getText().toString()))));
+                item.setMarkup((float) (ReceiptPrinter.getInstance().roundToConfiguredPlaces(Float.parseFloat(et_markup.getText().toString()))));
+                item.setCommission((float) (ReceiptPrinter.getInstance().roundToConfiguredPlaces(Float.parseFloat(et_mrp.getText().toString()))));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+                return false;
+            }
 
             if (et_Note.length()>0)
             {
@@ -144,8 +154,9 @@ final class SaveStockTask extends AsyncTask<Object, Void, Boolean> {
                 );
             }
             catch (Exception e) {
-                // A failed price update is only logged; the stock update and the remaining rows
-                // still run.
+                // A failed price update is logged and fails the save; the stock update and the
+                // remaining rows still run.
+                saved = false;
                 e.printStackTrace();
             }
 
@@ -153,18 +164,17 @@ final class SaveStockTask extends AsyncTask<Object, Void, Boolean> {
             if (et_quantity.length() != 0) {
                 // The entered quantity is a change, not a total: stock 10 with an entry of 5
                 // becomes 15, and a negative entry lowers stock.
-                item.setVolume(item.getVolume() + Float.parseFloat(et_quantity.getText().toString()));
-
                 String[] ass = new String[]{
                         "STOCK_POSITION"
                 };
 
                 try {
+                    item.setVolume(item.getVolume() + Float.parseFloat(et_quantity.getText().toString()));
                     CursorItemReader reader = CursorItemReader.getInstance();
                     String a_part = ReceiptPrinter.getInstance().quote(item.getName());
                     // The stock update also filters on the screen's promo flag, so the same
-                    // commodity id with the other promo value is left unchanged. Failures here are
-                    // dropped without logging.
+                    // commodity id with the other promo value is left unchanged. A failure here,
+                    // or a quantity that does not parse, is logged and fails the save.
                     reader.updateRecord(
                             8
                             , ass
@@ -177,10 +187,11 @@ final class SaveStockTask extends AsyncTask<Object, Void, Boolean> {
                     );
                 }
                 catch (Exception e) {
+                    saved = false;
+                    e.printStackTrace();
                 }
             }
         }
-        // Success is reported in every case; failed updates above are only logged or ignored.
-        return true;
+        return saved;
     }
 }
