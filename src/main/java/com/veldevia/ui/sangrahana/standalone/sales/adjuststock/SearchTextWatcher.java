@@ -32,7 +32,7 @@ final class SearchTextWatcher implements TextWatcher {
             String searchstring = new StringBuilder(cs.toString()).toString();
             // Blank or whitespace-only input shows the full list again.
             if (searchstring.trim().length() > 0) {
-                screen.items.clear();
+                screen.items = new ArrayList<CommoditiesItem>();
                 CommoditiesItem item;
                 String c_name;
                 for (int count = 0; count < screen.commodities.size(); count++) {
@@ -60,8 +60,8 @@ final class SearchTextWatcher implements TextWatcher {
                 }
 
                 if (key.length() > "".length()) {
-                    // Stored lists share the items instance, which the next search clears in
-                    // place, unless an empty result has replaced it with a new list.
+                    // Each search builds a new items list, so stored lists are not changed by
+                    // later searches.
                     screen.stockByKey.put(key, screen.items);
                 } else if (key.length() < "".length()) {
                     screen.stockByKey.remove("");
