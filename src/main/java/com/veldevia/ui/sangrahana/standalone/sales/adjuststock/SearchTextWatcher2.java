@@ -46,8 +46,8 @@ final class SearchTextWatcher2 implements TextWatcher {
             String query = s.toString();
             // Whitespace-only input counts as empty and restores the full list.
             if (query.trim().length() > 0) {
-                // pendingItems is reused across keystrokes, so it must be emptied before matching.
-                this.screen.pendingItems.clear();
+                // pendingItems starts as a new list on each keystroke, since cached results keep earlier lists.
+                this.screen.pendingItems = new ArrayList();
                 int index = 0;
                 while (index < this.screen.items.size()) {
                     CommoditiesItem item = ((CommoditiesItem) this.screen.items.get(index));
@@ -73,6 +73,7 @@ final class SearchTextWatcher2 implements TextWatcher {
                 if (this.screen.pendingItems.size() == 0) {
                     this.screen.pendingItems = new ArrayList();
                     this.screen.adapter = new PriorityRowAdapter(this.screen, this.screen, this.screen.pendingItems);
+                    this.screen.setListAdapter(this.screen.adapter);
                 } else {
                     this.screen.adapter = new PriorityRowAdapter(this.screen, this.screen, this.screen.pendingItems);
                     this.screen.setListAdapter(this.screen.adapter);
