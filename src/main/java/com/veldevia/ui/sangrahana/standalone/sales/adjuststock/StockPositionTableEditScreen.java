@@ -189,7 +189,8 @@ public class StockPositionTableEditScreen extends TycoonListActivity{
 				if (resultCode==RESULT_OK) {
 					// Each change writes only STOCK_POSITION. A failing row is logged and the loop
 					// moves on, so some rows can be saved while others are not. The map is cleared
-					// and the toast shown either way.
+					// only when every row is saved.
+					boolean saveFailed=false;
 					Enumeration iterator=quantityChanges.keys();
 					while (iterator.hasMoreElements()) {
 						String key=(String)iterator.nextElement();
@@ -204,7 +205,12 @@ public class StockPositionTableEditScreen extends TycoonListActivity{
 							reader.updateRecord(8, fields, item, "COMMODITY_ID="+ReceiptPrinter.getInstance().quote(key),false);
 						} catch (Exception e) {
 							e.printStackTrace();
+							saveFailed=true;
 						}
+					}
+					if (saveFailed) {
+						ReceiptPrinter.getInstance().showShortToast(this, "Stock positions could not be saved.");
+						break;
 					}
 					quantityChanges.clear();
 					ReceiptPrinter.getInstance().showShortToast(this, "New stock positions saved successfully.");
@@ -220,11 +226,11 @@ public class StockPositionTableEditScreen extends TycoonListActivity{
 				listView.onRestoreInstanceState(listState);
 				float newPrice=data.getExtras().getFloat("QUANTITY");
 				String commodityId=data.getExtras().getString("COMMODITY_ID");
-					// Every row whose name matches gets the new base price. With no match, only
+					// Every row whose name matches gets the new stock volume. With no match, only
 					// the pending change below is recorded.
 					for (int i = 0; i < commodities.size(); i++) {
 						if (((CommoditiesItem)commodities.get(i)).getName().equals(commodityId)) {
-							((CommoditiesItem)commodities.get(i)).setBasePrice(newPrice);
+							((CommoditiesItem)commodities.get(i)).setVolume(newPrice);
 						}
 					}
 					ArrayList filter=new ArrayList();
