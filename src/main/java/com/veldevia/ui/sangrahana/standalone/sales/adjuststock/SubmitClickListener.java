@@ -24,6 +24,15 @@ final class SubmitClickListener implements View.OnClickListener {
         this(adjustScreen);
     }
     
+    private static boolean isNumber(final String text) {
+        try {
+            Float.parseFloat(text);
+            return true;
+        } catch (final NumberFormatException e) {
+            return false;
+        }
+    }
+    
     
     @Override
     public void onClick(final View view) {
@@ -51,7 +60,7 @@ final class SubmitClickListener implements View.OnClickListener {
                 adjustScreen.sellingPriceView.setError("Please enter Cost Price.",
                         adjustScreen.getResources().getDrawable(android.R.drawable.alert_light_frame));
                 adjustScreen.sellingPriceView.requestFocus();
-            } else if (adjustScreen.markupField.length() == 0) {
+            } else if (adjustScreen.markupField.length() == 0 || !isNumber(adjustScreen.markupField.getText().toString())) {
                 adjustScreen.markupField.setError("Please enter Mark Up Percent.",
                         adjustScreen.getResources().getDrawable(android.R.drawable.alert_light_frame));
                 adjustScreen.markupField.requestFocus();
