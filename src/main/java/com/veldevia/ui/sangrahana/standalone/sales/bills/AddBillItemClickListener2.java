@@ -14,8 +14,7 @@ import java.util.ArrayList;
 
 /**
  * Validates the selection, quantity, rate and stock, then builds a SaleItem from the selected item
- * and adds it to the current SalesBill. The screen is reset once the build-and-add step is
- * reached.
+ * and adds it to the current SalesBill. The screen is reset once the line has been added.
  */
 final class AddBillItemClickListener2 implements View.OnClickListener
 {
@@ -57,7 +56,17 @@ final class AddBillItemClickListener2 implements View.OnClickListener
         	screen.rateField.requestFocus();
             return;
         }
-        float f2 = Float.parseFloat(screen.quantityField.getText().toString());
+        float f2;
+        try
+        {
+            f2 = Float.parseFloat(screen.quantityField.getText().toString());
+        }
+        catch(NumberFormatException numberformatexception)
+        {
+        	screen.quantityField.setError("Please enter Quantity.", screen.getResources().getDrawable(android.R.drawable.alert_light_frame));
+        	screen.quantityField.requestFocus();
+            return;
+        }
         // Stock is checked only when autoFill is off and the item's sort index is 0. Both zero
         // volume and volume below the quantity block the add.
         if(!screen.autoFill && screen.selectedItem.getSortIndex() == 0)
@@ -76,12 +85,21 @@ final class AddBillItemClickListener2 implements View.OnClickListener
         // From here on, the quantity is carried in the item's tax-percent field and the rate in
         // its quantity field. The SaleItem below reads both back from there.
         screen.selectedItem.setTaxPercent(Float.parseFloat(screen.quantityField.getText().toString()));
-        if(screen.rateField.getText().length() > 0)
-            screen.selectedItem.setQuantity(Float.parseFloat(screen.rateField.getText().toString()));
-        else
-            screen.selectedItem.setQuantity(Float.parseFloat(screen.rateField.getHint().toString()));
-        // A failure anywhere in building or adding the line is only printed. The screen is still
-        // reset afterwards.
+        try
+        {
+            if(screen.rateField.getText().length() > 0)
+                screen.selectedItem.setQuantity(Float.parseFloat(screen.rateField.getText().toString()));
+            else
+                screen.selectedItem.setQuantity(Float.parseFloat(screen.rateField.getHint().toString()));
+        }
+        catch(NumberFormatException numberformatexception)
+        {
+        	screen.rateField.setError("Please enter Rate.", screen.getResources().getDrawable(android.R.drawable.alert_light_frame));
+        	screen.rateField.requestFocus();
+            return;
+        }
+        // A failure anywhere in building or adding the line is printed and shown to the user. The
+        // screen is then left as it is.
         try
         {
             SaleItem saleitem1 = SalesBill.getInstance().createItem();
@@ -252,8 +270,11 @@ final class AddBillItemClickListener2 implements View.OnClickListener
         catch(Exception exception1)
         {
             exception1.printStackTrace();
+            ReceiptPrinter.getInstance();
+            ReceiptPrinter.showShortToast(screen, "Could not add the item.");
+            return;
         }
-        // Reached whether or not the line was added.
+        // Reached only when the line was added.
         screen.clearEntry();
     }
 
