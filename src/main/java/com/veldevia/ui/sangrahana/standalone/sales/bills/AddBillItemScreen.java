@@ -265,8 +265,8 @@ public class AddBillItemScreen extends TycoonActivity {
 						
 						// Only the first record is used. Level 1 allows the item to stay as
 						// balance due; any other level does not.
-						CatagoryItem catItem = (CatagoryItem)records.get(0);
-						if(catItem.getLevel() == 1) {
+						CatagoryItem catItem = records == null ? null : (CatagoryItem)records.get(0);
+						if(catItem != null && catItem.getLevel() == 1) {
 							billItem.setCredit(true);
 						} else {
 							billItem.setCredit(false);
