@@ -62,7 +62,7 @@ final class BillConfirmYesListener2 implements DialogInterface.OnClickListener {
                     e.printStackTrace();
                 }
 
-                if (tycoons != null) {
+                if (tycoons != null && extras != null && extras.size() > 2) {
 
                     // Expects at least one matching tycoon and three extras. Index 2 holds the
                     // message prefix and index 1 the mobile number.
