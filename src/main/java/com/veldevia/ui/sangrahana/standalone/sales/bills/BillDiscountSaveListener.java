@@ -129,9 +129,9 @@ final class BillDiscountSaveListener implements View.OnClickListener {
 			screen.billItem.setCashier("Card");
 		}
 
-		if (screen.extraField.length() != 0)
+		if (screen.remarksField.length() != 0)
 			SalesBill.getInstance().setRemarks(
-					screen.extraField.getText().toString());
+					screen.remarksField.getText().toString());
 		else
 			SalesBill.getInstance().setRemarks("");
 
