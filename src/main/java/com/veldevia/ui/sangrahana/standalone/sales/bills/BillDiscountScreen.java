@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.obronex.sdk.ObronexPayApis;
 import com.veldevia.db.items.ReceiptRecord;
@@ -228,7 +229,7 @@ public class BillDiscountScreen extends TycoonActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The card payment response arrives as JSON in the "responseData" extra. If data is null,
-        // a key is missing, or parsing fails, the error is printed and no bill is saved.
+        // a key is missing, or parsing or saving fails, the error is printed and told to the user.
         if (resultCode == 2001) {
             try {
                 JSONObject jsonObject = new JSONObject(data.getStringExtra("responseData"));
@@ -243,6 +244,8 @@ public class BillDiscountScreen extends TycoonActivity {
                 BillGenerator.saveBill(this, SalesBill.getInstance(), billItem);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "The card bill could not be saved.",
+                        Toast.LENGTH_LONG).show();
             }
         }
         if (requestCode == 3) {
