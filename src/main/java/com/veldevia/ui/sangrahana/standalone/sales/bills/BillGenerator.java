@@ -195,8 +195,9 @@ public final class BillGenerator{
 
                                     product.setDepth((float)ReceiptPrinter.roundToConfiguredPlaces(((BillItem)item).taxAmount));
                                     product.setDescription(((BillItem)item).getHsnCode());
-                                    // Bill items never carry a unit volume.
-                                    product.setVolume(0.0F);
+                                    // Bill items without tax details carry no unit volume.
+                                    if(((BillItem)item).taxDetails==null)
+                                        product.setVolume(0.0F);
                                     product.setPriceUnit(((BillItem)item).remark);
                                     product.setSaleServiceType(((BillItem)item).sequence);
                                     if(((BillItem)item).sequence==0) {
@@ -208,7 +209,7 @@ public final class BillGenerator{
                                                         " AND IS_PROMO_ITEM = "+
                                                         ReceiptPrinter.getInstance().quote("true"),null,null);
                                         stockPointItem.setVolume(((CommoditiesItem)commodityItems.get(0)).getVolume()-
-                                                (float)ReceiptPrinter.roundToConfiguredPlaces(((BillItem)item).quantity));
+                                                (float)ReceiptPrinter.roundToConfiguredPlaces(((BillItem)item).unitPrice));
                                         stockPointItem.setName(((BillItem)item).getUnit());
                                         stockPointItem.setActive(((BillItem)item).isActive());
                                         ReceiptPrinter.getInstance().updateStockPosition(stockPointItem);
@@ -247,7 +248,7 @@ public final class BillGenerator{
                                         }
                                         else{
                                             double soldBefore = ReceiptPrinter.roundToConfiguredPlaces(((BillItem)item).soldVolume);
-                                            sold = (float)(ReceiptPrinter.roundToConfiguredPlaces(((BillItem)item).quantity)+soldBefore);
+                                            sold = (float)(ReceiptPrinter.roundToConfiguredPlaces(((BillItem)item).unitPrice)+soldBefore);
                                             required = (float)ReceiptPrinter.roundToConfiguredPlaces(((BillItem)item).requiredVolume);
                                             itemId=(long)((BillItem)item).extraCharge;
                                         }
@@ -593,7 +594,7 @@ public final class BillGenerator{
             item=(BillItem)root.getSubItems().get(i);
             // Every sub item's unit must be a key in the map. A missing key makes the unboxing
             // throw.
-            if(ReceiptPrinter.roundToConfiguredPlaces(item.quantity)>(Float)remaining_volume.get(item.getUnit()))
+            if(ReceiptPrinter.roundToConfiguredPlaces(item.unitPrice)>(Float)remaining_volume.get(item.getUnit()))
             {
                 sb.append(item.getSku());
                 sb.append("\n");
@@ -659,7 +660,7 @@ public final class BillGenerator{
                 for(int j=0;j<order_line_items.size();j++)
                 {
                     // An exception anywhere in this block, for example a missing category row,
-                    // drops only this line item without any message. The other line items still
+                    // drops only this line item with a message. The other line items still
                     // load.
                     try{
                         ItemCatalogEntry main_catalog_item=((ItemCatalogEntry)order_line_items.get(j));
@@ -741,7 +742,7 @@ public final class BillGenerator{
                                             && ((ItemCatalogEntry)order_line_items.get(k)).getWeight() -
                                                 ((ItemCatalogEntry)order_line_items.get(k)).getMargin()>0)
                                     {
-                                        BillItem sub_item=item.findSubItem(main_catalog_item.getModel(),main_catalog_item.getCategory());
+                                        BillItem sub_item=item.findSubItem(((ItemCatalogEntry)order_line_items.get(k)).getModel(),((ItemCatalogEntry)order_line_items.get(k)).getCategory());
                                         if(sub_item==null)
                                             sub_item=item.newSubItem();
                                         sub_item.setName(((ItemCatalogEntry)order_line_items.get(k)).getModel());
@@ -749,9 +750,9 @@ public final class BillGenerator{
                                         sub_item.setUnit(((ItemCatalogEntry)order_line_items.get(k)).getCategory());
                                         sub_item.setSku(((ItemCatalogEntry)order_line_items.get(k)).getSubcategory());
                                         sub_item.remark = ((ItemCatalogEntry)order_line_items.get(k)).getDescription();
+                                        double previous_quantity=ReceiptPrinter.roundToConfiguredPlaces(sub_item.unitPrice);
                                         sub_item.setQuantity(((ItemCatalogEntry)order_line_items.get(k)).getVolume());
                                         sub_item.setDiscount(((ItemCatalogEntry)order_line_items.get(k)).getVolume());
-                                        double previous_quantity=ReceiptPrinter.roundToConfiguredPlaces(sub_item.quantity);
                                         sub_item.setUnitPrice(((ItemCatalogEntry)order_line_items.get(k)).getWeight() -
                                                 ((ItemCatalogEntry)order_line_items.get(k)).getMargin() + previous_quantity);
                                         sub_item.setHsnCode(((ItemCatalogEntry)order_line_items.get(k)).getGrade());
@@ -769,7 +770,7 @@ public final class BillGenerator{
                                                         queryRecords(parent,8,null,"COMMODITY_ID = " +
                                                                 ReceiptPrinter.getInstance().quote(sub_item.getUnit()),
                                                                 null,null).get(0)).getVolume());
-                                                if(ReceiptPrinter.roundToConfiguredPlaces(sub_item.freeValue)<ReceiptPrinter.roundToConfiguredPlaces(sub_item.quantity))
+                                                if(ReceiptPrinter.roundToConfiguredPlaces(sub_item.freeValue)<ReceiptPrinter.roundToConfiguredPlaces(sub_item.unitPrice))
                                                     sub_item.setFreeSelected(false);
                                             }catch(Exception e2){
                                                 e2.printStackTrace();}
@@ -785,7 +786,10 @@ public final class BillGenerator{
                         }
 
 
-                    }catch(Exception e3){}
+                    }catch(Exception e3){
+                        e3.printStackTrace();
+                        ReceiptPrinter.getInstance().showShortToast(parent, "An order line could not be loaded.");
+                    }
                 }
             }
 
@@ -912,7 +916,7 @@ public final class BillGenerator{
                                                         queryRecords(parent, 8, null, "COMMODITY_ID = " +
                                                                 ReceiptPrinter.getInstance().quote(sub_item.getUnit()),
                                                                 null, null).get(0)).getVolume());
-                                                if (ReceiptPrinter.roundToConfiguredPlaces(sub_item.freeValue) < ReceiptPrinter.roundToConfiguredPlaces(sub_item.quantity))
+                                                if (ReceiptPrinter.roundToConfiguredPlaces(sub_item.freeValue) < ReceiptPrinter.roundToConfiguredPlaces(sub_item.unitPrice))
                                                     sub_item.setFreeSelected(false);
                                             } catch (Exception e2) {
                                                 e2.printStackTrace();
@@ -930,7 +934,10 @@ public final class BillGenerator{
                         }
 
 
-                    } catch (Exception e3) {}
+                    } catch (Exception e3) {
+                        e3.printStackTrace();
+                        ReceiptPrinter.getInstance().showShortToast(parent, "An order line could not be loaded.");
+                    }
                 }
             }
 
