@@ -66,9 +66,11 @@ final class BillItemAdapter extends ArrayAdapter
                     holder.nameText.setText(((SaleItem)currentItem).getCategory());
                     ReceiptPrinter.getInstance();
                     holder.priceText.setText((new StringBuilder()).append(" ").append(ReceiptPrinter.formatDecimal((float)ReceiptPrinter.roundToConfiguredPlaces(((SaleItem)currentItem).quantity))).toString());
-                    // With no description, the recycled row keeps its earlier quantity text.
+                    // With no description, the quantity text is cleared.
                     if(((SaleItem)currentItem).description != null)
                         holder.quantityText.setText((new StringBuilder()).append(" ").append(((SaleItem)currentItem).description).toString());
+                    else
+                        holder.quantityText.setText("");
                     ReceiptPrinter.getInstance();
                     holder.amountText.setText((new StringBuilder()).append(" ").append(ReceiptPrinter.formatCurrency(items, (float)((SaleItem)currentItem).getAmount())).toString());
                     // Written with no leading space, unlike the other texts, so the text is just
@@ -83,6 +85,8 @@ final class BillItemAdapter extends ArrayAdapter
                     holder.priceText.setText((new StringBuilder()).append(" ").append(ReceiptPrinter.formatDecimal((float)ReceiptPrinter.roundToConfiguredPlaces(((BillItem)currentItem).unitPrice))).toString());
                     if(((BillItem)currentItem).remark != null)
                         holder.quantityText.setText((new StringBuilder()).append(" ").append(((BillItem)currentItem).remark).toString());
+                    else
+                        holder.quantityText.setText("");
                     ReceiptPrinter.getInstance();
                     // BillItem rows always show a zero amount.
                     holder.amountText.setText((new StringBuilder()).append(" ").append(ReceiptPrinter.formatCurrency(items, 0.0F)).toString());
