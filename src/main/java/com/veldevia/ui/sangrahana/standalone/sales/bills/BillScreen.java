@@ -561,6 +561,7 @@ public class BillScreen extends TycoonActivity{
 		counterCodeField.setText( "");
 		pinField.setText( "");
 		cityField.setText( "");
+		stateField.setText( "");
 		countryField.setText( "");
 	}
 
