@@ -195,7 +195,7 @@ public class ChooseCommodityScreen extends TycoonListActivity {
 			for (int j = 0; j < screen.commodities.size(); j++) {
 				if (((CommoditiesItem) screen.commodities.get(j)).getCategoryName().equals(
 						((SaleItem) SalesBill.getInstance().getItems().get(i)).getCategory())) {
-					screen.commodities.remove(j);
+					screen.commodities.remove(j--);
 				}
 			}
 		}
