@@ -110,6 +110,9 @@ final class CommodityListAdapter2 extends ArrayAdapter<CommoditiesItem> {
 			} else if (entry.getSortIndex() == 1) {
 				tt.setText("Service Item");
 				tt.setVisibility(View.VISIBLE);
+			} else {
+				tt.setText("");
+				tt.setVisibility(View.GONE);
 			}
 		}
 		return view;
