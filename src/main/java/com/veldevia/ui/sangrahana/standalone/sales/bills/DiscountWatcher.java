@@ -27,7 +27,11 @@ final class DiscountWatcher implements TextWatcher {
   public void afterTextChanged(final Editable s) {
     if (s.length() > 0) {
       // Unlike the other watchers, this has no commodity check; an empty field gives 0 percent.
-      this.screen.billItem.getDiscount().setPercent(Double.parseDouble(s.toString()));
+      try {
+        this.screen.billItem.getDiscount().setPercent(Double.parseDouble(s.toString()));
+      } catch (final NumberFormatException e) {
+        this.screen.billItem.getDiscount().setPercent(0);
+      }
     } else {
       this.screen.billItem.getDiscount().setPercent(0);
     }
