@@ -176,13 +176,15 @@ public class EditBillItemScreen extends TycoonActivity
                columnNames, "COMMODITY_ID = "+
                   commodityId+
                   " AND IS_PROMO_ITEM = "+ReceiptPrinter.quote("false"), null, null);
-         // At least one matching row is expected. An empty result throws
-         // IndexOutOfBoundsException, which the DbException handler below does not catch.
-         CommoditiesItem commodityItem = (CommoditiesItem)arrayList.get(0);
-         ReceiptPrinter.getInstance();
-         stockPosition =  (float)ReceiptPrinter.roundToConfiguredPlaces(commodityItem.getVolume());
-         // The stock is shown rounded and followed by the item's description field.
-         stockView.setText(String.valueOf(stockPosition)+" "+billItem.description);
+         // An empty result leaves the stock position at its default and the stock view unset.
+         if(arrayList != null)
+         {
+            CommoditiesItem commodityItem = (CommoditiesItem)arrayList.get(0);
+            ReceiptPrinter.getInstance();
+            stockPosition =  (float)ReceiptPrinter.roundToConfiguredPlaces(commodityItem.getVolume());
+            // The stock is shown rounded and followed by the item's description field.
+            stockView.setText(String.valueOf(stockPosition)+" "+billItem.description);
+         }
       }
       catch(DbException exception)
       {
