@@ -44,7 +44,7 @@ final class FilterOptionClickListener implements
 								((SaleItem) SalesBill.getInstance().getItems().get(j))
 										.getCategory()))
 						{
-							localFilterMenuClickListener.screen.commodities.remove(i);
+							localFilterMenuClickListener.screen.commodities.remove(i--);
 						}
 					}
 				}
@@ -71,7 +71,7 @@ final class FilterOptionClickListener implements
 								((SaleItem) SalesBill.getInstance().getItems().get(j))
 										.getCategory()))
 						{
-							localFilterMenuClickListener.screen.commodities.remove(i);
+							localFilterMenuClickListener.screen.commodities.remove(i--);
 						}
 					}
 				}
@@ -108,7 +108,7 @@ final class FilterOptionClickListener implements
 								((SaleItem) SalesBill.getInstance().getItems().get(j))
 										.getCategory()))
 						{
-							localFilterMenuClickListener.screen.commodities.remove(i);
+							localFilterMenuClickListener.screen.commodities.remove(i--);
 						}
 					}
 				}
@@ -134,7 +134,7 @@ final class FilterOptionClickListener implements
 								((SaleItem) SalesBill.getInstance().getItems().get(j))
 										.getCategory()))
 						{
-							localFilterMenuClickListener.screen.commodities.remove(i);
+							localFilterMenuClickListener.screen.commodities.remove(i--);
 						}
 					}
 				}
@@ -172,7 +172,7 @@ final class FilterOptionClickListener implements
 								((SaleItem) SalesBill.getInstance().getItems().get(j))
 										.getCategory()))
 						{
-							localFilterMenuClickListener.screen.commodities.remove(i);
+							localFilterMenuClickListener.screen.commodities.remove(i--);
 						}
 					}
 				}
