@@ -51,6 +51,7 @@ final class MarginEditWatcher implements TextWatcher {
 	// results computed from it
 	if (!screen.marginField.getText().toString().trim().equals("")) {
 
+	    try {
 	    // The price result uses the stored screen.basePrice, while the mark-up field below uses
 	    // the base price text field.
 	    screen.markUpResult.setText("" + ReceiptPrinter.getInstance()
@@ -62,6 +63,12 @@ final class MarginEditWatcher implements TextWatcher {
 		    + ReceiptPrinter.getInstance().roundToConfiguredPlaces(
 			    MarkUpAndMarginEditScreen.marginPercent(screen.basePrice,
 				    Float.parseFloat(screen.marginField.getText().toString()))) + " %");
+	    } catch (final NumberFormatException e) {
+		// The margin text is not yet a complete number, so leave both labels blank for now
+		screen.markUpResult.setText("");
+		screen.marginResult.setText("");
+		return;
+	    }
 
 	} else {
 
