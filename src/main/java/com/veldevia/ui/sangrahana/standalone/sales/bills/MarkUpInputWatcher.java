@@ -50,9 +50,10 @@ final class MarkUpInputWatcher implements TextWatcher {
 	    // not write mark-up back and loop.
 	    this.screen.marginUpdating = true;
 
-	    // Blank mark-up copies the base price text into margin; text that is not a number makes
-	    // Float.parseFloat throw.
+	    // Blank mark-up copies the base price text into margin; text that is not a number, such as
+	    // a lone point or minus sign, leaves margin as it was.
 	    if (!s.toString().trim().equals("")) {
+		try {
 
 		// Get the Mark-up value as a Float
 		final float markUp = Float.parseFloat(s.toString());
@@ -66,6 +67,9 @@ final class MarkUpInputWatcher implements TextWatcher {
 			    + MarkUpAndMarginEditScreen.priceFromMarkUp(Float
 				    .parseFloat(this.screen.basePriceField.getText().toString()), markUp));
 
+		}
+		} catch (final NumberFormatException e) {
+		    // Partial number; margin is updated once the text parses.
 		}
 	    } else {
 
