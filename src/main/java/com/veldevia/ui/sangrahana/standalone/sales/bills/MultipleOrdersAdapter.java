@@ -80,7 +80,7 @@ final class MultipleOrdersAdapter extends ArrayAdapter
 			      holder.numberView.setText(item.getDealerCode()+""); 
 	    	 }
 			
-	    	 // Only these four statuses set an icon; any other status leaves the icon the view
+	    	 // Only these four statuses set an icon; any other status clears the icon the view
 	    	 // already had.
 	    	 if(item.getEmail().equals("Complete"))
 	    	 {
@@ -95,6 +95,10 @@ final class MultipleOrdersAdapter extends ArrayAdapter
 	    	 {
 	   	    	 holder.statusIcon.setImageDrawable(screen.getResources().getDrawable(R.drawable.ic_alert_warning_orange));
 	    	 }  
+	    	 else
+	    	 {
+	    		 holder.statusIcon.setImageDrawable(null);
+	    	 }
 	    	 
 	    	 
 	    	 // A fresh listener per bind holds only the adapter, so replacing the old one loses
