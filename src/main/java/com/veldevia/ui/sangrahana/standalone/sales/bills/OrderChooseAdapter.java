@@ -74,7 +74,7 @@ final class OrderChooseAdapter extends ArrayAdapter
 		      holder.numberView.setText(item.getDealerCode()+""); 
 	 
 	
-	    	 // Only these four statuses set an icon; any other status leaves the icon the view
+	    	 // Only these four statuses set an icon; any other status clears the icon the view
 	    	 // already had.
 	    	 if(item.getEmail().equals("Complete"))
 	    	 {
@@ -88,6 +88,10 @@ final class OrderChooseAdapter extends ArrayAdapter
 	    	 else  if(item.getEmail().equals("Cancelled")||item.getEmail().equals("ShortClosed"))
 	    	 {
 	   	    	 holder.statusIcon.setImageDrawable(screen.getResources().getDrawable(R.drawable.ic_alert_warning_orange));
+	    	 }
+	    	 else
+	    	 {
+	    		 holder.statusIcon.setImageDrawable(null);
 	    	 }  
 	     }
 
