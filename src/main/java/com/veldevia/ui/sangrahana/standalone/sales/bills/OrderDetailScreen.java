@@ -79,8 +79,8 @@ public class OrderDetailScreen  extends TycoonActivity
 }
   
   /**
-   * Expects at least one row for the order number and uses the first. This also runs again from
-   * onActivityResult, so every step here must be safe to repeat.
+   * Uses the first row for the order number and stops early when there is none. This also runs
+   * again from onActivityResult, so every step here must be safe to repeat.
    */
   private void loadOrder() 
   {
@@ -90,6 +90,9 @@ public class OrderDetailScreen  extends TycoonActivity
     } catch(Exception e) {
       e.printStackTrace();
     }  
+    if (this.orders == null || this.orders.isEmpty()) {
+      return;
+    }
     this.order = (Order) this.orders.get(0);
     
     TextView dtimeText = (TextView) findViewById(R.id.ledtimeText);
@@ -121,6 +124,8 @@ public class OrderDetailScreen  extends TycoonActivity
 	remarksLayout.setVisibility(View.VISIBLE);
 	TextView remarksText = (TextView)findViewById(R.id.remarksText);
 	remarksText.setText(this.order.getExtra3());
+	} else {
+	remarksLayout.setVisibility(View.GONE);
 	}
 	loadLineItems();
 	
