@@ -44,7 +44,7 @@ final class PriceChangeWatcher implements TextWatcher {
                     "Please Choose commodity.");
             return;
         }
-        // Empty text or a lone "." would make parseDouble throw, so both count as a zero quantity
+        // Empty text or a lone "." would make parseDouble throw, so both count as a zero price
         // below.
         if (!screen.quantityEdit.getText().toString().trim().equals("")
                 && !screen.quantityEdit.getText().toString().trim()
@@ -76,7 +76,7 @@ final class PriceChangeWatcher implements TextWatcher {
         }
 
         // This runs on every path that passed the guards, so the cost label also updates when the
-        // quantity is cleared.
+        // price is cleared.
         EditBillItemScreen.updateTotalView(screen);
 
         EditBillItemScreen.updateMarginDetails(screen);
