@@ -21,7 +21,13 @@ final class PriceWatcher implements TextWatcher {
     if (null != this.screen.commodity) {
       if ((s.length() > 0)) {
         // The price is parsed from quantityEdit's text, not from the Editable passed in.
-        this.screen.billItem.setUnitPrice(Double.parseDouble(this.screen.quantityEdit.getText().toString()));
+        double price;
+        try {
+          price = Double.parseDouble(this.screen.quantityEdit.getText().toString());
+        } catch (NumberFormatException e) {
+          price = 0;
+        }
+        this.screen.billItem.setUnitPrice(price);
         if (this.screen.discountList != null && this.screen.discountList.size() > 0) {
           // The slab lookup uses the rounded sale value; for example, quantity 3 × price 12.5
           // gives 37.5.
