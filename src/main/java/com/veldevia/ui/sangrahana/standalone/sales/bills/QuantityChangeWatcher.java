@@ -62,9 +62,14 @@ final class QuantityChangeWatcher implements TextWatcher {
             if (screen.unitList != null && screen.unitList.size() > 0) {
                 // The amount is the quantity field's value times the parsed entry. For example, 20
                 // × 3 = 60.
-                double amount = Double.parseDouble(screen.quantityEdit
-                        .getText().toString())
-                        * quantity;
+                double amount = 0.0;
+                try {
+                    amount = Double.parseDouble(screen.quantityEdit
+                            .getText().toString())
+                            * quantity;
+                } catch (NumberFormatException nfe) {
+                    amount = 0.0;
+                }
 
                 // The discount percent comes from the slab table for that amount and the entry.
                 screen.billItem.getDiscount().setPercent(
@@ -88,6 +93,9 @@ final class QuantityChangeWatcher implements TextWatcher {
                 screen.refreshOptions();	
             } 
         } else {
+            if (screen.billItem == null) {
+                return;
+            }
             screen.billItem.setQuantity(0.0);
         }
         // Runs on both branches, so totals and the cost label always follow the latest entry.
