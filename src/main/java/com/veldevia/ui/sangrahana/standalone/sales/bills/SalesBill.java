@@ -236,7 +236,7 @@ public final class SalesBill {
   public void validateBill() throws Exception {
     if (null == this.customer || null == this.customer.partyName || null == this.customer.partyCode) {
       throw new BillException(this, "Can not Bill.Please set the customer to bill.");
-    } else if ("-1" == this.customer.partyName && !instance.paid) {
+    } else if ("-1".equals(this.customer.partyName) && !instance.paid) {
       throw new Exception("Can not Bill.Please set the customer to bill.");
     } else if (this.getItemCount() == 0) {
       throw new Exception("Can not Bill.There are no items.");
@@ -301,7 +301,7 @@ public final class SalesBill {
         while (e2.hasMoreElements()) {
           final BillItem subItem = (BillItem) item.subItems.get(e2.nextElement());
           if (subItem.freeSelected) {
-            count += item.subItems.size();
+            count++;
           }
         }
       }
