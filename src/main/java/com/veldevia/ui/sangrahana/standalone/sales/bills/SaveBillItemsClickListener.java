@@ -45,6 +45,7 @@ final class SaveBillItemsClickListener implements
 		if(screen.selectedItems.size()==0)
 		{
 			screen.finish();
+			return;
 		}
 		// Only commodities whose name is in the selection are kept. Their rounded quantity is
 		// stored with setTaxPercent, and later steps read it back as the quantity.
@@ -118,8 +119,8 @@ final class SaveBillItemsClickListener implements
 				                         columns,criteria,null,null);
 				      // Only the first matching category row is read. Level 1 allows credit, and
 				      // any other level does not.
-				      CatagoryItem category = (CatagoryItem)query.get(0);
-				      if(category.getLevel()==1)
+				      CatagoryItem category = (query!=null && query.size()>0) ? (CatagoryItem)query.get(0) : null;
+				      if(category!=null && category.getLevel()==1)
 				      {
 				    	  billItem.setCredit(true);
 				      }
@@ -163,11 +164,11 @@ final class SaveBillItemsClickListener implements
 					  {
 						  e.printStackTrace();
 					  }					
-					  TradeRecord taxRecord = (TradeRecord)contacts.get(0);
+					  TradeRecord taxRecord = (contacts!=null && contacts.size()>0) ? (TradeRecord)contacts.get(0) : null;
 					  // An inactive tax is enabled only if today overlaps the span from its
 					  // created time to its updated time. Created after today's end, or updated
 					  // before today's start, disables it.
-					  if(!taxRecord.isActive())
+					  if(taxRecord!=null && !taxRecord.isActive())
 					  {
 					    long currentTime = System.currentTimeMillis();
 					    if(taxRecord.getCreatedTime() > 
@@ -185,7 +186,7 @@ final class SaveBillItemsClickListener implements
 					    	tax.setEnabled(true);
 					    }
 					  }
-					  else
+					  else if(taxRecord!=null)
 					  {
 					  	tax.setEnabled(true);
 					  }
@@ -211,7 +212,7 @@ final class SaveBillItemsClickListener implements
 						ArrayList taxRegs = handl.queryRecords(screen,
 								31,
 								cols, clientCriteria, null, null);
-						if(taxRegs!=null)
+						if(taxRegs!=null && taxRegs.size()>0)
 						{
 							ContactInfo customerData = (ContactInfo)taxRegs.get(0);
 							tax.setCode(customerData.getContactName());
