@@ -155,12 +155,13 @@ final class SaveCustomerTask extends AsyncTask<Object, Void, Object>
         }
         try
         {
-            // A failed load is only printed, and itemList keeps whatever value it had before.
+            // A failed load is printed and fails the whole save.
             screen.itemList = DataManager.getInstance().getDatabase().queryRecords(screen, 28, null, null, null, null);
         }
         catch (Exception e)
         {
             e.printStackTrace();
+            return false;
         }
         if (screen.itemList != null)
         {
