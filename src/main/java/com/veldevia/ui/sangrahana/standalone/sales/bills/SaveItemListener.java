@@ -71,6 +71,9 @@ final class SaveItemListener implements View.OnClickListener {
       BillGenerator.checkLineItemLimit(this.screen);
       this.screen.setResult(Activity.RESULT_OK);
       this.screen.finish();
+    } catch (final NumberFormatException e) {
+      this.screen.discountEdit.setError("Please set valid sales quantity.", this.screen.getResources().getDrawable(android.R.drawable.alert_light_frame));
+      this.screen.discountEdit.requestFocus();
     } catch (final Exception e) {
       e.printStackTrace();
     }
