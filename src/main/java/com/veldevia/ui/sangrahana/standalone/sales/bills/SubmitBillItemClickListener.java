@@ -19,8 +19,8 @@ final class SubmitBillItemClickListener implements
 
     @Override
     public final void onClick(View v) {
-        // Any exception, such as an unparseable price, is only printed. The screen then stays open
-        // with no result set.
+        // An unparseable price is reported on the price field; any other exception is only printed.
+        // The screen then stays open with no result set.
         try {
             // When not editable, empty or negative price text is rejected with an error on the
             // field. Zero passes.
@@ -77,6 +77,11 @@ final class SubmitBillItemClickListener implements
             SalesBill.getInstance().updateItem(screen.billItem);
             screen.setResult(Activity.RESULT_OK);
             screen.finish();
+        } catch (NumberFormatException e) {
+            screen.priceEdit.setError("Please set valid sales quantity.",
+                    screen.getResources().getDrawable(
+                            android.R.drawable.alert_light_frame));
+            screen.priceEdit.requestFocus();
         } catch (Exception e) {
             e.printStackTrace();
         }
