@@ -71,7 +71,7 @@ final class BillReceiptsAdapter extends ArrayAdapter {
 				e.printStackTrace();
 			}
 			// The status icon follows the state of the bill's first sync record
-			if(items != null){
+			if(items != null && !items.isEmpty()){
 				// Labels are compared exactly and case-sensitively, so any other label, including
 				// a differently cased one, shows the allow icon.
 				if(((OrderFormSettings)items.get(0)).getExecuteLabel().equals("Cancelled")){
