@@ -64,14 +64,16 @@ final class BillsListAdapter extends ArrayAdapter {
 			// Appending "" makes this a CharSequence, so setText never treats the number as a
 			// resource id.
 			holder.amountView.setText(bill.getChequeNo() + "");
-			// Only these three status values set an icon. Any other value leaves the icon from the
-			// recycled row, and a null owner throws here.
-			if (bill.getOwner().equals("Complete")) {
+			// Only these three status values set an icon. Any other value, or a null owner,
+			// clears the icon left from the recycled row.
+			if ("Complete".equals(bill.getOwner())) {
     			holder.menuButton.setImageDrawable(listView.getResources().getDrawable(R.drawable.green_circle_24px));
-    		} else if (bill.getOwner().equals("Pending")) {
+    		} else if ("Pending".equals(bill.getOwner())) {
     			holder.menuButton.setImageDrawable(listView.getResources().getDrawable(R.drawable.yellow_circle_24px));
-    		} else if (bill.getOwner().equals("Cancelled")) {
+    		} else if ("Cancelled".equals(bill.getOwner())) {
     			holder.menuButton.setImageDrawable(listView.getResources().getDrawable(R.drawable.red_circle_24px));
+    		} else {
+    			holder.menuButton.setImageDrawable(null);
     		}
 		}
 		return v;
