@@ -85,10 +85,14 @@ final class DateWiseBillsAdapter extends ArrayAdapter
          {
             e.printStackTrace();
          }
-         // If the query fails, the count text keeps whatever the recycled view showed before.
+         // If the query fails, the count text is cleared.
          if (matchingOrders != null)
          {
             txtNoOfOrders.setText("Bills : " + matchingOrders.size());
+         }
+         else
+         {
+            txtNoOfOrders.setText("");
          }
       }
       return view;
