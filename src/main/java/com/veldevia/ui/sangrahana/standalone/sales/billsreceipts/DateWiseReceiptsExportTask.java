@@ -34,7 +34,7 @@ final class DateWiseReceiptsExportTask extends AsyncTask
                    listView.getString(R.string.menu_sales_order_inflow) + File.separator +
                    "Export";
       // Not mailed: the mail flag is false and no address is given.
-      fileName = ReportExporter.exportDateWiseReceipts(listView, listView.receipts, "All", "All", 1026, 
+      fileName = ReportExporter.exportDateWiseReceipts(listView, listView.receipts, "All", "All", 1024, 
                        exportPath, stamp, false, null);
       return 0;
    }
