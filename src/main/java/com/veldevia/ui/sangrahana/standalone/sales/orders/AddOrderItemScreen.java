@@ -223,8 +223,8 @@ public class AddOrderItemScreen extends TycoonActivity {
 			// nothing while commodity is null.
 			if (resultCode == Activity.RESULT_OK) {
 				commodity = data.getParcelableExtra("COMMODITY_ITEM");
-				// Any exception while building the line is only logged. The screen fields below
-				// are still filled from the picked commodity.
+				// Any exception while building the line is logged and closes the screen, so the
+				// screen fields below are filled only for a fully built line.
 				try{
 					orderLine = SalesOrder.getInstance().createItem();
 					orderLine.setActive(true);
@@ -357,6 +357,8 @@ public class AddOrderItemScreen extends TycoonActivity {
 					extraItems = ReceiptPrinter.getInstance().getActivePromotions(commodity.getName());
 				}catch(Exception e){
 					e.printStackTrace();
+					finish();
+					return;
 				}
 				nameView.setText(commodity.getSupplier());
 				unitLabel.setText(commodity.getCategoryName());
@@ -428,7 +430,7 @@ public class AddOrderItemScreen extends TycoonActivity {
 			totalView.setVisibility(View.VISIBLE);
 			totalView.setText(String.valueOf(MarginCalculator.calculateTotal(screen.orderLine)));
 			screen.itemList.addView(row);
-			screen.itemListViews.add(screen.itemList);
+			screen.itemListViews.add(row);
 		}
 	}
 
