@@ -61,6 +61,9 @@ final class AmountWatcher implements TextWatcher {
 			}
 		} else {
 			// Empty text sets quantity 0 and falls through to the shared refresh below.
+			if (screen.saleItem == null) {
+				return;
+			}
 			screen.saleItem.setQuantity(0);
 		}
 		EditOrderItemScreen.refreshDiscountView(screen);
