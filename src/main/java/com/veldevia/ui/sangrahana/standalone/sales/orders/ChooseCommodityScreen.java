@@ -314,6 +314,7 @@ public class ChooseCommodityScreen extends TycoonListActivity {
 				if (((CommoditiesItem) commodities.get(j)).getCategoryName()
 						.equals(((SaleItem) SalesOrder.getInstance().getItems().get(i)).getCategory())) {
 					commodities.remove(j);
+					j--;
 				}
 			}
 		}
