@@ -98,9 +98,11 @@ public class CommodityDetailsWhileOrdering extends TycoonActivity {
 			taxlist= DataManager.getInstance().getDatabase().queryRecords(this, 30, columns,"COMMODITY_ID = " + ReceiptPrinter.quote(commodityId) ,null, null);
 		} catch (Exception e) {
 			e.printStackTrace();
-			// After a failure taxlist is null, and commodityItems may still be null, so the reads
-			// below throw.
+			// After a failure taxlist is null, and commodityItems may still be null, so the screen
+			// closes instead of reading them below.
 			taxlist = null;
+			finish();
+			return;
 		} 
         // Needs at least one commodity row and at least one tax row. Only the first of each is
         // shown.
