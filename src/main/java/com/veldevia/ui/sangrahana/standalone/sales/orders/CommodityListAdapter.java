@@ -43,7 +43,7 @@ final class CommodityListAdapter extends ArrayAdapter {
 	public final View getView(int position, View convertView, ViewGroup parentView) {
 
 		// Rows are recycled, so a view keeps what the previous item set unless a branch below
-		// overwrites it. uomVal is only written for MRP or service items.
+		// overwrites it. uomVal is cleared for items that show neither MRP nor "Service Item".
 		View line = convertView;
 		if (line == null) {
 			LayoutInflater inflater = (LayoutInflater) screen.getSystemService("layout_inflater");
@@ -106,13 +106,15 @@ final class CommodityListAdapter extends ArrayAdapter {
 			
 			TextView detailsText1 = (TextView) line.findViewById(R.id.uomVal);
 			// MRP is shown only for type 0 items while setting 8478 is true. Type 1 shows "Service
-			// Item". Any other case leaves this view as inflated or recycled.
+			// Item". Any other case clears the text of this view.
 			if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(screen, 8478)) && commodity.getSortIndex() == 0){
 			detailsText1.setText("MRP: "+ReceiptPrinter.getInstance().formatAmount(screen,commodity.getMrp()));
 			detailsText1.setVisibility(View.VISIBLE);
 			}else if(commodity.getSortIndex() == 1){
 				detailsText1.setText("Service Item");
 				detailsText1.setVisibility(View.VISIBLE);
+			}else{
+				detailsText1.setText("");
 			}
 		}
 		return line;
