@@ -41,13 +41,18 @@ final class ConfirmOrderItemListener implements View.OnClickListener {
             screen.rateField.setError("Please enter Rate.", screen.getResources().getDrawable(android.R.drawable.alert_light_frame));
             screen.rateField.requestFocus();
         } else {
-            // parseFloat throws on text such as a lone "." and sits outside the try, so that
-            // exception is not caught here.
-            screen.selectedItem.setTaxPercent(Float.parseFloat(screen.quantityField.getText().toString()));
-            if (screen.rateField.getText().length() > 0) {
-                screen.selectedItem.setQuantity(Float.parseFloat(screen.rateField.getText().toString()));
-            } else {
-                screen.selectedItem.setQuantity(Float.parseFloat(screen.rateField.getHint().toString()));
+            // parseFloat throws on text such as a lone "."; such input is reported and nothing
+            // is added.
+            try {
+                screen.selectedItem.setTaxPercent(Float.parseFloat(screen.quantityField.getText().toString()));
+                if (screen.rateField.getText().length() > 0) {
+                    screen.selectedItem.setQuantity(Float.parseFloat(screen.rateField.getText().toString()));
+                } else {
+                    screen.selectedItem.setQuantity(Float.parseFloat(screen.rateField.getHint().toString()));
+                }
+            } catch (NumberFormatException e) {
+                ReceiptPrinter.getInstance().showShortToast(screen, "Please enter a valid number.");
+                return;
             }
             screen.selectedItem.setBarcode(screen.flavourSpinner.getSelectedItem().toString());
 
