@@ -25,9 +25,18 @@ final class DiscountTextWatcher implements TextWatcher
       public final void afterTextChanged(Editable s)
       {
             // The typed text is taken as the percentage. Empty text gives 0, and text that does
-            // not parse throws.
+            // not parse (yet) also gives 0.
             if (s.length() > 0)
-            	screen.orderLine.getDiscount().setDiscountPercent(Double.parseDouble(s.toString()));
+            {
+            	try
+            	{
+            		screen.orderLine.getDiscount().setDiscountPercent(Double.parseDouble(s.toString()));
+            	}
+            	catch (NumberFormatException e)
+            	{
+            		screen.orderLine.getDiscount().setDiscountPercent(0);
+            	}
+            }
             else
             	screen.orderLine.getDiscount().setDiscountPercent(0);
             
