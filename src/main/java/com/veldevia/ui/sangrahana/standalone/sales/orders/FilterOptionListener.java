@@ -34,7 +34,7 @@ final class FilterOptionListener implements DialogInterface.OnClickListener {
                 for (; i < SalesOrder.getInstance().getItems().size(); i++) {
                     for (int j = 0; j < owner.screen.commodities.size(); j++) {
                         if (((CommoditiesItem)owner.screen.commodities.get(j)).getCategoryName().equals(((SaleItem)SalesOrder.getInstance().getItems().get(i)).getCategory())) {
-                            owner.screen.commodities.remove(j);
+                            owner.screen.commodities.remove(j--);
                         }
                     }
                 }
@@ -48,7 +48,7 @@ final class FilterOptionListener implements DialogInterface.OnClickListener {
                 for (; i < SalesOrder.getInstance().getItems().size(); i++) {
                     for (int k = 0; k < owner.screen.commodities.size(); k++) {
                         if (((CommoditiesItem)owner.screen.commodities.get(k)).getCategoryName().equals(((SaleItem)SalesOrder.getInstance().getItems().get(i)).getCategory())) {
-                            owner.screen.commodities.remove(k);
+                            owner.screen.commodities.remove(k--);
                         }
                     }
                 }
@@ -70,7 +70,7 @@ final class FilterOptionListener implements DialogInterface.OnClickListener {
                 for (; i < SalesOrder.getInstance().getItems().size(); i++) {
                     for (int l = 0; l < owner.screen.commodities.size(); l++) {
                         if (((CommoditiesItem)owner.screen.commodities.get(l)).getCategoryName().equals(((SaleItem)SalesOrder.getInstance().getItems().get(i)).getCategory())) {
-                            owner.screen.commodities.remove(l);
+                            owner.screen.commodities.remove(l--);
                         }
                     }
                 }
@@ -87,7 +87,7 @@ final class FilterOptionListener implements DialogInterface.OnClickListener {
                 for (; i1 < SalesOrder.getInstance().getItems().size(); i1++) {
                     for (int i2 = 0; i2 < owner.screen.commodities.size(); i2++) {
                         if (((CommoditiesItem)owner.screen.commodities.get(i2)).getCategoryName().equals(((SaleItem)SalesOrder.getInstance().getItems().get(i1)).getCategory())) {
-                            owner.screen.commodities.remove(i2);
+                            owner.screen.commodities.remove(i2--);
                         }
                     }
                 }
@@ -110,7 +110,7 @@ final class FilterOptionListener implements DialogInterface.OnClickListener {
                 for (; k1 < SalesOrder.getInstance().getItems().size(); k1++) {
                     for (int l1 = 0; l1 < owner.screen.commodities.size(); l1++) {
                         if (((CommoditiesItem)owner.screen.commodities.get(l1)).getCategoryName().equals(((SaleItem)SalesOrder.getInstance().getItems().get(k1)).getCategory())) {
-                            owner.screen.commodities.remove(l1);
+                            owner.screen.commodities.remove(l1--);
                         }
                     }
                 }
