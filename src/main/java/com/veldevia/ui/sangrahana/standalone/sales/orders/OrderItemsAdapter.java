@@ -83,6 +83,9 @@ final class OrderItemsAdapter extends ArrayAdapter {
 					holder.notesView.setText(" "
 							+ ((SaleItem) current).reference);
 				}
+				else {
+					holder.notesView.setText("");
+				}
 				holder.amountView.setText(" "
 						+ ReceiptPrinter.getInstance().formatAmount(
 								items,
@@ -109,6 +112,9 @@ final class OrderItemsAdapter extends ArrayAdapter {
 				if (((OrderLineItem) current).notes != null) {
 					holder.notesView
 							.setText(" " + ((OrderLineItem) current).notes);
+				}
+				else {
+					holder.notesView.setText("");
 				}
 				// Lines that are not SaleItem always show an amount of zero.
 				holder.amountView.setText(" "
