@@ -99,6 +99,10 @@ public class OrderSummaryScreen extends TycoonActivity {
 		}
 		// Only the first record that matches ORDER_ID is used as the order. Every header field
 		// below reads from it.
+		if (orderItems == null || orderItems.isEmpty()) {
+			finish();
+			return;
+		}
 		order = (Order) orderItems.get(0);
 
 		TextView dateText = (TextView) findViewById(R.id.date);
