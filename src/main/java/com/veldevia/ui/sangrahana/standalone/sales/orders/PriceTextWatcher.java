@@ -46,8 +46,13 @@ final class PriceTextWatcher implements TextWatcher
             if (screen.discounts != null && screen.discounts.size() > 0)
             {
             	// The unit price here is unrounded, unlike in QuantityTextWatcher2, and
-            	// quantityInput must parse or this throws.
-            	double amount 		= Double.parseDouble(screen.quantityInput.getText().toString()) * value;
+            	// quantityInput text that does not parse counts as 0.
+            	double amount 		= 0;
+            	try
+            	{
+            		amount = Double.parseDouble(screen.quantityInput.getText().toString()) * value;
+            	}
+            	catch (NumberFormatException ex) {}
             	double discount 	= MarginCalculator.calculateDiscount(screen.discounts, amount , value);
             	screen.orderLine.getDiscount().setDiscountPercent(discount);
 
