@@ -23,11 +23,14 @@ final class QuantityTextWatcher3 implements TextWatcher {
 		if(!charSequence.toString().trim().equals("") && !charSequence.toString().trim().equals(".")) {
 			float qty = Float.parseFloat(charSequence.toString());
 
-			// Zero is neither stored nor removed, so an earlier nonzero entry stays in both maps.
+			// Zero is not stored; it removes any earlier entry from both maps.
 			if(qty != 0.0) {
 				adapter.screen.lookupByName.put(commoditiesItem.getName(), Float.valueOf(qty));
 				adapter.screen.lookupById.put(commoditiesItem.getName(), this.holder.unitSpinner.getSelectedItem().toString());
 				commoditiesItem.setTaxPercent(Float.parseFloat(charSequence.toString()));
+			} else {
+				adapter.screen.lookupByName.remove(commoditiesItem.getName());
+				adapter.screen.lookupById.remove(commoditiesItem.getName());
 			}
 		}else if(adapter.screen.lookupByName.containsKey(commoditiesItem.getName())) {
 			adapter.screen.lookupByName.remove(commoditiesItem.getName());
