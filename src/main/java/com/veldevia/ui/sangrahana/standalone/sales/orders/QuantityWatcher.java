@@ -29,7 +29,7 @@ final class QuantityWatcher implements TextWatcher {
 					// Subtotal is rounded unit price times rounded quantity, e.g. 12.5 × 4 = 50.0,
 					// before calculateDiscount applies the discounts.
 					double subtotal = ReceiptPrinter.roundToConfiguredPlaces(screen.saleItem.unitPrice) * ReceiptPrinter.roundToConfiguredPlaces(screen.saleItem.quantity);
-					double amt = MarginCalculator.calculateDiscount(screen.queriedPromotions, subtotal, ReceiptPrinter.roundToConfiguredPlaces(screen.saleItem.unitPrice));
+					double amt = MarginCalculator.calculateDiscount(screen.queriedPromotions, subtotal, ReceiptPrinter.roundToConfiguredPlaces(screen.saleItem.quantity));
 					screen.saleItem.getDiscount().setDiscountPercent(amt);
 					screen.discountField.setText(screen.saleItem.getDiscount().getDiscountPercent() + "");
 					EditOrderItemScreen.refreshDiscountView(screen);
