@@ -112,7 +112,7 @@ public final class SalesOrder {
                         "Can not Order.Please set the customer to order.");
             // Customer code "-1" marks an order without a customer. It is accepted only when
             // allowWithoutCustomer is set.
-            if ("-1".equals(customer.customerCode) && !instance.allowWithoutCustomer)
+            if ("-1".equals(customer.customerCode) && !allowWithoutCustomer)
                 throw new Exception(
                         "Can not Order.Please set the customer to order.");
             if (getItemCount() == 0)
