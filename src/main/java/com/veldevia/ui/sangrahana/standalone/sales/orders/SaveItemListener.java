@@ -65,8 +65,12 @@ final class SaveItemListener implements View.OnClickListener {
                 screen.setResult(-1);
                 screen.finish();
 
+        } catch (NumberFormatException numberFormatException) {
+            screen.amountField.setError("Please set valid sales quantity.",
+                    screen.getResources().getDrawable(android.R.drawable.alert_light_frame));
+            screen.amountField.requestFocus();
         } catch (Exception exception) {
-            // Any exception here, such as from a quantity that is not a number, is only logged.
+            // Any other exception here is only logged.
             // The screen stays open.
             exception.printStackTrace();
         }
