@@ -31,7 +31,7 @@ public class ShortCodeOrderItemScreen extends TycoonListActivity {
 		LinearLayout titleLayout = (LinearLayout) findViewById(R.id.titleLine);
 		if (Integer.parseInt(this.getResources().getString(R.string.theme)) == 1) {
 			titleLayout.addView(ReceiptPrinter.getInstance().createIconMessageView(this, -1,
-					getTitle().toString(), null), new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
+					"Order Line Items", null), new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 		}
 		else {
 			titleLayout.setVisibility(View.GONE);
