@@ -36,6 +36,7 @@ public class DateWiseOrders extends TycoonListActivity
     private boolean filtered = false;
     private long fromDate;
     private long toDate;
+    private String filterQuery;
 
     /**
      * query must be built before reload(), because reload() and onRestart() both run it.
@@ -70,13 +71,13 @@ public class DateWiseOrders extends TycoonListActivity
     }
 
     /**
-     * Rebuilds the list from the unfiltered query each time the activity comes back to the
-     * foreground.
+     * Rebuilds the list from the active query, filtered or not, each time the activity comes back
+     * to the foreground.
      */
     protected void onRestart()
     {
         super.onRestart();
-        orders = DataManager.getInstance().getDatabase().fetchTaxes(query.toString());
+        orders = DataManager.getInstance().getDatabase().fetchTaxes(filtered ? filterQuery : query.toString());
         adapter = new DateWiseOrdersAdapter(this, this, orders);
         setListAdapter(adapter);
     }
@@ -126,6 +127,7 @@ public class DateWiseOrders extends TycoonListActivity
                 // ends. The bounds are appended as plain numbers, so they need no quoting.
                 stringbuffer.append("SELECT ").append("SUM").append("(").append("ORDER_AMOUNT").append(")").append(",").append("ORDER_DATE").append(" FROM ").append(DataTableNames.getTableName(39)).append(" WHERE ").append("DATE_TIME").append(">=").append(fromDate).append(" AND ").append("DATE_TIME").append("<=").append(toDate).append(" AND ").append("STATUS").append("=").append("\"").append("Pending").append("\"").append(" GROUP BY ").append("ORDER_DATE").append(" ORDER BY ").append("ORDER_DATE");
                 stringbuffer.append(" DESC");
+                filterQuery = stringbuffer.toString();
                 // The filtered rows replace orders, so a later print in case 1026 uses them.
                 orders = DataManager.getInstance().getDatabase().fetchTaxes(stringbuffer.toString());
                 adapter = new DateWiseOrdersAdapter(this, this, orders);
