@@ -78,11 +78,14 @@ final class DateWiseOrdersAdapter extends ArrayAdapter
             }
             catch(DbException dbException1)
             {
+                screen.selectedOrders = null;
                 dbException1.printStackTrace();
             }
             if(screen.selectedOrders != null)
                 syncTime.setText((new StringBuilder("Orders : ")).append(screen.selectedOrders.size()).toString());
-            for(int i = 0; i < screen.selectedOrders.size(); i++)
+            else
+                syncTime.setText("Orders : 0");
+            for(int i = 0; screen.selectedOrders != null && i < screen.selectedOrders.size(); i++)
             {
                 Order innerOrder = (Order)screen.selectedOrders.get(i);
                 tableUserName.put(innerOrder.getRouteName(), "");
