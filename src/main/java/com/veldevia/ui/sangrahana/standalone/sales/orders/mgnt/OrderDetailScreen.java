@@ -100,6 +100,11 @@ public class OrderDetailScreen extends TycoonActivity
         {
             exception.printStackTrace();
         }
+        if (orders == null || orders.isEmpty())
+        {
+            finish();
+            return;
+        }
         // Only the first row returned for this ORDER_ID is shown.
         order = (Order)orders.get(0);
         TextView textview = (TextView)findViewById(2131493157);
