@@ -71,8 +71,7 @@ final class OrdersListAdapter extends ArrayAdapter
             // countView shows the order's dealer code.
             holder.countView.setText((new StringBuilder(String.valueOf(order.getDealerCode()))).toString());
             // Here the email field carries the status string, matched exactly and
-            // case-sensitively. Any other value sets no icon, so the view keeps its current
-            // drawable.
+            // case-sensitively. Any other value clears the icon.
             if(order.getEmail().equals("Complete"))
             {
                 Drawable complete = screen.getResources().getDrawable(R.drawable.status_complete_icon);
@@ -87,6 +86,9 @@ final class OrdersListAdapter extends ArrayAdapter
             {
                 Drawable cancelled = screen.getResources().getDrawable(R.drawable.status_delete_icon);
                 holder.statusIcon.setImageDrawable(cancelled);
+            } else
+            {
+                holder.statusIcon.setImageDrawable(null);
             }
         }
         return convertView;
