@@ -15,14 +15,22 @@ final class UpdateClickListener
     {
         if(!ReceiptPrinter.getInstance().promptAutoTimeSetting(screen))
         {
-            // Disables the button while the dialog is open. UpdateCancelListener enables it again;
-            // the Yes path leaves it disabled.
+            // Disables the button while the dialog is open. It is enabled again when the dialog
+            // closes, whichever button was chosen.
             v.setClickable(false);
+            final View button = v;
             android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(screen);
             builder.setTitle(screen.getTitle().toString());
             builder.setMessage("Do you want to update this Order  ?");
             builder.setPositiveButton("Yes", new UpdateConfirmListener(this)).setNegativeButton("No", new UpdateCancelListener(this, v));
-            builder.show();
+            android.app.AlertDialog dialog = builder.show();
+            dialog.setOnDismissListener(new android.content.DialogInterface.OnDismissListener()
+            {
+                public void onDismiss(android.content.DialogInterface d)
+                {
+                    button.setClickable(true);
+                }
+            });
         }
     }
 
