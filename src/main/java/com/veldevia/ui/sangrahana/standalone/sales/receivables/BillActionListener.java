@@ -67,6 +67,11 @@ final class BillActionListener implements DialogInterface.OnClickListener {
     	 float amount = 0.0F;
     	 ArrayList bills = null;
     	 int index = 0;
+   		 if (this.parent.activity.bills == null) {
+   		   ReceiptPrinter.getInstance();
+   		   ReceiptPrinter.showShortToast(this.parent.activity, "No Bills for Summary.");
+   		   break;
+   		 }
    		 for(int i= 0;i<this.parent.activity.bills.size();i++) {
         	amount+=((ExpenseEntry)this.parent.activity.bills.get(i)).getAmount();
         	// count the open, non-cancelled bills due on this date
