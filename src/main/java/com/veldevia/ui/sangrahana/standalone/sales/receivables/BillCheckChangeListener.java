@@ -43,7 +43,9 @@ final class BillCheckChangeListener implements CompoundButton.OnCheckedChangeLis
 	    } else if (!bill.isSelected()) {
 		adapter.payment.noofBills++;
 		bill.setSelected(buttonView.isChecked());
-		adapter.payment.receivedAmount = adapter.payment.receivedAmount + Float.parseFloat(bill.getNote());
+		if (!bill.getNote().equals(".")) {
+		    adapter.payment.receivedAmount = adapter.payment.receivedAmount + Float.parseFloat(bill.getNote());
+		}
 
 		// Set amount in text view
 		adapter.payment.amountText.setText(""
