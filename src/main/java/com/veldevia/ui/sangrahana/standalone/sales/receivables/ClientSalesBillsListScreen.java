@@ -235,6 +235,9 @@ public class ClientSalesBillsListScreen extends TycoonListActivity {
 			
 		}
 
+		if (bills == null) {
+			bills = new ArrayList<Bill>();
+		}
 		countView.setText("Bills : " + bills.size());
 		billAdapter = new BillListAdapter(this, this,
 				2130903086, bills);
@@ -414,12 +417,11 @@ public class ClientSalesBillsListScreen extends TycoonListActivity {
 													+ " AND BILL_AMOUNT<>0");
 
 					}
+					ReceiptPrinter.getInstance().showShortToast(this,
+							"Bills deleted Successfully..");
 				} catch (Exception e) {
 					Log.i("CLIENT SCREEN", "inside catch" + e);
 				}
-
-				ReceiptPrinter.getInstance().showShortToast(this,
-						"Bills deleted Successfully..");
 			}
 			break;
 
@@ -432,13 +434,13 @@ public class ClientSalesBillsListScreen extends TycoonListActivity {
 							15,
 							"AGENT_BILL_NUMBER=\"" + agentBillNumber + "\"");
 
+					ReceiptPrinter.getInstance().showShortToast(this,
+							"Bill deleted Successfully..");
 				} catch (DbException e) {
 					e.printStackTrace();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				ReceiptPrinter.getInstance().showShortToast(this,
-						"Bill deleted Successfully..");
 			}
 			break;
 
