@@ -39,7 +39,13 @@ final class ConfirmReceiveClickListener implements View.OnClickListener {
 				"Can not take zero amount against a bill.");
 			return;
 		    }
-		    if (Float.parseFloat(((SelectableBill) this.payment.bills.get(i)).getNote()) == 0) {
+		    try {
+			if (Float.parseFloat(((SelectableBill) this.payment.bills.get(i)).getNote()) == 0) {
+			    ReceiptPrinter.getInstance().showShortToast(this.payment,
+				    "Can not take zero amount against a bill.");
+			    return;
+			}
+		    } catch (NumberFormatException e) {
 			ReceiptPrinter.getInstance().showShortToast(this.payment,
 				"Can not take zero amount against a bill.");
 			return;
