@@ -61,6 +61,8 @@ final class PendingBillsClientAdapter extends ArrayAdapter {
             // used by the search and summary.
             bills = DataManager.getInstance().getDatabase().queryRecords(this.screen, 15, new String[]{"CLIENT_NAME"}, "TO_TYCOON=" + ReceiptPrinter.getInstance().quote(entry.getVendor()) + " AND " + "BALANCE_AMOUNT" + " > 0 AND " + "STATUS" + " <> " + ReceiptPrinter.getInstance().quote("Cancelled"), (String)null, (String)null);
          } catch (Exception e) {
+            System.out.println(e);
+            return convertView;
          }
 
          // Overwritten by every row drawn, so selectedBill holds the first bill of the row drawn
