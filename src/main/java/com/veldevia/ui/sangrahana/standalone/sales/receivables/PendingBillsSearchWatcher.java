@@ -50,6 +50,7 @@ final class PendingBillsSearchWatcher implements TextWatcher {
                   // Cancelled; only the first is compared.
                   bills = DataManager.getInstance().getDatabase().queryRecords(this.outer, 15, new String[]{"CLIENT_NAME"}, "TO_TYCOON=" + ReceiptPrinter.getInstance().quote(entry.getVendor()) + " AND " + "BALANCE_AMOUNT" + " > 0 AND " + "STATUS" + " <> " + ReceiptPrinter.getInstance().quote("Cancelled"), (String)null, (String)null);
                } catch (Exception e) {
+                  continue;
                }
 
                Bill bill = (Bill)bills.get(0);
