@@ -68,7 +68,7 @@ public final class ReceivalListAdapter extends ArrayAdapter<OrderFormSettings> {
 	        	dbException.printStackTrace();
 	        	list = null;
 	        }
-      		description.setText(((Tycoon)list.get(0)).getDisplayName());
+      		description.setText(list != null ? ((Tycoon)list.get(0)).getDisplayName() : "");
 			ReceiptPrinter receiptPrinter3 = ReceiptPrinter.getInstance();
 			amount.setText(receiptPrinter3.formatCurrency(this.receivals, orderSettings.getQuantityRatio()));
 			// status 3 marks a cancelled transaction
