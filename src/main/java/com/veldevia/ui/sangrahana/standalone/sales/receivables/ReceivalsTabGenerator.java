@@ -66,9 +66,11 @@ public class ReceivalsTabGenerator extends TycoonTabActivity {
 				e.printStackTrace();
 			}
 			
-			Tycoon tycoon = (Tycoon) tycoons.get(0);
-			
-			clientNameTextView.setText(tycoon.getDisplayName());
+			if (tycoons != null && !tycoons.isEmpty()) {
+				Tycoon tycoon = (Tycoon) tycoons.get(0);
+				
+				clientNameTextView.setText(tycoon.getDisplayName());
+			}
 		}
 		tabHost = (TabHost) findViewById(android.R.id.tabhost);
 		// setup() must run before tabs are added when the TabHost is found by id.
