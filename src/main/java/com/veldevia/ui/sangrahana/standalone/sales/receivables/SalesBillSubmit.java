@@ -395,6 +395,8 @@ public class SalesBillSubmit extends TycoonActivity {
 
 
 		submitted = false;
+		overpaid = false;
+		creditAmount = bill.getDiscount() >= tycoon.getCreditLimit() ? 0.0f : tycoon.getCreditLimit() - bill.getDiscount();
 
 		if (discountInput.getText().length() > 0&& !discountInput.getText().toString().trim().equals(""))
 		{
