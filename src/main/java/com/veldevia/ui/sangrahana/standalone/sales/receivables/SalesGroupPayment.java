@@ -104,6 +104,9 @@ public class SalesGroupPayment extends TycoonListActivity {
 
         try {
             sortOrder = myExtras.getString("ORDER");
+            if (sortOrder == null) {
+                sortOrder = "Due";
+            }
         } catch (Exception e) {
             sortOrder = "Due";
         }
@@ -156,8 +159,11 @@ public class SalesGroupPayment extends TycoonListActivity {
         } catch (Exception e) {
             Log.i("CLIENT SCREEN", "inside catch" + e);
         }
+        if (bills == null) {
+            bills = new ArrayList();
+        }
         float amount = Float.parseFloat(amountText.getText().toString());
-        if (bills != null) {
+        if (bills != null && !bills.isEmpty()) {
             // Every row returned belongs to this one client, so the first row supplies both the
             // displayed name and selectedBill.
             clientName.setText(((Bill) bills.get(0)).getReceiptType());
@@ -252,6 +258,8 @@ public class SalesGroupPayment extends TycoonListActivity {
                                     "ID = " + ReceiptPrinter.getInstance().quote(billId), null, null);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ReceiptPrinter.getInstance().showMessageDialog(null, SalesGroupPayment.this, "Payment Failed Please Retry");
+                            return;
                         }
                         Bill billItem = (Bill) billItemList.get(0);
                         billObject.setBankCode(billItem.getMode() + "");
