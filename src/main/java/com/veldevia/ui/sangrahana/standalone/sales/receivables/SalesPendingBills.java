@@ -125,8 +125,7 @@ public class SalesPendingBills extends TycoonListActivity {
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		// The date-range query is held in a local, so this always re-runs the last applyFilter
-		// grouping.
+		// This re-runs the last query, from applyFilter or from the date range.
 		bills = DataManager.getInstance().getDatabase().fetchLedger(query.toString());
 		billAdapter = new PendingBillsAdapter(this, this, bills);
 		setListAdapter(billAdapter);
@@ -172,9 +171,9 @@ public class SalesPendingBills extends TycoonListActivity {
 
 			e.printStackTrace();
 		}
-		// A DbException also leaves this null, so the toast then appears whatever the request
-		// code.
-		if (allExpenses == null) {
+		// A DbException also leaves this null, so the toast then appears for any request code
+		// but the date range.
+		if (allExpenses == null && requestCode != dateRangeRequestCode) {
 			ReceiptPrinter.getInstance();
 			ReceiptPrinter.showShortToast(this, "There are no Pending Bills to export..");
 		} else {
@@ -183,19 +182,19 @@ public class SalesPendingBills extends TycoonListActivity {
 						if (resultCode == RESULT_OK) {
 							
 							try {
-								// STATUS is not tested here, so cancelled type-2 bills with a
-								// nonzero amount are deleted too. A failure is only logged, and
-								// the success toast still shows.
+								// Cancelled bills are left out, as in the guard. A failure is
+								// only logged, and the success toast is then skipped.
 								CursorItemReader.getInstance().deleteRecords(15,
 										"BILL_TYPE" + "="
 												+ "2" + " AND " + "BILL_AMOUNT<>"
-												+ "0");
+												+ "0" + " AND " + "STATUS" + "<>" + "\""
+												+ "Cancelled" + "\"");
+								ReceiptPrinter.getInstance();
+								ReceiptPrinter.showShortToast(this, "All Pending Bills are deleted Successfully..");
 							} catch (Exception localException) {
 								Log.i("CLIENT SCREEN", "inside catch" + localException);
 							}
 							
-							ReceiptPrinter.getInstance();
-							ReceiptPrinter.showShortToast(this, "All Pending Bills are deleted Successfully..");
 						}
 						bills = DataManager.getInstance().getDatabase().fetchLedger(query.toString());
 						billAdapter = new PendingBillsAdapter(this, this, bills);
@@ -264,7 +263,7 @@ public class SalesPendingBills extends TycoonListActivity {
 							// Unlike applyFilter, this keeps any nonzero balance, negative ones
 							// included. It filters DUE_DATE_TIME inclusively at both ends and
 							// groups by due date.
-							StringBuffer query = new StringBuffer()
+							query = new StringBuffer()
 							.append("SELECT ").append("SUM").append("(").append("BALANCE_AMOUNT").append(")").append(",")
 									.append("DUE_DATE").append(" FROM ")
 									.append(DataTableNames.getTableName(15))
