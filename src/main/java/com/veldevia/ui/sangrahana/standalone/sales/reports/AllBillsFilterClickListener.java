@@ -44,9 +44,11 @@ final class AllBillsFilterClickListener implements View.OnClickListener
             }
             catch (DbException e) {
                 e.printStackTrace();
+                this.screen.bills = null;
+                ReceiptPrinter.showShortToast(this.screen, "Could not load bills");
             }
-            // This ensures bills is non-null, so the adapter and size() below cannot fail on a
-            // first-time error.
+            // This ensures bills is non-null, so the adapter and size() below cannot fail on an
+            // error.
             if (this.screen.bills == null) {
                 this.screen.bills = new ArrayList<>();
             }
