@@ -2,6 +2,7 @@ package com.veldevia.ui.sangrahana.standalone.sales.reports;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,9 +22,18 @@ final class BillDetailsClickListener  implements android.view.View.OnClickListen
 		imageView = imageview;
 	}
 	public final void onClick(View view) {
-		// Disabled so repeated taps do not start several detail screens. It is not re-enabled
-		// here.
+		// Disabled so repeated taps do not start several detail screens. It is re-enabled when
+		// this window regains focus.
 		imageView.setEnabled(false);
+		imageView.getViewTreeObserver().addOnWindowFocusChangeListener(
+				new ViewTreeObserver.OnWindowFocusChangeListener() {
+					public void onWindowFocusChanged(boolean hasFocus) {
+						if (hasFocus) {
+							imageView.setEnabled(true);
+							imageView.getViewTreeObserver().removeOnWindowFocusChangeListener(this);
+						}
+					}
+				});
 		// This assumes the image's parent is a LinearLayout whose fourth child is a TextView. That
 		// child's text is sent as BILL_ID.
 		TextView textview = (TextView) ((LinearLayout) view.getParent())
