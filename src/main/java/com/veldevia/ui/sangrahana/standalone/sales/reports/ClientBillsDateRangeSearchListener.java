@@ -26,14 +26,15 @@ final class ClientBillsDateRangeSearchListener implements android.view.View.OnCl
 	{
 		try
 		{
-			SimpleDateFormat simpledateformat = new SimpleDateFormat("dd/MM/yy");
+			SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyyMMdd");
 			simpledateformat.format(new Date(screen.toMillis));
 			CursorItemReader db = DataManager.getInstance().getDatabase();
 			String s = simpledateformat.format(new Date(screen.fromMillis));
 			String s1 = simpledateformat.format(new Date(screen.toMillis));
-			// Here the bounds are quoted dd/MM/yy text, for example "05/03/24", and both are
+			// Here the bounds are quoted yyyyMMdd text, for example "20240305", compared against the
+			// dd/MM/yyyy DUE_DATE rearranged to yyyyMMdd, and both are
 			// exclusive. The week filter uses milliseconds instead.
-			StringBuilder stringbuilder = (new StringBuilder("DUE_DATE>\"")).append(s).append("\" AND DUE_DATE<\"").append(s1).append("\" AND TO_TYCOON=");
+			StringBuilder stringbuilder = (new StringBuilder("(substr(DUE_DATE,7,4)||substr(DUE_DATE,4,2)||substr(DUE_DATE,1,2))>\"")).append(s).append("\" AND (substr(DUE_DATE,7,4)||substr(DUE_DATE,4,2)||substr(DUE_DATE,1,2))<\"").append(s1).append("\" AND TO_TYCOON=");
 			ReceiptPrinter receiptprinter = ReceiptPrinter.getInstance();
 			s = stringbuilder.append(receiptprinter.quote(screen.tycoonId)).append(" AND STATUS<>\"Cancelled\"").toString();
 			screen.bills = db.queryRecords(screen, 15, null, s, null, null);
