@@ -151,7 +151,8 @@ public class ClientSalesBillsScreen extends TycoonListActivity
 		}
 		
 		// The display name comes from the first record that matches the id.
-		tycoonName = ((Tycoon)tycoons.get(0)).getDisplayName();
+		if (tycoons != null && !tycoons.isEmpty())
+			tycoonName = ((Tycoon)tycoons.get(0)).getDisplayName();
 		
 		ReceiptPrinter.getInstance();
 		View optionsView = ReceiptPrinter.createThreeButtonBar(this, 
