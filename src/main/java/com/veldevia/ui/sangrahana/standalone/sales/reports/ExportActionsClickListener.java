@@ -27,11 +27,13 @@ final class ExportActionsClickListener implements android.view.View.OnClickListe
 	public final void onClick(View view) {
 		// The toast appears only when bills is null. An empty list gives none. The wording depends
 		// on isFlagThreeSet.
-		if (screen.bills == null)
+		if (screen.bills == null) {
 			if (ReceiptPrinter.getInstance().isFlagThreeSet(screen))
 				ReceiptPrinter.getInstance().showShortToast(screen, "There is no transaction for this flat to Export.");
 			else
 				ReceiptPrinter.getInstance().showShortToast(screen, "There is no transaction for this client to Export.");
+			return;
+		}
 		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(screen);
 		String as[] = { "Export", "Export Mail", "View XLS" };
 		builder.setTitle("Actions");
