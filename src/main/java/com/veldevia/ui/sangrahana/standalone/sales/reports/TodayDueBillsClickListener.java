@@ -57,6 +57,7 @@ final class TodayDueBillsClickListener implements View.OnClickListener
             }
             catch (DbException e) {
                 e.printStackTrace();
+                this.screen.bills = new ArrayList<>();
             }
             // This ensures bills is non-null, so the adapter and size() below cannot fail on a
             // first-time error.
