@@ -34,6 +34,7 @@ final class TransactionCompletedFilterListener implements android.view.View.OnCl
 				screen.transactions = DataManager.getInstance().getDatabase().queryRecords(screen, 17, null, (new StringBuilder("TYPE=1")).append(" AND TO_TYCOON=").append(ReceiptPrinter.getInstance().quote(screen.tycoonId)).append(" AND STATUS=\"Complete\" OR STATUS=\"Offline\" AND TYPE=1 AND TO_TYCOON=").append(ReceiptPrinter.getInstance().quote(screen.tycoonId)).toString(), null, null);
 			} catch (DbException databaseexception) {
 				databaseexception.printStackTrace();
+				screen.transactions = new ArrayList<>();
 			}
 			// A null from the query, or one left from before, becomes an empty list.
 			if(screen.transactions==null){
