@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.veldevia.db.items.Bill;
 import com.veldevia.ui.activity.TycoonListActivity;
@@ -221,7 +222,10 @@ public class BillsList extends TycoonListActivity
         {
             bills = DataManager.getInstance().getDatabase().queryRecords(this, 15, columns, buildFilterQuery(filterData), null, "DATE_TIME DESC");
         }
-        catch(Exception exception) { }
+        catch(Exception exception)
+        {
+            Toast.makeText(this, "Unable to load bills", Toast.LENGTH_LONG).show();
+        }
         // A failed or empty query leaves bills null. It is replaced with an empty list so the
         // adapter always receives a list.
         if(bills == null)
