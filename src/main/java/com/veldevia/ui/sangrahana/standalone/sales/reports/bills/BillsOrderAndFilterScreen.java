@@ -268,6 +268,7 @@ public class BillsOrderAndFilterScreen extends TycoonActivity
         catch(Exception exception)
         {
             exception.printStackTrace();
+            agents = new ArrayList();
         }
         // Extra entry for sales made at the counter.
         Tycoon t1 = new Tycoon();
