@@ -29,8 +29,8 @@ public final class BillsReportExporter {
     /**
      * aBills must hold Bill objects for report type 0 and ExpenseEntry objects for types 1 to 4,
      * matching the casts below. A report type outside 0 to 4 writes only the title and filter
-     * rows. Any exception inside the try is printed and swallowed, and the email step below still
-     * runs.
+     * rows. Any exception inside the try is printed and swallowed, and the email step below is
+     * skipped.
      */
     public static void exportBillsReport(Activity sender, ArrayList aBills, FilterData filterData,
                                      String exportDir, String fileName, boolean emailOnly, String agentMail) {
@@ -428,6 +428,7 @@ public final class BillsReportExporter {
 	        ExcelStyles.saveWorkbook(hssfWorkbook,exportDir,fileName);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         // Only an emailOnly call goes on to mail the file.
