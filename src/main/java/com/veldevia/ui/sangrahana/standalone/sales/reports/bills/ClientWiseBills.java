@@ -102,12 +102,16 @@ public class ClientWiseBills extends TycoonListActivity {
 		try {
 			CursorItemReader cir = DataManager.getInstance().getDatabase();
 			customers = cir.queryRecords(ClientWiseBills.this, 15, clientName, "TO_TYCOON=" + ReceiptPrinter.getInstance().quote(entry.getVendor()), null, null);
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 
 		// The client's display name is taken from the receipt type of the first matching row.
-		Bill bill = (Bill)customers.get(0);		
+		if (customers != null && !customers.isEmpty()) {
+			Bill bill = (Bill)customers.get(0);		
 
-		client.setDisplayName(bill.getReceiptType());
+			client.setDisplayName(bill.getReceiptType());
+		}
 
 		// No unused grouping is left, so a click opens nothing.
 		if(filter.getUncheckedGroups().length == 0) return;
