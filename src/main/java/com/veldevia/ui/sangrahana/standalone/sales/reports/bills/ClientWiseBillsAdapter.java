@@ -70,7 +70,7 @@ final class ClientWiseBillsAdapter extends ArrayAdapter
                         {
                             // This runs query 15 for CLIENT_NAME where TO_TYCOON equals the quoted
                             // vendor and the activity's filter clause also holds. Any exception is
-                            // swallowed and leaves categories null.
+                            // swallowed and leaves categories empty; no match leaves it null.
                             categories = DataManager.getInstance().getDatabase().queryRecords(bills, 
                                       15, new String[]{"CLIENT_NAME"}, 
                                       new StringBuilder("TO_TYCOON").append("=").append(ReceiptPrinter.getInstance().quote(bill.getVendor())).
@@ -78,14 +78,18 @@ final class ClientWiseBillsAdapter extends ArrayAdapter
                         }
                         catch(Exception e)
                         {
+                            categories = new ArrayList();
                         }
 
                         // Every row that is drawn overwrites the activity's shared bill field with
                         // its first matching record. The receipt type of that record becomes the
                         // row title.
-                        bills.bill = (Bill) categories.get(0);
+                        if (categories != null && !categories.isEmpty())
+                        {
+                            bills.bill = (Bill) categories.get(0);
                         
-                        clientTxt.setText(bills.bill.getReceiptType());
+                            clientTxt.setText(bills.bill.getReceiptType());
+                        }
 
                         // The amount is narrowed to float before it is formatted.
                         amtTxt.setText(new StringBuilder("Amt : ").append(ReceiptPrinter.getInstance().formatAmount(bills, bill.getAmount().floatValue())).toString());
