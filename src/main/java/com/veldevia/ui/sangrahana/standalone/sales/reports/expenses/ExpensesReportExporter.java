@@ -174,11 +174,12 @@ public final class ExpensesReportExporter {
 
 				break;
 			}
-			// Any exception above is only printed; the mail step below runs regardless.
+			// Any exception above is printed and the mail step below is skipped.
 			ExcelStyles.saveWorkbook(hssfworkbook, folderPath, fileName);
 		}
 		catch (Exception exception) {
 			exception.printStackTrace();
+			return;
 		}
 		if (sendMail) {
 			// A null address only shows a toast, and no mail is attempted.
