@@ -390,4 +390,17 @@ public class ReceivablesTest {
 		returnResult(cancel, next(cancel));
 		assertEquals(discountedBalance, bill("BILL_ID = '" + discountedBill + "'").getDiscount(), 0.01f);
 	}
+
+	@Test
+	public void calculatorBackspaceOverANegativeNumber() throws Exception {
+		SalesBillSubmit submit = payOne();
+		submit.findViewById(com.veldevia.R.id.simple_creditPayment_Calculator).performClick();
+		idle();
+		Calculator calculator = next(submit);
+		calculator.findViewById(com.veldevia.R.id.digit5Button).performClick();
+		calculator.findViewById(com.veldevia.R.id.clearAllButton).performClick(); // +/-: -5
+		calculator.findViewById(com.veldevia.R.id.backspaceButton).performClick(); // leaves "-"
+		calculator.findViewById(com.veldevia.R.id.zeroPadButton).performClick(); // =
+		assertEquals(0.0, Double.parseDouble(((TextView) calculator.findViewById(com.veldevia.R.id.display)).getText().toString()), 0.001);
+	}
 }
