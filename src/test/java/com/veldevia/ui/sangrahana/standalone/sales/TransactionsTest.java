@@ -149,4 +149,18 @@ public class TransactionsTest {
 		assertTrue(sync.intent.getBooleanExtra("ISOFFLINESYNC", false));
 		assertEquals(10, sync.requestCode);
 	}
+
+	@Test
+	public void dateFilterListsTheChosenRange() throws Exception {
+		today -= 24 * 60 * 60 * 1000L; // opened on yesterday, which has no sales
+		Activity all = tab(AllSalesTransactions.class, "ALL_TRANSACTION_DATE");
+		assertEquals(0, count(all));
+		clickBar(all, 2); // Filter
+		shadowOf((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(2); // Select dates
+		idle();
+		Activity dates = next(all); // today to today unless changed
+		dates.findViewById(com.veldevia.R.id.doneBtn).performClick();
+		returnResult(all, dates);
+		assertEquals(2, count(all));
+	}
 }
