@@ -195,6 +195,8 @@ public class ClientReceivals extends TycoonListActivity
             {
                 // transactionId must already hold the chosen row's id when this result arrives.
                 com.veldevia.db.query.CursorItemReader.getInstance().deleteRecords(17, (new StringBuilder()).append("TRANSACTION_ID").append("=").append("\"").append(transactionId).append("\"").toString());
+                com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
+                com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.showShortToast(this, "Transaction deleted Successfully..");
             }
             catch(DbException e1)
             {
@@ -204,8 +206,6 @@ public class ClientReceivals extends TycoonListActivity
             {
                 e1.printStackTrace();
             }
-            com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
-            com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.showShortToast(this, "Transaction deleted Successfully..");
         }
         // Runs for every request and result code, including a cancel. The list is always rebuilt
         // from a fresh query.
