@@ -392,13 +392,13 @@ public class ClientwiseSalesBillScreen extends TycoonListActivity {
 						CursorItemReader.getInstance().deleteRecords(
 								15,
 								"DUE_DATE" + "=" + sqlLiteral(date));
+						ReceiptPrinter.getInstance().showShortToast(this, 
+								"Bills deleted Successfully..");
 					} catch (DbException e) {
 						e.printStackTrace();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-					ReceiptPrinter.getInstance().showShortToast(this, 
-							"Bills deleted Successfully..");
 					
 					DataManager manager1 = DataManager.getInstance();
 					CursorItemReader reader = manager1.getDatabase();
