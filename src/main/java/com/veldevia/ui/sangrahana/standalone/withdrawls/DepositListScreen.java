@@ -295,7 +295,7 @@ public class DepositListScreen extends TycoonListActivity
 			if(resultCode==RESULT_OK){
 				try {
 					CursorItemReader.getInstance().deleteRecords(17, "TYPE=2"); 
-					
+					ReceiptPrinter.getInstance().showShortToast(this,"All Withdrawals & Receipts are deleted Successfully..");
 				} catch (DbException e) {	
 					e.printStackTrace();
 				} catch (Exception e) {
@@ -303,7 +303,6 @@ public class DepositListScreen extends TycoonListActivity
 				}
 				
 				transactions =new ArrayList();
-				ReceiptPrinter.getInstance().showShortToast(this,"All Withdrawals & Receipts are deleted Successfully..");
 				
 				adapter = new DepositAdapter(this, this, R.layout.additionalfeatures_deposit_listitem, transactions);
 				setListAdapter(adapter);
@@ -319,7 +318,8 @@ public class DepositListScreen extends TycoonListActivity
 						"RECEIPT", "DESCRIPTION", "ON_ACCOUNT_OF" };
 				try {
 					CursorItemReader.getInstance().deleteRecords(17, "TYPE=2 AND REQ_ID=" + reqId );
-					
+					ReceiptPrinter.getInstance().showShortToast(this,"Withdrawal & Receipt"+ 
+						" deleted Successfully..");
 					transactions= DataManager.getInstance().getDatabase().queryRecords(this, 17, transactionFields, 
 							"TYPE=\"2\"",
 							null,"DATE_TIME DESC");
@@ -330,8 +330,6 @@ public class DepositListScreen extends TycoonListActivity
 					e.printStackTrace();
 				}					
 								
-				ReceiptPrinter.getInstance().showShortToast(this,"Withdrawal & Receipt"+ 
-					" deleted Successfully..");
 				transactions =new ArrayList();
 								adapter = new DepositAdapter(this, this, R.layout.additionalfeatures_deposit_listitem, transactions);
 				setListAdapter(adapter);
