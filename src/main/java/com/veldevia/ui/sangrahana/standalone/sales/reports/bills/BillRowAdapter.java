@@ -76,12 +76,14 @@ final class BillRowAdapter extends ArrayAdapter {
 			num.setText(String.valueOf(b.getChequeNo()));
 			
 			// Set appropriate icon
-			if (b.getOwner().equals("Complete")) {
+			if ("Complete".equals(b.getOwner())) {
 				statusIcon.setImageDrawable(billsList.getResources().getDrawable(R.drawable.greenflag));				
-			} else if (b.getOwner().equals("Pending")) {
+			} else if ("Pending".equals(b.getOwner())) {
 				statusIcon.setImageDrawable(billsList.getResources().getDrawable(R.drawable.yellowflag));
-			} else if (b.getOwner().equals("Cancelled")) {
+			} else if ("Cancelled".equals(b.getOwner())) {
 				statusIcon.setImageDrawable(billsList.getResources().getDrawable(R.drawable.ic_cancelled));
+			} else {
+				statusIcon.setImageDrawable(null);
 			}
 		}
 		return view;
