@@ -72,12 +72,14 @@ final class BillAdapter extends ArrayAdapter
         reference.setText("" + bill.getChequeNo());
         
         // compute status tag here
-        if(bill.getOwner().equals("Complete"))
+        if("Complete".equals(bill.getOwner()))
           status.setImageDrawable(owner.getResources().getDrawable(R.drawable.stamp_green_paid));
-        else if(bill.getOwner().equals("Pending"))
+        else if("Pending".equals(bill.getOwner()))
           status.setImageDrawable(owner.getResources().getDrawable(2130837529));
-        else if(bill.getOwner().equals("Cancelled"))
+        else if("Cancelled".equals(bill.getOwner()))
           status.setImageDrawable(owner.getResources().getDrawable(2130837530));
+        else
+          status.setImageDrawable(null);
       }
 
       return convertView;
