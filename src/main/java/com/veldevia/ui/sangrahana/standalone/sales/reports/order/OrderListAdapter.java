@@ -77,9 +77,11 @@ final class OrderListAdapter extends ArrayAdapter {
             } catch (DbException e) {
                 e.printStackTrace();
             }
-            // If the query fails, the count text keeps whatever the recycled row last showed.
+            // If the query fails or finds no order, the count text is cleared.
             if (ordersList != null) {
                 txtProperty.setText(new StringBuilder().append("Orders : ").append(ordersList.size()).toString());
+            } else {
+                txtProperty.setText("");
             }
         }
 
