@@ -28,7 +28,7 @@ final class CommoditySearchWatcher2 implements TextWatcher {
 			String lastCode = "";
 			// Whitespace-only text counts as empty and restores the full list.
 			if (codeString.trim().length() > 0) {
-				screen.filteredList.clear();
+				screen.filteredList = new ArrayList<CommoditiesItem>();
 				for (int i = 0; i < screen.commodities.size(); i++) {
 					boolean matches = false;
 					CommoditiesItem item = (CommoditiesItem) screen.commodities
