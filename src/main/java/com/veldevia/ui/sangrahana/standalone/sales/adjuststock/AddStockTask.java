@@ -17,6 +17,7 @@ import java.util.Enumeration;
 final class AddStockTask extends AsyncTask {
 	final StockPositionTableEditScreen	screen;
 	private ProgressDialog				progressDialog;
+	private boolean						addFailed;
 
 	private AddStockTask(final StockPositionTableEditScreen stockPositionTableEditScreen) {
 		super();
@@ -43,7 +44,7 @@ final class AddStockTask extends AsyncTask {
 			progressDialog.dismiss();
 		}
 		ReceiptPrinter.getInstance().showShortToast(screen,
-				"Stock added successfully.");
+				addFailed ? "Some stock could not be added." : "Stock added successfully.");
 		// The refreshed view follows isPromoItem, the same flag that chose which rows were
 		// updated.
 		if (Boolean.parseBoolean(screen.isPromoItem)) {
@@ -131,7 +132,8 @@ final class AddStockTask extends AsyncTask {
 				}
 
 			} catch (Exception e) {
-				// A failed key is logged, and the remaining keys still run.
+				// A failed key is logged and reported, and the remaining keys still run.
+				addFailed = true;
 				e.printStackTrace();
 			}
 		}
