@@ -16,6 +16,7 @@ import java.util.Enumeration;
 final class AddPrioritiesTask extends AsyncTask<Object, Object, Object> {
     final PriorityPositionTableEditScreen screen;
     private ProgressDialog progressDialog;
+    private boolean addFailed;
     
     private AddPrioritiesTask(final PriorityPositionTableEditScreen screen) {
         this.screen = screen;
@@ -44,8 +45,11 @@ final class AddPrioritiesTask extends AsyncTask<Object, Object, Object> {
             progressDialog.dismiss();
         }
         
-        // Shown even when some rows failed, because savePriorities only logs exceptions.
-        ReceiptPrinter.getInstance().showShortToast(screen, "Priority added successfully.");
+        if (addFailed) {
+            ReceiptPrinter.getInstance().showShortToast(screen, "Some priorities could not be added.");
+        } else {
+            ReceiptPrinter.getInstance().showShortToast(screen, "Priority added successfully.");
+        }
         screen.reloadItems();
         // Re-enables the view that AuthorizeClickListener disabled before asking for the org code.
         screen.actionView.setClickable(true);
@@ -80,7 +84,9 @@ final class AddPrioritiesTask extends AsyncTask<Object, Object, Object> {
                         columns, item,
                         "COMMODITY_ID=" + ReceiptPrinter.getInstance().quote(commodityID), false);
             } catch (final Exception exception) {
-                // A failing row is logged and skipped, and the remaining rows still update.
+                // A failing row is logged, skipped and reported, and the remaining rows still
+                // update.
+                addFailed = true;
                 exception.printStackTrace();
             }
         }
