@@ -245,4 +245,13 @@ public class StockTableTest {
 		shadowOf(table).callOnActivityResult(6, Activity.RESULT_OK, new Intent().putExtra("PATH", sheet.getPath()));
 		settle();
 	}
+
+	@Test
+	public void fractionalStockIsTotalled(){
+		StockPositionTableEditScreen table = table();
+		type(table, "I1", "2.5");
+		type(table, "I3", "2.5");
+		click(table, "Receive");
+		assertTrue(dialogMessage(), dialogMessage().contains("Stock For : 2 Commodities &\nTotal New Stock : 5.0"));
+	}
 }
