@@ -290,4 +290,26 @@ public class BillScreenTest {
 		assertEquals("9900022222", sms.getDestinationAddress());
 		assertEquals("QTY 9800000002 2", String.join("", sms.getParts()));
 	}
+
+	@Test
+	public void aLonePointTypedAsTheAddedItemsPriceCountsAsZero() throws Exception {
+		BillScreen screen = billScreen();
+		screen.counterSalesCheck.setChecked(true);
+		clickBar(screen, 2);
+		BillItems items = next(screen);
+		ChooseCommoditiesScreen commodities = next(items);
+		clickBar(commodities, 3);
+		returnResult(items, commodities);
+		clickBar(items, 3);
+		shadowOf((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+		idle();
+		AddBillItemScreen add = next(items);
+		ChooseCommodityScreen chooser = next(add);
+		ListView list = chooser.findViewById(android.R.id.list);
+		list.performItemClick(row(list, 0), 0, 0);
+		returnResult(add, chooser);
+		add.quantityEdit.setText(".");
+
+		assertEquals(0.0, add.billItem.unitPrice, 0.001);
+	}
 }
