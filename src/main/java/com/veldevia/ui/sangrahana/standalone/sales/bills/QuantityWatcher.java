@@ -58,8 +58,13 @@ final class QuantityWatcher implements TextWatcher {
       this.screen.billItem.setQuantity(quantity);
       
       if (this.screen.discountList != null && this.screen.discountList.size() > 0) {
-        // The slab value is price × quantity; for example, price 20 and quantity 4 give 80.
-        final double discountQt = Double.parseDouble(this.screen.quantityEdit.getText().toString()) * quantity;
+        // The slab value is price × quantity; for example, price 20 and quantity 4 give 80. A price
+        // that does not parse gives 0.
+        double discountQt = 0.0;
+        try {
+          discountQt = Double.parseDouble(this.screen.quantityEdit.getText().toString()) * quantity;
+        } catch (final NumberFormatException e) {
+        }
         
         this.screen.billItem.getDiscount().setPercent(BillGenerator.calculateSlabDiscount(this.screen.discountList, discountQt, quantity));
         this.screen.remarksEdit.setText(this.screen.billItem.getDiscount().getPercent() + "");
