@@ -90,4 +90,26 @@ public class OrderTakeTest {
 		assertFalse(items.isFinishing());
 		assertEquals("0", one("SELECT COUNT(*) FROM Sales_Order_Data"));
 	}
+
+	@Test
+	public void itemWhoseQuantityIsSetBackToZeroIsNotOrdered(){
+		OrderScreen order = Robolectric.buildActivity(OrderScreen.class).setup().get();
+		order.chooseCustomerButton.performClick();
+		ClientChooseScreen clients = next(order, ClientChooseScreen.class);
+		shadowOf(clients.getListView()).performItemClick(0);
+		back(order, 1, clients);
+		click(order, "Items");
+		OrderItems items = next(order, OrderItems.class);
+		ChooseCommoditiesScreen choose = next(items, ChooseCommoditiesScreen.class);
+		quantity(choose, "I1", "3");
+		quantity(choose, "I3", "2");
+		quantity(choose, "I1", "0");
+		click(choose, "Done");
+		back(items, 5, choose);
+		confirm(items);
+
+		List<String[]> lines = rows("SELECT COMMODITY_ID, QUANTITY FROM Sales_Order_Line_Items");
+		assertEquals(1, lines.size());
+		assertArrayEquals(new String[]{"I3", "2"}, lines.get(0));
+	}
 }
