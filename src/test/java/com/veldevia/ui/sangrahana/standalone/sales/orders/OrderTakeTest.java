@@ -112,4 +112,31 @@ public class OrderTakeTest {
 		assertEquals(1, lines.size());
 		assertArrayEquals(new String[]{"I3", "2"}, lines.get(0));
 	}
+
+	@Test
+	public void volumeDiscountFollowsQuantityWhenPriceIsEdited(){
+		sql("INSERT INTO Promotion_Schemes (PROMO_ID, NAME, PROMO_TYPE, IS_ALWAYS, VALID_FROM, VALID_TO, IS_LIVE) VALUES ('P1', 'Bulk', 'Volume', 'true', 0, 0, 'true')");
+		sql("INSERT INTO Promotion_Data (PR_DATA_ID, PROMO_ID, PROMO_TERM, CRTRIA_PRESENT, TARGET_SALES, DISCOUNT, IS_LIVE) VALUES ('D1', 'P1', 'Amount', 'true', 2, 10, 'true')");
+		sql("INSERT INTO Promotion_Commodities (ID, PROMO_ID, SALES_COMMODITY_ID, IS_LIVE) VALUES ('L1', 'P1', 'I1', 'true')");
+		OrderScreen order = Robolectric.buildActivity(OrderScreen.class).setup().get();
+		order.chooseCustomerButton.performClick();
+		ClientChooseScreen clients = next(order, ClientChooseScreen.class);
+		shadowOf(clients.getListView()).performItemClick(0);
+		back(order, 1, clients);
+		click(order, "Items");
+		OrderItems items = next(order, OrderItems.class);
+		ChooseCommoditiesScreen choose = next(items, ChooseCommoditiesScreen.class);
+		quantity(choose, "I1", "3");
+		click(choose, "Done");
+		back(items, 5, choose);
+		shadowOf(items.getListView()).performItemClick(0);
+		EditOrderItemScreen edit = next(items, EditOrderItemScreen.class);
+		edit.quantityField.setText("40");
+		click(edit, "Done");
+		back(items, 4, edit);
+		confirm(items);
+
+		// 3 at 40 with 10 off per 2 units: 120 - 10.
+		assertEquals("110", one("SELECT ORDER_AMOUNT FROM Sales_Order_Data"));
+	}
 }
