@@ -52,7 +52,13 @@ final class ContinueClickListener implements View.OnClickListener {
 				"Can not take zero amount against a bill.");
 			return;
 		    }
-		    if (Float.parseFloat(((SelectableBill) this.payment.bills.get(i)).getNote()) == 0) {
+		    try {
+			if (Float.parseFloat(((SelectableBill) this.payment.bills.get(i)).getNote()) == 0) {
+			    ReceiptPrinter.getInstance().showShortToast(this.payment,
+				    "Can not take zero amount against a bill.");
+			    return;
+			}
+		    } catch (NumberFormatException e) {
 			ReceiptPrinter.getInstance().showShortToast(this.payment,
 				"Can not take zero amount against a bill.");
 			return;
