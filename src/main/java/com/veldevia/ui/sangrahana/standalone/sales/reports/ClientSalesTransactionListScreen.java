@@ -126,7 +126,8 @@ public class ClientSalesTransactionListScreen extends TycoonListActivity
 		if (transactions == null) transactions = new ArrayList();
 		
 		// The name must be known before the info bar or title is built, since both show it.
-		tycoonName = ((Tycoon)tycoons.get(0)).getDisplayName();
+		if (tycoons != null && !tycoons.isEmpty())
+			tycoonName = ((Tycoon)tycoons.get(0)).getDisplayName();
 		
 		LinearLayout infoView = (LinearLayout) this.findViewById(R.id.infoview);
 		if (Integer.parseInt(this.getResources().getString(R.string.is_phone_app)) == 1)
