@@ -403,4 +403,14 @@ public class ReceivablesTest {
 		calculator.findViewById(com.veldevia.R.id.zeroPadButton).performClick(); // =
 		assertEquals(0.0, Double.parseDouble(((TextView) calculator.findViewById(com.veldevia.R.id.display)).getText().toString()), 0.001);
 	}
+
+	@Test
+	public void aLoneDotAsABillsAmountIsRefused() throws Exception {
+		SalesGroupPayment payment = receiveAll();
+		ListView list = payment.findViewById(android.R.id.list);
+		((EditText) row(list, 1).findViewById(com.veldevia.R.id.amountPaid)).setText(".");
+		clickBar(payment, 1);
+		assertEquals("Can not take zero amount against a bill.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertEquals(0, rows(17, null).size());
+	}
 }
