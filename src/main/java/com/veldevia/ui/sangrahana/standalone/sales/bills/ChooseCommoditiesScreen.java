@@ -230,7 +230,7 @@ public class ChooseCommoditiesScreen extends TycoonListActivity {
 			for (int j = 0; j < screen.commodities.size(); j++) {
 				if (((CommoditiesItem) screen.commodities.get(j)).getName()
 						.equals(((SaleItem) SalesBill.getInstance().getItems().get(i)).getUnit())) {
-					screen.commodities.remove(j);
+					screen.commodities.remove(j--);
 				}
 			}
 		}
