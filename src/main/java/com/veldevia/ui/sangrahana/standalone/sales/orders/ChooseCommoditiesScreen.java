@@ -228,7 +228,7 @@ public class ChooseCommoditiesScreen extends TycoonListActivity {
 				if (((CommoditiesItem) screen.commodities.get(j)).getName()
 						.equals(((SaleItem) SalesOrder.getInstance().getItems().get(i))
 								.getBrand())) {
-					screen.commodities.remove(j);
+					screen.commodities.remove(j--);
 				}
 			}
 		}
