@@ -312,4 +312,34 @@ public class BillScreenTest {
 
 		assertEquals(0.0, add.billItem.unitPrice, 0.001);
 	}
+
+	@Test
+	public void restoredOrdersFreeLineKeepsItsOwnQuantity() throws Exception {
+		client("C1", "Laxmi Traders", "9800000002", 1000f);
+		ReceiptPrinter.updateItemName(8496, "true");
+		BillScreen screen = billScreen();
+		pendingOrder(screen, "C1", "Laxmi Traders", "P1", "Rice 1 Kg", 3f, 50f);
+		// a free line of 2 under the order's line, bought at 20
+		ItemCatalogEntry free = (ItemCatalogEntry) rows(40, null).get(0);
+		free.setLastRestockedAt(free.getLastCountedAt());
+		free.setLastCountedAt(free.getLastCountedAt() + 1);
+		free.setPackSize(1);
+		free.setWeight(2f);
+		free.setVolume(20f);
+		com.veldevia.ui.sangrahana.standalone.common.DataManager.getInstance().getDatabase().insertRecord(40, free);
+		chooseClient(screen);
+		screen.findViewById(com.veldevia.R.id.goal_button).performClick();
+		idle();
+		MultipleOrdersChooseScreen orders = next(screen);
+		ListView list = orders.findViewById(android.R.id.list);
+		row(list, 0).findViewById(com.veldevia.R.id.selectCheckBox).performClick();
+		clickBar(orders, 3);
+		returnResult(screen, orders);
+		clickBar(screen, 2);
+		BillItems items = next(screen);
+		ListView lines = items.findViewById(android.R.id.list);
+
+		assertEquals(2, lines.getAdapter().getCount());
+		assertEquals(2f, Float.parseFloat(((TextView) row(lines, 1).findViewById(com.veldevia.R.id.second_row_left)).getText().toString()), 0.01f);
+	}
 }
