@@ -38,10 +38,10 @@ public final class EscPosCommands implements PrinterCommands {
 		buf[cnt++]	= 0x74;
 		buf[cnt++]	= 0x01;
 
-		// A line over 24 chars is cut to its first 23, so a 40-char line gives 3 + 23 + 1 = 27
+		// A line over 24 chars is cut to its first 24, so a 40-char line gives 3 + 24 + 1 = 28
 		// bytes.
 		if (line.length() > 24)
-			line = line.substring(0, 23);
+			line = line.substring(0, 24);
 		
 		for (int pos = 0; pos < line.length(); pos ++) {
 			// The cast keeps only the low 8 bits of each char.
