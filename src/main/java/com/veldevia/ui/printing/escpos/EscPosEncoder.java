@@ -51,10 +51,10 @@ public final class EscPosEncoder implements PrinterCommands {
         buffer[k++] = 27;
         buffer[k++] = 116;
         buffer[k++] = 1;
-        // A header of exactly 24 characters is kept and a longer one is cut to 23, so the command
-        // is at most 3 + 24 + 1 = 28 bytes and fits the 30-byte buffer.
+        // A header longer than 24 characters is cut to 24, so the command is at most
+        // 3 + 24 + 1 = 28 bytes and fits the 30-byte buffer.
         if(header.length() > headerMax){
-            header = header.substring(0, headerMax - 1);
+            header = header.substring(0, headerMax);
         }
         for(i = 0; i < header.length(); i++){
             // The cast keeps only the low 8 bits of each char.
