@@ -36,7 +36,7 @@ public final class AltEncoder implements PrinterCommands {
     
     @Override
     public final byte[] getHeaderCommand(String header){
-        // Layout: ESC t 1, the header, a line feed. Headers over 24 characters are cut to 23,
+        // Layout: ESC t 1, the header, a line feed. Headers over 24 characters are cut to 24,
         // keeping the command within 28 of the 30 buffer bytes.
         int i, k = 0;
         int headerMax = 24;
@@ -46,7 +46,7 @@ public final class AltEncoder implements PrinterCommands {
         buffer[k++] = 116;
         buffer[k++] = 1;
         if(header.length() > headerMax){
-            header = header.substring(0, headerMax - 1);
+            header = header.substring(0, headerMax);
         }
         for(i = 0; i < header.length(); i++){
             buffer[k++] = (byte)header.charAt(i);
