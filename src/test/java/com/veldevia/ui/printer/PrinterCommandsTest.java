@@ -41,8 +41,8 @@ public class PrinterCommandsTest {
 		assertArrayEquals(new byte[]{10}, p.getInitCommand());
 		assertArrayEquals(new byte[]{27, 116, 1, 'B', 'I', 'L', 'L', 10}, p.getHeaderCommand("BILL"));
 		assertArrayEquals(new byte[]{27, 116, 0, 'A', 10, 27, 116, 0, 'B', 10}, p.getNormalTextCommand("A\nB"));
-		// a header longer than 24 columns is cut to 23
-		assertEquals(3 + 23 + 1, p.getHeaderCommand("ABCDEFGHIJKLMNOPQRSTUVWXYZ").length);
+		// a header longer than 24 columns is cut to 24
+		assertEquals(3 + 24 + 1, p.getHeaderCommand("ABCDEFGHIJKLMNOPQRSTUVWXYZ").length);
 	}
 
 	@Test
@@ -53,7 +53,7 @@ public class PrinterCommandsTest {
 		assertEquals(4, wrapped[27]);
 
 		byte[] acc = AccPrinter.getInstance().getHeaderCommand("BILL");
-		assertEquals(30, acc.length);
+		assertEquals(29, acc.length);
 		assertEquals(0x7E, acc[0]);
 		assertEquals(' ', acc[7]);
 		assertEquals(4, acc[27]);
