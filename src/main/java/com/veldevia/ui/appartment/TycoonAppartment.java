@@ -40,8 +40,10 @@ public class TycoonAppartment extends TycoonActivity {
         // route uncaught exceptions of all threads to the crash handler
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
 
-        // The splash always runs first. Setup resumes only once its result arrives.
-        startActivityForResult(new Intent(this, SplashScreen.class), 1);
+        // The splash runs first on a fresh start. Setup resumes only once its result arrives.
+        if (saved == null) {
+            startActivityForResult(new Intent(this, SplashScreen.class), 1);
+        }
     }
 
     @Override
