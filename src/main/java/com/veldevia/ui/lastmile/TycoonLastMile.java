@@ -32,7 +32,9 @@ public class TycoonLastMile extends TycoonActivity {
 		ReceiptPrinter.getInstance().createExternalDirectory(
 				ReceiptPrinter.getSampleImportsPath(this));
 		Thread.setDefaultUncaughtExceptionHandler(new LastMileCrashHandler(this));
-		startActivityForResult(new Intent(this, SplashScreen.class), 1);
+		if (savedInstanceState == null) {
+			startActivityForResult(new Intent(this, SplashScreen.class), 1);
+		}
 	}
 
 	@Override
