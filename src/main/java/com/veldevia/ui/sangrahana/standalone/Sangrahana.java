@@ -34,7 +34,9 @@ public class Sangrahana extends TycoonActivity {
 		// Installed before the first screen starts, so a crash anywhere in setup still disconnects
 		// the printer and exits.
 		Thread.setDefaultUncaughtExceptionHandler(new SangrahanaCrashHandler(this));
-		startActivityForResult(new Intent(this, SplashScreen.class), 1);
+		if (savedInstanceState == null) {
+			startActivityForResult(new Intent(this, SplashScreen.class), 1);
+		}
 	}
 
 	@Override
