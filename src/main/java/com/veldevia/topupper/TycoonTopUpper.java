@@ -39,7 +39,9 @@ public class TycoonTopUpper extends TycoonActivity {
 		Thread.setDefaultUncaughtExceptionHandler(new ExitHandler(this));
 		// Request code 1: the splash result starts the data export, and only a successful export
 		// moves the launch flow on.
-		startActivityForResult(new Intent(this, SplashScreen.class), 1);
+		if (savedInstanceState == null) {
+			startActivityForResult(new Intent(this, SplashScreen.class), 1);
+		}
 		
 	}
 	
