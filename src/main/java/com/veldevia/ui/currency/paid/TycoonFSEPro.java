@@ -40,7 +40,9 @@ public class TycoonFSEPro extends TycoonActivity {
         Intent s = new Intent(this, SplashScreen.class);
         // Request 1 has no stored step of its own. Its result runs the export and then
         // completeStep(1).
-        startActivityForResult(s, 1);
+        if (savedInstanceState == null) {
+            startActivityForResult(s, 1);
+        }
     }
 
     @Override
