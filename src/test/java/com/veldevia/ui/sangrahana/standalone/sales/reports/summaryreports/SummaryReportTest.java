@@ -52,4 +52,14 @@ public class SummaryReportTest extends ReportsTestBase {
 		BillsList bills = next(days, BillsList.class);
 		assertEquals(2, rows(bills).size());
 	}
+
+	@Test
+	public void monthBillAmountKeepsItsFraction() throws Exception {
+		twoBills();
+		sql("UPDATE Sales_Bill_Data SET BILL_AMOUNT = 105.5 WHERE BILL_ID = 'B1'");
+		MonthWiseSummaryReport months = Robolectric.buildActivity(MonthWiseSummaryReport.class).setup().get();
+		idle();
+		TableRow month = (TableRow)months.findViewById(R.id.date_row).getParent();
+		assertEquals("215.5", text(month, R.id.bills_amount_row));
+	}
 }
