@@ -342,4 +342,33 @@ public class BillScreenTest {
 		assertEquals(2, lines.getAdapter().getCount());
 		assertEquals(2f, Float.parseFloat(((TextView) row(lines, 1).findViewById(com.veldevia.R.id.second_row_left)).getText().toString()), 0.01f);
 	}
+
+	@Test
+	public void billedOrdersFreeLineTakesItsQuantityFromThePromoStock() throws Exception {
+		client("C1", "Laxmi Traders", "9800000002", 1000f);
+		BillScreen screen = billScreen();
+		pendingOrder(screen, "C1", "Laxmi Traders", "P1", "Rice 1 Kg", 3f, 50f);
+		// a free line of 2 under the order's line, bought at 20
+		ItemCatalogEntry free = (ItemCatalogEntry) rows(40, null).get(0);
+		free.setLastRestockedAt(free.getLastCountedAt());
+		free.setLastCountedAt(free.getLastCountedAt() + 1);
+		free.setPackSize(1);
+		free.setWeight(2f);
+		free.setVolume(20f);
+		com.veldevia.ui.sangrahana.standalone.common.DataManager.getInstance().getDatabase().insertRecord(40, free);
+		screen.findViewById(com.veldevia.R.id.goal_button).performClick();
+		idle();
+		OrderChooseScreen orders = next(screen);
+		ListView list = orders.findViewById(android.R.id.list);
+		list.performItemClick(row(list, 0), 0, 0);
+		returnResult(screen, orders);
+		clickBar(screen, 2);
+		BillItems items = next(screen);
+		clickBar(items, 1);
+		answer(DialogInterface.BUTTON_POSITIVE);
+
+		assertEquals(1, rows(15, null).size());
+		ArrayList promo = rows(8, "COMMODITY_ID = 'P1' AND IS_PROMO_ITEM = 'true'");
+		assertEquals(98f, ((com.veldevia.db.items.CommoditiesItem) promo.get(0)).getVolume(), 0.01f);
+	}
 }
