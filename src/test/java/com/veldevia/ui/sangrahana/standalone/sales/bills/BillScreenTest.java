@@ -318,15 +318,7 @@ public class BillScreenTest {
 		client("C1", "Laxmi Traders", "9800000002", 1000f);
 		ReceiptPrinter.updateItemName(8496, "true");
 		BillScreen screen = billScreen();
-		pendingOrder(screen, "C1", "Laxmi Traders", "P1", "Rice 1 Kg", 3f, 50f);
-		// a free line of 2 under the order's line, bought at 20
-		ItemCatalogEntry free = (ItemCatalogEntry) rows(40, null).get(0);
-		free.setLastRestockedAt(free.getLastCountedAt());
-		free.setLastCountedAt(free.getLastCountedAt() + 1);
-		free.setPackSize(1);
-		free.setWeight(2f);
-		free.setVolume(20f);
-		com.veldevia.ui.sangrahana.standalone.common.DataManager.getInstance().getDatabase().insertRecord(40, free);
+		pendingOrderWithAFreeLine(screen);
 		chooseClient(screen);
 		screen.findViewById(com.veldevia.R.id.goal_button).performClick();
 		idle();
@@ -347,15 +339,7 @@ public class BillScreenTest {
 	public void billedOrdersFreeLineTakesItsQuantityFromThePromoStock() throws Exception {
 		client("C1", "Laxmi Traders", "9800000002", 1000f);
 		BillScreen screen = billScreen();
-		pendingOrder(screen, "C1", "Laxmi Traders", "P1", "Rice 1 Kg", 3f, 50f);
-		// a free line of 2 under the order's line, bought at 20
-		ItemCatalogEntry free = (ItemCatalogEntry) rows(40, null).get(0);
-		free.setLastRestockedAt(free.getLastCountedAt());
-		free.setLastCountedAt(free.getLastCountedAt() + 1);
-		free.setPackSize(1);
-		free.setWeight(2f);
-		free.setVolume(20f);
-		com.veldevia.ui.sangrahana.standalone.common.DataManager.getInstance().getDatabase().insertRecord(40, free);
+		pendingOrderWithAFreeLine(screen);
 		screen.findViewById(com.veldevia.R.id.goal_button).performClick();
 		idle();
 		OrderChooseScreen orders = next(screen);
@@ -370,5 +354,17 @@ public class BillScreenTest {
 		assertEquals(1, rows(15, null).size());
 		ArrayList promo = rows(8, "COMMODITY_ID = 'P1' AND IS_PROMO_ITEM = 'true'");
 		assertEquals(98f, ((com.veldevia.db.items.CommoditiesItem) promo.get(0)).getVolume(), 0.01f);
+	}
+
+	/** A pending order of 3 Rice 1 Kg at 50 for C1, with a free line of 2 under it, bought at 20. */
+	private void pendingOrderWithAFreeLine(BillScreen screen) throws Exception {
+		pendingOrder(screen, "C1", "Laxmi Traders", "P1", "Rice 1 Kg", 3f, 50f);
+		ItemCatalogEntry free = (ItemCatalogEntry) rows(40, null).get(0);
+		free.setLastRestockedAt(free.getLastCountedAt());
+		free.setLastCountedAt(free.getLastCountedAt() + 1);
+		free.setPackSize(1);
+		free.setWeight(2f);
+		free.setVolume(20f);
+		com.veldevia.ui.sangrahana.standalone.common.DataManager.getInstance().getDatabase().insertRecord(40, free);
 	}
 }
