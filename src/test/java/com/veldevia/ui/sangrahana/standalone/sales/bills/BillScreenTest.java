@@ -232,13 +232,7 @@ public class BillScreenTest {
 
 	@Test
 	public void billWithNoItemsIsRefused() throws Exception {
-		BillScreen screen = billScreen();
-		screen.counterSalesCheck.setChecked(true);
-		clickBar(screen, 2);
-		BillItems items = next(screen);
-		ChooseCommoditiesScreen chooser = next(items);
-		clickBar(chooser, 3);
-		returnResult(items, chooser);
+		BillItems items = counterBillWithNoItems();
 		clickBar(items, 1);
 
 		assertEquals("Can not Bill.There are no items.", ShadowToast.getTextOfLatestToast());
@@ -293,13 +287,7 @@ public class BillScreenTest {
 
 	@Test
 	public void aLonePointTypedAsTheAddedItemsPriceCountsAsZero() throws Exception {
-		BillScreen screen = billScreen();
-		screen.counterSalesCheck.setChecked(true);
-		clickBar(screen, 2);
-		BillItems items = next(screen);
-		ChooseCommoditiesScreen commodities = next(items);
-		clickBar(commodities, 3);
-		returnResult(items, commodities);
+		BillItems items = counterBillWithNoItems();
 		clickBar(items, 3);
 		shadowOf((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
 		idle();
@@ -366,5 +354,17 @@ public class BillScreenTest {
 		free.setWeight(2f);
 		free.setVolume(20f);
 		com.veldevia.ui.sangrahana.standalone.common.DataManager.getInstance().getDatabase().insertRecord(40, free);
+	}
+
+	/** A counter-sale bill's items screen, back from the item chooser with nothing chosen. */
+	private BillItems counterBillWithNoItems() throws Exception {
+		BillScreen screen = billScreen();
+		screen.counterSalesCheck.setChecked(true);
+		clickBar(screen, 2);
+		BillItems items = next(screen);
+		ChooseCommoditiesScreen chooser = next(items);
+		clickBar(chooser, 3);
+		returnResult(items, chooser);
+		return items;
 	}
 }

@@ -115,13 +115,7 @@ public final class OrderStockDb {
 	 * Returns the items screen, which has just started the order summary.
 	 */
 	public static OrderItems takeOrder(){
-		OrderScreen order = Robolectric.buildActivity(OrderScreen.class).setup().get();
-		order.chooseCustomerButton.performClick();
-		ClientChooseScreen clients = next(order, ClientChooseScreen.class);
-		shadowOf(clients.getListView()).performItemClick(0);
-		back(order, 1, clients);
-		click(order, "Items");
-		OrderItems items = next(order, OrderItems.class);
+		OrderItems items = itemsForFirstClient();
 		ChooseCommoditiesScreen choose = next(items, ChooseCommoditiesScreen.class);
 		quantity(choose, "I1", "3");
 		quantity(choose, "I3", "2");
@@ -132,6 +126,18 @@ public final class OrderStockDb {
 	}
 
 	/** Order → Yes → the code screen (not asked for: it returns OK) → the order is saved. */
+	/** Opens the order screen, chooses the first listed client and opens Items, which starts the item chooser. */
+	public static OrderItems itemsForFirstClient(){
+		OrderScreen order = Robolectric.buildActivity(OrderScreen.class).setup().get();
+		order.chooseCustomerButton.performClick();
+		ClientChooseScreen clients = next(order, ClientChooseScreen.class);
+		shadowOf(clients.getListView()).performItemClick(0);
+		back(order, 1, clients);
+		click(order, "Items");
+		OrderItems items = next(order, OrderItems.class);
+		return items;
+	}
+
 	public static void confirm(OrderItems items){
 		click(items, "Order");
 		if(!dialogMessage().startsWith("Are you sure you want to Order?")){

@@ -93,13 +93,7 @@ public class OrderTakeTest {
 
 	@Test
 	public void itemWhoseQuantityIsSetBackToZeroIsNotOrdered(){
-		OrderScreen order = Robolectric.buildActivity(OrderScreen.class).setup().get();
-		order.chooseCustomerButton.performClick();
-		ClientChooseScreen clients = next(order, ClientChooseScreen.class);
-		shadowOf(clients.getListView()).performItemClick(0);
-		back(order, 1, clients);
-		click(order, "Items");
-		OrderItems items = next(order, OrderItems.class);
+		OrderItems items = itemsForFirstClient();
 		ChooseCommoditiesScreen choose = next(items, ChooseCommoditiesScreen.class);
 		quantity(choose, "I1", "3");
 		quantity(choose, "I3", "2");
@@ -118,13 +112,7 @@ public class OrderTakeTest {
 		sql("INSERT INTO Promotion_Schemes (PROMO_ID, NAME, PROMO_TYPE, IS_ALWAYS, VALID_FROM, VALID_TO, IS_LIVE) VALUES ('P1', 'Bulk', 'Volume', 'true', 0, 0, 'true')");
 		sql("INSERT INTO Promotion_Data (PR_DATA_ID, PROMO_ID, PROMO_TERM, CRTRIA_PRESENT, TARGET_SALES, DISCOUNT, IS_LIVE) VALUES ('D1', 'P1', 'Amount', 'true', 2, 10, 'true')");
 		sql("INSERT INTO Promotion_Commodities (ID, PROMO_ID, SALES_COMMODITY_ID, IS_LIVE) VALUES ('L1', 'P1', 'I1', 'true')");
-		OrderScreen order = Robolectric.buildActivity(OrderScreen.class).setup().get();
-		order.chooseCustomerButton.performClick();
-		ClientChooseScreen clients = next(order, ClientChooseScreen.class);
-		shadowOf(clients.getListView()).performItemClick(0);
-		back(order, 1, clients);
-		click(order, "Items");
-		OrderItems items = next(order, OrderItems.class);
+		OrderItems items = itemsForFirstClient();
 		ChooseCommoditiesScreen choose = next(items, ChooseCommoditiesScreen.class);
 		quantity(choose, "I1", "3");
 		click(choose, "Done");
