@@ -121,10 +121,9 @@ public final class AccPrinter implements PrinterCommands {
 				command[j] = (byte) 0xF2;
 				j++;
 			}
-			if (charCount == 42) {
-				if (text.charAt(i) == '\n')
-					charCount = 0;
-			} else {
+			if (charCount == 42 && text.charAt(i) != '\n')
+				;
+			else {
 				if (text.charAt(i) == '\n') { // Linea o Codigo Feed
 					while (charCount < 42) {
 						command[j] = ' ';
@@ -170,10 +169,9 @@ public final class AccPrinter implements PrinterCommands {
 				command[j] = (byte) 0xF3;
 				j++;
 			}
-			if (charCount == 42) {
-				if (text.charAt(i) == '\n')
-					charCount = 0;
-			} else {
+			if (charCount == 42 && text.charAt(i) != '\n')
+				;
+			else {
 				if (text.charAt(i) == '\n') { // Linea o Codigo Feed
 					while (charCount < 42) {
 						command[j] = ' ';
@@ -219,10 +217,9 @@ public final class AccPrinter implements PrinterCommands {
 				command[j] = (byte) 0xF0;
 				j++;
 			}
-			if (charCount == 24) {
-				if (text.charAt(i) == '\n')
-					charCount = 0;
-			} else {
+			if (charCount == 24 && text.charAt(i) != '\n')
+				;
+			else {
 				if (text.charAt(i) == '\n') { // Linea o Codigo Feed
 					while (charCount < 24) {
 						command[j] = ' ';
@@ -268,10 +265,9 @@ public final class AccPrinter implements PrinterCommands {
 				command[j] = (byte) 0xF1;
 				j++;
 			}
-			if (charCount == 24) {
-				if (text.charAt(i) == '\n')
-					charCount = 0;
-			} else {
+			if (charCount == 24 && text.charAt(i) != '\n')
+				;
+			else {
 				if (text.charAt(i) == '\n') { // Linea o Codigo Feed
 					while (charCount < 24) {
 						command[j] = ' ';

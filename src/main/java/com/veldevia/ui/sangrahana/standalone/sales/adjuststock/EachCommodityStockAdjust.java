@@ -337,9 +337,9 @@ public class EachCommodityStockAdjust extends TycoonActivity
 				// block.
 				commoditiesItem.setWeight(Float.parseFloat(purchasePriceField
 						.getText().toString()));
-				// This is the same condition as in onCreate, so selling price and markup are saved
-				// from those fields only when their rows and watchers were active. Otherwise the
-				// per-unit field and the stored markup are saved.
+				// This is the same condition as in onCreate, so the selling price is saved from its
+				// field only when its row and watchers were active. Otherwise the per-unit field is
+				// saved. The markup field, stored or edited, is saved either way.
 				if (getApplication().getString(R.string.isPriceRangeEnabled)
 						.equals("1")
 						&& getApplication().getString(R.string.isPerUnitPricing).equals(
@@ -347,16 +347,14 @@ public class EachCommodityStockAdjust extends TycoonActivity
 				{
 					commoditiesItem.setDiscount(Float.parseFloat(sellingPriceView
 							.getText().toString()));
-					commoditiesItem.setMarkup(Float.parseFloat(markupField.getText()
-							.toString()));
 				}
 				else
 				{
 					commoditiesItem.setDiscount(Float.parseFloat(amountPerUnitField
 							.getText().toString()));
-					commoditiesItem.setMarkup(Float.parseFloat(markupField.getText()
-							.toString()));
 				}
+				commoditiesItem.setMarkup(Float.parseFloat(markupField.getText()
+						.toString()));
 				commoditiesItem.setCommission(Float.parseFloat(mrpField.getText()
 						.toString()));
 				if (descriptionField.length() > 0)

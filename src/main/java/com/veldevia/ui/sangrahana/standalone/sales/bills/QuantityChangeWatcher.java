@@ -68,7 +68,6 @@ final class QuantityChangeWatcher implements TextWatcher {
                             .getText().toString())
                             * quantity;
                 } catch (NumberFormatException nfe) {
-                    amount = 0.0;
                 }
 
                 // The discount percent comes from the slab table for that amount and the entry.

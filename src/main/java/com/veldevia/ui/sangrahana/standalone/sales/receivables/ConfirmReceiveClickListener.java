@@ -39,13 +39,13 @@ final class ConfirmReceiveClickListener implements View.OnClickListener {
 				"Can not take zero amount against a bill.");
 			return;
 		    }
+		    // An amount that does not parse, such as a lone ".", counts as zero.
+		    float note = 0f;
 		    try {
-			if (Float.parseFloat(((SelectableBill) this.payment.bills.get(i)).getNote()) == 0) {
-			    ReceiptPrinter.getInstance().showShortToast(this.payment,
-				    "Can not take zero amount against a bill.");
-			    return;
-			}
+			note = Float.parseFloat(((SelectableBill) this.payment.bills.get(i)).getNote());
 		    } catch (NumberFormatException e) {
+		    }
+		    if (note == 0) {
 			ReceiptPrinter.getInstance().showShortToast(this.payment,
 				"Can not take zero amount against a bill.");
 			return;

@@ -32,9 +32,10 @@ final class ClientBillsDateRangeSearchListener implements android.view.View.OnCl
 			String s = simpledateformat.format(new Date(screen.fromMillis));
 			String s1 = simpledateformat.format(new Date(screen.toMillis));
 			// Here the bounds are quoted yyyyMMdd text, for example "20240305", compared against the
-			// dd/MM/yyyy DUE_DATE rearranged to yyyyMMdd, and both are
-			// exclusive. The week filter uses milliseconds instead.
-			StringBuilder stringbuilder = (new StringBuilder("(substr(DUE_DATE,7,4)||substr(DUE_DATE,4,2)||substr(DUE_DATE,1,2))>\"")).append(s).append("\" AND (substr(DUE_DATE,7,4)||substr(DUE_DATE,4,2)||substr(DUE_DATE,1,2))<\"").append(s1).append("\" AND TO_TYCOON=");
+			// dd/MM/yyyy DUE_DATE rearranged to yyyyMMdd, and both are exclusive. The week filter
+			// uses milliseconds instead.
+			String dueDate = "(substr(DUE_DATE,7,4)||substr(DUE_DATE,4,2)||substr(DUE_DATE,1,2))";
+			StringBuilder stringbuilder = (new StringBuilder(dueDate)).append(">\"").append(s).append("\" AND ").append(dueDate).append("<\"").append(s1).append("\" AND TO_TYCOON=");
 			ReceiptPrinter receiptprinter = ReceiptPrinter.getInstance();
 			s = stringbuilder.append(receiptprinter.quote(screen.tycoonId)).append(" AND STATUS<>\"Cancelled\"").toString();
 			screen.bills = db.queryRecords(screen, 15, null, s, null, null);
