@@ -61,6 +61,7 @@ final class CategoryWiseOrdersExportAndOpenTask extends AsyncTask
         builder.setTitle(order.getTitle().toString());
         builder.setMessage((new StringBuilder(String.valueOf(order.getString(R.string.Exported_to)))).append(" ").append(exportDirectory).append(" with ").append("file name ").append(fileName).toString());
         builder.setNeutralButton("OK", new CategoryWiseExportOpenOkListener(this));
+        builder.show();
     }
 
     private CategoryWiseOrdersExportAndOpenTask(CategoryWiseOrder categorywiseorder)
