@@ -78,5 +78,6 @@ final class ExportAndShareOrdersTask extends AsyncTask {
 				this.commodityOrder.getString(R.string.export_reports_completion_message) + 
 					" " + directory + " with file name " + fileName);
 		emailAlertDialog.setNeutralButton("OK", new EmptyDialogClickListener(this));
+		emailAlertDialog.show();
 	}
 }
