@@ -52,12 +52,12 @@ public class FilterData implements Parcelable,Cloneable{
     	fd.groupBy=this.groupBy;
     	fd.fromDate=this.fromDate;
     	fd.toDate=this.toDate;
-    	fd.clients=this.clients;
-    	fd.statuses=this.statuses;
-    	fd.categories=this.categories;
-    	fd.commodities=this.commodities;
-    	fd.sectionFlags=this.sectionFlags;
-    	fd.groupStack=this.groupStack;
+    	fd.clients=new Hashtable(this.clients);
+    	fd.statuses=new Hashtable(this.statuses);
+    	fd.categories=new Hashtable(this.categories);
+    	fd.commodities=new Hashtable(this.commodities);
+    	fd.sectionFlags=new Hashtable(this.sectionFlags);
+    	fd.groupStack=(Stack)this.groupStack.clone();
     	return fd;
     }
 	/**
