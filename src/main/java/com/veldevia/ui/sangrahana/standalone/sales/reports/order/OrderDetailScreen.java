@@ -111,14 +111,15 @@ public class OrderDetailScreen extends TycoonActivity {
         extra1.setText(order.getExtra5());
         
         LinearLayout nextonnext = (LinearLayout)findViewById(R.id.orderdate_view);
-		// This row is only ever made visible here. A reload with an empty extra3 leaves it as it
-		// was.
+		// This row is shown only when extra3 has a value; a reload with an empty extra3 hides it.
 		if(order.getExtra3()!=null&&order.getExtra3().length()>0){
 			
         	nextonnext.setVisibility(View.VISIBLE);
         	TextView tv = (TextView)this.findViewById(R.id.order_next_orer_date);
         	
         	tv.setText(order.getExtra3());
+        }else{
+        	nextonnext.setVisibility(View.GONE);
         }
 		
      loadItems();  
