@@ -52,6 +52,9 @@ final class OrderItemAdapter
         localArrayList = DataManager.getInstance().getDatabase().queryRecords(this.screen, 39, null, "ORDER_NUMBER = " + ReceiptPrinter.getInstance().quote(localItemCatalogEntry.getCode()), null, null);
       }
       catch (Exception localException) {}
+      if ((localArrayList == null) || (localArrayList.isEmpty())) {
+        return localView;
+      }
       // Only the first matching record is used for the row.
       Order localOrder = (Order)localArrayList.get(0);
       TextView localTextView1 = (TextView)localView.findViewById(2131493021);
