@@ -77,14 +77,22 @@ final class OrderListAdapter3 extends ArrayAdapter {
 								null,
 								null);
 			} catch (Exception e) {
+				System.out.println(e);
+			}
+			if (orders1 == null) {
+				orders1 = new ArrayList();
 			}
 
-			// Needs the query to return at least one record. The first one becomes the activity's
+			// When the query returns records, the first one becomes the activity's
 			// selectedOrder and supplies the name shown on top.
-			orders.selectedOrder = (Order) orders1.get(0);
-			// Clients Name and Amount
-			String clienName = orders.selectedOrder.getRouteName();
-			tvTop.setText(clienName);
+			if (!orders1.isEmpty()) {
+				orders.selectedOrder = (Order) orders1.get(0);
+				// Clients Name and Amount
+				String clienName = orders.selectedOrder.getRouteName();
+				tvTop.setText(clienName);
+			} else {
+				tvTop.setText("");
+			}
 			tvMiddleLeft.setText("Amt : " + ReceiptPrinter.getInstance().formatAmount(orders, item.getTotalAmount()));
 
 			// Client Address
