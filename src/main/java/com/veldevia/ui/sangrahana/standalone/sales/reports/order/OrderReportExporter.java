@@ -350,8 +350,9 @@ public final class OrderReportExporter {
 			ExcelStyles.saveWorkbook(aWorkBook, filePath, fileName);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
-		// Runs even if building or saving failed above.
+		// Runs only if building and saving succeeded above.
 		if (sendMail) {
 			if (emailId == null) {
 				ReceiptPrinter.getInstance().showShortToast(activity, "Please set agent mail address...");
