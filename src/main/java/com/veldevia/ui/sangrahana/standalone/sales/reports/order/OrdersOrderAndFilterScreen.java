@@ -256,6 +256,7 @@ public class OrdersOrderAndFilterScreen extends TycoonActivity {
 				tycoons = new ArrayList();
 		} catch (Exception e) {
 			e.printStackTrace();
+			tycoons = new ArrayList();
 		}
 		Tycoon counterSaleTycoon = new Tycoon();
 		counterSaleTycoon.setTycoonId("-1");
@@ -292,6 +293,7 @@ public class OrdersOrderAndFilterScreen extends TycoonActivity {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			categories = new ArrayList();
 		}
 		categoryChecked = new boolean[categories.size()];
 		categoryNames = new CharSequence[categories.size()];
@@ -322,6 +324,7 @@ public class OrdersOrderAndFilterScreen extends TycoonActivity {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			commodities = new ArrayList();
 		}
 		commodityChecked = new boolean[commodities.size()];
 		commodityNames = new CharSequence[commodities.size()];
