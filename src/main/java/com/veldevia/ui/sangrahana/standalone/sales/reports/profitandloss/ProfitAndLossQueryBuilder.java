@@ -288,7 +288,7 @@ public final class ProfitAndLossQueryBuilder {
 				.append("as DATE,case strftime('%m', SQL_DATE_TIME) when '01' then 'Jan' when '02' then 'Feb' when '03' then 'Mar' when '04' then 'Apr' when '05' then 'May' when '06' then 'Jun' when '07' then 'Jul' when '08' then 'Aug' when '09' then 'Sep' when '10' then 'Oct' when '11' then 'Nov' when '12' then 'Dec' else '' end as MONTH ,strftime('%Y', SQL_DATE_TIME) as YEAR ");
 
 		sb
-				.append(" from Booked_Expenses  WHERE   SQL_DATE_TIME > 0 AND CREATION_DATE_TIME >= ")
+				.append(" from Booked_Expenses  WHERE  STATUS<>\"Cancelled\" AND SQL_DATE_TIME > 0 AND CREATION_DATE_TIME >= ")
 				.append(fromTime).append(" AND CREATION_DATE_TIME <= ").append(
 						toTime);
 		sb
