@@ -207,9 +207,10 @@ public final class ProfitLossExporter {
             ExcelStyles.saveWorkbook(workbook, outputPath, outputName);
 
         } catch (Exception e) {
-            // A failure while building or saving is only logged, and the email step below still
-            // runs.
+            // A failure while building or saving is only logged, and the email step below is
+            // skipped.
             e.printStackTrace();
+            return;
         }
 
         if (emailReport) {
