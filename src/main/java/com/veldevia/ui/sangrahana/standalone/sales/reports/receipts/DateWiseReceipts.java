@@ -122,8 +122,8 @@ public class DateWiseReceipts extends TycoonListActivity
             FilterData queryData = null;
             try
             {
-                // clone() copies the flags, dates and report type, but the selection tables and
-                // drill path stay shared with filter.
+                // clone() copies the flags, dates, report type, selection tables and drill path,
+                // so narrowing the copy leaves filter unchanged.
                 queryData = (FilterData) filter.clone();
                 // Date
                 queryData.setFromDate(ReceiptPrinter.getInstance().startOfDayMillis(selectedItem.getStartTime()));

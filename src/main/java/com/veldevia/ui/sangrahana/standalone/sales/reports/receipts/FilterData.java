@@ -64,8 +64,8 @@ public class FilterData implements Parcelable, Cloneable
     // custom clone method to create a new object with the same data
     protected Object clone()
     {
-        // Only primitives are copied. The four tables and the drill path are the same objects in
-        // both, so a change through one shows in the other.
+        // The four tables and the drill path are copied, so a change through one does not show
+        // in the other.
         FilterData clonedData = new FilterData();
 
         clonedData.allDates = allDates;
@@ -76,11 +76,11 @@ public class FilterData implements Parcelable, Cloneable
         clonedData.fromDate = fromDate;
         clonedData.toDate = toDate;
 
-        clonedData.selectedTycoons = selectedTycoons;
-        clonedData.selectedStatuses = selectedStatuses;
-        clonedData.selectedPaymentModes = selectedPaymentModes;
-        clonedData.levelCompleted = levelCompleted;
-        clonedData.drillPath = drillPath;
+        clonedData.selectedTycoons = (Hashtable) selectedTycoons.clone();
+        clonedData.selectedStatuses = (Hashtable) selectedStatuses.clone();
+        clonedData.selectedPaymentModes = (Hashtable) selectedPaymentModes.clone();
+        clonedData.levelCompleted = (Hashtable) levelCompleted.clone();
+        clonedData.drillPath = (Stack) drillPath.clone();
 
         return clonedData;
     }
