@@ -57,12 +57,13 @@ public final class ReceiptsListAdapter extends ArrayAdapter {
             billView.setText("Bill # : " + item.getReference());
             timeView.setText(ReceiptPrinter.getInstance().formatTimeOnly(this.list, item.getUpdatedAt()));
             amountView.setText("Rcvd Amt : " + ReceiptPrinter.getInstance().formatAmount(this.list, item.getQuantityRatio()));
-            // The label must not be null. Labels other than these two leave the button image as
-            // the recycled row had it.
+            // The label must not be null. Labels other than these two clear the button image.
             if(item.getExecuteLabel().equals("Complete")) {
                 statusButton.setImageDrawable(this.list.getResources().getDrawable(2130837517));
             } else if(item.getExecuteLabel().equals("Cancelled")) {
                 statusButton.setImageDrawable(this.list.getResources().getDrawable(2130837530));
+            } else {
+                statusButton.setImageDrawable(null);
             }
         }
 
