@@ -288,6 +288,9 @@ public class ReceiptsOrderAndFilterScreen extends TycoonActivity {
             tycoons.add(noTycoon);
         } catch(Exception e) {
             e.printStackTrace();
+            if(tycoons==null ) {
+                tycoons = new ArrayList();
+            }
         }
         // tycoonNames and tycoonChecked are parallel to tycoons by index.
         tycoonChecked = new boolean[tycoons.size()];
