@@ -323,7 +323,7 @@ public final class ReceiptsReportExporter {
 
                     row = outboxWK.createRow(8);
 
-                    String[] headers5 = new String[]{"Index", "Status",
+                    String[] headers5 = new String[]{"Index", "Payment Mode",
                                                      "Receipts", "Amount" + getHeaderSuffix(activity)};
 
                     ExcelStyles.writeHeaderRow(row, titleCellStyle, headers5, null, null);
@@ -436,7 +436,7 @@ public final class ReceiptsReportExporter {
                                                                       null);
                         } catch (Exception e) {
                             // A failed detail lookup aborts the whole export
-                            return;
+                            throw e;
                         }
 
                         // Columns 7 to 9 exist only when a detail row is found. A null field there
@@ -478,12 +478,14 @@ public final class ReceiptsReportExporter {
             // no file is written.
             ExcelStyles.saveWorkbook(mWorkbook, folderPath, fileName);
         } catch (Exception e) {
-            // Failures are only printed. The caller is not told whether the file was written.
+            // Failures are printed and shown to the user, and no mail is sent.
             e.printStackTrace();
+            activity.runOnUiThread(() -> ReceiptPrinter.showShortToast(activity, "Receipts report export failed"));
+            return;
         }
 
-        // Reached after the catch as well, so the attachment path is added whether or not this
-        // call wrote the file. The early return in the itemised layout skips it.
+        // Reached only after the workbook was saved, so the attachment path points to this
+        // call's file.
         if (sendEmail) {
             // Without an agent address the user gets a toast and no mail is attempted.
             if (agentEmail == null) {
