@@ -58,8 +58,7 @@ public final class StatusWiseReceiptsAdapter extends ArrayAdapter
             textview.setText(orderformsettings.getExecuteLabel());
             com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
             textview1.setText((new StringBuilder("Amt : ")).append(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.formatCurrency(receipts, orderformsettings.getQuantityRatio())).toString());
-            // The match is exact and case-sensitive. Other labels leave the image already on the
-            // button.
+            // The match is exact and case-sensitive. Other labels clear the button image.
             if(orderformsettings.getExecuteLabel().equals("Complete"))
             {
                 imagebutton.setImageDrawable(receipts.getResources().getDrawable(0x7f02000d));
@@ -67,6 +66,9 @@ public final class StatusWiseReceiptsAdapter extends ArrayAdapter
             if(orderformsettings.getExecuteLabel().equals("Cancelled"))
             {
                 imagebutton.setImageDrawable(receipts.getResources().getDrawable(0x7f02001a));
+            } else
+            {
+                imagebutton.setImageDrawable(null);
             }
             ArrayList arraylist = null;
             // One database query runs per getView call on the main thread. Any exception leaves
