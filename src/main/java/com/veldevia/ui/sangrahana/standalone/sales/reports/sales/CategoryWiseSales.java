@@ -102,6 +102,10 @@ public class CategoryWiseSales extends TycoonListActivity{
 			e.printStackTrace();
 		}
 		
+		if(categories == null || categories.isEmpty()){
+			return;
+		}
+		
 		final CatagoryItem catItem = (CatagoryItem)categories.get(0);
 		
 		// Several options open a chooser handled by CategoryItemClickListener. A single option
