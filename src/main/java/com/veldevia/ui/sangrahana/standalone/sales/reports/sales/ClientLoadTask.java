@@ -57,8 +57,10 @@ class ClientLoadTask extends AsyncTask<Object, Object, Object> {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ProductInfo2 pt = list.get(0);
-            p.setMaterial(pt.getMaterial());
+            if (list != null && !list.isEmpty()) {
+                ProductInfo2 pt = list.get(0);
+                p.setMaterial(pt.getMaterial());
+            }
         }
         return null;
     }
