@@ -71,6 +71,7 @@ import java.util.Calendar;
 		builder.setTitle(titile.toString());
 		builder.setMessage(sales.getString(R.string.exported_excel_file)+" "+ exportPath+" with file name "+fileName);
 		builder.setNeutralButton("OK", new NoOpClickListener(this));		
+		builder.show();
 	}
 	
 	/*package*/ String fileName;
