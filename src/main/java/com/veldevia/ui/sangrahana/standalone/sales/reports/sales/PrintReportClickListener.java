@@ -173,7 +173,7 @@ import java.util.Enumeration;
 			if (ReceiptPrinter.getInstance().getSetting(sales, 16675).equals("1"))
 			{
 				// In the wide layout, item names are cut or padded to 18 characters. In the narrow
-				// layout, names over 13 characters are cut to 12 and shorter ones are padded to
+				// layout, names over 12 characters are cut to 12 and shorter ones are padded to
 				// 12.
 				if (commodityList.getFinish().length() > 18) {
 					buf.append (commodityList.getFinish().substring (0, 18));
@@ -186,7 +186,7 @@ import java.util.Enumeration;
 				}
 			}else
 			{
-				if (commodityList.getFinish().length() > 13) {
+				if (commodityList.getFinish().length() > 12) {
 					buf.append (commodityList.getFinish().substring (0, 12));
 				} else{				
 					buf.append (commodityList.getFinish());
