@@ -24,7 +24,7 @@ public final class SalesReportExporter {
 	/**
 	 * reportItems must hold ProductInfo2 entries. Layout: title in row 1, filter summary in rows 3
 	 * to 8 of column 2, table header in row 9, data from row 10. The mail step after the try block
-	 * runs whether or not the workbook was saved.
+	 * runs only if the workbook was saved.
 	 */
 	public static void exportSalesReport(Activity activity,
 			ArrayList reportItems, FilterData filterData,
@@ -316,8 +316,9 @@ public final class SalesReportExporter {
 
 		} catch (Exception e) {
 			// Errors are only printed. The caller gets no failure signal, and the mail step below
-			// still runs.
+			// is skipped.
 			e.printStackTrace();
+			return;
 		}
 		if (sendMail) {
 			// If mailing is requested without an owner address, only a toast is shown and nothing
