@@ -85,6 +85,8 @@ public class ActivationDetailScreen extends TycoonActivity
 		{
 			return;
 		}
+		if ( dbList == null || dbList.isEmpty() )
+			return;
 		activationItem = (InvoiceInfo) dbList.get(0);
 		TextView tvLabelTo = (TextView) findViewById( R.id.label_to_value );
 		TextView tvTitle = (TextView) findViewById( R.id.label_toname_value);
