@@ -12,9 +12,9 @@ final class EndDayNextListener implements View.OnClickListener {
 	}
 	@Override
 	public final void	onClick(View v) {
-		// Changes the end date only and wraps inside its year. Dec 31 becomes Jan 1 of the same
+		// Changes the end date only and advances it one day. Dec 31 becomes Jan 1 of the next
 		// year.
-		screen.toCalendar.roll(Calendar.DAY_OF_YEAR, 1);
+		screen.toCalendar.add(Calendar.DAY_OF_YEAR, 1);
 		screen.refreshTo();
 	}
 }
