@@ -12,9 +12,9 @@ final class EndDayPrevListener implements View.OnClickListener {
 	}
 	@Override
 	public final void	onClick(View v) {
-		// Changes the end date only and wraps inside its year. Jan 1 becomes Dec 31 of the same
+		// Changes the end date only. Jan 1 becomes Dec 31 of the previous
 		// year.
-		screen.toCalendar.roll(Calendar.DAY_OF_YEAR, -1);
+		screen.toCalendar.add(Calendar.DAY_OF_YEAR, -1);
 		screen.refreshTo();
 	}
 }
