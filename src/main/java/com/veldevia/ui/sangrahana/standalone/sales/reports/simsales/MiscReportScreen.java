@@ -230,6 +230,8 @@ public class MiscReportScreen extends TycoonActivity
 		catch ( Exception exc )
 		{
 			exc.printStackTrace();
+			if ( counters == null )
+				counters = new ArrayList();
 		}
 		Tycoon itsMe = new Tycoon();
 		itsMe.setTycoonId( "-1" );
