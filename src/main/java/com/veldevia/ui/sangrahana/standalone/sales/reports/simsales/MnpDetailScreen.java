@@ -73,6 +73,8 @@ public class MnpDetailScreen extends TycoonActivity {
 		} catch (Exception e) {
 			return;
 		}
+		if (customers == null || customers.isEmpty())
+			return;
 		customer = (ItemLog) customers.get(0);
 
 		TextView ssn = (TextView) findViewById(R.id.detail_ssn_value);
