@@ -171,9 +171,9 @@ public class RetailerWiseSIMSaleScreen extends TycoonListActivity  {
 		query.append(" ) AS  ALL_CLIENTS_DATA ON  SIM_CLIENTS_DATA.");
 		query.append("RETAILER_CODE"); 
 		query.append(" = ");
-		query.append(" ALL_CLIENTS_DATA.");
+		query.append(" TRIM(ALL_CLIENTS_DATA.");
 		query.append("TYCOON_ID");
-		query.append(" )) AS PARTY_DATA");	
+		query.append(") )) AS PARTY_DATA");	
 		query.append(") as All_Data where  PARTY_NAME is not NULL ORDER BY UPPER(PARTY_NAME) ");
 
 	  
