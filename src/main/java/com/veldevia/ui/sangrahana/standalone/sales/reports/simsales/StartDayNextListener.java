@@ -12,9 +12,9 @@ final class StartDayNextListener implements View.OnClickListener {
 	}
 	@Override
 	public final void	onClick(View v) {
-		// roll wraps inside the year and never changes YEAR. Dec 31 plus one gives Jan 1 of the
-		// same year.
-		screen.fromCalendar.roll(Calendar.DAY_OF_YEAR, 1);
+		// add carries into YEAR. Dec 31 plus one gives Jan 1 of the
+		// next year.
+		screen.fromCalendar.add(Calendar.DAY_OF_YEAR, 1);
 		screen.refreshFrom();
 	}
 }
