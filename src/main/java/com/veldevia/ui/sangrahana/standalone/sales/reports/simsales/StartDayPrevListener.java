@@ -12,8 +12,8 @@ final class StartDayPrevListener implements View.OnClickListener {
 	}
 	@Override
 	public final void	onClick(View v) {
-		// roll keeps YEAR fixed. Jan 1 minus one gives Dec 31 of the same year.
-		screen.fromCalendar.roll(Calendar.DAY_OF_YEAR, -1);
+		// add carries into YEAR. Jan 1 minus one gives Dec 31 of the prior year.
+		screen.fromCalendar.add(Calendar.DAY_OF_YEAR, -1);
 		screen.refreshFrom();
 	}
 }
