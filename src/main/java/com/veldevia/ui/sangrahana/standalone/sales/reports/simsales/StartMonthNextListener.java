@@ -12,9 +12,9 @@ final class StartMonthNextListener implements View.OnClickListener {
 	}
 	@Override
 	public final void	onClick(View v) {
-		// roll keeps YEAR fixed, so December becomes January of the same year. Jan 31 pins to the
+		// add carries into YEAR, so December becomes January of the next year. Jan 31 pins to the
 		// last day of February.
-		screen.fromCalendar.roll(Calendar.MONTH, 1);
+		screen.fromCalendar.add(Calendar.MONTH, 1);
 		screen.refreshFrom();
 	}
 }
