@@ -12,9 +12,9 @@ final class StartMonthPrevListener implements View.OnClickListener {
 	}
 	@Override
 	public final void	onClick(View v) {
-		// roll keeps YEAR fixed, so January becomes December of the same year. The day is pinned
+		// add carries into YEAR, so January becomes December of the previous year. The day is pinned
 		// to the month's length.
-		screen.fromCalendar.roll(Calendar.MONTH, -1);
+		screen.fromCalendar.add(Calendar.MONTH, -1);
 		screen.refreshFrom();
 	}
 }
