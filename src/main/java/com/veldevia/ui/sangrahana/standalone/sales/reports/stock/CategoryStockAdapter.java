@@ -87,13 +87,15 @@ final class CategoryStockAdapter extends ArrayAdapter {
                 ++i;
             }
             // The icon priority is no stock, then low, then in stock. An empty non-null result
-            // sets no icon, so a recycled view keeps its old one.
+            // clears the icon, so a recycled view does not keep its old one.
             if (noStockCount > 0) {
                 statusView.setImageDrawable(this.stock.getResources().getDrawable(R.drawable.x1_o));
             } else if (lowStockCount > 0) {
                 statusView.setImageDrawable(this.stock.getResources().getDrawable(R.drawable.min_o));
             } else if (inStock > 0) {
                 statusView.setImageDrawable(this.stock.getResources().getDrawable(R.drawable.ok_o));
+            } else {
+                statusView.setImageDrawable(null);
             }
         } catch (Exception e) {
             e.printStackTrace();
