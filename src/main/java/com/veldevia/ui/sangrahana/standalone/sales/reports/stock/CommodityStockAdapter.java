@@ -64,10 +64,10 @@ final class CommodityStockAdapter extends ArrayAdapter {
             } catch (Exception ignored) {
                 // the threshold stays 0 when the setting is missing or not a number
             }
-            // Exactly 0 gives the empty icon, at or above the threshold the ok icon, and between
+            // 0 or below gives the empty icon, at or above the threshold the ok icon, and between
             // the two the low icon. With threshold 5, 5 is ok and 4.5 is low. A negative volume
-            // with threshold 0 matches no branch, so a recycled view keeps its old icon.
-            if (item.getVolume() == 0.0f) {
+            // also gives the empty icon, so every row sets its icon.
+            if (item.getVolume() <= 0.0f) {
                 statusView.setImageDrawable(this.stock.getResources().getDrawable(R.drawable.x1_o));
             } else if (item.getVolume() >= (float) count) {
                 statusView.setImageDrawable(this.stock.getResources().getDrawable(R.drawable.ok_o));
