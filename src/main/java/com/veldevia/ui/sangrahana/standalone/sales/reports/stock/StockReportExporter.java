@@ -33,8 +33,7 @@ public final class StockReportExporter {
      * @param emailAddress The recipient address used when {@code sendEmail} is {@code true}.
      */
     public static void exportStockReport(Activity context, ArrayList items, FilterData filterData, String outputPath, String fileName, boolean sendEmail, String emailAddress) {
-        // The title is built before the try block, so the mail step below can still use it when
-        // building or saving the workbook fails.
+        // The title is built before the try block and is used by the mail step below.
         String title = "Stock Report - " + ReceiptPrinter.getInstance().getOwnerTycoon(context).getDisplayName();
         try {
             ReceiptPrinter.getInstance();
@@ -180,6 +179,8 @@ public final class StockReportExporter {
             ExcelStyles.saveWorkbook(workbook, outputPath, fileName);
         } catch (Exception e) {
             e.printStackTrace();
+            context.runOnUiThread(() -> ReceiptPrinter.showShortToast(context, "Unable to create stock report..."));
+            return;
         }
         if (sendEmail) {
             // Only null is checked here. A null address shows a toast and sends nothing.
