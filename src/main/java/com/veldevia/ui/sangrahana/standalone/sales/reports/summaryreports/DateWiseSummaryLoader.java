@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 /**
  * Loads the day-wise summary for the report's date range and fills the report's table. The query
- * runs in onPreExecute, on the UI thread, before the layout is built in doInBackground.
+ * runs in doInBackground, off the UI thread, before the layout is built there.
  */
 final class DateWiseSummaryLoader extends AsyncTask
 {
@@ -30,12 +30,13 @@ final class DateWiseSummaryLoader extends AsyncTask
 	}
 
 	/**
-	 * Reads report.rows, which onPreExecute has already set to a non-null list, so rows must be
-	 * fetched before this runs.
+	 * Fetches report.rows, which fetchRows sets to a non-null list, then builds the layout from
+	 * them.
 	 */
 	@Override
 	protected final Object doInBackground(Object... params)
 	{
+		fetchRows();
 		LinearLayout ll = DateWiseSummaryReport.buildRowsLayout(report, this.report.rows);
 		return ll;
 	}
@@ -57,7 +58,7 @@ final class DateWiseSummaryLoader extends AsyncTask
 
 	/**
 	 * Clears the table so a reload replaces the earlier output instead of stacking a second copy.
-	 * Then shows the progress dialog and runs the summary query.
+	 * Then shows the progress dialog.
 	 */
 	@Override
 	protected final void onPreExecute()
@@ -68,8 +69,12 @@ final class DateWiseSummaryLoader extends AsyncTask
 			report.table.removeAllViews();
 		}
 		
-		// Shown before the query because the fetch below blocks this thread until it returns.
+		// Shown before the query, which runs in doInBackground.
 		progressDialog = ProgressDialog.show(report, null, "Please wait while loading...");
+	}
+
+	private void fetchRows()
+	{
 		// ALLTableMonths is the UNION of every day label that has a receipt (TYPE=1), a withdrawal
 		// (TYPE=2), a bill line item or a booked expense in range. UNION drops duplicate labels,
 		// so each day appears once. Each metric block is then left-joined on that label, so a day
@@ -160,7 +165,7 @@ final class DateWiseSummaryLoader extends AsyncTask
 																		+ "then 'Aug' when '09' then 'Sep' when '10' then 'Oct' when '11' "
 																		+ "then 'Nov' when '12' then 'Dec' else '' end as MONTH ,strftime"
 																		+ "('%Y', SQL_DATE_TIME) as YEAR  from Booked_Expenses  "
-																		+ "WHERE   SQL_DATE_TIME > 0 AND CREATION_DATE_TIME >= ").append(report.fromDate).append(
+																		+ "WHERE  STATUS<>\"Cancelled\" AND SQL_DATE_TIME > 0 AND CREATION_DATE_TIME >= ").append(report.fromDate).append(
 																				" AND CREATION_DATE_TIME <= ").append(report.toDate).append(" GROUP BY  (strftime"
 																						+ "('%d', SQL_DATE_TIME) ||'  ' || strftime('%m', SQL_DATE_TIME)  ||"
 																						+ "'  ' ||strftime('%Y', SQL_DATE_TIME) )  ORDER BY  Date(SQL_Date_Time"
