@@ -74,12 +74,14 @@ public final View getView(int position, View convertView , ViewGroup parent)
 		
            
             // A null status throws NullPointerException here. Only "Complete" and "Cancelled" set
-            // an icon; any other status keeps the drawable already on the view.
+            // an icon; any other status clears the drawable on the view.
             if(receiptsOrderFormSettings.getExecuteLabel().equals("Complete"))
                 statusImageButton.setImageDrawable(receiptsList.getResources().getDrawable(0x7f02000d));
             else
             if(receiptsOrderFormSettings.getExecuteLabel().equals("Cancelled"))
                 statusImageButton.setImageDrawable(receiptsList.getResources().getDrawable(0x7f02001a));
+            else
+                statusImageButton.setImageDrawable(null);
         }
         return receiptView;
     }
