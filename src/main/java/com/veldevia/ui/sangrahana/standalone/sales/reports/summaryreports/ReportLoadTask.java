@@ -9,8 +9,8 @@ import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import java.util.ArrayList;
 
 /**
- * Loads the month-wise summary in three steps. The query runs in onPreExecute, the view is built
- * in doInBackground, and it is attached in onPostExecute. This is a raw AsyncTask, so results
+ * Loads the month-wise summary in three steps. The query is built in onPreExecute, it is run and
+ * the view is built in doInBackground, and it is attached in onPostExecute. This is a raw AsyncTask, so results
  * travel as Object.
  */
 final class ReportLoadTask extends AsyncTask
@@ -20,12 +20,18 @@ final class ReportLoadTask extends AsyncTask
 	 */
 	ProgressDialog progressDialog;
     final MonthWiseSummaryReport report;
+	private String summarySql;
 	
 	@Override
 	protected final Object doInBackground(Object aobj[])
 	{
-		// onPreExecute finishes before this runs, so report.table is already filled here and is
-		// never null.
+		// onPreExecute finishes before this runs, so summarySql is already set here. report.table
+		// is filled below and is never null.
+		report.table = DataManager.getInstance().getDatabase().fetchCategoryStocks(summarySql);
+		if(report.table == null)
+		{
+			report.table = new ArrayList();
+		}
 		return MonthWiseSummaryReport.createSummaryRows(report,report.table);
 	}
 	
@@ -61,7 +67,7 @@ final class ReportLoadTask extends AsyncTask
 	{
 		
 			// This runs on the UI thread before doInBackground, so the view changes belong here.
-			// The query below also runs here and holds the UI until it returns.
+			// The query below is only built here; doInBackground runs it.
 			super.onPreExecute();
 		 //Need to hide the summary view
 			if(report.summaryItems.getChildCount() > 0)
@@ -281,13 +287,9 @@ final class ReportLoadTask extends AsyncTask
 				+ " as BillsData ON  SalesRecptsWdsExpensesJoinedData.Month=BillsData.Month5 ) as SalesRecptsWdsExpensesBillsJoinedData"
 				+ "";
 		
-		// queryForList may return null. Replacing it with an empty list gives buildSummaryView a
-		// list to read even when there is no data.
-		report.table = DataManager.getInstance().getDatabase().fetchCategoryStocks(SQL_SALES_BILL_DATA.toString());
-		if(report.table == null)
-		{
-			report.table = new ArrayList();
-		}
+		// doInBackground runs this query and replaces a null result with an empty list, which
+		// gives buildSummaryView a list to read even when there is no data.
+		summarySql = SQL_SALES_BILL_DATA.toString();
 	}
 	
 	
