@@ -213,17 +213,17 @@ public final class SummaryReportExporter
 
                     break;
             }
-            // This line runs only if every row was written. Any exception skips the save and is
-            // only printed.
+            // This line runs only if every row was written. Any exception skips the save and the
+            // mail, and is printed.
             ExcelStyles.saveWorkbook(hssfworkbook, s, s1);
         }
         catch(Exception exception)
         {
             exception.printStackTrace();
+            return;
         }
 
-        // The mail step runs whether or not the save succeeded, so it can attach a file that was
-        // never written.
+        // The mail step runs only after the save succeeded.
         if(flag)
         {
             // A null address shows a toast and sends nothing. An empty string is not caught here.
