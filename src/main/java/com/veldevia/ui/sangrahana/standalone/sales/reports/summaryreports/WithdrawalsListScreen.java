@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.veldevia.R;
 import com.veldevia.db.query.DbException;
@@ -92,8 +93,9 @@ public class WithdrawalsListScreen  extends TycoonListActivity
 		}
 		catch (DbException e)
 		{
-			// A DbException is only printed. The screen then shows an empty list.
+			// A DbException is printed and reported to the user. The screen then shows an empty list.
 			e.printStackTrace();
+			Toast.makeText(this, "Could not load withdrawals.", Toast.LENGTH_LONG).show();
 		}
 		
 		// This makes sure the adapter always gets a non-null list.
