@@ -75,11 +75,13 @@ final class ClientWiseTaxAdapter extends ArrayAdapter {
 			try{
 				CommonUtils.getInstance();
 				// Reads only the AMOUNT column for this client within the current filter. If the
-				// query throws, arrSales stays null and the sales line is not set.
+				// query throws or nothing matches, arrSales stays null and the sales line is cleared.
 				arrSales = DataManager.getInstance().getDatabase().queryRecords(tax, 16, aiColNames,
 					"CLIENT_NAME=" + CommonUtils.quote(cli.getReceiptType()) + " AND " + ClientWiseTax.buildWhereClause(tax.filterData), null, null);
 			} catch(Exception ex)
-			{ }
+			{
+				System.out.println(ex);
+			}
 			if (arrSales != null) {
 				// Sums length2 over the matches, e.g. 120 + 80 gives Sales Amt 200.
 				float fAmount = 0;
@@ -89,6 +91,8 @@ final class ClientWiseTaxAdapter extends ArrayAdapter {
 				CommonUtils.getInstance();
 				entryTxt.setText("Sales Amt : "
 						+ CommonUtils.getInstance().formatAmount(tax, fAmount));
+			} else {
+				entryTxt.setText("");
 			}
 		}
 		return convertView;
