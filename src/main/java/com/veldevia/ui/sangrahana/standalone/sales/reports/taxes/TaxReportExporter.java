@@ -384,9 +384,13 @@ public final class TaxReportExporter {
             ExcelStyles.saveWorkbook(wb, exportDir, fileName);
         } catch (Exception e) {
             e.printStackTrace();
+            if (sendMail) {
+                activity.runOnUiThread(() -> ReceiptPrinter.showShortToast(activity, "Unable to export tax report..."));
+            }
+            return;
         }
 
-        // Mailing runs after the try, whether or not saving succeeded. A null address shows a
+        // Mailing runs after the try, only when saving succeeded. A null address shows a
         // toast and sends nothing. An empty address passes this check.
         if (sendMail) {
             if (emailTo == null) {
