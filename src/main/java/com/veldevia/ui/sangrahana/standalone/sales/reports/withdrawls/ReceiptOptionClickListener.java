@@ -20,6 +20,9 @@ final class ReceiptOptionClickListener implements DialogInterface.OnClickListene
     // Perform the action selected by user
     public final void onClick(DialogInterface dialog, int which) {
         String fileName;
+        if (parent.details.records == null) {
+            return;
+        }
         // which is the item position from ReceiptOptionsListener; values outside 0 to 4 do
         // nothing.
         switch (which){
