@@ -24,7 +24,7 @@ public final class WithdrawalReportWriter {
 	
     // Export Withdrawals and Receipts report
     public static void exportReport(Activity activity,  ArrayList records,  FilterData filterData,  String fileFolder,  String fileName,  boolean sendMail,  String mailAddress){
-        // The subject is built before the try, so the mail step still has it if writing fails.
+        // The subject is built before the try, alongside the other report inputs.
         String subject = "Withdrawal & Receipts Report - " + ReceiptPrinter.getInstance().getOwnerTycoon(activity).getDisplayName();
         try{
             // The folder must exist before saveWorkbook writes into it.
@@ -155,8 +155,9 @@ public final class WithdrawalReportWriter {
             ExcelStyles.saveWorkbook(workBook, fileFolder, fileName);
         // If any error occurred then print it
         } catch (Exception e) {
-            // Errors are only printed. The caller is not told, and the mail step below still runs.
+            // Errors are only printed, and the mail step below is skipped.
             e.printStackTrace(); 
+            return;
         }
         // Here, send email with report file as attachment
         if(sendMail){
