@@ -68,14 +68,17 @@ public class MyInfoEditScreen extends TycoonActivity {
 		tycoonId = getIntent().getExtras().getString("TYCOON_ID");
 
 		ArrayList tycoons = null;
-		// A failed query is only logged, which leaves tycoons null and sends the screen down the
-		// company-record path.
+		// A failed query is logged and closes the screen instead of falling back to the
+		// company record.
 		try {
 			tycoons = DataManager.getInstance().getDatabase()
 					.queryRecords(this, 5, null,
 							"TYCOON_ID = " + ReceiptPrinter.getInstance().quote(tycoonId), null, null);
 		} catch (Exception e) {
 			e.printStackTrace();
+			ReceiptPrinter.getInstance().showShortToast(this, "Could not load User Info.");
+			finish();
+			return;
 		}
 		
 		// No user record for this ID: edit the company record instead
@@ -353,9 +356,11 @@ public class MyInfoEditScreen extends TycoonActivity {
 					
 				} catch (Exception e) {
 					e.printStackTrace();
+					ReceiptPrinter.getInstance().showShortToast(this, "Info could not be saved.");
+					actionView.setClickable(true);
+					return;
 				}
-				// Runs even when the save throws. In that case the error is only logged and no
-				// success toast appears.
+				// Reached only when the save succeeds.
 				finish();
 			} else if (resultCode == Activity.RESULT_CANCELED) {
 				// actionView is set by the Save click that started this request. A result code
