@@ -67,7 +67,7 @@ public class PDFSettingScreen extends TycoonActivity {
     Spinner fontStyleSpinner;
     /**
      * Being static, this field points to the spinner of whichever instance ran onCreate most
-     * recently.
+     * recently, until that instance is destroyed.
      */
     public static Spinner textSizeSpinner;
     Spinner roundOffSpinner;
@@ -518,6 +518,14 @@ public class PDFSettingScreen extends TycoonActivity {
                 if (resultCode == RESULT_CANCELED) {
                     previewView.setClickable(true);
                 }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (textSizeSpinner == findViewById(R.id.text_size_spinner)) {
+            textSizeSpinner = null;
         }
     }
 
