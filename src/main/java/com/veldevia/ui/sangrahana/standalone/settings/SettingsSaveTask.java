@@ -293,6 +293,8 @@ final class SettingsSaveTask extends AsyncTask<Object, Void, Object> {
 					VoucherPrinter.startStringVoucher(screen, saveDirectory, "Invoice_Sample.pdf", new InvoiceSampleHandler(this));
 				} catch (final Exception e) {
 					e.printStackTrace();
+					ReceiptPrinter.getInstance();
+					ReceiptPrinter.showLongToast(screen, "Error while generating invoice sample.");
 				}
 			}
 			
@@ -308,6 +310,8 @@ final class SettingsSaveTask extends AsyncTask<Object, Void, Object> {
 					VoucherPrinter.startPlainVoucher(screen, saveDirectory, "Invoice_Receipt.pdf", new InvoiceReceiptHandler(this));
 				} catch (final Exception e) {
 					e.printStackTrace();
+					ReceiptPrinter.getInstance();
+					ReceiptPrinter.showLongToast(screen, "Error while generating receipt sample.");
 				}
 			}
 			
@@ -323,6 +327,8 @@ final class SettingsSaveTask extends AsyncTask<Object, Void, Object> {
 					VoucherPrinter.startAmountVoucher(screen, saveDirectory, "Order_Sample.pdf", new OrderSampleHandler(this));
 				} catch (final Exception e) {
 					e.printStackTrace();
+					ReceiptPrinter.getInstance();
+					ReceiptPrinter.showLongToast(screen, "Error while generating order sample.");
 				}
 			}
 			
