@@ -91,8 +91,7 @@ public final class BackupHelper {
     public static long parseDateTimeMillis(final String dateTimeStamp) {
         long dateLong = 0;
         if (dateTimeStamp != null) {
-            // Milliseconds are never set, so the result keeps the millisecond part of the current
-            // time.
+            // Milliseconds are cleared, so equal stamps give equal values.
             final Calendar calendar = Calendar.getInstance();
             final int year = Integer.parseInt(dateTimeStamp.substring(0, dateTimeStamp
                     .indexOf('-')));
@@ -117,6 +116,7 @@ public final class BackupHelper {
             calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
             calendar.set(Calendar.MINUTE, minuteOfDay);
             calendar.set(Calendar.SECOND, secondOfDay);
+            calendar.set(Calendar.MILLISECOND, 0);
             calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
             calendar.set(Calendar.MONTH, monthOfYear - 1);
             calendar.set(Calendar.YEAR, year);
