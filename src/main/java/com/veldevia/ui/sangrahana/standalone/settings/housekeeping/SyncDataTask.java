@@ -3,6 +3,7 @@ package com.veldevia.ui.sangrahana.standalone.settings.housekeeping;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.veldevia.db.DataTableNames;
 import com.veldevia.db.query.DbException;
@@ -42,6 +43,11 @@ public final class SyncDataTask extends AsyncTask {
     StorageHolder localStorageHolder = (StorageHolder)paramObject;
     if (this.progressDialog.isShowing()) {
       this.progressDialog.dismiss();
+    }
+    if (localStorageHolder == null) {
+      Toast.makeText(this.houseKeeper, "Exporting Failed", Toast.LENGTH_LONG).show();
+      this.houseKeeper.continueButton.setClickable(true);
+      return;
     }
     LedgerSingleton.getInstance();
     String str1 = this.houseKeeper.serverAddressEdit.getText().toString();
@@ -109,6 +115,7 @@ public final class SyncDataTask extends AsyncTask {
       this.log.append("Exporting Failed");
       this.log.append("File Not Found at specified path");
       localStorageHolder.log = this.log;
+      return null;
     }
     return localStorageHolder;
   }
@@ -135,6 +142,7 @@ public final class SyncDataTask extends AsyncTask {
         catch (DbException localDbException)
         {
           localDbException.printStackTrace();
+          throw new RuntimeException(localDbException);
         }
       }
       if (localArrayList != null)
@@ -246,6 +254,7 @@ public final class SyncDataTask extends AsyncTask {
     catch (Exception localException)
     {
       localException.printStackTrace();
+      throw new RuntimeException(localException);
     }
     return "bills";
   }
@@ -261,6 +270,7 @@ public final class SyncDataTask extends AsyncTask {
       catch (DbException localDbException)
       {
         localDbException.printStackTrace();
+        throw new RuntimeException(localDbException);
       }
     }
     if (localArrayList != null)
@@ -424,6 +434,7 @@ public final class SyncDataTask extends AsyncTask {
       catch (DbException localDbException)
       {
         localDbException.printStackTrace();
+        throw new RuntimeException(localDbException);
       }
     }
     if (localArrayList != null)
@@ -474,7 +485,7 @@ public final class SyncDataTask extends AsyncTask {
         localStringBuffer.append("\",");
         localStringBuffer.append(localReceiptItemHolder.getUpdatedAt());
         localStringBuffer.append(",");
-        long l = System.currentTimeMillis();
+        long l = localReceiptItemHolder.getUpdatedAt();
         ReceiptPrinter.getInstance();
         long dayStart = ReceiptPrinter.startOfDayMillis(localReceiptItemHolder.getUpdatedAt());
         localStringBuffer.append(dayStart);
@@ -521,6 +532,7 @@ public final class SyncDataTask extends AsyncTask {
       catch (DbException localDbException)
       {
         localDbException.printStackTrace();
+        throw new RuntimeException(localDbException);
       }
     }
     if (localArrayList != null)
