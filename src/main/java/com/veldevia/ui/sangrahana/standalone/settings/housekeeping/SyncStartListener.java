@@ -133,7 +133,8 @@ ReceiptPrinter.getInstance();
 					housekeeper.startActivityForResult(new Intent(housekeeper, SalesDateSelection.class), 7);					
 				}else if(ReceiptPrinter.getInstance().getSetting(housekeeper, 16654).equals("1")){
 					
-					// Errors thrown while building or starting the export task are only logged.
+					// Errors thrown while building or starting the export task are logged and the
+					// continue button is made clickable again.
 					try {
 			            // export database
 			            new ExportDatabaseTask(housekeeper, 
@@ -142,6 +143,7 @@ ReceiptPrinter.getInstance();
 			            	).execute();						
 					} catch (Exception e) {
 						e.printStackTrace();
+						housekeeper.continueButton.setClickable(true);
 					}
 				}
 			}
