@@ -138,9 +138,11 @@ public class CatagoryDetails extends TycoonActivity {
 
 		// The price comes from the first table-32 row for this category and is formatted together
 		// with its unit.
-		ItemDetails details = (ItemDetails) itemList.get(0);
+		if (itemList != null && !itemList.isEmpty()) {
+			ItemDetails details = (ItemDetails) itemList.get(0);
 
-		priceTxtView.setText(ReceiptPrinter.getInstance().formatWithPercent(details.getSize(), details.getWeight()));
+			priceTxtView.setText(ReceiptPrinter.getInstance().formatWithPercent(details.getSize(), details.getWeight()));
+		}
 
 		// A priceType of 1 shows "Fixed Price" with index 1. Any other value shows "Variable" with
 		// index 0. Either label goes into the taxes text view.
