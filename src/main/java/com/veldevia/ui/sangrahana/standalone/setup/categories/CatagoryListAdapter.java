@@ -83,6 +83,8 @@ final class CatagoryListAdapter extends ArrayAdapter {
 				taxView.setText("Tax: "
 						+ ReceiptPrinter.getInstance().formatWithPercent(((ItemDetails) commodityItems.get(0)).getSize(),
 								((ItemDetails) commodityItems.get(0)).getWeight()));
+			} else {
+				taxView.setText("");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
