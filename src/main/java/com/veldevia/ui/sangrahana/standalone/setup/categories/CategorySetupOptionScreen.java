@@ -123,16 +123,18 @@ public class CategorySetupOptionScreen extends TycoonActivity
                 {
                     try
                     {
-                        // Failures here are only logged, and the toast below still shows.
+                        // Failures here are only logged, and the toast below is not shown.
                         CursorItemReader.getInstance().insertRecord(9, null);
                         CursorItemReader.getInstance().insertRecord(10, null);
                     }
                     catch (DbException ex)
                     {
                         ex.printStackTrace();
+                        return;
                     }
                     catch (Exception e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     CommonUtils.getInstance();
