@@ -11,6 +11,7 @@ final class AddClientFocusListener implements View.OnFocusChangeListener {
 
 	final AddClientScreen screen;
 	private final EditText editText;
+	private SecondaryFieldTextWatcher textWatcher;
 
 	AddClientFocusListener(AddClientScreen screen2, EditText secondaryField) {
 
@@ -21,7 +22,11 @@ final class AddClientFocusListener implements View.OnFocusChangeListener {
 
 	public final void onFocusChange(View view, boolean hasFocus) {
 
-		editText.addTextChangedListener(new SecondaryFieldTextWatcher(this, view));
+		if (textWatcher != null) {
+			editText.removeTextChangedListener(textWatcher);
+		}
+		textWatcher = new SecondaryFieldTextWatcher(this, view);
+		editText.addTextChangedListener(textWatcher);
 
 	}
 
