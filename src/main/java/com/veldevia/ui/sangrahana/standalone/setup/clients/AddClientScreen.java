@@ -202,6 +202,7 @@ public class AddClientScreen extends TycoonActivity {
             TextView text = new TextView(this);
             text.setTextAppearance(this, R.style.RightLabelStyle);
             text.setText("Sales Tax : None");
+            linearLayout.addView(text);
         }
 
         // Listeners are attached only after every field is bound, because they reach these fields
