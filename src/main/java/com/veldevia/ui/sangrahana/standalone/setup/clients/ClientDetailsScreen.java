@@ -132,6 +132,7 @@ public class ClientDetailsScreen extends TycoonActivity {
 		active.setClickable(false);
 		
 		accountsLayout = (LinearLayout)findViewById(R.id.clientDetailsAccountsLayout);
+		accountsLayout.removeAllViews();
 		
 		if(ReceiptPrinter.getInstance().isFlagThreeSet(this)) {
 			zoneLabel.setText("Block:");
@@ -265,6 +266,7 @@ public class ClientDetailsScreen extends TycoonActivity {
 				DataManager.getInstance().getDatabase().updateRecord(3, parameters, tycoon, "TYCOON_ID=" + ReceiptPrinter.getInstance().quote(intent.getStringExtra("TYCOON_ID")), false);
 			} catch (Exception e) {
 				e.printStackTrace();
+				return;
 			}
 			
 			mobileText.setText("Mobile: " + data.getStringExtra("NUMBER"));
@@ -281,6 +283,7 @@ public class ClientDetailsScreen extends TycoonActivity {
 				DataManager.getInstance().getDatabase().updateRecord(3,  parameters, tycoon, "TYCOON_ID=" + ReceiptPrinter.getInstance().quote(intent.getStringExtra("TYCOON_ID")), false);
 			} catch (Exception e) {
 				e.printStackTrace();
+				return;
 			}
 			
 			telephoneText.setText("Tel: " + tycoon.getCompanyName());
@@ -291,11 +294,7 @@ public class ClientDetailsScreen extends TycoonActivity {
 		if(requestCode == 1 && resultCode == RESULT_OK) {	
 			Bitmap bitmap = (Bitmap)data.getExtras().get("data");
 		
-			// Marks this screen's own result OK so its caller can tell the photo changed.
-			setResult(Activity.RESULT_OK, intent);
-
 			Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 120, 120, true);
-			photoButton.setImageBitmap(scaledBitmap);
 			
 			// The stored copy is 600x600. PNG is lossless, so the quality argument 0 has no
 			// effect.
@@ -312,8 +311,11 @@ public class ClientDetailsScreen extends TycoonActivity {
 			
 			try {
 				DataManager.getInstance().getDatabase().updateRecord(7, parameters, tycoon,  "ID=" + ReceiptPrinter.getInstance().quote(tycoonId), false);
+				photoButton.setImageBitmap(scaledBitmap);
+				// Marks this screen's own result OK so its caller can tell the photo changed.
+				setResult(Activity.RESULT_OK, intent);
 			} catch (Exception e) {
-				
+				e.printStackTrace();
 			}
 		}
 	}
