@@ -215,7 +215,7 @@ public class EditClientScreen extends TycoonActivity {
                 }
                 // The first returned record fills the field, and taxIdMap records the number under
                 // its tax registration id.
-                if (contactList != null) {
+                if (contactList != null && contactList.size() > 0) {
                     regNumberEdit.setText(contactList.get(0).getContactName());
                     taxIdMap.put(contactList.get(0).getAddress(), contactList.get(0).getContactName());
                 }
@@ -228,6 +228,7 @@ public class EditClientScreen extends TycoonActivity {
             TextView text = new TextView(this);
             text.setTextAppearance(this, R.style.Theme_tycoon_default_text_title_1);
             text.setText("Sales Tax : None");
+            taxLayout.addView(text);
         }
         // The client row comes from table 3 by TYCOON_ID and the photo from table 7 by ID. Both
         // clauses use the same quoted id.
