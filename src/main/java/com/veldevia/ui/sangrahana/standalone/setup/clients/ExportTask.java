@@ -139,8 +139,9 @@ final class ExportTask extends AsyncTask {
             }
         }
         catch(DbException e) {
-            // On failure clients stays null and is still handed to the exporter.
+            // On failure nothing is exported and no result dialog is shown.
             e.printStackTrace();
+            return Integer.valueOf(-1);
         }
 
         // 1024 and 1026 pass false and 1025 passes true. Any other code exports nothing but is
