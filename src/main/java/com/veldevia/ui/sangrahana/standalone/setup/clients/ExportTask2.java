@@ -50,11 +50,12 @@ final class ExportTask2 extends AsyncTask<String, Void, Integer> {
         final Date date = new Date(Calendar.getInstance().getTimeInMillis());
         final String string = sdf.format(date);
         try {
-            // Only rows with ROLE=2 are exported, ordered by NAME. On DbException tycoons stays
-            // null and is passed on as is.
+            // Only rows with ROLE=2 are exported, ordered by NAME. On DbException nothing is
+            // exported and no mode is returned.
             tycoons = (ArrayList<Tycoon>) DataManager.getInstance().getDatabase().queryRecords(screen, 3, null, "ROLE=2", null, "NAME");
         } catch (DbException e) {
             e.printStackTrace();
+            return -1;
         }
         // 1024 and 1026 make the same exportTycoons call, and only 1025 passes true. Any other
         // mode exports nothing but is still returned.
