@@ -129,6 +129,7 @@ final class SaveClientTask extends AsyncTask
         }
         catch(Exception exception)
         {
+            DataManager.getInstance().getDatabase().endTransaction();
             exception.printStackTrace();
             return Boolean.valueOf(false);
         }
