@@ -129,9 +129,19 @@ final class SaveClientTask2 extends AsyncTask
 			screen.client.setVerified(false);
 		}
 		// An empty field stores -1.0. Non-numeric text makes parseFloat throw
-		// NumberFormatException, which nothing here catches.
+		// NumberFormatException, and the save is reported as failed.
 		if(screen.notesInput.length() == 0) screen.client.setMargin(-1.0f);
-		else screen.client.setMargin(Float.parseFloat(screen.notesInput.getText().toString()));
+		else
+		{
+			try
+			{
+				screen.client.setMargin(Float.parseFloat(screen.notesInput.getText().toString()));
+			}
+			catch(NumberFormatException nfe)
+			{
+				return Boolean.valueOf(result);
+			}
+		}
 
 		// The photo is null at insert time. When shippingCheckBox is checked, a later update
 		// writes it.
@@ -148,6 +158,7 @@ final class SaveClientTask2 extends AsyncTask
 		catch(DbException dbexcpt)
 		{
 			// result is still false here, so onPostExecute reports a failed save.
+			DataManager.getInstance().getDatabase().endTransaction();
 			return Boolean.valueOf(result);
 		}
 
