@@ -6,6 +6,7 @@ import android.widget.EditText;
 final class SearchFocusListener implements View.OnFocusChangeListener {
     final EditClientScreen screen;
     private final EditText searchField;
+    private ExtraFieldTextWatcher watcher;
 
     SearchFocusListener(EditClientScreen screen, EditText searchField) {
         super();
@@ -14,8 +15,11 @@ final class SearchFocusListener implements View.OnFocusChangeListener {
     }
 
     public final void onFocusChange(View view, boolean hasFocus) {
-        // Every focus change, gained or lost, adds one more watcher, and earlier ones stay
-        // attached.
-        this.searchField.addTextChangedListener(new ExtraFieldTextWatcher(this, view));
+        // Every focus change, gained or lost, replaces the previously attached watcher.
+        if (this.watcher != null) {
+            this.searchField.removeTextChangedListener(this.watcher);
+        }
+        this.watcher = new ExtraFieldTextWatcher(this, view);
+        this.searchField.addTextChangedListener(this.watcher);
     }
 }
