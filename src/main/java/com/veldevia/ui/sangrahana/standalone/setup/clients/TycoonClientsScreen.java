@@ -82,7 +82,8 @@ public class TycoonClientsScreen extends TycoonListActivity {
 		// Otherwise logo_icon is hidden and the window title is used.
 		if (Integer.parseInt(getResources().getString(R.string.ScreenRED)) == 1) {
 
-			logoView.addView(ReceiptPrinter.getInstance().createIconMessageView(this, R.drawable.people_icon, " Clients ", new ActivityFinishListener2(this)),
+			logoView.addView(ReceiptPrinter.getInstance().createIconMessageView(this, R.drawable.people_icon,
+					ReceiptPrinter.getInstance().isFlagThreeSet(this) ? " Flats " : " Clients ", new ActivityFinishListener2(this)),
 					new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
 
 		} else {
@@ -257,19 +258,20 @@ public class TycoonClientsScreen extends TycoonListActivity {
 
 			try {
 
-				if (resultCode == Activity.RESULT_OK)
+				if (resultCode == Activity.RESULT_OK) {
 					DataManager.getInstance().getDatabase().deleteRecords(3, "TYCOON_ID = " + ReceiptPrinter.getInstance().quote(selectedId));
+
+					if (ReceiptPrinter.getInstance().isFlagThreeSet(this))
+						ReceiptPrinter.getInstance().showShortToast(this, "Flat deleted successfully.");
+					else
+						ReceiptPrinter.getInstance().showShortToast(this, "Client deleted successfully.");
+				}
 
 			} catch (Exception e) {
 
 				e.printStackTrace();
 
 			}
-
-			if (ReceiptPrinter.getInstance().isFlagThreeSet(this))
-				ReceiptPrinter.getInstance().showShortToast(this, "Flat deleted successfully.");
-			else
-				ReceiptPrinter.getInstance().showShortToast(this, "Client deleted successfully.");
 
 			// false reloads without showing the empty-list tip dialog.
 			loadTycoons(false);
