@@ -55,14 +55,20 @@ final class TycoonListAdapter extends ArrayAdapter {
                 idView.setText(new StringBuilder(String.valueOf(this.item.getTycoonId())).toString());
             }
 
-            // When website or region is null, the view keeps whatever text the recycled row
-            // already had.
+            // When website or region is null, the view is cleared so no text from a recycled row
+            // remains.
             if(this.item.getWebsite() != null) {
                 cityView.setText("City : " + this.item.getWebsite());
+            }
+            else {
+                cityView.setText("");
             }
 
             if(this.item.getRegion() != null) {
                 phoneView.setText("Ph : " + this.item.getRegion());
+            }
+            else {
+                phoneView.setText("");
             }
         }
 
