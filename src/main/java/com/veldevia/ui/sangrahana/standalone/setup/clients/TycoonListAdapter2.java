@@ -21,8 +21,8 @@ final class TycoonListAdapter2 extends ArrayAdapter<Tycoon> {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        // A recycled row is reused as is. City and phone are set only when non-null, so otherwise
-        // they keep the text of the row shown there before.
+        // A recycled row is reused as is. City and phone are cleared when null, so they never
+        // keep the text of the row shown there before.
         if (convertView == null) {
             final LayoutInflater inflater = (LayoutInflater) screen.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(2130903158, null);
@@ -50,9 +50,13 @@ final class TycoonListAdapter2 extends ArrayAdapter<Tycoon> {
             }
             if (currentItem.getWebsite() != null) {
                 flatView.setText("City : " + currentItem.getWebsite());
+            } else {
+                flatView.setText("");
             }
             if (currentItem.getRegion() != null) {
                 contactPhoneView.setText("Ph : " + currentItem.getRegion());
+            } else {
+                contactPhoneView.setText("");
             }
         }
         return convertView;
