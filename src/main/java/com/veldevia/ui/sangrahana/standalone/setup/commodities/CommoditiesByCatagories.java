@@ -168,8 +168,8 @@ public class CommoditiesByCatagories extends TycoonListActivity {
                 }
                 break;
             // The same category filter is applied to three deleteRecords calls, with the id passed
-            // through quote before it is joined into the filter. Exceptions are only logged, and
-            // the toast and list reset below still run.
+            // through quote before it is joined into the filter. On an exception a failure toast is
+            // shown and the list is left as it is.
             case requestDeleteAll:
                 if (resultCode == RESULT_OK) {
                     try {
@@ -178,11 +178,16 @@ public class CommoditiesByCatagories extends TycoonListActivity {
                         CursorItemReader.getInstance().deleteRecords(8, "CATEGORY_ID = " + ReceiptPrinter.getInstance().quote(categoryId));
                     } catch (DbException e) {
                         e.printStackTrace();
+                        ReceiptPrinter.getInstance().showShortToast(this, "Commodities could not be deleted.");
+                        break;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ReceiptPrinter.getInstance().showShortToast(this, "Commodities could not be deleted.");
+                        break;
                     }
                     ReceiptPrinter.getInstance().showShortToast(this, "All commodities deleted successfully.");
-                    items.clear();
+                    if (items != null)
+                        items.clear();
                     adapter = new CommodityListAdapter(this, this, 2130903120, items);
                     this.setListAdapter(adapter);
                     emptyHint.setText("Use \"More\" option below to add new.");
@@ -208,12 +213,14 @@ public class CommoditiesByCatagories extends TycoonListActivity {
             // three deletes filter on it.
             case requestDeleteOne:
                 if (resultCode == RESULT_OK) {
+                    boolean deleted = true;
                     try {
                         CursorItemReader.getInstance().deleteRecords(12, "COMMODITY_ID=" + ReceiptPrinter.getInstance().quote(selectedCommodityId));
                         CursorItemReader.getInstance().deleteRecords(13, "COMMODITY_ID=" + ReceiptPrinter.getInstance().quote(selectedCommodityId));
                         CursorItemReader.getInstance().deleteRecords(8, "COMMODITY_ID=" + ReceiptPrinter.getInstance().quote(selectedCommodityId));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        deleted = false;
                     }
                     // The list is reloaded rather than edited in place, so it matches what is
                     // stored. A null or empty reload switches the hint to the add-new text.
@@ -222,7 +229,7 @@ public class CommoditiesByCatagories extends TycoonListActivity {
                         emptyHint.setText("Use \"More\" option below to add new.");
                     adapter = new CommodityListAdapter(this, this, 2130903120, items);
                     this.setListAdapter(adapter);
-                    ReceiptPrinter.getInstance().showShortToast(this, "Commodity deleted Successfully.");
+                    ReceiptPrinter.getInstance().showShortToast(this, deleted ? "Commodity deleted Successfully." : "Commodity could not be deleted.");
                 }
                 break;
             // export requests write into the Exports/Commodities folder of the app storage
