@@ -49,6 +49,10 @@ final class CommodityLongClickListener implements AdapterView.OnItemLongClickLis
       {
         exception.printStackTrace();
       }
+      if (obj == null || obj.isEmpty())
+      {
+        return false;
+      }
       float f = ((CommoditiesItem) obj.get(0)).getVolume();
 
       AlertDialog.Builder builder= new AlertDialog.Builder(screen);
