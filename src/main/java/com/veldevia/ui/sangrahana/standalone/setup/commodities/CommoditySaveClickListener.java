@@ -24,8 +24,8 @@ final class CommoditySaveClickListener implements View.OnClickListener
         // In trial mode skuField must hold text before any other check is made.
         if(ReceiptPrinter.getInstance().isTrialMode(screen) && screen.skuField.length() == 0)
         {
-            screen.nameField.setError("Please enter the Item Id.", screen.getResources().getDrawable(android.R.drawable.alert_light_frame));
-            screen.nameField.requestFocus();
+            screen.skuField.setError("Please enter the Item Id.", screen.getResources().getDrawable(android.R.drawable.alert_light_frame));
+            screen.skuField.requestFocus();
             return;
         }
         if(screen.nameField.length() == 0)
