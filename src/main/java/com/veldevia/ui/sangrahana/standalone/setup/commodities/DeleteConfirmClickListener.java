@@ -45,6 +45,10 @@ implements DialogInterface.OnClickListener
 									.toString(), null, null);
 		} catch (Exception exception) {
 			exception.printStackTrace();
+			if (stockQuantity <= 0.0F) {
+				ReceiptPrinter.getInstance().showShortToast(parent.screen, "Could not check bills for this commodity.");
+				return;
+			}
 		}
 		// Any stock above zero blocks deletion. Zero or negative stock goes on to the bill check.
 		if (stockQuantity > 0.0F) {
