@@ -143,6 +143,7 @@ public class DiscountDetailsFromCommodity extends TycoonActivity {
 		}
 		// End of Data Retrieval
 		
+		criteriaLayout.removeAllViews();
 		if (criteriaList!= null && criteriaList.size() > 0){
 			criteriaLayout.setVisibility(View.VISIBLE);
 			for(int i =0; i< criteriaList.size(); i++){
