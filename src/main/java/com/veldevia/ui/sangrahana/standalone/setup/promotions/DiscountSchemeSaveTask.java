@@ -90,7 +90,7 @@ final class DiscountSchemeSaveTask extends AsyncTask {
 			e.printStackTrace();
 			saveResult = new DiscountSaveResult(discountScheme, (byte) 0);
 			saveResult.message = "Error While Saving.";
-			saveResult.success = true;
+			saveResult.success = false;
 			return saveResult;
 		}
 		// The single-value path runs when the secondary option is off or no criteria view exists.
@@ -115,7 +115,7 @@ final class DiscountSchemeSaveTask extends AsyncTask {
 				e.printStackTrace();
 				saveResult = new DiscountSaveResult(discountScheme, (byte) 0);
 				saveResult.message = "Error While Saving.";
-				saveResult.success = true;
+				saveResult.success = false;
 				return saveResult;
 			}
 		} else {
@@ -167,7 +167,7 @@ final class DiscountSchemeSaveTask extends AsyncTask {
 				e.printStackTrace();
 				saveResult = new DiscountSaveResult(discountScheme, (byte) 0);
 				saveResult.message = "Error While Saving.";
-				saveResult.success = true;
+				saveResult.success = false;
 				return saveResult;
 			}
 		}
