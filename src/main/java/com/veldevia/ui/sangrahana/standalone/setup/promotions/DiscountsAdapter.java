@@ -62,11 +62,13 @@ final class DiscountsAdapter extends ArrayAdapter<ProductInfo> {
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
-			if (promotionTerm != null) {
-				tv = (TextView) convertView.findViewById(R.id.TextView01);
+			tv = (TextView) convertView.findViewById(R.id.TextView01);
+			if (promotionTerm != null && !promotionTerm.isEmpty()) {
 				tv.setVisibility(View.VISIBLE);
 				// The term shown is taken from the first returned row.
 				tv.setText("Term : "+ promotionTerm.get(0).getUnit());
+			} else {
+				tv.setText("");
 			}
 		}
 		return convertView;
