@@ -417,7 +417,7 @@ public class EditOfferScheme extends TycoonActivity{
 			date = new DatePickerDialog(this, fromDateListener, fromYear, fromMonth, fromDay);
 			break;
 		case dialogToId:
-			date = new DatePickerDialog(this, toDateListener, fromYear, fromMonth, fromDay);
+			date = new DatePickerDialog(this, toDateListener, toYear, toMonth, toDay);
 			break;
 		default:
 			date = null;
