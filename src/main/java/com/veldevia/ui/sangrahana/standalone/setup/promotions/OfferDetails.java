@@ -69,7 +69,7 @@ public class OfferDetails extends TycoonActivity{
 									LayoutParams.MATCH_PARENT));}
 		else{
 		ReceiptPrinter.getInstance();
-		ReceiptPrinter.createThreeButtonBar(this, 
+		menuLayout.addView(ReceiptPrinter.createThreeButtonBar(this, 
 				0xffffffff, 
 				0xffffffff, 
 				1, 
@@ -78,7 +78,7 @@ public class OfferDetails extends TycoonActivity{
 				"Back",
 				null, 
 				null, 
-				new ActivityFinishListener2(this));
+				new ActivityFinishListener2(this)));
 		
 		}
 		
@@ -165,6 +165,7 @@ public class OfferDetails extends TycoonActivity{
 			criteriaContainer.setVisibility(View.VISIBLE);
 			addContainer.setVisibility(View.VISIBLE);
 			amountEdit.setVisibility(View.GONE);
+			criteriaContainer.removeAllViews();
 
 		}else{
 			criteriaContainer.setVisibility(View.GONE);
