@@ -143,6 +143,7 @@ public class OfferDetailsFromCommodity extends TycoonActivity {
 		// The taxable flag picks which block is shown: the criteria container or the editSize
 		// field. When it is off, criteria views are also removed.
 		if (promotion.isTaxable()) {
+			criteriaContainer.removeAllViews();
 			criteriaContainer.setVisibility(View.VISIBLE);
 			taxableLayout.setVisibility(View.VISIBLE);
 			editText.setVisibility(View.GONE);
