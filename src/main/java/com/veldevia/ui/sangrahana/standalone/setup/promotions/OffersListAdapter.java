@@ -76,12 +76,15 @@ final class OffersListAdapter extends ArrayAdapter
             {
                 exception.printStackTrace();
             }
-            if(arraylist != null)
+            TextView textview2 = (TextView)view1.findViewById(0x7f0c009d);
+            if(arraylist != null && !arraylist.isEmpty())
             {
-                TextView textview2 = (TextView)view1.findViewById(0x7f0c009d);
                 textview2.setVisibility(0);
                 // The term shown is the unit of the first row the query returns.
                 textview2.setText((new StringBuilder("Term : ")).append(((ProductInfo)arraylist.get(0)).getUnit()).toString());
+            } else
+            {
+                textview2.setText("");
             }
         }
         return view1;
