@@ -87,7 +87,7 @@ final class OffersSchemeSaveTask extends AsyncTask {
 			exception.printStackTrace();
 			saveResult = new OffersSaveResult(offersScheme, (byte) 0);
 			saveResult.message = "Error While Saving.";
-			saveResult.success = true;
+			saveResult.success = false;
 			return saveResult;
 		}
 		// Without the secondary option, or with no criteria view, the scheme is stored as a
@@ -115,7 +115,7 @@ final class OffersSchemeSaveTask extends AsyncTask {
 				exception.printStackTrace();
 				saveResult = new OffersSaveResult(offersScheme, (byte) 0);
 				saveResult.message = "Error While Saving.";
-				saveResult.success = true;
+				saveResult.success = false;
 				return saveResult;
 			}
 		} else {
@@ -167,7 +167,7 @@ final class OffersSchemeSaveTask extends AsyncTask {
 						exception.printStackTrace();
 						saveResult = new OffersSaveResult(offersScheme, (byte) 0);
 						saveResult.message = "Error While Saving.";
-						saveResult.success = true;
+						saveResult.success = false;
 						return saveResult;
 					}
 				}
@@ -243,7 +243,7 @@ final class OffersSchemeSaveTask extends AsyncTask {
 						exception.printStackTrace();
 						saveResult = new OffersSaveResult(offersScheme, (byte) 0);
 						saveResult.message = "Error While Saving.";
-						saveResult.success = true;
+						saveResult.success = false;
 						return saveResult;
 					}
 				}
