@@ -46,7 +46,7 @@ public class AddRouteScreen extends TycoonActivity {
 		// Same resource test as above. When it parses to 1, the title bar is gone and the icon
 		// header takes its place; otherwise the header is hidden and the window title is used.
 		if(Integer.parseInt(this.getResources().getString(2131099676))==1){
-			headerSection.addView(ReceiptPrinter.getInstance().createIconMessageView(this, -1, "Add Route", null),new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
+			headerSection.addView(ReceiptPrinter.getInstance().createIconMessageView(this, -1, ReceiptPrinter.getInstance().isFlagThreeSet(this) ? "Add Block" : "Add Route", null),new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 		}
 		else{
 			headerSection.setVisibility(View.GONE);
