@@ -84,6 +84,9 @@ public class RouteDetails extends TycoonActivity {
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
+		if (routeList == null || routeList.isEmpty()) {
+			return;
+		}
 		// Only the first matching record is shown.
 		RoutesData routeData = (RoutesData) routeList.get(0);
 		// The "code" text shows getStartPoint; Routes passes that same value as ROUTE_ID.
