@@ -22,6 +22,7 @@ final class RouteExportTask extends AsyncTask {
 
     private String fileLabel, fileName;
     private ProgressDialog progressDialog;
+    private boolean queryFailed;
     final RouteSetupOptionScreen screen;
 
     protected final Object doInBackground(Object[] params) {
@@ -31,6 +32,10 @@ final class RouteExportTask extends AsyncTask {
     protected final void onPostExecute(Object obj) {
         if(progressDialog != null)
             progressDialog.dismiss();
+        if(queryFailed) {
+            new AlertDialog.Builder(screen).setMessage("Exporting Routes failed.").setNeutralButton("OK", null).show();
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(screen);
         // This dialog is shown even when the mode matched nothing, and it names the file the export
         // wrote. fileLabel was set at the start of exportRoutes.
@@ -51,7 +56,7 @@ final class RouteExportTask extends AsyncTask {
     /**
      * params[0] is the mode as a decimal string, and only "3" or "4" writes anything. params[1] is
      * the label shown afterwards. A non-numeric mode throws NumberFormatException on the
-     * background thread. If the query fails, the row list stays null and is still passed on.
+     * background thread. If the query fails, nothing is exported.
      */
     private Void exportRoutes(String selectedTerminalId[]) {
         ArrayList catagoryRowCollection = null;
@@ -68,6 +73,8 @@ final class RouteExportTask extends AsyncTask {
         catch(DbException e)
         {
             e.printStackTrace();
+            queryFailed = true;
+            return null;
         }
         int value = Integer.parseInt(selectedTerminalId[0]);
         switch(value) {
