@@ -185,8 +185,12 @@ public class Routes extends TycoonListActivity {
 		    	      CursorItemReader.getInstance().deleteRecords(50, null);
 		    	   } catch (DbException e) {
 		    	     e.printStackTrace();
+		    	     ReceiptPrinter.showShortToast(this, "Delete failed.");
+		    	     return;
 		    	   } catch (Exception e) {
 		    	     e.printStackTrace();
+		    	     ReceiptPrinter.showShortToast(this, "Delete failed.");
+		    	     return;
 		           }
 		    	   ReceiptPrinter.getInstance();
 		    	   if(ReceiptPrinter.isFlagThreeSet(this)) {
@@ -196,9 +200,11 @@ public class Routes extends TycoonListActivity {
 		    		   ReceiptPrinter.getInstance();
 		    		   ReceiptPrinter.showShortToast(this, "All Routes are deleted Successfully.");
 		    	   }
+					if (routeList != null) {
 					routeList.clear();
 					routeAdapter = new RoutesListAdapter(this, this, 2130903099, routeList);
 					setListAdapter(routeAdapter);
+					}
 				}
 				  			
 			break;
@@ -223,6 +229,8 @@ public class Routes extends TycoonListActivity {
 		          CursorItemReader.getInstance().deleteRecords(50, "ROUTE_ID="+ReceiptPrinter.getInstance().quote(selectedRouteId+""));
 		    	   } catch (Exception e) {
 		    	     e.printStackTrace();
+		    	     ReceiptPrinter.showShortToast(this, "Delete failed.");
+		    	     return;
 		    	   }
 		    	   ReceiptPrinter.getInstance();
 		    	   if(ReceiptPrinter.isFlagThreeSet(this)) {
