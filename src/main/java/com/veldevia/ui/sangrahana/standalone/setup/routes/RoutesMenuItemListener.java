@@ -126,10 +126,11 @@ final class RoutesMenuItemListener implements DialogInterface.OnClickListener {
                                         "ROUTE_NAME");
                     } catch (DbException db) {
                         db.printStackTrace();
+                        break;
                     }
 
                     // Deletion is offered only when that lookup finds nothing. A failed lookup
-                    // leaves items as they were before. OK continues through OrgCodeAskScreen with
+                    // offers nothing. OK continues through OrgCodeAskScreen with
                     // request code 2.
                     if (this.menu.routes.items == null
                             || this.menu.routes.items.size() == 0) {
