@@ -138,7 +138,9 @@ public class AddTaxScheme extends TycoonActivity {
 
         // The registration's display name is only shown here. Only DISPLAY_NAME was requested, so
         // other fields of this record are not loaded.
-        regNameView.setText(recs.get(0).getOwner());
+        if (recs != null) {
+            regNameView.setText(recs.get(0).getOwner());
+        }
 
         fromDate = Calendar.getInstance();
         fromYear = fromDate.get(Calendar.YEAR);
