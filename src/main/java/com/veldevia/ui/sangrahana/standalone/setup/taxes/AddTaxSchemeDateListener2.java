@@ -16,23 +16,25 @@ final class AddTaxSchemeDateListener2 implements
 	@Override
 	public final void onDateSet(DatePicker view, int year, int monthOfYear,
 			int dayOfMonth) {
-		owner.fromYear = year;
-		owner.fromMonth = monthOfYear;
-		owner.fromDay = dayOfMonth;
-		// fromDate holds the picked day before it is turned into milliseconds.
-		owner.fromDate.set(owner.fromYear, owner.fromMonth,
-				owner.fromDay);
+		// pickedDate holds the picked day before it is turned into milliseconds.
+		java.util.Calendar pickedDate = java.util.Calendar.getInstance();
+		pickedDate.set(year, monthOfYear, dayOfMonth);
 		owner.toDateButton
 				.setText(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter
 						.getInstance().formatDate(owner,
-								owner.fromDate.getTimeInMillis()));
+								pickedDate.getTimeInMillis()));
 		owner.toMillis = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter
 				.getInstance().endOfDayMillis(
-						owner.fromDate.getTimeInMillis());
+						pickedDate.getTimeInMillis());
 		// Keeps the start no later than the end, moving the start when the range would run
 		// backwards.
 		if (owner.toMillis < owner.fromMillis) {
 			owner.fromMillis = owner.toMillis;
+			owner.fromYear = year;
+			owner.fromMonth = monthOfYear;
+			owner.fromDay = dayOfMonth;
+			owner.fromDate.set(owner.fromYear, owner.fromMonth,
+					owner.fromDay);
 			owner.fromDateButton
 					.setText(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter
 							.getInstance().formatDate(owner,
