@@ -26,6 +26,7 @@ final class RegistrationDeleteAllConfirmListener implements DialogInterface.OnCl
 				.deleteRecords(28, null);
         } catch (Exception ex) {
         	ex.printStackTrace();
+        	return;
         }
 		
 		ReceiptPrinter.getInstance().showShortToast(parent.parent.registrations, "Deleted Successfully.");
