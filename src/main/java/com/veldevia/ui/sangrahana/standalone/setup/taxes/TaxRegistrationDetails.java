@@ -75,6 +75,7 @@ public class TaxRegistrationDetails extends TycoonActivity {
                     + ReceiptPrinter.getInstance().quote(regId), null, null);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         // Only the first row is used. Mapping: status is the authority, category is the tax id,
         // owner is the display name. TaxRegistrationEdit uses the same mapping.
