@@ -94,7 +94,9 @@ public class TaxSchemes extends TycoonListActivity {
         	ex1.printStackTrace();
         }
         
-    	nameHeader.setText(((TradeRecord) registrations.get(0)).getOwner());
+    	if (registrations != null && !registrations.isEmpty()) {
+    		nameHeader.setText(((TradeRecord) registrations.get(0)).getOwner());
+    	}
     	
     	ListView lv = (ListView) findViewById(android.R.id.list);
     	// The long-press menu is shown only when option one is disabled.
