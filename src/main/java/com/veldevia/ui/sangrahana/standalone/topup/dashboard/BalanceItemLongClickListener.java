@@ -45,7 +45,7 @@ final class BalanceItemLongClickListener implements AdapterView.OnItemLongClickL
             adb.setNegativeButton("Cancel", new CloseDialogListener(this));
             adb.show();
         }
-        // Returning false reports the long click as not consumed.
-        return false;
+        // Returning true reports the long click as consumed.
+        return true;
     }
 }
