@@ -34,14 +34,19 @@ final class BalanceListAdapter extends ArrayAdapter
     public final View getView(int index, View view, ViewGroup viewgroup)
     {
         View convertView = view;
-        // A new row is inflated only when none is passed in for reuse. A reused row keeps its old
-        // text until a block below overwrites it.
+        // A new row is inflated only when none is passed in for reuse. A reused row has its old
+        // name and balance text cleared before a block below fills it.
         if(convertView == null)
         {
             LayoutInflater inflater = (LayoutInflater)screen.getSystemService("layout_inflater");
             // With a null parent, the root layout_* attributes of balance_listview are not
             // applied.
             convertView = inflater.inflate(R.layout.balance_listview, null);
+        }
+        else
+        {
+            ((TextView)convertView.findViewById(R.id.itemName)).setText("");
+            ((TextView)convertView.findViewById(R.id.balance)).setText("");
         }
         // If the list is shorter than five items or holds a mismatched type, this block throws and
         // the exception is swallowed. Fields assigned before the failing getItem are updated, and
@@ -60,7 +65,7 @@ final class BalanceListAdapter extends ArrayAdapter
         catch(Exception exception) { }
 
 	// Each block fills a row only for its own index, and only when that row's record is set. Rows
-	// past index 4 are returned inflated or reused but otherwise untouched.
+	// past index 4 are returned inflated or reused with no values filled in.
 	if(screen.topupRecord != null && index == 0)
 	{
                     TextView itemName = (TextView)convertView.findViewById(R.id.itemName);
