@@ -79,9 +79,9 @@ public class DashboardDateSelection extends TycoonActivity {
         else
 				toButton.setText(readableFormat.format(toDateMillis));
             
-        // Bounds of the current day, taken from the clock and not from the passed dates.
-        startOfDayMillis = ReceiptPrinter.getInstance().startOfDayMillis(Calendar.getInstance().getTimeInMillis());
-        endOfDayMillis = ReceiptPrinter.getInstance().endOfDayMillis(Calendar.getInstance().getTimeInMillis());
+        // Bounds of the passed dates, or of the current day when a date was not passed.
+        startOfDayMillis = ReceiptPrinter.getInstance().startOfDayMillis(fromDateMillis == 0 ? Calendar.getInstance().getTimeInMillis() : fromDateMillis);
+        endOfDayMillis = ReceiptPrinter.getInstance().endOfDayMillis(toDateMillis == 0 ? Calendar.getInstance().getTimeInMillis() : toDateMillis);
 		
 		fromButton.setOnClickListener(new DashboardFromDateClickListener(this));
 	
