@@ -32,10 +32,10 @@ final class DashboardDateSetListener implements DatePickerDialog.OnDateSetListen
         screen.toButton.setText(format.format(new Date(screen.calendar.getTimeInMillis())));
         // Stored as the end of the chosen day, so the range includes that whole day.
         screen.endOfDayMillis = ReceiptPrinter.getInstance().endOfDayMillis(screen.calendar.getTimeInMillis());
-        // If the new end lies before the current start, the start is moved to the same value so
-        // the range is never reversed.
+        // If the new end lies before the current start, the start is moved to the beginning of the
+        // same day so the range is never reversed.
         if (screen.endOfDayMillis < screen.startOfDayMillis) {
-            screen.startOfDayMillis = screen.endOfDayMillis;
+            screen.startOfDayMillis = ReceiptPrinter.getInstance().startOfDayMillis(screen.endOfDayMillis);
             screen.fromButton.setText(format.format(new Date(screen.calendar.getTimeInMillis())));
         }
 
