@@ -38,9 +38,9 @@ final class DateSetListener implements DatePickerDialog.OnDateSetListener
         // keep the end date from falling before the newly chosen start date
         if(selection.startOfDayMillis > selection.endOfDayMillis)
         {
-            // The end takes the start-of-day value, and the To button then shows the same date as
-            // the From button.
-            selection.endOfDayMillis = selection.startOfDayMillis;
+            // The end moves to the end of the chosen day, and the To button then shows the same
+            // date as the From button.
+            selection.endOfDayMillis = ReceiptPrinter.endOfDayMillis(selection.startOfDayMillis);
             selection.toButton.setText(dateFormat.format(new Date(selection.calendar.getTimeInMillis())));
         }
     }
