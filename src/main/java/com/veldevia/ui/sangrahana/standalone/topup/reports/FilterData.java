@@ -138,7 +138,7 @@ public class FilterData implements Parcelable, Cloneable {
 		StringBuffer buffer = new StringBuffer();
 
 		int i = 0;
-		while (i < this.selectedPath.size() - 1) {
+		while (i < this.selectedPath.size()) {
 
 			switch ((Integer) this.selectedPath.get(i)) {
 			case 0:
