@@ -187,6 +187,7 @@ public final class TopupReportWriter {
 			ExcelStyles.saveWorkbook(hssfWorkbook, exportPath, fileName);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 
 		// Send email if requested
