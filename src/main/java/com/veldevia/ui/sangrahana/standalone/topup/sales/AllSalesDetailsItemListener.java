@@ -19,9 +19,11 @@ final class AllSalesDetailsItemListener
     @Override
     public final void onClick(DialogInterface dialoginterface, int i)
     {
+        FilterData filterdata = allSales.filterData;
         try
         {
-            ((FilterData)allSales.filterData.clone()).setAllDates(false);
+            filterdata = (FilterData)allSales.filterData.clone();
+            filterdata.setAllDates(false);
         }
         catch(CloneNotSupportedException clonenotsupportedexception)
         {
@@ -34,19 +36,19 @@ final class AllSalesDetailsItemListener
         case 1:
             // Every details screen gets the same extras: DATE, FILTER_DATA, and TYPE as the report
             // type's string form.
-            allSales.startActivity((new Intent(allSales, DatewiseAircelDetails.class)).putExtra("DATE", allSales.selectedDate).putExtra("FILTER_DATA", allSales.filterData).putExtra("TYPE", allSales.reportType.toString()));
+            allSales.startActivity((new Intent(allSales, DatewiseAircelDetails.class)).putExtra("DATE", allSales.selectedDate).putExtra("FILTER_DATA", filterdata).putExtra("TYPE", allSales.reportType.toString()));
             break;
         case 2:
-            allSales.startActivity((new Intent(allSales, DatewiseAirtelDetails.class)).putExtra("DATE", allSales.selectedDate).putExtra("FILTER_DATA", allSales.filterData).putExtra("TYPE", allSales.reportType.toString()));
+            allSales.startActivity((new Intent(allSales, DatewiseAirtelDetails.class)).putExtra("DATE", allSales.selectedDate).putExtra("FILTER_DATA", filterdata).putExtra("TYPE", allSales.reportType.toString()));
             break;
         case 3:
-            allSales.startActivity((new Intent(allSales, DatewiseDocomoDetails.class)).putExtra("DATE", allSales.selectedDate).putExtra("FILTER_DATA", allSales.filterData).putExtra("TYPE", allSales.reportType.toString()));
+            allSales.startActivity((new Intent(allSales, DatewiseDocomoDetails.class)).putExtra("DATE", allSales.selectedDate).putExtra("FILTER_DATA", filterdata).putExtra("TYPE", allSales.reportType.toString()));
             break;
         case 4:
-            allSales.startActivity((new Intent(allSales, DatewiseIdeaDetails.class)).putExtra("DATE", allSales.selectedDate).putExtra("FILTER_DATA", allSales.filterData).putExtra("TYPE", allSales.reportType.toString()));
+            allSales.startActivity((new Intent(allSales, DatewiseIdeaDetails.class)).putExtra("DATE", allSales.selectedDate).putExtra("FILTER_DATA", filterdata).putExtra("TYPE", allSales.reportType.toString()));
             break;
         case 5:
-            allSales.startActivity((new Intent(allSales, DatewiseVodafoneDetails.class)).putExtra("DATE", allSales.selectedDate).putExtra("FILTER_DATA", allSales.filterData).putExtra("TYPE", allSales.reportType.toString()));
+            allSales.startActivity((new Intent(allSales, DatewiseVodafoneDetails.class)).putExtra("DATE", allSales.selectedDate).putExtra("FILTER_DATA", filterdata).putExtra("TYPE", allSales.reportType.toString()));
             break;
         default:
             break;
