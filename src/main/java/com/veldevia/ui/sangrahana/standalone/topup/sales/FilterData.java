@@ -105,7 +105,7 @@ public class FilterData implements Parcelable, Cloneable {
 
 	public final String getBreadcrumb() {
 		StringBuffer sb = new StringBuffer();
-		for (int i = 0; i < history.size() - 1; i++) {
+		for (int i = 0; i < history.size(); i++) {
 			switch ((Integer) history.get(i)) {
 			case 1:
 				if (i == history.size() - 1) {
