@@ -260,6 +260,7 @@ public final class TopupReportExporter {
             ExcelStyles.saveWorkbook(workbook, dirPath, fileName);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         if (sendEmail) {
@@ -481,6 +482,7 @@ public final class TopupReportExporter {
             ExcelStyles.saveWorkbook(workbook, dirPath, fileName);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         if (sendEmail) {
