@@ -60,7 +60,7 @@ public class DepositsScreen extends TycoonActivity
 		if(Integer.parseInt(getResources().getString(R.string.is_displaynote)) == 1)
 		{
 			View hdrView = ReceiptPrinter.getInstance().createIconMessageView(this, R.drawable.add_withdrawl_pict,
-					"Deposit", new ActivityFinishListener2(this));
+					"Withdrawal", new ActivityFinishListener2(this));
 			hdr.addView(hdrView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,
 					LinearLayout.LayoutParams.FILL_PARENT));
 		}
