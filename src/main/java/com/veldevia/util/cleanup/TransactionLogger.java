@@ -49,6 +49,7 @@ public final class TransactionLogger
 	{
 		String fileName = filePrefix + getDateStamp() + fileExtension;
 		String dataRecord = record + "\n";
+		FileOutputStream fos = null;
 		try
 		{
 			// 1 = bills, 2 = receipts; any other type keeps the previous directory
@@ -73,7 +74,6 @@ public final class TransactionLogger
 			// The file name carries only the date, so every record of one day and type lands in
 			// one file under a single header holding the first record's agent.
 			File file = new File(directory, fileName);
-			FileOutputStream fos;
 			if(!file.exists())
 			{
 				// a new file starts with the date and agent header
@@ -87,11 +87,24 @@ public final class TransactionLogger
 			}
 			fos.write(dataRecord.getBytes());
 			fos.flush();
-			fos.close();
 		}
 		catch(Exception e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			if(fos != null)
+			{
+				try
+				{
+					fos.close();
+				}
+				catch(Exception e)
+				{
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 	
