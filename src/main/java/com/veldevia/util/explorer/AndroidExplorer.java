@@ -41,8 +41,8 @@ public class AndroidExplorer extends TycoonListActivity {
 		try {
 			// Without a PATH extra, browsing starts at the external storage root.
 			if (path != null) {
-				loadDirectory(path);
 				ReceiptPrinter.getInstance().createExternalDirectory(path);
+				loadDirectory(path);
 			} else {
 				loadDirectory(rootPath);
 			}
@@ -74,6 +74,9 @@ public class AndroidExplorer extends TycoonListActivity {
 
 		File file = new File(path);
 		File[] fileArray = file.listFiles();
+		if (fileArray == null) {
+			fileArray = new File[0];
+		}
 
 		// The ".." entry comes first and is shown only below the storage root, so browsing never
 		// climbs above it.
