@@ -140,6 +140,9 @@ final class HttpTask implements Runnable {
             HttpResponse response = httpClient.execute(httpMethod);
 
             if (response.getStatusLine().getStatusCode() != 200) {
+                if (response.getEntity() != null) {
+                    response.getEntity().consumeContent();
+                }
                 throw new Exception("Bad Request,"
                         + "Please Contact your Server Admin.:("
                         + "ReasonPhrase->"
