@@ -104,13 +104,17 @@ class InvoicePdfTask extends AsyncTask
 	 */
 	private Boolean buildPdf()
 	{
+		FileOutputStream fileoutputstream = null;
+		String filepath = null;
 		Rectangle rectangle = PageSize.A4;
 		// Margins are 40pt left and right, 100pt top and 120pt bottom, in PDF points (1/72 inch).
 		Document document = new Document(rectangle,40F,40F,100F,120F);	
 		try
 		{
 			String file = (new StringBuilder(String.valueOf(directory))).append(File.separator).append(fileName).toString();	
-			PdfWriter pdfwriter = PdfWriter.getInstance(document,new FileOutputStream(file));
+			filepath = file;
+			fileoutputstream = new FileOutputStream(file);
+			PdfWriter pdfwriter = PdfWriter.getInstance(document,fileoutputstream);
 			PdfPageDecorator pdfpagedecorator = new PdfPageDecorator(activity,false);
 			pdfwriter.setPageEvent(pdfpagedecorator);
 			document.open();		
@@ -339,7 +343,9 @@ if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 12579)
 			pdfptable2.addCell(VoucherPrinter.createCell(renderer, activity, "", true, true, null));			
 			pdfptable2.addCell(VoucherPrinter.createCell(renderer, activity, String.valueOf(items == null ? 0 : items.size()), true, true,null));
 			
-			pdfptable2.addCell(VoucherPrinter.createCell(renderer, activity, "", true, true, null));
+			if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 8507))){
+				pdfptable2.addCell(VoucherPrinter.createCell(renderer, activity, "", true, true, null));
+			}
 			
 			obj = VoucherPrinter.createCell(renderer, activity, "", true, true,null);			
 			((PdfPCell) (obj)).setHorizontalAlignment(2);
@@ -525,6 +531,17 @@ if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 12579)
 		catch(Exception e)
 		{
 			renderer.errorMessage = e.getMessage();
+			if (fileoutputstream != null)
+			{
+				try
+				{
+					fileoutputstream.close();
+				}
+				catch (Exception closeException)
+				{
+				}
+				new File(filepath).delete();
+			}
 			return Boolean.valueOf(false);
 		}
 		return Boolean.valueOf(true);
