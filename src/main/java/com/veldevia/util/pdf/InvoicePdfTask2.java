@@ -60,8 +60,10 @@ final class InvoicePdfTask2
     // A4 is 842 x 595 pt. The margins here are left 40, right 40, top 100 and bottom 120 pt, so
     // flowing content runs from 742 pt down to 120 pt.
     localDocument = new Document(PageSize.A4, 40.0F, 40.0F, 100.0F, 120.0F);
+    FileOutputStream outStream = null;
     try {
-      PdfWriter pdfWriter = PdfWriter.getInstance(localDocument, new FileOutputStream(this.outputDirectory + File.separator + this.fileName));
+      outStream = new FileOutputStream(this.outputDirectory + File.separator + this.fileName);
+      PdfWriter pdfWriter = PdfWriter.getInstance(localDocument, outStream);
       pdfWriter.setPageEvent(new PdfPageDecorator(this.activity,true));
       localDocument.open();
       // Boolean.parseBoolean gives false for null or any text other than "true" in any case, so an
@@ -198,6 +200,9 @@ final class InvoicePdfTask2
       localPdfPTable.addCell(VoucherPrinter.createCell(this.renderer, this.activity, "", true, true, null));
       // The "5" matches the five sample rows the loop above adds, so change the two together.
       localPdfPTable.addCell(VoucherPrinter.createCell(this.renderer, this.activity, "5", true, true, null));
+      if (Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(this.activity, 8507))) {
+        localPdfPTable.addCell(VoucherPrinter.createCell(this.renderer, this.activity, "", true, true, null));
+      }
       localPdfPTable.addCell(VoucherPrinter.createCell(this.renderer, this.activity, "0", true, true, null));
       if (Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(this.activity, 8476))) {
         localPdfPTable.addCell(VoucherPrinter.createCell(this.renderer, this.activity, "", true, true, null));
@@ -314,6 +319,18 @@ final class InvoicePdfTask2
       Message msg2 = Message.obtain(this.handler, 1, this.renderer.errorMessage);
       this.handler.sendMessage(msg2);
       localException.printStackTrace();
+      try {
+        if (localDocument.isOpen()) {
+          localDocument.close();
+        }
+      } catch (Exception closeException) {
+      }
+      if (outStream != null) {
+        try {
+          outStream.close();
+        } catch (Exception closeException) {
+        }
+      }
     }
     return null;
   }
