@@ -18,6 +18,7 @@ import com.veldevia.util.format.NumberFormatter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -64,9 +65,11 @@ final class InvoicePdfTask3 extends AsyncTask<Object, Object, Object> {
         // A4 is 595 x 842 points. Margins are 40 left and right, 100 top and 120 bottom, leaving a
         // 515-point-wide body between heights 120 and 742.
         Document document = new Document(PageSize.A4, 40, 40, 100, 120);
+        FileOutputStream out = null;
         
         try {
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(outputDir + File.separator + fileName));
+            out = new FileOutputStream(outputDir + File.separator + fileName);
+            PdfWriter writer = PdfWriter.getInstance(document, out);
             // The page event is registered before open() so that the first page also receives it.
             writer.setPageEvent(new PdfPageDecorator( activity, true));
             
@@ -245,9 +248,12 @@ final class InvoicePdfTask3 extends AsyncTask<Object, Object, Object> {
                 orderItems.addCell(VoucherPrinter.createCell(builder, activity,  builder.formatAmount(0.00f, builder.decimalPlaces), false, true, null));
             }
             // Totals row. The "5" matches the five rows added by the loop above. The empty cells
-            // under 8476 and 8477 keep the sums aligned under their header columns.
+            // under 8507, 8476 and 8477 keep the sums aligned under their header columns.
             orderItems.addCell(VoucherPrinter.createCell(builder, activity,   "", true, true, null));
             orderItems.addCell(VoucherPrinter.createCell(builder, activity,   "5", true, true, null));
+            if( Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting( activity, 8507))){
+                orderItems.addCell(VoucherPrinter.createCell(builder, activity,   "", true, true, null));
+            }
             orderItems.addCell(VoucherPrinter.createCell(builder, activity,   "0", true, true, null));
             if( Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting( activity, 8476))){
                 orderItems.addCell(VoucherPrinter.createCell(builder, activity,   "", true, true, null));
@@ -368,6 +374,13 @@ final class InvoicePdfTask3 extends AsyncTask<Object, Object, Object> {
             // The message can be null for some exceptions. It is then stored and sent as a null
             // obj.
             builder.errorMessage = e.getMessage();
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+                new File(outputDir + File.separator + fileName).delete();
+            }
             msg = Message.obtain(handler, 1, builder.errorMessage);
             handler.sendMessage( msg );
             e.printStackTrace();
