@@ -140,16 +140,16 @@ final class PdfInvoiceTask extends AsyncTask
 		// A4 page with margins of 40 points left and right, 100 at the top and 120 at the bottom;
 		// the label positions below depend on the top margin.
 		Document document = new Document(PageSize.A4, 40F, 40F, 100F, 120F);
+		FileOutputStream out = null;
 
 		try
 		{
 			// The path is directory + separator + fileName. If the directory does not exist,
 			// FileOutputStream throws and the task reports failure.
-			PdfWriter writer = PdfWriter.getInstance(
-					document,
-					new FileOutputStream(String.valueOf(String.valueOf(new StringBuilder(String.valueOf(directory))
-							.append(File.separator)
-							.append(fileName)))));
+			out = new FileOutputStream(String.valueOf(String.valueOf(new StringBuilder(String.valueOf(directory))
+					.append(File.separator)
+					.append(fileName))));
+			PdfWriter writer = PdfWriter.getInstance(document, out);
 			// The page event is set before open() so that it also applies to the first page.
 			writer.setPageEvent(new PdfPageDecorator(activity, false));
 
@@ -414,8 +414,7 @@ final class PdfInvoiceTask extends AsyncTask
 
 			try
 			{
-				// A failed query is only logged. items then stays null, so no item rows are drawn
-				// and the total row shows a count of 0.
+				// A failed query is logged and fails the whole invoice.
 				items = DataManager
 						.getInstance()
 						.getDatabase()
@@ -431,6 +430,7 @@ final class PdfInvoiceTask extends AsyncTask
 			catch (Exception e)
 			{
 				e.printStackTrace();
+				throw e;
 			}
 
 			// Rows
@@ -548,9 +548,12 @@ final class PdfInvoiceTask extends AsyncTask
 
 			// Total Row
 			itemTable.addCell(owner.createCell(activity, "", true, true, null));
-			// Count of item rows, or 0 when the query failed or returned nothing.
+			// Count of item rows, or 0 when the query returned nothing.
 			itemTable.addCell(owner.createCell(activity, (items != null ? items.size() : 0) + "", true, true, null));
-			itemTable.addCell(owner.createCell(activity, "", true, true, null));
+			if (Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 8507)))
+			{
+				itemTable.addCell(owner.createCell(activity, "", true, true, null));
+			}
 			PdfPCell pfCell = owner.createCell(activity, "", true, true, null);
 			pfCell.setHorizontalAlignment(2);
 			itemTable.addCell(pfCell);
@@ -858,6 +861,18 @@ final class PdfInvoiceTask extends AsyncTask
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			if (out != null)
+			{
+				try
+				{
+					out.close();
+				}
+				catch (Exception closeError)
+				{
+					closeError.printStackTrace();
+				}
+				new File(directory, fileName).delete();
+			}
 			// Stored for onPostExecute, which sends it with the failure message.
 			owner.errorMessage = e.getMessage();
 			return Boolean.valueOf(false);
