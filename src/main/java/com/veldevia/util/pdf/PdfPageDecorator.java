@@ -21,6 +21,7 @@ import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -71,7 +72,7 @@ final class PdfPageDecorator extends PdfPageEventHelper
 									whereColumnNames, null, null, null);
 				} catch (Exception e)
 				{
-					e.printStackTrace ();
+					throw new ExceptionConverter (e);
 				}
 
 				// Only the first returned record supplies the name and slogan.
@@ -91,7 +92,7 @@ final class PdfPageDecorator extends PdfPageEventHelper
 									null, null);
 				} catch (Exception e)
 				{
-					e.printStackTrace ();
+					throw new ExceptionConverter (e);
 				}
 
 				byte[] companyLogo = ((Tycoon) logoList.get (0)).getPhoto ();
@@ -133,8 +134,15 @@ final class PdfPageDecorator extends PdfPageEventHelper
 						try
 						{
 							ByteArrayOutputStream stream = new ByteArrayOutputStream ();
-							Bitmap bitmap =
-									BitmapFactory.decodeStream (assetManager.open ("tycoon_logo.png"));
+							InputStream logoStream = assetManager.open ("tycoon_logo.png");
+							Bitmap bitmap;
+							try
+							{
+								bitmap = BitmapFactory.decodeStream (logoStream);
+							} finally
+							{
+								logoStream.close ();
+							}
 
 							Bitmap resizedBitmap =
 									Bitmap.createScaledBitmap (bitmap, 60, 60, true);
