@@ -55,7 +55,7 @@ final class PdfUtils {
             cb.saveState();
             cb.beginText();
             cb.setFontAndSize(fontHelvatica, fontSize);
-            cb.setColorStroke(color);
+            cb.setColorFill(color);
             cb.showTextAligned(PdfContentByte.ALIGN_CENTER, text, x, y, 0);
             cb.endText();
             cb.restoreState();
@@ -178,6 +178,9 @@ final class PdfUtils {
                     } catch (Exception de) {
                         Log.v("PDFUtils", "Log="+logeris.toString());
                         de.printStackTrace();
+                        PdfPCell blank = new PdfPCell(new Paragraph(" "));
+                        blank.setBorderColor(Color.WHITE);
+                        table.addCell(blank);
                     }
                 }else {
                     // With no image, three blank cells stand in for the slot instead of one.
@@ -232,6 +235,9 @@ final class PdfUtils {
 
                     } catch (Exception de) {
                         System.out.println(de.getMessage());
+                        PdfPCell blank = new PdfPCell(new Paragraph(" "));
+                        blank.setBorderColor(Color.WHITE);
+                        table.addCell(blank);
                     }
                 }else {
                     Paragraph p1 = new Paragraph(" ");
@@ -308,6 +314,9 @@ final class PdfUtils {
 
                     } catch (Exception de) {
                         System.out.println(de.getMessage());
+                        PdfPCell blank = new PdfPCell(new Paragraph(" "));
+                        blank.setBorderColor(Color.WHITE);
+                        table.addCell(blank);
                     }
                 }else {
                     Paragraph p1 = new Paragraph(" ");
@@ -370,6 +379,9 @@ final class PdfUtils {
                     } catch (Exception de) {
                         Log.v("PDFUtils", "Log="+logeris.toString());
                         de.printStackTrace();
+                        PdfPCell blank = new PdfPCell(new Paragraph(" "));
+                        blank.setBorderColor(Color.WHITE);
+                        table.addCell(blank);
                     }
                 }else {
                     Paragraph p1 = new Paragraph(" ");
