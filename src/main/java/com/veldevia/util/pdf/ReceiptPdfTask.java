@@ -71,9 +71,11 @@ final class ReceiptPdfTask extends AsyncTask {
 		Document document = new Document(PageSize.A4, 60, 60, 100, 120);
 
 		PdfWriter writer;
+		FileOutputStream out = null;
 
 		try {
-			writer = PdfWriter.getInstance(document, new FileOutputStream(directory + File.separator + fileName));
+			out = new FileOutputStream(directory + File.separator + fileName);
+			writer = PdfWriter.getInstance(document, out);
 
 			PdfPageDecorator event = new PdfPageDecorator(activity, true);
 			writer.setPageEvent(event);
@@ -162,6 +164,7 @@ final class ReceiptPdfTask extends AsyncTask {
 						+ CommonUtils.getInstance().quote(item.getTitle()), null, null);
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 
 			SimpleDateFormat timeFormat = new SimpleDateFormat(CommonUtils.getInstance().getSetting(activity, 16660));
@@ -190,6 +193,7 @@ final class ReceiptPdfTask extends AsyncTask {
 							+ CommonUtils.getInstance().quote(transaction.getName()), null, null);
 				} catch (Exception e) {
 					e.printStackTrace();
+					throw e;
 				}
 
 				// Only the first matching bill is used for this row.
@@ -265,6 +269,13 @@ final class ReceiptPdfTask extends AsyncTask {
 		} catch (Exception e) {
 			// Any failure after the start message lands here, including ones raised inside the row
 			// loop. The message object may be null for exceptions built without one.
+			if (out != null) {
+				try {
+					out.close();
+				} catch (Exception ignored) {
+				}
+				new File(directory + File.separator + fileName).delete();
+			}
 			printer.errorMessage = e.getMessage();
 			msg = Message.obtain(handler, 1, printer.errorMessage);
 			handler.sendMessage(msg);
