@@ -16,6 +16,7 @@ import com.veldevia.util.format.NumberFormatter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -74,12 +75,13 @@ final class ReceiptPdfTask2 extends AsyncTask
 		// content above the footer rule at 110.
 		Document document = new Document (PageSize.A4, 60, 60, 100, 120);
 		PdfWriter writer;
+		FileOutputStream out = null;
 
 		try
 		{
+			out = new FileOutputStream (folderPath + File.separator + fileName);
 			writer =
-					PdfWriter.getInstance (document, new FileOutputStream (folderPath
-							+ File.separator + fileName));
+					PdfWriter.getInstance (document, out);
 			// Must be registered before open(), because onOpenDocument creates the page-count
 			// template.
 			writer.setPageEvent (new PdfPageDecorator (activity, true));
@@ -294,6 +296,15 @@ final class ReceiptPdfTask2 extends AsyncTask
 			handler.sendMessage (statusMessage);
 		} catch (Exception e)
 		{
+			if (out != null)
+			{
+				try
+				{
+					out.close ();
+				} catch (IOException closeError)
+				{
+				}
+			}
 			// The text is kept on the shared printer and also sent as obj. getMessage() can be
 			// null.
 			me.errorMessage = e.getMessage ();
