@@ -81,12 +81,14 @@ final class VoucherPdfTask extends AsyncTask {
         // Margins are left 60, right 60, top 100 and bottom 120 points.
         Document document = new Document(PageSize.A4, 60.0f, 60.0f, 100.0f,
                 120.0f);
+        FileOutputStream out = null;
 
         try {
             // A missing directory makes FileOutputStream throw. The outer catch then reports
             // message 1.
-            PdfWriter w = PdfWriter.getInstance(document, new FileOutputStream(directory
-                    + File.separator + fileName));
+            out = new FileOutputStream(directory
+                    + File.separator + fileName);
+            PdfWriter w = PdfWriter.getInstance(document, out);
             // The page event is registered before open() so it also applies to the first page.
             w.setPageEvent(new PdfPageDecorator(activity, true));
             document.open();
@@ -163,14 +165,14 @@ final class VoucherPdfTask extends AsyncTask {
                 discount = 0f;
 
                 ArrayList<SaleRecord2> items = null;
-                // A failing query is only printed. items then stays null, so the loop throws and
-                // the outer catch reports message 1.
+                // A failing query is rethrown, so the outer catch reports its error with
+                // message 1.
                 try {
                     // line entries recorded under this voucher's id
                     items = (ArrayList<SaleRecord2>) DataManager.getInstance().getDatabase().queryRecords(activity,
                             37, null, "ID = " + expenseItem.getTimestamp(), null, null);
                 } catch (Exception e1) {
-                    e1.printStackTrace();
+                    throw e1;
                 }
                 // Each row supplies exactly five cells to match the five header cells. Numbering
                 // starts at 1. With no items, only the header row is drawn and the total is 0.
@@ -226,6 +228,18 @@ final class VoucherPdfTask extends AsyncTask {
             message = Message.obtain(handler, 2);
             handler.sendMessage(message);
         } catch (Exception exception) {
+            try {
+                if (document.isOpen()) {
+                    document.close();
+                }
+            } catch (Exception ignored) {
+            }
+            try {
+                if (out != null) {
+                    out.close();
+                }
+            } catch (Exception ignored) {
+            }
             // getMessage() may be null, so message 1 can carry null as its object.
             owner.errorMessage = exception.getMessage();
             message = Message.obtain(handler, 1, owner.errorMessage);
