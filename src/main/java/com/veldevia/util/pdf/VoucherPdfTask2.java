@@ -87,11 +87,12 @@ final class VoucherPdfTask2 extends AsyncTask
 		// Same margins as the receipt, leaving room for the decorator's header above y 742 and its
 		// footer below y 120.
 		Document document = new Document (PageSize.A4, 60, 60, 100, 120);
+		FileOutputStream out = null;
 		try
 		{
+			out = new FileOutputStream (folderPath + File.separator + fileName);
 			PdfWriter writer =
-					PdfWriter.getInstance (document, new FileOutputStream (folderPath
-							+ File.separator + fileName));
+					PdfWriter.getInstance (document, out);
 			writer.setPageEvent (new PdfPageDecorator (activity, true));
 			document.open ();
 
@@ -214,6 +215,7 @@ final class VoucherPdfTask2 extends AsyncTask
 			} catch (Exception e)
 			{
 				e.printStackTrace ();
+				throw e;
 			}
 
 			// The total is summed from the same getQuantityRatio values printed in the last
@@ -302,6 +304,20 @@ final class VoucherPdfTask2 extends AsyncTask
 			handler.sendMessage (statusMessage);
 		} catch (Exception e)
 		{
+			try
+			{
+				if (document.isOpen ())
+					document.close ();
+			} catch (Exception ignored)
+			{
+			}
+			try
+			{
+				if (out != null)
+					out.close ();
+			} catch (Exception ignored)
+			{
+			}
 			me.errorMessage = e.getMessage ();
 			statusMessage = Message.obtain (handler, 1, me.errorMessage);
 			handler.sendMessage (statusMessage);
