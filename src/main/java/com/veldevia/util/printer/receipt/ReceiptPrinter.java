@@ -71,6 +71,9 @@ public final class ReceiptPrinter {
 	    String dateTimeStamp) throws RemoteException {
 	// Connects without a handler, so no toast, messages or connection flag.
 	connect(act, null);
+	if (connection == null) {
+	    throw new RemoteException();
+	}
 	connection.feedLine();
 	connection.printLine(dataToAdd, PrintAlignment.CENTER, 28);
 	connection.printLine(dateTimeStamp, PrintAlignment.CENTER, 24);
