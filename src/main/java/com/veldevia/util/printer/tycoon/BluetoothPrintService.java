@@ -49,7 +49,7 @@ final class BluetoothPrintService {
 
 			@Override
 			public void run() {
-				BluetoothSocket connected;
+				BluetoothSocket connected = null;
 				InputStream input;
 				try {
 					connected = device.createRfcommSocketToServiceRecord(SERIAL_PORT);
@@ -60,6 +60,12 @@ final class BluetoothPrintService {
 						output = connected.getOutputStream();
 					}
 				} catch (IOException e) {
+					if (connected != null) {
+						try {
+							connected.close();
+						} catch (IOException ignored) {
+						}
+					}
 					fail("Unable to connect device");
 					return;
 				}
