@@ -179,6 +179,9 @@ final class TransferTask implements Runnable {
             HttpResponse response = httpClient.execute(httpMethod);
 
             if (response.getStatusLine().getStatusCode() != 200) {
+                if (response.getEntity() != null) {
+                    response.getEntity().consumeContent();
+                }
                 throw new Exception("Bad Request,"
                         + "Please Contact your Manager.:("
                         + "ReasonPhrase->"
@@ -201,9 +204,8 @@ final class TransferTask implements Runnable {
                 org.apache.http.Header header = response.getFirstHeader("FileName");
                 String headerstr = header.getValue();
                 HttpEntity st = response.getEntity();
-                // The body is buffered first and then written to outputStream.
-                BufferedHttpEntity b = new BufferedHttpEntity(st);
-                b.writeTo(outputStream);
+                // The body is streamed straight into outputStream.
+                st.writeTo(outputStream);
                 handler.sendMessage(Message.obtain(handler, 2, null));
             } else {
                 readResponse(response.getEntity());
