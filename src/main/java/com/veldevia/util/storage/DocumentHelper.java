@@ -68,9 +68,14 @@ public final class DocumentHelper {
 					output.close();
 				} catch (Exception e) {
 					e.printStackTrace();
+					f.delete();
+				} finally {
+					output.close();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				is.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
