@@ -305,15 +305,13 @@ public final class ExcelImporter {
 								isValidToImport = true;
 							// Checks run in order: duplicate, then route, then mandatory fields. A
 							// duplicate is reported as such even if it also has a bad route or
-							// missing values. For a non-duplicate row with null balance, the "0"
-							// comparison throws a NullPointerException. The per-row catch handles
-							// only DbException, so the outer catch ends the whole import without
-							// the totals block.
+							// missing values. A non-duplicate row with null balance fails the "0"
+							// comparison and is reported as an unknown route.
 							if(existingClientResult != null){
 								duplicates++;
 								summary.append("Index : "+index+" Client already exists"+"\n");
 							}
-							else if(item.getBalance().equals("0") || isValidToImport){
+							else if("0".equals(item.getBalance()) || isValidToImport){
 								// Blank or absent cells skip their setters, so these null tests
 								// catch them. The balance test only matters when routeId itself is
 								// empty.
@@ -2763,10 +2761,10 @@ public static StringBuffer importRoutes(Activity context,String filePath){
 			value = cell.getStringCellValue();
 			// Exponent text is reformatted from the original double, and zero fraction digits
 			// round it to a whole number. For example, 1.23456789012E11 formats as
-			// "123,456,789,012" and then becomes "123456789012". Grouping follows the default
-			// locale, and only ',' characters are removed.
+			// "123456789012". Grouping is turned off, so no locale separator appears.
 			if(value.contains("E")){
 				NumberFormat format = NumberFormat.getInstance();
+				format.setGroupingUsed(false);
 				format.setMaximumIntegerDigits(100);
 				format.setMaximumFractionDigits(0);
 				value = format.format(number); 
