@@ -826,6 +826,7 @@ public final class ReportExporter {
 			ExcelStyles.saveWorkbook(workbook, dir, fileName);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		if (mail) {
 			if (email == null) {
