@@ -11,6 +11,7 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -28,6 +29,7 @@ public final class TransactionExporter {
         // and case "month" give "Shop_S_transactions_month.csv".
         String fileName = ReceiptPrinter.getInstance().getOwnerTycoon(activity).getDisplayName() + "_"
                 + ReceiptPrinter.getInstance().getSetting(activity, 16640) + "_transactions_" + filterCase + ".csv";
+        FileOutputStream fos = null;
         try {
             ReceiptPrinter.getInstance().createAppFolder(activity, "Tycoon Exports");
             File newFile = new File(Environment.getExternalStorageDirectory() + "//Tycoon Exports", fileName);
@@ -35,7 +37,7 @@ public final class TransactionExporter {
             String heading = "\n" + " , " + " , " + " , Transactions Detail" + "\n";
             heading += "\n";
             byte[] bs = heading.getBytes();
-            FileOutputStream fos = new FileOutputStream(newFile);
+            fos = new FileOutputStream(newFile);
             fos.write(bs);
             fos.write((" , , " + accountNum + "\n\n").getBytes());
             // The header ends without a newline, because each record below starts with "\n".
@@ -75,15 +77,15 @@ public final class TransactionExporter {
                             break;
                     }
                     line.append(",");
-                    line.append(((Tycoon) theTycoons.get(0)).getDisplayName());
+                    line.append(csvField(((Tycoon) theTycoons.get(0)).getDisplayName()));
                     line.append(",");
-                    line.append(ReceiptPrinter.getInstance().getOwnerTycoon(activity).getDisplayName());
+                    line.append(csvField(ReceiptPrinter.getInstance().getOwnerTycoon(activity).getDisplayName()));
                     line.append(",");
                     line.append(orderFormSettings.getQuantityRatio());
                     line.append(",");
-                    line.append(orderFormSettings.getDisplayName());
+                    line.append(csvField(orderFormSettings.getDisplayName()));
                     line.append(",");
-                    line.append(orderFormSettings.getExecuteLabel());
+                    line.append(csvField(orderFormSettings.getExecuteLabel()));
 
                     // cancelled entries are left out of the total
                     if (orderFormSettings.getPageSize() != 3) {
@@ -99,6 +101,13 @@ public final class TransactionExporter {
             }
         } catch (Exception e) {
 	        e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         // The attachment path uses the same folder and fileName as the file written above.
         if (sendViaEmail) {
@@ -117,6 +126,14 @@ public final class TransactionExporter {
             }
         }
         return fileName;
+    }
+
+    private static String csvField(Object value) {
+        String text = String.valueOf(value);
+        if (text.indexOf(',') < 0 && text.indexOf('"') < 0 && text.indexOf('\n') < 0) {
+            return text;
+        }
+        return "\"" + text.replace("\"", "\"\"") + "\"";
     }
 
 }
