@@ -70,8 +70,8 @@ public final class TransferClient
 	 */
 	private static String buildUrl(int transferType, String host, String port, String orgId, String agentId, String orgName, String agentName, String fileName)
 	{
-		// Only orgName and agentName are URL-encoded, with the platform default charset, so "A B"
-		// becomes "A+B"; ids and fileName go in as given.
+		// Only orgName, agentName and fileName are URL-encoded, with the platform default charset,
+		// so "A B" becomes "A+B"; ids go in as given.
 		StringBuffer strBuff = new StringBuffer();
 		strBuff.append("http://");
 		strBuff.append(host);
@@ -90,7 +90,7 @@ public final class TransferClient
 		// Without a file name the URL ends with the "&" after agentName.
 		if (fileName != null){
 			strBuff.append("fileName=");
-			strBuff.append(fileName);
+			strBuff.append(URLEncoder.encode(fileName));
 		}
 		return strBuff.toString();
 	}
