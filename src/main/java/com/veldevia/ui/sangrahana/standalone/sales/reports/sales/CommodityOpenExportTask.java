@@ -52,12 +52,12 @@ final class CommodityOpenExportTask extends AsyncTask<Object, Object, Object> {
         		this.sales.getString(R.string.app_name) + 
         		File.separator + "Export", this.fileName);
 		
-		// The dialog is prepared but not shown; the file is opened instead
 		final AlertDialog.Builder builder = new AlertDialog.Builder(this.sales);
 		builder.setTitle(this.sales.getTitle().toString());
 		builder.setMessage(this.sales.getString(R.string.PM_24) + " " + 
 				this.exportDir + " with file name " + this.fileName);
 		builder.setNeutralButton("OK", new CommodityOpenListener(this));
+		builder.show();
 	}
 
 	@Override
