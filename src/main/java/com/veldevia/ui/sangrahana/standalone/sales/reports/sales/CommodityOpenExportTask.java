@@ -11,8 +11,8 @@ import java.io.File;
 import java.util.Calendar;
 
 /**
- * Exports like CommodityExportTask, then opens the file with DocumentHelper.openExcel instead of
- * showing where it was saved.
+ * Exports like CommodityExportTask, then opens the file with DocumentHelper.openExcel and shows
+ * where it was saved.
  */
 final class CommodityOpenExportTask extends AsyncTask<Object, Object, Object> {
 	private ProgressDialog progressDialog;
