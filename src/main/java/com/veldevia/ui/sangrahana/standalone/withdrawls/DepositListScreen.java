@@ -290,11 +290,11 @@ public class DepositListScreen extends TycoonListActivity
 	{
 		super.onActivityResult(requestCode, resultCode, data);
 		
-		// Delete-all removes only TYPE 2 records, then shows an empty list.
+		// Delete-all removes TYPE 2 and TYPE 4 records, then shows an empty list.
 		if(requestCode == deleteAllRequest){
 			if(resultCode==RESULT_OK){
 				try {
-					CursorItemReader.getInstance().deleteRecords(17, "TYPE=2"); 
+					CursorItemReader.getInstance().deleteRecords(17, "TYPE=2 OR TYPE=4"); 
 					ReceiptPrinter.getInstance().showShortToast(this,"All Withdrawals & Receipts are deleted Successfully..");
 				} catch (DbException e) {	
 					e.printStackTrace();
