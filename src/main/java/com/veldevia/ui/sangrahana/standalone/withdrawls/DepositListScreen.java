@@ -321,7 +321,7 @@ public class DepositListScreen extends TycoonListActivity
 					ReceiptPrinter.getInstance().showShortToast(this,"Withdrawal & Receipt"+ 
 						" deleted Successfully..");
 					transactions= DataManager.getInstance().getDatabase().queryRecords(this, 17, transactionFields, 
-							"TYPE=\"2\"",
+							"TYPE=2 OR TYPE=4",
 							null,"DATE_TIME DESC");
 						
 				} catch (DbException e) {	
@@ -330,7 +330,10 @@ public class DepositListScreen extends TycoonListActivity
 					e.printStackTrace();
 				}					
 								
+				if(transactions==null)
+				{
 				transactions =new ArrayList();
+				}
 								adapter = new DepositAdapter(this, this, R.layout.additionalfeatures_deposit_listitem, transactions);
 				setListAdapter(adapter);
 				
