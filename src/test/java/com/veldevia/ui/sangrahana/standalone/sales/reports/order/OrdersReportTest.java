@@ -72,6 +72,21 @@ public class OrdersReportTest extends ReportsTestBase {
 	}
 
 	@Test
+	public void eachStatusRowListsOnlyItsOwnOrders(){
+		order("O1", "1", "T1", "Anand Stores", "Pending", "C1", "Grocery", "M1", "Rice", 2, 50, 40, 100, NOW - 2000);
+		order("O2", "2", "T2", "Bala Mart", "Complete", "C2", "Toiletry", "M2", "Soap", 3, 20, 15, 0, NOW - 1000);
+		filter = Robolectric.buildActivity(OrdersOrderAndFilterScreen.class).setup().get();
+		StatusWiseOrders statuses = show(3, StatusWiseOrders.class);
+		int orderList = 0;
+		while(statuses.filterData.getDisabledSections()[orderList] != 0) orderList++;
+		for(int row = 0; row < 2; row++){
+			statuses.getListView().performItemClick(null, row, row);
+			choose(orderList);
+			assertEquals("row " + row, 1, rows(next(statuses, OrdersList.class)).size());
+		}
+	}
+
+	@Test
 	public void statusFilterOnWithNoStatusChosenIsRefused(){
 		filter = Robolectric.buildActivity(OrdersOrderAndFilterScreen.class).setup().get();
 		android.widget.CheckBox allStatuses = (android.widget.CheckBox)filter.findViewById(R.id.checkBox3);
