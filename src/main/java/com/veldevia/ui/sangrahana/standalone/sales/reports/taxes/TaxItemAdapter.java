@@ -88,7 +88,7 @@ final class TaxItemAdapter extends ArrayAdapter
             }
             catch(Exception exception)
             {
-                // the sales amount stays unset when the query fails
+                // the sales amount is cleared below when the query fails
             }
             if(records != null)
             {
@@ -103,6 +103,7 @@ final class TaxItemAdapter extends ArrayAdapter
                 salesAmountView.setText((new StringBuilder("Sales Amt : ")).append(salesAmount).toString());
                 return view;
             }
+            salesAmountView.setText("");
         }
         return view;
     }
