@@ -50,9 +50,8 @@ public class FilterData implements Parcelable, Cloneable
 	@Override
 	protected Object clone()
 	{
-		// The clone shares the same Hashtable and Stack instances, so adding or removing entries
-		// through either filter changes both. Only the flags, dates and reportType are independent
-		// copies.
+		// The tables and the drill path are copied, so adding or removing entries through one
+		// filter does not change the other.
 		FilterData clonedFilter = new FilterData();
 		clonedFilter.allTaxes = allTaxes;
 		clonedFilter.allDates = allDates;
@@ -64,12 +63,12 @@ public class FilterData implements Parcelable, Cloneable
 		clonedFilter.fromDate = fromDate;
 		clonedFilter.toDate = toDate;
 
-		clonedFilter.taxes = taxes;
-		clonedFilter.clients = clients;
-		clonedFilter.commodities = commodities;
+		clonedFilter.taxes = (Hashtable) taxes.clone();
+		clonedFilter.clients = (Hashtable) clients.clone();
+		clonedFilter.commodities = (Hashtable) commodities.clone();
 		
-		clonedFilter.levelEnabled = levelEnabled;
-		clonedFilter.drillPath = drillPath;
+		clonedFilter.levelEnabled = (Hashtable) levelEnabled.clone();
+		clonedFilter.drillPath = (Stack) drillPath.clone();
 		
 		return clonedFilter;
 	}

@@ -115,8 +115,8 @@ public class MonthWiseTax extends TycoonListActivity
 			
 			try
 			{
-				// The clone shares maps and drill path with this screen's filter; only its dates
-				// and allDates are narrowed to the tapped bill's month.
+				// The clone copies this screen's filter; only its dates and allDates are narrowed
+				// to the tapped bill's month.
 				filter = (FilterData)this.filter.clone();
 				
 				filter.setFromDate(ReceiptPrinter.getInstance().getMonthStart(toMonthCode(bill.getMonth())));
