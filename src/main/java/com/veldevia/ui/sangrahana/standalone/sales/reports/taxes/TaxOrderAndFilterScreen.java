@@ -263,6 +263,9 @@ public class TaxOrderAndFilterScreen extends TycoonActivity implements ViewSwitc
             tycoons.add(tyco);
         } catch (Exception e) {
             e.printStackTrace();
+            if (tycoons == null) {
+                tycoons = new ArrayList();
+            }
         }
         // The names and checked arrays follow list order, so a dialog position is also a tycoons
         // index. Every entry starts unchecked.
@@ -289,6 +292,7 @@ public class TaxOrderAndFilterScreen extends TycoonActivity implements ViewSwitc
             }
         } catch (Exception e) {
             e.printStackTrace();
+            commodities = new ArrayList();
         }
         commodityChecked = new boolean[commodities.size()];
         commodityNames = new CharSequence[commodities.size()];
@@ -311,6 +315,7 @@ public class TaxOrderAndFilterScreen extends TycoonActivity implements ViewSwitc
             }
         } catch (Exception e) {
             e.printStackTrace();
+            taxes = new ArrayList();
         }
         taxChecked = new boolean[taxes.size()];
         taxNames = new CharSequence[taxes.size()];
