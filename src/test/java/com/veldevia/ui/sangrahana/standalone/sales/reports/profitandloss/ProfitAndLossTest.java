@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 import com.veldevia.db.items.ProductInfo2;
+import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.testing.CashRig;
 import com.veldevia.ui.sangrahana.standalone.expenses.ExpenseFixture;
 import com.veldevia.ui.sangrahana.standalone.sales.bills.BillFixture;
@@ -75,5 +76,16 @@ public class ProfitAndLossTest {
 		assertEquals("180.00", text(dayScreen, R.id.sale_amnt));
 		assertEquals("50.00", text(dayScreen, R.id.expense_amnt));
 		assertEquals("10.00", text(dayScreen, R.id.profit_loss_amnt));
+	}
+
+	@Test
+	public void aCancelledExpenseOnAnotherDayAddsNoDay() throws Exception {
+		ExpenseFixture.cancel(ExpenseFixture.book("Fuel", "Pump", "15"), "Typo");
+		DataManager.getInstance().getDatabase().executeSql(
+				"UPDATE Booked_Expenses SET SQL_DATE_TIME = date(SQL_DATE_TIME, '-1 day') WHERE STATUS = 'Cancelled'");
+		FilterData range = new FilterData();
+		range.setToTime(Long.MAX_VALUE);
+		DateWiseReport dates = CashRig.start(DateWiseReport.class, new Intent().putExtra("FILTER_DATA", range));
+		assertEquals(1, dates.getListAdapter().getCount());
 	}
 }
