@@ -73,4 +73,15 @@ public class ReceiptsReportTest extends ReportsTestBase {
 		assertEquals("Please select the Status.", ShadowToast.getTextOfLatestToast());
 		assertNull(Shadows.shadowOf(filter).getNextStartedActivity());
 	}
+
+	@Test
+	public void narrowingTheNextScreensCopyKeepsThisScreensStatuses(){
+		FilterData screens = new FilterData();
+		screens.addStatus("Complete", "Complete");
+		screens.addStatus("Cancelled", "Cancelled");
+		FilterData next = (FilterData)screens.clone();
+		next.clearStatuses();
+		next.addStatus("Complete", "Complete");
+		assertEquals(2, screens.getSelectedStatuses().size());
+	}
 }
