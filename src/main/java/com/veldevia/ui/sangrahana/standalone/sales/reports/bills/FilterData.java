@@ -32,8 +32,8 @@ public class FilterData implements Parcelable, Cloneable{
 	
 	@Override
 	protected Object clone() {
-		// Shallow copy: the maps and the group stack are the same objects as in this instance, so
-		// a change made through either copy is seen by both.
+		// The maps and the group stack are copied, so a change made through one copy is not seen
+		// by the other.
 		FilterData data = new FilterData();
 		data.dateAll = dateAll;
 		data.typeAll = typeAll;
@@ -43,12 +43,12 @@ public class FilterData implements Parcelable, Cloneable{
 		data.reportType = reportType;
 		data.dateFrom = dateFrom;
 		data.dateTo = dateTo;
-		data.typeMap = typeMap;
-		data.clientMap = clientMap;
-		data.productMap = productMap;
-		data.statusMap = statusMap;
-		data.groupFlags = groupFlags;
-		data.groupStack = groupStack;
+		data.typeMap = (Hashtable) typeMap.clone();
+		data.clientMap = (Hashtable) clientMap.clone();
+		data.productMap = (Hashtable) productMap.clone();
+		data.statusMap = (Hashtable) statusMap.clone();
+		data.groupFlags = (Hashtable) groupFlags.clone();
+		data.groupStack = (Stack) groupStack.clone();
 		return data;
 	}
 	
