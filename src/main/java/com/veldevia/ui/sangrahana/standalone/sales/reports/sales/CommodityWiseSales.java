@@ -360,7 +360,7 @@ public class CommodityWiseSales extends TycoonListActivity {
 	@Override
 	public void onBackPressed()
 	{
-		// Reverses onCreate's changes to the shared filter: group 3 always, and group 2 only if it
+		// Reverses onCreate's changes to this screen's filter: group 3 always, and group 2 only if it
 		// was off on arrival.
 		filterData.setGroupEnabled(3, false);
 		if(!savedFlag)

@@ -35,9 +35,8 @@ public class FilterData implements Parcelable, Cloneable {
 	}
 	
 	/**
-	 * Shallow copy: the three filter tables, groupEnabled and history are shared with the
-	 * original, so adding a client through either object shows in both. The fresh tables built by
-	 * the constructor are replaced straight away.
+	 * The three filter tables, groupEnabled and history are copied, so adding a client through
+	 * either object does not show in the other.
 	 */
 	@Override
 	protected Object clone() throws CloneNotSupportedException {
@@ -50,11 +49,11 @@ public class FilterData implements Parcelable, Cloneable {
 		data.reportType = reportType;
 		data.fromDate = fromDate;
 		data.toDate = toDate;
-		data.clientFilter = clientFilter;
-		data.categoryFilter = categoryFilter;
-		data.commodityFilter = commodityFilter;
-		data.groupEnabled = groupEnabled;
-		data.history = history;
+		data.clientFilter = (Hashtable) clientFilter.clone();
+		data.categoryFilter = (Hashtable) categoryFilter.clone();
+		data.commodityFilter = (Hashtable) commodityFilter.clone();
+		data.groupEnabled = (Hashtable) groupEnabled.clone();
+		data.history = (Stack) history.clone();
 		return data;
 	}
 
