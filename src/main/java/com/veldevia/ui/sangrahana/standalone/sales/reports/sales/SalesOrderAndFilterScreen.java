@@ -254,6 +254,9 @@ public class SalesOrderAndFilterScreen extends TycoonActivity {
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			if (tycoons == null) {
+				tycoons = new ArrayList();
+			}
 		}
 		
 		tycoonChecked = new boolean[tycoons.size()];
@@ -280,6 +283,7 @@ public class SalesOrderAndFilterScreen extends TycoonActivity {
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			categories = new ArrayList();
 		}
 		
 		categoryChecked = new boolean[categories.size()];
@@ -306,6 +310,7 @@ public class SalesOrderAndFilterScreen extends TycoonActivity {
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			commodities = new ArrayList();
 		}
 
 		commodityChecked = new boolean[commodities.size()];
