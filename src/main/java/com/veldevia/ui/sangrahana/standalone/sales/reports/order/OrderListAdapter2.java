@@ -59,13 +59,15 @@ final class OrderListAdapter2 extends ArrayAdapter {
             // as "null".
             textView5.setText(new StringBuilder(String.valueOf(order.getDealerCode())).toString());
             // getEmail() must be non-null, since equals is called on it. Any value other than the
-            // three listed leaves the recycled row's previous icon in place.
+            // three listed clears the icon.
             if (order.getEmail().equals("Complete")) {
                 imageButton.setImageDrawable(this.ordersList.getResources().getDrawable(2130837517));
             } else if (order.getEmail().equals("Pending")) {
                 imageButton.setImageDrawable(this.ordersList.getResources().getDrawable(2130837529));
             } else if (order.getEmail().equals("Cancelled")) {
                 imageButton.setImageDrawable(this.ordersList.getResources().getDrawable(2130837530));
+            } else {
+                imageButton.setImageDrawable(null);
             }
         }
         return view;
