@@ -90,13 +90,15 @@ final class OrderItemAdapter
       localTextView3.setText(localOrder.getRouteCode());
       localTextView5.setText("" + localOrder.getDealerCode());
       // The status icon is picked by an exact, case-sensitive match on getEmail. Any other value
-      // leaves the button image unchanged.
+      // clears the button image.
       if (localOrder.getEmail().equals("Complete")) {
         localImageButton.setImageDrawable(this.screen.getResources().getDrawable(2130837517));
       } else if (localOrder.getEmail().equals("Pending")) {
         localImageButton.setImageDrawable(this.screen.getResources().getDrawable(2130837529));
       } else if (localOrder.getEmail().equals("Cancelled")) {
         localImageButton.setImageDrawable(this.screen.getResources().getDrawable(2130837530));
+      } else {
+        localImageButton.setImageDrawable(null);
       }
     }
     return localView;
