@@ -117,6 +117,8 @@ public class CommodityWiseSales extends TycoonListActivity {
 	    	e.printStackTrace();
 	    }
 	    
+	    if(commodityList == null || commodityList.isEmpty())
+	    	return;
 	    item = (CommoditiesItem)commodityList.get(0);
 		// With exactly one remaining group, the matching report opens directly. Otherwise the user
 		// picks one from a dialog.
