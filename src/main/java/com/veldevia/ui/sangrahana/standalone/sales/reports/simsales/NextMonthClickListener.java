@@ -7,8 +7,8 @@ import java.util.Calendar;
 final class NextMonthClickListener implements View.OnClickListener
 {
 	public final void onClick(View v) {
-		// roll never carries into the year: December rolls to January of the same year.
-		screen.toCalendar.roll(Calendar.MONTH, 1);
+		// add carries into the year: December moves to January of the next year.
+		screen.toCalendar.add(Calendar.MONTH, 1);
 		screen.refreshTo();
 	}
 	

@@ -7,8 +7,8 @@ import java.util.Calendar;
 final class PreviousMonthClickListener implements View.OnClickListener
 {
 	public final void onClick(View v) {
-		// roll never carries into the year: January rolls back to December of the same year.
-		screen.toCalendar.roll(Calendar.MONTH, -1);
+		// add carries into the year: January moves back to December of the previous year.
+		screen.toCalendar.add(Calendar.MONTH, -1);
 		screen.refreshTo();
 	}
 	
