@@ -7,8 +7,8 @@ final class MonthDownClickListener implements
 
     public final void onClick(View view) {
 
-        // Calendar.MONTH rolled down. January wraps to December without changing the year.
-        screen.fromDate.roll(2, -1);
+        // Calendar.MONTH moved down. January goes to December of the previous year.
+        screen.fromDate.add(2, -1);
         screen.updateFromDate();
     }
 

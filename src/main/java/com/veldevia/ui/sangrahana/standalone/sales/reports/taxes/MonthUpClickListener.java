@@ -7,9 +7,9 @@ final class MonthUpClickListener implements
 
     public final void onClick(View view) {
 
-        // Field 2 is Calendar.MONTH. roll keeps the year, so going up from December gives January
-        // of the same year.
-        screen.fromDate.roll(2, 1);
+        // Field 2 is Calendar.MONTH. add carries into the year, so going up from December gives
+        // January of the next year.
+        screen.fromDate.add(2, 1);
         screen.updateFromDate();
     }
 

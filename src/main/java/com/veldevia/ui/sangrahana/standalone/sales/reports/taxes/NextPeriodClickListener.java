@@ -12,12 +12,12 @@ final class NextPeriodClickListener implements View.OnClickListener {
     }
 
     /**
-     * roll keeps the year, so stepping past the year's last day wraps back to its first day.
+     * add carries into the year, so stepping past the year's last day gives the next year's first day.
      */
     @Override
     public final void onClick(View button) {
-        //roll the date forward by one day and update it
-        screen.fromDate.roll(Calendar.DAY_OF_YEAR, 1);
+        //move the date forward by one day and update it
+        screen.fromDate.add(Calendar.DAY_OF_YEAR, 1);
 
         screen.updateFromDate();
     }

@@ -7,8 +7,8 @@ final class PeriodDayDownClickListener implements
 
     public final void onClick(View view) {
 
-        // DAY_OF_YEAR rolled down. The first day wraps to the last day of the same year.
-        screen.toDate.roll(6, -1);
+        // DAY_OF_YEAR moved down. The first day goes to the last day of the previous year.
+        screen.toDate.add(6, -1);
         screen.updateToDate();
     }
 

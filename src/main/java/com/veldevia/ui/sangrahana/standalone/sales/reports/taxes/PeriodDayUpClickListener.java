@@ -7,9 +7,9 @@ final class PeriodDayUpClickListener implements
 
     public final void onClick(View view) {
 
-        // Field 6 is Calendar.DAY_OF_YEAR. Rolling past the last day wraps to the first day of the
-        // same year.
-        screen.toDate.roll(6, 1);
+        // Field 6 is Calendar.DAY_OF_YEAR. Going past the last day gives the first day of the
+        // next year.
+        screen.toDate.add(6, 1);
         screen.updateToDate();
     }
 

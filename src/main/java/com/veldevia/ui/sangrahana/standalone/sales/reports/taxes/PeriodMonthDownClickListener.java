@@ -7,8 +7,8 @@ final class PeriodMonthDownClickListener implements
 
     public final void onClick(View view) {
 
-        // Calendar.MONTH on the to-date. January rolls down to December of the same year.
-        screen.toDate.roll(2, -1);
+        // Calendar.MONTH on the to-date. January goes down to December of the previous year.
+        screen.toDate.add(2, -1);
         screen.updateToDate();
     }
 

@@ -7,8 +7,8 @@ final class PeriodMonthUpClickListener implements
 
     public final void onClick(View view) {
 
-        // Calendar.MONTH on the to-date. December rolls up to January of the same year.
-        screen.toDate.roll(2, 1);
+        // Calendar.MONTH on the to-date. December goes up to January of the next year.
+        screen.toDate.add(2, 1);
         screen.updateToDate();
     }
 

@@ -12,12 +12,12 @@ final class PreviousPeriodClickListener implements View.OnClickListener {
     }
 
     /**
-     * roll keeps the year, so stepping back from the first day wraps to the year's last day.
+     * add carries into the year, so stepping back from the first day gives the previous year's last day.
      */
     @Override
     public final void onClick(View button) {
-        //roll the date back by one day and update it
-        screen.fromDate.roll(Calendar.DAY_OF_YEAR, -1);
+        //move the date back by one day and update it
+        screen.fromDate.add(Calendar.DAY_OF_YEAR, -1);
 
         screen.updateFromDate();
     }
