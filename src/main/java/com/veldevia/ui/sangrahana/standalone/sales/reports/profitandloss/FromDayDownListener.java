@@ -11,8 +11,8 @@ final class FromDayDownListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Field 6 is DAY_OF_YEAR, so 1 Jan rolls back to 31 Dec of the same year.
-		this.screen.fromDate.roll(6, -1);
+		// Field 6 is DAY_OF_YEAR, so 1 Jan goes back to 31 Dec of the previous year.
+		this.screen.fromDate.add(6, -1);
 		this.screen.updateFromDate();
 	}
 }

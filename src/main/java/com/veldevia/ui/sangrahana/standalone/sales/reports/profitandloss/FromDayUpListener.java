@@ -11,8 +11,8 @@ final class FromDayUpListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Field 6 is DAY_OF_YEAR, so 31 Dec rolls to 1 Jan of the same year.
-		this.screen.fromDate.roll(6, 1);
+		// Field 6 is DAY_OF_YEAR, so 31 Dec goes to 1 Jan of the next year.
+		this.screen.fromDate.add(6, 1);
 		this.screen.updateFromDate();
 	}
 }

@@ -11,8 +11,8 @@ final class FromMonthDownListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Field 2 is MONTH, so Jan rolls to Dec of the same year, not of the year before.
-		screen.fromDate.roll(2, -1);
+		// Field 2 is MONTH, so Jan goes to Dec of the year before.
+		screen.fromDate.add(2, -1);
 		screen.updateFromDate();
 	}
 }

@@ -12,7 +12,7 @@ final class FromMonthUpListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Field 2 is MONTH. A later fromDate may push toDate forward inside updateFromDate.
-		this.screen.fromDate.roll(2, 1);
+		this.screen.fromDate.add(2, 1);
 		this.screen.updateFromDate();
 	}
 }

@@ -12,7 +12,7 @@ final class ToDayDownListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Field 6 is DAY_OF_YEAR. If toDate drops before fromDate, fromDate follows it.
-		screen.toDate.roll(6, -1);
+		screen.toDate.add(6, -1);
 		screen.updateToDate();
 	}
 }

@@ -11,8 +11,8 @@ final class ToDayUpListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Field 6 is DAY_OF_YEAR, so 31 Dec rolls to 1 Jan and can pull fromDate back.
-		screen.toDate.roll(6, 1);
+		// Field 6 is DAY_OF_YEAR, so 31 Dec goes to 1 Jan of the next year.
+		screen.toDate.add(6, 1);
 		screen.updateToDate();
 	}
 }

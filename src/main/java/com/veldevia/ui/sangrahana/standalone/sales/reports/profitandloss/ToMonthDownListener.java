@@ -11,8 +11,8 @@ final class ToMonthDownListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Field 2 is MONTH, and Jan rolls back to Dec of the same year.
-		screen.toDate.roll(2, -1);
+		// Field 2 is MONTH, and Jan goes back to Dec of the previous year.
+		screen.toDate.add(2, -1);
 		screen.updateToDate();
 	}
 }

@@ -11,8 +11,8 @@ final class ToMonthUpListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Field 2 is MONTH, and roll wraps Dec to Jan without changing the year.
-		screen.toDate.roll(2, 1);
+		// Field 2 is MONTH, and add moves Dec to Jan of the next year.
+		screen.toDate.add(2, 1);
 		screen.updateToDate();
 	}
 }
