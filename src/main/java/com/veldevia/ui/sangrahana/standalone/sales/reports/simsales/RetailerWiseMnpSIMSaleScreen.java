@@ -169,9 +169,9 @@ public class RetailerWiseMnpSIMSaleScreen extends TycoonListActivity  {
 			query.append(DataTableNames.getTableName(3));
 			query.append(") AS  ALL_CLIENTS_DATA ON MNP_CLIENTS_DATA.");
 			query.append("RETAILER_CODE");
-			query.append(" = ALL_CLIENTS_DATA.");
+			query.append(" = TRIM(ALL_CLIENTS_DATA.");
 			query.append("TYCOON_ID");	
-			query.append(" )) AS PARTY_DATA) as All_Data where  PARTY_NAME IS NOT NULL ORDER BY  UPPER(PARTY_NAME) ");
+			query.append(") )) AS PARTY_DATA) as All_Data where  PARTY_NAME IS NOT NULL ORDER BY  UPPER(PARTY_NAME) ");
 
 			retailers = DataManager.getInstance().getDatabase().fetchLabelRows(query.toString());
 			// A null result counts as no data. The toast shows, and the empty list means the
