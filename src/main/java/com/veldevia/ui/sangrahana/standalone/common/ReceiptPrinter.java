@@ -4505,7 +4505,7 @@ public final class ReceiptPrinter extends CommonUtils {
 				if(item.getVolume()>0)
 				{
 					str.append((i + 1) + " ");
-					if (item.getCategoryName().length() > 13) {
+					if (item.getCategoryName().length() > 12) {
 						str.append(item.getCategoryName().substring(0, 12));
 						
 					} else {
@@ -4533,7 +4533,7 @@ public final class ReceiptPrinter extends CommonUtils {
 				{
 					str.append((i + 1) + " ");
 					// The wide layout uses the same rules with a 24-character name column.
-					if (item.getCategoryName().length() > 25) {
+					if (item.getCategoryName().length() > 24) {
 						str.append(item.getCategoryName().substring(0, 24));
 						
 					} else {
