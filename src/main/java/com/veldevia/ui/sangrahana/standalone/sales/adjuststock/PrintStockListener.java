@@ -50,9 +50,9 @@ final class PrintStockListener implements android.content.DialogInterface.OnClic
 				stringbuilder = new StringBuilder(
 						String.valueOf(i + 1));
 				stringbuffer.append(stringbuilder.append(" ").toString());
-				// Names longer than 13 characters are cut to 12, and shorter ones are padded to 12
-				// so the stock column lines up. A name of exactly 13 keeps all 13.
-				if (commoditiesitem.getCategoryName().length() > 13)
+				// Names longer than 12 characters are cut to 12, and shorter ones are padded to 12
+				// so the stock column lines up.
+				if (commoditiesitem.getCategoryName().length() > 12)
 					stringbuffer.append(commoditiesitem
 							.getCategoryName().substring(0, 12));
 				else {
