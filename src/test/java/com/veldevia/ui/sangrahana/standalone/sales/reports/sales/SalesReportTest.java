@@ -58,6 +58,17 @@ public class SalesReportTest extends ReportsTestBase {
 	}
 
 	@Test
+	public void tappingACategoryRenamedSinceTheSaleKeepsTheReport(){
+		twoBills();
+		sql("UPDATE Categories_Data SET CATEGORY_NAME = 'Food Grains' WHERE CATEGORY_ID = 'C1'");
+		filter = Robolectric.buildActivity(SalesOrderAndFilterScreen.class).setup().get();
+		CategoryWiseSales byCategory = show(2, CategoryWiseSales.class);
+		byCategory.getListView().performItemClick(null, 0, 0);
+		idle();
+		assertEquals(2, rows(byCategory).size());
+	}
+
+	@Test
 	public void filterOnWithNothingChosenIsRefused(){
 		filter = Robolectric.buildActivity(SalesOrderAndFilterScreen.class).setup().get();
 		// the client filter ticked off with no client chosen
