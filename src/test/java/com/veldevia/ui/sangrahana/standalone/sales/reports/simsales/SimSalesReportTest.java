@@ -220,6 +220,17 @@ public class SimSalesReportTest extends ReportsTestBase {
 		assertTrue(activated, activated.matches(".*\\|Date\\|Activations\\|[^|]+\\|1"));
 	}
 
+	@Test
+	public void theLedgerDatesStepIntoTheNextYear(){
+		MonthlyLedgerSIMAndCurrencyScreen ledger = ledger();
+		ledger.fromCalendar.set(2023, java.util.Calendar.DECEMBER, 31);
+		ledger.toCalendar.set(2023, java.util.Calendar.DECEMBER, 31);
+		ledger.findViewById(R.id.to_month_next).performClick();
+		ledger.findViewById(R.id.from_day_next).performClick();
+		assertEquals("2024-01-01", new java.text.SimpleDateFormat("yyyy-MM-dd").format(ledger.fromCalendar.getTime()));
+		assertEquals("2024-01-31", new java.text.SimpleDateFormat("yyyy-MM-dd").format(ledger.toCalendar.getTime()));
+	}
+
 	/** Reports > the monthly ledgers. */
 	private MonthlyLedgerSIMAndCurrencyScreen ledger(){
 		openMenu();
