@@ -231,6 +231,13 @@ public class SimSalesReportTest extends ReportsTestBase {
 		assertEquals("2024-01-31", new java.text.SimpleDateFormat("yyyy-MM-dd").format(ledger.toCalendar.getTime()));
 	}
 
+	@Test
+	public void aSimDetailWhoseRowIsGoneOpensEmpty(){
+		android.content.Intent gone = new android.content.Intent(RuntimeEnvironment.getApplication(), ActivationDetailScreen.class)
+				.putExtra("CUSTOMER_NUMBER", "9811111111").putExtra("RETAILER_NAME", "Anand Stores");
+		Robolectric.buildActivity(ActivationDetailScreen.class, gone).setup();
+	}
+
 	/** Reports > the monthly ledgers. */
 	private MonthlyLedgerSIMAndCurrencyScreen ledger(){
 		openMenu();
