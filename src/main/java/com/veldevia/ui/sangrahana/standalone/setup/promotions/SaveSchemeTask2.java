@@ -112,7 +112,7 @@ final class SaveSchemeTask2 extends AsyncTask
             exception9.printStackTrace();
             SaveResult saveresult8 = new SaveResult(scheme, (byte)0);
             saveresult8.message = "Error While Saving.";
-            saveresult8.success = true;
+            saveresult8.success = false;
             return saveresult8;
         }
         // Criteria rows are saved only when the criteria box is checked and at least one criteria
@@ -167,7 +167,7 @@ final class SaveSchemeTask2 extends AsyncTask
                             exception7.printStackTrace();
                             SaveResult saveresult4 = new SaveResult(scheme, (byte)0);
                             saveresult4.message = "Error While Saving.";
-                            saveresult4.success = true;
+                            saveresult4.success = false;
                             return saveresult4;
                         }
                     } else
@@ -247,7 +247,7 @@ final class SaveSchemeTask2 extends AsyncTask
                         exception6.printStackTrace();
                         SaveResult saveresult12 = new SaveResult(scheme, (byte)0);
                         saveresult12.message = "Error While Saving.";
-                        saveresult12.success = true;
+                        saveresult12.success = false;
                         return saveresult12;
                     }
                 }
@@ -280,7 +280,7 @@ final class SaveSchemeTask2 extends AsyncTask
                     exception8.printStackTrace();
                     SaveResult saveresult7 = new SaveResult(scheme, (byte)0);
                     saveresult7.message = "Error While Saving.";
-                    saveresult7.success = true;
+                    saveresult7.success = false;
                     return saveresult7;
                 }
             } else
