@@ -151,6 +151,7 @@ public class DiscountDetails extends TycoonActivity {
 		}
 		// End of Data Retrieval
 		
+		criteriaLayout.removeAllViews();
 		if (criteriaList!= null && criteriaList.size() > 0){
 			criteriaLayout.setVisibility(View.VISIBLE);
 			for(int i =0; i< criteriaList.size(); i++){
