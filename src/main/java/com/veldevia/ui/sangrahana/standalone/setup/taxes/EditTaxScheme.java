@@ -147,7 +147,9 @@ public class EditTaxScheme extends TycoonActivity {
             e.printStackTrace();
         }
 
-        regNameView.setText(((TradeRecord) taxRegRecs.get(0)).getOwner());
+        if (taxRegRecs != null) {
+            regNameView.setText(((TradeRecord) taxRegRecs.get(0)).getOwner());
+        }
 
         fromDate = Calendar.getInstance();
         // Both calendars are seeded from the record's created time. With zero-based
