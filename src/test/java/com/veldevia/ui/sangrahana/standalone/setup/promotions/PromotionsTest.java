@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -118,6 +119,18 @@ public class PromotionsTest {
 		discounts.getListView().getOnItemLongClickListener().onItemLongClick(discounts.getListView(), null, 1 - festive, 0);
 		press(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(Arrays.asList("Festive"), sql("SELECT NAME FROM Promotion_Schemes"));
+	}
+
+	@Test
+	public void discountDetailsShowEachCriterionOnceAfterReturning() throws Exception {
+		exec("INSERT INTO Promotion_Schemes (PROMO_ID, NAME, PROMO_TYPE, IS_ALWAYS, IS_LIVE) VALUES ('P1', 'Bulk', 'Amount', 'true', 'true')");
+		exec("INSERT INTO Promotion_Data (PR_DATA_ID, PROMO_ID, PROMO_TERM, CRTRIA_PRESENT, TARGET_SALES, DISCOUNT, IS_LIVE, OFFER_COMMODITY_ID) VALUES ('D1', 'P1', 'Percentage', 'true', 500, 50, 'true', '-1')");
+		Intent i = new Intent().putExtra("PROMO_ID", "P1");
+		for (Activity details : new Activity[] {start(DiscountDetails.class, i.setClass(tabs, DiscountDetails.class)),
+				start(DiscountDetailsFromCommodity.class, i.setClass(tabs, DiscountDetailsFromCommodity.class))}) {
+			refront(details);
+			assertEquals(1, ((LinearLayout)details.findViewById(R.id.ll_promo_container)).getChildCount());
+		}
 	}
 
 	@Test
