@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,12 +18,14 @@ import com.veldevia.ui.sangrahana.standalone.sales.SalesOptionsScreen;
 import com.veldevia.ui.sangrahana.standalone.topup.dashboard.DashboardBalanceScreen;
 import com.veldevia.ui.sangrahana.standalone.topup.dashboard.DashboardDateSelection;
 import com.veldevia.ui.sangrahana.standalone.topup.dashboard.DashboardDetailsScreen;
+import java.util.Calendar;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** G1: the top-up dashboard shows each operator's latest balance and, for a date range, its totals. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +71,53 @@ public class TopupDashboardTest {
 		assertEquals("Rs. 150.00", ((TextView)details.findViewById(R.id.detailTransferNoteView)).getText().toString());
 		assertEquals("Rs. 1,000.00", ((TextView)details.findViewById(R.id.detailsReceivedNoteView)).getText().toString());
 		assertEquals("Rs.0.0", ((TextView)details.findViewById(R.id.detailsBonusNoteView)).getText().toString());
+	}
+
+	@Test
+	public void anEarlierDayPickedShowsThatDaysTotals(){
+		Topups.airtel("TRAN-0", "Transfer", daysAgo(3).getTimeInMillis(), "70", "9876543212", "500");
+		device.start(SalesOptionsScreen.class);
+		device.click("Dashboard");
+
+		// a To day before the From (today): the From moves to that day
+		openRange();
+		pick(2131493601, 3);
+		assertEquals("Rs. 70.00", transferTotal());
+		device.top().finish();
+		device.settle();
+
+		// then a From day after that To: the To moves to that day
+		openRange();
+		pick(2131493601, 4);
+		pick(2131493598, 3);
+		assertEquals("Rs. 70.00", transferTotal());
+	}
+
+	private void openRange(){
+		ListView list = device.top().findViewById(android.R.id.list);
+		shadowOf(list).performItemClick(1);
+		device.settle();
+	}
+
+	private void pick(int button, int days){
+		device.top().findViewById(button).performClick();
+		Calendar day = daysAgo(days);
+		DatePickerDialog picker = (DatePickerDialog)ShadowDialog.getLatestDialog();
+		picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		device.settle();
+	}
+
+	private String transferTotal(){
+		device.top().findViewById(2131493602).performClick();
+		device.settle();
+		return ((TextView)device.top().findViewById(R.id.detailTransferNoteView)).getText().toString();
+	}
+
+	private static Calendar daysAgo(int days){
+		Calendar day = Calendar.getInstance();
+		day.add(Calendar.DAY_OF_MONTH, -days);
+		return day;
 	}
 
 	@Test
