@@ -100,10 +100,18 @@ final class SaveClientTask extends AsyncTask
             screen.client.setDeleted(false);
         }
         // An empty field is stored as -1. Otherwise the text is parsed, so "2500.50" gives 2500.5,
-        // and text that Float.parseFloat cannot read throws NumberFormatException.
+        // and text that Float.parseFloat cannot read reports the save as failed.
         if(screen.amountField.length() != 0)
-            screen.client.setMargin(Float.parseFloat(screen.amountField.getText().toString()));
-        else
+        {
+            try
+            {
+                screen.client.setMargin(Float.parseFloat(screen.amountField.getText().toString()));
+            }
+            catch(NumberFormatException numberformatexception)
+            {
+                return Boolean.valueOf(false);
+            }
+        } else
             screen.client.setMargin(-1F);
         // Live and collection-only are always set together to the same value.
         if(screen.primaryCheck.isChecked())
