@@ -89,7 +89,7 @@ public class ClientsByRoute extends TycoonListActivity {
 		if (Integer.parseInt(getResources().getString(R.string.fullScreen)) == 1) {
 			viewHeader.addView(ReceiptPrinter.getInstance()
 					.createIconMessageView(this, R.drawable.icon_customers,
-							" Clients ",
+							ReceiptPrinter.getInstance().isFlagThreeSet(this) ? " Flats " : " Clients ",
 							new ActivityFinishListener2(this)),
 					new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
 
@@ -383,15 +383,15 @@ public class ClientsByRoute extends TycoonListActivity {
 					DataManager.getInstance().getDatabase().deleteRecords(3,
 							"TYCOON_ID = "
 									+ ReceiptPrinter.getInstance().quote(selectedId));
+					if (ReceiptPrinter.getInstance().isFlagThreeSet(this)) {
+						ReceiptPrinter.getInstance().showShortToast(this, "Flat deleted successfully.");
+					} else {
+						ReceiptPrinter.getInstance().showShortToast(this, "Client deleted successfully.");
+					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				
-			}
-			if (ReceiptPrinter.getInstance().isFlagThreeSet(this)) {
-				ReceiptPrinter.getInstance().showShortToast(this, "Flat deleted successfully.");
-			} else {
-				ReceiptPrinter.getInstance().showShortToast(this, "Client deleted successfully.");
 			}
 			loadClients(false);
 			break;
