@@ -99,7 +99,7 @@ public class Routes extends TycoonListActivity {
 
         if(Integer.parseInt(this.getResources().getString(2131099676))==1){
             headerSection.addView(
-                    ReceiptPrinter.getInstance().createIconMessageView(this, -1, "Routes", null),
+                    ReceiptPrinter.getInstance().createIconMessageView(this, -1, ReceiptPrinter.isFlagThreeSet(this) ? "Blocks" : "Routes", null),
                     new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));
         }
         else{
