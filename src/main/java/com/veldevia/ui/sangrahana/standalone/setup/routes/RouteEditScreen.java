@@ -74,6 +74,10 @@ public class RouteEditScreen extends TycoonActivity {
   	} catch (DbException e) {
   		e.printStackTrace();
   	}
+  	if (routeList == null) {
+  		finish();
+  		return;
+  	}
   	RoutesData routeData = (RoutesData) routeList.get(0);
   	// "" + turns a null value into the text "null" instead of throwing.
   	orgcode.setText("" + routeData.getStartPoint());
