@@ -31,8 +31,7 @@ final class RoutesItemActionListener implements android.content.DialogInterface.
                 owner.routes.startActivity(intent);
                 break;
             // A route may be deleted only when no client rows reference it through
-            // ROUTE_ID_STRING. If the query throws, the collection stays null and the confirmation
-            // is still shown.
+            // ROUTE_ID_STRING. If the query throws, nothing is offered.
             case 1:
                 try
                 {
@@ -42,6 +41,7 @@ final class RoutesItemActionListener implements android.content.DialogInterface.
                 catch(Exception e)
                 {
                     e.printStackTrace();
+                    break;
                 }
                 if(clientCollection == null || clientCollection.size() == 0)
                 {
