@@ -107,6 +107,31 @@ public class ClientsTest {
 		assertEquals("9811122222", ((TextView)details.findViewById(R.id.clientDetailsRegionText)).getText().toString());
 	}
 
+	/** B1: a credit limit that is not a number fails the save (add and edit) instead of crashing; nothing is stored. */
+	@Test
+	public void nonNumericCreditLimitFailsSave() throws Exception {
+		AddClientScreen add = openAdd();
+		type(add, R.id.name_input, "Ravi Stores");
+		type(add, R.id.phone_input, "9800011111");
+		type(add, R.id.notes_input, "abc");
+		click(add, R.id.photo_button);
+		answer(add);
+		assertEquals("Save Failed.May be due to duplicate client Id.", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, sql("SELECT * FROM Clients_Data").size());
+
+		type(add, R.id.notes_input, "");
+		click(add, R.id.photo_button);
+		answer(add);
+		back(list, add);
+		String id = sql("SELECT TYCOON_ID FROM Clients_Data").get(0);
+		EditClientScreen edit = start(EditClientScreen.class, new Intent(list, EditClientScreen.class).putExtra("TYCOON_ID", id));
+		type(edit, R.id.txt_minimumbuyingamount_properties, "abc");
+		click(edit, R.id.btn_submit_editshop);
+		answer(edit);
+		assertEquals("Error while saving.", ShadowToast.getTextOfLatestToast());
+		assertEquals(Arrays.asList("Ravi Stores|-1"), sql("SELECT NAME, CREDIT_LIMIT FROM Clients_Data"));
+	}
+
 	@Test
 	public void emptyNameAndDuplicateIdRefused() throws Exception {
 		AddClientScreen add = openAdd();
