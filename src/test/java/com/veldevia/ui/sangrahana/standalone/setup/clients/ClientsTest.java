@@ -132,6 +132,26 @@ public class ClientsTest {
 		assertEquals(Arrays.asList("Ravi Stores|-1"), sql("SELECT NAME, CREDIT_LIMIT FROM Clients_Data"));
 	}
 
+	/** B1: the details' linked tax accounts are listed once, also after the screen comes back to the front. */
+	@Test
+	public void detailsListLinkedAccountsOnce() throws Exception {
+		exec("INSERT INTO Tax_Registrations (ID, REG_ID, DISPLAY_NAME, AUTHORITY) VALUES ('R1', '27AB', 'GST', 'GSTN')");
+		AddClientScreen add = openAdd();
+		type(add, R.id.name_input, "Ravi Stores");
+		type(add, R.id.phone_input, "9800011111");
+		EditText number = (EditText)add.findViewById(R.id.tax_rate);
+		number.requestFocus();
+		number.setText("27RAVI");
+		click(add, R.id.photo_button);
+		answer(add);
+		back(list, add);
+		shadowOf(list.getListView()).performItemClick(0);
+		ClientDetailsScreen details = start(ClientDetailsScreen.class, shadowOf(list).getNextStartedActivity());
+		assertEquals(1, details.accountsLayout.getChildCount());
+		refront(details);
+		assertEquals(1, details.accountsLayout.getChildCount());
+	}
+
 	@Test
 	public void emptyNameAndDuplicateIdRefused() throws Exception {
 		AddClientScreen add = openAdd();
