@@ -26,10 +26,10 @@ final class AddSchemeStartDateListener implements DatePickerDialog.OnDateSetList
         ReceiptPrinter.getInstance();
         // endTime is stored as end of day.
         scheme.endTime = ReceiptPrinter.endOfDayMillis(scheme.calendar.getTimeInMillis());
-        // This keeps start ≤ end. An earlier end pulls startTime onto the same value and relabels
+        // This keeps start ≤ end. An earlier end pulls startTime to the start of that day and relabels
         // the start button.
         if (scheme.endTime < scheme.startTime) {
-            scheme.startTime = scheme.endTime;
+            scheme.startTime = ReceiptPrinter.startOfDayMillis(scheme.endTime);
             Button button1 = scheme.startDateButton;
             ReceiptPrinter.getInstance();
             button1.setText(ReceiptPrinter.formatDate(scheme, scheme.calendar.getTimeInMillis()));

@@ -30,10 +30,10 @@ final class EditDiscountEndDateListener implements DatePickerDialog.OnDateSetLis
 		// The stored end is the end of the picked day, so the whole day is included.
 		scheme.endMillis = ReceiptPrinter.getInstance().endOfDayMillis(scheme.endCalendar.getTimeInMillis());
 		
-		// Keeps end no earlier than start. Start is moved to the end-of-day value and shows the
+		// Keeps end no earlier than start. Start is moved to the start of that day and shows the
 		// same date.
 		if (scheme.endMillis < scheme.startMillis) {
-			scheme.startMillis = scheme.endMillis;
+			scheme.startMillis = ReceiptPrinter.getInstance().startOfDayMillis(scheme.endMillis);
 			scheme.startDateButton.setText(ReceiptPrinter.getInstance().formatDate(scheme, scheme.endCalendar.getTimeInMillis()));
 		}
 	}

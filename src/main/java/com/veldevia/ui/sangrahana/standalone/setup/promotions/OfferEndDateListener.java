@@ -25,10 +25,10 @@ final class OfferEndDateListener implements DatePickerDialog.OnDateSetListener {
         ReceiptPrinter.getInstance();
         // The end is stored as end of day.
         scheme.toMillis = ReceiptPrinter.endOfDayMillis(scheme.toDate.getTimeInMillis());
-        // This keeps start ≤ end. An earlier end pulls the start onto the same value, and the
+        // This keeps start ≤ end. An earlier end pulls the start to the start of that day, and the
         // start button then shows the end date.
         if (scheme.toMillis < scheme.fromMillis) {
-            scheme.fromMillis = scheme.toMillis;
+            scheme.fromMillis = ReceiptPrinter.startOfDayMillis(scheme.toMillis);
             Button button1 = scheme.fromDateButton;
             ReceiptPrinter.getInstance();
             button1.setText(ReceiptPrinter.formatDate(scheme, scheme.toDate.getTimeInMillis()));

@@ -30,9 +30,9 @@ final class OffersEndDateListener implements DatePickerDialog.OnDateSetListener 
 		ReceiptPrinter.getInstance();
 		// The end is normalised to the end of the picked day.
 		addDiscountScheme.endTime = ReceiptPrinter.endOfDayMillis(offersScheme.calendar.getTimeInMillis());
-		// On conflict, the start takes the end's instant, so both bounds become equal.
+		// On conflict, the start moves to the start of the end's day.
 		if (offersScheme.endTime < offersScheme.startTime) {
-			offersScheme.startTime = offersScheme.endTime;
+			offersScheme.startTime = ReceiptPrinter.startOfDayMillis(offersScheme.endTime);
 			Button button1 = offersScheme.startDateButton;
 			ReceiptPrinter.getInstance();
 			button1.setText(ReceiptPrinter.formatDate(offersScheme, offersScheme.calendar.getTimeInMillis()));

@@ -29,7 +29,7 @@ final class AddTaxSchemeDateListener2 implements
 		// Keeps the start no later than the end, moving the start when the range would run
 		// backwards.
 		if (owner.toMillis < owner.fromMillis) {
-			owner.fromMillis = owner.toMillis;
+			owner.fromMillis = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.startOfDayMillis(owner.toMillis);
 			owner.fromYear = year;
 			owner.fromMonth = monthOfYear;
 			owner.fromDay = dayOfMonth;

@@ -31,7 +31,7 @@ final class EditTaxSchemeToDateListener implements
 						owner.fromDate.getTimeInMillis());
 		// When the new end falls before the start, the start is moved to the same day.
 		if (owner.toMillis < owner.fromMillis) {
-			owner.fromMillis = owner.toMillis;
+			owner.fromMillis = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.startOfDayMillis(owner.toMillis);
 			owner.fromDateButton
 					.setText(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter
 							.getInstance().formatDate(owner,
