@@ -267,13 +267,13 @@ if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 12579)
 	
 			try
 			{
-				// A query failure is only logged. items then stays null, no item rows are added,
-				// and the count cell below shows 0.
+				// A query failure is logged and fails the whole invoice.
 				items = DataManager.getInstance().getDatabase().queryRecords(activity, 40, null, "ORDER_ID = "+ReceiptPrinter.getInstance().quote(order.getDealerCode()), null,null);					
 			}
 			catch (Exception e)
 			{
 				e.printStackTrace();
+				throw e;
 			}
 			if (items != null && items.size() > 0)
 			{
