@@ -330,6 +330,7 @@ final class InvoicePdfTask2
           outStream.close();
         } catch (Exception closeException) {
         }
+        new File(this.outputDirectory + File.separator + this.fileName).delete();
       }
     }
     return null;
