@@ -304,6 +304,7 @@ final class ReceiptPdfTask2 extends AsyncTask
 				} catch (IOException closeError)
 				{
 				}
+				new File (folderPath + File.separator + fileName).delete ();
 			}
 			// The text is kept on the shared printer and also sent as obj. getMessage() can be
 			// null.
