@@ -237,6 +237,7 @@ final class VoucherPdfTask extends AsyncTask {
             try {
                 if (out != null) {
                     out.close();
+                    new File(directory + File.separator + fileName).delete();
                 }
             } catch (Exception ignored) {
             }
