@@ -314,7 +314,10 @@ final class VoucherPdfTask2 extends AsyncTask
 			try
 			{
 				if (out != null)
+				{
 					out.close ();
+					new File (folderPath + File.separator + fileName).delete ();
+				}
 			} catch (Exception ignored)
 			{
 			}
