@@ -51,8 +51,10 @@ final class ReportPdfTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object... params) {
 		Document document = new Document(PageSize.A4, 60, 60, 100, 120);
+		FileOutputStream out = null;
 		try {
-			PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(folderPath + File.separator + fileName));
+			out = new FileOutputStream(folderPath + File.separator + fileName);
+			PdfWriter writer = PdfWriter.getInstance(document, out);
 			writer.setPageEvent(new PdfPageDecorator(activity, true));
 			document.open();
 			if (Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 12580))) {
@@ -111,6 +113,13 @@ final class ReportPdfTask extends AsyncTask {
 			document.close();
 			handler.sendMessage(Message.obtain(handler, 2));
 		} catch (Exception e) {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (Exception ignored) {
+				}
+				new File(folderPath + File.separator + fileName).delete();
+			}
 			me.errorMessage = e.getMessage();
 			handler.sendMessage(Message.obtain(handler, 1, me.errorMessage));
 		}
