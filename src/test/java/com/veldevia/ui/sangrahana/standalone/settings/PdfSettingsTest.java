@@ -42,4 +42,17 @@ public class PdfSettingsTest extends SettingsTestCase {
 		assertTrue(page, page.contains("TAX INVOICE"));
 		assertTrue(page, page.contains(ORG_NAME));
 	}
+
+	/** Preview → Bill: the sample invoice's item table ends with its totals row (count 5 under Cmdty, sums 0). */
+	@Test
+	public void sampleInvoiceShowsItsTotalsRow() throws Exception {
+		PDFSettingScreen pdf = start(PDFSettingScreen.class);
+		click(pdf.findViewById(R.id.black_btn1));
+		click(ShadowDialog.getLatestDialog().findViewById(R.id.invoice_button));
+		Activity preview = next(pdf);
+		waitUntil(preview::isFinishing);
+		File sample = new File(DocumentHelper.getStorePath(pdf) + "/Miscellaneous/Invoice_Sample.pdf");
+		String page = new PdfTextExtractor(new PdfReader(sample.getPath())).getTextFromPage(1);
+		assertTrue(page, page.matches("(?s).*\\n\\s*5( 0)+\\s*\\n.*"));
+	}
 }
