@@ -74,6 +74,17 @@ public class PrinterRouterTest {
 	}
 
 	@Test
+	public void builtInPrinterStaysReadyForTheNextReceipt() throws Exception {
+		ReceiptPrinter.updateItemName(16696, "3");
+		TycoonPrinterSettings settings = (TycoonPrinterSettings)device.start(TycoonPrinterSettings.class);
+		settings.findViewById(R.id.ConfigureButton).performClick();
+		device.settle();
+		PrinterRouter.printReceipt(settings, "Bill 12  Rs 240.00", "07/11/16 10:30", null, null);
+		// the screens print a receipt only while the router reports the printer connected
+		assertTrue(PrinterRouter.isConnected(settings));
+	}
+
+	@Test
 	public void bluetoothPrinterGetsTheReceiptBytes() throws Exception {
 		BluetoothPrinter.pair("BTP-R580");
 		Activity home = Robolectric.buildActivity(OptionsScreen.class).setup().get();
