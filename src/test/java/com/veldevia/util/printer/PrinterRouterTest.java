@@ -67,21 +67,12 @@ public class PrinterRouterTest {
 		List<String> printed = ShadowLog.getLogsForTag("PrinterService").stream().map(l -> l.msg).collect(Collectors.toList());
 		assertEquals(List.of("1 raw bytes", "Bill 12  Rs 240.00", "1 raw bytes", "07/11/16 10:30", "1 raw bytes",
 				"Bill 12  Rs 240.00", "1 raw bytes", "1 raw bytes", "1 raw bytes"), printed);
+		// the screens print a receipt only while the router reports the printer connected
+		assertTrue(PrinterRouter.isConnected(settings));
 
 		PrinterRouter.disconnect(settings);
 		assertFalse(PrinterRouter.isConnected(settings));
 		assertEquals("0", ReceiptPrinter.getSetting(settings, 8452));
-	}
-
-	@Test
-	public void builtInPrinterStaysReadyForTheNextReceipt() throws Exception {
-		ReceiptPrinter.updateItemName(16696, "3");
-		TycoonPrinterSettings settings = (TycoonPrinterSettings)device.start(TycoonPrinterSettings.class);
-		settings.findViewById(R.id.ConfigureButton).performClick();
-		device.settle();
-		PrinterRouter.printReceipt(settings, "Bill 12  Rs 240.00", "07/11/16 10:30", null, null);
-		// the screens print a receipt only while the router reports the printer connected
-		assertTrue(PrinterRouter.isConnected(settings));
 	}
 
 	@Test

@@ -132,26 +132,6 @@ public class ClientsTest {
 		assertEquals(Arrays.asList("Ravi Stores|-1"), sql("SELECT NAME, CREDIT_LIMIT FROM Clients_Data"));
 	}
 
-	/** B1: the details' linked tax accounts are listed once, also after the screen comes back to the front. */
-	@Test
-	public void detailsListLinkedAccountsOnce() throws Exception {
-		exec("INSERT INTO Tax_Registrations (ID, REG_ID, DISPLAY_NAME, AUTHORITY) VALUES ('R1', '27AB', 'GST', 'GSTN')");
-		AddClientScreen add = openAdd();
-		type(add, R.id.name_input, "Ravi Stores");
-		type(add, R.id.phone_input, "9800011111");
-		EditText number = (EditText)add.findViewById(R.id.tax_rate);
-		number.requestFocus();
-		number.setText("27RAVI");
-		click(add, R.id.photo_button);
-		answer(add);
-		back(list, add);
-		shadowOf(list.getListView()).performItemClick(0);
-		ClientDetailsScreen details = start(ClientDetailsScreen.class, shadowOf(list).getNextStartedActivity());
-		assertEquals(1, details.accountsLayout.getChildCount());
-		refront(details);
-		assertEquals(1, details.accountsLayout.getChildCount());
-	}
-
 	@Test
 	public void emptyNameAndDuplicateIdRefused() throws Exception {
 		AddClientScreen add = openAdd();
@@ -212,7 +192,7 @@ public class ClientsTest {
 		assertEquals(0, sql("SELECT * FROM Clients_Data WHERE ROLE=2").size());
 	}
 
-	/** B1 with a tax registration: the client's registration number is kept in Customer_Tax_Regns and edited. */
+	/** B1 with a tax registration: the client's registration number is kept in Customer_Tax_Regns, listed once on the details and edited. */
 	@Test
 	public void clientTaxRegistrationNumber() throws Exception {
 		exec("INSERT INTO Tax_Registrations (ID, REG_ID, DISPLAY_NAME, AUTHORITY) VALUES ('R1', '27AB', 'GST', 'GSTN')");
@@ -227,6 +207,12 @@ public class ClientsTest {
 		back(list, add);
 		String id = sql("SELECT TYCOON_ID FROM Clients_Data").get(0);
 		assertEquals(Arrays.asList("R1|" + id + "|27RAVI"), sql("SELECT TAX_REG_DB_ID, CLIENT_ID, CLIENT_TAX_REG_NUMBER FROM Customer_Tax_Regns"));
+		// the details list the linked account once, also after the screen comes back to the front
+		shadowOf(list.getListView()).performItemClick(0);
+		ClientDetailsScreen details = start(ClientDetailsScreen.class, shadowOf(list).getNextStartedActivity());
+		assertEquals(1, details.accountsLayout.getChildCount());
+		refront(details);
+		assertEquals(1, details.accountsLayout.getChildCount());
 
 		Intent i = new Intent(list, EditClientScreen.class).putExtra("TYCOON_ID", id);
 		EditClientScreen edit = start(EditClientScreen.class, i);

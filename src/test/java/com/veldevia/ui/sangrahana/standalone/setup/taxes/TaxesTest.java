@@ -82,20 +82,6 @@ public class TaxesTest {
 	}
 
 	@Test
-	public void taxRateThatIsNotANumberIsRefused() throws Exception {
-		addRegistration("GSTN", "27ABCDE1234F1Z5", "GST");
-		shadowOf(list.getListView()).performItemClick(0);
-		TaxSchemes schemes = start(TaxSchemes.class, shadowOf(list).getNextStartedActivity());
-		more(schemes);
-		pick(0);
-		AddTaxScheme add = start(AddTaxScheme.class, shadowOf(schemes).getNextStartedActivity());
-		type(add, R.id.one_edit_hidden_input, "CGST");
-		type(add, R.id.two_edit_label_hidden_input, ".");
-		click(add, R.id.black_btn1);
-		assertEquals("Please enter Tax Percentage greater then 0.", add.rateInput.getError().toString());
-	}
-
-	@Test
 	public void addEditDeleteTaxScheme() throws Exception {
 		addRegistration("GSTN", "27ABCDE1234F1Z5", "GST");
 		String regId = sql("SELECT ID FROM Tax_Registrations").get(0);
@@ -106,6 +92,9 @@ public class TaxesTest {
 		AddTaxScheme add = start(AddTaxScheme.class, shadowOf(schemes).getNextStartedActivity());
 		type(add, R.id.one_edit_hidden_input, "CGST");
 		type(add, R.id.two_edit_label_hidden_input, "0");
+		click(add, R.id.black_btn1);
+		assertEquals("Please enter Tax Percentage greater then 0.", add.rateInput.getError().toString());
+		type(add, R.id.two_edit_label_hidden_input, ".");
 		click(add, R.id.black_btn1);
 		assertEquals("Please enter Tax Percentage greater then 0.", add.rateInput.getError().toString());
 		type(add, R.id.two_edit_label_hidden_input, "9");
