@@ -1246,12 +1246,12 @@ public final class ReceiptPrinter extends CommonUtils {
 			data = (int)Float.parseFloat(date.substring(from, to));
 			int sec = data;
 			
-			// MILLISECOND is never set, so the result keeps the millisecond of the current time.
 			// Calendar is lenient, so out-of-range fields roll over: day 32 of month 1 becomes 1
 			// February.
 			cal.set(Calendar.HOUR_OF_DAY, hr);
 			cal.set(Calendar.MINUTE, min);
 			cal.set(Calendar.SECOND, sec);
+			cal.set(Calendar.MILLISECOND, 0);
 			cal.set(Calendar.DAY_OF_MONTH, day);
 			// The input month is 1-based and Calendar months are 0-based.
 			cal.set(Calendar.MONTH, month - 1);
