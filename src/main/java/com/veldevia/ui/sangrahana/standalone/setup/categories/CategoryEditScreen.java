@@ -91,7 +91,7 @@ public class CategoryEditScreen extends TycoonActivity {
 
 		categoryId = extras.getString("CATEGORY_ID");
 
-		// The table-32 lookup must yield at least one row, because get(0) is used further down.
+		// Only the first table-32 row is used; with none the tax spinner stays on "None".
 		ArrayList itemList = null;
 		try {
 			CursorItemReader database = DataManager.getInstance().getDatabase();
@@ -114,7 +114,9 @@ public class CategoryEditScreen extends TycoonActivity {
 			break;
 		}
 		}
-		commodityItem = (ItemDetails) itemList.get(0);
+		if (itemList != null && !itemList.isEmpty()) {
+			commodityItem = (ItemDetails) itemList.get(0);
+		}
 
 		// Taxes Spinner
 		ArrayList<TradeRecord> orgList = new ArrayList<TradeRecord>();
@@ -139,7 +141,7 @@ public class CategoryEditScreen extends TycoonActivity {
 		// Selects the entry whose title equals the stored tax id. With no match the spinner stays
 		// on "None", and with duplicates the last match wins.
 		for (int i = 0; i < orgList.size(); i++) {
-			if (orgList.get(i).getTitle().equals(commodityItem.getSubcategory())) {
+			if (commodityItem != null && orgList.get(i).getTitle().equals(commodityItem.getSubcategory())) {
 				taxSpinner.setSelection(i);
 			}
 		}
