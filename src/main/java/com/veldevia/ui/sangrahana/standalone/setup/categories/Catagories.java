@@ -147,7 +147,7 @@ public class Catagories extends TycoonListActivity {
 			break;
 		}
 		// Delete-all clears tables 9 and 10 with no filter. Exceptions are printed, and the toast
-		// and list reset still follow.
+		// and list reset are skipped.
 		case 2: {
 			if (resultCode == RESULT_OK) {
 
@@ -158,8 +158,10 @@ public class Catagories extends TycoonListActivity {
 					database.deleteRecords(10, null);
 				} catch (DbException e) {
 					e.printStackTrace();
+					return;
 				} catch (Exception e) {
 					e.printStackTrace();
+					return;
 				}
 
 				ReceiptPrinter.getInstance().showShortToast(this, "All Categories are deleted Successfully.");
