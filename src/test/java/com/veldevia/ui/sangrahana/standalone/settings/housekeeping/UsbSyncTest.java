@@ -12,6 +12,8 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.veldevia.backoffice.SyncServer;
+import com.veldevia.db.DataTableNames;
+import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.ui.sangrahana.standalone.sales.reports.summaryreports.MonthWiseSummaryReport;
 import com.veldevia.ui.sangrahana.standalone.settings.SettingsTestCase;
 import com.veldevia.util.storage.DocumentHelper;
@@ -210,6 +212,20 @@ public class UsbSyncTest extends SettingsTestCase {
 		assertEquals("Laxmi Traders", bill.getString(2));
 		assertEquals(AGENT_ID, bill.getString(3));
 		assertEquals(1, bill.getCount());
+		ledgers.close();
+	}
+
+	@Test
+	public void aPostedReceiptKeepsItsTimeOfDay() throws Exception {
+		long tenOClock = ReceiptPrinter.startOfDayMillis(System.currentTimeMillis() - 3 * DAY) + 10 * 3600000L;
+		Rows.client("C1", "Laxmi Traders");
+		Rows.receipt("R1", "C1", "Laxmi Traders", "B1", "INV-7", 50f, tenOClock);
+		postLedgersOfTheWeek(usbMode());
+
+		SQLiteDatabase ledgers = SQLiteDatabase.openDatabase(server.ledgers(ORG_ID).getPath(), null, SQLiteDatabase.OPEN_READONLY);
+		Cursor receipt = ledgers.rawQuery("SELECT TIME FROM " + DataTableNames.getTableName(17), null);
+		assertTrue(receipt.moveToFirst());
+		assertEquals(10 * 3600000L, receipt.getLong(0));
 		ledgers.close();
 	}
 }
