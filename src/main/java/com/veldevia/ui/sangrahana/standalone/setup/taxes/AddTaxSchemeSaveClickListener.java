@@ -50,8 +50,9 @@ final class AddTaxSchemeSaveClickListener implements
 		}
 	}
 
-	// Text that is not a number counts as 0, so it gets the same field error.
-	private static float parseRate(String text) {
+	// Text that is not a number counts as 0, so it gets the same field error (also on the edit
+	// screen).
+	static float parseRate(String text) {
 		try {
 			return Float.parseFloat(text);
 		} catch (NumberFormatException e) {

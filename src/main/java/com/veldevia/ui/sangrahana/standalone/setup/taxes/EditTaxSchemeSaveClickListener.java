@@ -32,7 +32,7 @@ final class EditTaxSchemeSaveClickListener implements
 					.getResources().getDrawable(
 							android.R.drawable.alert_light_frame));
 			owner.rateInput.requestFocus();
-		} else if ((float) parseRate(owner.rateInput.getText()
+		} else if ((float) AddTaxSchemeSaveClickListener.parseRate(owner.rateInput.getText()
 				.toString()) <= 0F) {
 			owner.rateInput.setError(
 					"Please enter Tax Percentage greater then 0.", owner
@@ -49,15 +49,6 @@ final class EditTaxSchemeSaveClickListener implements
 			owner.startActivityForResult(new Intent(owner,
 					com.veldevia.ui.sangrahana.standalone.common.OrgCodeAskScreen.class),
 					1);
-		}
-	}
-
-	// Text that is not a number counts as 0, so it gets the same field error.
-	private static float parseRate(String text) {
-		try {
-			return Float.parseFloat(text);
-		} catch (NumberFormatException e) {
-			return 0F;
 		}
 	}
 
