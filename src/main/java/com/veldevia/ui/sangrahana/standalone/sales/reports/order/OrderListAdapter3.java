@@ -79,13 +79,10 @@ final class OrderListAdapter3 extends ArrayAdapter {
 			} catch (Exception e) {
 				System.out.println(e);
 			}
-			if (orders1 == null) {
-				orders1 = new ArrayList();
-			}
 
 			// When the query returns records, the first one becomes the activity's
 			// selectedOrder and supplies the name shown on top.
-			if (!orders1.isEmpty()) {
+			if (orders1 != null && !orders1.isEmpty()) {
 				orders.selectedOrder = (Order) orders1.get(0);
 				// Clients Name and Amount
 				String clienName = orders.selectedOrder.getRouteName();
