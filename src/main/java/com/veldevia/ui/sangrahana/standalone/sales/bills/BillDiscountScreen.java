@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.obronex.sdk.ObronexPayApis;
 import com.veldevia.db.items.ReceiptRecord;
@@ -244,8 +243,7 @@ public class BillDiscountScreen extends TycoonActivity {
                 BillGenerator.saveBill(this, SalesBill.getInstance(), billItem);
             } catch (Exception e) {
                 e.printStackTrace();
-                Toast.makeText(this, "The card bill could not be saved.",
-                        Toast.LENGTH_LONG).show();
+                ReceiptPrinter.getInstance().showLongToast(this, "The card bill could not be saved.");
             }
         }
         if (requestCode == 3) {

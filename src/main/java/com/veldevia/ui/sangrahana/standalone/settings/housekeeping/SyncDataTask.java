@@ -3,7 +3,6 @@ package com.veldevia.ui.sangrahana.standalone.settings.housekeeping;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Message;
-import android.widget.Toast;
 
 import com.veldevia.db.DataTableNames;
 import com.veldevia.db.query.DbException;
@@ -45,7 +44,7 @@ public final class SyncDataTask extends AsyncTask {
       this.progressDialog.dismiss();
     }
     if (localStorageHolder == null) {
-      Toast.makeText(this.houseKeeper, "Exporting Failed", Toast.LENGTH_LONG).show();
+      ReceiptPrinter.getInstance().showLongToast(this.houseKeeper, "Exporting Failed");
       this.houseKeeper.continueButton.setClickable(true);
       return;
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.veldevia.db.items.Bill;
 import com.veldevia.ui.activity.TycoonListActivity;
@@ -224,7 +223,7 @@ public class BillsList extends TycoonListActivity
         }
         catch(Exception exception)
         {
-            Toast.makeText(this, "Unable to load bills", Toast.LENGTH_LONG).show();
+            ReceiptPrinter.getInstance().showLongToast(this, "Unable to load bills");
         }
         // A failed or empty query leaves bills null. It is replaced with an empty list so the
         // adapter always receives a list.

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.veldevia.db.query.DbException;
 import com.veldevia.db.items.SaleRecord2;
@@ -118,7 +117,7 @@ extends TycoonListActivity
 		catch (DbException e)
 		{
 			e.printStackTrace();
-			Toast.makeText(this, "Could not load expenses", Toast.LENGTH_LONG).show();
+			ReceiptPrinter.getInstance().showLongToast(this, "Could not load expenses");
 		}
 
 		if(expenses == null)

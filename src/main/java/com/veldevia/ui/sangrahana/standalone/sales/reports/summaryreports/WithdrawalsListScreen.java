@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.Toast;
 
 import com.veldevia.R;
 import com.veldevia.db.query.DbException;
@@ -95,7 +94,7 @@ public class WithdrawalsListScreen  extends TycoonListActivity
 		{
 			// A DbException is printed and reported to the user. The screen then shows an empty list.
 			e.printStackTrace();
-			Toast.makeText(this, "Could not load withdrawals.", Toast.LENGTH_LONG).show();
+			ReceiptPrinter.getInstance().showLongToast(this, "Could not load withdrawals.");
 		}
 		
 		// This makes sure the adapter always gets a non-null list.
