@@ -105,14 +105,12 @@ class InvoicePdfTask extends AsyncTask
 	private Boolean buildPdf()
 	{
 		FileOutputStream fileoutputstream = null;
-		String filepath = null;
 		Rectangle rectangle = PageSize.A4;
 		// Margins are 40pt left and right, 100pt top and 120pt bottom, in PDF points (1/72 inch).
 		Document document = new Document(rectangle,40F,40F,100F,120F);	
 		try
 		{
 			String file = (new StringBuilder(String.valueOf(directory))).append(File.separator).append(fileName).toString();	
-			filepath = file;
 			fileoutputstream = new FileOutputStream(file);
 			PdfWriter pdfwriter = PdfWriter.getInstance(document,fileoutputstream);
 			PdfPageDecorator pdfpagedecorator = new PdfPageDecorator(activity,false);
@@ -531,17 +529,7 @@ if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 12579)
 		catch(Exception e)
 		{
 			renderer.errorMessage = e.getMessage();
-			if (fileoutputstream != null)
-			{
-				try
-				{
-					fileoutputstream.close();
-				}
-				catch (Exception closeException)
-				{
-				}
-				new File(filepath).delete();
-			}
+			PdfUtils.discardPartial(fileoutputstream, new File(directory, fileName));
 			return Boolean.valueOf(false);
 		}
 		return Boolean.valueOf(true);

@@ -319,19 +319,7 @@ final class InvoicePdfTask2
       Message msg2 = Message.obtain(this.handler, 1, this.renderer.errorMessage);
       this.handler.sendMessage(msg2);
       localException.printStackTrace();
-      try {
-        if (localDocument.isOpen()) {
-          localDocument.close();
-        }
-      } catch (Exception closeException) {
-      }
-      if (outStream != null) {
-        try {
-          outStream.close();
-        } catch (Exception closeException) {
-        }
-        new File(this.outputDirectory + File.separator + this.fileName).delete();
-      }
+      PdfUtils.discardPartial(outStream, new File(this.outputDirectory, this.fileName));
     }
     return null;
   }

@@ -18,7 +18,6 @@ import com.veldevia.util.format.NumberFormatter;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -374,13 +373,7 @@ final class InvoicePdfTask3 extends AsyncTask<Object, Object, Object> {
             // The message can be null for some exceptions. It is then stored and sent as a null
             // obj.
             builder.errorMessage = e.getMessage();
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException ignored) {
-                }
-                new File(outputDir + File.separator + fileName).delete();
-            }
+            PdfUtils.discardPartial(out, new File(outputDir, fileName));
             msg = Message.obtain(handler, 1, builder.errorMessage);
             handler.sendMessage( msg );
             e.printStackTrace();

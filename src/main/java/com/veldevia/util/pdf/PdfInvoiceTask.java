@@ -861,18 +861,7 @@ final class PdfInvoiceTask extends AsyncTask
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			if (out != null)
-			{
-				try
-				{
-					out.close();
-				}
-				catch (Exception closeError)
-				{
-					closeError.printStackTrace();
-				}
-				new File(directory, fileName).delete();
-			}
+			PdfUtils.discardPartial(out, new File(directory, fileName));
 			// Stored for onPostExecute, which sends it with the failure message.
 			owner.errorMessage = e.getMessage();
 			return Boolean.valueOf(false);

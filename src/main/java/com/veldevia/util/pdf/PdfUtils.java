@@ -23,7 +23,9 @@ import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import java.awt.Color;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
@@ -493,5 +495,20 @@ final class PdfUtils {
             }
         }
         return font;
+    }
+
+    /**
+     * Closes the stream of a PDF whose building failed and deletes the partial file. A null
+     * stream means the file was never opened, and nothing is done.
+     */
+    static void discardPartial(OutputStream out, File file) {
+        if (out == null) {
+            return;
+        }
+        try {
+            out.close();
+        } catch (IOException ignored) {
+        }
+        file.delete();
     }
 }

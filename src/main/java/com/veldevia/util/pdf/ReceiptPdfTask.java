@@ -269,13 +269,7 @@ final class ReceiptPdfTask extends AsyncTask {
 		} catch (Exception e) {
 			// Any failure after the start message lands here, including ones raised inside the row
 			// loop. The message object may be null for exceptions built without one.
-			if (out != null) {
-				try {
-					out.close();
-				} catch (Exception ignored) {
-				}
-				new File(directory + File.separator + fileName).delete();
-			}
+			PdfUtils.discardPartial(out, new File(directory, fileName));
 			printer.errorMessage = e.getMessage();
 			msg = Message.obtain(handler, 1, printer.errorMessage);
 			handler.sendMessage(msg);

@@ -16,7 +16,6 @@ import com.veldevia.util.format.NumberFormatter;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -296,16 +295,7 @@ final class ReceiptPdfTask2 extends AsyncTask
 			handler.sendMessage (statusMessage);
 		} catch (Exception e)
 		{
-			if (out != null)
-			{
-				try
-				{
-					out.close ();
-				} catch (IOException closeError)
-				{
-				}
-				new File (folderPath + File.separator + fileName).delete ();
-			}
+			PdfUtils.discardPartial (out, new File (folderPath, fileName));
 			// The text is kept on the shared printer and also sent as obj. getMessage() can be
 			// null.
 			me.errorMessage = e.getMessage ();

@@ -113,13 +113,7 @@ final class ReportPdfTask extends AsyncTask {
 			document.close();
 			handler.sendMessage(Message.obtain(handler, 2));
 		} catch (Exception e) {
-			if (out != null) {
-				try {
-					out.close();
-				} catch (Exception ignored) {
-				}
-				new File(folderPath + File.separator + fileName).delete();
-			}
+			PdfUtils.discardPartial(out, new File(folderPath, fileName));
 			me.errorMessage = e.getMessage();
 			handler.sendMessage(Message.obtain(handler, 1, me.errorMessage));
 		}

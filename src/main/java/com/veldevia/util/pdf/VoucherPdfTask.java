@@ -228,19 +228,7 @@ final class VoucherPdfTask extends AsyncTask {
             message = Message.obtain(handler, 2);
             handler.sendMessage(message);
         } catch (Exception exception) {
-            try {
-                if (document.isOpen()) {
-                    document.close();
-                }
-            } catch (Exception ignored) {
-            }
-            try {
-                if (out != null) {
-                    out.close();
-                    new File(directory + File.separator + fileName).delete();
-                }
-            } catch (Exception ignored) {
-            }
+            PdfUtils.discardPartial(out, new File(directory, fileName));
             // getMessage() may be null, so message 1 can carry null as its object.
             owner.errorMessage = exception.getMessage();
             message = Message.obtain(handler, 1, owner.errorMessage);

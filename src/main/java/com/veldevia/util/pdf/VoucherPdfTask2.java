@@ -304,23 +304,7 @@ final class VoucherPdfTask2 extends AsyncTask
 			handler.sendMessage (statusMessage);
 		} catch (Exception e)
 		{
-			try
-			{
-				if (document.isOpen ())
-					document.close ();
-			} catch (Exception ignored)
-			{
-			}
-			try
-			{
-				if (out != null)
-				{
-					out.close ();
-					new File (folderPath + File.separator + fileName).delete ();
-				}
-			} catch (Exception ignored)
-			{
-			}
+			PdfUtils.discardPartial (out, new File (folderPath, fileName));
 			me.errorMessage = e.getMessage ();
 			statusMessage = Message.obtain (handler, 1, me.errorMessage);
 			handler.sendMessage (statusMessage);
