@@ -133,7 +133,7 @@ public final class TransactionExporter {
         if (text.indexOf(',') < 0 && text.indexOf('"') < 0 && text.indexOf('\n') < 0) {
             return text;
         }
-        return "\"" + text.replace("\"", "\"\"") + "\"";
+        return ReceiptPrinter.quote(text);
     }
 
 }
