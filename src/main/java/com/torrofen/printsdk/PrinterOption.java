@@ -8,7 +8,7 @@ import android.os.Parcelable;
  */
 public final class PrinterOption implements Parcelable {
 
-    public static final Creator CREATOR = new a_2();
+    public static final Creator CREATOR = new PrinterOptionCreator();
 
     private final String id;
     private final String name;
@@ -38,7 +38,7 @@ public final class PrinterOption implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        // The write order must match the reads in a_2.
+        // The write order must match the reads in PrinterOptionCreator.
         out.writeString(id);
         out.writeString(name);
     }

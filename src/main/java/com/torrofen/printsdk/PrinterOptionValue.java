@@ -8,7 +8,7 @@ import android.os.Parcelable;
  */
 public final class PrinterOptionValue implements Parcelable {
 
-    public static final Creator CREATOR = new b_2();
+    public static final Creator CREATOR = new PrinterOptionValueCreator();
 
     private final String id;
     private final String name;
@@ -38,7 +38,7 @@ public final class PrinterOptionValue implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        // The write order must match the reads in b_2.
+        // The write order must match the reads in PrinterOptionValueCreator.
         out.writeString(id);
         out.writeString(name);
     }

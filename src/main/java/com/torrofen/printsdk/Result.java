@@ -10,23 +10,23 @@ public enum Result implements Parcelable {
     /**
      * Enum constants are shared, so setting this changes it for every holder of that constant.
      */
-    private d f; 
+    private ErrorCode errorCode;
     
     Result() {
-        f = d.EMPTY;
+        errorCode = ErrorCode.EMPTY;
     }
     
-    public final void a(d f) {
-        this.f = f;
+    public final void setErrorCode(ErrorCode errorCode) {
+        this.errorCode = errorCode;
     }
     
     /**
-     * OK always reports d.OK, whatever is stored.
+     * OK always reports ErrorCode.OK, whatever is stored.
      */
-    private d a() {
+    private ErrorCode getErrorCode() {
         switch (this) {
-        case OK: return d.OK;
-        default: return f;
+        case OK: return ErrorCode.OK;
+        default: return errorCode;
         }
     }
 
@@ -37,12 +37,12 @@ public enum Result implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        // The write order must match the reads in c_2.
+        // The write order must match the reads in ResultCreator.
         out.writeString(name());
-        out.writeString(a().name());
-        out.writeString(a().a());
+        out.writeString(getErrorCode().name());
+        out.writeString(getErrorCode().getText());
     }
 
-    public static final Creator CREATOR = new c_2();
+    public static final Creator CREATOR = new ResultCreator();
 
 }

@@ -3,17 +3,17 @@ package com.torrofen.printsdk;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class a_2 implements Parcelable.Creator {
+final class PrinterOptionValueCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel in) {
         // The two strings reach the constructor in the order they are read from the parcel.
-        return new PrinterOption(in.readString(), in.readString());
+        return new PrinterOptionValue(in.readString(), in.readString());
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new PrinterOption[size];
+        return new PrinterOptionValue[size];
     }
 
 }
