@@ -9,7 +9,7 @@ import java.math.BigInteger;
 import java.util.Arrays;
 import org.junit.Test;
 
-/** K6: a scalar multiple of the secp256k1 generator, with Bouncy Castle as the reference. */
+/** A scalar multiple of the secp256k1 generator, with Bouncy Castle as the reference. */
 public class EllipticCurveTest {
 	private static final BigInteger P = new BigInteger("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFEFFFFFC2F", 16);
 	private static final BigInteger N = new BigInteger("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFEBAAEDCE6AF48A03BBFD25E8CD0364141", 16);

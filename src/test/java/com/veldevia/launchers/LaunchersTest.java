@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadow.api.Shadow;
 
-/** The seven other launchers (jobs.md §1.1): each one's first-run flow stops at its gate; behind it, it reaches home. */
+/** The seven other launchers: each one's first-run flow stops at its gate; behind it, it reaches home. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class LaunchersTest {
 	@ParameterizedRobolectricTestRunner.Parameters(name = "{0}")

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** G4: operator top-up SMS in the device's inbox become rows of the top-up tables and of Inbox_SMSes. */
+/** Operator top-up SMS in the device's inbox become rows of the top-up tables and of Inbox_SMSes. */
 @RunWith(RobolectricTestRunner.class)
 public class InboxSMSReadServiceTest {
 	private static final String OPERATOR = "5550102";

@@ -16,7 +16,7 @@ import com.veldevia.ui.printing.escpos.EscPosEncoder;
 import java.util.Arrays;
 import org.junit.Test;
 
-/** K3: the command set a printer's name selects, the bytes of its commands, and its status replies decoded. */
+/** The command set a printer's name selects, the bytes of its commands, and its status replies decoded. */
 public class PrinterCommandsTest {
 	@Test
 	public void deviceNamePicksTheCommandSetAndAnUnknownNameIsNotSupported() throws Exception {

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** K4: the print router sends a receipt to the printer type of setting 16696; K2: the built-in printer service client. */
+/** The print router sends a receipt to the printer type of setting 16696; the built-in printer service client. */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterRouterTest {
 	private final Device device = new Device();

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J3: a report opened in the device's XLS viewer; J2: a report handed to the PrinterShare app. */
+/** A report opened in the device's XLS viewer; a report handed to the PrinterShare app. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewerAndPrinterShareTest {
 	private static final String XLS = "application/vnd.ms-excel";

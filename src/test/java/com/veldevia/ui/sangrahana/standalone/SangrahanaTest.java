@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The launcher's first run (A1-A3, A6-A7 gate) and the steps behind the activation gate up to home (A8-A9). */
+/** The launcher's first run and the steps behind the activation gate up to home. */
 @RunWith(RobolectricTestRunner.class)
 public class SangrahanaTest {
 	private Sangrahana launcher;

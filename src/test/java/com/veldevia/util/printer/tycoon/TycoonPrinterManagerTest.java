@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** H7: pair, connect, test print, paper feed and the printer's status reply, on a paired Bluetooth printer. */
+/** Pair, connect, test print, paper feed and the printer's status reply, on a paired Bluetooth printer. */
 @RunWith(RobolectricTestRunner.class)
 public class TycoonPrinterManagerTest {
 	private final Device device = new Device();

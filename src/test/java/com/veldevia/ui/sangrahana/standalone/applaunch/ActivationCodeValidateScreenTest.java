@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The activation screen (A6, A7) after a registration: the local code check and mailing the code again. */
+/** The activation screen after a registration: the local code check and mailing the code again. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationCodeValidateScreenTest {
 	private ActivationCodeValidateScreen activation;

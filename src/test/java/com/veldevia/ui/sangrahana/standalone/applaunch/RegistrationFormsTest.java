@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The company form (A4) and the registration it leads to (A5), refused by the registration server. */
+/** The company form and the registration it leads to, refused by the registration server. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationFormsTest {
 	private static final int[] FORM = {R.id.et_0, R.id.et_1, R.id.et_2, R.id.et_3, R.id.et_5, R.id.et_6, R.id.et_7, R.id.et_8};

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The app-lock code screens (A9, A10): asking for the user or organisation code, and setting them. */
+/** The app-lock code screens: asking for the user or organisation code, and setting them. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLockTest {
 	@Before

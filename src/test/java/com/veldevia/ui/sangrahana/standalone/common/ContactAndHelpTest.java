@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4: contact support from home's About (call after a confirmation, SMS, mail); J5: help images. */
+/** Contact support from home's About (call after a confirmation, SMS, mail); help images. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactAndHelpTest {
 	private final Device device = new Device();

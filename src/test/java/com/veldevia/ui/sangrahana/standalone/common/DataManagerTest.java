@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A2: the start-up step of DataManager.exportAll upgrades an older database to the code's schema version. */
+/** The start-up step of DataManager.exportAll upgrades an older database to the code's schema version. */
 @RunWith(RobolectricTestRunner.class)
 public class DataManagerTest {
 	private Activity activity;

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home screen behind the gate: its buttons, the trial check on Setup (A12), About, quitting (A13). */
+/** The home screen behind the gate: its buttons, the trial check on Setup, About, quitting. */
 @RunWith(RobolectricTestRunner.class)
 public class OptionsScreenTest {
 	private OptionsScreen home;

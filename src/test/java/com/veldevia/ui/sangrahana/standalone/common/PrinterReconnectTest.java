@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1: home finds the printer of the last session disconnected and reconnects it once Bluetooth is back on. */
+/** Home finds the printer of the last session disconnected and reconnects it once Bluetooth is back on. */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterReconnectTest {
 	private final Device device = new Device();

@@ -24,7 +24,7 @@ import com.veldevia.db.items.SaleRecord2;
 import com.veldevia.testing.CashRig;
 import com.veldevia.util.printer.PrinterRouter;
 
-/** Expenses: book one out of cash (E1), its voucher as PDF and print (E2), cancel it (E3). */
+/** Expenses: book one out of cash, its voucher as PDF and print, cancel it. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpensesTest {
 	@Before

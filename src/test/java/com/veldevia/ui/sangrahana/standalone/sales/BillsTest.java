@@ -28,7 +28,7 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.ui.sangrahana.standalone.sales.bills.BillFixture;
 import com.veldevia.util.printer.PrinterRouter;
 
-/** A saved bill's details: share, export and print it (C6), cancel it with its stock restored (C7). */
+/** A saved bill's details: share, export and print it, cancel it with its stock restored. */
 @RunWith(RobolectricTestRunner.class)
 public class BillsTest {
 	private String billId;

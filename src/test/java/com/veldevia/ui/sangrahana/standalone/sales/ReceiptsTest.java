@@ -28,7 +28,7 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.ui.sangrahana.standalone.sales.bills.BillFixture;
 import com.veldevia.util.printer.PrinterRouter;
 
-/** A receipt's details: share, export and print it (C15), cancel it with a reason (C16). */
+/** A receipt's details: share, export and print it, cancel it with a reason. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptsTest {
 	private Activity billing;

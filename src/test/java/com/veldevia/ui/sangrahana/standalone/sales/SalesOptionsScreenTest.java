@@ -40,7 +40,7 @@ import com.veldevia.ui.sangrahana.standalone.topup.reports.TopupReportsFilterAnd
 import com.veldevia.ui.sangrahana.standalone.topup.sales.TopupSalesOrderAndFilterScreen;
 import com.veldevia.ui.sangrahana.standalone.withdrawls.DepositListScreen;
 
-/** The sales home: its Play licence check (A11), its items, and the trial check in front of the reports. */
+/** The sales home: its Play licence check, its items, and the trial check in front of the reports. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesOptionsScreenTest {
 	@Before

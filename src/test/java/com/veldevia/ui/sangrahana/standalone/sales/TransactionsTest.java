@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** C17, C18: the day's collections (all, cash, cheque) and the offline sync from them. */
+/** The day's collections (all, cash, cheque) and the offline sync from them. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionsTest {
 	private long today;

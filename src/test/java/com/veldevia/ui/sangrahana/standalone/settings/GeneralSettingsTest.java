@@ -13,7 +13,7 @@ import com.veldevia.ui.sangrahana.standalone.withdrawls.AddReceiptScreen;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** H1: Settings → General: currency, number format, rounding, date format; app lock codes. */
+/** Settings → General: currency, number format, rounding, date format; app lock codes. */
 public class GeneralSettingsTest extends SettingsTestCase {
 
 	@Test

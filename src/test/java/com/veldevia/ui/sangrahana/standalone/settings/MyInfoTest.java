@@ -11,7 +11,7 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** B13: Settings → My Info → Company Info → Edit → Save; the detail screen and the app read the new profile. */
+/** Settings → My Info → Company Info → Edit → Save; the detail screen and the app read the new profile. */
 public class MyInfoTest extends SettingsTestCase {
 
 	@Test

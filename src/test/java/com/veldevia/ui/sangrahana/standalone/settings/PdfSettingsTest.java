@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** H4: Settings → PDF: header labels saved, then Preview → Bill writes the sample invoice PDF with them. */
+/** Settings → PDF: header labels saved, then Preview → Bill writes the sample invoice PDF with them. */
 public class PdfSettingsTest extends SettingsTestCase {
 
 	@Test

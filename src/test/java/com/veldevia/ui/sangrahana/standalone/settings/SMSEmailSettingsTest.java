@@ -16,7 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** H3: Settings → SMS &amp; Mail: mail copies through the SMTP server the user types (GreenMail on this machine). */
+/** Settings → SMS &amp; Mail: mail copies through the SMTP server the user types (GreenMail on this machine). */
 public class SMSEmailSettingsTest extends SettingsTestCase {
 	private GreenMail smtp;
 

@@ -13,7 +13,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** H2: Settings → Sales: default bill type, lines per bill, bill note, orders on. */
+/** Settings → Sales: default bill type, lines per bill, bill note, orders on. */
 public class SalesSettingsTest extends SettingsTestCase {
 
 	@Test

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** H6: the portable printer settings (paper, fonts, logo, header, auto print, cut, drawer) are saved and read back. */
+/** The portable printer settings (paper, fonts, logo, header, auto print, cut, drawer) are saved and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class TycoonPrinterSettingsTest {
 	private final Device device = new Device();

@@ -12,7 +12,7 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** B14: Settings → Vouchers → Bill Number → Edit: prefix, suffix, length, next number, valid-till date. */
+/** Settings → Vouchers → Bill Number → Edit: prefix, suffix, length, next number, valid-till date. */
 public class VoucherSettingsTest extends SettingsTestCase {
 
 	@Test

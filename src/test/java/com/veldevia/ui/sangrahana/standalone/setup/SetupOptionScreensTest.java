@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** B12: the clients/categories/routes setup option screens import their XLS; the client chooser returns a live client. */
+/** The clients/categories/routes setup option screens import their XLS; the client chooser returns a live client. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupOptionScreensTest {
 	@Before

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G1: the top-up dashboard shows each operator's latest balance and, for a date range, its totals. */
+/** The top-up dashboard shows each operator's latest balance and, for a date range, its totals. */
 @RunWith(RobolectricTestRunner.class)
 public class TopupDashboardTest {
 	private final Device device = new Device();

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** G3: the top-up report of one operator exported as an XLS file holding its rows. */
+/** The top-up report of one operator exported as an XLS file holding its rows. */
 @RunWith(RobolectricTestRunner.class)
 public class TopupReportsTest {
 	private final Device device = new Device();

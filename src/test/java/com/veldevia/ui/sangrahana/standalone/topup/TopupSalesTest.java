@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** G2: top-up sales by operator, one line a day with its total, and the day's detail. */
+/** Top-up sales by operator, one line a day with its total, and the day's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class TopupSalesTest {
 	private final Device device = new Device();

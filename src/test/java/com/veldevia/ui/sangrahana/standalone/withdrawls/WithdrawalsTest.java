@@ -23,7 +23,7 @@ import com.veldevia.db.items.OrderFormSettings;
 import com.veldevia.testing.CashRig;
 import com.veldevia.ui.sangrahana.standalone.common.AgentOrOrgCodeAskScreen;
 
-/** Withdrawals & Receipts: record a cash receipt (E5) and a withdrawal (E6) behind the passcode, list them (E4). */
+/** Withdrawals & Receipts: record a cash receipt and a withdrawal behind the passcode, list them. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalsTest {
 	@Before

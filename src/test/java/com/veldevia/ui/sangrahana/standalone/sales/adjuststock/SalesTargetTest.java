@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** D6: category-wise sales targets. */
+/** Category-wise sales targets. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesTargetTest {
 	private File store;

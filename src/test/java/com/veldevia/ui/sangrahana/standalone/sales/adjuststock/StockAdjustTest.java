@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** D1: one commodity's stock adjusted. */
+/** One commodity's stock adjusted. */
 @RunWith(RobolectricTestRunner.class)
 public class StockAdjustTest {
 	@Before

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D4: stock received with its cost price, and the prices that follow. */
+/** Stock received with its cost price, and the prices that follow. */
 @RunWith(RobolectricTestRunner.class)
 public class StockCostPriceTest {
 	@Before

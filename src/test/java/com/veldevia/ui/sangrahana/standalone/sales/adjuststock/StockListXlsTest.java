@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** D7: the stock list as XLS: export, mail, view. */
+/** The stock list as XLS: export, mail, view. */
 @RunWith(RobolectricTestRunner.class)
 public class StockListXlsTest {
 	private File store;

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D3: mark-up and sales price of all commodities. */
+/** Mark-up and sales price of all commodities. */
 @RunWith(RobolectricTestRunner.class)
 public class StockPriceTest {
 	@Before

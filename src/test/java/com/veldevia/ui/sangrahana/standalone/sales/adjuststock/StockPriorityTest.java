@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** D5: the sales priority (display order) of the items. */
+/** The sales priority (display order) of the items. */
 @RunWith(RobolectricTestRunner.class)
 public class StockPriorityTest {
 	@Before

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** D2: the bulk stock table: receive, clear, XLS import/export, print. */
+/** The bulk stock table: receive, clear, XLS import/export, print. */
 @RunWith(RobolectricTestRunner.class)
 public class StockTableTest {
 	private File store;

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** C1-C5: making a sales bill from the Bill screen. */
+/** Making a sales bill from the Bill screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BillScreenTest {
 

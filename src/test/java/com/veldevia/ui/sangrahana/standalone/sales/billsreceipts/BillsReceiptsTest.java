@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** C11: bills and receipts browsed by date. */
+/** Bills and receipts browsed by date. */
 @RunWith(RobolectricTestRunner.class)
 public class BillsReceiptsTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
 
-/** C9: an order exported as PDF, sent by SMS, mailed and printed. */
+/** An order exported as PDF, sent by SMS, mailed and printed. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderShareTest {
 	private GreenMail smtp;

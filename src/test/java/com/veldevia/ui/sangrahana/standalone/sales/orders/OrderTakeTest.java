@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** C8: a sales order taken on the order screens, and the order the code refuses. */
+/** A sales order taken on the order screens, and the order the code refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTakeTest {
 	@Before

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** C12-C14, C20: receivables by date and by client, receipts against one bill and over several. */
+/** Receivables by date and by client, receipts against one bill and over several. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceivablesTest {
 	private final String today = new SimpleDateFormat("dd/MM/yyyy").format(new Date());

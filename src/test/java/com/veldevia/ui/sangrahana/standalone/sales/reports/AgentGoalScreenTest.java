@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** F13: the FSE goal dashboard from the newest Goal1 / Goal2 messages of Currency_Agent_Goal_Table. */
+/** The FSE goal dashboard from the newest Goal1 / Goal2 messages of Currency_Agent_Goal_Table. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentGoalScreenTest extends ReportsTestBase {
 	private static String text(AgentGoalScreen s, int id){

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** C19: a client's statement from the clients list: bills (XLS), receipts, receivables, credit info. */
+/** A client's statement from the clients list: bills (XLS), receipts, receivables, credit info. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientStatementTest extends ReportsTestBase {
 	private ClientsReportScreen clients;

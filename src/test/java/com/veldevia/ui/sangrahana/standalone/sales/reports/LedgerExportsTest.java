@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** F11: the ledger exports of the reports menu for a date range picked on SalesDateSelection. */
+/** The ledger exports of the reports menu for a date range picked on SalesDateSelection. */
 @RunWith(RobolectricTestRunner.class)
 public class LedgerExportsTest extends ReportsTestBase {
 	private AllSalesReports menu;

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** I1 and I2: Housekeeping → Backup, → Restore. */
+/** Housekeeping → Backup, → Restore. */
 public class BackupRestoreTest extends SettingsTestCase {
 	private static final long DAY = 86400000L;
 

@@ -15,7 +15,7 @@ import com.veldevia.util.storage.DocumentHelper;
 import java.io.File;
 import org.junit.Test;
 
-/** I3: Housekeeping → Clear vouchers / files older than N days, and Clear all masters &amp; vouchers. */
+/** Housekeeping → Clear vouchers / files older than N days, and Clear all masters &amp; vouchers. */
 public class ClearDataTest extends SettingsTestCase {
 	private static final long DAY = 86400000L;
 

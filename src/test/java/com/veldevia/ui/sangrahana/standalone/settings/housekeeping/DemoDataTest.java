@@ -10,7 +10,7 @@ import com.veldevia.ui.sangrahana.standalone.setup.clients.TycoonClientsScreen;
 import com.veldevia.ui.sangrahana.standalone.settings.SettingsTestCase;
 import org.junit.Test;
 
-/** I4: Housekeeping → Load Demo Data replaces the masters with the demo set. */
+/** Housekeeping → Load Demo Data replaces the masters with the demo set. */
 public class DemoDataTest extends SettingsTestCase {
 
 	@Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** H5: Settings → Housekeeping: the app's store folder picked in the explorer, clean-up options and backup frequency. */
+/** Settings → Housekeeping: the app's store folder picked in the explorer, clean-up options and backup frequency. */
 public class HouseKeepingOptionsTest extends SettingsTestCase {
 
 	@Test

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-/** I7: every saved receipt is appended to the day's activity tracker file under &lt;store&gt;/Tracker/Receipts. */
+/** Every saved receipt is appended to the day's activity tracker file under &lt;store&gt;/Tracker/Receipts. */
 public class TrackerLogTest extends SettingsTestCase {
 
 	@Test

@@ -34,7 +34,7 @@ import org.junit.rules.TemporaryFolder;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** I6: Housekeeping → Sync by USB/file: export for upload, import the back office's file, post a date range of ledgers. */
+/** Housekeeping → Sync by USB/file: export for upload, import the back office's file, post a date range of ledgers. */
 public class UsbSyncTest extends SettingsTestCase {
 	private static final long DAY = 86400000L;
 	@Rule

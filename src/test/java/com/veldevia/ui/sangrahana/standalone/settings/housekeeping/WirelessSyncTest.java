@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** I5: Housekeeping → Sync (wireless): the database goes up to the back office, the organisation's data comes down and is imported. */
+/** Housekeeping → Sync (wireless): the database goes up to the back office, the organisation's data comes down and is imported. */
 public class WirelessSyncTest extends SettingsTestCase {
 	@Rule
 	public TemporaryFolder backOffice = new TemporaryFolder();

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** B5 categories with their sales scheme and tax rows, B7 categories XLS import/export, through Catagories. */
+/** Categories with their sales scheme and tax rows, categories XLS import/export, through Catagories. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesTest {
 	Catagories list;

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** B1 clients: add, edit, delete through TycoonClientsScreen; refused inputs. */
+/** Clients: add, edit, delete through TycoonClientsScreen; refused inputs. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientsTest {
 	TycoonClientsScreen list;
@@ -76,7 +76,7 @@ public class ClientsTest {
 		assertEquals(0, sql("SELECT * FROM Clients_Data").size());
 	}
 
-	/** B1 numbers: the details' mobile and telephone rows open SetMobileNumberScreen / SetTelNumberScreen; an empty number is refused, a confirmed one stored. */
+	/** Phone numbers: the details' mobile and telephone rows open SetMobileNumberScreen / SetTelNumberScreen; an empty number is refused, a confirmed one stored. */
 	@Test
 	public void setMobileAndTelephoneFromDetails() throws Exception {
 		AddClientScreen add = openAdd();
@@ -107,7 +107,7 @@ public class ClientsTest {
 		assertEquals("9811122222", ((TextView)details.findViewById(R.id.clientDetailsRegionText)).getText().toString());
 	}
 
-	/** B1: a credit limit that is not a number fails the save (add and edit) instead of crashing; nothing is stored. */
+	/** A credit limit that is not a number fails the save (add and edit) instead of crashing; nothing is stored. */
 	@Test
 	public void nonNumericCreditLimitFailsSave() throws Exception {
 		AddClientScreen add = openAdd();
@@ -158,7 +158,7 @@ public class ClientsTest {
 		assertEquals(Arrays.asList("C1|First"), sql("SELECT TYCOON_ID, NAME FROM Clients_Data"));
 	}
 
-	/** B2: More > Import reads clients.xls picked in the explorer into Clients; More > Export writes clients.xls; B1 Delete all. */
+	/** More > Import reads clients.xls picked in the explorer into Clients; More > Export writes clients.xls; Delete all. */
 	@Test
 	public void importAndExportClientsXls() throws Exception {
 		File xls = writeXls(store(list, "Imports", "clients.xls"), 6,
@@ -192,7 +192,7 @@ public class ClientsTest {
 		assertEquals(0, sql("SELECT * FROM Clients_Data WHERE ROLE=2").size());
 	}
 
-	/** B1 with a tax registration: the client's registration number is kept in Customer_Tax_Regns, listed once on the details and edited. */
+	/** A client with a tax registration: the client's registration number is kept in Customer_Tax_Regns, listed once on the details and edited. */
 	@Test
 	public void clientTaxRegistrationNumber() throws Exception {
 		exec("INSERT INTO Tax_Registrations (ID, REG_ID, DISPLAY_NAME, AUTHORITY) VALUES ('R1', '27AB', 'GST', 'GSTN')");

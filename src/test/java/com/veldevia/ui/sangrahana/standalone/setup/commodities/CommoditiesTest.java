@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** B6 commodities with price, tax, flavours and promotion link; B7 commodities XLS; through Catagories > a category. */
+/** Commodities with price, tax, flavours and promotion link; commodities XLS; through Catagories > a category. */
 @RunWith(RobolectricTestRunner.class)
 public class CommoditiesTest {
 	CommoditiesByCatagories list;
@@ -141,7 +141,7 @@ public class CommoditiesTest {
 		assertEquals(Arrays.asList("I1|Tea"), sql("SELECT COMMODITY_ID, COMMODITY_NAME FROM Commodities_Data"));
 	}
 
-	/** B7: More > Import reads commodities.xls of this category; More > Export writes the category's commodities. */
+	/** More > Import reads commodities.xls of this category; More > Export writes the category's commodities. */
 	@Test
 	public void importAndExportCommoditiesXls() throws Exception {
 		File xls = writeXls(store(list, "Imports", "commodities.xls"), 6,

@@ -30,7 +30,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
 
-/** B10 discount promotions and B11 offer promotions, through the Promotions tabs. */
+/** Discount promotions and offer promotions, through the Promotions tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionsTest {
 	PromotionSchemeTabGenerator tabs;

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** B3 routes and clients by route, B4 routes XLS import/export, through the Routes screen (routes on by default). */
+/** Routes and clients by route, routes XLS import/export, through the Routes screen (routes on by default). */
 @RunWith(RobolectricTestRunner.class)
 public class RoutesTest {
 	Routes routes;
@@ -121,7 +121,7 @@ public class RoutesTest {
 		assertArrayEquals(new String[] {"owner@shop.test"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
 	}
 
-	/** B2 on the default (routes on) path: a route's More > Import reads its clients from XLS, Export writes them. */
+	/** Clients XLS on the default (routes on) path: a route's More > Import reads its clients from XLS, Export writes them. */
 	@Test
 	public void importAndExportClientsOfARoute() throws Exception {
 		exec("INSERT INTO Routes_Data (ROUTE_ID, ROUTE_NAME) VALUES ('R1', 'East')");

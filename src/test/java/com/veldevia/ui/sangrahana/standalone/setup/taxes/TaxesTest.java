@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** B8 tax registrations and B9 tax schemes (rates), through TaxRegistrations. */
+/** Tax registrations and tax schemes (rates), through TaxRegistrations. */
 @RunWith(RobolectricTestRunner.class)
 public class TaxesTest {
 	TaxRegistrations list;

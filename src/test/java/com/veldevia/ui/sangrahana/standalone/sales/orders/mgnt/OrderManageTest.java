@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C10: orders managed date-wise: list, details, cancel, XLS export. */
+/** Orders managed date-wise: list, details, cancel, XLS export. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderManageTest {
 	private File store;

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** F6: the bills report as a list (XLS, a bill's details) and by date, type, client and status. */
+/** The bills report as a list (XLS, a bill's details) and by date, type, client and status. */
 @RunWith(RobolectricTestRunner.class)
 public class BillsReportTest extends ReportsTestBase {
 	private BillsOrderAndFilterScreen filter;

@@ -23,7 +23,7 @@ import com.veldevia.ui.sangrahana.standalone.common.AgentOrOrgCodeAskScreen;
 import com.veldevia.ui.sangrahana.standalone.expenses.ExpenseFixture;
 import com.veldevia.ui.sangrahana.standalone.sales.reports.AllSalesReports;
 
-/** Expenses report (F8): list with XLS export, date wise and status wise, from three expenses, one cancelled. */
+/** Expenses report: list with XLS export, date wise and status wise, from three expenses, one cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpensesReportTest {
 	@Before

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** F4: the orders report as a list (XLS) with an order's PDF, and by date, client, status, category and commodity. */
+/** The orders report as a list (XLS) with an order's PDF, and by date, client, status, category and commodity. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersReportTest extends ReportsTestBase {
 	private OrdersOrderAndFilterScreen filter;

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Profit & loss (F2) from two bills (2 and 1 Kg at 60.00, bought at 40.00) and two expenses (30.00,
+ * Profit & loss from two bills (2 and 1 Kg at 60.00, bought at 40.00) and two expenses (30.00,
  * 20.00): revenue 180, cost 120, margin 60, expenses 50, profit 10, by month and by date.
  */
 @RunWith(RobolectricTestRunner.class)

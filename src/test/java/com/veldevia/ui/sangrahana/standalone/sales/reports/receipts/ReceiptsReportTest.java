@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** F7: the receipts report as a list (XLS) and by date, client, status and payment mode. */
+/** The receipts report as a list (XLS) and by date, client, status and payment mode. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptsReportTest extends ReportsTestBase {
 	private ReceiptsOrderAndFilterScreen filter;

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** F3: the sales report by date, client, category and commodity, with its XLS export. */
+/** The sales report by date, client, category and commodity, with its XLS export. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesReportTest extends ReportsTestBase {
 	private SalesOrderAndFilterScreen filter;

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** F12: new SIM sales and MNP sales by retailer with their details, the unique-outlets export, and the monthly ledgers. */
+/** New SIM sales and MNP sales by retailer with their details, the unique-outlets export, and the monthly ledgers. */
 @RunWith(RobolectricTestRunner.class)
 public class SimSalesReportTest extends ReportsTestBase {
 	private AllSalesReports menu;

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** F5: the stock report by category and by commodity, its XLS export and its print on the portable printer. */
+/** The stock report by category and by commodity, its XLS export and its print on the portable printer. */
 @RunWith(RobolectricTestRunner.class)
 public class StockReportTest extends ReportsTestBase {
 	private StockOrderAndFilterScreen filter;

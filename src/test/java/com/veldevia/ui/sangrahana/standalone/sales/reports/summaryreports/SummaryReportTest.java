@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** F1: the summary month-wise, drilled down to the days and the bills of a day, and its XLS export. */
+/** The summary month-wise, drilled down to the days and the bills of a day, and its XLS export. */
 @RunWith(RobolectricTestRunner.class)
 public class SummaryReportTest extends ReportsTestBase {
 	private static String text(TableRow row, int id){

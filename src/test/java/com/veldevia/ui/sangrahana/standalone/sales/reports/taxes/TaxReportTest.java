@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** F10: the tax report by tax (XLS), by month, by client and by commodity. */
+/** The tax report by tax (XLS), by month, by client and by commodity. */
 @RunWith(RobolectricTestRunner.class)
 public class TaxReportTest extends ReportsTestBase {
 	private TaxOrderAndFilterScreen filter;

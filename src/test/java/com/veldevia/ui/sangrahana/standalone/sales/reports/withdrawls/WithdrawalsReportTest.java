@@ -20,7 +20,7 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.ui.sangrahana.standalone.sales.reports.AllSalesReports;
 import com.veldevia.ui.sangrahana.standalone.withdrawls.CashFixture;
 
-/** Withdrawals & receipts report (F9) from a receipt of 150 and withdrawals of 200 and 50. */
+/** Withdrawals & receipts report from a receipt of 150 and withdrawals of 200 and 50. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawalsReportTest {
 	@Before
