@@ -1,7 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales.reports.order;
 
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import java.util.Enumeration;
 
@@ -20,9 +19,7 @@ final class CategoriesAllToggleListener
 
   public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
   {
-    FilterData localFilterData = this.screen.filterData;
-    boolean bool1 = paramBoolean;
-    localFilterData.setAllCategories(bool1);
+    this.screen.filterData.setAllCategories(paramBoolean);
     // When checked, the row is set to GONE (8) and the label reads All.
     if (paramBoolean)
     {
@@ -44,21 +41,11 @@ final class CategoriesAllToggleListener
       }
       if (i > 0)
       {
-        TextView localTextView1 = this.screen.commodityLabel;
-        String str1 = this.screen.commodityLabel.getText().toString();
-        String str2 = str1 + ",";
-        localTextView1.setText(str2);
+        this.screen.commodityLabel.setText(this.screen.commodityLabel.getText().toString() + ",");
       }
-      TextView localTextView2 = this.screen.commodityLabel;
-      StringBuilder localStringBuilder2 = new StringBuilder();
-      String str3 = this.screen.commodityLabel.getText().toString();
-      StringBuilder localStringBuilder3 = localStringBuilder2.append(str3);
       // Each key from the enumeration is looked up in filterData.getCategories() again to get the text that is
       // appended.
-      String str4 = (String)this.screen.filterData.getCategories().get(localEnumeration.nextElement());
-      StringBuilder localStringBuilder4 = localStringBuilder3.append(str4);
-      String str5 = localStringBuilder4.toString();
-      localTextView2.setText(str5);
+      this.screen.commodityLabel.setText(this.screen.commodityLabel.getText().toString() + (String)this.screen.filterData.getCategories().get(localEnumeration.nextElement()));
       i += 1;
     }
   }

@@ -1,7 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales.reports.order;
 
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import java.util.Enumeration;
 
@@ -20,9 +19,7 @@ final class ClientsAllToggleListener
 
   public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
   {
-    FilterData localFilterData = this.screen.filterData;
-    boolean bool1 = paramBoolean;
-    localFilterData.setAllClients(bool1);
+    this.screen.filterData.setAllClients(paramBoolean);
     // When checked, the row is set to GONE (8) and the label reads All.
     if (paramBoolean)
     {
@@ -44,21 +41,11 @@ final class ClientsAllToggleListener
       }
       if (i > 0)
       {
-        TextView localTextView1 = this.screen.statusLabel;
-        String str1 = this.screen.statusLabel.getText().toString();
-        String str2 = str1 + ",";
-        localTextView1.setText(str2);
+        this.screen.statusLabel.setText(this.screen.statusLabel.getText().toString() + ",");
       }
-      TextView localTextView2 = this.screen.statusLabel;
-      StringBuilder localStringBuilder2 = new StringBuilder();
-      String str3 = this.screen.statusLabel.getText().toString();
-      StringBuilder localStringBuilder3 = localStringBuilder2.append(str3);
       // Each key from the enumeration is looked up in filterData.getClients() again to get the text that is
       // appended.
-      String str4 = (String)this.screen.filterData.getClients().get(localEnumeration.nextElement());
-      StringBuilder localStringBuilder4 = localStringBuilder3.append(str4);
-      String str5 = localStringBuilder4.toString();
-      localTextView2.setText(str5);
+      this.screen.statusLabel.setText(this.screen.statusLabel.getText().toString() + (String)this.screen.filterData.getClients().get(localEnumeration.nextElement()));
       i += 1;
     }
   }

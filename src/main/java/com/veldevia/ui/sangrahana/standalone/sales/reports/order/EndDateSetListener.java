@@ -1,15 +1,12 @@
 package com.veldevia.ui.sangrahana.standalone.sales.reports.order;
 
 import android.app.DatePickerDialog;
-import android.widget.Button;
 import android.widget.DatePicker;
-import android.widget.TextView;
 
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
 import java.sql.Date;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 
 /**
  * Handles an end date chosen in the date dialog and keeps fromDate no later than toDate.
@@ -31,52 +28,23 @@ final class EndDateSetListener
     this.screen.year = paramInt1;
     this.screen.month = paramInt2;
     this.screen.day = paramInt3;
-    Calendar localCalendar = this.screen.calendar;
-    int i = this.screen.year;
-    int j = this.screen.month;
-    int k = this.screen.day;
-    localCalendar.set(i, j, k);
+    this.screen.calendar.set(this.screen.year, this.screen.month, this.screen.day);
     // Day, month and a two-digit year, separated by slashes.
     SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("dd/MM/yy");
-    Button localButton1 = this.screen.toDateButton;
-    String str1 = localSimpleDateFormat.format(new Date(this.screen.calendar.getTimeInMillis()));
-    localButton1.setText(str1);
-    OrdersOrderAndFilterScreen localOrdersOrderAndFilterScreen2 = this.screen;
-    ReceiptPrinter.getInstance();
-    long l1 = this.screen.calendar.getTimeInMillis();
+    this.screen.toDateButton.setText(localSimpleDateFormat.format(new Date(this.screen.calendar.getTimeInMillis())));
     // toDate comes from endOfDayMillis of the picked date, not from the raw calendar time.
-    long l2 = ReceiptPrinter.endOfDayMillis(l1);
-    localOrdersOrderAndFilterScreen2.toDate = l2;
+    this.screen.toDate = ReceiptPrinter.endOfDayMillis(this.screen.calendar.getTimeInMillis());
     // Keep the start date from falling after the new end date
     if (this.screen.toDate < this.screen.fromDate)
     {
-      OrdersOrderAndFilterScreen localOrdersOrderAndFilterScreen3 = this.screen;
-      ReceiptPrinter.getInstance();
-      long l3 = this.screen.toDate;
-      long l4 = ReceiptPrinter.startOfDayMillis(l3);
-      localOrdersOrderAndFilterScreen3.fromDate = l4;
+      this.screen.fromDate = ReceiptPrinter.startOfDayMillis(this.screen.toDate);
       // The from-date button is set from the calendar, which still holds the picked end date.
-      Button localButton2 = this.screen.fromDateButton;
-      String str2 = localSimpleDateFormat.format(new Date(this.screen.calendar.getTimeInMillis()));
-      localButton2.setText(str2);
+      this.screen.fromDateButton.setText(localSimpleDateFormat.format(new Date(this.screen.calendar.getTimeInMillis())));
     }
     // filterData is updated only after any start-date adjustment, so it always gets the final pair
     // of bounds.
-    FilterData localFilterData1 = this.screen.filterData;
-    long l5 = this.screen.fromDate;
-    localFilterData1.setFromDate(l5);
-    FilterData localFilterData2 = this.screen.filterData;
-    long l6 = this.screen.toDate;
-    localFilterData2.setToDate(l6);
-    TextView localTextView = this.screen.tycoonLabel;
-    ReceiptPrinter localReceiptPrinter1 = ReceiptPrinter.getInstance();
-    OrdersOrderAndFilterScreen localOrdersOrderAndFilterScreen4 = this.screen;
-    long l7 = this.screen.fromDate;
-    String str3 = localReceiptPrinter1.formatDate(localOrdersOrderAndFilterScreen4, l7);
-    ReceiptPrinter localReceiptPrinter2 = ReceiptPrinter.getInstance();
-    OrdersOrderAndFilterScreen localOrdersOrderAndFilterScreen5 = this.screen;
-    long l8 = this.screen.toDate;
-    String str4 = localReceiptPrinter2.formatDate(localOrdersOrderAndFilterScreen5, l8);
-    localTextView.setText("Chosen Period : " + str3 + " to " + str4);
+    this.screen.filterData.setFromDate(this.screen.fromDate);
+    this.screen.filterData.setToDate(this.screen.toDate);
+    this.screen.tycoonLabel.setText("Chosen Period : " + ReceiptPrinter.getInstance().formatDate(this.screen, this.screen.fromDate) + " to " + ReceiptPrinter.getInstance().formatDate(this.screen, this.screen.toDate));
   }
 }

@@ -28,30 +28,25 @@ final class FilterMenuItemClickListener
     switch (paramInt)
     {
     case 0: 
-      OrdersListByCommodity localOrdersListByCommodity1 = this.filterMenuClickListener.screen;
       // Position 0 uses startActivity, so no result comes back for it.
       localIntent1 = new Intent(this.filterMenuClickListener.screen, FilterDetailScreen.class);
-      localOrdersListByCommodity1.startActivity(localIntent1.putExtra("FILTER_DATA", this.filterMenuClickListener.screen.filterData));
+      this.filterMenuClickListener.screen.startActivity(localIntent1.putExtra("FILTER_DATA", this.filterMenuClickListener.screen.filterData));
       return;
     case 1: 
-      OrdersListByCommodity localOrdersListByCommodity2 = this.filterMenuClickListener.screen;
       localIntent1 = new Intent(this.filterMenuClickListener.screen, AgentOrOrgCodeAskScreen.class);
-      localOrdersListByCommodity2.startActivityForResult(localIntent1, 1026);
+      this.filterMenuClickListener.screen.startActivityForResult(localIntent1, 1026);
       return;
     case 2: 
-      OrdersListByCommodity localOrdersListByCommodity3 = this.filterMenuClickListener.screen;
       localIntent1 = new Intent(this.filterMenuClickListener.screen, AgentOrOrgCodeAskScreen.class);
-      localOrdersListByCommodity3.startActivityForResult(localIntent1, 1025);
+      this.filterMenuClickListener.screen.startActivityForResult(localIntent1, 1025);
       return;
     case 3: 
-      OrdersListByCommodity localOrdersListByCommodity4 = this.filterMenuClickListener.screen;
       localIntent1 = new Intent(this.filterMenuClickListener.screen, AgentOrOrgCodeAskScreen.class);
-      localOrdersListByCommodity4.startActivityForResult(localIntent1, 1024);
+      this.filterMenuClickListener.screen.startActivityForResult(localIntent1, 1024);
       return;
     case 4: 
-      OrdersListByCommodity localOrdersListByCommodity5 = this.filterMenuClickListener.screen;
       Intent localIntent2 = new Intent(this.filterMenuClickListener.screen, AgentOrOrgCodeAskScreen.class);
-      localOrdersListByCommodity5.startActivityForResult(localIntent2, 1027);
+      this.filterMenuClickListener.screen.startActivityForResult(localIntent2, 1027);
       return;
     default: 
       return;
