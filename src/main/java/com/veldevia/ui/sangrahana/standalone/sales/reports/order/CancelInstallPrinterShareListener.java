@@ -12,9 +12,9 @@ final class CancelInstallPrinterShareListener implements DialogInterface.OnClick
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
-		paramDialogInterface.cancel();
+	public final void onClick(DialogInterface dialog,
+			int which) {
+		dialog.cancel();
 
 	}
 

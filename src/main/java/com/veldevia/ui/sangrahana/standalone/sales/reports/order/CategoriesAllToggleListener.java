@@ -12,16 +12,16 @@ final class CategoriesAllToggleListener
 {
   final OrdersOrderAndFilterScreen screen;
 
-  CategoriesAllToggleListener(OrdersOrderAndFilterScreen paramOrdersOrderAndFilterScreen)
+  CategoriesAllToggleListener(OrdersOrderAndFilterScreen screen)
   {
-    this.screen = paramOrdersOrderAndFilterScreen;
+    this.screen = screen;
   }
 
-  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
-    this.screen.filterData.setAllCategories(paramBoolean);
+    this.screen.filterData.setAllCategories(isChecked);
     // When checked, the row is set to GONE (8) and the label reads All.
-    if (paramBoolean)
+    if (isChecked)
     {
       this.screen.commodityRow.setVisibility(8);
       this.screen.commodityLabel.setText("Chosen Categories : All");
@@ -32,11 +32,11 @@ final class CategoriesAllToggleListener
     int i = 0;
     this.screen.commodityRow.setVisibility(0);
     this.screen.commodityLabel.setText("Chosen Categories : ");
-    Enumeration localEnumeration = this.screen.filterData.getCategories().keys();
+    Enumeration keys = this.screen.filterData.getCategories().keys();
     // Append each chosen category, comma separated
     for (;;)
     {
-      if (!localEnumeration.hasMoreElements()) {
+      if (!keys.hasMoreElements()) {
         return;
       }
       if (i > 0)
@@ -45,7 +45,7 @@ final class CategoriesAllToggleListener
       }
       // Each key from the enumeration is looked up in filterData.getCategories() again to get the text that is
       // appended.
-      this.screen.commodityLabel.setText(this.screen.commodityLabel.getText().toString() + (String)this.screen.filterData.getCategories().get(localEnumeration.nextElement()));
+      this.screen.commodityLabel.setText(this.screen.commodityLabel.getText().toString() + (String)this.screen.filterData.getCategories().get(keys.nextElement()));
       i += 1;
     }
   }

@@ -12,16 +12,16 @@ final class ClientsAllToggleListener
 {
   final OrdersOrderAndFilterScreen screen;
 
-  ClientsAllToggleListener(OrdersOrderAndFilterScreen paramOrdersOrderAndFilterScreen)
+  ClientsAllToggleListener(OrdersOrderAndFilterScreen screen)
   {
-    this.screen = paramOrdersOrderAndFilterScreen;
+    this.screen = screen;
   }
 
-  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
-    this.screen.filterData.setAllClients(paramBoolean);
+    this.screen.filterData.setAllClients(isChecked);
     // When checked, the row is set to GONE (8) and the label reads All.
-    if (paramBoolean)
+    if (isChecked)
     {
       this.screen.statusRow.setVisibility(8);
       this.screen.statusLabel.setText("Chosen Clients : All");
@@ -32,11 +32,11 @@ final class ClientsAllToggleListener
     int i = 0;
     this.screen.statusRow.setVisibility(0);
     this.screen.statusLabel.setText("Chosen Clients : ");
-    Enumeration localEnumeration = this.screen.filterData.getClients().keys();
+    Enumeration keys = this.screen.filterData.getClients().keys();
     // Append each chosen name, comma separated
     for (;;)
     {
-      if (!localEnumeration.hasMoreElements()) {
+      if (!keys.hasMoreElements()) {
         return;
       }
       if (i > 0)
@@ -45,7 +45,7 @@ final class ClientsAllToggleListener
       }
       // Each key from the enumeration is looked up in filterData.getClients() again to get the text that is
       // appended.
-      this.screen.statusLabel.setText(this.screen.statusLabel.getText().toString() + (String)this.screen.filterData.getClients().get(localEnumeration.nextElement()));
+      this.screen.statusLabel.setText(this.screen.statusLabel.getText().toString() + (String)this.screen.filterData.getClients().get(keys.nextElement()));
       i += 1;
     }
   }

@@ -12,7 +12,7 @@ final class CloseScreenClickListener2 implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(final View paramView) {
+	public final void onClick(final View view) {
 		// Finishes the filter screen activity, returning the user to whatever started it.
 		this.screen.finish();
 	}

@@ -12,16 +12,16 @@ final class CommoditiesAllToggleListener
 {
   final OrdersOrderAndFilterScreen screen;
 
-  CommoditiesAllToggleListener(OrdersOrderAndFilterScreen paramOrdersOrderAndFilterScreen)
+  CommoditiesAllToggleListener(OrdersOrderAndFilterScreen screen)
   {
-    this.screen = paramOrdersOrderAndFilterScreen;
+    this.screen = screen;
   }
 
-  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
-    this.screen.filterData.setAllCommodities(paramBoolean);
+    this.screen.filterData.setAllCommodities(isChecked);
     // When checked, the row is set to GONE (8) and the label reads All.
-    if (paramBoolean)
+    if (isChecked)
     {
       this.screen.periodRow.setVisibility(8);
       this.screen.periodLabel.setText("Chosen Commodities : All");
@@ -32,11 +32,11 @@ final class CommoditiesAllToggleListener
     int i = 0;
     this.screen.periodRow.setVisibility(0);
     this.screen.periodLabel.setText("Chosen Commodities : ");
-    Enumeration localEnumeration = this.screen.filterData.getCommodities().keys();
+    Enumeration keys = this.screen.filterData.getCommodities().keys();
     // Append each chosen commodity, comma separated
     for (;;)
     {
-      if (!localEnumeration.hasMoreElements()) {
+      if (!keys.hasMoreElements()) {
         return;
       }
       if (i > 0)
@@ -45,7 +45,7 @@ final class CommoditiesAllToggleListener
       }
       // Each key from the enumeration is looked up in filterData.getCommodities() again to get the text that is
       // appended.
-      this.screen.periodLabel.setText(this.screen.periodLabel.getText().toString() + (String)this.screen.filterData.getCommodities().get(localEnumeration.nextElement()));
+      this.screen.periodLabel.setText(this.screen.periodLabel.getText().toString() + (String)this.screen.filterData.getCommodities().get(keys.nextElement()));
       i += 1;
     }
   }

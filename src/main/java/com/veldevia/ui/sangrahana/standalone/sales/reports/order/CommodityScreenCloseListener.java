@@ -11,17 +11,17 @@ final class CommodityScreenCloseListener
 {
   final OrdersListByCommodity screen;
 
-  CommodityScreenCloseListener(OrdersListByCommodity paramOrdersListByCommodity)
+  CommodityScreenCloseListener(OrdersListByCommodity screen)
   {
-    this.screen = paramOrdersListByCommodity;
+    this.screen = screen;
   }
 
-  CommodityScreenCloseListener(OrdersListByCommodity paramOrdersListByCommodity, byte paramByte)
+  CommodityScreenCloseListener(OrdersListByCommodity screen, byte unused)
   {
-    this(paramOrdersListByCommodity);
+    this(screen);
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.screen.finish();
   }

@@ -16,22 +16,22 @@ final class EndDateSetListener
 {
   final OrdersOrderAndFilterScreen screen;
 
-  EndDateSetListener(OrdersOrderAndFilterScreen paramOrdersOrderAndFilterScreen)
+  EndDateSetListener(OrdersOrderAndFilterScreen screen)
   {
-    this.screen = paramOrdersOrderAndFilterScreen;
+    this.screen = screen;
   }
 
-  public final void onDateSet(DatePicker paramDatePicker, int paramInt1, int paramInt2, int paramInt3)
+  public final void onDateSet(DatePicker view, int year, int month, int dayOfMonth)
   {
     // DatePicker months are zero-based, as Calendar.set expects, so they are stored unchanged. For
     // example, March arrives as 2.
-    this.screen.year = paramInt1;
-    this.screen.month = paramInt2;
-    this.screen.day = paramInt3;
+    this.screen.year = year;
+    this.screen.month = month;
+    this.screen.day = dayOfMonth;
     this.screen.calendar.set(this.screen.year, this.screen.month, this.screen.day);
     // Day, month and a two-digit year, separated by slashes.
-    SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("dd/MM/yy");
-    this.screen.toDateButton.setText(localSimpleDateFormat.format(new Date(this.screen.calendar.getTimeInMillis())));
+    SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yy");
+    this.screen.toDateButton.setText(dateFormat.format(new Date(this.screen.calendar.getTimeInMillis())));
     // toDate comes from endOfDayMillis of the picked date, not from the raw calendar time.
     this.screen.toDate = ReceiptPrinter.endOfDayMillis(this.screen.calendar.getTimeInMillis());
     // Keep the start date from falling after the new end date
@@ -39,7 +39,7 @@ final class EndDateSetListener
     {
       this.screen.fromDate = ReceiptPrinter.startOfDayMillis(this.screen.toDate);
       // The from-date button is set from the calendar, which still holds the picked end date.
-      this.screen.fromDateButton.setText(localSimpleDateFormat.format(new Date(this.screen.calendar.getTimeInMillis())));
+      this.screen.fromDateButton.setText(dateFormat.format(new Date(this.screen.calendar.getTimeInMillis())));
     }
     // filterData is updated only after any start-date adjustment, so it always gets the final pair
     // of bounds.

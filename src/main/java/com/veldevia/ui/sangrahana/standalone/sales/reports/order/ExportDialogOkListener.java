@@ -13,11 +13,11 @@ final class ExportDialogOkListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		// Only cancels the saved-to dialog. No further step follows an export once the user has
 		// acknowledged it.
-		paramDialogInterface.cancel();
+		dialog.cancel();
 
 	}
 

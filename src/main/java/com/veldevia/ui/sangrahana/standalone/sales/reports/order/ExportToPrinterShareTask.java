@@ -55,14 +55,14 @@ final class ExportToPrinterShareTask extends AsyncTask{
 		// offer instead of a print.
 		final boolean bool = ReceiptPrinter.isPackageInstalled(this.screen, "com.torrofen.printershare");
 		if (bool == true){
-			final File localFile = DocumentHelper.getFile(
+			final File file = DocumentHelper.getFile(
 					this.screen, "Miscellaneous", filePath);
-			final Intent localIntent = new Intent("android.intent.action.VIEW");
-			localIntent.setPackage("com.torrofen.printershare");
+			final Intent intent = new Intent("android.intent.action.VIEW");
+			intent.setPackage("com.torrofen.printershare");
 			// Setting the package together with the Excel MIME type restricts the VIEW intent to
 			// that one app.
-			localIntent.setDataAndType(Uri.fromFile(localFile), "application/vnd.ms-excel");
-			this.screen.startActivity(localIntent);
+			intent.setDataAndType(Uri.fromFile(file), "application/vnd.ms-excel");
+			this.screen.startActivity(intent);
 		}
 		else{
 			final AlertDialog.Builder builder = new AlertDialog.Builder(this.screen);

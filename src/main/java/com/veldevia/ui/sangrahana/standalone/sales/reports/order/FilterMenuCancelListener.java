@@ -11,13 +11,13 @@ final class FilterMenuCancelListener
 {
   final FilterMenuClickListener filterMenuClickListener;
 
-  FilterMenuCancelListener(FilterMenuClickListener paramFilterMenuClickListener)
+  FilterMenuCancelListener(FilterMenuClickListener filterMenuClickListener)
   {
-    this.filterMenuClickListener = paramFilterMenuClickListener;
+    this.filterMenuClickListener = filterMenuClickListener;
   }
   
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

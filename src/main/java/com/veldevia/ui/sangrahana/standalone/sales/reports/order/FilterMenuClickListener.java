@@ -12,27 +12,27 @@ final class FilterMenuClickListener
 {
   final OrdersListByCommodity screen;
 
-  FilterMenuClickListener(OrdersListByCommodity paramOrdersListByCommodity)
+  FilterMenuClickListener(OrdersListByCommodity screen)
   {
-    this.screen = paramOrdersListByCommodity;
+    this.screen = screen;
   }
 
-  FilterMenuClickListener(OrdersListByCommodity paramOrdersListByCommodity, byte paramByte)
+  FilterMenuClickListener(OrdersListByCommodity screen, byte unused)
   {
-    this(paramOrdersListByCommodity);
+    this(screen);
   }
 
   /**
    * A new builder is made on each click. Picks go to FilterMenuItemClickListener, and Cancel only
    * dismisses the dialog.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     String[] arrayOfString = this.screen.getResources().getStringArray(2131230764);
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.screen);
-    localBuilder.setTitle(this.screen.getTitle().toString());
-    localBuilder.setItems(arrayOfString, new FilterMenuItemClickListener(this));
-    localBuilder.setNegativeButton("Cancel", new FilterMenuCancelListener(this));
-    localBuilder.show();
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.screen);
+    builder.setTitle(this.screen.getTitle().toString());
+    builder.setItems(arrayOfString, new FilterMenuItemClickListener(this));
+    builder.setNegativeButton("Cancel", new FilterMenuCancelListener(this));
+    builder.show();
   }
 }

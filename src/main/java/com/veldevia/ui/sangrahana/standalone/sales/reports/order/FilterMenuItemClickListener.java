@@ -14,39 +14,39 @@ final class FilterMenuItemClickListener
 {
   final FilterMenuClickListener filterMenuClickListener;
 
-  FilterMenuItemClickListener(FilterMenuClickListener paramFilterMenuClickListener)
+  FilterMenuItemClickListener(FilterMenuClickListener filterMenuClickListener)
   {
-    this.filterMenuClickListener = paramFilterMenuClickListener;
+    this.filterMenuClickListener = filterMenuClickListener;
   }
   
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    Intent localIntent1;
+    Intent intent;
     // Positions follow the order of the string array shown by FilterMenuClickListener. Request
     // codes 1026, 1025, 1024 and 1027 let the result handler tell the choices apart. Other
     // positions do nothing.
-    switch (paramInt)
+    switch (which)
     {
     case 0: 
       // Position 0 uses startActivity, so no result comes back for it.
-      localIntent1 = new Intent(this.filterMenuClickListener.screen, FilterDetailScreen.class);
-      this.filterMenuClickListener.screen.startActivity(localIntent1.putExtra("FILTER_DATA", this.filterMenuClickListener.screen.filterData));
+      intent = new Intent(this.filterMenuClickListener.screen, FilterDetailScreen.class);
+      this.filterMenuClickListener.screen.startActivity(intent.putExtra("FILTER_DATA", this.filterMenuClickListener.screen.filterData));
       return;
     case 1: 
-      localIntent1 = new Intent(this.filterMenuClickListener.screen, AgentOrOrgCodeAskScreen.class);
-      this.filterMenuClickListener.screen.startActivityForResult(localIntent1, 1026);
+      intent = new Intent(this.filterMenuClickListener.screen, AgentOrOrgCodeAskScreen.class);
+      this.filterMenuClickListener.screen.startActivityForResult(intent, 1026);
       return;
     case 2: 
-      localIntent1 = new Intent(this.filterMenuClickListener.screen, AgentOrOrgCodeAskScreen.class);
-      this.filterMenuClickListener.screen.startActivityForResult(localIntent1, 1025);
+      intent = new Intent(this.filterMenuClickListener.screen, AgentOrOrgCodeAskScreen.class);
+      this.filterMenuClickListener.screen.startActivityForResult(intent, 1025);
       return;
     case 3: 
-      localIntent1 = new Intent(this.filterMenuClickListener.screen, AgentOrOrgCodeAskScreen.class);
-      this.filterMenuClickListener.screen.startActivityForResult(localIntent1, 1024);
+      intent = new Intent(this.filterMenuClickListener.screen, AgentOrOrgCodeAskScreen.class);
+      this.filterMenuClickListener.screen.startActivityForResult(intent, 1024);
       return;
     case 4: 
-      Intent localIntent2 = new Intent(this.filterMenuClickListener.screen, AgentOrOrgCodeAskScreen.class);
-      this.filterMenuClickListener.screen.startActivityForResult(localIntent2, 1027);
+      intent = new Intent(this.filterMenuClickListener.screen, AgentOrOrgCodeAskScreen.class);
+      this.filterMenuClickListener.screen.startActivityForResult(intent, 1027);
       return;
     default: 
       return;

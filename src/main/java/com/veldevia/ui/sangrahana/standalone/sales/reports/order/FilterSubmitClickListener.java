@@ -15,7 +15,7 @@ final class FilterSubmitClickListener implements View.OnClickListener {
 	}
 
 	@Override
-    public final void onClick(final View paramView) {
+    public final void onClick(final View view) {
         // These constants must match the order of the entries in filterSpinner. Reordering the
         // spinner entries without changing them opens the wrong report screen.
         final int INTENT_LIST          = 0;

@@ -16,13 +16,13 @@ final class InstallPrinterShareListener implements DialogInterface.OnClickListen
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		// Tries the first store address, and if no activity can handle it, falls back to the
 		// market address. Both URIs are the address string with the package name appended.
 		try {
 			this.task.screen.startActivity(new Intent("android.intent.action.VIEW",Uri.parse( this.task.screen.getString(R.string.PrinterShareAddress)  + this.task.screen.getString(R.string.PrinterSharePackageName) )));
-		} catch (ActivityNotFoundException localActivityNotFoundException) {
+		} catch (ActivityNotFoundException e) {
 			this.task.screen.startActivity(new Intent("android.intent.action.VIEW", 
 					Uri.parse(this.task.screen.getString(R.string.PrinterShareMarketAddress) +this.task.screen.getString(R.string.PrinterSharePackageName) )));
 		}

@@ -13,11 +13,11 @@ MailDialogOkListener(ExportOrderItemsTask exportOrderItemsTask) {
 }
 
 @Override
-public final void onClick(DialogInterface paramDialogInterface,
-		int paramInt) {
+public final void onClick(DialogInterface dialog,
+		int which) {
 	// Only cancels the saved-to dialog. The report stays in the Mail folder, and no mail is
 	// composed by this listener.
-	paramDialogInterface.cancel();
+	dialog.cancel();
 
 }
 

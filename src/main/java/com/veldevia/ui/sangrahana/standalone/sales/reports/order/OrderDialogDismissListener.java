@@ -17,9 +17,9 @@ final class OrderDialogDismissListener implements DialogInterface.OnClickListene
 	}
 
 	@Override
-	public final void onClick( final DialogInterface paramDialogInterface, final int paramInt ) {
+	public final void onClick( final DialogInterface dialog, final int which ) {
         // Only closes the dialog. No filter selection is changed by this button.
-        paramDialogInterface.dismiss();
+        dialog.dismiss();
     }
 
 

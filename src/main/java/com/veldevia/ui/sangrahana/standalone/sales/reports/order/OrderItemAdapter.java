@@ -24,83 +24,83 @@ final class OrderItemAdapter
 {
   final OrdersListByCommodity screen;
 
-  public OrderItemAdapter(OrdersListByCommodity paramOrdersListByCommodity, Context paramContext, ArrayList paramArrayList)
+  public OrderItemAdapter(OrdersListByCommodity screen, Context context, ArrayList items)
   {
-    super(paramContext, 2130903086, paramArrayList);
-    this.screen = paramOrdersListByCommodity;
+    super(context, 2130903086, items);
+    this.screen = screen;
   }
   
   /**
    * Inflates a new row only when no recycled view is given. Every call runs its own database
    * query, so each row bind re-queries.
    */
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View view, ViewGroup parent)
   {
-    View localView = paramView;
-    ItemCatalogEntry localItemCatalogEntry = (ItemCatalogEntry)getItem(paramInt);
-    if (localView == null) {
-      localView = ((LayoutInflater)this.screen.getSystemService("layout_inflater")).inflate(2130903154, null);
+    View row = view;
+    ItemCatalogEntry item = (ItemCatalogEntry)getItem(position);
+    if (row == null) {
+      row = ((LayoutInflater)this.screen.getSystemService("layout_inflater")).inflate(2130903154, null);
     }
-    if (localItemCatalogEntry != null)
+    if (item != null)
     {
-      ArrayList localArrayList = null;
+      ArrayList orders = null;
       // Look up the full order record for this row
       try
       {
         // The code goes through quote before it is joined into the ORDER_NUMBER condition. Any
         // exception from the query is caught here and not rethrown.
-        localArrayList = DataManager.getInstance().getDatabase().queryRecords(this.screen, 39, null, "ORDER_NUMBER = " + ReceiptPrinter.getInstance().quote(localItemCatalogEntry.getCode()), null, null);
+        orders = DataManager.getInstance().getDatabase().queryRecords(this.screen, 39, null, "ORDER_NUMBER = " + ReceiptPrinter.getInstance().quote(item.getCode()), null, null);
       }
-      catch (Exception localException) {}
-      if ((localArrayList == null) || (localArrayList.isEmpty())) {
-        return localView;
+      catch (Exception e) {}
+      if ((orders == null) || (orders.isEmpty())) {
+        return row;
       }
       // Only the first matching record is used for the row.
-      Order localOrder = (Order)localArrayList.get(0);
-      TextView localTextView1 = (TextView)localView.findViewById(2131493021);
-      TextView localTextView2 = (TextView)localView.findViewById(2131493218);
-      TextView localTextView3 = (TextView)localView.findViewById(2131493019);
-      TextView localTextView4 = (TextView)localView.findViewById(2131493022);
-      TextView localTextView5 = (TextView)localView.findViewById(2131493032);
-      TextView localTextView6 = (TextView)localView.findViewById(2131493024);
-      ImageButton localImageButton = (ImageButton)localView.findViewById(2131492954);
+      Order order = (Order)orders.get(0);
+      TextView amountText = (TextView)row.findViewById(2131493021);
+      TextView textView = (TextView)row.findViewById(2131493218);
+      TextView routeText = (TextView)row.findViewById(2131493019);
+      TextView balanceText = (TextView)row.findViewById(2131493022);
+      TextView dealerText = (TextView)row.findViewById(2131493032);
+      TextView timeText = (TextView)row.findViewById(2131493024);
+      ImageButton statusButton = (ImageButton)row.findViewById(2131492954);
       // Visibility is set again on every bind because a recycled row keeps whatever state it had
       // last.
-      localTextView2.setVisibility(0);
-      localTextView1.setVisibility(0);
-      localTextView3.setVisibility(0);
-      localTextView4.setVisibility(0);
-      localTextView6.setVisibility(0);
-      TextView localTextView7 = localTextView1;
+      textView.setVisibility(0);
+      amountText.setVisibility(0);
+      routeText.setVisibility(0);
+      balanceText.setVisibility(0);
+      timeText.setVisibility(0);
+      TextView localTextView7 = amountText;
       ReceiptPrinter localReceiptPrinter1 = ReceiptPrinter.getInstance();
       OrdersListByCommodity localOrdersListByCommodity = this.screen;
-      float d1 = localOrder.getTotalAmount();
+      float d1 = order.getTotalAmount();
       localTextView7.setText("Order Amt : " + localReceiptPrinter1.formatCurrency(localOrdersListByCommodity, d1));
-      TextView localTextView8 = localTextView4;
+      TextView localTextView8 = balanceText;
       ReceiptPrinter localReceiptPrinter2 = ReceiptPrinter.getInstance();
       OrdersListByCommodity localOrdersListByCommodity2 = this.screen;
-      float d2 = localOrder.getTaxAmount();
+      float d2 = order.getTaxAmount();
       // The "Bal" label is filled from getTaxAmount.
       localTextView8.setText("Bal : " + localReceiptPrinter2.formatCurrency(localOrdersListByCommodity2, d2));
-      TextView localTextView9 = localTextView6;
+      TextView localTextView9 = timeText;
       ReceiptPrinter localReceiptPrinter3 = ReceiptPrinter.getInstance();
       OrdersListByCommodity localOrdersListByCommodity3 = this.screen;
-      long l = localOrder.getSyncTime();
+      long l = order.getSyncTime();
       localTextView9.setText(localReceiptPrinter3.formatTimeOnly(localOrdersListByCommodity3, l));
-      localTextView3.setText(localOrder.getRouteCode());
-      localTextView5.setText("" + localOrder.getDealerCode());
+      routeText.setText(order.getRouteCode());
+      dealerText.setText("" + order.getDealerCode());
       // The status icon is picked by an exact, case-sensitive match on getEmail. Any other value
       // clears the button image.
-      if (localOrder.getEmail().equals("Complete")) {
-        localImageButton.setImageDrawable(this.screen.getResources().getDrawable(2130837517));
-      } else if (localOrder.getEmail().equals("Pending")) {
-        localImageButton.setImageDrawable(this.screen.getResources().getDrawable(2130837529));
-      } else if (localOrder.getEmail().equals("Cancelled")) {
-        localImageButton.setImageDrawable(this.screen.getResources().getDrawable(2130837530));
+      if (order.getEmail().equals("Complete")) {
+        statusButton.setImageDrawable(this.screen.getResources().getDrawable(2130837517));
+      } else if (order.getEmail().equals("Pending")) {
+        statusButton.setImageDrawable(this.screen.getResources().getDrawable(2130837529));
+      } else if (order.getEmail().equals("Cancelled")) {
+        statusButton.setImageDrawable(this.screen.getResources().getDrawable(2130837530));
       } else {
-        localImageButton.setImageDrawable(null);
+        statusButton.setImageDrawable(null);
       }
     }
-    return localView;
+    return row;
   }
 }

@@ -15,33 +15,33 @@ final class OrdersFilterMenuItemClickListener
 {
   final CategoryOptionsClickListener categoryOptionsClickListener;
 
-  OrdersFilterMenuItemClickListener(CategoryOptionsClickListener paramCategoryOptionsClickListener)
+  OrdersFilterMenuItemClickListener(CategoryOptionsClickListener categoryOptionsClickListener)
   {
-    this.categoryOptionsClickListener = paramCategoryOptionsClickListener;
+    this.categoryOptionsClickListener = categoryOptionsClickListener;
   }
   
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    Intent localIntent1;
+    Intent intent;
     // Positions 1, 2 and 3 send 1026, 1025 and 1024. These are the same codes
     // FilterMenuItemClickListener sends for those positions.
-    switch (paramInt)
+    switch (which)
     {
     case 0: 
-      localIntent1 = new Intent(this.categoryOptionsClickListener.screen, FilterDetailScreen.class);
-      this.categoryOptionsClickListener.screen.startActivity(localIntent1.putExtra("FILTER_DATA", this.categoryOptionsClickListener.screen.filterData));
+      intent = new Intent(this.categoryOptionsClickListener.screen, FilterDetailScreen.class);
+      this.categoryOptionsClickListener.screen.startActivity(intent.putExtra("FILTER_DATA", this.categoryOptionsClickListener.screen.filterData));
       return;
     case 1: 
-      localIntent1 = new Intent(this.categoryOptionsClickListener.screen, AgentOrOrgCodeAskScreen.class);
-      this.categoryOptionsClickListener.screen.startActivityForResult(localIntent1, 1026);
+      intent = new Intent(this.categoryOptionsClickListener.screen, AgentOrOrgCodeAskScreen.class);
+      this.categoryOptionsClickListener.screen.startActivityForResult(intent, 1026);
       return;
     case 2: 
-      localIntent1 = new Intent(this.categoryOptionsClickListener.screen, AgentOrOrgCodeAskScreen.class);
-      this.categoryOptionsClickListener.screen.startActivityForResult(localIntent1, 1025);
+      intent = new Intent(this.categoryOptionsClickListener.screen, AgentOrOrgCodeAskScreen.class);
+      this.categoryOptionsClickListener.screen.startActivityForResult(intent, 1025);
       return;
     case 3: 
-      Intent localIntent2 = new Intent(this.categoryOptionsClickListener.screen, AgentOrOrgCodeAskScreen.class);
-      this.categoryOptionsClickListener.screen.startActivityForResult(localIntent2, 1024);
+      intent = new Intent(this.categoryOptionsClickListener.screen, AgentOrOrgCodeAskScreen.class);
+      this.categoryOptionsClickListener.screen.startActivityForResult(intent, 1024);
       return;
     default: 
       return;

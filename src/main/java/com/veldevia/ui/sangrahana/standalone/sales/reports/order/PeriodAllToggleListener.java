@@ -12,17 +12,17 @@ final class PeriodAllToggleListener
 {
   final OrdersOrderAndFilterScreen screen;
 
-  PeriodAllToggleListener(OrdersOrderAndFilterScreen paramOrdersOrderAndFilterScreen)
+  PeriodAllToggleListener(OrdersOrderAndFilterScreen screen)
   {
-    this.screen = paramOrdersOrderAndFilterScreen;
+    this.screen = screen;
   }
 
-  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
-    this.screen.filterData.setAllDates(paramBoolean);
+    this.screen.filterData.setAllDates(isChecked);
     // When checked, the date row is set to GONE (8) and the label reads All. fromDate and toDate
     // are kept, so unchecking restores them.
-    if (paramBoolean)
+    if (isChecked)
     {
       this.screen.tycoonRow.setVisibility(8);
       this.screen.tycoonLabel.setText("Chosen Period : All");

@@ -14,7 +14,7 @@ final class ReportOptionsCancelListener implements DialogInterface.OnClickListen
 
 	@Override
 	public final void onClick(DialogInterface dialogInterface,
-			int paramInt) {
+			int which) {
 				// Uses dismiss rather than cancel, so no cancel listener on the options dialog
 				// fires.
 				dialogInterface.dismiss();

@@ -15,7 +15,7 @@ final class ReportOptionsClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick( final View paramView ) {
+	public final void onClick( final View view ) {
         // Array positions 0 to 3 are the indices ReportOptionSelectListener switches on.
         // Reordering or inserting entries changes which action each row triggers.
         final String[] options = { "View XLS",

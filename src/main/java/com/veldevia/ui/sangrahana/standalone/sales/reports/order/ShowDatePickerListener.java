@@ -10,12 +10,12 @@ final class ShowDatePickerListener
 {
   final OrdersOrderAndFilterScreen screen;
 
-  ShowDatePickerListener(OrdersOrderAndFilterScreen paramOrdersOrderAndFilterScreen)
+  ShowDatePickerListener(OrdersOrderAndFilterScreen screen)
   {
-    this.screen = paramOrdersOrderAndFilterScreen;
+    this.screen = screen;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.screen.showDialog(2);
   }

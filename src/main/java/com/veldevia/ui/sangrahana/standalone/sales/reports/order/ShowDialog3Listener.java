@@ -10,12 +10,12 @@ final class ShowDialog3Listener
 {
   final OrdersOrderAndFilterScreen screen;
 
-  ShowDialog3Listener(OrdersOrderAndFilterScreen paramOrdersOrderAndFilterScreen)
+  ShowDialog3Listener(OrdersOrderAndFilterScreen screen)
   {
-    this.screen = paramOrdersOrderAndFilterScreen;
+    this.screen = screen;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.screen.showDialog(3);
   }

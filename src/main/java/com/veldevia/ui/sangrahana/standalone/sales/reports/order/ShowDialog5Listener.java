@@ -10,12 +10,12 @@ final class ShowDialog5Listener
 {
   final OrdersOrderAndFilterScreen screen;
 
-  ShowDialog5Listener(OrdersOrderAndFilterScreen paramOrdersOrderAndFilterScreen)
+  ShowDialog5Listener(OrdersOrderAndFilterScreen screen)
   {
-    this.screen = paramOrdersOrderAndFilterScreen;
+    this.screen = screen;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     System.out.println("");
     this.screen.showDialog(5);

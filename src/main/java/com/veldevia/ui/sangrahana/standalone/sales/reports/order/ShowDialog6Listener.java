@@ -10,12 +10,12 @@ final class ShowDialog6Listener
 {
   final OrdersOrderAndFilterScreen screen;
 
-  ShowDialog6Listener(OrdersOrderAndFilterScreen paramOrdersOrderAndFilterScreen)
+  ShowDialog6Listener(OrdersOrderAndFilterScreen screen)
   {
-    this.screen = paramOrdersOrderAndFilterScreen;
+    this.screen = screen;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.screen.showDialog(6);
   }

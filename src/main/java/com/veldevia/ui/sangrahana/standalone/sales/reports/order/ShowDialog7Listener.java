@@ -10,12 +10,12 @@ final class ShowDialog7Listener
 {
   final OrdersOrderAndFilterScreen screen;
 
-  ShowDialog7Listener(OrdersOrderAndFilterScreen paramOrdersOrderAndFilterScreen)
+  ShowDialog7Listener(OrdersOrderAndFilterScreen screen)
   {
-    this.screen = paramOrdersOrderAndFilterScreen;
+    this.screen = screen;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.screen.showDialog(7);
   }

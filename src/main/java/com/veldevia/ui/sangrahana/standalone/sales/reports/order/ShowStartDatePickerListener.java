@@ -10,12 +10,12 @@ final class ShowStartDatePickerListener
 {
   final OrdersOrderAndFilterScreen screen;
 
-  ShowStartDatePickerListener(OrdersOrderAndFilterScreen paramOrdersOrderAndFilterScreen)
+  ShowStartDatePickerListener(OrdersOrderAndFilterScreen screen)
   {
-    this.screen = paramOrdersOrderAndFilterScreen;
+    this.screen = screen;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.screen.showDialog(2);
   }

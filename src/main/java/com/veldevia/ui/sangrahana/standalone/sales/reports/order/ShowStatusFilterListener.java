@@ -10,12 +10,12 @@ final class ShowStatusFilterListener
 {
   final OrdersOrderAndFilterScreen screen;
 
-  ShowStatusFilterListener(OrdersOrderAndFilterScreen paramOrdersOrderAndFilterScreen)
+  ShowStatusFilterListener(OrdersOrderAndFilterScreen screen)
   {
-    this.screen = paramOrdersOrderAndFilterScreen;
+    this.screen = screen;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.screen.showDialog(4);
   }

@@ -12,16 +12,16 @@ final class StatusAllToggleListener
 {
   final OrdersOrderAndFilterScreen screen;
 
-  StatusAllToggleListener(OrdersOrderAndFilterScreen paramOrdersOrderAndFilterScreen)
+  StatusAllToggleListener(OrdersOrderAndFilterScreen screen)
   {
-    this.screen = paramOrdersOrderAndFilterScreen;
+    this.screen = screen;
   }
 
-  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
-    this.screen.filterData.setAllStatuses(paramBoolean);
+    this.screen.filterData.setAllStatuses(isChecked);
     // When checked, the row is set to GONE (8) and the label reads All.
-    if (paramBoolean)
+    if (isChecked)
     {
       this.screen.categoryRow.setVisibility(8);
       this.screen.categoryLabel.setText("Chosen Status : All");
@@ -32,11 +32,11 @@ final class StatusAllToggleListener
     int i = 0;
     this.screen.categoryRow.setVisibility(0);
     this.screen.categoryLabel.setText("Chosen Status : ");
-    Enumeration localEnumeration = this.screen.filterData.getStatuses().keys();
+    Enumeration keys = this.screen.filterData.getStatuses().keys();
     // Append each chosen status, comma separated
     for (;;)
     {
-      if (!localEnumeration.hasMoreElements()) {
+      if (!keys.hasMoreElements()) {
         return;
       }
       if (i > 0)
@@ -45,7 +45,7 @@ final class StatusAllToggleListener
       }
       // Each key from the enumeration is looked up in filterData.getStatuses() again to get the text that is
       // appended.
-      this.screen.categoryLabel.setText(this.screen.categoryLabel.getText().toString() + (String)this.screen.filterData.getStatuses().get(localEnumeration.nextElement()));
+      this.screen.categoryLabel.setText(this.screen.categoryLabel.getText().toString() + (String)this.screen.filterData.getStatuses().get(keys.nextElement()));
       i += 1;
     }
   }
