@@ -71,22 +71,10 @@ final class OrderItemAdapter
       routeText.setVisibility(0);
       balanceText.setVisibility(0);
       timeText.setVisibility(0);
-      TextView localTextView7 = amountText;
-      ReceiptPrinter localReceiptPrinter1 = ReceiptPrinter.getInstance();
-      OrdersListByCommodity localOrdersListByCommodity = this.screen;
-      float d1 = order.getTotalAmount();
-      localTextView7.setText("Order Amt : " + localReceiptPrinter1.formatCurrency(localOrdersListByCommodity, d1));
-      TextView localTextView8 = balanceText;
-      ReceiptPrinter localReceiptPrinter2 = ReceiptPrinter.getInstance();
-      OrdersListByCommodity localOrdersListByCommodity2 = this.screen;
-      float d2 = order.getTaxAmount();
+      amountText.setText("Order Amt : " + ReceiptPrinter.getInstance().formatCurrency(this.screen, order.getTotalAmount()));
       // The "Bal" label is filled from getTaxAmount.
-      localTextView8.setText("Bal : " + localReceiptPrinter2.formatCurrency(localOrdersListByCommodity2, d2));
-      TextView localTextView9 = timeText;
-      ReceiptPrinter localReceiptPrinter3 = ReceiptPrinter.getInstance();
-      OrdersListByCommodity localOrdersListByCommodity3 = this.screen;
-      long l = order.getSyncTime();
-      localTextView9.setText(localReceiptPrinter3.formatTimeOnly(localOrdersListByCommodity3, l));
+      balanceText.setText("Bal : " + ReceiptPrinter.getInstance().formatCurrency(this.screen, order.getTaxAmount()));
+      timeText.setText(ReceiptPrinter.getInstance().formatTimeOnly(this.screen, order.getSyncTime()));
       routeText.setText(order.getRouteCode());
       dealerText.setText("" + order.getDealerCode());
       // The status icon is picked by an exact, case-sensitive match on getEmail. Any other value
