@@ -70,7 +70,7 @@ final class CategoryWiseOrdersDetailedExportTask extends AsyncTask
     /**
      * The byte argument is ignored; it only exposes the private constructor.
      */
-    CategoryWiseOrdersDetailedExportTask(CategoryWiseOrder categorywiseorder, byte byte0)
+    CategoryWiseOrdersDetailedExportTask(CategoryWiseOrder categorywiseorder, byte unused)
     {
         this(categorywiseorder);
     }

@@ -73,7 +73,7 @@ final class CategoryWiseOrdersExportAndOpenTask extends AsyncTask
     /**
      * The byte argument is ignored; it only exposes the private constructor.
      */
-    CategoryWiseOrdersExportAndOpenTask(CategoryWiseOrder categorywiseorder, byte byte0)
+    CategoryWiseOrdersExportAndOpenTask(CategoryWiseOrder categorywiseorder, byte unused)
     {
         this(categorywiseorder);
     }

@@ -69,7 +69,7 @@ final class CategoryWiseOrdersExportTask extends AsyncTask
     /**
      * The byte argument is ignored; it only exposes the private constructor.
      */
-    CategoryWiseOrdersExportTask(CategoryWiseOrder categorywiseorder, byte byte0)
+    CategoryWiseOrdersExportTask(CategoryWiseOrder categorywiseorder, byte unused)
     {
         this(categorywiseorder);
     }

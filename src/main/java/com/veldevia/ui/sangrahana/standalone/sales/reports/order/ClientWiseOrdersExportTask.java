@@ -70,7 +70,7 @@ final class ClientWiseOrdersExportTask extends AsyncTask
     /**
      * The byte argument is ignored; it only exposes the private constructor.
      */
-    ClientWiseOrdersExportTask(ClientWiseOrders clientwiseorders, byte byte0)
+    ClientWiseOrdersExportTask(ClientWiseOrders clientwiseorders, byte unused)
     {
         this(clientwiseorders);
     }

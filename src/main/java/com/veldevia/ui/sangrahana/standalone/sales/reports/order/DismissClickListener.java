@@ -9,8 +9,8 @@ final class DismissClickListener implements DialogInterface.OnClickListener {
 
 	final StatusWiseOrders orders;
 
-	DismissClickListener(StatusWiseOrders orders2) {
-		orders = orders2;
+	DismissClickListener(StatusWiseOrders orders) {
+		this.orders = orders;
 	}
 
 	@Override

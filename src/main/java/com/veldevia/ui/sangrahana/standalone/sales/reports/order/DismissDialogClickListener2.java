@@ -12,7 +12,7 @@ final class DismissDialogClickListener2 implements DialogInterface.OnClickListen
 	/**
 	 * Cancel button of the action menu; closes the list without running any action.
 	 */
-	public final void onClick(DialogInterface dialog, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 	}
 }

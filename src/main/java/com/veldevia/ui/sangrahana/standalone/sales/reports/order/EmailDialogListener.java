@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class EmailDialogListener implements DialogInterface.OnClickListener {
 	final ReportEmailTask task;
 
-	EmailDialogListener(ReportEmailTask task2) {
-		task = task2;
+	EmailDialogListener(ReportEmailTask task) {
+		this.task = task;
 	}
 
 	@Override

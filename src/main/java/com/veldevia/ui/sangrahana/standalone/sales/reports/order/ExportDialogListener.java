@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class ExportDialogListener implements DialogInterface.OnClickListener {
 	final ReportExportTask task;
 
-	ExportDialogListener(ReportExportTask task2) {
-		task = task2;
+	ExportDialogListener(ReportExportTask task) {
+		this.task = task;
 	}
 
 	@Override

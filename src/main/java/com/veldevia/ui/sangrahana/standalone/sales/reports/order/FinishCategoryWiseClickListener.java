@@ -18,7 +18,7 @@ final class FinishCategoryWiseClickListener implements View.OnClickListener
     /**
      * The byte argument is ignored; it only exposes the private constructor.
      */
-    FinishCategoryWiseClickListener(CategoryWiseOrder categorywiseorder, byte byte0)
+    FinishCategoryWiseClickListener(CategoryWiseOrder categorywiseorder, byte unused)
     {
         this(categorywiseorder);
     }

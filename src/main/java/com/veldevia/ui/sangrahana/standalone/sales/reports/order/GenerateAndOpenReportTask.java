@@ -32,7 +32,7 @@ final class GenerateAndOpenReportTask extends AsyncTask {
 		progressDialog = ProgressDialog.show(orders, "", "Please wait while generating the report...");
 	}
 
-	protected final Object doInBackground(Object... arg0) {
+	protected final Object doInBackground(Object... params) {
 		fileName = ReceiptPrinter.getInstance().sanitizeFileName(
 				ReceiptPrinter.getInstance().getSupportTycoon(orders).getDisplayName() + "_"
 						+ ReceiptPrinter.getInstance().getOwnerTycoon(orders).getDisplayName() + "_orders_by_"

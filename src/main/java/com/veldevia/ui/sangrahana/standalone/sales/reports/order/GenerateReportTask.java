@@ -32,7 +32,7 @@ final class GenerateReportTask extends AsyncTask {
 		progressDialog = ProgressDialog.show(orders, "", "Please wait while generating the report...");
 	}
 
-	protected final Object doInBackground(Object... arg0) {
+	protected final Object doInBackground(Object... params) {
 		// The millisecond timestamp keeps each export's name distinct, so a repeated export does
 		// not overwrite an earlier file.
 		fileName = ReceiptPrinter.getInstance().sanitizeFileName(

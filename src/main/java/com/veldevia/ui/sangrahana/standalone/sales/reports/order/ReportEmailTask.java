@@ -33,12 +33,12 @@ final class ReportEmailTask extends AsyncTask {
 		return 0;
 	}
 
-	private ReportEmailTask(StatusWiseOrders orders2) {
-		orders = orders2;
+	private ReportEmailTask(StatusWiseOrders orders) {
+		this.orders = orders;
 	}
 
-	ReportEmailTask(StatusWiseOrders orders2, byte unused) {
-		this(orders2);
+	ReportEmailTask(StatusWiseOrders orders, byte unused) {
+		this(orders);
 	}
 
 	/**

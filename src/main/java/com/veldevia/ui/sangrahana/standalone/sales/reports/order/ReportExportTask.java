@@ -34,12 +34,12 @@ final class ReportExportTask extends AsyncTask {
 		return 0;
 	}
 
-	private ReportExportTask(StatusWiseOrders orders2) {
-		orders = orders2;
+	private ReportExportTask(StatusWiseOrders orders) {
+		this.orders = orders;
 	}
 
-	ReportExportTask(StatusWiseOrders orders2, byte unused) {
-		this(orders2);
+	ReportExportTask(StatusWiseOrders orders, byte unused) {
+		this(orders);
 	}
 
 	/**

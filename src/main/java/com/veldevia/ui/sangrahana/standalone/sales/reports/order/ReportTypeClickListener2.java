@@ -11,8 +11,8 @@ final class ReportTypeClickListener2 implements DialogInterface.OnClickListener 
 	/**
 	 * Opens another report type for the order's status that was tapped.
 	 */
-	ReportTypeClickListener2(StatusWiseOrders orders2, Order order) {
-		orders = orders2;
+	ReportTypeClickListener2(StatusWiseOrders orders, Order order) {
+		this.orders = orders;
 		this.order = order;
 	}
 
