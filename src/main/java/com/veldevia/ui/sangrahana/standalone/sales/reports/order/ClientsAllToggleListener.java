@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales.reports.order;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import java.util.Enumeration;
@@ -23,14 +24,14 @@ final class ClientsAllToggleListener
     // When checked, the row is set to GONE (8) and the label reads All.
     if (isChecked)
     {
-      this.screen.statusRow.setVisibility(8);
+      this.screen.statusRow.setVisibility(View.GONE);
       this.screen.statusLabel.setText("Chosen Clients : All");
       return;
     }
     // i counts names already appended, so a comma goes before every name but the first. Three
     // names give "A,B,C" with no spaces.
     int i = 0;
-    this.screen.statusRow.setVisibility(0);
+    this.screen.statusRow.setVisibility(View.VISIBLE);
     this.screen.statusLabel.setText("Chosen Clients : ");
     Enumeration keys = this.screen.filterData.getClients().keys();
     // Append each chosen name, comma separated

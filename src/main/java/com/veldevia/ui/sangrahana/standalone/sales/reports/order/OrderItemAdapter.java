@@ -39,7 +39,7 @@ final class OrderItemAdapter
     View row = view;
     ItemCatalogEntry item = (ItemCatalogEntry)getItem(position);
     if (row == null) {
-      row = ((LayoutInflater)this.screen.getSystemService("layout_inflater")).inflate(2130903154, null);
+      row = ((LayoutInflater)this.screen.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903154, null);
     }
     if (item != null)
     {
@@ -66,11 +66,11 @@ final class OrderItemAdapter
       ImageButton statusButton = (ImageButton)row.findViewById(2131492954);
       // Visibility is set again on every bind because a recycled row keeps whatever state it had
       // last.
-      textView.setVisibility(0);
-      amountText.setVisibility(0);
-      routeText.setVisibility(0);
-      balanceText.setVisibility(0);
-      timeText.setVisibility(0);
+      textView.setVisibility(View.VISIBLE);
+      amountText.setVisibility(View.VISIBLE);
+      routeText.setVisibility(View.VISIBLE);
+      balanceText.setVisibility(View.VISIBLE);
+      timeText.setVisibility(View.VISIBLE);
       amountText.setText("Order Amt : " + ReceiptPrinter.getInstance().formatCurrency(this.screen, order.getTotalAmount()));
       // The "Bal" label is filled from getTaxAmount.
       balanceText.setText("Bal : " + ReceiptPrinter.getInstance().formatCurrency(this.screen, order.getTaxAmount()));

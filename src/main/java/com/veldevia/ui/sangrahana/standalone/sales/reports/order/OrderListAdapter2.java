@@ -29,7 +29,7 @@ final class OrderListAdapter2 extends ArrayAdapter {
         // A recycled row is reused as it is, so every field it shows must be set again on each
         // bind.
         if (view == null) {
-            view = ((LayoutInflater) this.ordersList.getSystemService("layout_inflater")).inflate(2130903154, null);
+            view = ((LayoutInflater) this.ordersList.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903154, null);
         }
         // When the item is null, nothing is rebound and a recycled row keeps showing its previous
         // order's values.
@@ -43,11 +43,11 @@ final class OrderListAdapter2 extends ArrayAdapter {
             ImageButton imageButton = (ImageButton) view.findViewById(2131492954);
             // 0 is View.VISIBLE. These fields are made visible on every bind because the row may
             // be recycled.
-            textView2.setVisibility(0);
-            textView.setVisibility(0);
-            textView3.setVisibility(0);
-            textView4.setVisibility(0);
-            textView6.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
+            textView.setVisibility(View.VISIBLE);
+            textView3.setVisibility(View.VISIBLE);
+            textView4.setVisibility(View.VISIBLE);
+            textView6.setVisibility(View.VISIBLE);
             ReceiptPrinter.getInstance();
             textView.setText("Order Amt : " + ReceiptPrinter.formatAmount(this.ordersList, order.getTotalAmount()));
             ReceiptPrinter.getInstance();

@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales.reports.order;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
@@ -24,7 +25,7 @@ final class PeriodAllToggleListener
     // are kept, so unchecking restores them.
     if (isChecked)
     {
-      this.screen.tycoonRow.setVisibility(8);
+      this.screen.tycoonRow.setVisibility(View.GONE);
       this.screen.tycoonLabel.setText("Chosen Period : All");
       return;
     }
@@ -32,7 +33,7 @@ final class PeriodAllToggleListener
     // again.
     this.screen.filterData.setFromDate(this.screen.fromDate);
     this.screen.filterData.setToDate(this.screen.toDate);
-    this.screen.tycoonRow.setVisibility(0);
+    this.screen.tycoonRow.setVisibility(View.VISIBLE);
     this.screen.tycoonLabel.setText("Chosen Period: " + ReceiptPrinter.getInstance().formatDate(this.screen, this.screen.fromDate) + " to " + ReceiptPrinter.getInstance().formatDate(this.screen, this.screen.toDate));
   }
 }

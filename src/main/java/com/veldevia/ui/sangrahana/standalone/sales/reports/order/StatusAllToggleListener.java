@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales.reports.order;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import java.util.Enumeration;
@@ -23,14 +24,14 @@ final class StatusAllToggleListener
     // When checked, the row is set to GONE (8) and the label reads All.
     if (isChecked)
     {
-      this.screen.categoryRow.setVisibility(8);
+      this.screen.categoryRow.setVisibility(View.GONE);
       this.screen.categoryLabel.setText("Chosen Status : All");
       return;
     }
     // i counts entries already appended, so a comma goes before every entry but the first. Three
     // entries give "A,B,C" with no spaces.
     int i = 0;
-    this.screen.categoryRow.setVisibility(0);
+    this.screen.categoryRow.setVisibility(View.VISIBLE);
     this.screen.categoryLabel.setText("Chosen Status : ");
     Enumeration keys = this.screen.filterData.getStatuses().keys();
     // Append each chosen status, comma separated

@@ -40,19 +40,19 @@ final class StatusWiseOrdersAdapter extends ArrayAdapter {
         }
         // A recycled view is reused; a new row is inflated only when none is passed in.
         if (view == null) {
-            view = ((LayoutInflater) this.orders.getSystemService("layout_inflater")).inflate(R.layout.status_wise_order_list_row, null);
+            view = ((LayoutInflater) this.orders.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.status_wise_order_list_row, null);
         }
         if (order != null) {
             TextView textView = (TextView) view.findViewById(R.id.StatusWiseOrderStatus);
             textView.setText(order.getEmail());
-            textView.setVisibility(0);
-            ((TextView) view.findViewById(R.id.StatusWiseOrdersAmountCaption)).setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
+            ((TextView) view.findViewById(R.id.StatusWiseOrdersAmountCaption)).setVisibility(View.VISIBLE);
             textView = (TextView) view.findViewById(R.id.StatusWiseOrderAmount);
             ReceiptPrinter.getInstance();
             textView.setText("Amt: " + ReceiptPrinter.formatAmount(this.orders, order.getTotalAmount()));
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView = (TextView) view.findViewById(R.id.StatusWiseOrderCount);
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             new Hashtable();
             List list = null;
             try {
