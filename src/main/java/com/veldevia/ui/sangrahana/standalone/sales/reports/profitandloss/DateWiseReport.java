@@ -42,7 +42,7 @@ public class DateWiseReport extends TycoonListActivity {
             ReceiptPrinter.getInstance();
             messageView.addView(ReceiptPrinter.createIconMessageView(this, -1, getTitle().toString(), null), new LinearLayout.LayoutParams(-1, -1));
         } else {
-            messageView.setVisibility(8);
+            messageView.setVisibility(View.GONE);
         }
         // The extra is required. Without it filterData is null and the next line throws.
         this.filterData = (FilterData) getIntent().getParcelableExtra("FILTER_DATA");
@@ -96,25 +96,25 @@ public class DateWiseReport extends TycoonListActivity {
         // (Activity.RESULT_OK). Any other result or code does nothing.
         switch (requestCode) {
             case 1024:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     new ReportExportTask(this).execute(new String[]{null});
                     return;
                 }
                 return;
             case 1025:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     new DateWiseEmailExportTask(this, (byte) 0).execute(new String[]{""});
                     return;
                 }
                 return;
             case 1026:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     new DateWiseExportTask(this, (byte) 0).execute(new String[]{null});
                     return;
                 }
                 return;
             case 1027:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     new DateWiseFolderExportTask(this, (byte) 0).execute(new String[]{null});
                     return;
                 }

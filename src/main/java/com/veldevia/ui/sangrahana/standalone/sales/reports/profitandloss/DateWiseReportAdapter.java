@@ -30,7 +30,7 @@ final class DateWiseReportAdapter extends ArrayAdapter {
         {
             // The view is inflated only when no recycled view is passed in. Otherwise the recycled
             // one is refilled below.
-            view = ((LayoutInflater)report.getSystemService("layout_inflater")).inflate(0x7f030076, null);
+            view = ((LayoutInflater)report.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(0x7f030076, null);
         }
         TextView textview = (TextView)view.findViewById(R.id.selitem_txt_name);
         TextView textviewqty = (TextView)view.findViewById(R.id.selitem_txt_qty);

@@ -38,7 +38,7 @@ public class MonthWiseReport extends TycoonListActivity {
             ReceiptPrinter.getInstance();
             messageView.addView(ReceiptPrinter.createIconMessageView(this, -1, getTitle().toString(), null), new LinearLayout.LayoutParams(-1, -1));
         } else {
-            messageView.setVisibility(8);
+            messageView.setVisibility(View.GONE);
         }
         ReceiptPrinter.getInstance();
         ((LinearLayout) findViewById(2131492864)).addView(ReceiptPrinter.createThreeButtonBar(this, 1, -1, 1, "More", null, "Back", new ReportOptionsClickListener(this, (byte) 0), null, new FinishClickListener(this)), new LinearLayout.LayoutParams(-1, -1));
@@ -53,7 +53,7 @@ public class MonthWiseReport extends TycoonListActivity {
         // entries. With a single entry the view stays as laid out.
         TextView pathView = (TextView) findViewById(2131494243);
         if (this.filterData.buildPathLabel(this).trim().length() > 0) {
-            pathView.setVisibility(0);
+            pathView.setVisibility(View.VISIBLE);
             pathView.setText(this.filterData.buildPathLabel(this));
         }
         // Built from the whole filter after the changes above.
@@ -137,25 +137,25 @@ public class MonthWiseReport extends TycoonListActivity {
         // task. Only result -1 (Activity.RESULT_OK) acts.
         switch (requestCode) {
             case 1024:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     new MonthWiseExportTask(this, (byte) 0).execute(new String[]{null});
                     return;
                 }
                 return;
             case 1025:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     new MonthWiseEmailExportTask(this, (byte) 0).execute(new String[]{""});
                     return;
                 }
                 return;
             case 1026:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     new ProfitLossReportTask(this, (byte) 0).execute(new String[]{null});
                     return;
                 }
                 return;
             case 1027:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     new ProfitLossExportTask(this, (byte) 0).execute(new String[]{null});
                     return;
                 }
