@@ -48,7 +48,7 @@ final class DateWiseEmailExportTask extends AsyncTask {
     /**
      * Runs on the UI thread after doInBackground, so fileName and outputPath are already set here.
      */
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object result) {
         if (progressDialog != null)
             progressDialog.dismiss();
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(report);

@@ -45,7 +45,7 @@ final class DateWiseExportTask extends AsyncTask
         return 0;
     }
 
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
         if(progressDialog != null) {
             progressDialog.dismiss();

@@ -43,7 +43,7 @@ final class DateWiseFolderExportTask extends AsyncTask
         return 0;
     }
 
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
         if(progressDialog != null) {
             progressDialog.dismiss();

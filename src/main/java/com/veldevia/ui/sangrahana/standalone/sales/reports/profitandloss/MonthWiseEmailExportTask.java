@@ -47,7 +47,7 @@ final class MonthWiseEmailExportTask extends AsyncTask {
     /**
      * Runs on the UI thread after doInBackground, so fileName and outputPath are already set here.
      */
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object result) {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

@@ -21,7 +21,7 @@ final class ProfitLossExportTask extends AsyncTask {
 
 
    @Override
-   protected final Object doInBackground(Object... arg0) {
+   protected final Object doInBackground(Object... params) {
       this.fileName = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(this.report).getDisplayName())).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(this.report).getDisplayName()).append("_profit_loss_").append(FilterData.getModeName(this.report.filterData.getMode())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
       // The folder string here must be the same resource passed to sendExcelToPrinter in
       // onPostExecute, since that call receives only the relative folder and the name.

@@ -22,7 +22,7 @@ final class ProfitLossReportTask extends AsyncTask {
 
 
    @Override
-   protected final Object doInBackground(Object... arg0) {
+   protected final Object doInBackground(Object... params) {
       // The name joins both display names, the filter mode name and the current time in
       // milliseconds, for example "<support>_<owner>_profit_loss_<mode>_<millis>.xls" before
       // sanitizing. Exports made at different milliseconds therefore get distinct names.

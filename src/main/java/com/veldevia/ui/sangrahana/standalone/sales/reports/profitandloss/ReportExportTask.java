@@ -21,7 +21,7 @@ final class ReportExportTask extends AsyncTask {
 	final DateWiseReport report;
 
 	@Override
-	protected final Object doInBackground(Object[] arg0) {
+	protected final Object doInBackground(Object[] params) {
 
 		// The file name joins the support name, the owner name, "profit_loss", the filter mode
 		// name and the current time in milliseconds with underscores, then adds ".xls" before
