@@ -26,7 +26,7 @@ final class ProfitLossExportTask extends AsyncTask {
       // The folder string here must be the same resource passed to sendExcelToPrinter in
       // onPostExecute, since that call receives only the relative folder and the name.
       this.exportPath = DocumentHelper.getStorePath(this.report) + File.separator + this.report.getString(2131099960);
-      ProfitLossExporter.writeProfitLossWorkbook(this.report, this.report.rows, this.report.filterData, this.exportPath, this.fileName, false, (String)null);
+      ProfitLossExporter.writeProfitLossWorkbook(this.report, this.report.rows, this.report.filterData, this.exportPath, this.fileName, false, null);
       return 0;
    }
 

@@ -28,7 +28,7 @@ final class ProfitLossReportTask extends AsyncTask {
       // sanitizing. Exports made at different milliseconds therefore get distinct names.
       this.fileName = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(this.report).getDisplayName())).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(this.report).getDisplayName()).append("_profit_loss_").append(FilterData.getModeName(this.report.filterData.getMode())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
       this.exportPath = DocumentHelper.getStorePath(this.report) + File.separator + "Reports" + File.separator + this.report.getString(2131099928) + File.separator + "Export";
-      ProfitLossExporter.writeProfitLossWorkbook(this.report, this.report.rows, this.report.filterData, this.exportPath, this.fileName, false, (String)null);
+      ProfitLossExporter.writeProfitLossWorkbook(this.report, this.report.rows, this.report.filterData, this.exportPath, this.fileName, false, null);
       return 0;
    }
 
