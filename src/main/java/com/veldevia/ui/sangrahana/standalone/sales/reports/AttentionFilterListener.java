@@ -12,9 +12,9 @@ final class AttentionFilterListener implements View.OnClickListener
     
     private final TextView label;
     
-    AttentionFilterListener(AgentGoalScreen screen2, TextView tv)
+    AttentionFilterListener(AgentGoalScreen screen, TextView tv)
     {
-        this.screen = screen2;
+        this.screen = screen;
         label = tv;
     }
 

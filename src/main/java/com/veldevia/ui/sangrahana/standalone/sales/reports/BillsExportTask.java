@@ -25,9 +25,9 @@ final class BillsExportTask extends AsyncTask {
 	}
 	
 	/**
-	 * byte0 is ignored. This overload is the package-visible way to create the task.
+	 * unused is ignored. This overload is the package-visible way to create the task.
 	 */
-	BillsExportTask(ClientSalesBillsScreen clientsalesbillsscreen, byte byte0) {
+	BillsExportTask(ClientSalesBillsScreen clientsalesbillsscreen, byte unused) {
 		this(clientsalesbillsscreen);
 	}
 	
@@ -64,8 +64,8 @@ final class BillsExportTask extends AsyncTask {
 		return Integer.parseInt(strings1[0]);
 	}
 
-	protected final void onPostExecute(Object obj) {
-		Integer integer = (Integer) obj;
+	protected final void onPostExecute(Object result) {
+		Integer integer = (Integer) result;
 		// Closes the progress dialog opened in onPreExecute before any result dialog is shown.
 		if (progressDialog != null)
 			progressDialog.dismiss();

@@ -21,28 +21,28 @@ final class ClientActionsListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int postition) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // 0 opens bills, 1 the transaction list, 2 pending bills and 3 credit info. Other
         // positions do nothing.
-        switch (postition) {
+        switch (which) {
             case 0:
                 Intent intent = new Intent(this.screen, ClientSalesBillsScreen.class);
                 intent.putExtra("TYCOON_ID", this.client.getTycoonId());
                 this.screen.startActivity(intent);
                 return;
             case 1:
-                Intent intent2 = new Intent(this.screen, ClientSalesTransactionListScreen.class);
-                intent2.putExtra("TYCOON_ID", this.client.getTycoonId());
-                this.screen.startActivity(intent2);
+                Intent transactionsIntent = new Intent(this.screen, ClientSalesTransactionListScreen.class);
+                transactionsIntent.putExtra("TYCOON_ID", this.client.getTycoonId());
+                this.screen.startActivity(transactionsIntent);
                 // Only this branch cancels the menu dialog explicitly.
                 dialogInterface.cancel();
                 return;
             case 2:
-                Intent intent3 = new Intent(this.screen, ClientSalesPendingBills.class);
+                Intent pendingBillsIntent = new Intent(this.screen, ClientSalesPendingBills.class);
                 // Only the pending-bills launch sends REQUEST=CLIENT_SCREEN along with the id.
-                intent3.putExtra("REQUEST", "CLIENT_SCREEN");
-                intent3.putExtra("TYCOON_ID", this.client.getTycoonId());
-                this.screen.startActivity(intent3);
+                pendingBillsIntent.putExtra("REQUEST", "CLIENT_SCREEN");
+                pendingBillsIntent.putExtra("TYCOON_ID", this.client.getTycoonId());
+                this.screen.startActivity(pendingBillsIntent);
                 return;
             case 3:
                 ClientsReportScreen clientsReportScreen = this.screen;

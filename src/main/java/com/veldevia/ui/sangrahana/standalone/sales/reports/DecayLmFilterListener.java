@@ -13,9 +13,9 @@ final class DecayLmFilterListener implements View.OnClickListener
     
     private final TextView label;
     
-    DecayLmFilterListener(AgentGoalScreen screen2, TextView tv)
+    DecayLmFilterListener(AgentGoalScreen screen, TextView tv)
     {
-        this.screen = screen2;
+        this.screen = screen;
         label = tv;
     }
 

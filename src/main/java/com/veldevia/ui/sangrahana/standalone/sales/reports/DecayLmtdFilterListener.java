@@ -13,9 +13,9 @@ final class DecayLmtdFilterListener implements View.OnClickListener
     
     private final TextView label;
     
-    DecayLmtdFilterListener(AgentGoalScreen screen2, TextView tv)
+    DecayLmtdFilterListener(AgentGoalScreen screen, TextView tv)
     {
-        this.screen = screen2;
+        this.screen = screen;
         label = tv;
     }
 

@@ -17,10 +17,10 @@ final class ExportActionsClickListener implements android.view.View.OnClickListe
 	}
 
 	/**
-	 * byte0 is ignored. This overload is the package-visible way to create the listener.
+	 * unused is ignored. This overload is the package-visible way to create the listener.
 	 */
 	ExportActionsClickListener(
-			ClientSalesBillsScreen clientsalesbillsscreen, byte byte0) {
+			ClientSalesBillsScreen clientsalesbillsscreen, byte unused) {
 		this(clientsalesbillsscreen);
 	}
 

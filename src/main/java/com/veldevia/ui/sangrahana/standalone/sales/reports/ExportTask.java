@@ -72,8 +72,8 @@ final class ExportTask extends AsyncTask {
     }
 
     @Override // android.os.AsyncTask
-    protected final void onPostExecute(Object date) {
-        Integer num = (Integer) date;
+    protected final void onPostExecute(Object result) {
+        Integer num = (Integer) result;
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

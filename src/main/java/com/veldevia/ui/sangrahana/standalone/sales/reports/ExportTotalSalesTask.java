@@ -52,15 +52,15 @@ final class ExportTotalSalesTask extends AsyncTask
                 break;
             }
             case 1025: {
-            	String exportRequestType1=this.exportDir + File.separator + "Reports" + File.separator + this.reports.getString(R.string.report_all_sales) + File.separator + "Mail";
+            	String mailDir=this.exportDir + File.separator + "Reports" + File.separator + this.reports.getString(R.string.report_all_sales) + File.separator + "Mail";
                 // Only the Mail request passes true for this flag. The owner's email and name are
                 // passed on all three paths.
-                fileName = ReportExporter.exportTotalSalesReport(this.reports, 1025, exportRequestType1, this.reports.fromDate, this.reports.toDate, true, ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getDisplayName() + " : Total Sales Report");
+                fileName = ReportExporter.exportTotalSalesReport(this.reports, 1025, mailDir, this.reports.fromDate, this.reports.toDate, true, ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getDisplayName() + " : Total Sales Report");
                 break;
             }
             case 1026: {
-            	String exportRequestType2=this.exportDir + File.separator + "Reports" + File.separator + this.reports.getString(R.string.report_all_sales) + File.separator + "Print";
-                ReportExporter.exportTotalSalesReport(this.reports, 1026, exportRequestType2, this.reports.fromDate, this.reports.toDate, false, ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getDisplayName() + " : Total Sales Report");
+            	String printDir=this.exportDir + File.separator + "Reports" + File.separator + this.reports.getString(R.string.report_all_sales) + File.separator + "Print";
+                ReportExporter.exportTotalSalesReport(this.reports, 1026, printDir, this.reports.fromDate, this.reports.toDate, false, ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getZone(), ReceiptPrinter.getInstance().getOwnerTycoon(this.reports).getDisplayName() + " : Total Sales Report");
                 break;
             }
         }

@@ -12,9 +12,9 @@ final class Lm3gFilterListener implements View.OnClickListener
     
     private final TextView label;
     
-    Lm3gFilterListener(AgentGoalScreen screen2, TextView tv)
+    Lm3gFilterListener(AgentGoalScreen screen, TextView tv)
     {
-        this.screen = screen2;
+        this.screen = screen;
         label = tv;
     }
 

@@ -13,9 +13,9 @@ final class LmtdFilterListener implements View.OnClickListener
     
     private final TextView label;
     
-    LmtdFilterListener(AgentGoalScreen screen2, TextView tv)
+    LmtdFilterListener(AgentGoalScreen screen, TextView tv)
     {
-        this.screen = screen2;
+        this.screen = screen;
         label = tv;
     }
 

@@ -12,9 +12,9 @@ final class Mtd2gFilterListener implements View.OnClickListener
     
     private final TextView label;
     
-    Mtd2gFilterListener(AgentGoalScreen screen2, TextView tv)
+    Mtd2gFilterListener(AgentGoalScreen screen, TextView tv)
     {
-        this.screen = screen2;
+        this.screen = screen;
         label = tv;
     }
 

@@ -12,9 +12,9 @@ final class Mtd3gFilterListener implements View.OnClickListener
     
     private final TextView label;
     
-    Mtd3gFilterListener(AgentGoalScreen screen2, TextView tv)
+    Mtd3gFilterListener(AgentGoalScreen screen, TextView tv)
     {
-        this.screen = screen2;
+        this.screen = screen;
         label = tv;
     }
 

@@ -11,8 +11,8 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 final class TransactionEndDateSetListener implements DatePickerDialog.OnDateSetListener {
 
 	final ClientSalesTransactionListScreen screen;
-	TransactionEndDateSetListener(ClientSalesTransactionListScreen clientsalestransactionlistscreen1) {
-		screen = clientsalestransactionlistscreen1;
+	TransactionEndDateSetListener(ClientSalesTransactionListScreen screen) {
+		this.screen = screen;
 	}
 	/**
 	 * j is zero-based and passed straight to Calendar.set. The end listener writes the same year,
