@@ -45,8 +45,7 @@ final class ClientActionsListener implements DialogInterface.OnClickListener {
                 this.screen.startActivity(pendingBillsIntent);
                 return;
             case 3:
-                ClientsReportScreen clientsReportScreen = this.screen;
-                AlertDialog.Builder builder = new AlertDialog.Builder(clientsReportScreen);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.screen);
                 builder.setTitle("Credit Info");
                 // The credit limit is appended in its default string form.
                 builder.setMessage(new StringBuffer().append("Client Name: ").append(this.client.getDisplayName()).append("\n").append("Credit: ").append(this.client.getCreditLimit()).toString());

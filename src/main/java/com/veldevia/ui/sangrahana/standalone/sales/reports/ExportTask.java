@@ -9,7 +9,6 @@ import com.veldevia.util.storage.DocumentHelper;
 import com.veldevia.util.storage.ReportExporter;
 
 import java.io.File;
-import java.util.ArrayList;
 
 /**
  * Writes the screen's transactions to an .xls report off the UI thread. Params are strings: [0] is
@@ -53,14 +52,10 @@ final class ExportTask extends AsyncTask {
                 break;
             case 1025:
                 outputPath = new StringBuilder(String.valueOf(basePath)).append(File.separator).append("Reports").append(File.separator).append(this.screen.getString(2131099954)).append(File.separator).append("Mail").toString();
-                ClientSalesTransactionListScreen clientSalesTransactionListScreen = this.screen;
-                ArrayList arrayList = this.screen.transactions;
-                String str = this.outputPath;
-                String str2 = this.screen.tycoonName;
                 ReceiptPrinter.getInstance();
                 // Only the mail branch passes true, the owner's zone and two titles. The titles
                 // differ only in the spacing after "Bills".
-                ReportExporter.exportReport(clientSalesTransactionListScreen, arrayList, 1025, str, str2, true, ReceiptPrinter.getOwnerTycoon(this.screen).getZone(), "Pending Bills - " + this.screen.tycoonName, "Pending Bills   - " + this.screen.tycoonName);
+                ReportExporter.exportReport(this.screen, this.screen.transactions, 1025, this.outputPath, this.screen.tycoonName, true, ReceiptPrinter.getOwnerTycoon(this.screen).getZone(), "Pending Bills - " + this.screen.tycoonName, "Pending Bills   - " + this.screen.tycoonName);
                 break;
             case 1026:
                 outputPath = new StringBuilder(String.valueOf(basePath)).append(File.separator).append("Reports").append(File.separator).append(this.screen.getString(2131099954)).append(File.separator).append("Print").toString();
@@ -88,8 +83,7 @@ final class ExportTask extends AsyncTask {
             case 1024:
             // Export and mail both only report the folder and the file name.
             case 1025:
-                ClientSalesTransactionListScreen clientSalesTransactionListScreen = this.screen;
-                AlertDialog.Builder builder = new AlertDialog.Builder(clientSalesTransactionListScreen);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.screen);
                 builder.setMessage(new StringBuilder().append("File Exported Sucessfully to ").append(this.outputPath).append(" with file name ").append(sanitizeFileName).toString());
                 builder.setNeutralButton("Ok", new ExportDoneDialogListener2(this));
                 builder.show();

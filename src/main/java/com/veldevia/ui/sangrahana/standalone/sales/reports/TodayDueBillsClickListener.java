@@ -68,9 +68,8 @@ final class TodayDueBillsClickListener implements View.OnClickListener
             this.screen.setListAdapter(this.screen.adapter);
             // The empty list is still set as the adapter, so old rows disappear before the toast.
             if (this.screen.bills.size() == 0) {
-                final ClientSalesBillsScreen screen2 = this.screen;
                 ReceiptPrinter.getInstance();
-                ReceiptPrinter.showShortToast(screen2, "No bills");
+                ReceiptPrinter.showShortToast(this.screen, "No bills");
             }
         }
         else {
