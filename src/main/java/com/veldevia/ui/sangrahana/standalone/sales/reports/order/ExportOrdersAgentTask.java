@@ -8,7 +8,6 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.util.storage.DocumentHelper;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Calendar;
 
 /**
@@ -47,15 +46,10 @@ final class ExportOrdersAgentTask extends AsyncTask {
         // sanitizing.
         this.fileName = ReceiptPrinter.sanitizeFileName(builder.append(ReceiptPrinter.getOwnerTycoon(this.ordersList).getDisplayName()).append("_orders_by_").append(FilterData.getFilterLabel(this.ordersList.filterData.getGroupBy())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
         this.exportPath = String.valueOf(DocumentHelper.getStorePath(this.ordersList)) + File.separator + "Reports" + File.separator + this.ordersList.getString(2131099929) + File.separator + "Export";
-        OrdersList ordersList = this.ordersList;
-        ArrayList orders = this.ordersList.orders;
-        FilterData filterData = this.ordersList.filterData;
-        String path = this.exportPath;
-        String fileName = this.fileName;
         ReceiptPrinter.getInstance();
         // The zone is read from the owner record on the background thread, at the moment
         // generation starts.
-        OrderReportExporter.generateOrdersReport(ordersList, orders, filterData, path, fileName, true, ReceiptPrinter.getOwnerTycoon(this.ordersList).getZone());
+        OrderReportExporter.generateOrdersReport(this.ordersList, this.ordersList.orders, this.ordersList.filterData, this.exportPath, this.fileName, true, ReceiptPrinter.getOwnerTycoon(this.ordersList).getZone());
         return 0;
     }
 

@@ -67,13 +67,10 @@ final class StatusWiseOrdersExportTask extends AsyncTask {
         // Same folders as exportDirectory but without the store path prefix; openExcel takes this
         // relative form.
         String reportPath = new StringBuilder("Reports").append(File.separator).append(this.orders.getString(R.string.DetailedReportPath)).append(File.separator).append("Export").toString();
-        StatusWiseOrders statusWiseOrders = this.orders;
-        String str = this.fileName;
-        DocumentHelper.openExcel(statusWiseOrders, reportPath, str);
+        DocumentHelper.openExcel(this.orders, reportPath, this.fileName);
         AlertDialog.Builder builder = new AlertDialog.Builder(this.orders);
         builder.setTitle(this.orders.getTitle().toString());
-        StringBuilder stringBuilder2 = new StringBuilder(String.valueOf(this.orders.getString(R.string.Exported_to)));
-        builder.setMessage(stringBuilder2.append(" ").append(this.exportDirectory).append(" with ").append("file name ").append(this.fileName).toString());
+        builder.setMessage(new StringBuilder(String.valueOf(this.orders.getString(R.string.Exported_to))).append(" ").append(this.exportDirectory).append(" with ").append("file name ").append(this.fileName).toString());
         builder.setNeutralButton("OK", new StatusWiseExportOkListener(this));
         builder.show();
     }
