@@ -28,7 +28,7 @@ final class ClientBillsAdapter extends ArrayAdapter {
 	public final View getView(int i, View view, ViewGroup viewgroup) {
 		// Recycled rows are reused. A layout is inflated only when none is passed in.
 		if (view == null) {
-			view = ((LayoutInflater) screen.getSystemService("layout_inflater"))
+			view = ((LayoutInflater) screen.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 					.inflate(2130903086, null);
 		}
 		Bill bill = null;

@@ -31,7 +31,7 @@ final class ClientListAdapter extends ArrayAdapter {
         View clientItemview = convertView;
         // Recycled rows are reused; a row is inflated only when none is given.
         if (clientItemview == null) {
-            clientItemview = ((LayoutInflater) this.screen.getSystemService("layout_inflater")).inflate(2130903093, null);
+            clientItemview = ((LayoutInflater) this.screen.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903093, null);
         }
         try {
             this.client = (Tycoon) getItem(position);

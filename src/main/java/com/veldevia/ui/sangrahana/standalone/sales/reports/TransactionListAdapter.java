@@ -35,7 +35,7 @@ final class TransactionListAdapter extends ArrayAdapter {
         View itemView = convertView;
         // Inflates only when there is no recycled row to reuse.
         if (itemView == null) {
-            itemView = ((LayoutInflater) this.screen.getSystemService("layout_inflater")).inflate(2130903247, null);
+            itemView = ((LayoutInflater) this.screen.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903247, null);
         }
         OrderFormSettings item = null;
         try {
