@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import java.util.Enumeration;
 
 /**
- * Switch for "all categories". It shows and hides commodityRow and writes commodityLabel.
+ * Switch for "all categories". It shows and hides categoryRow and writes categoryLabel.
  */
 final class CategoriesAllToggleListener
   implements CompoundButton.OnCheckedChangeListener
@@ -24,15 +24,15 @@ final class CategoriesAllToggleListener
     // When checked, the row is set to GONE (8) and the label reads All.
     if (isChecked)
     {
-      this.screen.commodityRow.setVisibility(View.GONE);
-      this.screen.commodityLabel.setText("Chosen Categories : All");
+      this.screen.categoryRow.setVisibility(View.GONE);
+      this.screen.categoryLabel.setText("Chosen Categories : All");
       return;
     }
     // i counts entries already appended, so a comma goes before every entry but the first. Three
     // entries give "A,B,C" with no spaces.
     int i = 0;
-    this.screen.commodityRow.setVisibility(View.VISIBLE);
-    this.screen.commodityLabel.setText("Chosen Categories : ");
+    this.screen.categoryRow.setVisibility(View.VISIBLE);
+    this.screen.categoryLabel.setText("Chosen Categories : ");
     Enumeration keys = this.screen.filterData.getCategories().keys();
     // Append each chosen category, comma separated
     for (;;)
@@ -42,11 +42,11 @@ final class CategoriesAllToggleListener
       }
       if (i > 0)
       {
-        this.screen.commodityLabel.setText(this.screen.commodityLabel.getText().toString() + ",");
+        this.screen.categoryLabel.setText(this.screen.categoryLabel.getText().toString() + ",");
       }
       // Each key from the enumeration is looked up in filterData.getCategories() again to get the text that is
       // appended.
-      this.screen.commodityLabel.setText(this.screen.commodityLabel.getText().toString() + (String)this.screen.filterData.getCategories().get(keys.nextElement()));
+      this.screen.categoryLabel.setText(this.screen.categoryLabel.getText().toString() + (String)this.screen.filterData.getCategories().get(keys.nextElement()));
       i += 1;
     }
   }

@@ -31,7 +31,7 @@ public final class CategoryFilterConfirmListener implements DialogInterface.OnCl
         // previous selection.
         switch (button){
             case  DialogInterface.BUTTON_POSITIVE:
-            	this.screen.commodityLabel.setText("Chosen Categories : ");
+            	this.screen.categoryLabel.setText("Chosen Categories : ");
                 // The label becomes the prefix followed by the selected category names joined by
                 // commas. Two selections give "Chosen Categories : A,B". With none selected, only
                 // the prefix remains.
@@ -39,11 +39,11 @@ public final class CategoryFilterConfirmListener implements DialogInterface.OnCl
                 int count = 0;
                 while (selectedKeys.hasMoreElements()) {
                     if (count > 0) {
-                    	this.screen.commodityLabel.setText(this.screen.commodityLabel.getText().toString() + ",");
+                    	this.screen.categoryLabel.setText(this.screen.categoryLabel.getText().toString() + ",");
                     }
                     // Each value is fetched by its key and cast to String, so the selection table
                     // must hold String values.
-                    this.screen.commodityLabel.setText(this.screen.commodityLabel.getText().toString() + (String)this.screen.filterData.getCategories().get(selectedKeys.nextElement()));
+                    this.screen.categoryLabel.setText(this.screen.categoryLabel.getText().toString() + (String)this.screen.filterData.getCategories().get(selectedKeys.nextElement()));
                     count++;
                 }
                 break;

@@ -32,7 +32,7 @@ public final class ClientFilterConfirmListener implements DialogInterface.OnClic
         // previous selection.
         switch (button){
             case  DialogInterface.BUTTON_POSITIVE:
-                this.screen.statusLabel.setText("Chosen Clients :");
+                this.screen.clientLabel.setText("Chosen Clients :");
                 // The label becomes the prefix followed by the selected client names joined by
                 // commas. Two selections give "Chosen Clients :A,B". With none selected, only the
                 // prefix remains.
@@ -40,11 +40,11 @@ public final class ClientFilterConfirmListener implements DialogInterface.OnClic
                 int count = 0;
                 while (selectedKeys.hasMoreElements()) {
                     if (count > 0) {
-                        this.screen.statusLabel.setText(this.screen.statusLabel.getText().toString() + ",");
+                        this.screen.clientLabel.setText(this.screen.clientLabel.getText().toString() + ",");
                     }
                     // Each value is fetched by its key and cast to String, so the selection table
                     // must hold String values.
-                    this.screen.statusLabel.setText(this.screen.statusLabel.getText().toString() + (String)this.screen.filterData.getClients().get(selectedKeys.nextElement()));
+                    this.screen.clientLabel.setText(this.screen.clientLabel.getText().toString() + (String)this.screen.filterData.getClients().get(selectedKeys.nextElement()));
                     count++;
                 }
                 break;

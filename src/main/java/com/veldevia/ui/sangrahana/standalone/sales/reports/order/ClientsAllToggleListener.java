@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import java.util.Enumeration;
 
 /**
- * Switch for "all clients". It shows and hides statusRow and writes statusLabel.
+ * Switch for "all clients". It shows and hides clientRow and writes clientLabel.
  */
 final class ClientsAllToggleListener
   implements CompoundButton.OnCheckedChangeListener
@@ -24,15 +24,15 @@ final class ClientsAllToggleListener
     // When checked, the row is set to GONE (8) and the label reads All.
     if (isChecked)
     {
-      this.screen.statusRow.setVisibility(View.GONE);
-      this.screen.statusLabel.setText("Chosen Clients : All");
+      this.screen.clientRow.setVisibility(View.GONE);
+      this.screen.clientLabel.setText("Chosen Clients : All");
       return;
     }
     // i counts names already appended, so a comma goes before every name but the first. Three
     // names give "A,B,C" with no spaces.
     int i = 0;
-    this.screen.statusRow.setVisibility(View.VISIBLE);
-    this.screen.statusLabel.setText("Chosen Clients : ");
+    this.screen.clientRow.setVisibility(View.VISIBLE);
+    this.screen.clientLabel.setText("Chosen Clients : ");
     Enumeration keys = this.screen.filterData.getClients().keys();
     // Append each chosen name, comma separated
     for (;;)
@@ -42,11 +42,11 @@ final class ClientsAllToggleListener
       }
       if (i > 0)
       {
-        this.screen.statusLabel.setText(this.screen.statusLabel.getText().toString() + ",");
+        this.screen.clientLabel.setText(this.screen.clientLabel.getText().toString() + ",");
       }
       // Each key from the enumeration is looked up in filterData.getClients() again to get the text that is
       // appended.
-      this.screen.statusLabel.setText(this.screen.statusLabel.getText().toString() + (String)this.screen.filterData.getClients().get(keys.nextElement()));
+      this.screen.clientLabel.setText(this.screen.clientLabel.getText().toString() + (String)this.screen.filterData.getClients().get(keys.nextElement()));
       i += 1;
     }
   }

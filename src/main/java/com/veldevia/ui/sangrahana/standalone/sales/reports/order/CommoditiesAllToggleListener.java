@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import java.util.Enumeration;
 
 /**
- * Switch for "all commodities". It shows and hides periodRow and writes periodLabel.
+ * Switch for "all commodities". It shows and hides commodityRow and writes commodityLabel.
  */
 final class CommoditiesAllToggleListener
   implements CompoundButton.OnCheckedChangeListener
@@ -24,15 +24,15 @@ final class CommoditiesAllToggleListener
     // When checked, the row is set to GONE (8) and the label reads All.
     if (isChecked)
     {
-      this.screen.periodRow.setVisibility(View.GONE);
-      this.screen.periodLabel.setText("Chosen Commodities : All");
+      this.screen.commodityRow.setVisibility(View.GONE);
+      this.screen.commodityLabel.setText("Chosen Commodities : All");
       return;
     }
     // i counts entries already appended, so a comma goes before every entry but the first. Three
     // entries give "A,B,C" with no spaces.
     int i = 0;
-    this.screen.periodRow.setVisibility(View.VISIBLE);
-    this.screen.periodLabel.setText("Chosen Commodities : ");
+    this.screen.commodityRow.setVisibility(View.VISIBLE);
+    this.screen.commodityLabel.setText("Chosen Commodities : ");
     Enumeration keys = this.screen.filterData.getCommodities().keys();
     // Append each chosen commodity, comma separated
     for (;;)
@@ -42,11 +42,11 @@ final class CommoditiesAllToggleListener
       }
       if (i > 0)
       {
-        this.screen.periodLabel.setText(this.screen.periodLabel.getText().toString() + ",");
+        this.screen.commodityLabel.setText(this.screen.commodityLabel.getText().toString() + ",");
       }
       // Each key from the enumeration is looked up in filterData.getCommodities() again to get the text that is
       // appended.
-      this.screen.periodLabel.setText(this.screen.periodLabel.getText().toString() + (String)this.screen.filterData.getCommodities().get(keys.nextElement()));
+      this.screen.commodityLabel.setText(this.screen.commodityLabel.getText().toString() + (String)this.screen.filterData.getCommodities().get(keys.nextElement()));
       i += 1;
     }
   }

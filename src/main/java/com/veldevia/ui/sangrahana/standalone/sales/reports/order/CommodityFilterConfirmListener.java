@@ -32,7 +32,7 @@ public final class CommodityFilterConfirmListener implements DialogInterface.OnC
         // previous selection.
         switch (button){
             case  DialogInterface.BUTTON_POSITIVE:
-                this.screen.periodLabel.setText("Chosen Commodities : ");
+                this.screen.commodityLabel.setText("Chosen Commodities : ");
                 // The label becomes the prefix followed by the selected commodity names joined by
                 // commas. Two selections give "Chosen Commodities : A,B". With none selected, only
                 // the prefix remains.
@@ -40,11 +40,11 @@ public final class CommodityFilterConfirmListener implements DialogInterface.OnC
                 int count = 0;
                 while (selectedKeys.hasMoreElements()) {
                     if (count > 0) {
-                        this.screen.periodLabel.setText(this.screen.periodLabel.getText().toString() + ",");
+                        this.screen.commodityLabel.setText(this.screen.commodityLabel.getText().toString() + ",");
                     }
                     // Each value is fetched by its key and cast to String, so the selection table
                     // must hold String values.
-                    this.screen.periodLabel.setText(this.screen.periodLabel.getText().toString() + (String)this.screen.filterData.getCommodities().get(selectedKeys.nextElement()));
+                    this.screen.commodityLabel.setText(this.screen.commodityLabel.getText().toString() + (String)this.screen.filterData.getCommodities().get(selectedKeys.nextElement()));
                     count++;
                 }
                 break;

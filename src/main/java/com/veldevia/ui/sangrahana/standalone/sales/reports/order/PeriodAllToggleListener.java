@@ -25,15 +25,15 @@ final class PeriodAllToggleListener
     // are kept, so unchecking restores them.
     if (isChecked)
     {
-      this.screen.tycoonRow.setVisibility(View.GONE);
-      this.screen.tycoonLabel.setText("Chosen Period : All");
+      this.screen.periodRow.setVisibility(View.GONE);
+      this.screen.periodLabel.setText("Chosen Period : All");
       return;
     }
     // When unchecked, the saved bounds go back to filterData and the row is made VISIBLE (0)
     // again.
     this.screen.filterData.setFromDate(this.screen.fromDate);
     this.screen.filterData.setToDate(this.screen.toDate);
-    this.screen.tycoonRow.setVisibility(View.VISIBLE);
-    this.screen.tycoonLabel.setText("Chosen Period: " + ReceiptPrinter.getInstance().formatDate(this.screen, this.screen.fromDate) + " to " + ReceiptPrinter.getInstance().formatDate(this.screen, this.screen.toDate));
+    this.screen.periodRow.setVisibility(View.VISIBLE);
+    this.screen.periodLabel.setText("Chosen Period: " + ReceiptPrinter.getInstance().formatDate(this.screen, this.screen.fromDate) + " to " + ReceiptPrinter.getInstance().formatDate(this.screen, this.screen.toDate));
   }
 }

@@ -45,6 +45,6 @@ final class StartDateSetListener
     // of bounds.
     this.screen.filterData.setFromDate(this.screen.fromDate);
     this.screen.filterData.setToDate(this.screen.toDate);
-    this.screen.tycoonLabel.setText("Chosen Period: " + ReceiptPrinter.getInstance().formatDate(this.screen, this.screen.fromDate) + " to " + ReceiptPrinter.getInstance().formatDate(this.screen, this.screen.toDate));
+    this.screen.periodLabel.setText("Chosen Period: " + ReceiptPrinter.getInstance().formatDate(this.screen, this.screen.fromDate) + " to " + ReceiptPrinter.getInstance().formatDate(this.screen, this.screen.toDate));
   }
 }

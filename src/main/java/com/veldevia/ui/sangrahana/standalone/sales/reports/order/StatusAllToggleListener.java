@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import java.util.Enumeration;
 
 /**
- * Switch for "all statuses". It shows and hides categoryRow and writes categoryLabel.
+ * Switch for "all statuses". It shows and hides statusRow and writes statusLabel.
  */
 final class StatusAllToggleListener
   implements CompoundButton.OnCheckedChangeListener
@@ -24,15 +24,15 @@ final class StatusAllToggleListener
     // When checked, the row is set to GONE (8) and the label reads All.
     if (isChecked)
     {
-      this.screen.categoryRow.setVisibility(View.GONE);
-      this.screen.categoryLabel.setText("Chosen Status : All");
+      this.screen.statusRow.setVisibility(View.GONE);
+      this.screen.statusLabel.setText("Chosen Status : All");
       return;
     }
     // i counts entries already appended, so a comma goes before every entry but the first. Three
     // entries give "A,B,C" with no spaces.
     int i = 0;
-    this.screen.categoryRow.setVisibility(View.VISIBLE);
-    this.screen.categoryLabel.setText("Chosen Status : ");
+    this.screen.statusRow.setVisibility(View.VISIBLE);
+    this.screen.statusLabel.setText("Chosen Status : ");
     Enumeration keys = this.screen.filterData.getStatuses().keys();
     // Append each chosen status, comma separated
     for (;;)
@@ -42,11 +42,11 @@ final class StatusAllToggleListener
       }
       if (i > 0)
       {
-        this.screen.categoryLabel.setText(this.screen.categoryLabel.getText().toString() + ",");
+        this.screen.statusLabel.setText(this.screen.statusLabel.getText().toString() + ",");
       }
       // Each key from the enumeration is looked up in filterData.getStatuses() again to get the text that is
       // appended.
-      this.screen.categoryLabel.setText(this.screen.categoryLabel.getText().toString() + (String)this.screen.filterData.getStatuses().get(keys.nextElement()));
+      this.screen.statusLabel.setText(this.screen.statusLabel.getText().toString() + (String)this.screen.filterData.getStatuses().get(keys.nextElement()));
       i += 1;
     }
   }

@@ -31,7 +31,7 @@ public final class StatusFilterConfirmListener implements DialogInterface.OnClic
         // previous selection.
         switch (button){
             case  DialogInterface.BUTTON_POSITIVE:
-                this.screen.categoryLabel.setText("Chosen Status :");
+                this.screen.statusLabel.setText("Chosen Status :");
                 // The label becomes the prefix followed by the selected status names joined by
                 // commas. Two selections give "Chosen Status :A,B". With none selected, only the
                 // prefix remains.
@@ -39,11 +39,11 @@ public final class StatusFilterConfirmListener implements DialogInterface.OnClic
                 int count = 0;
                 while (selectedKeys.hasMoreElements()) {
                     if (count > 0) {
-                        this.screen.categoryLabel.setText(this.screen.categoryLabel.getText().toString() + ",");
+                        this.screen.statusLabel.setText(this.screen.statusLabel.getText().toString() + ",");
                     }
                     // Each value is fetched by its key and cast to String, so the selection table
                     // must hold String values.
-                    this.screen.categoryLabel.setText(this.screen.categoryLabel.getText().toString() + (String)this.screen.filterData.getStatuses().get(selectedKeys.nextElement()));
+                    this.screen.statusLabel.setText(this.screen.statusLabel.getText().toString() + (String)this.screen.filterData.getStatuses().get(selectedKeys.nextElement()));
                     count++;
                 }
                 break;
