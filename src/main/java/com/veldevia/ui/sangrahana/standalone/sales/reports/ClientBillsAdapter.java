@@ -37,17 +37,17 @@ final class ClientBillsAdapter extends ArrayAdapter {
 		} catch (Exception exception) {
 		}
 		TextView textview = (TextView) view.findViewById(2131493161);
-		TextView textview1 = (TextView) view.findViewById(2131493159);
-		TextView textview2 = (TextView) view.findViewById(2131493157);
-		TextView textview3 = (TextView) view.findViewById(2131493410);
+		TextView bankCodeText = (TextView) view.findViewById(2131493159);
+		TextView categoryText = (TextView) view.findViewById(2131493157);
+		TextView chequeNoText = (TextView) view.findViewById(2131493410);
 		ImageView imageview = (ImageView) view
 				.findViewById(2131493409);
 		textview.setText(ReceiptPrinter.getInstance().formatAmount(screen,
 				bill.getDiscount()));
-		textview1.setText(bill.getBankCode());
-		textview2.setText(bill.getCategory());
+		bankCodeText.setText(bill.getBankCode());
+		categoryText.setText(bill.getCategory());
 		// String.valueOf makes setText get text, so a number is never taken as a resource id.
-		textview3.setText(new StringBuilder(String.valueOf(bill.getChequeNo())).toString());
+		chequeNoText.setText(new StringBuilder(String.valueOf(bill.getChequeNo())).toString());
 		if (imageview != null) {
 			// setOnClickListener replaces the listener left on a recycled row, so each click acts
 			// on the current row.

@@ -139,11 +139,11 @@ public class ClientSalesBillsScreen extends TycoonListActivity
 			ReceiptPrinter.getInstance();
 			tycoons = cursor.queryRecords(this, 3, null, "TYCOON_ID=" + ReceiptPrinter.quote(tycoonId), null, null);
 			
-			CursorItemReader cursor2 = DataManager.getInstance().getDatabase();
+			CursorItemReader reader = DataManager.getInstance().getDatabase();
 			ReceiptPrinter.getInstance();
 			// The client id is quoted into the condition. Bills whose STATUS is "Cancelled" are
 			// left out.
-			bills = cursor2.queryRecords(this, 15, null, "TO_TYCOON=" + ReceiptPrinter.quote(tycoonId) + " AND STATUS<>\"Cancelled\"", null, null);
+			bills = reader.queryRecords(this, 15, null, "TO_TYCOON=" + ReceiptPrinter.quote(tycoonId) + " AND STATUS<>\"Cancelled\"", null, null);
 		}
 		catch (DbException e)
 		{

@@ -107,10 +107,10 @@ public class ClientSalesTransactionListScreen extends TycoonListActivity
 			ReceiptPrinter.getInstance();
 			tycoons = cursor.queryRecords(this, 3, null, "TYCOON_ID=" + ReceiptPrinter.quote(tycoonId), null, null);
 			
-			CursorItemReader cursor2 = DataManager.getInstance().getDatabase();
+			CursorItemReader reader = DataManager.getInstance().getDatabase();
 			ReceiptPrinter.getInstance();
 			// No date bound applies here. filterByDate adds one when a range is chosen.
-			transactions = cursor2.queryRecords(this, 
+			transactions = reader.queryRecords(this, 
 					17, 
 					null, 
 					"TYPE=1 AND TO_TYCOON=" + ReceiptPrinter.quote(tycoonId),

@@ -165,8 +165,8 @@ public class ClientsReportScreen extends TycoonListActivity
 		try
 		{
 			String columns[] = new String[]{"TYCOON_ID", "NAME", "TYCOON_IMAGE", "CREDIT_AMOUNT"};
-			CursorItemReader cursor2 = DataManager.getInstance().getDatabase();
-			tycoonList = cursor2.queryRecords(this, 3, columns, "ROLE=2", null, "NAME");
+			CursorItemReader reader = DataManager.getInstance().getDatabase();
+			tycoonList = reader.queryRecords(this, 3, columns, "ROLE=2", null, "NAME");
 			
 			// The query result replaces filteredTycoons. A null result becomes an empty list, so
 			// the loop adds nothing.
@@ -201,8 +201,8 @@ public class ClientsReportScreen extends TycoonListActivity
 		try
 		{
 			String columns[] = new String[]{"TYCOON_ID", "NAME", "TYCOON_IMAGE", "CREDIT_AMOUNT"};
-			CursorItemReader cursor2 = DataManager.getInstance().getDatabase();
-			tycoonList = cursor2.queryRecords(this, 3, columns, "ROLE=2", null, "NAME");
+			CursorItemReader reader = DataManager.getInstance().getDatabase();
+			tycoonList = reader.queryRecords(this, 3, columns, "ROLE=2", null, "NAME");
 			
 			filteredTycoons = tycoonList;
 			if (filteredTycoons == null)
