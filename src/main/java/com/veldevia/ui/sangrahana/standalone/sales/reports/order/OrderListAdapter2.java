@@ -24,8 +24,8 @@ final class OrderListAdapter2 extends ArrayAdapter {
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
-        Order order = (Order) getItem(i);
+    public final View getView(int position, View view, ViewGroup parent) {
+        Order order = (Order) getItem(position);
         // A recycled row is reused as it is, so every field it shows must be set again on each
         // bind.
         if (view == null) {

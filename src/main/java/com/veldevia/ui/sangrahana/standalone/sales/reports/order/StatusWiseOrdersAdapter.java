@@ -29,12 +29,12 @@ final class StatusWiseOrdersAdapter extends ArrayAdapter {
         this.orders = statusWiseOrders;
     }
 
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         Order order = null;
         try {
             // If the lookup throws, order stays null, and the view is returned without being
             // filled.
-            order = (Order) getItem(i);
+            order = (Order) getItem(position);
         } catch (Exception e) {
             System.out.println(e);
         }
