@@ -9,9 +9,9 @@ final class CategoryWiseDetailedOkListener implements DialogInterface.OnClickLis
 {
     final CategoryWiseOrdersDetailedExportTask task;
     
-    CategoryWiseDetailedOkListener(CategoryWiseOrdersDetailedExportTask categorywiseordersdetailedexporttask)
+    CategoryWiseDetailedOkListener(CategoryWiseOrdersDetailedExportTask task)
     {
-        task = categorywiseordersdetailedexporttask;
+        this.task = task;
     }
 
     public final void onClick(DialogInterface dialogInterface, int i)

@@ -9,9 +9,9 @@ final class CategoryWiseExportOkListener implements DialogInterface.OnClickListe
 {
     final CategoryWiseOrdersExportTask task; 
     
-    CategoryWiseExportOkListener(CategoryWiseOrdersExportTask categorywiseordersexporttask)
+    CategoryWiseExportOkListener(CategoryWiseOrdersExportTask task)
     {
-        task = categorywiseordersexporttask;
+        this.task = task;
     }
 
     public final void onClick(DialogInterface dialogInterface, int i)

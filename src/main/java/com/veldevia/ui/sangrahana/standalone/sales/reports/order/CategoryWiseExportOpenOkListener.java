@@ -9,9 +9,9 @@ final class CategoryWiseExportOpenOkListener implements DialogInterface.OnClickL
 {
     final CategoryWiseOrdersExportAndOpenTask task;
     
-    CategoryWiseExportOpenOkListener(CategoryWiseOrdersExportAndOpenTask categorywiseordersexportandopentask)
+    CategoryWiseExportOpenOkListener(CategoryWiseOrdersExportAndOpenTask task)
     {
-        task = categorywiseordersexportandopentask;
+        this.task = task;
     }
 
     public final void onClick(DialogInterface dialogInterface, int i)

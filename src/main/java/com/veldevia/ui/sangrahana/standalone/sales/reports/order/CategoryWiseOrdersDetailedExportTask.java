@@ -61,17 +61,17 @@ final class CategoryWiseOrdersDetailedExportTask extends AsyncTask
         builder.show();
     }
 
-    private CategoryWiseOrdersDetailedExportTask(CategoryWiseOrder categorywiseorder)
+    private CategoryWiseOrdersDetailedExportTask(CategoryWiseOrder order)
     {
         super();
-        order = categorywiseorder;
+        this.order = order;
     }
 
     /**
      * The byte argument is ignored; it only exposes the private constructor.
      */
-    CategoryWiseOrdersDetailedExportTask(CategoryWiseOrder categorywiseorder, byte unused)
+    CategoryWiseOrdersDetailedExportTask(CategoryWiseOrder order, byte unused)
     {
-        this(categorywiseorder);
+        this(order);
     }
 }

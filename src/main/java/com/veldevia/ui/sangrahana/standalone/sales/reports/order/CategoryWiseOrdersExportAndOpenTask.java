@@ -64,17 +64,17 @@ final class CategoryWiseOrdersExportAndOpenTask extends AsyncTask
         builder.show();
     }
 
-    private CategoryWiseOrdersExportAndOpenTask(CategoryWiseOrder categorywiseorder)
+    private CategoryWiseOrdersExportAndOpenTask(CategoryWiseOrder order)
     {
         super();
-        order = categorywiseorder;
+        this.order = order;
     }
 
     /**
      * The byte argument is ignored; it only exposes the private constructor.
      */
-    CategoryWiseOrdersExportAndOpenTask(CategoryWiseOrder categorywiseorder, byte unused)
+    CategoryWiseOrdersExportAndOpenTask(CategoryWiseOrder order, byte unused)
     {
-        this(categorywiseorder);
+        this(order);
     }
 }

@@ -60,17 +60,17 @@ final class CategoryWiseOrdersExportTask extends AsyncTask
         builder.show();
     }
 
-    private CategoryWiseOrdersExportTask(CategoryWiseOrder categorywiseorder)
+    private CategoryWiseOrdersExportTask(CategoryWiseOrder order)
     {
         super();
-        order = categorywiseorder;
+        this.order = order;
     }
 
     /**
      * The byte argument is ignored; it only exposes the private constructor.
      */
-    CategoryWiseOrdersExportTask(CategoryWiseOrder categorywiseorder, byte unused)
+    CategoryWiseOrdersExportTask(CategoryWiseOrder order, byte unused)
     {
-        this(categorywiseorder);
+        this(order);
     }
 }

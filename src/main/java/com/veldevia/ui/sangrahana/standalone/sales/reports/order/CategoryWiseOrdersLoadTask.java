@@ -38,9 +38,9 @@ final class CategoryWiseOrdersLoadTask extends AsyncTask
         }
     }
     
-    public CategoryWiseOrdersLoadTask(CategoryWiseOrder categorywiseorder)
+    public CategoryWiseOrdersLoadTask(CategoryWiseOrder order)
     {
         super();
-        order = categorywiseorder;
+        this.order = order;
     }
 }

@@ -9,9 +9,9 @@ final class ClientWiseExportOkListener implements DialogInterface.OnClickListene
 {
     final ClientWiseOrdersExportTask task;
     
-    ClientWiseExportOkListener(ClientWiseOrdersExportTask clientwiseordersexporttask)
+    ClientWiseExportOkListener(ClientWiseOrdersExportTask task)
     {
-        task = clientwiseordersexporttask;
+        this.task = task;
     }
 
     public final void onClick(DialogInterface dialogInterface, int i)

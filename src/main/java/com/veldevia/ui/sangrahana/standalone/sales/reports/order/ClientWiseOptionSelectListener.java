@@ -13,9 +13,9 @@ final class ClientWiseOptionSelectListener implements DialogInterface.OnClickLis
     final ClientWiseOrders orders;
     private final Tycoon session;
     
-    ClientWiseOptionSelectListener(ClientWiseOrders clientwiseorders, Tycoon t)
+    ClientWiseOptionSelectListener(ClientWiseOrders orders, Tycoon t)
     {
-        orders = clientwiseorders;
+        this.orders = orders;
         session = t;
     }
 

@@ -61,17 +61,17 @@ final class ClientWiseOrdersExportTask extends AsyncTask
         builder.show();
     }
 
-    private ClientWiseOrdersExportTask(ClientWiseOrders clientwiseorders)
+    private ClientWiseOrdersExportTask(ClientWiseOrders orders)
     {
         super();
-        orders = clientwiseorders;
+        this.orders = orders;
     }
 
     /**
      * The byte argument is ignored; it only exposes the private constructor.
      */
-    ClientWiseOrdersExportTask(ClientWiseOrders clientwiseorders, byte unused)
+    ClientWiseOrdersExportTask(ClientWiseOrders orders, byte unused)
     {
-        this(clientwiseorders);
+        this(orders);
     }
 }

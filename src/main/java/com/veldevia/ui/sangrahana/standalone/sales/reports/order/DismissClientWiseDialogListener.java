@@ -9,9 +9,9 @@ final class DismissClientWiseDialogListener implements DialogInterface.OnClickLi
 {
     final ClientWiseOrders orders;
     
-    DismissClientWiseDialogListener(ClientWiseOrders clientwiseorders)
+    DismissClientWiseDialogListener(ClientWiseOrders orders)
     {
-        orders = clientwiseorders;
+        this.orders = orders;
     }
 
     public final void onClick(DialogInterface dialogInterface, int i)

@@ -9,18 +9,18 @@ final class FinishCategoryWiseClickListener implements View.OnClickListener
 {
     final CategoryWiseOrder order;
     
-    private FinishCategoryWiseClickListener(CategoryWiseOrder categorywiseorder)
+    private FinishCategoryWiseClickListener(CategoryWiseOrder order)
     {
         super();
-        order = categorywiseorder;
+        this.order = order;
     }
 
     /**
      * The byte argument is ignored; it only exposes the private constructor.
      */
-    FinishCategoryWiseClickListener(CategoryWiseOrder categorywiseorder, byte unused)
+    FinishCategoryWiseClickListener(CategoryWiseOrder order, byte unused)
     {
-        this(categorywiseorder);
+        this(order);
     }
 
     public final void onClick(View view)
