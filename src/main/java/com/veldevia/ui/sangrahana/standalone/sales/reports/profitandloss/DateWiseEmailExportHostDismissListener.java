@@ -9,10 +9,10 @@ import android.content.DialogInterface;
 final class DateWiseEmailExportHostDismissListener implements DialogInterface.OnClickListener {
     final ReportExportTask dateWiseEmailTask;
 
-    DateWiseEmailExportHostDismissListener(ReportExportTask reportexporttask) {
-        dateWiseEmailTask = reportexporttask;
+    DateWiseEmailExportHostDismissListener(ReportExportTask dateWiseEmailTask) {
+        this.dateWiseEmailTask = dateWiseEmailTask;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

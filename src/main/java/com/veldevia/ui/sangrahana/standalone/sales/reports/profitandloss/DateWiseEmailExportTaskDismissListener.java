@@ -9,10 +9,10 @@ import android.content.DialogInterface;
 final class DateWiseEmailExportTaskDismissListener implements DialogInterface.OnClickListener {
     final DateWiseEmailExportTask dateWiseEmailTask;
 
-    DateWiseEmailExportTaskDismissListener(DateWiseEmailExportTask datewiseemailexporttask) {
-        dateWiseEmailTask = datewiseemailexporttask;
+    DateWiseEmailExportTaskDismissListener(DateWiseEmailExportTask dateWiseEmailTask) {
+        this.dateWiseEmailTask = dateWiseEmailTask;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

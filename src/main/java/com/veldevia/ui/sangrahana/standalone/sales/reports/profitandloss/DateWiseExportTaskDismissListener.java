@@ -9,10 +9,10 @@ import android.content.DialogInterface;
 final class DateWiseExportTaskDismissListener implements DialogInterface.OnClickListener {
     final DateWiseExportTask dateWiseExportTask;
 
-    DateWiseExportTaskDismissListener(DateWiseExportTask datewiseexporttask) {
-        dateWiseExportTask = datewiseexporttask;
+    DateWiseExportTaskDismissListener(DateWiseExportTask dateWiseExportTask) {
+        this.dateWiseExportTask = dateWiseExportTask;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

@@ -19,9 +19,9 @@ import java.util.ArrayList;
 final class DateWiseReportAdapter extends ArrayAdapter {
     final DateWiseReport report;
 
-    public DateWiseReportAdapter(DateWiseReport datewisereport, Context context, ArrayList arraylist) {
+    public DateWiseReportAdapter(DateWiseReport report, Context context, ArrayList arraylist) {
         super(context, 0x7f03003a, arraylist);
-        report = datewisereport;
+        this.report = report;
     }
 
     public final View getView(int i, View view, ViewGroup viewgroup)

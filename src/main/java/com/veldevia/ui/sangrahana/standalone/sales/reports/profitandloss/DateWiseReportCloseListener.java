@@ -11,16 +11,16 @@ final class DateWiseReportCloseListener implements android.view.View.OnClickList
         report.finish();
     }
 
-    private DateWiseReportCloseListener(DateWiseReport datewisereport) {
-        report = datewisereport;
+    private DateWiseReportCloseListener(DateWiseReport report) {
+        this.report = report;
     }
 
     /**
      * The byte argument is unused. It only gives the package a constructor while the one-argument
      * form stays private.
      */
-    DateWiseReportCloseListener(DateWiseReport datewisereport, byte ignored) {
-        this(datewisereport);
+    DateWiseReportCloseListener(DateWiseReport report, byte ignored) {
+        this(report);
     }
 
     final DateWiseReport report;

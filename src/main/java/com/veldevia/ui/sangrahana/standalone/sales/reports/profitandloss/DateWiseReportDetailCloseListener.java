@@ -8,12 +8,12 @@ import android.view.View;
 final class DateWiseReportDetailCloseListener implements android.view.View.OnClickListener {
     final DateWiseReportDetail detail;
 
-    private DateWiseReportDetailCloseListener(DateWiseReportDetail datewisereportdetail) {
-        detail = datewisereportdetail;
+    private DateWiseReportDetailCloseListener(DateWiseReportDetail detail) {
+        this.detail = detail;
     }
 
-    DateWiseReportDetailCloseListener(DateWiseReportDetail datewisereportdetail, byte ignored) {
-        this(datewisereportdetail);
+    DateWiseReportDetailCloseListener(DateWiseReportDetail detail, byte ignored) {
+        this(detail);
     }
 
     public final void onClick(View view) {

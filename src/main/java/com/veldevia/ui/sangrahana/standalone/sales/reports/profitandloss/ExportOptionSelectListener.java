@@ -12,7 +12,7 @@ final class ExportOptionSelectListener implements DialogInterface.OnClickListene
      * 1 gives 1025, 2 gives 1024 and 3 gives 1027. The result can be told apart only by these
      * codes.
      */
-    public final void onClick(DialogInterface dialoginterface, int which) {
+    public final void onClick(DialogInterface dialog, int which) {
         // An index above 3 does nothing.
         switch (which) {
 
@@ -36,8 +36,8 @@ final class ExportOptionSelectListener implements DialogInterface.OnClickListene
         }
     }
 
-    ExportOptionSelectListener(ExportOptionsClickListener exportoptionsclicklistener) {
-        optionsListener = exportoptionsclicklistener;
+    ExportOptionSelectListener(ExportOptionsClickListener optionsListener) {
+        this.optionsListener = optionsListener;
     }
 
     final ExportOptionsClickListener optionsListener;

@@ -8,11 +8,11 @@ import android.content.DialogInterface;
 final class ExportOptionsCancelListener implements DialogInterface.OnClickListener {
     final ExportOptionsClickListener optionsListener;
 
-    ExportOptionsCancelListener(ExportOptionsClickListener exportoptionsclicklistener) {
-        optionsListener = exportoptionsclicklistener;
+    ExportOptionsCancelListener(ExportOptionsClickListener optionsListener) {
+        this.optionsListener = optionsListener;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        dialoginterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

@@ -9,12 +9,12 @@ import android.view.View;
 final class ExportOptionsClickListener implements android.view.View.OnClickListener {
     final DateWiseReport report;
 
-    private ExportOptionsClickListener(DateWiseReport datewisereport) {
-        report = datewisereport;
+    private ExportOptionsClickListener(DateWiseReport report) {
+        this.report = report;
     }
 
-    ExportOptionsClickListener(DateWiseReport datewisereport, byte ignored) {
-        this(datewisereport);
+    ExportOptionsClickListener(DateWiseReport report, byte ignored) {
+        this(report);
     }
 
     public final void onClick(View view) {

@@ -8,12 +8,12 @@ import android.view.View;
 final class MonthReportDetailCloseListener implements android.view.View.OnClickListener {
     final MonthReportDetail detail;
 
-    private MonthReportDetailCloseListener(MonthReportDetail monthreportdetail) {
-        detail = monthreportdetail;
+    private MonthReportDetailCloseListener(MonthReportDetail detail) {
+        this.detail = detail;
     }
 
-    MonthReportDetailCloseListener(MonthReportDetail monthreportdetail, byte ignored) {
-        this(monthreportdetail);
+    MonthReportDetailCloseListener(MonthReportDetail detail, byte ignored) {
+        this(detail);
     }
 
     public final void onClick(View view) {

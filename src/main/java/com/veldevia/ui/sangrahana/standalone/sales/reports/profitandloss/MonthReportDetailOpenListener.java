@@ -8,12 +8,12 @@ import android.view.View;
 final class MonthReportDetailOpenListener implements android.view.View.OnClickListener {
     final MonthReportDetail detail;
 
-    private MonthReportDetailOpenListener(MonthReportDetail monthreportdetail) {
-        detail = monthreportdetail;
+    private MonthReportDetailOpenListener(MonthReportDetail detail) {
+        this.detail = detail;
     }
 
-    MonthReportDetailOpenListener(MonthReportDetail monthreportdetail, byte ignored) {
-        this(monthreportdetail);
+    MonthReportDetailOpenListener(MonthReportDetail detail, byte ignored) {
+        this(detail);
     }
 
     public final void onClick(View view) {

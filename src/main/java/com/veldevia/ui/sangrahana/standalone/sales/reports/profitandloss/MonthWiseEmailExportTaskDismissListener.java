@@ -9,10 +9,10 @@ import android.content.DialogInterface;
 final class MonthWiseEmailExportTaskDismissListener implements DialogInterface.OnClickListener {
     final MonthWiseEmailExportTask monthWiseEmailTask;
 
-    MonthWiseEmailExportTaskDismissListener(MonthWiseEmailExportTask monthwiseemailexporttask) {
-        monthWiseEmailTask = monthwiseemailexporttask;
+    MonthWiseEmailExportTaskDismissListener(MonthWiseEmailExportTask monthWiseEmailTask) {
+        this.monthWiseEmailTask = monthWiseEmailTask;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

@@ -9,10 +9,10 @@ import android.content.DialogInterface;
 final class MonthWiseExportTaskDismissListener implements DialogInterface.OnClickListener {
     final MonthWiseExportTask monthWiseExportTask;
 
-    MonthWiseExportTaskDismissListener(MonthWiseExportTask monthwiseexporttask) {
-        monthWiseExportTask = monthwiseexporttask;
+    MonthWiseExportTaskDismissListener(MonthWiseExportTask monthWiseExportTask) {
+        this.monthWiseExportTask = monthWiseExportTask;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }
