@@ -16,10 +16,10 @@ final class BillDetailsClickListener  implements android.view.View.OnClickListen
 
 	private final ImageView imageView;
 	final ClientBillsAdapter adapter;
-	BillDetailsClickListener(ClientBillsAdapter clientbillsadapter,
-			ImageView imageview) {
-		adapter = clientbillsadapter;
-		imageView = imageview;
+	BillDetailsClickListener(ClientBillsAdapter adapter,
+			ImageView imageView) {
+		this.adapter = adapter;
+		this.imageView = imageView;
 	}
 	public final void onClick(View view) {
 		// Disabled so repeated taps do not start several detail screens. It is re-enabled when

@@ -20,15 +20,15 @@ final class BillsExportTask extends AsyncTask {
 	final ClientSalesBillsScreen screen;
 	private ProgressDialog progressDialog;
 	
-	BillsExportTask(ClientSalesBillsScreen clientsalesbillsscreen) {
-		screen = clientsalesbillsscreen;
+	BillsExportTask(ClientSalesBillsScreen screen) {
+		this.screen = screen;
 	}
 	
 	/**
 	 * unused is ignored. This overload is the package-visible way to create the task.
 	 */
-	BillsExportTask(ClientSalesBillsScreen clientsalesbillsscreen, byte unused) {
-		this(clientsalesbillsscreen);
+	BillsExportTask(ClientSalesBillsScreen screen, byte unused) {
+		this(screen);
 	}
 	
 

@@ -15,9 +15,9 @@ final class ClientActionsListener implements DialogInterface.OnClickListener {
     final ClientsReportScreen screen;
     private final Tycoon client;
 
-    ClientActionsListener(ClientsReportScreen clientsReportScreen, Tycoon tycoon) {
+    ClientActionsListener(ClientsReportScreen clientsReportScreen, Tycoon client) {
         this.screen = clientsReportScreen;
-        this.client = tycoon;
+        this.client = client;
     }
 
     @Override

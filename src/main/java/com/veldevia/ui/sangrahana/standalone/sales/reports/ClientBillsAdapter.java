@@ -19,10 +19,10 @@ import java.util.List;
 final class ClientBillsAdapter extends ArrayAdapter {
 	final ClientSalesBillsScreen screen;
 
-	public ClientBillsAdapter(ClientSalesBillsScreen clientsalesbillsscreen, Context context,
+	public ClientBillsAdapter(ClientSalesBillsScreen screen, Context context,
 			List list) {
 		super(context, 2130903086, list);
-		screen = clientsalesbillsscreen;
+		this.screen = screen;
 	}
 
 	public final View getView(int i, View view, ViewGroup viewgroup) {

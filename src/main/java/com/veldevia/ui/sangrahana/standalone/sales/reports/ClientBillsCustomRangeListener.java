@@ -10,8 +10,8 @@ import java.util.ArrayList;
  */
 final class ClientBillsCustomRangeListener implements android.view.View.OnClickListener {
 	final ClientSalesBillsScreen screen;
-	ClientBillsCustomRangeListener(ClientSalesBillsScreen clientsalesbillsscreen) {
-		screen = clientsalesbillsscreen;
+	ClientBillsCustomRangeListener(ClientSalesBillsScreen screen) {
+		this.screen = screen;
 	}
 
 	public final void onClick(View view) {

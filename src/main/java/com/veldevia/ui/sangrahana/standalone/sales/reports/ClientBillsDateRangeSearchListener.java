@@ -17,9 +17,9 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 final class ClientBillsDateRangeSearchListener implements android.view.View.OnClickListener
 {
 
-	ClientBillsDateRangeSearchListener(ClientSalesBillsScreen clientsalesbillsscreen)
+	ClientBillsDateRangeSearchListener(ClientSalesBillsScreen screen)
 	{
-		screen = clientsalesbillsscreen;
+		this.screen = screen;
 	}
 
 	public final void onClick(View view)

@@ -8,9 +8,9 @@ import android.view.View;
 final class ClientBillsShowEndPickerListener implements android.view.View.OnClickListener
 {
 
-	ClientBillsShowEndPickerListener(ClientSalesBillsScreen clientsalesbillsscreen)
+	ClientBillsShowEndPickerListener(ClientSalesBillsScreen screen)
 	{
-		screen = clientsalesbillsscreen;
+		this.screen = screen;
 	}
 
 	public void onClick(View view)

@@ -8,9 +8,9 @@ import android.view.View;
 final class ClientBillsShowStartPickerListener implements android.view.View.OnClickListener
 {
 
-	ClientBillsShowStartPickerListener(ClientSalesBillsScreen clientsalesbillsscreen)
+	ClientBillsShowStartPickerListener(ClientSalesBillsScreen screen)
 	{
-		screen = clientsalesbillsscreen;
+		this.screen = screen;
 	}
 
 	public void onClick(View view)

@@ -18,8 +18,8 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 final class ClientBillsWeekFilterListener implements View.OnClickListener {
 	final ClientSalesBillsScreen screen;
 
-	ClientBillsWeekFilterListener(ClientSalesBillsScreen clientsalesbillsscreen) {
-		screen = clientsalesbillsscreen;
+	ClientBillsWeekFilterListener(ClientSalesBillsScreen screen) {
+		this.screen = screen;
 	}
 
 	public final void onClick(View view) {

@@ -12,16 +12,16 @@ final class ExportActionsClickListener implements android.view.View.OnClickListe
 	final ClientSalesBillsScreen screen;
 
 	ExportActionsClickListener(
-			ClientSalesBillsScreen clientsalesbillsscreen) {
-		screen = clientsalesbillsscreen;
+			ClientSalesBillsScreen screen) {
+		this.screen = screen;
 	}
 
 	/**
 	 * unused is ignored. This overload is the package-visible way to create the listener.
 	 */
 	ExportActionsClickListener(
-			ClientSalesBillsScreen clientsalesbillsscreen, byte unused) {
-		this(clientsalesbillsscreen);
+			ClientSalesBillsScreen screen, byte unused) {
+		this(screen);
 	}
 
 	public final void onClick(View view) {

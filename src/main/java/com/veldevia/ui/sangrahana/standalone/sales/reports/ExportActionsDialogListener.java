@@ -13,14 +13,14 @@ final class ExportActionsDialogListener implements
 
 	final ExportActionsClickListener actions;
 
-	ExportActionsDialogListener(ExportActionsClickListener exportactionsclicklistener) {
-		actions = exportactionsclicklistener;
+	ExportActionsDialogListener(ExportActionsClickListener actions) {
+		this.actions = actions;
 	}
 
-	public final void onClick(DialogInterface dialoginterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// These codes match the BillsExportTask cases, so the menu order and the codes must stay
 		// aligned.
-		switch (i) {
+		switch (which) {
 		case 0:
 			actions.screen.startActivityForResult(new Intent(actions.screen,
 					AgentOrOrgCodeAskScreen.class), 1024);

@@ -9,11 +9,11 @@ final class ExportDialogCancelListener implements
 		android.content.DialogInterface.OnClickListener {
 	final BillsExportTask task;
 
-	ExportDialogCancelListener(BillsExportTask billsexporttask) {
-		task = billsexporttask;
+	ExportDialogCancelListener(BillsExportTask task) {
+		this.task = task;
 	}
-	public final void onClick(DialogInterface dialoginterface, int i) {
-		dialoginterface.cancel();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
 	}
 	
 }

@@ -14,8 +14,8 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 final class TransactionCompletedFilterListener implements android.view.View.OnClickListener {
 
 	final ClientSalesTransactionListScreen screen;
-	TransactionCompletedFilterListener(ClientSalesTransactionListScreen clientsalestransactionlistscreen) {
-		screen = clientsalestransactionlistscreen;
+	TransactionCompletedFilterListener(ClientSalesTransactionListScreen screen) {
+		this.screen = screen;
 	}
 	public final void onClick(View view) {
 		if (screen.transactionsCheck.isChecked()) {

@@ -11,8 +11,8 @@ final class TransactionCustomRangeListener implements android.view.View.OnClickL
 
 	final ClientSalesTransactionListScreen screen;
 
-	TransactionCustomRangeListener(ClientSalesTransactionListScreen clientsalestransactionlistscreen) {
-		screen = clientsalestransactionlistscreen;
+	TransactionCustomRangeListener(ClientSalesTransactionListScreen screen) {
+		this.screen = screen;
 	}
 
 	public final void onClick(View view) {

@@ -14,8 +14,8 @@ final class TransactionLastWeekFilterListener implements android.view.View.OnCli
 
 	final ClientSalesTransactionListScreen screen;
 
-	TransactionLastWeekFilterListener(ClientSalesTransactionListScreen clientsalestransactionlistscreen) {
-		screen = clientsalestransactionlistscreen;
+	TransactionLastWeekFilterListener(ClientSalesTransactionListScreen screen) {
+		this.screen = screen;
 	}
 
 	public final void onClick(View view) {

@@ -9,8 +9,8 @@ final class TransactionShowStartPickerListener implements android.view.View.OnCl
 
 	final ClientSalesTransactionListScreen screen;
 
-	TransactionShowStartPickerListener(ClientSalesTransactionListScreen clientsalestransactionlistscreen) {
-		screen = clientsalestransactionlistscreen;
+	TransactionShowStartPickerListener(ClientSalesTransactionListScreen screen) {
+		this.screen = screen;
 	}
 
 	public final void onClick(View view) {

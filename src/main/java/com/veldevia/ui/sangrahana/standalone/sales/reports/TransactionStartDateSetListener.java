@@ -12,8 +12,8 @@ final class TransactionStartDateSetListener implements DatePickerDialog.OnDateSe
 
 	final ClientSalesTransactionListScreen screen;
 
-	TransactionStartDateSetListener(ClientSalesTransactionListScreen clientsalestransactionlistscreen) {
-		screen = clientsalestransactionlistscreen;
+	TransactionStartDateSetListener(ClientSalesTransactionListScreen screen) {
+		this.screen = screen;
 	}
 
 	/**

@@ -16,8 +16,8 @@ final class TransactionTodayFilterListener implements android.view.View.OnClickL
 
 	final ClientSalesTransactionListScreen screen;
 
-	TransactionTodayFilterListener(ClientSalesTransactionListScreen clientsalestransactionlistscreen) {
-		screen = clientsalestransactionlistscreen;
+	TransactionTodayFilterListener(ClientSalesTransactionListScreen screen) {
+		this.screen = screen;
 	}
 
 	public final void onClick(View view) {
