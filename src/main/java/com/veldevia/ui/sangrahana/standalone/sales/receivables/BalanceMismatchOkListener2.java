@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales.receivables;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -14,7 +15,7 @@ final class BalanceMismatchOkListener2 implements android.content.DialogInterfac
 	public final void onClick(DialogInterface dialoginterface, int i) {
 
 		Intent intent = new Intent();
-		callback.owner.setResult(-1, intent);
+		callback.owner.setResult(Activity.RESULT_OK, intent);
 		callback.owner.finish();
 	}
 

@@ -33,10 +33,10 @@ public class BillsSummary extends TycoonActivity
         }
         setTitle("Receivables");
         com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
-        // Only Back is labelled here. The new bar replaces the stock bar, which is hidden (8 is
-        // View.GONE), and it fills its parent (-1 is MATCH_PARENT).
+        // Only Back is labelled here. The new bar replaces the stock bar, which is hidden, and it
+        // fills its parent (-1 is MATCH_PARENT).
         buttonBar = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.createThreeButtonBar(this, -1, -1, 1, null, null, "Back", new ExportOptionsClickListener(this, (byte)0), null, new SummaryBackClickListener(this, (byte)0));
-        ((LinearLayout)findViewById(0x7f0c0014)).setVisibility(8);
+        ((LinearLayout)findViewById(0x7f0c0014)).setVisibility(View.GONE);
         ((LinearLayout)findViewById(0x7f0c0000)).addView(buttonBar, new android.widget.LinearLayout.LayoutParams(-1, -1));
         fromDateView = (TextView)findViewById(0x7f0c01b6);
         toDateView = (TextView)findViewById(0x7f0c01b7);

@@ -59,10 +59,10 @@ public class ClientDateWisePendingBills extends TycoonListActivity
         setTitle("Receivables");
         com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
         buttonBar = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.createThreeButtonBar(this, 1, 1, 1, "Filter", "More", "Back", new DateFilterClickListener(this, (byte)0), new ReportMenuClickListener(this, (byte)0), new FinishClickListener2(this, (byte)0));
-        ((LinearLayout)findViewById(0x7f0c0014)).setVisibility(8);
+        ((LinearLayout)findViewById(0x7f0c0014)).setVisibility(View.GONE);
         ((LinearLayout)findViewById(0x7f0c0000)).addView(buttonBar, new android.widget.LinearLayout.LayoutParams(-1, -1));
         dateRangeView = (TextView)findViewById(0x7f0c01c0);
-        dateRangeView.setVisibility(0);
+        dateRangeView.setVisibility(View.VISIBLE);
         dateRangeView.setText("All");
         values = getIntent().getExtras();
         clientName = values.getString("CLIENT_NAME");
@@ -111,7 +111,7 @@ public class ClientDateWisePendingBills extends TycoonListActivity
         case 4:
             // -1 is RESULT_OK. A cancelled filter leaves the list, the range text and the flag as
             // they were.
-            if(resultCode == -1)
+            if(resultCode == RESULT_OK)
             {
                 value = data.getExtras();
                 com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();

@@ -171,7 +171,7 @@ public class ClientReceivals extends TycoonListActivity
         if(requestCode == 2)
         {
             // remove every active receival of this client
-            if(resultCode == -1)
+            if(resultCode == RESULT_OK)
                 try
                 {
                     CursorItemReader reader = com.veldevia.db.query.CursorItemReader.getInstance();
@@ -189,7 +189,7 @@ public class ClientReceivals extends TycoonListActivity
                     e1.printStackTrace();
                 }
         } else
-        if(requestCode == 3 && resultCode == -1)
+        if(requestCode == 3 && resultCode == RESULT_OK)
         {
             try
             {

@@ -48,7 +48,7 @@ final class ClientwiseBillListAdapter extends ArrayAdapter
     // A recycled view is reused when one is given. Only a null convertView gets inflated.
     if (localView == null)
     {
-      localView = ((LayoutInflater)this.screen.getSystemService("layout_inflater")).inflate(2130903158, null);
+      localView = ((LayoutInflater)this.screen.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903158, null);
     }
     if (localExpenseEntry != null)
     {
@@ -57,11 +57,11 @@ final class ClientwiseBillListAdapter extends ArrayAdapter
       TextView localTextView3 = (TextView)localView.findViewById(2131493032);
       TextView localTextView4 = (TextView)localView.findViewById(2131493022);
       TextView localTextView5 = (TextView)localView.findViewById(2131493021);
-      // 0 is View.VISIBLE. These four views are set visible for every row that has an entry.
-      localTextView1.setVisibility(0);
-      localTextView2.setVisibility(0);
-      localTextView4.setVisibility(0);
-      localTextView5.setVisibility(0);
+      // These four views are set visible for every row that has an entry.
+      localTextView1.setVisibility(View.VISIBLE);
+      localTextView2.setVisibility(View.VISIBLE);
+      localTextView4.setVisibility(View.VISIBLE);
+      localTextView5.setVisibility(View.VISIBLE);
       String[] arrayOfString = { "CLIENT_NAME" };
       ArrayList localArrayList = null;
       // Pending bills of this client, matched by bill date or, for due listings, by due date

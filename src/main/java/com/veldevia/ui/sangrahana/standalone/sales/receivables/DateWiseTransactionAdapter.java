@@ -36,7 +36,7 @@ public final class DateWiseTransactionAdapter extends ArrayAdapter {
         OrderFormSettings settings;
         settings = (OrderFormSettings)getItem(pos);
         if(view == null)
-            view = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(0x7f03004c, null);
+            view = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(0x7f03004c, null);
         if(settings != null)
         {
             TextView name = (TextView)view.findViewById(0x7f0c02f2);

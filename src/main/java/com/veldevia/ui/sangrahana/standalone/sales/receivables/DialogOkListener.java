@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales.receivables;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -18,7 +19,7 @@ final class DialogOkListener implements android.view.View.OnClickListener {
 			intent.putExtra("BILL_ID", (new StringBuilder(String
 					.valueOf(dialog.billId))).toString());
 			intent.putExtra("BILL_NUMBER", dialog.billNumber);
-			dialog.setResult(-1, intent);
+			dialog.setResult(Activity.RESULT_OK, intent);
 		}
 		dialog.finish();
 	}

@@ -18,19 +18,19 @@ final class PaymentTypeSelectionListener2 implements android.widget.AdapterView.
 			return;
 
 		case 0:
-			owner.datePickerContainer.setVisibility(8);
+			owner.datePickerContainer.setVisibility(View.GONE);
 			return;
 
 		case 1:
-			owner.datePickerContainer.setVisibility(0);
+			owner.datePickerContainer.setVisibility(View.VISIBLE);
 			return;
 
 		case 2:
-			owner.datePickerContainer.setVisibility(0);
+			owner.datePickerContainer.setVisibility(View.VISIBLE);
 			return;
 
 		case 3:
-			owner.datePickerContainer.setVisibility(8);
+			owner.datePickerContainer.setVisibility(View.GONE);
 			return;
 		}
 	}

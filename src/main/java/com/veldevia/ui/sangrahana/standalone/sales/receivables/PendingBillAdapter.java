@@ -44,7 +44,7 @@ final class PendingBillAdapter extends ArrayAdapter<ExpenseEntry> {
     View view = paramView;
     // Reuses a recycled row when one is given and inflates a new one only when none exists.
     if (paramView == null)
-      view = ((LayoutInflater)this.activity.getSystemService("layout_inflater")).inflate(2130903158, (ViewGroup)null); 
+      view = ((LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903158, (ViewGroup)null); 
     if (localOrderFormEntry != null) {
     	// The entry's category holds the due date. It is both displayed and used as the DUE_DATE
     	// filter below.
@@ -57,10 +57,10 @@ final class PendingBillAdapter extends ArrayAdapter<ExpenseEntry> {
         textView = (TextView)view.findViewById(2131493022);
         ReceiptPrinter receiptPrinter3 = ReceiptPrinter.getInstance();
         textView.setText("Bal: " +receiptPrinter3.formatCurrency(this.activity, localOrderFormEntry.getAmount().floatValue()));
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         
       TextView textView2 = (TextView)view.findViewById(2131493021);
-      textView2.setVisibility(0);
+      textView2.setVisibility(View.VISIBLE);
       ArrayList bills = null;
       new Hashtable<>();
       // count the open, non-cancelled bills due on this date

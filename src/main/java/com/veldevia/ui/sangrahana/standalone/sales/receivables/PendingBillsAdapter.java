@@ -48,23 +48,23 @@ final class PendingBillsAdapter extends ArrayAdapter
         }
         // A recycled view is reused as it is. A new row is inflated only when none is given.
         if (view == null)
-            view = ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(0x7f030076, null);
+            view = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(0x7f030076, null);
         if (item != null)
         {
             String date = item.getCategory();
             TextView dateView = (TextView)view.findViewById(0x7f0c009b);
             ReceiptPrinter.getInstance();
             dateView.setText(ReceiptPrinter.formatDateFromString(activity, date));
-            dateView.setVisibility(0);
-            ((TextView)view.findViewById(0x7f0c0162)).setVisibility(0);
+            dateView.setVisibility(View.VISIBLE);
+            ((TextView)view.findViewById(0x7f0c0162)).setVisibility(View.VISIBLE);
             TextView clientsView = (TextView)view.findViewById(0x7f0c009d);
-            clientsView.setVisibility(0);
+            clientsView.setVisibility(View.VISIBLE);
             TextView amountView = (TextView)view.findViewById(0x7f0c00a0);
             ReceiptPrinter.getInstance();
             amountView.setText("Amt: " + ReceiptPrinter.formatCurrency(activity, item.getAmount().floatValue()));
-            amountView.setVisibility(0);
+            amountView.setVisibility(View.VISIBLE);
             TextView billsView = (TextView)view.findViewById(0x7f0c009e);
-            billsView.setVisibility(0);
+            billsView.setVisibility(View.VISIBLE);
             Hashtable clients = new Hashtable();
             ArrayList list;
             try

@@ -39,7 +39,7 @@ final class PendingBillsClientAdapter extends ArrayAdapter {
 
       // A new row view is inflated only when there is no view to reuse.
       if(convertView == null) {
-         convertView = ((LayoutInflater)this.screen.getSystemService("layout_inflater")).inflate(2130903158, (ViewGroup)null);
+         convertView = ((LayoutInflater)this.screen.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903158, (ViewGroup)null);
       }
 
       if(entry != null) {
@@ -48,12 +48,12 @@ final class PendingBillsClientAdapter extends ArrayAdapter {
          TextView vendorView = (TextView)convertView.findViewById(2131493032);
          TextView amountView = (TextView)convertView.findViewById(2131493022);
          TextView countView = (TextView)convertView.findViewById(2131493021);
-         // Views are set visible (0 is View.VISIBLE) on every call, because a reused row view
+         // Views are set visible on every call, because a reused row view
          // keeps its earlier settings.
-         nameView.setVisibility(0);
-         countView.setVisibility(0);
-         amountView.setVisibility(0);
-         extraView.setVisibility(0);
+         nameView.setVisibility(View.VISIBLE);
+         countView.setVisibility(View.VISIBLE);
+         amountView.setVisibility(View.VISIBLE);
+         extraView.setVisibility(View.VISIBLE);
          ArrayList bills = null;
 
          try {

@@ -37,7 +37,7 @@ public final class ReceivalListAdapter extends ArrayAdapter<OrderFormSettings> {
     View view2 = paramView;
     // Reuses recycled rows and inflates a new one only when none is given.
     if (paramView == null) {
-      LayoutInflater layoutInflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+      LayoutInflater layoutInflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       View view = layoutInflater.inflate(2130903101, null);
       view2 = view;
     } 

@@ -20,19 +20,19 @@ final class VisibilityToggleListener implements android.widget.AdapterView.OnIte
         switch(activity.paymentModeSpinner.getSelectedItemPosition())
         {
         case 0: // '\0'
-            activity.detailsLayout.setVisibility(8);
+            activity.detailsLayout.setVisibility(View.GONE);
             break;
 
         case 1: // '\001'
-            activity.detailsLayout.setVisibility(0);
+            activity.detailsLayout.setVisibility(View.VISIBLE);
             break;
 
         case 2: // '\002'
-            activity.detailsLayout.setVisibility(0);
+            activity.detailsLayout.setVisibility(View.VISIBLE);
             break;
 
         case 3: // '\003'
-            activity.detailsLayout.setVisibility(8);
+            activity.detailsLayout.setVisibility(View.GONE);
             break;
         }
     }
