@@ -29,7 +29,7 @@ final class ExpenseAdapter extends ArrayAdapter {
     public final View getView(int position, View view, ViewGroup viewGroup) {
         // Reuses the recycled row view and inflates only when none is given.
         if (view == null) {
-            view = ((LayoutInflater) this.screen.getSystemService("layout_inflater")).inflate(R.layout.expense_list_item, null);
+            view = ((LayoutInflater) this.screen.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.expense_list_item, null);
         }
         try {
             this.currentItem = (SaleRecord2) getItem(position);

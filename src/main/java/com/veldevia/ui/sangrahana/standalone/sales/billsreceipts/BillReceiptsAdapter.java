@@ -43,21 +43,21 @@ final class BillReceiptsAdapter extends ArrayAdapter {
 			ImageButton statusImageButton = (ImageButton) view.findViewById(R.id.check_button);
 
 			TextView textView = (TextView) view.findViewById(R.id.bottom_text_one);
-			// 0 is View.VISIBLE; rows reuse convertView, so each field is made visible and
+			// Rows reuse convertView, so each field is made visible and
 			// refilled on every call.
-			textView.setVisibility(0);
+			textView.setVisibility(View.VISIBLE);
 			textView.setText(record.getKind());
 			
 			
 			textView = (TextView) view.findViewById(R.id.top_text_middle);
-			textView.setVisibility(0);
+			textView.setVisibility(View.VISIBLE);
 			
 			textView = (TextView) view.findViewById(R.id.bottom_text_two);
-			textView.setVisibility(0);
+			textView.setVisibility(View.VISIBLE);
 			textView.setText(ReceiptPrinter.getInstance().formatTimeOnly(activity, record.getTimestamp()));
 			
 			textView = (TextView) view.findViewById(R.id.top_text_two);
-			textView.setVisibility(0);
+			textView.setVisibility(View.VISIBLE);
 			textView.setText("Amt : " + ReceiptPrinter.getInstance().formatCurrency(activity, record.getRate()));
 			
 			ArrayList items = null;

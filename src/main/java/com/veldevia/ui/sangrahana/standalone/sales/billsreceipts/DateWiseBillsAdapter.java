@@ -47,7 +47,7 @@ final class DateWiseBillsAdapter extends ArrayAdapter
       {
          // Inflates only when no view is recycled. Passing a null parent drops the parent's layout
          // params.
-         view = ((LayoutInflater)listView.getSystemService("layout_inflater")).inflate(R.layout.ordlistitem, null);
+         view = ((LayoutInflater)listView.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ordlistitem, null);
       }
 
       if (summary != null)

@@ -42,7 +42,7 @@ public final class DateWiseReceiptsAdapter extends ArrayAdapter
 
       if (view == null)
       {
-         view = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.ordlistitem, null);
+         view = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ordlistitem, null);
       }
 
       if (summary != null)
