@@ -10,14 +10,14 @@ final class ActionsCancelListener
 {
   final ClientwiseBillActionsClickListener actionsListener;
 
-  ActionsCancelListener(ClientwiseBillActionsClickListener paramClientwiseBillActionsClickListener)
+  ActionsCancelListener(ClientwiseBillActionsClickListener actionsListener)
   {
-    this.actionsListener = paramClientwiseBillActionsClickListener;
+    this.actionsListener = actionsListener;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -14,9 +14,9 @@ final class BackButtonListener implements android.view.View.OnClickListener {
 		owner.finish();
 	}
 
-	private BackButtonListener(final SalesGroupPaymentContinue salesgrouppaymentcontinue) {
+	private BackButtonListener(final SalesGroupPaymentContinue owner) {
 
-		owner = salesgrouppaymentcontinue;
+		this.owner = owner;
 	}
 
 	BackButtonListener(final SalesGroupPaymentContinue sgp, final byte marker) {

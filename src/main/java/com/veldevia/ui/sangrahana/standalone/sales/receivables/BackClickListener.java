@@ -14,9 +14,9 @@ final class BackClickListener implements android.view.View.OnClickListener {
 		owner.finish();
 	}
 
-	private BackClickListener(final SalesGroupPayment salesgrouppayment) {
+	private BackClickListener(final SalesGroupPayment owner) {
 
-		owner = salesgrouppayment;
+		this.owner = owner;
 	}
 
 	/**

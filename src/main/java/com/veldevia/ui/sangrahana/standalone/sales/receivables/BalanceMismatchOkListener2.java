@@ -12,7 +12,7 @@ final class BalanceMismatchOkListener2 implements android.content.DialogInterfac
 
 	final PaymentSubmitCallback callback;
 
-	public final void onClick(DialogInterface dialoginterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 
 		Intent intent = new Intent();
 		callback.owner.setResult(Activity.RESULT_OK, intent);

@@ -20,16 +20,16 @@ import java.util.ArrayList;
 final class BillActionListener implements DialogInterface.OnClickListener {
   final ReportMenuClickListener parent;
   
-  BillActionListener(ReportMenuClickListener paramPictureOptionListener) {
-    this.parent = paramPictureOptionListener;
+  BillActionListener(ReportMenuClickListener parent) {
+    this.parent = parent;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public final void onClick(DialogInterface dialog, int which) {
     // Stays null when the lookup fails, so the active-client check below is skipped and payment
     // can still go ahead.
     ArrayList arrayListOfTycoon = null;
-    switch (paramInt) {
+    switch (which) {
     default:
       return;
     case 0:
@@ -76,16 +76,11 @@ final class BillActionListener implements DialogInterface.OnClickListener {
         	amount+=((ExpenseEntry)this.parent.activity.bills.get(i)).getAmount();
         	// count the open, non-cancelled bills due on this date
         	try {
-        		 DataManager dataManager = DataManager.getInstance();
-        		 CursorItemReader cursorItemReader = dataManager.getDatabase();
-        		 ReceiptPrinter receiptPrinter = ReceiptPrinter.getInstance();
-        		 String str5 = receiptPrinter.quote(this.parent.activity.toTycoon);
-        		 ReceiptPrinter receiptPrinter2 = ReceiptPrinter.getInstance();
-        		 str5 += " AND DUE_DATE = "+receiptPrinter2.quote(((ExpenseEntry)this.parent.activity.bills.get(i)).getCategory());
-        		 ReceiptPrinter receiptPrinter3 = ReceiptPrinter.getInstance();
-        		 String str6 = receiptPrinter3.quote("Cancelled");
-        		 str5+=" AND BALANCE_AMOUNT > 0 AND STATUS <> "+str6;
-        		 bills = cursorItemReader.queryRecords(this.parent.activity, 15, (String[])null,"TO_TYCOON = "+str5, null,"DATE_TIME DESC");
+        		 CursorItemReader cursorItemReader = DataManager.getInstance().getDatabase();
+        		 String where = ReceiptPrinter.getInstance().quote(this.parent.activity.toTycoon);
+        		 where += " AND DUE_DATE = "+ReceiptPrinter.getInstance().quote(((ExpenseEntry)this.parent.activity.bills.get(i)).getCategory());
+        		 where+=" AND BALANCE_AMOUNT > 0 AND STATUS <> "+ReceiptPrinter.getInstance().quote("Cancelled");
+        		 bills = cursorItemReader.queryRecords(this.parent.activity, 15, (String[])null,"TO_TYCOON = "+where, null,"DATE_TIME DESC");
         		 
         	 }catch(DbException e){
         		 e.printStackTrace();

@@ -19,7 +19,7 @@ final class BillLongClickListener implements AdapterView.OnItemLongClickListener
 		this.screen = screen;
 	}
 	
-	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long l) {				
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {				
 	
 		Bill bill = (Bill) screen.getListAdapter().getItem(position);
 		Intent intent = new Intent(screen, SalesBillDetails.class);

@@ -11,14 +11,14 @@ final class BillSortCancelListener
 {
     final BillSortMenuClickListener menuListener;
 
-    BillSortCancelListener(BillSortMenuClickListener billsortmenuclicklistener)
+    BillSortCancelListener(BillSortMenuClickListener menuListener)
     {
-        menuListener = billsortmenuclicklistener;
+        this.menuListener = menuListener;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

@@ -10,16 +10,16 @@ final class BillSortItemClickListener
 {
     final BillSortMenuClickListener menuListener;
 
-    BillSortItemClickListener(BillSortMenuClickListener billsortmenuclicklistener)
+    BillSortItemClickListener(BillSortMenuClickListener menuListener)
     {
-        menuListener = billsortmenuclicklistener;
+        this.menuListener = menuListener;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Positions follow the item array built in BillSortMenuClickListener.
-        switch (i)
+        switch (which)
         {
         default:
             return;

@@ -12,14 +12,14 @@ final class BillSortMenuClickListener
 {
     final SalesPendingBills activity;
 
-    private BillSortMenuClickListener(SalesPendingBills salespendingbills)
+    private BillSortMenuClickListener(SalesPendingBills activity)
     {
-        activity = salespendingbills;
+        this.activity = activity;
     }
 
-    BillSortMenuClickListener(SalesPendingBills salespendingbills, byte byte0)
+    BillSortMenuClickListener(SalesPendingBills activity, byte unused)
     {
-        this(salespendingbills);
+        this(activity);
     }
 
     @Override

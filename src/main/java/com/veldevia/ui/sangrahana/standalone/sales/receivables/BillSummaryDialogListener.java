@@ -13,30 +13,30 @@ final class BillSummaryDialogListener
 {
   final ExportOptionsClickListener optionsListener;
 
-  BillSummaryDialogListener(ExportOptionsClickListener paramExportOptionsClickListener)
+  BillSummaryDialogListener(ExportOptionsClickListener optionsListener)
   {
-    this.optionsListener = paramExportOptionsClickListener;
+    this.optionsListener = optionsListener;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Only button index 0 goes on to read the extras. Every other index returns at once.
-    switch (paramInt)
+    switch (which)
     {
     default:
       return;
     case 0:
     }
     // The summary text is built here but not used any further
-    StringBuffer localStringBuffer1 = new StringBuffer();
-    StringBuffer localStringBuffer2 = localStringBuffer1.append("From : ");
+    StringBuffer text = new StringBuffer();
+    text.append("From : ");
     ReceiptPrinter.getInstance();
     // The Bundle getters return 0 for a missing key, so an absent date or count reads as 0.
-    StringBuffer localStringBuffer3 = localStringBuffer2.append(ReceiptPrinter.formatDate(this.optionsListener.summary, this.optionsListener.summary.getIntent().getExtras().getLong("FROM_DATE"))).append("To : ");
+    text.append(ReceiptPrinter.formatDate(this.optionsListener.summary, this.optionsListener.summary.getIntent().getExtras().getLong("FROM_DATE"))).append("To : ");
     ReceiptPrinter.getInstance();
-    StringBuffer localStringBuffer4 = localStringBuffer3.append(ReceiptPrinter.formatDate(this.optionsListener.summary, this.optionsListener.summary.getIntent().getExtras().getLong("TO_DATE"))).append("Bills : ").append(new StringBuilder(String.valueOf(this.optionsListener.summary.getIntent().getExtras().getInt("BILL_COUNT"))).toString()).append("Amount : ");
+    text.append(ReceiptPrinter.formatDate(this.optionsListener.summary, this.optionsListener.summary.getIntent().getExtras().getLong("TO_DATE"))).append("Bills : ").append(new StringBuilder(String.valueOf(this.optionsListener.summary.getIntent().getExtras().getInt("BILL_COUNT"))).toString()).append("Amount : ");
     ReceiptPrinter.getInstance();
-    localStringBuffer4.append(ReceiptPrinter.formatCurrency(this.optionsListener.summary, this.optionsListener.summary.getIntent().getExtras().getFloat("AMOUNT")));
+    text.append(ReceiptPrinter.formatCurrency(this.optionsListener.summary, this.optionsListener.summary.getIntent().getExtras().getFloat("AMOUNT")));
   }
 }

@@ -10,14 +10,14 @@ final class CancelDialogListener
 {
   final DateWiseAllSalesTransactions transactions;
 
-  CancelDialogListener(DateWiseAllSalesTransactions paramDateWiseAllSalesTransactions)
+  CancelDialogListener(DateWiseAllSalesTransactions transactions)
   {
-    this.transactions = paramDateWiseAllSalesTransactions;
+    this.transactions = transactions;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.cancel();
+    dialog.cancel();
   }
 }

@@ -9,12 +9,12 @@ import android.content.DialogInterface;
 final class CancelDialogListener2 implements DialogInterface.OnClickListener {
   final ReceivalLongClickListener parent;
   
-  CancelDialogListener2(ReceivalLongClickListener paramReceivalLongClickListener) {
-    this.parent = paramReceivalLongClickListener;
+  CancelDialogListener2(ReceivalLongClickListener parent) {
+    this.parent = parent;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    paramDialogInterface.cancel();
+  public final void onClick(DialogInterface dialog, int which) {
+    dialog.cancel();
   }
 }

@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 final class CancelDismissListener implements DialogInterface.OnClickListener {
   final DateFilterClickListener parent;
   
-  CancelDismissListener(DateFilterClickListener paramPictureOptionListener) {
-    this.parent = paramPictureOptionListener;
+  CancelDismissListener(DateFilterClickListener parent) {
+    this.parent = parent;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    paramDialogInterface.dismiss();
+  public final void onClick(DialogInterface dialog, int which) {
+    dialog.dismiss();
   }
 }

@@ -11,18 +11,18 @@ final class ClientWiseBillSummaryCloseListener
 {
   final ClientWiseBillSummary summary;
 
-  ClientWiseBillSummaryCloseListener(ClientWiseBillSummary paramClientWiseBillSummary)
+  ClientWiseBillSummaryCloseListener(ClientWiseBillSummary summary)
   {
-    this.summary = paramClientWiseBillSummary;
+    this.summary = summary;
   }
 
-  ClientWiseBillSummaryCloseListener(ClientWiseBillSummary paramClientWiseBillSummary, byte paramByte)
+  ClientWiseBillSummaryCloseListener(ClientWiseBillSummary summary, byte unused)
   {
-    this(paramClientWiseBillSummary);
+    this(summary);
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.summary.finish();
   }

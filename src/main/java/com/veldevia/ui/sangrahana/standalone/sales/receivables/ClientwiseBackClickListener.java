@@ -11,18 +11,18 @@ final class ClientwiseBackClickListener
 {
   final ClientwiseSalesBillScreen screen;
 
-  ClientwiseBackClickListener(ClientwiseSalesBillScreen paramClientwiseSalesBillScreen)
+  ClientwiseBackClickListener(ClientwiseSalesBillScreen screen)
   {
-    this.screen = paramClientwiseSalesBillScreen;
+    this.screen = screen;
   }
 
-  ClientwiseBackClickListener(ClientwiseSalesBillScreen paramClientwiseSalesBillScreen, byte paramByte)
+  ClientwiseBackClickListener(ClientwiseSalesBillScreen screen, byte unused)
   {
-    this(paramClientwiseSalesBillScreen);
+    this(screen);
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.screen.finish();
   }

@@ -12,26 +12,24 @@ final class ClientwiseBillActionsClickListener
 {
   final ClientwiseSalesBillScreen screen;
 
-  ClientwiseBillActionsClickListener(ClientwiseSalesBillScreen paramClientwiseSalesBillScreen)
+  ClientwiseBillActionsClickListener(ClientwiseSalesBillScreen screen)
   {
-    this.screen = paramClientwiseSalesBillScreen;
+    this.screen = screen;
   }
 
-  ClientwiseBillActionsClickListener(ClientwiseSalesBillScreen paramClientwiseSalesBillScreen, byte paramByte)
+  ClientwiseBillActionsClickListener(ClientwiseSalesBillScreen screen, byte unused)
   {
-    this(paramClientwiseSalesBillScreen);
+    this(screen);
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Reordering these labels changes which request code each label sends.
-    String[] arrayOfString = { "View XLS", "Export XLS", "Mail XLS", "Print-Portable Printer" };
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.screen);
-    CharSequence localCharSequence = this.screen.getTitle();
-    AlertDialog.Builder localBuilder2 = localBuilder.setTitle(localCharSequence.toString());
-    ClientwiseBillActionsItemListener localClientwiseBillActionsItemListener = new ClientwiseBillActionsItemListener(this);
-    AlertDialog.Builder localBuilder3 = localBuilder2.setItems(arrayOfString, localClientwiseBillActionsItemListener).setNegativeButton("Cancel", new ActionsCancelListener(this));
-    localBuilder3.show();
+    String[] options = { "View XLS", "Export XLS", "Mail XLS", "Print-Portable Printer" };
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.screen);
+    builder.setTitle(this.screen.getTitle().toString());
+    builder.setItems(options, new ClientwiseBillActionsItemListener(this)).setNegativeButton("Cancel", new ActionsCancelListener(this));
+    builder.show();
   }
 }

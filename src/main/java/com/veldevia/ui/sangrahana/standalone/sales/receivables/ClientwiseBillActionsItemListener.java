@@ -14,28 +14,25 @@ final class ClientwiseBillActionsItemListener
 {
   final ClientwiseBillActionsClickListener actionsListener;
 
-  ClientwiseBillActionsItemListener(ClientwiseBillActionsClickListener paramClientwiseBillActionsClickListener)
+  ClientwiseBillActionsItemListener(ClientwiseBillActionsClickListener actionsListener)
   {
-    this.actionsListener = paramClientwiseBillActionsClickListener;
+    this.actionsListener = actionsListener;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Request codes: 1026 view, 1024 export, 1025 mail
-    switch (paramInt)
+    switch (which)
     {
     case 0:
-      Intent localIntent1 = new Intent(this.actionsListener.screen, AgentOrOrgCodeAskScreen.class);
-      this.actionsListener.screen.startActivityForResult(localIntent1, 1026);
+      this.actionsListener.screen.startActivityForResult(new Intent(this.actionsListener.screen, AgentOrOrgCodeAskScreen.class), 1026);
       break;
     case 1:
-      Intent localIntent2 = new Intent(this.actionsListener.screen, AgentOrOrgCodeAskScreen.class);
-      this.actionsListener.screen.startActivityForResult(localIntent2, 1024);
+      this.actionsListener.screen.startActivityForResult(new Intent(this.actionsListener.screen, AgentOrOrgCodeAskScreen.class), 1024);
       break;
     case 2:
-      Intent localIntent3 = new Intent(this.actionsListener.screen, AgentOrOrgCodeAskScreen.class);
-      this.actionsListener.screen.startActivityForResult(localIntent3, 1025);
+      this.actionsListener.screen.startActivityForResult(new Intent(this.actionsListener.screen, AgentOrOrgCodeAskScreen.class), 1025);
       break;
     // Indexes outside 0 to 2, including the portable printer item, do nothing here.
     default:

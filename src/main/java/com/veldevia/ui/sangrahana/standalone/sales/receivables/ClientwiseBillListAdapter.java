@@ -23,63 +23,62 @@ final class ClientwiseBillListAdapter extends ArrayAdapter
 {
   final ClientwiseSalesBillScreen screen;
 
-  public ClientwiseBillListAdapter(ClientwiseSalesBillScreen paramClientwiseSalesBillScreen, Context paramContext, int paramInt, ArrayList paramArrayList)
+  public ClientwiseBillListAdapter(ClientwiseSalesBillScreen screen, Context context, int resource, ArrayList entries)
   {
-    super(paramContext, paramInt, paramArrayList);
-    this.screen = paramClientwiseSalesBillScreen;
+    super(context, resource, entries);
+    this.screen = screen;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    ExpenseEntry localExpenseEntry;
+    ExpenseEntry entry;
     try
     {
       // A failing getItem is printed and leaves the entry null. The row is then returned without
       // its texts filled in.
-      localExpenseEntry = (ExpenseEntry)getItem(paramInt);
+      entry = (ExpenseEntry)getItem(position);
     }
-    catch (Exception localException3)
+    catch (Exception e)
     {
-      System.out.println(localException3);
-      localExpenseEntry = null;
+      System.out.println(e);
+      entry = null;
     }
-    View localView = paramView;
+    View view = convertView;
     // A recycled view is reused when one is given. Only a null convertView gets inflated.
-    if (localView == null)
+    if (view == null)
     {
-      localView = ((LayoutInflater)this.screen.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903158, null);
+      view = ((LayoutInflater)this.screen.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903158, null);
     }
-    if (localExpenseEntry != null)
+    if (entry != null)
     {
-      TextView localTextView1 = (TextView)localView.findViewById(2131493019);
-      TextView localTextView2 = (TextView)localView.findViewById(2131493218);
-      TextView localTextView3 = (TextView)localView.findViewById(2131493032);
-      TextView localTextView4 = (TextView)localView.findViewById(2131493022);
-      TextView localTextView5 = (TextView)localView.findViewById(2131493021);
+      TextView nameView = (TextView)view.findViewById(2131493019);
+      TextView extraView = (TextView)view.findViewById(2131493218);
+      TextView vendorView = (TextView)view.findViewById(2131493032);
+      TextView amountView = (TextView)view.findViewById(2131493022);
+      TextView countView = (TextView)view.findViewById(2131493021);
       // These four views are set visible for every row that has an entry.
-      localTextView1.setVisibility(View.VISIBLE);
-      localTextView2.setVisibility(View.VISIBLE);
-      localTextView4.setVisibility(View.VISIBLE);
-      localTextView5.setVisibility(View.VISIBLE);
-      String[] arrayOfString = { "CLIENT_NAME" };
-      ArrayList localArrayList = null;
+      nameView.setVisibility(View.VISIBLE);
+      extraView.setVisibility(View.VISIBLE);
+      amountView.setVisibility(View.VISIBLE);
+      countView.setVisibility(View.VISIBLE);
+      String[] columns = { "CLIENT_NAME" };
+      ArrayList bills = null;
       // Pending bills of this client, matched by bill date or, for due listings, by due date
       if ((this.screen.orderType != null) && (!this.screen.orderType.contains("Due")))
       {
         try
         {
-          CursorItemReader localCursorItemReader2 = DataManager.getInstance().getDatabase();
-          ClientwiseSalesBillScreen localBillsActivity2 = this.screen;
+          CursorItemReader database = DataManager.getInstance().getDatabase();
           ReceiptPrinter.getInstance();
-          String str3 = ReceiptPrinter.quote(localExpenseEntry.getVendor());
+          String client = ReceiptPrinter.quote(entry.getVendor());
           ReceiptPrinter.getInstance();
-          String str5 = ReceiptPrinter.quote(this.screen.date);
+          String date = ReceiptPrinter.quote(this.screen.date);
           ReceiptPrinter.getInstance();
-          String str6 = "TO_TYCOON=" + str3 + " AND BILL_DATE = " + str5 + " AND BALANCE_AMOUNT > 0 AND STATUS <> " + ReceiptPrinter.quote("Cancelled");
-          localArrayList = localCursorItemReader2.queryRecords(localBillsActivity2, 15, arrayOfString, str6, null, null);
+          String where = "TO_TYCOON=" + client + " AND BILL_DATE = " + date + " AND BALANCE_AMOUNT > 0 AND STATUS <> " + ReceiptPrinter.quote("Cancelled");
+          bills = database.queryRecords(this.screen, 15, columns, where, null, null);
         }
-        catch (Exception localException2)
+        catch (Exception e)
         {
         }
       }
@@ -87,32 +86,31 @@ final class ClientwiseBillListAdapter extends ArrayAdapter
       {
         try
         {
-          CursorItemReader localCursorItemReader4 = DataManager.getInstance().getDatabase();
-          ClientwiseSalesBillScreen localBillsActivity6 = this.screen;
+          CursorItemReader database = DataManager.getInstance().getDatabase();
           ReceiptPrinter.getInstance();
-          String str13 = ReceiptPrinter.quote(localExpenseEntry.getVendor());
+          String client = ReceiptPrinter.quote(entry.getVendor());
           ReceiptPrinter.getInstance();
-          String str14 = ReceiptPrinter.quote(this.screen.date);
+          String date = ReceiptPrinter.quote(this.screen.date);
           ReceiptPrinter.getInstance();
-          String str15 = "TO_TYCOON=" + str13 + " AND DUE_DATE = " + str14 + " AND BALANCE_AMOUNT > 0 AND STATUS <> " + ReceiptPrinter.quote("Cancelled");
-          localArrayList = localCursorItemReader4.queryRecords(localBillsActivity6, 15, arrayOfString, str15, null, null);
+          String where = "TO_TYCOON=" + client + " AND DUE_DATE = " + date + " AND BALANCE_AMOUNT > 0 AND STATUS <> " + ReceiptPrinter.quote("Cancelled");
+          bills = database.queryRecords(this.screen, 15, columns, where, null, null);
         }
-        catch (Exception localException4)
+        catch (Exception e)
         {
         }
       }
       // The first pending bill is also stored on screen.bill, so that field holds the bill of
       // whichever row was drawn last.
-      this.screen.bill = (Bill)localArrayList.get(0);
+      this.screen.bill = (Bill)bills.get(0);
       // The count is the number of pending bills for this client on the chosen date. For example,
       // three matching rows show "Bills : 3".
-      localTextView5.setText("Bills : " + localArrayList.size());
-      localTextView1.setText(this.screen.bill.getReceiptType());
+      countView.setText("Bills : " + bills.size());
+      nameView.setText(this.screen.bill.getReceiptType());
       ReceiptPrinter.getInstance();
       // The amount comes from the list entry itself, not from a sum of the queried bills.
-      localTextView4.setText("Amt : " + ReceiptPrinter.formatCurrency(this.screen, localExpenseEntry.getAmount().floatValue()));
-      localTextView3.setText(new StringBuilder(String.valueOf(localExpenseEntry.getVendor())).toString());
+      amountView.setText("Amt : " + ReceiptPrinter.formatCurrency(this.screen, entry.getAmount().floatValue()));
+      vendorView.setText(new StringBuilder(String.valueOf(entry.getVendor())).toString());
     }
-    return localView;
+    return view;
   }
 }

@@ -25,12 +25,12 @@ final class ClientwiseBillSearchWatcher implements TextWatcher
 	}
 
 	@Override
-	public void afterTextChanged(Editable paramEditable)
+	public void afterTextChanged(Editable s)
 	{
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+	public void beforeTextChanged(CharSequence s, int start, int count, int after)
 	{
 	}
 
@@ -41,36 +41,35 @@ final class ClientwiseBillSearchWatcher implements TextWatcher
 		// must stay the full list.
 		if (this.screen.bills != null)
 		{
-			String str1 = new String(charSequence.toString());
+			String text = new String(charSequence.toString());
 			// Text that is only whitespace counts as empty. For example, "  " trims to length 0
 			// and restores the full list.
-			if (str1.trim().length() > 0)
+			if (text.trim().length() > 0)
 			{
 				// Items is cleared first so that matches from the previous keystroke do not carry
 				// over.
 				this.screen.items.clear();
 				for (int i = 0; i < this.screen.bills.size(); i++)
 				{
-					ExpenseEntry localExpenseEntry = (ExpenseEntry)this.screen.bills.get(i);
-					String[] arrayOfString = {"CLIENT_NAME"};
-					ArrayList localArrayList = null;
+					ExpenseEntry entry = (ExpenseEntry)this.screen.bills.get(i);
+					String[] columns = {"CLIENT_NAME"};
+					ArrayList bills = null;
 					// Look up the client's pending bills by bill date, or by due date for due listings
 					if ((this.screen.orderType != null) && (!this.screen.orderType.contains("Due")))
 					{
 						try
 						{
-							CursorItemReader localCursorItemReader2 = DataManager.getInstance().getDatabase();
-							ClientwiseSalesBillScreen localClientwiseSalesBillScreen2 = this.screen;
+							CursorItemReader database = DataManager.getInstance().getDatabase();
 							ReceiptPrinter.getInstance();
-							String str2 = ReceiptPrinter.quote(localExpenseEntry.getVendor());
+							String client = ReceiptPrinter.quote(entry.getVendor());
 							ReceiptPrinter.getInstance();
-							String str3 = ReceiptPrinter.quote(this.screen.date);
+							String date = ReceiptPrinter.quote(this.screen.date);
 							ReceiptPrinter.getInstance();
-							localArrayList = localCursorItemReader2.queryRecords(localClientwiseSalesBillScreen2, 15, arrayOfString,
-									"TO_TYCOON=" + str2 + " AND BILL_DATE = " + str3
+							bills = database.queryRecords(this.screen, 15, columns,
+									"TO_TYCOON=" + client + " AND BILL_DATE = " + date
 									+ " AND BALANCE_AMOUNT > 0 AND STATUS <> " + ReceiptPrinter.quote("Cancelled"), null, null);
 						}
-						catch (Exception localException2)
+						catch (Exception e)
 						{
 						}
 					}
@@ -78,25 +77,24 @@ final class ClientwiseBillSearchWatcher implements TextWatcher
 					{
 						try
 						{
-							CursorItemReader localCursorItemReader1 = DataManager.getInstance().getDatabase();
-							ClientwiseSalesBillScreen localClientwiseSalesBillScreen1 = this.screen;
+							CursorItemReader database = DataManager.getInstance().getDatabase();
 							ReceiptPrinter.getInstance();
-							String str4 = ReceiptPrinter.quote(localExpenseEntry.getVendor());
+							String client = ReceiptPrinter.quote(entry.getVendor());
 							ReceiptPrinter.getInstance();
-							String str5 = ReceiptPrinter.quote(this.screen.date);
+							String date = ReceiptPrinter.quote(this.screen.date);
 							ReceiptPrinter.getInstance();
-							localArrayList = localCursorItemReader1.queryRecords(localClientwiseSalesBillScreen1, 15, arrayOfString,
-									"TO_TYCOON=" + str4 + " AND DUE_DATE = " + str5
+							bills = database.queryRecords(this.screen, 15, columns,
+									"TO_TYCOON=" + client + " AND DUE_DATE = " + date
 									+ " AND BALANCE_AMOUNT > 0 AND STATUS <> " + ReceiptPrinter.quote("Cancelled"), null, null);
 						}
-						catch (Exception localException1)
+						catch (Exception e)
 						{
 						}
 					}
 					// Only the first row of the query result is tested. For example, typing "ab"
 					// matches a receipt type of "xAbc".
-					if (((Bill)localArrayList.get(0)).getReceiptType().toLowerCase().contains(str1.toLowerCase())) {
-						this.screen.items.add(localExpenseEntry);
+					if (((Bill)bills.get(0)).getReceiptType().toLowerCase().contains(text.toLowerCase())) {
+						this.screen.items.add(entry);
 					}
 				}
 				// Both branches install a fresh adapter. When nothing matches, a new empty list

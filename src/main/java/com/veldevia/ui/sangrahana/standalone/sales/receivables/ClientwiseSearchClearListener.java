@@ -10,13 +10,13 @@ final class ClientwiseSearchClearListener
 {
   final ClientwiseSalesBillScreen screen;
 
-  ClientwiseSearchClearListener(ClientwiseSalesBillScreen paramClientwiseSalesBillScreen)
+  ClientwiseSearchClearListener(ClientwiseSalesBillScreen screen)
   {
-    this.screen = paramClientwiseSalesBillScreen;
+    this.screen = screen;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.screen.searchBox.setText("");
   }

@@ -9,7 +9,7 @@ final class ConfirmReceiveNoListener implements android.content.DialogInterface.
 
 	final ConfirmReceiveClickListener listener;
 
-	public final void onClick(DialogInterface anInterface, int i) {
+	public final void onClick(DialogInterface anInterface, int which) {
 	}
 
 	ConfirmReceiveNoListener(final ConfirmReceiveClickListener clickListener) {

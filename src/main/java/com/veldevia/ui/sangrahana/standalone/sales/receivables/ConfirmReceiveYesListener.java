@@ -13,7 +13,7 @@ final class ConfirmReceiveYesListener implements android.content.DialogInterface
 
 	final ConfirmReceiveClickListener listener;
 
-	public final void onClick(DialogInterface dialogInterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 
 		Intent intent = new Intent(listener.payment,
 				AgentOrOrgCodeAskScreen.class);

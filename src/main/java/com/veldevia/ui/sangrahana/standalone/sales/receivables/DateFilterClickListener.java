@@ -10,19 +10,19 @@ import android.view.View;
 final class DateFilterClickListener implements View.OnClickListener {
   final ClientDateWisePendingBills activity;
   
-  private DateFilterClickListener(ClientDateWisePendingBills paramClientDateWisePendingBills) {
-    this.activity = paramClientDateWisePendingBills;
+  private DateFilterClickListener(ClientDateWisePendingBills activity) {
+    this.activity = activity;
   }
   
   /**
    * The byte argument is ignored; it only selects this constructor over the private one.
    */
-  DateFilterClickListener(ClientDateWisePendingBills paramClientDateWisePendingBills, byte paramByte) {
-    this(paramClientDateWisePendingBills);
+  DateFilterClickListener(ClientDateWisePendingBills activity, byte unused) {
+    this(activity);
   }
   
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     String[] dateOptions = {"All", "Select Date"};
     AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
     builder.setTitle(this.activity.getTitle().toString());

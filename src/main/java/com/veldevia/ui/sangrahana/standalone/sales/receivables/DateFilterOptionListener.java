@@ -12,13 +12,13 @@ import com.veldevia.ui.sangrahana.standalone.common.SalesDateSelection;
 final class DateFilterOptionListener implements DialogInterface.OnClickListener {
   final DateFilterClickListener parent;
   
-  DateFilterOptionListener(DateFilterClickListener paramPictureOptionListener) {
-    this.parent = paramPictureOptionListener;
+  DateFilterOptionListener(DateFilterClickListener parent) {
+    this.parent = parent;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    switch (paramInt) {
+  public final void onClick(DialogInterface dialog, int which) {
+    switch (which) {
     default:
       return;
     case 0:

@@ -9,7 +9,7 @@ final class DeleteOkListener implements android.content.DialogInterface.OnClickL
 
 	final DeletePendingBillsTask task;
 
-	public final void onClick(DialogInterface dialoginterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 
 	}
 

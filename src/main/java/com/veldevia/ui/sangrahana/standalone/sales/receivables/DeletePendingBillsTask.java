@@ -46,7 +46,7 @@ final class DeletePendingBillsTask extends AsyncTask {
 		return 0;
 	}
 
-	protected final void onPostExecute(Object obj) {
+	protected final void onPostExecute(Object result) {
 
 		if (progressDialog != null)
 			progressDialog.dismiss();
@@ -68,14 +68,14 @@ final class DeletePendingBillsTask extends AsyncTask {
 				"Exporting Bills Detail Please wait...");
 	}
 
-	private DeletePendingBillsTask(final SalesPendingBills salespendingbills) {
+	private DeletePendingBillsTask(final SalesPendingBills screen) {
 
-		screen = salespendingbills;
+		this.screen = screen;
 	}
 
-	DeletePendingBillsTask(final SalesPendingBills salespendingbills,
+	DeletePendingBillsTask(final SalesPendingBills screen,
 			final byte marker) {
 
-		this(salespendingbills);
+		this(screen);
 	}
 }

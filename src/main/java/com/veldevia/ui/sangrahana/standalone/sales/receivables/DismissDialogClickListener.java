@@ -10,14 +10,14 @@ final class DismissDialogClickListener
 {
   final BillSummaryOptionsClickListener optionsListener;
 
-  DismissDialogClickListener(BillSummaryOptionsClickListener paramBillSummaryOptionsClickListener)
+  DismissDialogClickListener(BillSummaryOptionsClickListener optionsListener)
   {
-    this.optionsListener = paramBillSummaryOptionsClickListener;
+    this.optionsListener = optionsListener;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -10,14 +10,14 @@ final class DismissDialogListener2
 {
     final MoreClickListener listener;
 
-    DismissDialogListener2(MoreClickListener moreclicklistener)
+    DismissDialogListener2(MoreClickListener listener)
     {
-        listener = moreclicklistener;
+        this.listener = listener;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 final class DismissDialogListener3 implements DialogInterface.OnClickListener {
   final ReportMenuClickListener parent;
   
-  DismissDialogListener3(ReportMenuClickListener paramPictureOptionListener) {
-    this.parent = paramPictureOptionListener;
+  DismissDialogListener3(ReportMenuClickListener parent) {
+    this.parent = parent;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    paramDialogInterface.dismiss();
+  public final void onClick(DialogInterface dialog, int which) {
+    dialog.dismiss();
   }
 }

@@ -11,13 +11,13 @@ final class EmptyDialogClickListener
 {
   final BillSummaryOptionsClickListener optionsListener;
 
-  EmptyDialogClickListener(BillSummaryOptionsClickListener paramBillSummaryOptionsClickListener)
+  EmptyDialogClickListener(BillSummaryOptionsClickListener optionsListener)
   {
-    this.optionsListener = paramBillSummaryOptionsClickListener;
+    this.optionsListener = optionsListener;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 }

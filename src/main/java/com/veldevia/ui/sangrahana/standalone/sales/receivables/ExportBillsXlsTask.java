@@ -48,7 +48,7 @@ final class ExportBillsXlsTask extends AsyncTask
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
         // Guarded because progressDialog is only created in onPreExecute.
         if (progressDialog != null)
@@ -62,14 +62,14 @@ final class ExportBillsXlsTask extends AsyncTask
         builder.show();
     }
 
-    private ExportBillsXlsTask(ClientDateWisePendingBills clientdatewisependingbills)
+    private ExportBillsXlsTask(ClientDateWisePendingBills activity)
     {
-        activity = clientdatewisependingbills;
+        this.activity = activity;
     }
 
-    ExportBillsXlsTask(ClientDateWisePendingBills clientdatewisependingbills, byte byte0)
+    ExportBillsXlsTask(ClientDateWisePendingBills activity, byte unused)
     {
-        this(clientdatewisependingbills);
+        this(activity);
     }
 
     @Override

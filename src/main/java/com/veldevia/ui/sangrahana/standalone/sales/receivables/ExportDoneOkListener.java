@@ -10,13 +10,13 @@ final class ExportDoneOkListener
 {
     final ExportBillsXlsTask task;
 
-    ExportDoneOkListener(ExportBillsXlsTask exportbillsxlstask)
+    ExportDoneOkListener(ExportBillsXlsTask task)
     {
-        task = exportbillsxlstask;
+        this.task = task;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     }
 }

@@ -9,7 +9,7 @@ final class ExportOkListener implements android.content.DialogInterface.OnClickL
 
 	final ExportPendingBillsTask task;
 
-	public final void onClick(DialogInterface dialoginterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 
 	}
 

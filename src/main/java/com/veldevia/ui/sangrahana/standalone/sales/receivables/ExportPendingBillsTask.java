@@ -59,7 +59,7 @@ final class ExportPendingBillsTask extends AsyncTask {
 		return 0;
 	}
 
-	protected final void onPostExecute(Object obj) {
+	protected final void onPostExecute(Object result) {
 
 		if (progressDialog != null)
 			progressDialog.dismiss();
@@ -81,14 +81,14 @@ final class ExportPendingBillsTask extends AsyncTask {
 				"Exporting Bills Detail Please wait...");
 	}
 
-	private ExportPendingBillsTask(final SalesPendingBills salespendingbills) {
+	private ExportPendingBillsTask(final SalesPendingBills screen) {
 
-		screen = salespendingbills;
+		this.screen = screen;
 	}
 
-	ExportPendingBillsTask(final SalesPendingBills salespendingbills,
+	ExportPendingBillsTask(final SalesPendingBills screen,
 			final byte marker) {
 
-		this(salespendingbills);
+		this(screen);
 	}
 }

@@ -10,14 +10,14 @@ final class FinishBillsActivityListener
 {
     final SalesPendingBills activity;
 
-    private FinishBillsActivityListener(SalesPendingBills salespendingbills)
+    private FinishBillsActivityListener(SalesPendingBills activity)
     {
-        activity = salespendingbills;
+        this.activity = activity;
     }
 
-    FinishBillsActivityListener(SalesPendingBills salespendingbills, byte byte0)
+    FinishBillsActivityListener(SalesPendingBills activity, byte unused)
     {
-        this(salespendingbills);
+        this(activity);
     }
 
     @Override

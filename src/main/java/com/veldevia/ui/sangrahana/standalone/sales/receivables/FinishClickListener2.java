@@ -8,19 +8,19 @@ import android.view.View;
 final class FinishClickListener2 implements View.OnClickListener {
   final ClientDateWisePendingBills activity;
   
-  private FinishClickListener2(ClientDateWisePendingBills paramClientDateWisePendingBills) {
-    this.activity = paramClientDateWisePendingBills;
+  private FinishClickListener2(ClientDateWisePendingBills activity) {
+    this.activity = activity;
   }
   
   /**
    * The byte argument is ignored and only selects this constructor.
    */
-  FinishClickListener2(ClientDateWisePendingBills paramClientDateWisePendingBills, byte paramByte) {
-    this(paramClientDateWisePendingBills);
+  FinishClickListener2(ClientDateWisePendingBills activity, byte unused) {
+    this(activity);
   }
   
   @Override
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     this.activity.finish();
   }
 }

@@ -10,14 +10,14 @@ final class FinishSummaryClickListener
 {
     final ClientDateWiseBillSummary activity;
 
-    private FinishSummaryClickListener(ClientDateWiseBillSummary clientdatewisebillsummary)
+    private FinishSummaryClickListener(ClientDateWiseBillSummary activity)
     {
-        activity = clientdatewisebillsummary;
+        this.activity = activity;
     }
 
-    FinishSummaryClickListener(ClientDateWiseBillSummary clientdatewisebillsummary, byte byte0)
+    FinishSummaryClickListener(ClientDateWiseBillSummary activity, byte unused)
     {
-        this(clientdatewisebillsummary);
+        this(activity);
     }
 
     @Override

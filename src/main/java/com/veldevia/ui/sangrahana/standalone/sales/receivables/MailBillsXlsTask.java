@@ -55,7 +55,7 @@ final class MailBillsXlsTask extends AsyncTask
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
         // Guarded because progressDialog is only created in onPreExecute.
         if (progressDialog != null)
@@ -69,14 +69,14 @@ final class MailBillsXlsTask extends AsyncTask
         builder.show();
     }
 
-    private MailBillsXlsTask(ClientDateWisePendingBills clientdatewisependingbills)
+    private MailBillsXlsTask(ClientDateWisePendingBills activity)
     {
-        activity = clientdatewisependingbills;
+        this.activity = activity;
     }
 
-    MailBillsXlsTask(ClientDateWisePendingBills clientdatewisependingbills, byte byte0)
+    MailBillsXlsTask(ClientDateWisePendingBills activity, byte unused)
     {
-        this(clientdatewisependingbills);
+        this(activity);
     }
 
     @Override

@@ -10,13 +10,13 @@ final class MailDoneOkListener
 {
     final MailBillsXlsTask task;
 
-    MailDoneOkListener(MailBillsXlsTask mailbillsxlstask)
+    MailDoneOkListener(MailBillsXlsTask task)
     {
-        task = mailbillsxlstask;
+        this.task = task;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     }
 }

@@ -20,14 +20,14 @@ final class MoreClickListener implements android.view.View.OnClickListener {
 		builder.show();
 	}
 
-	private MoreClickListener(final SalesPendingBills salespendingbills) {
+	private MoreClickListener(final SalesPendingBills screen) {
 
-		screen = salespendingbills;
+		this.screen = screen;
 	}
 
-	MoreClickListener(final SalesPendingBills salespendingbills,
+	MoreClickListener(final SalesPendingBills screen,
 			final byte marker) {
 
-		this(salespendingbills);
+		this(screen);
 	}
 }

@@ -8,10 +8,10 @@ import android.content.DialogInterface;
 final class NoopClickListener implements DialogInterface.OnClickListener {
   final TransactionActionListener parent;
   
-  NoopClickListener(TransactionActionListener paramTransactionActionListener) {
-    this.parent = paramTransactionActionListener;
+  NoopClickListener(TransactionActionListener parent) {
+    this.parent = parent;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {}
+  public final void onClick(DialogInterface dialog, int which) {}
 }

@@ -30,7 +30,7 @@ final class PaymentTypeSelectionListener implements android.widget.AdapterView.O
         activity.discountInput.setText("0.0");
     }
 
-    public final void onNothingSelected(AdapterView adapterview)
+    public final void onNothingSelected(AdapterView parent)
     {
     }
 }

@@ -7,8 +7,8 @@ final class PaymentTypeSelectionListener2 implements android.widget.AdapterView.
 
 	final SalesGroupPaymentContinue owner;
 
-	public final void onItemSelected(AdapterView<?> adapterview, View view,
-			int i, long l) {
+	public final void onItemSelected(AdapterView<?> parent, View view,
+			int i, long id) {
 
 		// Reads the spinner's position, not i. Positions 1 and 2 show the date picker (VISIBLE,
 		// 0). Positions 0 and 3 hide it (GONE, 8, no layout space). Other positions leave it

@@ -10,14 +10,14 @@ final class PdfMenuCancelListener
 {
     final PdfMenuClickListener menuListener;
 
-    PdfMenuCancelListener(PdfMenuClickListener pdfmenuclicklistener)
+    PdfMenuCancelListener(PdfMenuClickListener menuListener)
     {
-        menuListener = pdfmenuclicklistener;
+        this.menuListener = menuListener;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

@@ -12,14 +12,14 @@ final class PdfMenuClickListener
 {
     final ClientDateWiseBillSummary activity;
 
-    private PdfMenuClickListener(ClientDateWiseBillSummary clientdatewisebillsummary)
+    private PdfMenuClickListener(ClientDateWiseBillSummary activity)
     {
-        activity = clientdatewisebillsummary;
+        this.activity = activity;
     }
 
-    PdfMenuClickListener(ClientDateWiseBillSummary clientdatewisebillsummary, byte byte0)
+    PdfMenuClickListener(ClientDateWiseBillSummary activity, byte unused)
     {
-        this(clientdatewisebillsummary);
+        this(activity);
     }
 
     @Override

@@ -10,13 +10,13 @@ final class PdfMenuItemClickListener
 {
     final PdfMenuClickListener menuListener;
 
-    PdfMenuItemClickListener(PdfMenuClickListener pdfmenuclicklistener)
+    PdfMenuItemClickListener(PdfMenuClickListener menuListener)
     {
-        menuListener = pdfmenuclicklistener;
+        this.menuListener = menuListener;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     }
 }

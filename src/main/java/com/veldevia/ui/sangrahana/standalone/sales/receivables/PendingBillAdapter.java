@@ -24,59 +24,52 @@ import java.util.List;
 final class PendingBillAdapter extends ArrayAdapter<ExpenseEntry> {
   final ClientDateWisePendingBills activity;
   
-  public PendingBillAdapter(ClientDateWisePendingBills paramClientDateWisePendingBills, Context paramContext, List<ExpenseEntry> paramList) {
-    super(paramContext, 2130903114, paramList);
-    this.activity = paramClientDateWisePendingBills;
+  public PendingBillAdapter(ClientDateWisePendingBills activity, Context context, List<ExpenseEntry> entries) {
+    super(context, 2130903114, entries);
+    this.activity = activity;
   }
   
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+  public final View getView(int position, View convertView, ViewGroup parent) {
     TextView textView = null;
-	ExpenseEntry localOrderFormEntry = null;
+	ExpenseEntry entry = null;
 
     // A bad position leaves the entry null, and the row is returned without being filled.
     try {
-      localOrderFormEntry = getItem(paramInt);
+      entry = getItem(position);
     } catch (Exception exception) {
       System.out.println(exception);
-      localOrderFormEntry = null;
+      entry = null;
     } 
-    View view = paramView;
+    View view = convertView;
     // Reuses a recycled row when one is given and inflates a new one only when none exists.
-    if (paramView == null)
-      view = ((LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903158, (ViewGroup)null); 
-    if (localOrderFormEntry != null) {
+    if (convertView == null)
+      view = ((LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903158, null); 
+    if (entry != null) {
     	// The entry's category holds the due date. It is both displayed and used as the DUE_DATE
     	// filter below.
-    	String dateString = localOrderFormEntry.getCategory();
+    	String dateString = entry.getCategory();
     	textView = (TextView)view.findViewById(2131493019);
-        ReceiptPrinter receiptPrinter = ReceiptPrinter.getInstance();
-        textView.setText(receiptPrinter.formatDateFromString(activity, dateString));
+        textView.setText(ReceiptPrinter.getInstance().formatDateFromString(activity, dateString));
         textView.setVisibility(View.VISIBLE);
         ((TextView)view.findViewById(2131493218)).setVisibility(View.VISIBLE);
         textView = (TextView)view.findViewById(2131493022);
-        ReceiptPrinter receiptPrinter3 = ReceiptPrinter.getInstance();
-        textView.setText("Bal: " +receiptPrinter3.formatCurrency(this.activity, localOrderFormEntry.getAmount().floatValue()));
+        textView.setText("Bal: " +ReceiptPrinter.getInstance().formatCurrency(this.activity, entry.getAmount().floatValue()));
         textView.setVisibility(View.VISIBLE);
         
-      TextView textView2 = (TextView)view.findViewById(2131493021);
-      textView2.setVisibility(View.VISIBLE);
+      TextView countView = (TextView)view.findViewById(2131493021);
+      countView.setVisibility(View.VISIBLE);
       ArrayList bills = null;
       new Hashtable<>();
       // count the open, non-cancelled bills due on this date
      	try {
-      		 DataManager dataManager = DataManager.getInstance();
-      		 CursorItemReader cursorItemReader = dataManager.getDatabase();
-      		 ReceiptPrinter receiptPrinter2 = ReceiptPrinter.getInstance();
-      		 String str5 = receiptPrinter2.quote(this.activity.toTycoon);
-      		 ReceiptPrinter receiptPrinter4 = ReceiptPrinter.getInstance();
-      		 str5 += " AND DUE_DATE = "+receiptPrinter4.quote(dateString);
-      		 ReceiptPrinter receiptPrinter5 = ReceiptPrinter.getInstance();
-      		 String str6 = receiptPrinter5.quote("Cancelled");
-      		 str5+=" AND BALANCE_AMOUNT > 0 AND STATUS <> "+str6;
+      		 CursorItemReader cursorItemReader = DataManager.getInstance().getDatabase();
+      		 String where = ReceiptPrinter.getInstance().quote(this.activity.toTycoon);
+      		 where += " AND DUE_DATE = "+ReceiptPrinter.getInstance().quote(dateString);
+      		 where+=" AND BALANCE_AMOUNT > 0 AND STATUS <> "+ReceiptPrinter.getInstance().quote("Cancelled");
       		 // One query runs for each row as it is drawn, so bill counts reflect the database at
       		 // display time.
-      		 bills = cursorItemReader.queryRecords(this.activity, 15, (String[])null,"TO_TYCOON = "+str5, null,"DATE_TIME DESC");
+      		 bills = cursorItemReader.queryRecords(this.activity, 15, (String[])null,"TO_TYCOON = "+where, null,"DATE_TIME DESC");
       		 
       	 }catch(DbException e){
       		 e.printStackTrace();
@@ -84,7 +77,7 @@ final class PendingBillAdapter extends ArrayAdapter<ExpenseEntry> {
       	 }
         // When the query fails, the count text is left unchanged.
         if (bills != null) {
-          textView2.setText((CharSequence)("Bills : " + bills.size()));
+          countView.setText("Bills : " + bills.size());
         }
     }
     return view;

@@ -26,20 +26,20 @@ final class PendingBillsAdapter extends ArrayAdapter
 {
     final SalesPendingBills activity;
 
-    public PendingBillsAdapter(SalesPendingBills salespendingbills, Context context, List list)
+    public PendingBillsAdapter(SalesPendingBills activity, Context context, List list)
     {
         super(context, 0x7f03004a, list);
-        activity = salespendingbills;
+        this.activity = activity;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
         ExpenseEntry item;
         try
         {
             // If the lookup fails, the item is null and the view is returned without being filled.
-            item = (ExpenseEntry)getItem(i);
+            item = (ExpenseEntry)getItem(position);
         }
         catch (Exception e)
         {

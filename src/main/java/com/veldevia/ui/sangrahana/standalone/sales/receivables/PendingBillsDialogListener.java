@@ -24,7 +24,7 @@ final class PendingBillsDialogListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int i) {
         switch (i) {
             // Option 0 opens BillsSummary with the total amount of all listed rows and the number
             // of open bills behind them.

@@ -10,13 +10,13 @@ final class PendingBillsExportDoneListener
 {
   final PendingBillsExportTask2 exportTask;
 
-  PendingBillsExportDoneListener(PendingBillsExportTask2 paramPendingBillsExportTask)
+  PendingBillsExportDoneListener(PendingBillsExportTask2 exportTask)
   {
-    this.exportTask = paramPendingBillsExportTask;
+    this.exportTask = exportTask;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 }

@@ -8,7 +8,6 @@ import com.veldevia.util.storage.DocumentHelper;
 import com.veldevia.util.storage.ReportExporter;
 
 import java.io.File;
-import java.util.ArrayList;
 
 /**
  * Exports the screen's pending bills to a spreadsheet under the store path. It shows a progress
@@ -20,52 +19,46 @@ final class PendingBillsExportTask2 extends AsyncTask
   private ProgressDialog progressDialog;
   final ClientwiseSalesBillScreen screen;
 
-  PendingBillsExportTask2(ClientwiseSalesBillScreen paramClientwiseSalesBillScreen)
+  PendingBillsExportTask2(ClientwiseSalesBillScreen screen)
   {
-    this.screen = paramClientwiseSalesBillScreen;
+    this.screen = screen;
   }
 
   /**
    * Forwards to the private constructor; the byte argument is ignored.
    */
-  PendingBillsExportTask2(ClientwiseSalesBillScreen paramClientwiseSalesBillScreen, byte paramByte)
+  PendingBillsExportTask2(ClientwiseSalesBillScreen screen, byte unused)
   {
-    this(paramClientwiseSalesBillScreen);
+    this(screen);
   }
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
-    StringBuilder localStringBuilder1 = new StringBuilder(String.valueOf(DocumentHelper.getStorePath(this.screen)));
+    StringBuilder path = new StringBuilder(String.valueOf(DocumentHelper.getStorePath(this.screen)));
     // The folder is <store path>/Reports/<string resource>/Export. The mail task uses the same
     // layout but ends in Mail.
-    this.exportPath = localStringBuilder1.append(File.separator).append("Reports").append(File.separator).append(this.screen.getString(2131099928)).append(File.separator).append("Export").toString();
-    ClientwiseSalesBillScreen localClientwiseSalesBillScreen = this.screen;
-    ArrayList localArrayList = this.screen.bills;
-    String str8 = this.screen.date;
-    String str9 = this.exportPath;
+    this.exportPath = path.append(File.separator).append("Reports").append(File.separator).append(this.screen.getString(2131099928)).append(File.separator).append("Export").toString();
     // 1024 is the same code the actions dialog uses for export. Passing false with a null zone and
     // subject means no mail goes out.
-    fileName = ReportExporter.exportReport(localClientwiseSalesBillScreen, localArrayList, str8, 1024, str9, "pending_", false, null, null);
+    fileName = ReportExporter.exportReport(this.screen, this.screen.bills, this.screen.date, 1024, this.exportPath, "pending_", false, null, null);
     return 0;
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
     // The dialog is created in onPreExecute. The null check covers the case where it was never
     // set.
     if (this.progressDialog != null)
       this.progressDialog.dismiss();
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.screen);
-    CharSequence localCharSequence = this.screen.getTitle();
-    AlertDialog.Builder localBuilder2 = localBuilder.setTitle(localCharSequence.toString());
-    StringBuilder localStringBuilder1 = new StringBuilder(String.valueOf(this.screen.getString(2131099901)));
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.screen);
+    builder.setTitle(this.screen.getTitle().toString());
+    StringBuilder message = new StringBuilder(String.valueOf(this.screen.getString(2131099901)));
     // The shown file name is the one the exporter wrote.
-    String str1 = " " + this.exportPath;
-    StringBuilder localStringBuilder4 = localStringBuilder1.append(str1).append(" with file name ").append(fileName);
-    AlertDialog.Builder localBuilder3 = localBuilder2.setMessage(localStringBuilder4.toString()).setNeutralButton("OK", new PendingBillsExportDoneListener(this));
-    localBuilder3.show();
+    message.append(" " + this.exportPath).append(" with file name ").append(fileName);
+    builder.setMessage(message.toString()).setNeutralButton("OK", new PendingBillsExportDoneListener(this));
+    builder.show();
   }
 
   @Override

@@ -10,13 +10,13 @@ final class PendingBillsMailDoneListener
 {
   final PendingBillsMailTask2 mailTask;
 
-  PendingBillsMailDoneListener(PendingBillsMailTask2 paramPendingBillsMailTask)
+  PendingBillsMailDoneListener(PendingBillsMailTask2 mailTask)
   {
-    this.mailTask = paramPendingBillsMailTask;
+    this.mailTask = mailTask;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 }

@@ -13,52 +13,40 @@ final class PrinterStatusHandler extends Handler
 {
   final DateWiseSummaryPrintListener printListener;
 
-  PrinterStatusHandler(DateWiseSummaryPrintListener paramDateWiseSummaryPrintListener)
+  PrinterStatusHandler(DateWiseSummaryPrintListener printListener)
   {
-    this.printListener = paramDateWiseSummaryPrintListener;
+    this.printListener = printListener;
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
     // Any other what value shows nothing.
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 2:
       ReceiptPrinter.getInstance();
-      DateWiseAllSalesTransactions localDateWiseAllSalesTransactions7 = this.printListener.transactions;
-      String str7 = "No paper " + "Please insert paper ";
-      ReceiptPrinter.showShortToast(localDateWiseAllSalesTransactions7, str7);
+      ReceiptPrinter.showShortToast(this.printListener.transactions, "No paper " + "Please insert paper ");
       break;
     case 3:
       ReceiptPrinter.getInstance();
-      DateWiseAllSalesTransactions localDateWiseAllSalesTransactions1 = this.printListener.transactions;
-      String str1 = " " + "Battery low ";
-      ReceiptPrinter.showShortToast(localDateWiseAllSalesTransactions1, str1);
+      ReceiptPrinter.showShortToast(this.printListener.transactions, " " + "Battery low ");
       break;
     case 4:
       ReceiptPrinter.getInstance();
-      DateWiseAllSalesTransactions localDateWiseAllSalesTransactions2 = this.printListener.transactions;
-      String str2 = "Platen open ";
-      ReceiptPrinter.showShortToast(localDateWiseAllSalesTransactions2, str2);
+      ReceiptPrinter.showShortToast(this.printListener.transactions, "Platen open ");
       break;
     case 5:
       ReceiptPrinter.getInstance();
-      DateWiseAllSalesTransactions localDateWiseAllSalesTransactions3 = this.printListener.transactions;
-      String str3 = "Data error from mobile ";
-      ReceiptPrinter.showShortToast(localDateWiseAllSalesTransactions3, str3);
+      ReceiptPrinter.showShortToast(this.printListener.transactions, "Data error from mobile ");
       break;
     case 6:
       ReceiptPrinter.getInstance();
-      DateWiseAllSalesTransactions localDateWiseAllSalesTransactions4 = this.printListener.transactions;
-      String str4 = "Printer head temp high " + "Please restart printer";
-      ReceiptPrinter.showShortToast(localDateWiseAllSalesTransactions4, str4);
+      ReceiptPrinter.showShortToast(this.printListener.transactions, "Printer head temp high " + "Please restart printer");
       break;
     case 7:
       ReceiptPrinter.getInstance();
-      DateWiseAllSalesTransactions localDateWiseAllSalesTransactions5 = this.printListener.transactions;
-      String str8 = "Printer head temp low " + "Please restart printer";
-      ReceiptPrinter.showShortToast(localDateWiseAllSalesTransactions5, str8);
+      ReceiptPrinter.showShortToast(this.printListener.transactions, "Printer head temp low " + "Please restart printer");
       break;
     default:
       break;

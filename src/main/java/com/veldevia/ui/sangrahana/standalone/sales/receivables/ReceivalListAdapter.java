@@ -24,43 +24,41 @@ import java.util.List;
  * matching selectedId also shows its cancel button.
  */
 public final class ReceivalListAdapter extends ArrayAdapter<OrderFormSettings> {
-  public ReceivalListAdapter(ClientReceivals paramReceivals, Context paramContext, List<OrderFormSettings> paramList, String paramString) {
-    super(paramContext, 2130903120, paramList);
-    this.receivals = paramReceivals;
-    this.context = paramContext;
-    this.selectedId = paramString;
+  public ReceivalListAdapter(ClientReceivals receivals, Context context, List<OrderFormSettings> transactions, String selectedId) {
+    super(context, 2130903120, transactions);
+    this.receivals = receivals;
+    this.context = context;
+    this.selectedId = selectedId;
   }
   
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+  public final View getView(int position, View convertView, ViewGroup parent) {
     OrderFormSettings orderSettings = null;
-    View view2 = paramView;
+    View view = convertView;
     // Reuses recycled rows and inflates a new one only when none is given.
-    if (paramView == null) {
+    if (convertView == null) {
       LayoutInflater layoutInflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-      View view = layoutInflater.inflate(2130903101, null);
-      view2 = view;
+      view = layoutInflater.inflate(2130903101, null);
     } 
    
     // Any failure reading the item leaves it null, and the row is returned unfilled.
     try {
-      orderSettings = (OrderFormSettings)getItem(paramInt);
-    } catch (Exception localException) {}
+      orderSettings = (OrderFormSettings)getItem(position);
+    } catch (Exception e) {}
     if (orderSettings != null) {
-		TextView description = (TextView)view2.findViewById(2131493486);
-		TextView amount = (TextView)view2.findViewById(2131493487);
-		ImageButton btnEditRow = (ImageButton)view2.findViewById(2131493409);
-		View btnCancelRow = view2.findViewById(2131493165);
-		TextView textId = (TextView)view2.findViewById(2131493488);
-		view2.findViewById(2131493410);
+		TextView description = (TextView)view.findViewById(2131493486);
+		TextView amount = (TextView)view.findViewById(2131493487);
+		ImageButton btnEditRow = (ImageButton)view.findViewById(2131493409);
+		View btnCancelRow = view.findViewById(2131493165);
+		TextView textId = (TextView)view.findViewById(2131493488);
+		view.findViewById(2131493410);
 		
 		// The name and color are set only when both text views exist in the layout.
 		if (description != null && amount != null) {
 			String[] arrayOfString = {"TYCOON_ID", "NAME"};
 			ArrayList  list = null;
 			try {
-	            DataManager dataManager = DataManager.getInstance();
-	            CursorItemReader cursorItemReader = dataManager.getDatabase();
+	            CursorItemReader cursorItemReader = DataManager.getInstance().getDatabase();
 	            // The subtitle holds the client's TYCOON_ID, which is used to look up the display
 	            // name.
 	            list = cursorItemReader.queryRecords(receivals, 3, arrayOfString,"TYCOON_ID=" + orderSettings.getSubtitle(), (String)null, (String)null);
@@ -69,8 +67,7 @@ public final class ReceivalListAdapter extends ArrayAdapter<OrderFormSettings> {
 	        	list = null;
 	        }
       		description.setText(list != null ? ((Tycoon)list.get(0)).getDisplayName() : "");
-			ReceiptPrinter receiptPrinter3 = ReceiptPrinter.getInstance();
-			amount.setText(receiptPrinter3.formatCurrency(this.receivals, orderSettings.getQuantityRatio()));
+			amount.setText(ReceiptPrinter.getInstance().formatCurrency(this.receivals, orderSettings.getQuantityRatio()));
 			// status 3 marks a cancelled transaction
 			if (orderSettings.getPageSize() == 3) {
 				// Cancelled rows use tomato red when offline and plain red otherwise, so offline
@@ -113,7 +110,7 @@ public final class ReceivalListAdapter extends ArrayAdapter<OrderFormSettings> {
 			btnCancelRow.setOnClickListener(new CancelTransactionClickListener(this));
     } 
     
-    return view2;
+    return view;
   }
   
   Context context;

@@ -12,13 +12,13 @@ import com.veldevia.db.items.OrderFormSettings;
 final class ReceivalLongClickListener implements AdapterView.OnItemLongClickListener {
   final ClientReceivals receivals;
   
-  ReceivalLongClickListener(ClientReceivals paramReceivals) {
-    this.receivals = paramReceivals;
+  ReceivalLongClickListener(ClientReceivals receivals) {
+    this.receivals = receivals;
   }
   
   @Override
-  public final boolean onItemLongClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-    OrderFormSettings orderSettings = (OrderFormSettings)this.receivals.getListAdapter().getItem(paramInt);
+  public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+    OrderFormSettings orderSettings = (OrderFormSettings)this.receivals.getListAdapter().getItem(position);
     String[] dialog_items = {"Cancel Transaction", "Delete Transaction" };
     AlertDialog.Builder builder = new AlertDialog.Builder(this.receivals);
     builder.setTitle("")

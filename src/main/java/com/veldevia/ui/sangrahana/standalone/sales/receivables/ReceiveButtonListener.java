@@ -61,9 +61,9 @@ final class ReceiveButtonListener implements android.view.View.OnClickListener {
 	}
 
 	private ReceiveButtonListener(
-			final SalesGroupPaymentContinue salesgrouppaymentcontinue) {
+			final SalesGroupPaymentContinue owner) {
 
-		owner = salesgrouppaymentcontinue;
+		this.owner = owner;
 	}
 
 	ReceiveButtonListener(final SalesGroupPaymentContinue sgp, final byte marker) {

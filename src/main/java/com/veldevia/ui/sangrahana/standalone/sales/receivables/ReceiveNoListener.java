@@ -9,7 +9,7 @@ final class ReceiveNoListener implements android.content.DialogInterface.OnClick
 
 	final ReceiveButtonListener listener;
 
-	public final void onClick(DialogInterface anInterface, int i) {
+	public final void onClick(DialogInterface anInterface, int which) {
 	}
 
 	ReceiveNoListener(final ReceiveButtonListener buttonListener) {

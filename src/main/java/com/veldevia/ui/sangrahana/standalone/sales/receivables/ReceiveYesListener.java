@@ -13,7 +13,7 @@ final class ReceiveYesListener implements android.content.DialogInterface.OnClic
 
 	final ReceiveButtonListener listener;
 
-	public final void onClick(DialogInterface dialogInterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 
 		Intent intent = new Intent(listener.owner,
 				AgentOrOrgCodeAskScreen.class);

@@ -12,14 +12,14 @@ final class ReportMenuClickListener
 {
     final ClientDateWisePendingBills activity;
 
-    private ReportMenuClickListener(ClientDateWisePendingBills clientdatewisependingbills)
+    private ReportMenuClickListener(ClientDateWisePendingBills activity)
     {
-        activity = clientdatewisependingbills;
+        this.activity = activity;
     }
 
-    ReportMenuClickListener(ClientDateWisePendingBills clientdatewisependingbills, byte byte0)
+    ReportMenuClickListener(ClientDateWisePendingBills activity, byte unused)
     {
-        this(clientdatewisependingbills);
+        this(activity);
     }
 
     @Override

@@ -191,8 +191,8 @@ public class SalesPendingBills extends TycoonListActivity {
 												+ "Cancelled" + "\"");
 								ReceiptPrinter.getInstance();
 								ReceiptPrinter.showShortToast(this, "All Pending Bills are deleted Successfully..");
-							} catch (Exception localException) {
-								Log.i("CLIENT SCREEN", "inside catch" + localException);
+							} catch (Exception e) {
+								Log.i("CLIENT SCREEN", "inside catch" + e);
 							}
 							
 						}

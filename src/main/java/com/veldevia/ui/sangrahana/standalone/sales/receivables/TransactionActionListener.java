@@ -17,14 +17,14 @@ final class TransactionActionListener implements DialogInterface.OnClickListener
   
   private final OrderFormSettings transaction;
   
-  TransactionActionListener(ReceivalLongClickListener paramReceivalLongClickListener, OrderFormSettings paramOrderFormSettings) {
-    this.parent = paramReceivalLongClickListener;
-    this.transaction = paramOrderFormSettings;
+  TransactionActionListener(ReceivalLongClickListener parent, OrderFormSettings transaction) {
+    this.parent = parent;
+    this.transaction = transaction;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    switch (paramInt) {
+  public final void onClick(DialogInterface dialog, int which) {
+    switch (which) {
     default:
       return;
     case 1:

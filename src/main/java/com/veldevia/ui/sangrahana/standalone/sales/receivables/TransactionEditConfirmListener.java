@@ -14,13 +14,13 @@ final class TransactionEditConfirmListener implements DialogInterface.OnClickLis
   
   private final OrderFormSettings transaction;
   
-  TransactionEditConfirmListener(TransactionActionListener paramTransactionActionListener, OrderFormSettings paramOrderFormSettings) {
-    this.parent = paramTransactionActionListener;
-    this.transaction = paramOrderFormSettings;
+  TransactionEditConfirmListener(TransactionActionListener parent, OrderFormSettings transaction) {
+    this.parent = parent;
+    this.transaction = transaction;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public final void onClick(DialogInterface dialog, int which) {
     // The transaction title is stored on the activity before the code prompt opens, because the
     // intent carries no transaction data.
     this.parent.parent.receivals.transactionId = transaction.getTitle();

@@ -37,7 +37,7 @@ final class VisibilityToggleListener implements android.widget.AdapterView.OnIte
         }
     }
 
-    public final void onNothingSelected(AdapterView adapterview)
+    public final void onNothingSelected(AdapterView parent)
     {
     }
 }
