@@ -16,7 +16,7 @@ final class BillsExportOkListener
     * Does nothing, because the dialog closes itself when its button is pressed.
     */
    @Override
-   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+   public final void onClick(DialogInterface dialog, int which)
    {
    }
 }

@@ -25,7 +25,7 @@ final class BillsListExportTask extends AsyncTask
    final BillsListView listView;
 
    @Override
-   protected final Object doInBackground(Object... paramVarArgs)
+   protected final Object doInBackground(Object... params)
    {
       // For a store path of /s this gives /s/Reports/<bills menu title>/Mail.
       exportPath = DocumentHelper.getStorePath(listView) + File.separator +
@@ -42,7 +42,7 @@ final class BillsListExportTask extends AsyncTask
    }
 
    @Override
-   protected final void onPostExecute(Object paramObject)
+   protected final void onPostExecute(Object result)
    {
       if (progressDialog != null)
       {

@@ -22,7 +22,7 @@ final class BillsListOptionsListener
    }
 
    @Override
-   public final void onClick(View paramView)
+   public final void onClick(View view)
    {
       AlertDialog.Builder builder = new AlertDialog.Builder(listView);
       // The label order fixes each index in BillsListOptionsItemListener's switch, so reorder both

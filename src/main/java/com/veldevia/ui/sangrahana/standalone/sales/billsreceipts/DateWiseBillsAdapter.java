@@ -20,11 +20,11 @@ final class DateWiseBillsAdapter extends ArrayAdapter
 {
    final DateWiseBillsListView listView;
 
-   public DateWiseBillsAdapter(DateWiseBillsListView billsListView, Context paramContext, List items)
+   public DateWiseBillsAdapter(DateWiseBillsListView billsListView, Context context, List items)
    {
       // Row views come from ordlistitem in getView. The layout passed here is not used for rows,
       // since getView never calls the superclass version.
-      super(paramContext, R.layout.ordrecord, items);
+      super(context, R.layout.ordrecord, items);
       listView = billsListView;
    }
 

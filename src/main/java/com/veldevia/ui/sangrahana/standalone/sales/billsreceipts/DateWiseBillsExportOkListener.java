@@ -16,7 +16,7 @@ final class DateWiseBillsExportOkListener
     * Does nothing, because pressing OK only closes the dialog, which it does itself.
     */
    @Override
-   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+   public final void onClick(DialogInterface dialog, int which)
    {
    }
 }

@@ -26,7 +26,7 @@ final class DateWiseBillsExportTask extends AsyncTask
    final DateWiseBillsListView listView;
 
    @Override
-   protected final Object doInBackground(Object... paramVarArgs)
+   protected final Object doInBackground(Object... params)
    {
       // This targets the Export folder, not Mail, for example /s/Reports/<bills menu
       // title>/Export.
@@ -41,7 +41,7 @@ final class DateWiseBillsExportTask extends AsyncTask
    }
 
    @Override
-   protected final void onPostExecute(Object paramObject)
+   protected final void onPostExecute(Object result)
    {
       if (progressDialog != null)
       {

@@ -16,7 +16,7 @@ final class DateWiseBillsMailOkListener
     * Does nothing, because the dialog closes itself when OK is pressed.
     */
    @Override
-   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+   public final void onClick(DialogInterface dialog, int which)
    {
    }
 }

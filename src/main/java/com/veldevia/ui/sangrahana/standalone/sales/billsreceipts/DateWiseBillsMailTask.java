@@ -24,7 +24,7 @@ final class DateWiseBillsMailTask extends AsyncTask
    final DateWiseBillsListView listView;
 
    @Override
-   protected final Object doInBackground(Object... paramVarArgs)
+   protected final Object doInBackground(Object... params)
    {
       // Mail folder, for example /s/Reports/<bills menu title>/Mail.
       exportPath = DocumentHelper.getStorePath(listView) + File.separator +
@@ -40,7 +40,7 @@ final class DateWiseBillsMailTask extends AsyncTask
    }
 
    @Override
-   protected final void onPostExecute(Object paramObject)
+   protected final void onPostExecute(Object result)
    {
       if (progressDialog != null)
       {

@@ -22,7 +22,7 @@ final class DateWiseBillsOptionsListener
    }
 
    @Override
-   public final void onClick(View paramView)
+   public final void onClick(View view)
    {
       AlertDialog.Builder builder = new AlertDialog.Builder(listView);
       // The label order must match the case numbers in DateWiseBillsOptionsItemListener, and Help

@@ -24,14 +24,14 @@ public final class DateWiseReceiptsAdapter extends ArrayAdapter
 
    final DateWiseReceiptsListView listView;
 
-   public DateWiseReceiptsAdapter(DateWiseReceiptsListView receiptsListView, Context paramContext, List items)
+   public DateWiseReceiptsAdapter(DateWiseReceiptsListView receiptsListView, Context context, List items)
    {
       // receiptrecord is not used for rows, since getView inflates ordlistitem itself and never
       // calls the superclass version.
-      super(paramContext, R.layout.receiptrecord, items);
+      super(context, R.layout.receiptrecord, items);
       listView = receiptsListView;
 
-      context = paramContext;
+      this.context = context;
    }
 
    @Override

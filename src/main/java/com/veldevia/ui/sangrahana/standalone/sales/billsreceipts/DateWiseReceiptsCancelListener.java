@@ -13,7 +13,7 @@ final class DateWiseReceiptsCancelListener
    }
 
    @Override
-   public final void onClick(DialogInterface dialog, int paramInt) 
+   public final void onClick(DialogInterface dialog, int which) 
    {
       // Closes the options dialog without starting any export, viewer or help screen.
       dialog.dismiss();

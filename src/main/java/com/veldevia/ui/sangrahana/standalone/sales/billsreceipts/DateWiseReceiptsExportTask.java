@@ -25,7 +25,7 @@ final class DateWiseReceiptsExportTask extends AsyncTask
    final DateWiseReceiptsListView listView;
 
    @Override
-   protected final Object doInBackground(Object... paramVarArgs)
+   protected final Object doInBackground(Object... params)
    {
       // The folder comes from the order inflow menu title, not the bills one, for example
       // /s/Reports/<inflow title>/Export.
@@ -40,7 +40,7 @@ final class DateWiseReceiptsExportTask extends AsyncTask
    }
 
    @Override
-   protected final void onPostExecute(Object paramObject)
+   protected final void onPostExecute(Object result)
    {
       if (progressDialog != null)
       {

@@ -24,7 +24,7 @@ final class DateWiseReceiptsMailTask extends AsyncTask
    final DateWiseReceiptsListView listView;
 
    @Override
-   protected final Object doInBackground(Object... paramVarArgs)
+   protected final Object doInBackground(Object... params)
    {
       // Mail folder under the order inflow menu title, for example /s/Reports/<inflow title>/Mail.
       exportPath = DocumentHelper.getStorePath(listView) + File.separator +
@@ -40,7 +40,7 @@ final class DateWiseReceiptsMailTask extends AsyncTask
    }
 
    @Override
-   protected final void onPostExecute(Object paramObject)
+   protected final void onPostExecute(Object result)
    {
       if (progressDialog != null)
       {

@@ -17,11 +17,11 @@ final class DateWiseReceiptsOptionsItemListener
    }
 
    @Override
-   public final void onClick(DialogInterface dialog, int paramInt)
+   public final void onClick(DialogInterface dialog, int which)
    {
       // Indices 0 to 2 open AgentOrOrgCodeAskScreen and differ only in request code, which
       // identifies the option when its result comes back.
-      switch (paramInt)
+      switch (which)
       {
          case 0:
             menu.listView.startActivityForResult(new Intent(menu.listView, AgentOrOrgCodeAskScreen.class), 1026);
