@@ -14,7 +14,7 @@ final class AgentCodeDialogListener implements
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,	int paramInt) {
+	public final void onClick(DialogInterface dialog,	int which) {
 		Intent intent = new Intent(owner.screen,AgentOrOrgCodeAskScreen.class);
 		// Request code 2 lets the screen recognise the result when the code screen returns.
 		owner.screen.startActivityForResult(intent, 2);

@@ -11,8 +11,8 @@ final class CancelDialogListener implements
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,int paramInt) {
+	public final void onClick(DialogInterface dialog,int which) {
 		// Unlike dismiss(), cancel() also fires any cancel listener set on the dialog.
-		paramDialogInterface.cancel();
+		dialog.cancel();
 	}
 }

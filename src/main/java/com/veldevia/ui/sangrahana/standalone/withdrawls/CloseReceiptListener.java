@@ -18,7 +18,7 @@ final class CloseReceiptListener implements
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		screen.finish();
 	}
 }

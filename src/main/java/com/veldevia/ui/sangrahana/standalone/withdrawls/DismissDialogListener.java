@@ -11,9 +11,9 @@ final class DismissDialogListener implements
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		// Closes the dialog. dismiss() does not trigger a cancel listener.
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 	}
 }

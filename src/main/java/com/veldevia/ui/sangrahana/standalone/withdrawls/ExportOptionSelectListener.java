@@ -21,13 +21,13 @@ final class ExportOptionSelectListener implements
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		String voucherName;
 		String fileName;
 		String folder;
-		// paramInt is the index of the tapped item. Any other value does nothing.
-		switch (paramInt) {
+		// which holds the index of the tapped item. Any other value does nothing.
+		switch (which) {
 		case 0:
 			ReceiptPrinter.getInstance();
 			voucherName = String.valueOf(((OrderFormSettings) owner.screen.transactions

@@ -16,15 +16,15 @@ final class ExportOptionsListener implements
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// This item order is the index contract for ExportOptionSelectListener: 0 view, 1 mail, 2
 		// export, 3 portable print, 4 print app.
 		String[] options = { "View PDF", "Mail PDF", "Export PDF",
 				"Print-Portable Printer", "Print-PrinterShare" };
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(screen);
-		localBuilder.setTitle(screen.getTitle().toString());
-		localBuilder.setItems(options, new ExportOptionSelectListener(this));
-		localBuilder.setNegativeButton("Cancel", new DismissDialogClickListener(this));
-		localBuilder.show();
+		AlertDialog.Builder builder = new AlertDialog.Builder(screen);
+		builder.setTitle(screen.getTitle().toString());
+		builder.setItems(options, new ExportOptionSelectListener(this));
+		builder.setNegativeButton("Cancel", new DismissDialogClickListener(this));
+		builder.show();
 	}
 }

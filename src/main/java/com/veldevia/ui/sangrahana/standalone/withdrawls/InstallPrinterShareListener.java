@@ -18,8 +18,8 @@ final class InstallPrinterShareListener implements
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		// try the first link; fall back to the second when no app can open it
 		try {
 
@@ -29,7 +29,7 @@ final class InstallPrinterShareListener implements
 							.append(owner.parent.owner.details
 									.getString(2131099662)).toString())));
 			return;
-		} catch (ActivityNotFoundException localActivityNotFoundException) {
+		} catch (ActivityNotFoundException e) {
 			// The fallback is not guarded, so if no app handles this link either,
 			// ActivityNotFoundException leaves onClick.
 			owner.parent.owner.details.startActivity(new Intent("android.intent.action.VIEW", Uri

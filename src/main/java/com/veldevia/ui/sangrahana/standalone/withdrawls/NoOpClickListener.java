@@ -9,8 +9,8 @@ final class NoOpClickListener implements android.content.DialogInterface.OnClick
 
 	final 
 	ExportTask owner;
-	NoOpClickListener(ExportTask exporttask) {
-		owner = exporttask;
+	NoOpClickListener(ExportTask owner) {
+		this.owner = owner;
 	}
 
 	@Override

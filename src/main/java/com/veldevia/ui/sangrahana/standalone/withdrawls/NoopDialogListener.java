@@ -13,7 +13,7 @@ final class NoopDialogListener implements DialogInterface.OnClickListener {
 	 * Does nothing. The dialog still closes after the No button.
 	 */
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 	}
 }

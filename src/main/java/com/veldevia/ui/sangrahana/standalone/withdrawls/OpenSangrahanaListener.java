@@ -14,7 +14,7 @@ final class OpenSangrahanaListener implements
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,int paramInt) {
+	public final void onClick(DialogInterface dialog,int which) {
 		// Starts Sangrahana on top of this screen. This screen is not finished, so Back returns to
 		// it.
 		screen.startActivity(new Intent(screen, Sangrahana.class));

@@ -21,8 +21,8 @@ final class PdfExportHandler extends Handler {
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
 		case 0:
 			owner.owner.screen.progressDialog = ProgressDialog.show(owner.owner.screen, "",
 					"Generating please wait...");
@@ -32,7 +32,7 @@ final class PdfExportHandler extends Handler {
 				owner.owner.screen.progressDialog.dismiss();
 			}
 			ReceiptPrinter.getInstance().showMessageDialog(null, owner.owner.screen,
-					"" + paramMessage.obj);
+					"" + msg.obj);
 			break;
 		case 2:
 			if (owner.owner.screen.progressDialog != null) {

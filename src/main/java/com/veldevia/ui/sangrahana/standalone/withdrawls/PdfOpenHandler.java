@@ -21,8 +21,8 @@ final class PdfOpenHandler extends Handler {
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
 		case 0:
 			parent.owner.details.progressDialog = ProgressDialog.show(
 					parent.owner.details, "", "Generating please wait...");
@@ -33,7 +33,7 @@ final class PdfOpenHandler extends Handler {
 			}
 			ReceiptPrinter.getInstance().showMessageDialog(null,
 					parent.owner.details,
-					"" + paramMessage.obj);
+					"" + msg.obj);
 			break;
 		case 2:
 			if (parent.owner.details.progressDialog != null) {

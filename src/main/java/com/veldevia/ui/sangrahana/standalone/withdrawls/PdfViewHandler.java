@@ -20,8 +20,8 @@ final class PdfViewHandler extends Handler {
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
 		case 0:
 			owner.owner.screen.progressDialog = ProgressDialog.show(owner.owner.screen, "",
 					"Generating please wait...");
@@ -31,7 +31,7 @@ final class PdfViewHandler extends Handler {
 				owner.owner.screen.progressDialog.dismiss();
 			}
 			ReceiptPrinter.getInstance().showMessageDialog(null, owner.owner.screen,
-					"" + paramMessage.obj);
+					"" + msg.obj);
 			break;
 		case 2:
 			if (owner.owner.screen.progressDialog != null) {

@@ -26,8 +26,8 @@ final class PrinterShareHandler extends Handler {
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
 		case 0:
 			parent.owner.details.progressDialog = ProgressDialog.show(parent.owner.details, "",
 					"Generating please wait...");
@@ -37,7 +37,7 @@ final class PrinterShareHandler extends Handler {
 				parent.owner.details.progressDialog.dismiss();
 			}
 			ReceiptPrinter.getInstance().showMessageDialog(null, parent.owner.details,
-					"" + paramMessage.obj);
+					"" + msg.obj);
 			break;
 		case 2: {
 			if (parent.owner.details.progressDialog != null) {

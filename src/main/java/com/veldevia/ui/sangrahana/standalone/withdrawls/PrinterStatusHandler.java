@@ -17,8 +17,8 @@ final class PrinterStatusHandler extends Handler {
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
 		// These codes differ from the 0/1/2 progress codes of the PDF handlers: here 2 means no
 		// paper.
 		case 2:

@@ -26,8 +26,8 @@ final class ReceiptMailHandler extends Handler {
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
 		case 0:
 			parent.owner.details.progressDialog = ProgressDialog.show(parent.owner.details, "",
 					"Generating please wait...");
@@ -38,7 +38,7 @@ final class ReceiptMailHandler extends Handler {
 			}
 			// "" + obj turns a null obj into the text "null" instead of throwing.
 			ReceiptPrinter.getInstance().showMessageDialog(null, parent.owner.details,
-					"" + paramMessage.obj);
+					"" + msg.obj);
 			break;
 		case 2: {
 			if (parent.owner.details.progressDialog != null) {
@@ -55,20 +55,20 @@ final class ReceiptMailHandler extends Handler {
 							.getDisplayName()).toString();
 			// The body is four blank lines, then "Regards :", then the owner name and the support
 			// name, each on its own line.
-			StringBuffer localStringBuffer = new StringBuffer().append("\n")
+			StringBuffer body = new StringBuffer().append("\n")
 					.append("\n").append("\n").append("\n").append("Regards :")
 					.append("\n");
 			ReceiptPrinter.getInstance();
-			StringBuffer localStringBuffer2 = localStringBuffer
+			body
 					.append(ReceiptPrinter.getOwnerTycoon(
 							parent.owner.details).getDisplayName()).append("\n");
 			ReceiptPrinter.getInstance();
-			localStringBuffer2.append(
+			body.append(
 					ReceiptPrinter.getSupportTycoon(parent.owner.details)
 							.getDisplayName()).append("\n");
 			ReceiptPrinter.getInstance();
 			ReceiptPrinter.sendMultipleEmail(parent.owner.details, "", "",
-					subject, localStringBuffer2.toString(), arrayList);
+					subject, body.toString(), arrayList);
 			break;
 		}
 		default:

@@ -18,7 +18,7 @@ final class SubmitWithdrawListener implements
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// Rejects blank and zero amounts such as "0" or "0.00". Text that is not a number makes
 		// parseFloat throw NumberFormatException.
 		if (screen.amountField.getText().toString() != null &&  !screen.amountField.getText().toString().equals("")&&(Float.parseFloat(screen.amountField.getText().toString()) != 0.0F)) {
@@ -31,13 +31,13 @@ final class SubmitWithdrawListener implements
 				// The confirmation appears only when promptAutoTimeSetting returns false.
 				// Otherwise nothing more happens here.
 				if (!ReceiptPrinter.getInstance().promptAutoTimeSetting(screen)) {
-					AlertDialog.Builder localBuilder = new AlertDialog.Builder(screen);
-					localBuilder.setTitle(screen.getTitle().toString())
+					AlertDialog.Builder builder = new AlertDialog.Builder(screen);
+					builder.setTitle(screen.getTitle().toString())
 					.setMessage(new StringBuilder("Are you sure you want to receive: ")
 						.append(ReceiptPrinter.formatCurrencyFromString(screen, screen.amountField.getText().toString())).toString())
 					.setPositiveButton("Yes",new AgentCodeDialogListener(this))
 					.setNegativeButton("No", new NoopDialogListener(this));
-					localBuilder.show();
+					builder.show();
 					return;
 				}
 			}

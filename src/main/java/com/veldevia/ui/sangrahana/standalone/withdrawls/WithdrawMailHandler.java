@@ -26,8 +26,8 @@ final class WithdrawMailHandler extends Handler {
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
 		case 0:
 			owner.owner.screen.progressDialog = ProgressDialog.show(owner.owner.screen, "", "Generating please wait...");
 			break;
@@ -35,7 +35,7 @@ final class WithdrawMailHandler extends Handler {
 			if (owner.owner.screen.progressDialog != null) {
 				owner.owner.screen.progressDialog.dismiss();
 			}
-			ReceiptPrinter.getInstance().showMessageDialog(null, owner.owner.screen, "" + paramMessage.obj);
+			ReceiptPrinter.getInstance().showMessageDialog(null, owner.owner.screen, "" + msg.obj);
 			break;
 		case 2: {
 			if (owner.owner.screen.progressDialog != null) {
@@ -49,11 +49,11 @@ final class WithdrawMailHandler extends Handler {
 			String subject = new StringBuilder("Withdraw Vocher # : ").append(((OrderFormSettings) owner.owner.screen.transactions.get(0)).getDisplayName()).toString();
 			// The body is four blank lines, then "Regards :", then the owner and support names,
 			// one per line.
-			StringBuffer localStringBuffer = new StringBuffer().append("\n").append("\n").append("\n").append("\n").append("Regards :").append("\n");
-			StringBuffer stringBuffer = localStringBuffer.append(ReceiptPrinter.getInstance().getOwnerTycoon(owner.owner.screen).getDisplayName()).append("\n");
-			StringBuffer stringBuffer2 = stringBuffer.append(ReceiptPrinter.getInstance().getSupportTycoon(owner.owner.screen).getDisplayName()).append("\n");
+			StringBuffer body = new StringBuffer().append("\n").append("\n").append("\n").append("\n").append("Regards :").append("\n");
+			body.append(ReceiptPrinter.getInstance().getOwnerTycoon(owner.owner.screen).getDisplayName()).append("\n");
+			body.append(ReceiptPrinter.getInstance().getSupportTycoon(owner.owner.screen).getDisplayName()).append("\n");
 			ReceiptPrinter.getInstance();
-			ReceiptPrinter.sendMultipleEmail(owner.owner.screen, "", "", subject, stringBuffer2.toString(), arrayList);
+			ReceiptPrinter.sendMultipleEmail(owner.owner.screen, "", "", subject, body.toString(), arrayList);
 			break;
 		}
 		default:

@@ -17,8 +17,8 @@ final class WithdrawPrinterStatusHandler extends Handler {
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
 		case 2:
 			ReceiptPrinter.getInstance();
 			ReceiptPrinter.showShortToast(owner.screen, "No paper Please insert paper ");

@@ -20,8 +20,8 @@ final class WithdrawResultHandler extends Handler {
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
 		case 0:
 			// The final true makes the progress indeterminate.
 			screen.progressDialog = ProgressDialog.show(screen, "",
@@ -32,10 +32,10 @@ final class WithdrawResultHandler extends Handler {
 				screen.progressDialog.dismiss();
 			}
 			// arg1 and obj are passed unchanged to the error dialog.
-			screen.showErrorDialog(paramMessage.arg1, paramMessage.obj);
+			screen.showErrorDialog(msg.arg1, msg.obj);
 			break;
 		case 2: {
-			OrderFormSettings orderFormSettings = (OrderFormSettings) paramMessage.obj;
+			OrderFormSettings orderFormSettings = (OrderFormSettings) msg.obj;
 			ReceiptPrinter.getInstance();
 			// setting 8470 tells whether the voucher is printed right away
 			if (Boolean.parseBoolean(ReceiptPrinter.getSetting(screen, 8470))) {
@@ -76,7 +76,7 @@ final class WithdrawResultHandler extends Handler {
 			}
 			// obj must be non-null here, because toString() is called on it directly.
 			ReceiptPrinter.getInstance().showMessageDialog(null, screen,
-					paramMessage.obj.toString());
+					msg.obj.toString());
 			break;
 		default:
 			break;
