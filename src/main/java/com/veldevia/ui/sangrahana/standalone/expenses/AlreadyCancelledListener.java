@@ -9,8 +9,8 @@ final class AlreadyCancelledListener implements DialogInterface.OnClickListener 
 
 	final MenuActionListener parent;
 
-	AlreadyCancelledListener(MenuActionListener menuactionlistener) {
-		parent = menuactionlistener;
+	AlreadyCancelledListener(MenuActionListener parent) {
+		this.parent = parent;
 	}
 
 	@Override

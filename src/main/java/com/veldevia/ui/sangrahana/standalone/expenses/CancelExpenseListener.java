@@ -13,12 +13,12 @@ final class CancelExpenseListener implements View.OnClickListener {
 
 	final CancelExpenseScreen screen;
 
-	private CancelExpenseListener(CancelExpenseScreen cancelexpensescreen) {
-		screen = cancelexpensescreen;
+	private CancelExpenseListener(CancelExpenseScreen screen) {
+		this.screen = screen;
 	}
 
-	CancelExpenseListener(CancelExpenseScreen cancelexpensescreen, byte unused) {
-		this(cancelexpensescreen);
+	CancelExpenseListener(CancelExpenseScreen screen, byte unused) {
+		this(screen);
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
  */
 final class CancelSaveListener implements DialogInterface.OnClickListener {
 
-	CancelSaveListener(SaveExpenseListener saveexpenselistener) {
-		parent = saveexpenselistener;
+	CancelSaveListener(SaveExpenseListener parent) {
+		this.parent = parent;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
  */
 final class ConfirmCancelListener implements DialogInterface.OnClickListener {
 
-	ConfirmCancelListener(CancelExpenseListener cancelexpenselistener) {
-		parent = cancelexpenselistener;
+	ConfirmCancelListener(CancelExpenseListener parent) {
+		this.parent = parent;
 	}
 
 	@Override

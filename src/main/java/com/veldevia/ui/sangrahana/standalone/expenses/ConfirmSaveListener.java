@@ -15,8 +15,8 @@ import java.util.Calendar;
  */
 final class ConfirmSaveListener implements DialogInterface.OnClickListener {
 
-	ConfirmSaveListener(SaveExpenseListener saveexpenselistener) {
-		parent = saveexpenselistener;
+	ConfirmSaveListener(SaveExpenseListener parent) {
+		this.parent = parent;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
  */
 final class DismissCancelListener implements DialogInterface.OnClickListener {
 
-	DismissCancelListener(CancelExpenseListener cancelexpenselistener) {
-		parent = cancelexpenselistener;
+	DismissCancelListener(CancelExpenseListener parent) {
+		this.parent = parent;
 	}
 
 	@Override

@@ -11,12 +11,12 @@ final class ExpenseMenuListener implements View.OnClickListener {
 
 	final ExpenseDetailScreen screen;
 
-	private ExpenseMenuListener(ExpenseDetailScreen expensedetailscreen) {
-		screen = expensedetailscreen;
+	private ExpenseMenuListener(ExpenseDetailScreen screen) {
+		this.screen = screen;
 	}
 
-	ExpenseMenuListener(ExpenseDetailScreen expensedetailscreen, byte unused) {
-		this(expensedetailscreen);
+	ExpenseMenuListener(ExpenseDetailScreen screen, byte unused) {
+		this(screen);
 	}
 
 	@Override

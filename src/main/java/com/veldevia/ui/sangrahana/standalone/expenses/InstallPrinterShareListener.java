@@ -16,7 +16,7 @@ final class InstallPrinterShareListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Tries printerShareUrlGoogle plus the package string first. If no activity can take it,
         // it retries with printerShareUrlUC, and that second call is not guarded.
         try {

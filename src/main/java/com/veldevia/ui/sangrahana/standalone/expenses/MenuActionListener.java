@@ -19,8 +19,8 @@ final class MenuActionListener implements DialogInterface.OnClickListener {
 
 	final ExpenseMenuListener parent;
 
-	MenuActionListener(ExpenseMenuListener expensemenulistener) {
-		parent = expensemenulistener;
+	MenuActionListener(ExpenseMenuListener parent) {
+		this.parent = parent;
 	}
 
 	@Override

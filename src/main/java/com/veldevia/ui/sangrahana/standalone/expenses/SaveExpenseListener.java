@@ -24,7 +24,7 @@ final class SaveExpenseListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View view1) {
+	public final void onClick(View view) {
 
 		// Checks run in order, and only the first empty required field gets an error and the
 		// focus. Remarks are optional.
