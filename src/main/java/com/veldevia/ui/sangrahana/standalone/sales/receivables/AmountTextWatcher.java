@@ -2,7 +2,6 @@ package com.veldevia.ui.sangrahana.standalone.sales.receivables;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.EditText;
 
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
@@ -40,19 +39,17 @@ final class AmountTextWatcher implements TextWatcher {
                 // Discount: due amount minus the entered value
                 if(activity.discountPenaltySpinner.getSelectedItemPosition() == 0)
                 {
-                    EditText edittext = activity.amountInput;
                     double dueAmount = activity.bill.getDiscount();
                     ReceiptPrinter.getInstance();
-                    edittext.setText((new StringBuilder()).append(ReceiptPrinter.roundToConfiguredPlaces(dueAmount - ReceiptPrinter.roundToConfiguredPlaces(Float.parseFloat(editable.toString())))).toString());
+                    activity.amountInput.setText((new StringBuilder()).append(ReceiptPrinter.roundToConfiguredPlaces(dueAmount - ReceiptPrinter.roundToConfiguredPlaces(Float.parseFloat(editable.toString())))).toString());
                     activity.amountInput.setEnabled(false);
                 }
                 // Penalty: due amount plus the entered value
                 if(activity.discountPenaltySpinner.getSelectedItemPosition() == 1)
                 {
-                    EditText edittext = activity.amountInput;
                     double dueAmount = activity.bill.getDiscount();
                     ReceiptPrinter.getInstance();
-                    edittext.setText((new StringBuilder()).append(ReceiptPrinter.roundToConfiguredPlaces(dueAmount + ReceiptPrinter.roundToConfiguredPlaces(Float.parseFloat(editable.toString())))).toString());
+                    activity.amountInput.setText((new StringBuilder()).append(ReceiptPrinter.roundToConfiguredPlaces(dueAmount + ReceiptPrinter.roundToConfiguredPlaces(Float.parseFloat(editable.toString())))).toString());
                     activity.amountInput.setEnabled(false);
                 }
             } else

@@ -229,13 +229,13 @@ public class ClientwiseSalesBillScreen extends TycoonListActivity {
 			intent.putExtra("KEY", expense.getVendor());
 			intent.putExtra("_KEY", expense.getAmount());
 			intent.putExtra("KEY1", date);
-			String[] colNames1 = new String[] { "CLIENT_NAME" };
+			String[] columns = new String[] { "CLIENT_NAME" };
 			ArrayList clientBills = null;
 			try {
 				DataManager manager = DataManager.getInstance();
 				CursorItemReader reader = manager.getDatabase();
 				clientBills = reader.queryRecords(this,
-						15, colNames1, "TO_TYCOON="+ReceiptPrinter.getInstance().quote(id_r), null, null);
+						15, columns, "TO_TYCOON="+ReceiptPrinter.getInstance().quote(id_r), null, null);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -400,8 +400,7 @@ public class ClientwiseSalesBillScreen extends TycoonListActivity {
 						e.printStackTrace();
 					}
 					
-					DataManager manager1 = DataManager.getInstance();
-					CursorItemReader reader = manager1.getDatabase();
+					CursorItemReader reader = DataManager.getInstance().getDatabase();
 					// Same refresh as onRestart so the list and total reflect the deletion.
 					bills = reader.fetchCommoditySummaries(query.toString());
 					float totalAmnt = 0;

@@ -53,10 +53,9 @@ public class DateWiseAllSalesTransactions extends TycoonListActivity {
 		isReport = extra.getBoolean("REPORT");
 		ArrayList itemReaders = null;
 		try {
-			DataManager manager1 = DataManager.getInstance();
-			CursorItemReader reader1 = manager1.getDatabase();
+			CursorItemReader reader = DataManager.getInstance().getDatabase();
 			// Every distinct DATE in table 17, newest first. Used only as the fallback below.
-			itemReaders = reader1.queryRecords(this, 17, null, null, "DATE", "DATE" +" DESC");
+			itemReaders = reader.queryRecords(this, 17, null, null, "DATE", "DATE" +" DESC");
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}

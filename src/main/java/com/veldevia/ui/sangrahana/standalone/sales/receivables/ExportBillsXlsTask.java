@@ -9,7 +9,6 @@ import com.veldevia.util.storage.DocumentHelper;
 import com.veldevia.util.storage.ReportExporter;
 
 import java.io.File;
-import java.util.ArrayList;
 
 /**
  * Writes the client's pending bills to an XLS file off the main thread, with a progress dialog
@@ -22,7 +21,7 @@ final class ExportBillsXlsTask extends AsyncTask
     final ClientDateWisePendingBills activity;
 
     @Override
-    protected final Object doInBackground(Object... aobj)
+    protected final Object doInBackground(Object... params)
     {
         // The file goes under the storage directory in Reports, an app string folder, then Export.
         // filePath is kept for the completion message.
@@ -37,12 +36,10 @@ final class ExportBillsXlsTask extends AsyncTask
         }
         else
         {
-            ClientDateWisePendingBills clientdatewisependingbills = activity;
-            ArrayList arraylist = activity.bills;
             ReceiptPrinter.getInstance();
-            String s = ReceiptPrinter.formatDate(activity, activity.fromDate);
+            String from = ReceiptPrinter.formatDate(activity, activity.fromDate);
             ReceiptPrinter.getInstance();
-            fileName = ReportExporter.exportXls(clientdatewisependingbills, arraylist, s, ReceiptPrinter.formatDate(activity, activity.toDate), activity.clientName, 1024, filePath, "pending_", false, null, null);
+            fileName = ReportExporter.exportXls(activity, activity.bills, from, ReceiptPrinter.formatDate(activity, activity.toDate), activity.clientName, 1024, filePath, "pending_", false, null, null);
         }
         return 0;
     }

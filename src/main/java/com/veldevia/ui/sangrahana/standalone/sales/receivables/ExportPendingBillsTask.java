@@ -66,11 +66,11 @@ final class ExportPendingBillsTask extends AsyncTask {
 		AlertDialog.Builder builder = new AlertDialog.Builder(
 				screen);
 		builder.setTitle(screen.getTitle().toString());
-		StringBuilder stringbuilder = new StringBuilder(String
+		StringBuilder message = new StringBuilder(String
 				.valueOf(screen.getString(0x7f0600fd)))
 				.append(" ").append(filePath).append(" with file name ");
 		// The file name in this message is the one the export call returned.
-		builder.setMessage(stringbuilder.append(fileName).toString());
+		builder.setMessage(message.append(fileName).toString());
 		builder.setNeutralButton("OK", new ExportOkListener(this));
 		builder.show();
 	}

@@ -9,7 +9,6 @@ import com.veldevia.util.storage.DocumentHelper;
 import com.veldevia.util.storage.ReportExporter;
 
 import java.io.File;
-import java.util.ArrayList;
 
 /**
  * Same export as ExportBillsXlsTask, but into a Mail folder, with the mail flag set, the owner's
@@ -22,34 +21,26 @@ final class MailBillsXlsTask extends AsyncTask
     final ClientDateWisePendingBills activity;
 
     @Override
-    protected final Object doInBackground(Object... aobj)
+    protected final Object doInBackground(Object... params)
     {
         // The path differs from the export task only in its last folder, Mail.
         filePath = DocumentHelper.getStorePath(activity) + File.separator + "Reports" + File.separator + activity.getString(0x7f060118) + File.separator + "Mail";
         if (!activity.filtered)
         {
-            ClientDateWisePendingBills clientdatewisependingbills = activity;
-            ArrayList arraylist = activity.bills;
-            String clientName = activity.clientName;
-            String path = filePath;
             ReceiptPrinter.getInstance();
             // The subject is "Pending Bills - All" when unfiltered and "Receivables" when a date
             // range is set.
-            fileName = ReportExporter.exportXls(clientdatewisependingbills, arraylist, "All", "All", clientName, 1025, path, "pending_", true, ReceiptPrinter.getOwnerTycoon(activity).getZone(), "Pending Bills - All");
+            fileName = ReportExporter.exportXls(activity, activity.bills, "All", "All", activity.clientName, 1025, filePath, "pending_", true, ReceiptPrinter.getOwnerTycoon(activity).getZone(), "Pending Bills - All");
         }
         else
         {
-            ClientDateWisePendingBills clientdatewisependingbills = activity;
-            ArrayList arraylist = activity.bills;
             ReceiptPrinter.getInstance();
             // Both ends of the range are formatted for display before being passed as labels.
-            String s = ReceiptPrinter.formatDate(activity, activity.fromDate);
+            String from = ReceiptPrinter.formatDate(activity, activity.fromDate);
             ReceiptPrinter.getInstance();
-            String s1 = ReceiptPrinter.formatDate(activity, activity.toDate);
-            String clientName = activity.clientName;
-            String path = filePath;
+            String to = ReceiptPrinter.formatDate(activity, activity.toDate);
             ReceiptPrinter.getInstance();
-            fileName = ReportExporter.exportXls(clientdatewisependingbills, arraylist, s, s1, clientName, 1025, path, "pending_", true, ReceiptPrinter.getOwnerTycoon(activity).getZone(), "Receivables");
+            fileName = ReportExporter.exportXls(activity, activity.bills, from, to, activity.clientName, 1025, filePath, "pending_", true, ReceiptPrinter.getOwnerTycoon(activity).getZone(), "Receivables");
         }
         return 0;
     }

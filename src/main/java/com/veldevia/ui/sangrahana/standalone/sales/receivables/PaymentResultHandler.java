@@ -68,14 +68,14 @@ final class PaymentResultHandler extends Handler {
             // cheque balance.
             if(transaction.getQuantity() == 0)
             {
-                StringBuffer stringbuffer = message.append("Cash in Hand : ");
+                message.append("Cash in Hand : ");
                 ReceiptPrinter.getInstance();
-                stringbuffer.append(ReceiptPrinter.formatCurrency(activity, transaction.getScale()));
+                message.append(ReceiptPrinter.formatCurrency(activity, transaction.getScale()));
             } else
             {
-                StringBuffer stringbuffer1 = message.append("My Cheque Balance : ");
+                message.append("My Cheque Balance : ");
                 ReceiptPrinter.getInstance();
-                stringbuffer1.append(ReceiptPrinter.formatCurrency(activity, transaction.getScale()));
+                message.append(ReceiptPrinter.formatCurrency(activity, transaction.getScale()));
             }
             ReceiptPrinter.getInstance();
             ReceiptPrinter.showShortToast(activity, "The payment received successfully.");

@@ -13,7 +13,7 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import java.util.ArrayList;
 
 /**
- * Handles the options dialog of the pending-bills list. The index i picks the action.
+ * Handles the options dialog of the pending-bills list. The item index picks the action.
  */
 final class PendingBillsDialogListener
         implements DialogInterface.OnClickListener {
@@ -24,8 +24,8 @@ final class PendingBillsDialogListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
-        switch (i) {
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (which) {
             // Option 0 opens BillsSummary with the total amount of all listed rows and the number
             // of open bills behind them.
             case 0: {

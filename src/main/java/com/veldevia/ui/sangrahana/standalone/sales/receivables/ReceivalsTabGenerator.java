@@ -55,13 +55,13 @@ public class ReceivalsTabGenerator extends TycoonTabActivity {
 		if (requestType.equals("CLIENT_SCREEN")) {
 			tycoonId = b.getString("TYCOON_ID");
 			clientNameTextView.setVisibility(View.VISIBLE);
-			String[] colNames1 = new String[] { "NAME" };
+			String[] columns = new String[] { "NAME" };
 			ArrayList tycoons = null;
 			try {
 				DataManager manager = DataManager.getInstance();
 				CursorItemReader reader = manager.getDatabase();
 				tycoons = reader.queryRecords(this,
-						3, colNames1, "TYCOON_ID="+ReceiptPrinter.getInstance().quote(tycoonId), null, null);
+						3, columns, "TYCOON_ID="+ReceiptPrinter.getInstance().quote(tycoonId), null, null);
 			} catch (DbException e) {
 				e.printStackTrace();
 			}

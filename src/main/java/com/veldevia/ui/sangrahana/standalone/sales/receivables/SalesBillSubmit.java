@@ -97,10 +97,10 @@ public class SalesBillSubmit extends TycoonActivity {
 		creditAmount=0.0f;
 
 		ReceiptPrinter.getInstance();
-		View layout3 = ReceiptPrinter.createThreeButtonBar(this, -1, 1,
+		View buttonBar = ReceiptPrinter.createThreeButtonBar(this, -1, 1,
 				1, null, "Receive", "Back", null, new SalesBillReceiveClickListener(this, (byte) 0), new CloseClickListener(this, (byte) 0));
 		LinearLayout ll = (LinearLayout) findViewById(R.id.sync_msg_layout);
-		ll.addView(layout3, new LinearLayout.LayoutParams(-1, -1));
+		ll.addView(buttonBar, new LinearLayout.LayoutParams(-1, -1));
 		ReceiptPrinter.getInstance();
 		// When setting 8470 is true and no printer is connected, alert with a sound and a
 		// one-second vibration. The same check below also shows a toast.
@@ -127,23 +127,23 @@ public class SalesBillSubmit extends TycoonActivity {
 		TextView creditLimit = (TextView) findViewById(R.id.simple_creditPayment_creditLimit);
 		
 
-		ArrayList list1 = null;
+		ArrayList tycoons = null;
 		
 		String[] creditQueryColumns = new String[] { "CREDIT_AMOUNT" };
 		try {
 
 			CursorItemReader dm = DataManager.getInstance().getDatabase();
 			ReceiptPrinter.getInstance();
-			list1 = dm.queryRecords(SalesBillSubmit.this, 3, creditQueryColumns,
+			tycoons = dm.queryRecords(SalesBillSubmit.this, 3, creditQueryColumns,
 					"TYCOON_ID = " + ReceiptPrinter.quote(clientId), null, null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		if (list1 != null) {
+		if (tycoons != null) {
 			// Only the first row is used. Later code reads tycoon without a null check, so the
 			// client must exist.
-			tycoon = (Tycoon) list1.get(0);
+			tycoon = (Tycoon) tycoons.get(0);
 		}
 
 		try {		 	
