@@ -10,8 +10,8 @@ final class CancelDialogClickListener implements
 
 	final 
 	PdfOpenHandler2 owner;
-	CancelDialogClickListener(PdfOpenHandler2 exportoptionsopenpdf1) {
-		owner = exportoptionsopenpdf1;
+	CancelDialogClickListener(PdfOpenHandler2 owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ final class MarketLinkClickListener implements android.content.DialogInterface.O
 
 	final 
 	PdfOpenHandler2 owner;
-	MarketLinkClickListener(PdfOpenHandler2 exportoptionsopenpdf1) {
-		owner = exportoptionsopenpdf1;
+	MarketLinkClickListener(PdfOpenHandler2 owner) {
+		this.owner = owner;
 	}
 
 	@Override

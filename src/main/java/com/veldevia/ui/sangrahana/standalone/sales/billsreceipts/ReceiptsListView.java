@@ -107,8 +107,7 @@ public class ReceiptsListView extends TycoonListActivity {
 		// An empty result still gets an adapter, so the list clears; the toast is the only sign
 		// that nothing matched.
 		if (receipts.size() == 0) {
-			ReceiptPrinter pu1 = ReceiptPrinter.getInstance();
-			pu1.showShortToast(this, getString(R.string.Ne_Grave_Lu_Na_Ge_Nu));
+			ReceiptPrinter.getInstance().showShortToast(this, getString(R.string.Ne_Grave_Lu_Na_Ge_Nu));
 		}
 
 		ImageButton addButton = (ImageButton) findViewById(R.id.addButton);
