@@ -11,10 +11,10 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
  * 4375 also starts PIN setup.
  */
 final class AgentPinOffCheckListener implements View.OnClickListener {
-    AgentPinOffCheckListener(GeneralSettingsScreen generalsettingsscreen)
+    AgentPinOffCheckListener(GeneralSettingsScreen screen)
     {
         super();
-        screen = generalsettingsscreen;
+        this.screen = screen;
     }
 
     @Override
@@ -23,9 +23,9 @@ final class AgentPinOffCheckListener implements View.OnClickListener {
         if(screen.optionTwoCheck.isChecked())
         {
             ReceiptPrinter.getInstance();
-            String s = ReceiptPrinter.getSetting(screen, 4375);
+            String pin = ReceiptPrinter.getSetting(screen, 4375);
             // No PIN stored yet: ask the user to set one
-            if(s == null || s.length() <= 0)
+            if(pin == null || pin.length() <= 0)
             {
                 Intent intent = new Intent(screen, AgentCodeSetScreen.class);
                 // false pairs with key 4375 in every listener shown here, and true pairs with key

@@ -11,10 +11,10 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
  * 4355 also starts PIN setup.
  */
 final class AgentPinOnCheckListener implements View.OnClickListener {
-    AgentPinOnCheckListener(GeneralSettingsScreen generalsettingsscreen)
+    AgentPinOnCheckListener(GeneralSettingsScreen screen)
     {
         super();
-        screen = generalsettingsscreen;
+        this.screen = screen;
     }
 
     @Override
@@ -23,9 +23,9 @@ final class AgentPinOnCheckListener implements View.OnClickListener {
         if(screen.optionOneCheck.isChecked())
         {
             ReceiptPrinter.getInstance();
-            String s = ReceiptPrinter.getSetting(screen, 4355);
+            String pin = ReceiptPrinter.getSetting(screen, 4355);
             // No PIN stored yet: ask the user to set one
-            if(s == null || s.length() <= 0)
+            if(pin == null || pin.length() <= 0)
             {
                 Intent intent = new Intent(screen, AgentCodeSetScreen.class);
                 // true pairs with key 4355 in every listener shown here, and false pairs with key

@@ -11,27 +11,27 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
  * are started with IS_AGENT_PIN_SET true.
  */
 final class AgentPinSetButtonListener implements View.OnClickListener {
-    AgentPinSetButtonListener(GeneralSettingsScreen generalsettingsscreen)
+    AgentPinSetButtonListener(GeneralSettingsScreen screen)
     {
         super();
-        screen = generalsettingsscreen;
+        this.screen = screen;
     }
 
     @Override
     public final void onClick(View view)
     {
         ReceiptPrinter.getInstance();
-        String s = ReceiptPrinter.getSetting(screen, 4355);
+        String pin = ReceiptPrinter.getSetting(screen, 4355);
         // A null value and an empty string both count as no PIN stored.
-        if(s != null && s.length() > 0)
+        if(pin != null && pin.length() > 0)
         {
             Intent intent = (new Intent(screen, AgentCodeResetScreen.class)).putExtra("IS_AGENT_PIN_SET", true);
             screen.startActivity(intent);
         } else
         {
-            Intent intent1 = new Intent(screen, AgentCodeSetScreen.class);
-            intent1.putExtra("IS_AGENT_PIN_SET", true);
-            screen.startActivity(intent1);
+            Intent intent = new Intent(screen, AgentCodeSetScreen.class);
+            intent.putExtra("IS_AGENT_PIN_SET", true);
+            screen.startActivity(intent);
         }
     }
 

@@ -9,12 +9,12 @@ import android.view.View;
 final class CancelConfirmListener implements View.OnClickListener {
     final SalesSettingScreen screen;
 
-    CancelConfirmListener(SalesSettingScreen salessettingscreen) {
-        screen = salessettingscreen;
+    CancelConfirmListener(SalesSettingScreen screen) {
+        this.screen = screen;
     }
 
-    CancelConfirmListener(SalesSettingScreen salessettingscreen, byte unused) {
-        this(salessettingscreen);
+    CancelConfirmListener(SalesSettingScreen screen, byte unused) {
+        this(screen);
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class CancelDialogListener2 implements DialogInterface.OnClickListener {
     final SalesSettingScreen screen;
 
-    CancelDialogListener2(SalesSettingScreen salessettingscreen) {
-        screen = salessettingscreen;
+    CancelDialogListener2(SalesSettingScreen screen) {
+        this.screen = screen;
     }
 
     @Override

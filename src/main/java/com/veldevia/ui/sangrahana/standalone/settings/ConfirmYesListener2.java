@@ -14,7 +14,7 @@ final class ConfirmYesListener2 implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(final DialogInterface dialogInterface, final int arg1) {
+	public final void onClick(final DialogInterface dialogInterface, final int which) {
 		this.owner.settingsScreen.finish();
 	}
 }

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class FinishActivityListener implements DialogInterface.OnClickListener {
     final SalesSettingScreen screen;
 
-    FinishActivityListener(SalesSettingScreen salessettingscreen) {
-        screen = salessettingscreen;
+    FinishActivityListener(SalesSettingScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 final class FirstFlagStatusListener implements View.OnClickListener {
     final SalesSettingScreen screen;
 
-    FirstFlagStatusListener(SalesSettingScreen salessettingscreen) {
-        screen = salessettingscreen;
+    FirstFlagStatusListener(SalesSettingScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -53,7 +53,7 @@ final class FirstPhotoToggleListener implements View.OnClickListener {
 			// the layout.
 			byte[] inputData = items.get(0).getPhoto();
 
-			if (((byte[]) (inputData)) == null) {
+			if (inputData == null) {
 				;
 			} else {
 				BitmapFactory.Options options = new BitmapFactory.Options();
@@ -61,7 +61,7 @@ final class FirstPhotoToggleListener implements View.OnClickListener {
 				options.inDither = true;
 				options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-				Bitmap bitmap = BitmapFactory.decodeByteArray(((byte[]) inputData), 0, ((byte[]) inputData).length,
+				Bitmap bitmap = BitmapFactory.decodeByteArray(inputData, 0, inputData.length,
 						options);
 				// Always scaled to 60 by 60 pixels whatever the stored size, so the aspect ratio
 				// is not kept.

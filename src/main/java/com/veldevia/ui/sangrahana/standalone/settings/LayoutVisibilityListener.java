@@ -11,9 +11,9 @@ final class LayoutVisibilityListener implements View.OnClickListener {
     final SalesSettingScreen screen;
     private final LinearLayout layout;
 
-    LayoutVisibilityListener(SalesSettingScreen salessettingscreen, LinearLayout linearlayout) {
-        screen = salessettingscreen;
-        layout = linearlayout;
+    LayoutVisibilityListener(SalesSettingScreen screen, LinearLayout layout) {
+        this.screen = screen;
+        this.layout = layout;
     }
 
     @Override

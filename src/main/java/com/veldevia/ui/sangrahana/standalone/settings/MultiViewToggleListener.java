@@ -11,8 +11,8 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 final class MultiViewToggleListener implements View.OnClickListener {
     final SalesSettingScreen screen;
 
-    MultiViewToggleListener(SalesSettingScreen salessettingscreen) {
-        screen = salessettingscreen;
+    MultiViewToggleListener(SalesSettingScreen screen) {
+        this.screen = screen;
     }
 
     @Override

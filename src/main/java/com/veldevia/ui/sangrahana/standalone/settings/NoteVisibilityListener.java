@@ -9,8 +9,8 @@ import android.view.View;
 final class NoteVisibilityListener implements View.OnClickListener {
     final SalesSettingScreen screen;
 
-    NoteVisibilityListener(SalesSettingScreen salessettingscreen) {
-        screen = salessettingscreen;
+    NoteVisibilityListener(SalesSettingScreen screen) {
+        this.screen = screen;
     }
 
     @Override

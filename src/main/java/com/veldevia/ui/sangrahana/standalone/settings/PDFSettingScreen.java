@@ -231,17 +231,17 @@ public class PDFSettingScreen extends TycoonActivity {
         if (Boolean.parseBoolean(ReceiptPrinter.getSetting(this, 8458))) {
             logoCheckBox.setChecked(true);
             logoLayout.setVisibility(View.VISIBLE);
-            ArrayList<Tycoon> companypdfimages = null;
+            ArrayList<Tycoon> logoImages = null;
             try {
                 CursorItemReader database = DataManager.getInstance().getDatabase();
                 ReceiptPrinter.getInstance();
-                companypdfimages = (ArrayList<Tycoon>) database.queryRecords(PDFSettingScreen.this, 7,
+                logoImages = (ArrayList<Tycoon>) database.queryRecords(PDFSettingScreen.this, 7,
                         null, "ID = " + ReceiptPrinter.quote(CompanyImageKeys.logo), null, null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (companypdfimages.get(0).getPhoto() != null) {
-                byte[] pdf_data = companypdfimages.get(0).getPhoto();
+            if (logoImages.get(0).getPhoto() != null) {
+                byte[] pdf_data = logoImages.get(0).getPhoto();
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inDither = true;
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -257,17 +257,17 @@ public class PDFSettingScreen extends TycoonActivity {
         if (Boolean.parseBoolean(ReceiptPrinter.getSetting(this, 8459))) {
             sealCheckBox.setChecked(true);
             sealLayout.setVisibility(View.VISIBLE);
-            ArrayList<Tycoon> companypdfimages2 = null;
+            ArrayList<Tycoon> sealImages = null;
             try {
                 CursorItemReader database = DataManager.getInstance().getDatabase();
                 ReceiptPrinter.getInstance();
-                companypdfimages2 = (ArrayList<Tycoon>) database.queryRecords(PDFSettingScreen.this, 7,
+                sealImages = (ArrayList<Tycoon>) database.queryRecords(PDFSettingScreen.this, 7,
                         null, "ID = " + ReceiptPrinter.quote(CompanyImageKeys.seal), null, null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (companypdfimages2.get(0).getPhoto() != null) {
-                byte[] pdf_data = companypdfimages2.get(0).getPhoto();
+            if (sealImages.get(0).getPhoto() != null) {
+                byte[] pdf_data = sealImages.get(0).getPhoto();
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inDither = true;
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -283,17 +283,17 @@ public class PDFSettingScreen extends TycoonActivity {
         if (Boolean.parseBoolean(ReceiptPrinter.getSetting(this, 8460))) {
             signatureCheckBox.setChecked(true);
             signatureLayout.setVisibility(View.VISIBLE);
-            ArrayList<Tycoon> companypdfimages3 = null;
+            ArrayList<Tycoon> signatureImages = null;
             try {
                 CursorItemReader database = DataManager.getInstance().getDatabase();
                 ReceiptPrinter.getInstance();
-                companypdfimages3 = (ArrayList<Tycoon>) database.queryRecords(PDFSettingScreen.this, 7,
+                signatureImages = (ArrayList<Tycoon>) database.queryRecords(PDFSettingScreen.this, 7,
                         null, "ID = " + ReceiptPrinter.quote(CompanyImageKeys.signature), null, null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (companypdfimages3.get(0).getPhoto() != null) {
-                byte[] pdf_data = companypdfimages3.get(0).getPhoto();
+            if (signatureImages.get(0).getPhoto() != null) {
+                byte[] pdf_data = signatureImages.get(0).getPhoto();
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inDither = true;
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;

@@ -10,8 +10,8 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 final class PhoneOptionAToggleListener implements View.OnClickListener {
     final SalesSettingScreen screen;
 
-    PhoneOptionAToggleListener(SalesSettingScreen salessettingscreen) {
-        screen = salessettingscreen;
+    PhoneOptionAToggleListener(SalesSettingScreen screen) {
+        this.screen = screen;
     }
 
     @Override

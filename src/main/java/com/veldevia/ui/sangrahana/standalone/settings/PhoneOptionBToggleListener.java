@@ -10,8 +10,8 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 final class PhoneOptionBToggleListener implements View.OnClickListener {
     final SalesSettingScreen screen;
 
-    PhoneOptionBToggleListener(SalesSettingScreen salessettingscreen) {
-        screen = salessettingscreen;
+    PhoneOptionBToggleListener(SalesSettingScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 final class PhoneOptionCToggleListener implements View.OnClickListener {
     final SalesSettingScreen screen;
 
-    PhoneOptionCToggleListener(SalesSettingScreen salessettingscreen) {
-        screen = salessettingscreen;
+    PhoneOptionCToggleListener(SalesSettingScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -11,15 +11,15 @@ import com.veldevia.util.printer.tycoon.TycoonPrinterManager;
  * Picks a printer manager screen from the stored printer type under key 16696.
  */
 final class PrinterManagerLaunchListener implements View.OnClickListener {
-    PrinterManagerLaunchListener(TycoonPrinterSettings tycoonprintersettings)
+    PrinterManagerLaunchListener(TycoonPrinterSettings settings)
     {
         super();
-        settings = tycoonprintersettings;
+        this.settings = settings;
     }
 
-    PrinterManagerLaunchListener(TycoonPrinterSettings tycoonprintersettings, byte byte0)
+    PrinterManagerLaunchListener(TycoonPrinterSettings settings, byte unused)
     {
-        this(tycoonprintersettings);
+        this(settings);
     }
 
     @Override

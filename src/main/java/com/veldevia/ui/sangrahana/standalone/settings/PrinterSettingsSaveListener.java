@@ -9,27 +9,27 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
  * then closes the screen. A value is written only when its control is in a state the code handles.
  */
 final class PrinterSettingsSaveListener implements View.OnClickListener {
-    PrinterSettingsSaveListener(TycoonPrinterSettings tycoonprintersettings)
+    PrinterSettingsSaveListener(TycoonPrinterSettings settings)
     {
         super();
-        settings = tycoonprintersettings;
+        this.settings = settings;
     }
 
     /**
      * Package-visible route to the private constructor. The byte argument is ignored.
      */
-    PrinterSettingsSaveListener(TycoonPrinterSettings tycoonprintersettings, byte byte0)
+    PrinterSettingsSaveListener(TycoonPrinterSettings settings, byte unused)
     {
-        this(tycoonprintersettings);
+        this(settings);
     }
 
     @Override
     public final void onClick(View view)
     {
-        settings.rootView2 = view;
+        settings.saveButton = view;
         // The clicked view is kept on the screen and made unclickable, so a second tap cannot save
         // again while the screen is finishing.
-        settings.rootView2.setClickable(false);
+        settings.saveButton.setClickable(false);
         // Each option is stored under its own setting key
         if(settings.showLogoCheck.isChecked())
         {

@@ -11,8 +11,8 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 final class QueueToggleListener implements View.OnClickListener {
     final SalesSettingScreen screen;
 
-    QueueToggleListener(SalesSettingScreen salessettingscreen) {
-        screen = salessettingscreen;
+    QueueToggleListener(SalesSettingScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -2,43 +2,40 @@ package com.veldevia.ui.sangrahana.standalone.settings;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.TextView;
 
 /**
  * Keeps screen.padding in step with its field and redraws the preview.
  */
 final class RunningNumberWatcher implements TextWatcher {
-    RunningNumberWatcher(VoucherSettingEditScreen vouchersettingeditscreen)
+    RunningNumberWatcher(VoucherSettingEditScreen screen)
     {
         super();
-        screen = vouchersettingeditscreen;
+        this.screen = screen;
     }
 
     @Override
-    public final void afterTextChanged(Editable editable)
+    public final void afterTextChanged(Editable s)
     {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public final void onTextChanged(CharSequence s, int start, int before, int count)
     {
         // An edit that inserts no characters, such as a deletion, sets padding to -1. Otherwise
         // the whole text must parse as a decimal int.
-        if(k == 0)
+        if(count == 0)
         {
             screen.padding = -1;
         } else
         {
-            screen.padding = Integer.parseInt(charsequence.toString());
+            screen.padding = Integer.parseInt(s.toString());
         }
-        TextView textview = screen.previewView;
-        VoucherSettingEditScreen vouchersettingeditscreen = screen;
-        textview.setText(VoucherSettingEditScreen.formatVoucherNumber(screen.number, screen.padding, screen.prefix, screen.suffix));
+        screen.previewView.setText(VoucherSettingEditScreen.formatVoucherNumber(screen.number, screen.padding, screen.prefix, screen.suffix));
     }
 
     final VoucherSettingEditScreen screen;

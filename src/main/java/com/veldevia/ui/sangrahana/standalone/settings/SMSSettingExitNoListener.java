@@ -6,8 +6,8 @@ final class SMSSettingExitNoListener implements DialogInterface.OnClickListener 
 
     final SMSSettingBackClickListener owner;
 
-    SMSSettingExitNoListener(SMSSettingBackClickListener owner1) {
-        owner = owner1;
+    SMSSettingExitNoListener(SMSSettingBackClickListener owner) {
+        this.owner = owner;
     }
 
     @Override

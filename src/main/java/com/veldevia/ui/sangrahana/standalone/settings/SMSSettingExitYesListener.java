@@ -6,8 +6,8 @@ final class SMSSettingExitYesListener implements DialogInterface.OnClickListener
 
     final SMSSettingBackClickListener owner;
 
-    SMSSettingExitYesListener(SMSSettingBackClickListener owner1) {
-        owner = owner1;
+    SMSSettingExitYesListener(SMSSettingBackClickListener owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -94,8 +94,8 @@ public class SalesSettingScreen extends TycoonActivity{
 	 */
 	private final int layoutVariant = 1;
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// The layout resource must hold digits, or parseInt throws NumberFormatException and the
 		// screen never opens. requestWindowFeature has to run before setContentView, since Android
 		// rejects window features once content has been added.

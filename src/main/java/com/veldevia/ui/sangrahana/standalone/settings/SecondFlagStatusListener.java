@@ -11,8 +11,8 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 final class SecondFlagStatusListener implements View.OnClickListener {
     final SalesSettingScreen screen;
 
-    SecondFlagStatusListener(SalesSettingScreen salessettingscreen) {
-        screen = salessettingscreen;
+    SecondFlagStatusListener(SalesSettingScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -7,16 +7,16 @@ import android.content.DialogInterface;
  * open.
  */
 final class SettingsDialogCancelListener implements DialogInterface.OnClickListener {
-    SettingsDialogCancelListener(GeneralSettingsScreen generalsettingsscreen)
+    SettingsDialogCancelListener(GeneralSettingsScreen screen)
     {
         super();
-        screen = generalsettingsscreen;
+        this.screen = screen;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.cancel();
+        dialog.cancel();
     }
 
     final GeneralSettingsScreen screen;

@@ -6,14 +6,14 @@ import android.content.DialogInterface;
  * This dialog button closes the whole GeneralSettingsScreen, not just the dialog.
  */
 final class SettingsDialogFinishListener implements DialogInterface.OnClickListener {
-    SettingsDialogFinishListener(GeneralSettingsScreen generalsettingsscreen)
+    SettingsDialogFinishListener(GeneralSettingsScreen screen)
     {
         super();
-        screen = generalsettingsscreen;
+        this.screen = screen;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         screen.finish();
     }

@@ -10,8 +10,8 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 final class SpinnerResetListener implements View.OnClickListener {
     final SalesSettingScreen screen;
 
-    SpinnerResetListener(SalesSettingScreen salessettingscreen) {
-        screen = salessettingscreen;
+    SpinnerResetListener(SalesSettingScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -12,15 +12,15 @@ import com.veldevia.ui.sangrahana.standalone.common.OrgCodeAskScreen;
 final class SubmitValidationListener implements View.OnClickListener {
     final SalesSettingScreen screen;
 
-    SubmitValidationListener(SalesSettingScreen salessettingscreen) {
-        screen = salessettingscreen;
+    SubmitValidationListener(SalesSettingScreen screen) {
+        this.screen = screen;
     }
 
     /**
      * The byte argument is ignored. This is the only constructor reachable from outside the class.
      */
-    SubmitValidationListener(SalesSettingScreen salessettingscreen, byte unused) {
-        this(salessettingscreen);
+    SubmitValidationListener(SalesSettingScreen screen, byte unused) {
+        this(screen);
     }
 
     @Override

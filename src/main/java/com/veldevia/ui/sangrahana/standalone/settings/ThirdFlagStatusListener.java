@@ -11,8 +11,8 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 final class ThirdFlagStatusListener implements View.OnClickListener {
     final SalesSettingScreen screen;
 
-    ThirdFlagStatusListener(SalesSettingScreen salessettingscreen) {
-        screen = salessettingscreen;
+    ThirdFlagStatusListener(SalesSettingScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -54,7 +54,7 @@ final class ThirdPhotoToggleListener implements View.OnClickListener {
 			}
 			// Uses only the first matching record; a null photo leaves the image button unchanged.
 			byte[] inputData = items.get(0).getPhoto();
-			if (((byte[]) (inputData)) == null) {
+			if (inputData == null) {
 				;
 			} else {
 				BitmapFactory.Options options = new BitmapFactory.Options();
@@ -62,7 +62,7 @@ final class ThirdPhotoToggleListener implements View.OnClickListener {
 				options.inDither = true;
 				options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-				Bitmap bitmap = BitmapFactory.decodeByteArray(((byte[]) inputData), 0, ((byte[]) inputData).length,
+				Bitmap bitmap = BitmapFactory.decodeByteArray(inputData, 0, inputData.length,
 						options);
 				// Always scaled to 60 by 60 pixels whatever the stored size, so the aspect ratio
 				// is not kept.

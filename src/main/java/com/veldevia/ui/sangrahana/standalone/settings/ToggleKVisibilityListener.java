@@ -9,8 +9,8 @@ import android.view.View;
 final class ToggleKVisibilityListener implements View.OnClickListener {
     final SalesSettingScreen screen;
 
-    ToggleKVisibilityListener(SalesSettingScreen salessettingscreen) {
-        screen = salessettingscreen;
+    ToggleKVisibilityListener(SalesSettingScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 final class ToggleLVisibilityListener implements View.OnClickListener {
     final SalesSettingScreen screen;
 
-    ToggleLVisibilityListener(SalesSettingScreen salessettingscreen) {
-        screen = salessettingscreen;
+    ToggleLVisibilityListener(SalesSettingScreen screen) {
+        this.screen = screen;
     }
 
     @Override

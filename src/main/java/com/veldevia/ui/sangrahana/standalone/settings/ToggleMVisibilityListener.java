@@ -9,8 +9,8 @@ import android.view.View;
 final class ToggleMVisibilityListener implements View.OnClickListener {
     final SalesSettingScreen screen;
 
-    ToggleMVisibilityListener(SalesSettingScreen salessettingscreen) {
-        screen = salessettingscreen;
+    ToggleMVisibilityListener(SalesSettingScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 final class ToggleOVisibilityListener implements View.OnClickListener {
     final SalesSettingScreen screen;
 
-    ToggleOVisibilityListener(SalesSettingScreen salessettingscreen) {
-        screen = salessettingscreen;
+    ToggleOVisibilityListener(SalesSettingScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 final class ToggleRVisibilityListener implements View.OnClickListener {
     final SalesSettingScreen screen;
 
-    ToggleRVisibilityListener(SalesSettingScreen salessettingscreen) {
-        screen = salessettingscreen;
+    ToggleRVisibilityListener(SalesSettingScreen screen) {
+        this.screen = screen;
     }
 
     @Override

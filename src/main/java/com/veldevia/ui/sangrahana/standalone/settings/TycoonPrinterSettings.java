@@ -68,7 +68,7 @@ public class TycoonPrinterSettings extends TycoonActivity {
 	private ArrayAdapter pageSizeAdapter;
 	ArrayAdapter printerTypeAdapter;
 
-	View rootView2;
+	View saveButton;
 	ProgressDialog connectDialog;
 	private CheckBox condensedCheck;
 	private CheckBox doubleWidthCheck;
@@ -95,8 +95,8 @@ public class TycoonPrinterSettings extends TycoonActivity {
 		}
 		LinearLayout titleBarHolder = (LinearLayout)findViewById(R.id.titleBar);
 		if(Integer.parseInt(getResources().getString(R.string.custom_title_bar))==1){
-			View titleBar1 = ReceiptPrinter.getInstance().createIconMessageView(this, R.drawable.printer,  "Tycoon Printer", new ActivityFinishListener2(this));
-			titleBarHolder.addView(titleBar1,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
+			View titleBar = ReceiptPrinter.getInstance().createIconMessageView(this, R.drawable.printer,  "Tycoon Printer", new ActivityFinishListener2(this));
+			titleBarHolder.addView(titleBar,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
 		}else{
 			titleBarHolder.setVisibility(View.GONE);  
 			this.setTitle("Tycoon Printer");

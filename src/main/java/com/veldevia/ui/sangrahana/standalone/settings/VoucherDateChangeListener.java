@@ -6,20 +6,20 @@ import android.widget.DatePicker;
  * Copies the picker's date into the edit screen's calendar and keeps the time of day.
  */
 final class VoucherDateChangeListener implements DatePicker.OnDateChangedListener {
-    VoucherDateChangeListener(VoucherSettingEditScreen vouchersettingeditscreen)
+    VoucherDateChangeListener(VoucherSettingEditScreen screen)
     {
         super();
-        screen = vouchersettingeditscreen;
+        this.screen = screen;
     }
 
     @Override
-    public final void onDateChanged(DatePicker datepicker, int i, int j, int k)
+    public final void onDateChanged(DatePicker view, int year, int month, int dayOfMonth)
     {
         // Calendar fields 5, 2 and 1 are DAY_OF_MONTH, MONTH and YEAR. Month is zero-based, as the
         // picker delivers it.
-        screen.calendar.set(5, k);
-        screen.calendar.set(2, j);
-        screen.calendar.set(1, i);
+        screen.calendar.set(5, dayOfMonth);
+        screen.calendar.set(2, month);
+        screen.calendar.set(1, year);
         // originalMillis follows every change, so saving uses the last date picked.
         screen.originalMillis = screen.calendar.getTimeInMillis();
     }

@@ -6,15 +6,15 @@ import android.view.View;
  * Closes the voucher detail screen, and Android returns to the activity beneath it.
  */
 final class VoucherDetailCloseListener implements View.OnClickListener {
-    VoucherDetailCloseListener(VoucherSettingDetailScreen vouchersettingdetailscreen)
+    VoucherDetailCloseListener(VoucherSettingDetailScreen screen)
     {
         super();
-        screen = vouchersettingdetailscreen;
+        this.screen = screen;
     }
 
-    VoucherDetailCloseListener(VoucherSettingDetailScreen vouchersettingdetailscreen, byte byte0)
+    VoucherDetailCloseListener(VoucherSettingDetailScreen screen, byte unused)
     {
-        this(vouchersettingdetailscreen);
+        this(screen);
     }
 
     @Override

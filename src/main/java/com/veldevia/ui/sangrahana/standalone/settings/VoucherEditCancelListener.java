@@ -7,15 +7,15 @@ import android.view.View;
  * is stored.
  */
 final class VoucherEditCancelListener implements View.OnClickListener {
-    private VoucherEditCancelListener(VoucherSettingEditScreen vouchersettingeditscreen)
+    private VoucherEditCancelListener(VoucherSettingEditScreen screen)
     {
         super();
-        screen = vouchersettingeditscreen;
+        this.screen = screen;
     }
 
-    VoucherEditCancelListener(VoucherSettingEditScreen vouchersettingeditscreen, byte byte0)
+    VoucherEditCancelListener(VoucherSettingEditScreen screen, byte unused)
     {
-        this(vouchersettingeditscreen);
+        this(screen);
     }
 
     @Override

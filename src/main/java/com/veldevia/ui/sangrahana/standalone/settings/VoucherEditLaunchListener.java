@@ -7,15 +7,15 @@ import android.view.View;
  * Opens VoucherSettingEditScreen for the voucher that the detail screen shows.
  */
 final class VoucherEditLaunchListener implements View.OnClickListener {
-    VoucherEditLaunchListener(VoucherSettingDetailScreen vouchersettingdetailscreen)
+    VoucherEditLaunchListener(VoucherSettingDetailScreen screen)
     {
         super();
-        screen = vouchersettingdetailscreen;
+        this.screen = screen;
     }
 
-    VoucherEditLaunchListener(VoucherSettingDetailScreen vouchersettingdetailscreen, byte byte0)
+    VoucherEditLaunchListener(VoucherSettingDetailScreen screen, byte unused)
     {
-        this(vouchersettingdetailscreen);
+        this(screen);
     }
 
     @Override

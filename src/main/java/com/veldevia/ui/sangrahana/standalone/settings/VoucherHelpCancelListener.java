@@ -6,16 +6,16 @@ import android.content.DialogInterface;
  * The Cancel button only dismisses the dialog. The voucher settings screen stays open.
  */
 final class VoucherHelpCancelListener implements DialogInterface.OnClickListener {
-    VoucherHelpCancelListener(VoucherHelpClickListener voucherhelpclicklistener)
+    VoucherHelpCancelListener(VoucherHelpClickListener owner)
     {
         super();
-        owner = voucherhelpclicklistener;
+        this.owner = owner;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 
     final VoucherHelpClickListener owner;

@@ -7,26 +7,26 @@ import android.view.View;
  * Opens a dialog with a single "Help" item and a Cancel button.
  */
 final class VoucherHelpClickListener implements View.OnClickListener {
-    private VoucherHelpClickListener(VoucherSettingsScreen vouchersettingsscreen)
+    private VoucherHelpClickListener(VoucherSettingsScreen screen)
     {
         super();
-        screen = vouchersettingsscreen;
+        this.screen = screen;
     }
 
-    VoucherHelpClickListener(VoucherSettingsScreen vouchersettingsscreen, byte byte0)
+    VoucherHelpClickListener(VoucherSettingsScreen screen, byte unused)
     {
-        this(vouchersettingsscreen);
+        this(screen);
     }
 
     @Override
     public final void onClick(View view)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(screen);
-        String as[] = new String[1];
-        as[0] = "Help";
+        String items[] = new String[1];
+        items[0] = "Help";
         builder.setTitle(screen.getTitle().toString());
         // The item at index 0 is the one VoucherHelpItemListener handles.
-        builder.setItems(as, new VoucherHelpItemListener(this));
+        builder.setItems(items, new VoucherHelpItemListener(this));
         builder.setNegativeButton("Cancel", new VoucherHelpCancelListener(this));
         builder.show();
     }

@@ -9,22 +9,21 @@ import com.veldevia.ui.sangrahana.standalone.common.TycoonImageViewer;
  * Handles taps in the help dialog. Only index 0, the "Help" item, does anything.
  */
 final class VoucherHelpItemListener implements DialogInterface.OnClickListener {
-    VoucherHelpItemListener(VoucherHelpClickListener voucherhelpclicklistener)
+    VoucherHelpItemListener(VoucherHelpClickListener owner)
     {
         super();
-        owner = voucherhelpclicklistener;
+        this.owner = owner;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        switch(i)
+        switch(which)
         {
         case 0:
             Intent intent = new Intent(owner.screen, TycoonImageViewer.class);
-            int j = 0x7f050029;
             // The resource id goes to TycoonImageViewer under the "ID" extra.
-            owner.screen.startActivity(intent.putExtra("ID", j));
+            owner.screen.startActivity(intent.putExtra("ID", 0x7f050029));
             break;
         }
     }

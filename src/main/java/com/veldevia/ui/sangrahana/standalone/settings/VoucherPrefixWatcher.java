@@ -2,37 +2,34 @@ package com.veldevia.ui.sangrahana.standalone.settings;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.TextView;
 
 /**
  * Mirrors the prefix field into screen.prefix and redraws the preview.
  */
 final class VoucherPrefixWatcher implements TextWatcher {
-    VoucherPrefixWatcher(VoucherSettingEditScreen vouchersettingeditscreen)
+    VoucherPrefixWatcher(VoucherSettingEditScreen screen)
     {
         super();
-        screen = vouchersettingeditscreen;
+        this.screen = screen;
     }
 
     @Override
-    public final void afterTextChanged(Editable editable)
+    public final void afterTextChanged(Editable s)
     {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public final void onTextChanged(CharSequence s, int start, int before, int count)
     {
         // Takes the full current text, which may be "". The other preview inputs come from the
         // screen's stored fields.
-        screen.prefix = charsequence.toString();
-        TextView textview = screen.previewView;
-        VoucherSettingEditScreen vouchersettingeditscreen = screen;
-        textview.setText(VoucherSettingEditScreen.formatVoucherNumber(screen.number, screen.padding, screen.prefix, screen.suffix));
+        screen.prefix = s.toString();
+        screen.previewView.setText(VoucherSettingEditScreen.formatVoucherNumber(screen.number, screen.padding, screen.prefix, screen.suffix));
     }
 
     final VoucherSettingEditScreen screen;

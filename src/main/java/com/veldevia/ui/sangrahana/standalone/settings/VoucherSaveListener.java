@@ -10,15 +10,15 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
  * screen.
  */
 final class VoucherSaveListener implements View.OnClickListener {
-    private VoucherSaveListener(VoucherSettingEditScreen vouchersettingeditscreen)
+    private VoucherSaveListener(VoucherSettingEditScreen screen)
     {
         super();
-        screen = vouchersettingeditscreen;
+        this.screen = screen;
     }
 
-    VoucherSaveListener(VoucherSettingEditScreen vouchersettingeditscreen, byte byte0)
+    VoucherSaveListener(VoucherSettingEditScreen screen, byte unused)
     {
-        this(vouchersettingeditscreen);
+        this(screen);
     }
 
     @Override
@@ -32,19 +32,19 @@ final class VoucherSaveListener implements View.OnClickListener {
             ReceiptPrinter.showShortToast(screen, "Please enter Next# before you save.");
         } else
         {
-            screen.rootView3 = view;
+            screen.saveButton = view;
             // The button is disabled only after validation passes.
-            screen.rootView3.setClickable(false);
+            screen.saveButton.setClickable(false);
             ProductRecord productrecord = new ProductRecord();
             // These are the column names handed to updateRecord together with the record built
             // below.
-            String as[] = new String[6];
-            as[0] = "RESET_DATE";
-            as[1] = "VOUCHER_LENGTH";
-            as[2] = "RESET_NUMBER";
-            as[3] = "RUNNING_NUMBER";
-            as[4] = "SUFFIX";
-            as[5] = "PREFIX";
+            String columns[] = new String[6];
+            columns[0] = "RESET_DATE";
+            columns[1] = "VOUCHER_LENGTH";
+            columns[2] = "RESET_NUMBER";
+            columns[3] = "RUNNING_NUMBER";
+            columns[4] = "SUFFIX";
+            columns[5] = "PREFIX";
             // Next# is parsed into two fields. Non-numeric text throws before updateRecord runs.
             productrecord.setMinStock(Integer.parseInt(screen.numberField.getText().toString()));
             productrecord.setReorderPoint(Integer.parseInt(screen.numberField.getText().toString()));
@@ -55,8 +55,7 @@ final class VoucherSaveListener implements View.OnClickListener {
             productrecord.setLocation(screen.prefixField.getText().toString());
             productrecord.setBarcode(screen.nameField.getText().toString());
             ReceiptPrinter.getInstance();
-            VoucherSettingEditScreen vouchersettingeditscreen = screen;
-            ReceiptPrinter.updateRecord(as, screen.voucherId, productrecord, false);
+            ReceiptPrinter.updateRecord(columns, screen.voucherId, productrecord, false);
             ReceiptPrinter.getInstance();
             ReceiptPrinter.showShortToast(screen, "Settings saved successfully.");
             screen.finish();

@@ -17,56 +17,51 @@ import java.util.ArrayList;
  * till.
  */
 final class VoucherSettingAdapter extends ArrayAdapter {
-    public VoucherSettingAdapter(VoucherSettingsScreen vouchersettingsscreen, Context context, ArrayList arraylist)
+    public VoucherSettingAdapter(VoucherSettingsScreen screen, Context context, ArrayList vouchers)
     {
         // The same row layout id is inflated in getView, and the two must match.
-        super(context, 0x7f030076, arraylist);
-        screen = vouchersettingsscreen;
+        super(context, 0x7f030076, vouchers);
+        this.screen = screen;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        View view1 = view;
+        View row = convertView;
         // Rows are recycled. A new one is inflated only when no convertView is passed in.
-        if(view1 == null)
+        if(row == null)
         {
-            LayoutInflater layoutinflater = (LayoutInflater)screen.getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater)screen.getSystemService("layout_inflater");
             // Inflating with a null parent drops the layout root's layout params.
-            view1 = layoutinflater.inflate(0x7f030076, null);
+            row = inflater.inflate(0x7f030076, null);
         }
-        ProductRecord productrecord = (ProductRecord)getItem(i);
+        ProductRecord productrecord = (ProductRecord)getItem(position);
         // A null item returns the row untouched, so a recycled row keeps an earlier record's text.
         if(productrecord != null)
         {
-            TextView textview = (TextView)view1.findViewById(0x7f0c009b);
-            textview.setVisibility(0);
-            String s = productrecord.getUnit();
-            textview.setText(s);
-            TextView textview1 = (TextView)view1.findViewById(0x7f0c0162);
-            textview1.setVisibility(0);
-            TextView textview2 = (TextView)view1.findViewById(0x7f0c009d);
-            textview2.setVisibility(0);
+            TextView unitView = (TextView)row.findViewById(0x7f0c009b);
+            unitView.setVisibility(0);
+            unitView.setText(productrecord.getUnit());
+            TextView firstRowRightView = (TextView)row.findViewById(0x7f0c0162);
+            firstRowRightView.setVisibility(0);
+            TextView nextNumberView = (TextView)row.findViewById(0x7f0c009d);
+            nextNumberView.setVisibility(0);
             ReceiptPrinter.getInstance();
-            StringBuilder stringbuilder = (new StringBuilder()).append("Next #: ");
-            VoucherSettingsScreen vouchersettingsscreen = screen;
+            StringBuilder nextText = (new StringBuilder()).append("Next #: ");
             // Next # is formatted from getQuantity and getMinStock. VoucherSaveListener stores the
             // Next# number through setMinStock.
-            String s1 = ReceiptPrinter.formatItemNumber(vouchersettingsscreen, productrecord.getQuantity(), productrecord.getMinStock());
-            String s2 = stringbuilder.append(s1).toString();
-            textview2.setText(s2);
-            TextView textview3 = (TextView)view1.findViewById(0x7f0c00a0);
-            textview3.setVisibility(0);
+            String nextNumber = ReceiptPrinter.formatItemNumber(screen, productrecord.getQuantity(), productrecord.getMinStock());
+            nextNumberView.setText(nextText.append(nextNumber).toString());
+            TextView validTillView = (TextView)row.findViewById(0x7f0c00a0);
+            validTillView.setVisibility(0);
             ReceiptPrinter.getInstance();
-            StringBuilder stringbuilder1 = (new StringBuilder()).append("Valid till: ");
-            VoucherSettingsScreen vouchersettingsscreen1 = screen;
+            StringBuilder validText = (new StringBuilder()).append("Valid till: ");
             // getLastUpdated holds the date millis that VoucherSaveListener writes from
             // originalMillis.
-            String s3 = ReceiptPrinter.formatDate(vouchersettingsscreen1, productrecord.getLastUpdated());
-            String s4 = stringbuilder1.append(s3).toString();
-            textview3.setText(s4);
+            String validTill = ReceiptPrinter.formatDate(screen, productrecord.getLastUpdated());
+            validTillView.setText(validText.append(validTill).toString());
         }
-        return view1;
+        return row;
     }
 
     final VoucherSettingsScreen screen;

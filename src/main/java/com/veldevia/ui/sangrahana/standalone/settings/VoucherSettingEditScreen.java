@@ -32,7 +32,7 @@ public class VoucherSettingEditScreen extends TycoonActivity {
 	private DatePicker datePicker;
 	long originalMillis;
 	Calendar calendar;
-	View rootView3;
+	View saveButton;
 	
 	int number;
 	int padding;
