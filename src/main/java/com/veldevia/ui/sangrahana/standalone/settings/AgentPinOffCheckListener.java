@@ -34,10 +34,10 @@ final class AgentPinOffCheckListener implements View.OnClickListener {
                 screen.startActivity(intent);
             }
             // The button is shown whether or not setup completes.
-            screen.optionTwoButton.setVisibility(0);
+            screen.optionTwoButton.setVisibility(View.VISIBLE);
         } else
         {
-            screen.optionTwoButton.setVisibility(8);
+            screen.optionTwoButton.setVisibility(View.GONE);
         }
     }
 

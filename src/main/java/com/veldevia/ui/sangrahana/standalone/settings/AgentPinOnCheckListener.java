@@ -33,12 +33,11 @@ final class AgentPinOnCheckListener implements View.OnClickListener {
                 intent.putExtra("IS_AGENT_PIN_SET", true);
                 screen.startActivity(intent);
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. The button is shown whether or not setup
-            // completes.
-            screen.optionOneButton.setVisibility(0);
+            // The button is shown whether or not setup completes.
+            screen.optionOneButton.setVisibility(View.VISIBLE);
         } else
         {
-            screen.optionOneButton.setVisibility(8);
+            screen.optionOneButton.setVisibility(View.GONE);
         }
     }
 

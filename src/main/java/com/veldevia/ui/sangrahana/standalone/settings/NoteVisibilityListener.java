@@ -16,10 +16,10 @@ final class NoteVisibilityListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (screen.enableDiscountField.isChecked()) {
-            screen.discountField.setVisibility(0);
+            screen.discountField.setVisibility(View.VISIBLE);
             screen.discountField.requestFocus();
         } else {
-            screen.discountField.setVisibility(8);
+            screen.discountField.setVisibility(View.GONE);
         }
     }
 }

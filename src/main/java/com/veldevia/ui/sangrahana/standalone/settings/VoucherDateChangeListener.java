@@ -2,6 +2,8 @@ package com.veldevia.ui.sangrahana.standalone.settings;
 
 import android.widget.DatePicker;
 
+import java.util.Calendar;
+
 /**
  * Copies the picker's date into the edit screen's calendar and keeps the time of day.
  */
@@ -15,11 +17,10 @@ final class VoucherDateChangeListener implements DatePicker.OnDateChangedListene
     @Override
     public final void onDateChanged(DatePicker view, int year, int month, int dayOfMonth)
     {
-        // Calendar fields 5, 2 and 1 are DAY_OF_MONTH, MONTH and YEAR. Month is zero-based, as the
-        // picker delivers it.
-        screen.calendar.set(5, dayOfMonth);
-        screen.calendar.set(2, month);
-        screen.calendar.set(1, year);
+        // Month is zero-based, as the picker delivers it.
+        screen.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+        screen.calendar.set(Calendar.MONTH, month);
+        screen.calendar.set(Calendar.YEAR, year);
         // originalMillis follows every change, so saving uses the last date picked.
         screen.originalMillis = screen.calendar.getTimeInMillis();
     }

@@ -31,7 +31,7 @@ final class VoucherSettingAdapter extends ArrayAdapter {
         // Rows are recycled. A new one is inflated only when no convertView is passed in.
         if(row == null)
         {
-            LayoutInflater inflater = (LayoutInflater)screen.getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater)screen.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflating with a null parent drops the layout root's layout params.
             row = inflater.inflate(0x7f030076, null);
         }
@@ -40,12 +40,12 @@ final class VoucherSettingAdapter extends ArrayAdapter {
         if(productrecord != null)
         {
             TextView unitView = (TextView)row.findViewById(0x7f0c009b);
-            unitView.setVisibility(0);
+            unitView.setVisibility(View.VISIBLE);
             unitView.setText(productrecord.getUnit());
             TextView firstRowRightView = (TextView)row.findViewById(0x7f0c0162);
-            firstRowRightView.setVisibility(0);
+            firstRowRightView.setVisibility(View.VISIBLE);
             TextView nextNumberView = (TextView)row.findViewById(0x7f0c009d);
-            nextNumberView.setVisibility(0);
+            nextNumberView.setVisibility(View.VISIBLE);
             ReceiptPrinter.getInstance();
             StringBuilder nextText = (new StringBuilder()).append("Next #: ");
             // Next # is formatted from getQuantity and getMinStock. VoucherSaveListener stores the
@@ -53,7 +53,7 @@ final class VoucherSettingAdapter extends ArrayAdapter {
             String nextNumber = ReceiptPrinter.formatItemNumber(screen, productrecord.getQuantity(), productrecord.getMinStock());
             nextNumberView.setText(nextText.append(nextNumber).toString());
             TextView validTillView = (TextView)row.findViewById(0x7f0c00a0);
-            validTillView.setVisibility(0);
+            validTillView.setVisibility(View.VISIBLE);
             ReceiptPrinter.getInstance();
             StringBuilder validText = (new StringBuilder()).append("Valid till: ");
             // getLastUpdated holds the date millis that VoucherSaveListener writes from
