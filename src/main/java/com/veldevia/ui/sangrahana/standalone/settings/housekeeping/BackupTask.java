@@ -20,8 +20,8 @@ class BackupTask extends AsyncTask
 	Object doInBackground(Object[] params)
 	{
 		// params: [0] backup mode (2 or 3), [1] target path
-		String asString[] = (String[]) params;
-		backupPath = asString[1];
+		String args[] = (String[]) params;
+		backupPath = args[1];
 
 		// The DB folder under the store path is created on every run, whatever the mode and
 		// target.
@@ -34,42 +34,42 @@ class BackupTask extends AsyncTask
         );
 
 		File dbFile = host.getDatabasePath("sangrahana.sqlite");
-		boolean flag = false;
+		boolean copied = false;
 
 		File backupFile = new File(backupPath);
 
 		// Mode "2" copies with false, "3" with true, and any other number reports failure without
 		// copying. Text that is not a number throws NumberFormatException.
-		int i = Integer.parseInt(asString[0]);
+		int mode = Integer.parseInt(args[0]);
 
-		switch (i)
+		switch (mode)
 		{
 		case 2:
-			flag = host.copyDbFile(dbFile, backupFile, false);
+			copied = host.copyDbFile(dbFile, backupFile, false);
 			break;
 
 		case 3:
-			flag = host.copyDbFile(dbFile, backupFile, true);
+			copied = host.copyDbFile(dbFile, backupFile, true);
 			break;
 
 		default:
-			flag = false;
+			copied = false;
 			break;
 		}
 
-		return Boolean.valueOf(flag);
+		return Boolean.valueOf(copied);
 	}
 
 	protected
-	void onPostExecute(Object obj)
+	void onPostExecute(Object result)
 	{
-		Boolean bool = (Boolean) obj;
+		Boolean copied = (Boolean) result;
 		// This avoids dismissing a dialog that was already closed.
 		if (progress.isShowing())
 		{
 			progress.dismiss();
 		}
-		if (bool.booleanValue())
+		if (copied.booleanValue())
 		{
 			ReceiptPrinter.getInstance();
 			ReceiptPrinter.showLongToast(

@@ -20,7 +20,7 @@ final class ClearAppDataTask extends AsyncTask
 	}
 
 	protected
-	void onPostExecute(Object obj)
+	void onPostExecute(Object result)
 	{
 		if (progress != null)
 		{
@@ -39,19 +39,19 @@ final class ClearAppDataTask extends AsyncTask
 	}
 
 	private
-	ClearAppDataTask(HouseKeeper hk, long l)
+	ClearAppDataTask(HouseKeeper host, long targetId)
 	{
 		super();
-		host = hk;
-		targetId = l;
+		this.host = host;
+		this.targetId = targetId;
 	}
 
 	/**
 	 * The byte argument only picks this constructor; the id is passed through unchanged.
 	 */
-	ClearAppDataTask(HouseKeeper hk, long l, byte byte0)
+	ClearAppDataTask(HouseKeeper host, long targetId, byte unused)
 	{
-		this(hk, l);
+		this(host, targetId);
 	}
 
 	private long targetId;

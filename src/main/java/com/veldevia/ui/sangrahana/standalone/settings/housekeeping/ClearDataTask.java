@@ -20,7 +20,7 @@ final class ClearDataTask extends AsyncTask
 	}
 
 	protected
-	void onPostExecute(Object obj)
+	void onPostExecute(Object result)
 	{
 		if (progress != null)
 		{
@@ -39,18 +39,18 @@ final class ClearDataTask extends AsyncTask
 	}
 
 	private
-	ClearDataTask(HouseKeeper hk)
+	ClearDataTask(HouseKeeper host)
 	{
 		super();
-		host = hk;
+		this.host = host;
 	}
 
 	/**
 	 * The byte argument only picks this constructor.
 	 */
-	ClearDataTask(HouseKeeper hk, byte byte0)
+	ClearDataTask(HouseKeeper host, byte unused)
 	{
-		this(hk);
+		this(host);
 	}
 
 	private ProgressDialog progress;

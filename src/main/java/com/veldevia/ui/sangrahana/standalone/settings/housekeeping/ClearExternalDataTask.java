@@ -20,7 +20,7 @@ final class ClearExternalDataTask extends AsyncTask
 	}
 
 	protected
-	void onPostExecute(Object obj)
+	void onPostExecute(Object result)
 	{
 		if (progress != null)
 		{
@@ -35,19 +35,19 @@ final class ClearExternalDataTask extends AsyncTask
 	}
 
 	private
-	ClearExternalDataTask(HouseKeeper hk, long l)
+	ClearExternalDataTask(HouseKeeper host, long targetId)
 	{
 		super();
-		host = hk;
-		targetId = l;
+		this.host = host;
+		this.targetId = targetId;
 	}
 
 	/**
 	 * The byte argument only picks this constructor; the id is passed through unchanged.
 	 */
-	ClearExternalDataTask(HouseKeeper hk, long l, byte byte0)
+	ClearExternalDataTask(HouseKeeper host, long targetId, byte unused)
 	{
-		this(hk, l);
+		this(host, targetId);
 	}
 
 	private long targetId;

@@ -8,28 +8,27 @@ final class DemoDataLoadTask extends AsyncTask {
   
   private ProgressDialog progressDialog;
   
-  protected final Object doInBackground(Object... paramVarArgs)
+  protected final Object doInBackground(Object... params)
   {
-	  HouseKeeper localHouseKeeper = this.houseKeeper;
-	  localHouseKeeper.loadDemoData();
+	  this.houseKeeper.loadDemoData();
     return null;
   }
   
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
     if (this.progressDialog != null) {
       this.progressDialog.dismiss();
     }
   }
   
-  private DemoDataLoadTask(HouseKeeper paramHouseKeeper)
+  private DemoDataLoadTask(HouseKeeper houseKeeper)
   {
-    this.houseKeeper = paramHouseKeeper;
+    this.houseKeeper = houseKeeper;
   }
   
-  DemoDataLoadTask(HouseKeeper paramHouseKeeper, byte paramByte)
+  DemoDataLoadTask(HouseKeeper houseKeeper, byte unused)
   {
-    this(paramHouseKeeper);
+    this(houseKeeper);
   }
   
   protected final void onPreExecute()

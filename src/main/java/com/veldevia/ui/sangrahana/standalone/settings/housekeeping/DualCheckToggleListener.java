@@ -6,15 +6,15 @@ import android.widget.LinearLayout;
 final class DualCheckToggleListener implements View.OnClickListener {
 
 	final HouseKeeping housekeeping;
-	private final LinearLayout layout;
-	private final LinearLayout layout1;
+	private final LinearLayout appDataLayout;
+	private final LinearLayout extDataLayout;
 
 	DualCheckToggleListener(final HouseKeeping activity,
-					final LinearLayout newLayout, final LinearLayout newLayout1) {
+					final LinearLayout appDataLayout, final LinearLayout extDataLayout) {
 
 		this.housekeeping = activity;
-		this.layout = newLayout;
-		this.layout1 = newLayout1;
+		this.appDataLayout = appDataLayout;
+		this.extDataLayout = extDataLayout;
 	}
 
 	@Override
@@ -24,12 +24,12 @@ final class DualCheckToggleListener implements View.OnClickListener {
 		// together.
 		if (housekeeping.externalDataCheck.isChecked()) {
 			housekeeping.obbDataCheck.setChecked(Boolean.TRUE);
-			layout.setVisibility(View.VISIBLE);
-			layout1.setVisibility(View.VISIBLE);
+			appDataLayout.setVisibility(View.VISIBLE);
+			extDataLayout.setVisibility(View.VISIBLE);
 		} else {
 			housekeeping.obbDataCheck.setChecked(Boolean.FALSE);
-			layout.setVisibility(View.GONE);
-			layout1.setVisibility(View.GONE);
+			appDataLayout.setVisibility(View.GONE);
+			extDataLayout.setVisibility(View.GONE);
 		}
 	}
 

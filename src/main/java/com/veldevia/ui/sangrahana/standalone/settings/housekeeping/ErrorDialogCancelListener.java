@@ -9,8 +9,8 @@ final class ErrorDialogCancelListener implements DialogInterface.OnClickListener
 	  this.handler = syncMessageHandler;
   }
   
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.cancel();
+    dialog.cancel();
   }
 }

@@ -46,18 +46,18 @@ final class ExclusiveToggleListener implements View.OnClickListener
 	}
 
 	ExclusiveToggleListener(
-		HouseKeeper hk,
-		CheckBox cb1,
-		CheckBox cb2,
-		LinearLayout l1,
-		LinearLayout l2
+		HouseKeeper keeper,
+		CheckBox primaryBox,
+		CheckBox secondaryBox,
+		LinearLayout primaryLayout,
+		LinearLayout secondaryLayout
 	)
 	{
-		keeper = hk;
-		primaryBox = cb1;
-		secondaryBox = cb2;
-		primaryLayout = l1;
-		secondaryLayout = l2;
+		this.keeper = keeper;
+		this.primaryBox = primaryBox;
+		this.secondaryBox = secondaryBox;
+		this.primaryLayout = primaryLayout;
+		this.secondaryLayout = secondaryLayout;
 	}
 
 	private final

@@ -204,10 +204,10 @@ public class HouseKeeping extends TycoonActivity
 			"40 % is Available",
 			"50 % is Available"
 		};
-		ArrayAdapter arrayAdapter1 = new ArrayAdapter(this, 17367048, extMemListText);
-		arrayAdapter1.setDropDownViewResource(17367049);
+		ArrayAdapter extMemAdapter = new ArrayAdapter(this, 17367048, extMemListText);
+		extMemAdapter.setDropDownViewResource(17367049);
 		externalMemSpinner.setPrompt("External Mem Alert When Only");
-		externalMemSpinner.setAdapter(arrayAdapter1);
+		externalMemSpinner.setAdapter(extMemAdapter);
 
 		ReceiptPrinter.getInstance();
 		externalMemSpinner.setSelection(HousekeepingOptions.getPageSizeCode(ReceiptPrinter.getSetting(this, 4361)));
@@ -220,36 +220,36 @@ public class HouseKeeping extends TycoonActivity
 			"20 % is Available",
 			"30 % is Available"
 		};
-		ArrayAdapter arrayAdapter2 = new ArrayAdapter(this, 17367048, intMemListText);
-		arrayAdapter2.setDropDownViewResource(17367049);
+		ArrayAdapter intMemAdapter = new ArrayAdapter(this, 17367048, intMemListText);
+		intMemAdapter.setDropDownViewResource(17367049);
 		internalMemSpinner.setPrompt("Internal Mem Alert When Only");
-		internalMemSpinner.setAdapter(arrayAdapter2);
+		internalMemSpinner.setAdapter(intMemAdapter);
 
 		ReceiptPrinter.getInstance();
 		internalMemSpinner.setSelection(HousekeepingOptions.getRetentionCode(ReceiptPrinter.getSetting(this, 4362)));
 
 		// Each names array and its get…Code lookup (settings 4365, 4363, 4364) must stay
 		// index-aligned, because the code is used directly as the spinner position.
-		ArrayAdapter arrayAdapter3 = new ArrayAdapter(this, 17367048, HousekeepingOptions.frequencyNames);
-		arrayAdapter3.setDropDownViewResource(17367049);
+		ArrayAdapter dbBackupAdapter = new ArrayAdapter(this, 17367048, HousekeepingOptions.frequencyNames);
+		dbBackupAdapter.setDropDownViewResource(17367049);
 		dbBackupSpinner.setPrompt("DB Backup");
-		dbBackupSpinner.setAdapter(arrayAdapter3);
+		dbBackupSpinner.setAdapter(dbBackupAdapter);
 
 		ReceiptPrinter.getInstance();
 		dbBackupSpinner.setSelection(HousekeepingOptions.getFrequencyCode(ReceiptPrinter.getSetting(this, 4365)));
 
-		ArrayAdapter arrayAdapter4 = new ArrayAdapter(this, 17367048, HousekeepingOptions.periodNames);
-		arrayAdapter4.setDropDownViewResource(17367049);
+		ArrayAdapter clearAppDataAdapter = new ArrayAdapter(this, 17367048, HousekeepingOptions.periodNames);
+		clearAppDataAdapter.setDropDownViewResource(17367049);
 		clearAppDataSpinner.setPrompt("Clear App Data");
-		clearAppDataSpinner.setAdapter(arrayAdapter4);
+		clearAppDataSpinner.setAdapter(clearAppDataAdapter);
 
 		ReceiptPrinter.getInstance();
 		clearAppDataSpinner.setSelection(HousekeepingOptions.getPeriodCode(ReceiptPrinter.getSetting(this, 4363)));
 
-		ArrayAdapter arrayAdapter5 = new ArrayAdapter(this, 17367048, HousekeepingOptions.unitNames);
-		arrayAdapter5.setDropDownViewResource(17367049);
+		ArrayAdapter clearExternalDataAdapter = new ArrayAdapter(this, 17367048, HousekeepingOptions.unitNames);
+		clearExternalDataAdapter.setDropDownViewResource(17367049);
 		clearExternalDataSpinner.setPrompt("Clear App External Data");
-		clearExternalDataSpinner.setAdapter(arrayAdapter5);
+		clearExternalDataSpinner.setAdapter(clearExternalDataAdapter);
 
 		ReceiptPrinter.getInstance();
 		clearExternalDataSpinner.setSelection(HousekeepingOptions.getUnitCode(ReceiptPrinter.getSetting(this, 4364)));

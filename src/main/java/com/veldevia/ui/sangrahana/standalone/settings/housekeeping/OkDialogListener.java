@@ -6,5 +6,5 @@ import android.content.DialogInterface;
  * Empty handler. The neutral button still dismisses the notice on its own.
  */
 final class OkDialogListener implements DialogInterface.OnClickListener {
-	OkDialogListener(final ClearDataClickListener2 listener2) {owner=listener2;}@Override public final void onClick(final DialogInterface dialogInterface, final int i) {}final ClearDataClickListener2 owner;
+	OkDialogListener(final ClearDataClickListener2 owner) {this.owner=owner;}@Override public final void onClick(final DialogInterface dialogInterface, final int which) {}final ClearDataClickListener2 owner;
 }

@@ -13,16 +13,16 @@ final class StorageHolder
 	StringBuffer log;
 
 	private
-	StorageHolder(HouseKeeper hk)
+	StorageHolder(HouseKeeper host)
 	{
-		host = hk;
+		this.host = host;
 	}
 
 	/**
 	 * The byte argument only picks this constructor; its value has no effect.
 	 */
-	StorageHolder(HouseKeeper hk, byte byte0)
+	StorageHolder(HouseKeeper host, byte unused)
 	{
-		this(hk);
+		this(host);
 	}
 }

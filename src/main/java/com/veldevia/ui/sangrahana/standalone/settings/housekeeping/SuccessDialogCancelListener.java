@@ -9,8 +9,8 @@ final class SuccessDialogCancelListener implements DialogInterface.OnClickListen
 	  this.handler = messageHandler;
   }
   
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.cancel();
+    dialog.cancel();
   }
 }

@@ -32,45 +32,45 @@ public final class SyncDataTask extends AsyncTask {
   StringBuffer log;
   private ProgressDialog progressDialog;
   
-  protected final Object doInBackground(Object... paramVarArgs)
+  protected final Object doInBackground(Object... params)
   {
     return buildExport();
   }
   
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
-    StorageHolder localStorageHolder = (StorageHolder)paramObject;
+    StorageHolder holder = (StorageHolder)result;
     if (this.progressDialog.isShowing()) {
       this.progressDialog.dismiss();
     }
-    if (localStorageHolder == null) {
+    if (holder == null) {
       ReceiptPrinter.getInstance().showLongToast(this.houseKeeper, "Exporting Failed");
       this.houseKeeper.continueButton.setClickable(true);
       return;
     }
     LedgerSingleton.getInstance();
-    String str1 = this.houseKeeper.serverAddressEdit.getText().toString();
-    String str2 = this.houseKeeper.serverPortEdit.getText().toString();
+    String serverAddress = this.houseKeeper.serverAddressEdit.getText().toString();
+    String serverPort = this.houseKeeper.serverPortEdit.getText().toString();
     ReceiptPrinter.getInstance();
     String orgId = ReceiptPrinter.getSupportTycoon(this.houseKeeper).getTycoonId();
     ReceiptPrinter.getInstance();
     String agentId = ReceiptPrinter.getOwnerTycoon(this.houseKeeper).getTycoonId();
-    String log = localStorageHolder.log.toString();
-    SyncMessageHandler localMyMessageHandler = new SyncMessageHandler(this, localStorageHolder);
+    String log = holder.log.toString();
+    SyncMessageHandler handler = new SyncMessageHandler(this, holder);
     // Shows the upload progress dialog before the request is sent.
-    localMyMessageHandler.sendMessage(Message.obtain(localMyMessageHandler, 0, null));
-    String str6 = "http://" + str1 + ":" + str2 + "/Spring3MVC" + LedgerEndpoints.getPostLedgersPath() + "?" + "orgId=" + orgId + "&" + "agentId=" + agentId;
+    handler.sendMessage(Message.obtain(handler, 0, null));
+    String url = "http://" + serverAddress + ":" + serverPort + "/Spring3MVC" + LedgerEndpoints.getPostLedgersPath() + "?" + "orgId=" + orgId + "&" + "agentId=" + agentId;
     RequestManager.getInstance();
-    RequestManager.post(str6, log, localMyMessageHandler);
+    RequestManager.post(url, log, handler);
   }
   
-  public SyncDataTask(HouseKeeper paramHouseKeeper, long paramLong1, long paramLong2)
+  public SyncDataTask(HouseKeeper houseKeeper, long startTime, long endTime)
   {
-    this.houseKeeper = paramHouseKeeper;
-    this.progressDialog = new ProgressDialog(paramHouseKeeper);
+    this.houseKeeper = houseKeeper;
+    this.progressDialog = new ProgressDialog(houseKeeper);
     this.log = new StringBuffer();
-    this.startTime = paramLong1;
-    this.endTime = paramLong2;
+    this.startTime = startTime;
+    this.endTime = endTime;
   }
   
   protected final void onPreExecute()
@@ -82,41 +82,33 @@ public final class SyncDataTask extends AsyncTask {
   
   private StorageHolder buildExport()
   {
-    StorageHolder localStorageHolder = new StorageHolder(this.houseKeeper, (byte)0);
+    StorageHolder holder = new StorageHolder(this.houseKeeper, (byte)0);
     try
     {
       ReceiptPrinter.getInstance();
-      Tycoon localTycoon = ReceiptPrinter.getOwnerTycoon(this.houseKeeper);
-      long l1 = this.startTime;
-      long l2 = this.endTime;
-      String str1 = buildBillsQuery(localTycoon);
-      long l3 = this.startTime;
-      long l4 = this.endTime;
-      String str2 = buildBillItemsQuery(localTycoon);
-      long l5 = this.startTime;
-      long l6 = this.endTime;
-      String str3 = buildReceiptsQuery(localTycoon);
-      long l7 = this.startTime;
-      long l8 = this.endTime;
-      String str4 = buildReceiptItemsQuery(localTycoon);
+      Tycoon ownerTycoon = ReceiptPrinter.getOwnerTycoon(this.houseKeeper);
+      String billsQuery = buildBillsQuery(ownerTycoon);
+      String billItemsQuery = buildBillItemsQuery(ownerTycoon);
+      String receiptsQuery = buildReceiptsQuery(ownerTycoon);
+      String receiptItemsQuery = buildReceiptItemsQuery(ownerTycoon);
       
-      JSONObject localPayloadBuilder = new JSONObject();
-      localPayloadBuilder.put("bills", str1);
-      localPayloadBuilder.put("bill_line_items", str2);
-      localPayloadBuilder.put("receipts", str3);
-      localPayloadBuilder.put("receipt_line_items", str4);
+      JSONObject payload = new JSONObject();
+      payload.put("bills", billsQuery);
+      payload.put("bill_line_items", billItemsQuery);
+      payload.put("receipts", receiptsQuery);
+      payload.put("receipt_line_items", receiptItemsQuery);
       
-      localStorageHolder.log = new StringBuffer(localPayloadBuilder.toString());
+      holder.log = new StringBuffer(payload.toString());
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       this.log.append("Exporting Failed");
       this.log.append("File Not Found at specified path");
-      localStorageHolder.log = this.log;
+      holder.log = this.log;
       return null;
     }
-    return localStorageHolder;
+    return holder;
   }
   
   // Builds an "INSERT IGNORE ... SELECT ... UNION ALL SELECT ..." statement for the bills in range,
@@ -126,11 +118,11 @@ public final class SyncDataTask extends AsyncTask {
     try
     {
 
-      ArrayList localArrayList = null;
+      ArrayList bills = null;
       if ((this.startTime != 0L) && (this.endTime != 0L)) {
         try
         {
-          localArrayList = DataManager.getInstance().getDatabase()
+          bills = DataManager.getInstance().getDatabase()
 				  .queryRecords(this.houseKeeper, 
 					  15, 
 						  null, 
@@ -138,13 +130,13 @@ public final class SyncDataTask extends AsyncTask {
 						  null, 
 						  "DATE_TIME DESC");
         }
-        catch (DbException localDbException)
+        catch (DbException e)
         {
-          localDbException.printStackTrace();
-          throw new RuntimeException(localDbException);
+          e.printStackTrace();
+          throw new RuntimeException(e);
         }
       }
-      if (localArrayList != null)
+      if (bills != null)
       {
         StringBuffer localStringBuffer = new StringBuffer();
         localStringBuffer.append("INSERT IGNORE INTO ");
@@ -192,9 +184,9 @@ public final class SyncDataTask extends AsyncTask {
         localStringBuffer.append("AGENT_NAME");
         localStringBuffer.append(")");
         localStringBuffer.append(" SELECT ");
-        for (int i = 0; i < localArrayList.size(); i++)
+        for (int i = 0; i < bills.size(); i++)
         {
-          Bill localbill = (Bill)localArrayList.get(i);
+          Bill localbill = (Bill)bills.get(i);
           localStringBuffer.append("\"");
           localStringBuffer.append(escapeLiteral(localbill.getChequeNo()));
           localStringBuffer.append("\",\"");
@@ -243,36 +235,36 @@ public final class SyncDataTask extends AsyncTask {
           localStringBuffer.append("\",\"");
           localStringBuffer.append(escapeLiteral(fromTycoon.getDisplayName()));
           localStringBuffer.append("\"");
-          if (i + 1 < localArrayList.size()) {
+          if (i + 1 < bills.size()) {
             localStringBuffer.append(" UNION ALL SELECT ");
           }
         }
         return localStringBuffer.toString();
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      throw new RuntimeException(localException);
+      e.printStackTrace();
+      throw new RuntimeException(e);
     }
     return "bills";
   }
   
-  private String buildBillItemsQuery(Tycoon paramTycoon)
+  private String buildBillItemsQuery(Tycoon fromTycoon)
   {
-    ArrayList localArrayList = null;
+    ArrayList lineItems = null;
     if ((this.startTime != 0L) && (this.endTime != 0L)) {
       try
       {
-        localArrayList = DataManager.getInstance().getDatabase().queryRecords(this.houseKeeper, 16, null, (this.startTime == -1L) && (this.endTime == -1L) ? null : "DATE_TIME >= " + this.startTime + " AND " + "DATE_TIME <= " + this.endTime, null, "DATE_TIME DESC");
+        lineItems = DataManager.getInstance().getDatabase().queryRecords(this.houseKeeper, 16, null, (this.startTime == -1L) && (this.endTime == -1L) ? null : "DATE_TIME >= " + this.startTime + " AND " + "DATE_TIME <= " + this.endTime, null, "DATE_TIME DESC");
       }
-      catch (DbException localDbException)
+      catch (DbException e)
       {
-        localDbException.printStackTrace();
-        throw new RuntimeException(localDbException);
+        e.printStackTrace();
+        throw new RuntimeException(e);
       }
     }
-    if (localArrayList != null)
+    if (lineItems != null)
     {
       StringBuffer localStringBuffer = new StringBuffer();
       localStringBuffer.append("INSERT IGNORE INTO ");
@@ -343,9 +335,9 @@ public final class SyncDataTask extends AsyncTask {
       localStringBuffer.append("AGENT_NAME");
       localStringBuffer.append(")");
       localStringBuffer.append(" SELECT ");
-      for (int i = 0; i < localArrayList.size(); i++)
+      for (int i = 0; i < lineItems.size(); i++)
       {
-        ProductInfo2 localLineItem = (ProductInfo2)localArrayList.get(i);
+        ProductInfo2 localLineItem = (ProductInfo2)lineItems.get(i);
         localStringBuffer.append("\"");
 
         localStringBuffer.append(escapeLiteral(localLineItem.getProductCode()));
@@ -409,11 +401,11 @@ public final class SyncDataTask extends AsyncTask {
         localStringBuffer.append(",\"");
         localStringBuffer.append(escapeLiteral(localLineItem.getPriceUnit()));
         localStringBuffer.append("\",\"");
-        localStringBuffer.append(escapeLiteral(paramTycoon.getTycoonId()));
+        localStringBuffer.append(escapeLiteral(fromTycoon.getTycoonId()));
         localStringBuffer.append("\",\"");
-        localStringBuffer.append(escapeLiteral(paramTycoon.getDisplayName()));
+        localStringBuffer.append(escapeLiteral(fromTycoon.getDisplayName()));
         localStringBuffer.append("\"");
-        if (i + 1 < localArrayList.size()) {
+        if (i + 1 < lineItems.size()) {
           localStringBuffer.append(" UNION ALL SELECT ");
         }
       }
@@ -422,21 +414,21 @@ public final class SyncDataTask extends AsyncTask {
     return "bill_items";
   }
   
-  private String buildReceiptsQuery(Tycoon paramTycoon)
+  private String buildReceiptsQuery(Tycoon fromTycoon)
   {
-    ArrayList localArrayList = null;
+    ArrayList receipts = null;
     if ((this.startTime != 0L) && (this.endTime != 0L)) {
       try
       {
-        localArrayList = DataManager.getInstance().getDatabase().queryRecords(this.houseKeeper, 17, null, (this.startTime == -1L) && (this.endTime == -1L) ? null : "DATE_TIME >= " + this.startTime + " AND " + "DATE_TIME <= " + this.endTime + " AND TYPE != 3", null, "DATE_TIME DESC");
+        receipts = DataManager.getInstance().getDatabase().queryRecords(this.houseKeeper, 17, null, (this.startTime == -1L) && (this.endTime == -1L) ? null : "DATE_TIME >= " + this.startTime + " AND " + "DATE_TIME <= " + this.endTime + " AND TYPE != 3", null, "DATE_TIME DESC");
       }
-      catch (DbException localDbException)
+      catch (DbException e)
       {
-        localDbException.printStackTrace();
-        throw new RuntimeException(localDbException);
+        e.printStackTrace();
+        throw new RuntimeException(e);
       }
     }
-    if (localArrayList != null)
+    if (receipts != null)
     {
       StringBuffer localStringBuffer = new StringBuffer();
       
@@ -474,9 +466,9 @@ public final class SyncDataTask extends AsyncTask {
       localStringBuffer.append("AGENT_NAME");
       localStringBuffer.append(")");
       localStringBuffer.append(" SELECT ");
-      for (int i = 0; i < localArrayList.size(); i++)
+      for (int i = 0; i < receipts.size(); i++)
       {
-        OrderFormSettings localReceiptItemHolder = (OrderFormSettings)localArrayList.get(i);
+        OrderFormSettings localReceiptItemHolder = (OrderFormSettings)receipts.get(i);
         localStringBuffer.append("\"");
         localStringBuffer.append(escapeLiteral(localReceiptItemHolder.getTitle()));
         localStringBuffer.append("\",\"");
@@ -484,13 +476,13 @@ public final class SyncDataTask extends AsyncTask {
         localStringBuffer.append("\",");
         localStringBuffer.append(localReceiptItemHolder.getUpdatedAt());
         localStringBuffer.append(",");
-        long l = localReceiptItemHolder.getUpdatedAt();
+        long dateTime = localReceiptItemHolder.getUpdatedAt();
         ReceiptPrinter.getInstance();
         long dayStart = ReceiptPrinter.startOfDayMillis(localReceiptItemHolder.getUpdatedAt());
         localStringBuffer.append(dayStart);
         localStringBuffer.append(",");
         // Time elapsed since the start of the receipt's day.
-        localStringBuffer.append(l - dayStart);
+        localStringBuffer.append(dateTime - dayStart);
         localStringBuffer.append(",\"");
         localStringBuffer.append(escapeLiteral(localReceiptItemHolder.getSubtitle()));
         localStringBuffer.append("\",\"");
@@ -507,11 +499,11 @@ public final class SyncDataTask extends AsyncTask {
         localStringBuffer.append("\",");
         localStringBuffer.append(localReceiptItemHolder.getQuantity());
         localStringBuffer.append(",\"");
-        localStringBuffer.append(escapeLiteral(paramTycoon.getTycoonId()));
+        localStringBuffer.append(escapeLiteral(fromTycoon.getTycoonId()));
         localStringBuffer.append("\",\"");
-        localStringBuffer.append(escapeLiteral(paramTycoon.getDisplayName()));
+        localStringBuffer.append(escapeLiteral(fromTycoon.getDisplayName()));
         localStringBuffer.append("\"");
-        if (i + 1 < localArrayList.size()) {
+        if (i + 1 < receipts.size()) {
           localStringBuffer.append(" UNION ALL SELECT ");
         }
       }
@@ -520,21 +512,21 @@ public final class SyncDataTask extends AsyncTask {
     return "receipts";
   }
   
-  private String buildReceiptItemsQuery(Tycoon paramTycoon)
+  private String buildReceiptItemsQuery(Tycoon fromTycoon)
   {
-    ArrayList localArrayList = null;
+    ArrayList receiptItems = null;
     if ((this.startTime != 0L) && (this.endTime != 0L)) {
       try
       {
-        localArrayList = DataManager.getInstance().getDatabase().queryRecords(this.houseKeeper, 18, null, (this.startTime == -1L) && (this.endTime == -1L) ? null : "DATE_TIME >= " + this.startTime + " AND " + "DATE_TIME <= " + this.endTime, null, "DATE_TIME DESC");
+        receiptItems = DataManager.getInstance().getDatabase().queryRecords(this.houseKeeper, 18, null, (this.startTime == -1L) && (this.endTime == -1L) ? null : "DATE_TIME >= " + this.startTime + " AND " + "DATE_TIME <= " + this.endTime, null, "DATE_TIME DESC");
       }
-      catch (DbException localDbException)
+      catch (DbException e)
       {
-        localDbException.printStackTrace();
-        throw new RuntimeException(localDbException);
+        e.printStackTrace();
+        throw new RuntimeException(e);
       }
     }
-    if (localArrayList != null)
+    if (receiptItems != null)
     {
       StringBuffer localStringBuffer = new StringBuffer();
       localStringBuffer.append("INSERT IGNORE INTO ");
@@ -555,9 +547,9 @@ public final class SyncDataTask extends AsyncTask {
       localStringBuffer.append("AGENT_NAME");
       localStringBuffer.append(")");
       localStringBuffer.append(" SELECT ");
-      for (int i = 0; i < localArrayList.size(); i++)
+      for (int i = 0; i < receiptItems.size(); i++)
       {
-        OrderRecord localReceiptItemSummaryHolder = (OrderRecord)localArrayList.get(i);
+        OrderRecord localReceiptItemSummaryHolder = (OrderRecord)receiptItems.get(i);
         localStringBuffer.append("\"");
         localStringBuffer.append(escapeLiteral(localReceiptItemSummaryHolder.getName()));
         localStringBuffer.append("\",\"");
@@ -568,11 +560,11 @@ public final class SyncDataTask extends AsyncTask {
         localStringBuffer.append(escapeLiteral(localReceiptItemSummaryHolder.getCode()));
 
         localStringBuffer.append("\",\"");
-        localStringBuffer.append(escapeLiteral(paramTycoon.getTycoonId()));
+        localStringBuffer.append(escapeLiteral(fromTycoon.getTycoonId()));
         localStringBuffer.append("\",\"");
-        localStringBuffer.append(escapeLiteral(paramTycoon.getDisplayName()));
+        localStringBuffer.append(escapeLiteral(fromTycoon.getDisplayName()));
         localStringBuffer.append("\"");
-        if (i + 1 < localArrayList.size()) {
+        if (i + 1 < receiptItems.size()) {
           localStringBuffer.append(" UNION ALL SELECT ");
         }
       }

@@ -10,31 +10,30 @@ final class SyncMessageHandler extends Handler {
   
   final SyncDataTask syncTask;
   
-  SyncMessageHandler(SyncDataTask syncDataTask, StorageHolder holder)
+  SyncMessageHandler(SyncDataTask syncTask, StorageHolder result)
   {
-    this.syncTask = syncDataTask;
-    this.result = holder;
+    this.syncTask = syncTask;
+    this.result = result;
   }
   
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 0:
-      HouseKeeper localHouseKeeper = this.syncTask.houseKeeper;
-      localHouseKeeper.progressDialog = ProgressDialog.show(this.syncTask.houseKeeper, null, "Uploading Ledgers...");
+      this.syncTask.houseKeeper.progressDialog = ProgressDialog.show(this.syncTask.houseKeeper, null, "Uploading Ledgers...");
       break;
     case 1: 
       if (this.syncTask.houseKeeper.progressDialog != null) {
         this.syncTask.houseKeeper.progressDialog.dismiss();
       }
-      this.syncTask.log.append("Sync Failed, May check your internet settings. OR " + paramMessage.obj + ".");
+      this.syncTask.log.append("Sync Failed, May check your internet settings. OR " + msg.obj + ".");
       this.result.log = this.syncTask.log;
-      AlertDialog.Builder localBuilder2 = new AlertDialog.Builder(this.syncTask.houseKeeper);
-      localBuilder2.setTitle("Sync Result");
-      localBuilder2.setMessage(paramMessage.obj.toString());
-      localBuilder2.setNeutralButton("Ok", new ErrorDialogCancelListener(this));
-      localBuilder2.show();
+      AlertDialog.Builder errorBuilder = new AlertDialog.Builder(this.syncTask.houseKeeper);
+      errorBuilder.setTitle("Sync Result");
+      errorBuilder.setMessage(msg.obj.toString());
+      errorBuilder.setNeutralButton("Ok", new ErrorDialogCancelListener(this));
+      errorBuilder.show();
       this.syncTask.houseKeeper.continueButton.setClickable(true);
       
       this.result.log = this.syncTask.log;
@@ -44,11 +43,11 @@ final class SyncMessageHandler extends Handler {
         this.syncTask.houseKeeper.progressDialog.dismiss();
       }
       this.syncTask.houseKeeper.continueButton.setClickable(true);
-      AlertDialog.Builder localBuilder1 = new AlertDialog.Builder(this.syncTask.houseKeeper);
-      localBuilder1.setTitle("Sync Result");
-      localBuilder1.setMessage(paramMessage.obj.toString());
-      localBuilder1.setNeutralButton("Ok", new SuccessDialogCancelListener(this));
-      localBuilder1.show();
+      AlertDialog.Builder successBuilder = new AlertDialog.Builder(this.syncTask.houseKeeper);
+      successBuilder.setTitle("Sync Result");
+      successBuilder.setMessage(msg.obj.toString());
+      successBuilder.setNeutralButton("Ok", new SuccessDialogCancelListener(this));
+      successBuilder.show();
     }
   }
 }
