@@ -21,8 +21,8 @@ final class ExclusiveToggleListener implements View.OnClickListener
 		if (primaryBox.isChecked())
 		{
 			secondaryBox.setChecked(false);
-			primaryLayout.setVisibility(0);
-			secondaryLayout.setVisibility(8);
+			primaryLayout.setVisibility(View.VISIBLE);
+			secondaryLayout.setVisibility(View.GONE);
 
 			// The choice is written under setting 16654 at click time, not on save.
 			ReceiptPrinter.getInstance().updateItemName(
@@ -35,8 +35,8 @@ final class ExclusiveToggleListener implements View.OnClickListener
 			// Unchecking the primary forces the secondary on, so a click never leaves both boxes
 			// clear.
 			secondaryBox.setChecked(true);
-			primaryLayout.setVisibility(8);
-			secondaryLayout.setVisibility(0);
+			primaryLayout.setVisibility(View.GONE);
+			secondaryLayout.setVisibility(View.VISIBLE);
 
 			ReceiptPrinter.getInstance().updateItemName(
 				16654,

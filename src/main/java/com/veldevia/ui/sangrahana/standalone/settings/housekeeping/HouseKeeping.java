@@ -3,6 +3,7 @@ package com.veldevia.ui.sangrahana.standalone.settings.housekeeping;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -48,7 +49,7 @@ public class HouseKeeping extends TycoonActivity
 
 		LinearLayout helpLayout = (LinearLayout) findViewById(2131492884);
 		// This reads the same flag as above. With 1, the header view stands in for the hidden
-		// title. Otherwise the header is removed (8 is GONE) and the plain window title is set.
+		// title. Otherwise the header is removed and the plain window title is set.
 		if (Integer.parseInt(getResources().getString(2131099676)) == 1)
 		{
 			ReceiptPrinter.getInstance();
@@ -64,7 +65,7 @@ public class HouseKeeping extends TycoonActivity
 		}
 		else
 		{
-			helpLayout.setVisibility(8);
+			helpLayout.setVisibility(View.GONE);
 			setTitle("Housekeeping");
 		}
 
@@ -115,9 +116,9 @@ public class HouseKeeping extends TycoonActivity
 		ReceiptPrinter.getInstance();
 		if (ReceiptPrinter.isOptionOneEnabled(this))
 		{
-			intLayout.setVisibility(8);
-			extLayout.setVisibility(8);
-			basePathLayout.setVisibility(8);
+			intLayout.setVisibility(View.GONE);
+			extLayout.setVisibility(View.GONE);
+			basePathLayout.setVisibility(View.GONE);
 		}
 
     	Button bPathBrowseButton = (Button) findViewById(2131493838);
@@ -161,7 +162,7 @@ public class HouseKeeping extends TycoonActivity
 		{
 			ReceiptPrinter.getInstance();
 			if (Boolean.parseBoolean(ReceiptPrinter.getSetting(this, 8463)))
-				appDataInner.setVisibility(0);
+				appDataInner.setVisibility(View.VISIBLE);
 		}
 		ReceiptPrinter.getInstance();
 		if (ReceiptPrinter.isOptionOneEnabled(this))
@@ -171,8 +172,8 @@ public class HouseKeeping extends TycoonActivity
 			// its own.
 			if (Boolean.parseBoolean(ReceiptPrinter.getSetting(this, 8464)))
 			{
-				appDataOuter.setVisibility(0);
-				extDataOuter.setVisibility(0);
+				appDataOuter.setVisibility(View.VISIBLE);
+				extDataOuter.setVisibility(View.VISIBLE);
 			}
 		}
 		ReceiptPrinter.getInstance();
@@ -180,7 +181,7 @@ public class HouseKeeping extends TycoonActivity
 		{
 			ReceiptPrinter.getInstance();
 			if (Boolean.parseBoolean(ReceiptPrinter.getSetting(this, 8466)))
-				cacheOuter.setVisibility(0);
+				cacheOuter.setVisibility(View.VISIBLE);
 		}
 		// From here on, clicks toggle the matching sections, so the visibility set above is only
 		// the starting state.
@@ -273,7 +274,7 @@ public class HouseKeeping extends TycoonActivity
 				break;
 			case 1:
 				// the chosen backup folder comes back as "PATH"
-				if (resultCode == -1)
+				if (resultCode == RESULT_OK)
 				{
 					selectedPath = data.getExtras().getString("PATH");
 
