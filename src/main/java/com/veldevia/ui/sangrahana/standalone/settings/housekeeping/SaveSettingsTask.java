@@ -70,6 +70,6 @@ final class SaveSettingsTask extends AsyncTask<Void, Integer, Boolean> {
   
   protected final void onPreExecute() {
 	  // Runs on the UI thread before doInBackground. It has no title, only the message.
-	  this.progressDialog = ProgressDialog.show(this.activity, (CharSequence)null, "Please wait while changes being saved...");
+	  this.progressDialog = ProgressDialog.show(this.activity, null, "Please wait while changes being saved...");
   }
 }
