@@ -164,11 +164,11 @@ public class GeneralSettingsScreen extends TycoonActivity{
 				   "1,23,456.12", "123,456.12"
 				 };
 		
-		ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(this,
+		ArrayAdapter<String> numberAdapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_spinner_item, numbers);
-		adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		numberAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		numberSpinner.setPrompt("Display Number");
-		numberSpinner.setAdapter(adapter2);
+		numberSpinner.setAdapter(numberAdapter);
 		ReceiptPrinter.getInstance();
 		String savedFmt = ReceiptPrinter.getSetting(GeneralSettingsScreen.this,
 				16663);
@@ -201,20 +201,20 @@ public class GeneralSettingsScreen extends TycoonActivity{
 			times.add(currentTime);
 		}
 
-		ArrayAdapter<String> adapter3 = new ArrayAdapter<String>(this,
+		ArrayAdapter<String> dateAdapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_spinner_item, dates);
-		adapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		dateAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		dateSpinner.setPrompt("Display Date");
-		dateSpinner.setAdapter(adapter3);
+		dateSpinner.setAdapter(dateAdapter);
 		ReceiptPrinter.getInstance();
 		dateSpinner.setSelection(FormatIndexLookup.indexOfDateFormat(ReceiptPrinter.getSetting(GeneralSettingsScreen.this,
 				16660)));
 
-		ArrayAdapter<String> adapter4 = new ArrayAdapter<String>(this,
+		ArrayAdapter<String> timeAdapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_spinner_item, times);
-		adapter4.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		timeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		timeSpinner.setPrompt("Display Time");
-		timeSpinner.setAdapter(adapter4);
+		timeSpinner.setAdapter(timeAdapter);
 		ReceiptPrinter.getInstance();
 		timeSpinner.setSelection(FormatIndexLookup.indexOfTimeFormat(ReceiptPrinter.getSetting(GeneralSettingsScreen.this,
 				16661)));

@@ -13,20 +13,17 @@ final class PdfTypeAllListener implements
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// Positions follow the order of list1: Order saves type 4, Bill type 2, Receipt type 3.
+		// Positions follow the order of allTypes: Order saves type 4, Bill type 2, Receipt type 3.
 		// Any other position does nothing.
 		switch (which) {
 		case 0:
-			SettingsSaveTask task0 = new SettingsSaveTask(this.dialogOwner.screen, 4, (byte) 0);
-			task0.execute();
+			new SettingsSaveTask(this.dialogOwner.screen, 4, (byte) 0).execute();
 			break;
 		case 1:
-			SettingsSaveTask task1 = new SettingsSaveTask(this.dialogOwner.screen, 2, (byte) 0);
-			task1.execute();
+			new SettingsSaveTask(this.dialogOwner.screen, 2, (byte) 0).execute();
 			break;
 		case 2:
-			SettingsSaveTask task2 = new SettingsSaveTask(this.dialogOwner.screen, 3, (byte) 0);
-			task2.execute();
+			new SettingsSaveTask(this.dialogOwner.screen, 3, (byte) 0).execute();
 			break;
 		}
 	}

@@ -14,18 +14,18 @@ final class PdfTypeClickListener implements
 		this.screen = screen;
 	}
 
-	PdfTypeClickListener(PDFSettingScreen screen, byte b) {
+	PdfTypeClickListener(PDFSettingScreen screen, byte unused) {
 		this(screen);
 	}
 
 	@Override
 	public final void onClick(View v) {
-		String[] list1 = {
+		String[] allTypes = {
 				"Order",
 				"Bill",
 				"Receipt"
 		};
-		String[] list2 = {
+		String[] billReceiptTypes = {
 				"Bill",
 				"Receipt"
 		};
@@ -38,9 +38,9 @@ final class PdfTypeClickListener implements
 		// "Order" is shown.
 		if(Boolean.parseBoolean(printer.getSetting(
 				this.screen, 8487))) {
-			builder.setItems(list1, new PdfTypeAllListener(this));
+			builder.setItems(allTypes, new PdfTypeAllListener(this));
 		} else {
-			builder.setItems(list2, new PdfTypeSubsetListener(this));
+			builder.setItems(billReceiptTypes, new PdfTypeSubsetListener(this));
 		}
 		builder.show();  
 	}

@@ -17,12 +17,10 @@ final class PdfTypeSubsetListener implements
 		// list: Bill saves 2, Receipt saves 3.
 		switch (which) {
 		case 0:
-			SettingsSaveTask task1 = new SettingsSaveTask(this.dialogOwner.screen, 2, (byte) 0);
-			task1.execute();
+			new SettingsSaveTask(this.dialogOwner.screen, 2, (byte) 0).execute();
 			break;
 		case 1:
-			SettingsSaveTask task2 = new SettingsSaveTask(this.dialogOwner.screen, 3, (byte) 0);
-			task2.execute();
+			new SettingsSaveTask(this.dialogOwner.screen, 3, (byte) 0).execute();
 			break;
 		}
 	}

@@ -141,10 +141,10 @@ final class SMSEmailSaveTask extends AsyncTask {
 
 
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object result) {
         Boolean success;
 
-        success = (Boolean) obj;
+        success = (Boolean) result;
         if (progressDialog != null) progressDialog.dismiss();
         if (success) {
             ReceiptPrinter.getInstance().showLongToast(screen, "Changes saved successfully.");
