@@ -15,30 +15,28 @@ import com.veldevia.ui.sangrahana.standalone.sales.reports.sales.FilterData;
 final class CommoditySalesClickListener
   implements View.OnClickListener
 {
-  final MonthWiseSummaryReport localMonthWiseSummaryReport;
+  final MonthWiseSummaryReport report;
 
-  CommoditySalesClickListener(MonthWiseSummaryReport paramMonthWiseSummaryReport)
+  CommoditySalesClickListener(MonthWiseSummaryReport report)
   {
-    this.localMonthWiseSummaryReport = paramMonthWiseSummaryReport;
+    this.report = report;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The label text is read once and reused for both bounds; the parent must be a TableRow or the
     // cast throws.
-    String str = ((TextView)((TableRow)paramView.getParent()).findViewById(2131493621)).getText().toString();
+    String month = ((TextView)((TableRow)view.getParent()).findViewById(2131493621)).getText().toString();
     ReceiptPrinter.getInstance();
-    MonthWiseSummaryReport localMonthWiseSummaryReport1 = this.localMonthWiseSummaryReport;
-    long l1 = ReceiptPrinter.getMonthStart(MonthWiseSummaryReport.formatMonthYear(str));
+    long fromDate = ReceiptPrinter.getMonthStart(MonthWiseSummaryReport.formatMonthYear(month));
     ReceiptPrinter.getInstance();
-    MonthWiseSummaryReport localMonthWiseSummaryReport2 = this.localMonthWiseSummaryReport;
-    long l2 = ReceiptPrinter.getMonthEnd(MonthWiseSummaryReport.formatMonthYear(str));
-    FilterData localFilterData = new FilterData();
+    long toDate = ReceiptPrinter.getMonthEnd(MonthWiseSummaryReport.formatMonthYear(month));
+    FilterData filter = new FilterData();
     // This FilterData names its all-dates flag setDateAll; clearing it lets the month range apply.
-    localFilterData.setDateAll(false);
-    localFilterData.setFromDate(l1);
-    localFilterData.setToDate(l2);
-    this.localMonthWiseSummaryReport.startActivity(new Intent(this.localMonthWiseSummaryReport, CommodityWiseSales.class).putExtra("FILTER_DATA", localFilterData));
+    filter.setDateAll(false);
+    filter.setFromDate(fromDate);
+    filter.setToDate(toDate);
+    this.report.startActivity(new Intent(this.report, CommodityWiseSales.class).putExtra("FILTER_DATA", filter));
   }
 }

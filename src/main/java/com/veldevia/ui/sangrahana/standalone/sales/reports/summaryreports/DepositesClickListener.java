@@ -16,30 +16,28 @@ import com.veldevia.ui.sangrahana.standalone.sales.reports.withdrawls.FilterData
 final class DepositesClickListener
   implements View.OnClickListener
 {
-  final MonthWiseSummaryReport localMonthWiseSummaryReport;
+  final MonthWiseSummaryReport report;
 
-  DepositesClickListener(MonthWiseSummaryReport paramMonthWiseSummaryReport)
+  DepositesClickListener(MonthWiseSummaryReport report)
   {
-    this.localMonthWiseSummaryReport = paramMonthWiseSummaryReport;
+    this.report = report;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The clicked view's parent must be a TableRow, or the cast throws before anything is opened.
-    TextView localTextView = (TextView)((TableRow)paramView.getParent()).findViewById(2131493621);
+    TextView monthText = (TextView)((TableRow)view.getParent()).findViewById(2131493621);
     ReceiptPrinter.getInstance();
-    MonthWiseSummaryReport localMonthWiseSummaryReport1 = this.localMonthWiseSummaryReport;
     // Start and end are both derived from the one month label, so the range covers only that row.
-    long l1 = ReceiptPrinter.getMonthStart(MonthWiseSummaryReport.formatMonthYear(localTextView.getText().toString()));
+    long fromDate = ReceiptPrinter.getMonthStart(MonthWiseSummaryReport.formatMonthYear(monthText.getText().toString()));
     ReceiptPrinter.getInstance();
-    MonthWiseSummaryReport localMonthWiseSummaryReport2 = this.localMonthWiseSummaryReport;
-    long l2 = ReceiptPrinter.getMonthEnd(MonthWiseSummaryReport.formatMonthYear(localTextView.getText().toString()));
-    FilterData localFilterData = new FilterData();
+    long toDate = ReceiptPrinter.getMonthEnd(MonthWiseSummaryReport.formatMonthYear(monthText.getText().toString()));
+    FilterData filter = new FilterData();
     // All-dates is cleared so the month bounds take effect.
-    localFilterData.setAllDates(false);
-    localFilterData.setFromDate(l1);
-    localFilterData.setToDate(l2);
-    this.localMonthWiseSummaryReport.startActivity(new Intent(this.localMonthWiseSummaryReport, DepositesListScreen.class).putExtra("FILTER_DATA", localFilterData));
+    filter.setAllDates(false);
+    filter.setFromDate(fromDate);
+    filter.setToDate(toDate);
+    this.report.startActivity(new Intent(this.report, DepositesListScreen.class).putExtra("FILTER_DATA", filter));
   }
 }

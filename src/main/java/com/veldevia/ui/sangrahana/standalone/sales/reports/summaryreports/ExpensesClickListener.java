@@ -18,35 +18,33 @@ import java.util.Hashtable;
 final class ExpensesClickListener
   implements View.OnClickListener
 {
-  final MonthWiseSummaryReport localMonthWiseSummaryReport;
+  final MonthWiseSummaryReport report;
 
-  ExpensesClickListener(MonthWiseSummaryReport paramMonthWiseSummaryReport)
+  ExpensesClickListener(MonthWiseSummaryReport report)
   {
-    this.localMonthWiseSummaryReport = paramMonthWiseSummaryReport;
+    this.report = report;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The clicked view's parent is cast to TableRow and the month label is looked up among that
     // row's children, so any other parent throws ClassCastException.
-    TextView localTextView = (TextView)((TableRow)paramView.getParent()).findViewById(2131493621);
+    TextView monthText = (TextView)((TableRow)view.getParent()).findViewById(2131493621);
     ReceiptPrinter.getInstance();
-    MonthWiseSummaryReport localMonthWiseSummaryReport1 = this.localMonthWiseSummaryReport;
     // Both bounds come from the same label text, formatted the same way.
-    long l1 = ReceiptPrinter.getMonthStart(MonthWiseSummaryReport.formatMonthYear(localTextView.getText().toString()));
+    long fromDate = ReceiptPrinter.getMonthStart(MonthWiseSummaryReport.formatMonthYear(monthText.getText().toString()));
     ReceiptPrinter.getInstance();
-    MonthWiseSummaryReport localMonthWiseSummaryReport2 = this.localMonthWiseSummaryReport;
-    long l2 = ReceiptPrinter.getMonthEnd(MonthWiseSummaryReport.formatMonthYear(localTextView.getText().toString()));
-    FilterData localFilterData = new FilterData();
+    long toDate = ReceiptPrinter.getMonthEnd(MonthWiseSummaryReport.formatMonthYear(monthText.getText().toString()));
+    FilterData filter = new FilterData();
     // The all-dates option is turned off so the from/to range set below is what the list uses.
-    localFilterData.setAllDates(false);
-    localFilterData.setFromDate(l1);
-    localFilterData.setToDate(l2);
+    filter.setAllDates(false);
+    filter.setFromDate(fromDate);
+    filter.setToDate(toDate);
     // The status table holds the single entry "Booked", with the same string as key and value.
-    Hashtable localHashtable = new Hashtable();
-    localHashtable.put("Booked", "Booked");
-    localFilterData.setSelectedStatuses(localHashtable);
-    this.localMonthWiseSummaryReport.startActivity(new Intent(this.localMonthWiseSummaryReport, ExpensesListScreen.class).putExtra("FILTER_DATA", localFilterData));
+    Hashtable statuses = new Hashtable();
+    statuses.put("Booked", "Booked");
+    filter.setSelectedStatuses(statuses);
+    this.report.startActivity(new Intent(this.report, ExpensesListScreen.class).putExtra("FILTER_DATA", filter));
   }
 }

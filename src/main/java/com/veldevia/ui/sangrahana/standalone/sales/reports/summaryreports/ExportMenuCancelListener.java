@@ -8,17 +8,17 @@ import android.content.DialogInterface;
 final class ExportMenuCancelListener
   implements DialogInterface.OnClickListener
 {
-  final ExportMenuClickListener localExportMenuClickListener;
+  final ExportMenuClickListener host;
 
-  ExportMenuCancelListener(ExportMenuClickListener paramExportMenuClickListener)
+  ExportMenuCancelListener(ExportMenuClickListener host)
   {
-    this.localExportMenuClickListener = paramExportMenuClickListener;
+    this.host = host;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Only closes the menu; no screen is started.
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

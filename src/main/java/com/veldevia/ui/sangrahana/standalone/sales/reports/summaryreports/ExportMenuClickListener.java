@@ -9,27 +9,27 @@ import android.view.View;
 final class ExportMenuClickListener
   implements View.OnClickListener
 {
-  final MonthWiseSummaryReport localMonthWiseSummaryReport;
+  final MonthWiseSummaryReport report;
 
-  ExportMenuClickListener(MonthWiseSummaryReport paramMonthWiseSummaryReport)
+  ExportMenuClickListener(MonthWiseSummaryReport report)
   {
-    this.localMonthWiseSummaryReport = paramMonthWiseSummaryReport;
+    this.report = report;
   }
 
-  ExportMenuClickListener(MonthWiseSummaryReport paramMonthWiseSummaryReport, byte paramByte)
+  ExportMenuClickListener(MonthWiseSummaryReport report, byte unused)
   {
-    this(paramMonthWiseSummaryReport);
+    this(report);
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The order of this array must match the positions handled in ExportMenuItemListener.
-    String[] arrayOfString = this.localMonthWiseSummaryReport.getResources().getStringArray(2131230766);
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.localMonthWiseSummaryReport);
-    localBuilder.setTitle(this.localMonthWiseSummaryReport.getTitle().toString());
-    localBuilder.setItems(arrayOfString, new ExportMenuItemListener(this));
-    localBuilder.setNegativeButton("Cancel", new ExportMenuCancelListener(this));
-    localBuilder.show();
+    String[] arrayOfString = this.report.getResources().getStringArray(2131230766);
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.report);
+    builder.setTitle(this.report.getTitle().toString());
+    builder.setItems(arrayOfString, new ExportMenuItemListener(this));
+    builder.setNegativeButton("Cancel", new ExportMenuCancelListener(this));
+    builder.show();
   }
 }

@@ -11,32 +11,32 @@ import com.veldevia.ui.sangrahana.standalone.common.AgentOrOrgCodeAskScreen;
 final class ExportMenuItemListener
   implements DialogInterface.OnClickListener
 {
-  final ExportMenuClickListener localExportMenuClickListener;
+  final ExportMenuClickListener host;
 
-  ExportMenuItemListener(ExportMenuClickListener paramExportMenuClickListener)
+  ExportMenuItemListener(ExportMenuClickListener host)
   {
-    this.localExportMenuClickListener = paramExportMenuClickListener;
+    this.host = host;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // Each menu entry asks for a code first; the request code tells the report which action was chosen.
-    switch (paramInt)
+    switch (which)
     {
     // Positions other than 0, 1 and 2 start nothing.
     default:
       return;
     // Position 0 requests 1026, 1 requests 1025, and 2 requests 1024.
     case 0:
-      this.localExportMenuClickListener.localMonthWiseSummaryReport.startActivityForResult(new Intent(this.localExportMenuClickListener.localMonthWiseSummaryReport, AgentOrOrgCodeAskScreen.class), 1026);
+      this.host.report.startActivityForResult(new Intent(this.host.report, AgentOrOrgCodeAskScreen.class), 1026);
       return;
     case 1:
-      this.localExportMenuClickListener.localMonthWiseSummaryReport.startActivityForResult(new Intent(this.localExportMenuClickListener.localMonthWiseSummaryReport, AgentOrOrgCodeAskScreen.class), 1025);
+      this.host.report.startActivityForResult(new Intent(this.host.report, AgentOrOrgCodeAskScreen.class), 1025);
       return;
     // Position 2 leaves the switch and reaches the call below.
     case 2:
     }
-    this.localExportMenuClickListener.localMonthWiseSummaryReport.startActivityForResult(new Intent(this.localExportMenuClickListener.localMonthWiseSummaryReport, AgentOrOrgCodeAskScreen.class), 1024);
+    this.host.report.startActivityForResult(new Intent(this.host.report, AgentOrOrgCodeAskScreen.class), 1024);
   }
 }

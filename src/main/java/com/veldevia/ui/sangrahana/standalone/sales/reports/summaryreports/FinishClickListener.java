@@ -8,24 +8,24 @@ import android.view.View;
 final class FinishClickListener
   implements View.OnClickListener
 {
-  final MonthWiseSummaryReport localMonthWiseSummaryReport;
+  final MonthWiseSummaryReport report;
 
-  FinishClickListener(MonthWiseSummaryReport paramMonthWiseSummaryReport)
+  FinishClickListener(MonthWiseSummaryReport report)
   {
-    this.localMonthWiseSummaryReport = paramMonthWiseSummaryReport;
+    this.report = report;
   }
 
   /**
    * The byte argument is never read; it only reaches the private constructor.
    */
-  FinishClickListener(MonthWiseSummaryReport paramMonthWiseSummaryReport, byte paramByte)
+  FinishClickListener(MonthWiseSummaryReport report, byte unused)
   {
-    this(paramMonthWiseSummaryReport);
+    this(report);
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    this.localMonthWiseSummaryReport.finish();
+    this.report.finish();
   }
 }

@@ -8,18 +8,18 @@ import android.content.DialogInterface;
 final class ListExportDialogListener
   implements DialogInterface.OnClickListener
 {
-  final ListExportTask localListExportTask;
+  final ListExportTask task;
 
-  ListExportDialogListener(ListExportTask paramListExportTask)
+  ListExportDialogListener(ListExportTask task)
   {
-    this.localListExportTask = paramListExportTask;
+    this.task = task;
   }
 
   /**
    * Nothing to do here; pressing the button already closes the dialog.
    */
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 }

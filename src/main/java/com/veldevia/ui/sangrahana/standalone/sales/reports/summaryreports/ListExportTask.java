@@ -8,7 +8,6 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.util.storage.DocumentHelper;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Calendar;
 
 /**
@@ -20,59 +19,55 @@ final class ListExportTask extends AsyncTask<Object, Object, Object>
   String fileName;
   private ProgressDialog progressDialog;
   String sdCardPath;
-  final MonthWiseSummaryReport localMonthWiseSummaryReport;
+  final MonthWiseSummaryReport report;
 
-  ListExportTask(MonthWiseSummaryReport paramMonthWiseSummaryReport)
+  ListExportTask(MonthWiseSummaryReport report)
   {
-    this.localMonthWiseSummaryReport = paramMonthWiseSummaryReport;
+    this.report = report;
   }
 
-  ListExportTask(MonthWiseSummaryReport paramMonthWiseSummaryReport, byte paramByte)
+  ListExportTask(MonthWiseSummaryReport report, byte unused)
   {
-    this(paramMonthWiseSummaryReport);
+    this(report);
   }
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     ReceiptPrinter.getInstance();
     ReceiptPrinter.getInstance();
-    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(this.localMonthWiseSummaryReport).getDisplayName())).append("_");
+    StringBuilder namePrefix = new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(this.report).getDisplayName())).append("_");
     ReceiptPrinter.getInstance();
     // Same naming as the other export tasks: support name, owner name, fixed text and current
     // millis, sanitized.
-    this.fileName = ReceiptPrinter.sanitizeFileName(localStringBuilder + ReceiptPrinter.getOwnerTycoon(this.localMonthWiseSummaryReport).getDisplayName() + "_summary_report_month_wise_" + Calendar.getInstance().getTimeInMillis() + ".xls");
+    this.fileName = ReceiptPrinter.sanitizeFileName(namePrefix + ReceiptPrinter.getOwnerTycoon(this.report).getDisplayName() + "_summary_report_month_wise_" + Calendar.getInstance().getTimeInMillis() + ".xls");
     // Stored in a field so onPostExecute can show the folder in its message.
-    this.sdCardPath = (DocumentHelper.getStorePath(this.localMonthWiseSummaryReport) + File.separator + "Reports" + File.separator + this.localMonthWiseSummaryReport.getString(2131099933) + File.separator + "Export");
-    MonthWiseSummaryReport localMonthWiseSummaryReport1 = this.localMonthWiseSummaryReport;
-    ArrayList localArrayList = this.localMonthWiseSummaryReport.table;
-    String str1 = this.sdCardPath;
-    String str2 = this.fileName;
+    this.sdCardPath = (DocumentHelper.getStorePath(this.report) + File.separator + "Reports" + File.separator + this.report.getString(2131099933) + File.separator + "Export");
     ReceiptPrinter.getInstance();
     // Flag true plus the owner account's report header is what separates this export from
     // ReportExportTask and ReportShareTask.
-    SummaryReportExporter.exportSummaryReport(localMonthWiseSummaryReport1, localArrayList, 0, str1, str2, true, ReceiptPrinter.getOwnerTycoon(this.localMonthWiseSummaryReport).getZone());
+    SummaryReportExporter.exportSummaryReport(this.report, this.report.table, 0, this.sdCardPath, this.fileName, true, ReceiptPrinter.getOwnerTycoon(this.report).getZone());
     return 0;
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
     // Null only if onPreExecute never ran.
     if (this.progressDialog != null)
       this.progressDialog.dismiss();
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.localMonthWiseSummaryReport);
-    localBuilder.setTitle(this.localMonthWiseSummaryReport.getTitle().toString());
-    localBuilder.setMessage(this.localMonthWiseSummaryReport.getString(2131099905) + " " + this.sdCardPath + " with file name " + this.fileName);
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.report);
+    builder.setTitle(this.report.getTitle().toString());
+    builder.setMessage(this.report.getString(2131099905) + " " + this.sdCardPath + " with file name " + this.fileName);
     // The OK listener does nothing; the dialog closes because the button was pressed.
-    localBuilder.setNeutralButton("OK", new ListExportDialogListener(this));
-    localBuilder.show();
+    builder.setNeutralButton("OK", new ListExportDialogListener(this));
+    builder.show();
   }
 
   @Override
   protected final void onPreExecute()
   {
     // Shown before doInBackground starts and dismissed in onPostExecute.
-    this.progressDialog = ProgressDialog.show(this.localMonthWiseSummaryReport, "", "Please wait while generating the report...");
+    this.progressDialog = ProgressDialog.show(this.report, "", "Please wait while generating the report...");
   }
 }

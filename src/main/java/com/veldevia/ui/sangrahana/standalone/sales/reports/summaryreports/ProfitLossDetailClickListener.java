@@ -15,32 +15,30 @@ import com.veldevia.ui.sangrahana.standalone.sales.reports.profitandloss.MonthRe
 final class ProfitLossDetailClickListener
   implements View.OnClickListener
 {
-  final MonthWiseSummaryReport localMonthWiseSummaryReport;
+  final MonthWiseSummaryReport report;
 
-  ProfitLossDetailClickListener(MonthWiseSummaryReport paramMonthWiseSummaryReport)
+  ProfitLossDetailClickListener(MonthWiseSummaryReport report)
   {
-    this.localMonthWiseSummaryReport = paramMonthWiseSummaryReport;
+    this.report = report;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The parent cast to TableRow fails with ClassCastException if the view sits in another
     // layout.
-    TextView localTextView = (TextView)((TableRow)paramView.getParent()).findViewById(2131493621);
+    TextView monthText = (TextView)((TableRow)view.getParent()).findViewById(2131493621);
     ReceiptPrinter.getInstance();
-    MonthWiseSummaryReport localMonthWiseSummaryReport1 = this.localMonthWiseSummaryReport;
     // Start and end of the month both come from the same label text.
-    long l1 = ReceiptPrinter.getMonthStart(MonthWiseSummaryReport.formatMonthYear(localTextView.getText().toString()));
+    long fromDate = ReceiptPrinter.getMonthStart(MonthWiseSummaryReport.formatMonthYear(monthText.getText().toString()));
     ReceiptPrinter.getInstance();
-    MonthWiseSummaryReport localMonthWiseSummaryReport2 = this.localMonthWiseSummaryReport;
-    long l2 = ReceiptPrinter.getMonthEnd(MonthWiseSummaryReport.formatMonthYear(localTextView.getText().toString()));
+    long toDate = ReceiptPrinter.getMonthEnd(MonthWiseSummaryReport.formatMonthYear(monthText.getText().toString()));
     // The profit and loss FilterData uses setActive, setFromTime and setToTime instead of the date
     // setter names the other listeners use.
-    FilterData localFilterData = new FilterData();
-    localFilterData.setActive(false);
-    localFilterData.setFromTime(l1);
-    localFilterData.setToTime(l2);
-    this.localMonthWiseSummaryReport.startActivity(new Intent(this.localMonthWiseSummaryReport, MonthReportDetail.class).putExtra("FILTER_DATA", localFilterData));
+    FilterData filter = new FilterData();
+    filter.setActive(false);
+    filter.setFromTime(fromDate);
+    filter.setToTime(toDate);
+    this.report.startActivity(new Intent(this.report, MonthReportDetail.class).putExtra("FILTER_DATA", filter));
   }
 }

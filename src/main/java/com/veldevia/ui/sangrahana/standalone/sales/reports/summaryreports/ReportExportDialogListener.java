@@ -8,18 +8,18 @@ import android.content.DialogInterface;
 final class ReportExportDialogListener
   implements DialogInterface.OnClickListener
 {
-  final ReportExportTask localReportExportTask;
+  final ReportExportTask task;
 
-  ReportExportDialogListener(ReportExportTask paramReportExportTask)
+  ReportExportDialogListener(ReportExportTask task)
   {
-    this.localReportExportTask = paramReportExportTask;
+    this.task = task;
   }
 
   /**
    * Empty on purpose of the shown code: pressing the button already dismisses the dialog.
    */
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 }

@@ -19,55 +19,55 @@ final class ReportExportTask extends AsyncTask<Object, Object, Object>
   String fileName;
   private ProgressDialog progressDialog;
   String sdCardPath;
-  final MonthWiseSummaryReport localMonthWiseSummaryReport;
+  final MonthWiseSummaryReport report;
 
-  ReportExportTask(MonthWiseSummaryReport paramMonthWiseSummaryReport)
+  ReportExportTask(MonthWiseSummaryReport report)
   {
-    this.localMonthWiseSummaryReport = paramMonthWiseSummaryReport;
+    this.report = report;
   }
 
-  ReportExportTask(MonthWiseSummaryReport paramMonthWiseSummaryReport, byte paramByte)
+  ReportExportTask(MonthWiseSummaryReport report, byte unused)
   {
-    this(paramMonthWiseSummaryReport);
+    this(report);
   }
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     ReceiptPrinter.getInstance();
     ReceiptPrinter.getInstance();
     // The name is "<support name>_<owner name>_summary_report_month_wise_<millis>.xls" before
     // sanitizing, so two exports differ unless made in the same millisecond.
-    StringBuilder localStringBuilder = new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(this.localMonthWiseSummaryReport).getDisplayName())).append("_");
+    StringBuilder namePrefix = new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(this.report).getDisplayName())).append("_");
     ReceiptPrinter.getInstance();
-    this.fileName = ReceiptPrinter.sanitizeFileName(localStringBuilder + ReceiptPrinter.getOwnerTycoon(this.localMonthWiseSummaryReport).getDisplayName() + "_summary_report_month_wise_" + Calendar.getInstance().getTimeInMillis() + ".xls");
+    this.fileName = ReceiptPrinter.sanitizeFileName(namePrefix + ReceiptPrinter.getOwnerTycoon(this.report).getDisplayName() + "_summary_report_month_wise_" + Calendar.getInstance().getTimeInMillis() + ".xls");
     // Both fields are set here and read in onPostExecute, which runs only after this method
     // returns.
-    this.sdCardPath = (DocumentHelper.getStorePath(this.localMonthWiseSummaryReport) + File.separator + "Reports" + File.separator + this.localMonthWiseSummaryReport.getString(2131099933) + File.separator + "Export");
+    this.sdCardPath = (DocumentHelper.getStorePath(this.report) + File.separator + "Reports" + File.separator + this.report.getString(2131099933) + File.separator + "Export");
     // Exports with flag false and no header; ListExportTask passes true and the owner's report
     // header.
-    SummaryReportExporter.exportSummaryReport(this.localMonthWiseSummaryReport, this.localMonthWiseSummaryReport.table, 0, this.sdCardPath, this.fileName, false, null);
+    SummaryReportExporter.exportSummaryReport(this.report, this.report.table, 0, this.sdCardPath, this.fileName, false, null);
     return 0;
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
     // Null only if onPreExecute never ran.
     if (this.progressDialog != null)
       this.progressDialog.dismiss();
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.localMonthWiseSummaryReport);
-    localBuilder.setTitle(this.localMonthWiseSummaryReport.getTitle().toString());
-    localBuilder.setMessage(this.localMonthWiseSummaryReport.getString(2131099905) + " " + this.sdCardPath + " with file name " + this.fileName);
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.report);
+    builder.setTitle(this.report.getTitle().toString());
+    builder.setMessage(this.report.getString(2131099905) + " " + this.sdCardPath + " with file name " + this.fileName);
     // The OK listener does nothing; the dialog closes because the button was pressed.
-    localBuilder.setNeutralButton("OK", new ReportExportDialogListener(this));
-    localBuilder.show();
+    builder.setNeutralButton("OK", new ReportExportDialogListener(this));
+    builder.show();
   }
 
   @Override
   protected final void onPreExecute()
   {
     // Runs on the UI thread before doInBackground; dismissed in onPostExecute.
-    this.progressDialog = ProgressDialog.show(this.localMonthWiseSummaryReport, "", "Please wait while generating the report...");
+    this.progressDialog = ProgressDialog.show(this.report, "", "Please wait while generating the report...");
   }
 }

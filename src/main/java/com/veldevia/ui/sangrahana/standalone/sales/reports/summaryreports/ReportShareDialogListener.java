@@ -8,18 +8,18 @@ import android.content.DialogInterface;
 final class ReportShareDialogListener
   implements DialogInterface.OnClickListener
 {
-  final ReportShareTask localReportShareTask;
+  final ReportShareTask task;
 
-  ReportShareDialogListener(ReportShareTask paramReportShareTask)
+  ReportShareDialogListener(ReportShareTask task)
   {
-    this.localReportShareTask = paramReportShareTask;
+    this.task = task;
   }
 
   /**
    * Pressing the button already closes the dialog, so nothing more happens.
    */
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 }

@@ -15,30 +15,28 @@ import com.veldevia.ui.sangrahana.standalone.sales.reports.taxes.TaxesList;
 final class TaxesClickListener
   implements View.OnClickListener
 {
-  final MonthWiseSummaryReport localMonthWiseSummaryReport;
+  final MonthWiseSummaryReport report;
 
-  TaxesClickListener(MonthWiseSummaryReport paramMonthWiseSummaryReport)
+  TaxesClickListener(MonthWiseSummaryReport report)
   {
-    this.localMonthWiseSummaryReport = paramMonthWiseSummaryReport;
+    this.report = report;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The parent cast to TableRow fails with ClassCastException for any other layout.
-    TextView localTextView = (TextView)((TableRow)paramView.getParent()).findViewById(2131493621);
+    TextView monthText = (TextView)((TableRow)view.getParent()).findViewById(2131493621);
     ReceiptPrinter.getInstance();
-    MonthWiseSummaryReport localMonthWiseSummaryReport1 = this.localMonthWiseSummaryReport;
     // Both bounds are derived from the same month label text.
-    long l1 = ReceiptPrinter.getMonthStart(MonthWiseSummaryReport.formatMonthYear(localTextView.getText().toString()));
+    long fromDate = ReceiptPrinter.getMonthStart(MonthWiseSummaryReport.formatMonthYear(monthText.getText().toString()));
     ReceiptPrinter.getInstance();
-    MonthWiseSummaryReport localMonthWiseSummaryReport2 = this.localMonthWiseSummaryReport;
-    long l2 = ReceiptPrinter.getMonthEnd(MonthWiseSummaryReport.formatMonthYear(localTextView.getText().toString()));
-    FilterData localFilterData = new FilterData();
+    long toDate = ReceiptPrinter.getMonthEnd(MonthWiseSummaryReport.formatMonthYear(monthText.getText().toString()));
+    FilterData filter = new FilterData();
     // All-dates is cleared so the list uses the from/to range.
-    localFilterData.setAllDates(false);
-    localFilterData.setFromDate(l1);
-    localFilterData.setToDate(l2);
-    this.localMonthWiseSummaryReport.startActivity(new Intent(this.localMonthWiseSummaryReport, TaxesList.class).putExtra("FILTER_DATA", localFilterData));
+    filter.setAllDates(false);
+    filter.setFromDate(fromDate);
+    filter.setToDate(toDate);
+    this.report.startActivity(new Intent(this.report, TaxesList.class).putExtra("FILTER_DATA", filter));
   }
 }
