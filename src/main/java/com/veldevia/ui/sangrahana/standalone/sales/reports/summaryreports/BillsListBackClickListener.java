@@ -8,16 +8,16 @@ import android.view.View;
 final class BillsListBackClickListener implements View.OnClickListener
 {
 
-    private BillsListBackClickListener(BillsList billslist)
+    private BillsListBackClickListener(BillsList list)
     {
         super();
-        list = billslist;
+        this.list = list;
     }
 
     // Lets the owning screen create this listener.
-    BillsListBackClickListener(BillsList billslist, byte unused)
+    BillsListBackClickListener(BillsList list, byte unused)
     {
-        this(billslist);
+        this(list);
     }
 
     @Override

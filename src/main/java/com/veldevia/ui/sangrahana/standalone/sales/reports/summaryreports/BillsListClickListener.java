@@ -12,15 +12,15 @@ final class BillsListClickListener
 	final BillsList billsList;
 
    
-    private BillsListClickListener(BillsList billsList2)
+    private BillsListClickListener(BillsList billsList)
     {
         super();
-        billsList = billsList2;
+        this.billsList = billsList;
     }
 
-    BillsListClickListener(BillsList billsList1, byte byte0)
+    BillsListClickListener(BillsList billsList, byte unused)
     {
-        this(billsList1 );
+        this(billsList );
       
     }
 

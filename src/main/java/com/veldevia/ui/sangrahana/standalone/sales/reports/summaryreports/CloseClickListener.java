@@ -10,15 +10,15 @@ import android.view.View;
 final class CloseClickListener implements View.OnClickListener {
 	final DateWiseSummaryReport report;
 
-	private CloseClickListener(final DateWiseSummaryReport ds) {
-		this.report = ds;
+	private CloseClickListener(final DateWiseSummaryReport report) {
+		this.report = report;
 	}
 
 	/**
 	 * The byte argument is ignored; it only exposes the private constructor to the package.
 	 */
-	CloseClickListener(final DateWiseSummaryReport ds, final byte unused) {
-		this(ds);
+	CloseClickListener(final DateWiseSummaryReport report, final byte unused) {
+		this(report);
 	}
 
 	@Override

@@ -15,8 +15,8 @@ import com.veldevia.ui.sangrahana.standalone.sales.reports.profitandloss.FilterD
 final class DateDetailClickListener implements View.OnClickListener {
 	final DateWiseSummaryReport report;
 
-	DateDetailClickListener(final DateWiseSummaryReport ds) {
-		this.report = ds;
+	DateDetailClickListener(final DateWiseSummaryReport report) {
+		this.report = report;
 	}
 
 	@Override

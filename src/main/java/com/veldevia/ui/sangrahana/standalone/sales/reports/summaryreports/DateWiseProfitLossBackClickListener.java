@@ -5,16 +5,16 @@ import android.view.View;
 final class DateWiseProfitLossBackClickListener implements View.OnClickListener
 {
 
-    private DateWiseProfitLossBackClickListener(DateWiseProfitLoss datewiseprofitloss)
+    private DateWiseProfitLossBackClickListener(DateWiseProfitLoss dwpl)
     {
         super();
-        dwpl = datewiseprofitloss;
+        this.dwpl = dwpl;
     }
 
     // Lets the owning screen create this listener.
-    DateWiseProfitLossBackClickListener(DateWiseProfitLoss datewiseprofitloss, byte unused)
+    DateWiseProfitLossBackClickListener(DateWiseProfitLoss dwpl, byte unused)
     {
-        this(datewiseprofitloss);
+        this(dwpl);
     }
 
     @Override

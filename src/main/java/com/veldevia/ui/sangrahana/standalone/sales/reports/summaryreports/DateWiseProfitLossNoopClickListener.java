@@ -8,16 +8,16 @@ import android.view.View;
 final class DateWiseProfitLossNoopClickListener implements View.OnClickListener
 {
 
-    private DateWiseProfitLossNoopClickListener(DateWiseProfitLoss datewiseprofitloss)
+    private DateWiseProfitLossNoopClickListener(DateWiseProfitLoss dwpl)
     {
         super();
-        dwpl = datewiseprofitloss;
+        this.dwpl = dwpl;
     }
 
     // Lets the owning screen create this listener.
-    DateWiseProfitLossNoopClickListener(DateWiseProfitLoss datewiseprofitloss, byte unused)
+    DateWiseProfitLossNoopClickListener(DateWiseProfitLoss dwpl, byte unused)
     {
-        this(datewiseprofitloss);
+        this(dwpl);
     }
 
     @Override

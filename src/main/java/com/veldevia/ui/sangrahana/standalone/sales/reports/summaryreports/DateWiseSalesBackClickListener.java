@@ -14,16 +14,16 @@ final class DateWiseSalesBackClickListener implements View.OnClickListener
         sales.finish();
     }
 
-    private DateWiseSalesBackClickListener(DateWiseSales datewisesales)
+    private DateWiseSalesBackClickListener(DateWiseSales sales)
     {
         super();
-        sales = datewisesales;
+        this.sales = sales;
     }
 
     // Lets the owning screen create this listener.
-    DateWiseSalesBackClickListener(DateWiseSales datewisesales, byte unused)
+    DateWiseSalesBackClickListener(DateWiseSales sales, byte unused)
     {
-        this(datewisesales);
+        this(sales);
     }
 
     final DateWiseSales sales;

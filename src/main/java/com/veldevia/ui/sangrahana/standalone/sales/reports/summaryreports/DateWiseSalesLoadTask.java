@@ -14,7 +14,7 @@ final class DateWiseSalesLoadTask extends AsyncTask
 {
 
     @Override
-    protected final Object doInBackground(Object... aobj)
+    protected final Object doInBackground(Object... params)
     {
         // This runs on a background thread, so it only fills rows. All view work waits for
         // onPostExecute.
@@ -26,7 +26,7 @@ final class DateWiseSalesLoadTask extends AsyncTask
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
         sales.adapter = new DateWiseSalesAdapter(sales, sales, sales.rows);
         sales.setListAdapter(sales.adapter);
@@ -42,10 +42,10 @@ final class DateWiseSalesLoadTask extends AsyncTask
         dialog = ProgressDialog.show(sales, "", "Please wait while loading...");
     }
 
-    public DateWiseSalesLoadTask(DateWiseSales datewisesales)
+    public DateWiseSalesLoadTask(DateWiseSales sales)
     {
         super();
-        sales = datewisesales;
+        this.sales = sales;
     }
 	final DateWiseSales sales;
     private ProgressDialog dialog;

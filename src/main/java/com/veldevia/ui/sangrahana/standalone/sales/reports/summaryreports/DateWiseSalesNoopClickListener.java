@@ -13,16 +13,16 @@ final class DateWiseSalesNoopClickListener implements View.OnClickListener
     {
     }
 
-    private DateWiseSalesNoopClickListener(DateWiseSales datewisesales)
+    private DateWiseSalesNoopClickListener(DateWiseSales sales)
     {
         super();
-        sales = datewisesales;
+        this.sales = sales;
     }
 
     // Lets the owning screen create this listener.
-    DateWiseSalesNoopClickListener(DateWiseSales datewisesales, byte unused)
+    DateWiseSalesNoopClickListener(DateWiseSales sales, byte unused)
     {
-        this(datewisesales);
+        this(sales);
     }
 
     final DateWiseSales sales;

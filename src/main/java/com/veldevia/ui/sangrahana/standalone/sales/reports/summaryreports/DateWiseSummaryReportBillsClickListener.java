@@ -20,32 +20,32 @@ final class DateWiseSummaryReportBillsClickListener implements View.OnClickListe
     public final void onClick(View view)
     {
         // The clicked view must sit directly inside a TableRow that also holds the date TextView.
-        TableRow tablerow = (TableRow)view.getParent();
-        TextView textview = (TextView)tablerow.findViewById(2131493621);
+        TableRow tableRow = (TableRow)view.getParent();
+        TextView dateText = (TextView)tableRow.findViewById(2131493621);
         ReceiptPrinter.getInstance();
-		long l = ReceiptPrinter.startOfDayMillis(DateParser.parse(textview.getText().toString()));
+		long fromDate = ReceiptPrinter.startOfDayMillis(DateParser.parse(dateText.getText().toString()));
         ReceiptPrinter.getInstance();
-		long l1 = ReceiptPrinter.endOfDayMillis(DateParser.parse(textview.getText().toString()));
-        FilterData filterdata = new FilterData();
-        filterdata.setDateAll(false);
-        filterdata.setDateFrom(l);
-        filterdata.setDateTo(l1);
+		long toDate = ReceiptPrinter.endOfDayMillis(DateParser.parse(dateText.getText().toString()));
+        FilterData filter = new FilterData();
+        filter.setDateAll(false);
+        filter.setDateFrom(fromDate);
+        filter.setDateTo(toDate);
         // Only Complete and Pending bills are listed. Each map entry uses the status name as both
         // key and value.
-        filterdata.setStatusAll(false);
-        Hashtable hashtable = new Hashtable();
-        hashtable.put("Complete", "Complete");
-        hashtable.put("Pending", "Pending");
-        filterdata.setStatusMap(hashtable);
+        filter.setStatusAll(false);
+        Hashtable statuses = new Hashtable();
+        statuses.put("Complete", "Complete");
+        statuses.put("Pending", "Pending");
+        filter.setStatusMap(statuses);
         Intent intent = new Intent(report, com.veldevia.ui.sangrahana.standalone.sales.reports.bills.BillsList.class);
-        intent.putExtra("FILTER_DATA", filterdata);
+        intent.putExtra("FILTER_DATA", filter);
         report.startActivity(intent);
     }
 
-    DateWiseSummaryReportBillsClickListener(DateWiseSummaryReport datewisesummaryreport)
+    DateWiseSummaryReportBillsClickListener(DateWiseSummaryReport report)
     {
         super();
-        report = datewisesummaryreport;
+        this.report = report;
     }
 
     final DateWiseSummaryReport report;

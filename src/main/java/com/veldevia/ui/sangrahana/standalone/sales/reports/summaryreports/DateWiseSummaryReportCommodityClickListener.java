@@ -19,28 +19,28 @@ final class DateWiseSummaryReportCommodityClickListener implements View.OnClickL
     public final void onClick(View view)
     {
         // The clicked view must sit directly inside a TableRow that also holds the date TextView.
-        TableRow tablerow = (TableRow)view.getParent();
-        TextView textview = (TextView)tablerow.findViewById(2131493621);
+        TableRow tableRow = (TableRow)view.getParent();
+        TextView dateText = (TextView)tableRow.findViewById(2131493621);
         ReceiptPrinter.getInstance();
 		// The same date text gives both bounds, the start and the end of that day, so the range
 		// covers exactly one day.
-		long l = ReceiptPrinter.startOfDayMillis(DateParser.parse(textview.getText().toString()));
+		long fromDate = ReceiptPrinter.startOfDayMillis(DateParser.parse(dateText.getText().toString()));
         ReceiptPrinter.getInstance();
-		long l1 = ReceiptPrinter.endOfDayMillis(DateParser.parse(textview.getText().toString()));
-        FilterData filterdata = new FilterData();
-        filterdata.setDateAll(false);
-        filterdata.setFromDate(l);
-        filterdata.setToDate(l1);
-        filterdata.setGroupEnabled(0, true);
+		long toDate = ReceiptPrinter.endOfDayMillis(DateParser.parse(dateText.getText().toString()));
+        FilterData filter = new FilterData();
+        filter.setDateAll(false);
+        filter.setFromDate(fromDate);
+        filter.setToDate(toDate);
+        filter.setGroupEnabled(0, true);
         Intent intent = new Intent(report, CommodityWiseSales.class);
-        intent.putExtra("FILTER_DATA", filterdata);
+        intent.putExtra("FILTER_DATA", filter);
         report.startActivity(intent);
     }
 
-    DateWiseSummaryReportCommodityClickListener(DateWiseSummaryReport datewisesummaryreport)
+    DateWiseSummaryReportCommodityClickListener(DateWiseSummaryReport report)
     {
         super();
-        report = datewisesummaryreport;
+        this.report = report;
     }
 
     final DateWiseSummaryReport report;

@@ -13,10 +13,10 @@ final class DateWiseSummaryReportNoopClickListener implements View.OnClickListen
     {
     }
 
-    DateWiseSummaryReportNoopClickListener(DateWiseSummaryReport datewisesummaryreport)
+    DateWiseSummaryReportNoopClickListener(DateWiseSummaryReport report)
     {
         super();
-        report = datewisesummaryreport;
+        this.report = report;
     }
 
     final DateWiseSummaryReport report;

@@ -19,31 +19,31 @@ final class DateWiseSummaryReportReceiptsClickListener implements View.OnClickLi
     @Override
     public final void onClick(View view)
     {
-        TableRow tablerow = (TableRow)view.getParent();
-        TextView textview = (TextView)tablerow.findViewById(2131493621);
+        TableRow tableRow = (TableRow)view.getParent();
+        TextView dateText = (TextView)tableRow.findViewById(2131493621);
         ReceiptPrinter.getInstance();
-		long l = ReceiptPrinter.startOfDayMillis(DateParser.parse(textview.getText().toString()));
+		long fromDate = ReceiptPrinter.startOfDayMillis(DateParser.parse(dateText.getText().toString()));
         ReceiptPrinter.getInstance();
-		long l1 = ReceiptPrinter.endOfDayMillis(DateParser.parse(textview.getText().toString()));
-        FilterData filterdata = new FilterData();
+		long toDate = ReceiptPrinter.endOfDayMillis(DateParser.parse(dateText.getText().toString()));
+        FilterData filter = new FilterData();
         // The receipts FilterData uses its own setter names, unlike the bills filter.
-        filterdata.setAllDates(false);
-        filterdata.setFromDate(l);
-        filterdata.setToDate(l1);
+        filter.setAllDates(false);
+        filter.setFromDate(fromDate);
+        filter.setToDate(toDate);
         // Only Complete receipts are listed. The status name is both key and value.
-        filterdata.setAllStatuses(false);
-        Hashtable hashtable = new Hashtable();
-        hashtable.put("Complete", "Complete");
-        filterdata.setSelectedStatuses(hashtable);
+        filter.setAllStatuses(false);
+        Hashtable statuses = new Hashtable();
+        statuses.put("Complete", "Complete");
+        filter.setSelectedStatuses(statuses);
         Intent intent = new Intent(report, com.veldevia.ui.sangrahana.standalone.sales.reports.receipts.ReceiptsList.class);
-        intent.putExtra("FILTER_DATA", filterdata);
+        intent.putExtra("FILTER_DATA", filter);
         report.startActivity(intent);
     }
 
-    DateWiseSummaryReportReceiptsClickListener(DateWiseSummaryReport datewisesummaryreport)
+    DateWiseSummaryReportReceiptsClickListener(DateWiseSummaryReport report)
     {
         super();
-        report = datewisesummaryreport;
+        this.report = report;
     }
 
     final DateWiseSummaryReport report;

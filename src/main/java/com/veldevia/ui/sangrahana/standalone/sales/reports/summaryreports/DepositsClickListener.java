@@ -27,12 +27,12 @@ final class DepositsClickListener implements View.OnClickListener {
         TableRow tableRow = (TableRow) v.getParent();
         TextView textView = (TextView) tableRow.findViewById(R.id.date_row);
         // Both bounds come from the same row date, so the deposits list covers exactly that day.
-        long l = ReceiptPrinter.getInstance().startOfDayMillis(DateParser.parse((String) textView.getText().toString()));
-        long l2 = ReceiptPrinter.getInstance().endOfDayMillis(DateParser.parse((String) textView.getText().toString()));
+        long fromDate = ReceiptPrinter.getInstance().startOfDayMillis(DateParser.parse(textView.getText().toString()));
+        long toDate = ReceiptPrinter.getInstance().endOfDayMillis(DateParser.parse(textView.getText().toString()));
         FilterData filterData = new FilterData();
         filterData.setAllDates(false);
-        filterData.setFromDate(l);
-        filterData.setToDate(l2);
+        filterData.setFromDate(fromDate);
+        filterData.setToDate(toDate);
         // No status filter is set here, unlike the expenses listener.
         report.startActivity(new Intent(report, DepositesListScreen.class).putExtra("FILTER_DATA", filterData));
     }

@@ -17,29 +17,29 @@ import java.util.Hashtable;
 final class ExpensesClickListener2 implements View.OnClickListener {
     final DateWiseSummaryReport report;
 
-    ExpensesClickListener2(final DateWiseSummaryReport ds) {
-        report = ds;
+    ExpensesClickListener2(final DateWiseSummaryReport report) {
+        this.report = report;
     }
 
     @Override
     public final void onClick(final View view) {
         // The clicked view's parent must be a TableRow holding R.id.date_row, or the casts or
         // lookup fail.
-        final TextView textview = (TextView) ((TableRow) view.getParent())
+        final TextView dateText = (TextView) ((TableRow) view.getParent())
                 .findViewById(R.id.date_row);
         // Start and end come from the same row text, so the filter spans exactly that one day.
-        final long date1 = ReceiptPrinter.getInstance().startOfDayMillis(
-                DateParser.parse(textview.getText().toString()));
-        final long date2 = ReceiptPrinter.getInstance().endOfDayMillis(
-                DateParser.parse(textview.getText().toString()));
+        final long fromDate = ReceiptPrinter.getInstance().startOfDayMillis(
+                DateParser.parse(dateText.getText().toString()));
+        final long toDate = ReceiptPrinter.getInstance().endOfDayMillis(
+                DateParser.parse(dateText.getText().toString()));
         final FilterData filter = new FilterData();
         filter.setAllDates(false);
-        filter.setFromDate((long) date1);
-        filter.setToDate((long) date2);
-        final Hashtable<String, String> hashtable = new Hashtable<String, String>();
+        filter.setFromDate(fromDate);
+        filter.setToDate(toDate);
+        final Hashtable<String, String> statuses = new Hashtable<String, String>();
         // Only the "Booked" status is selected; the key and value are the same string.
-        hashtable.put("Booked", "Booked");
-        filter.setSelectedStatuses((Hashtable) hashtable);
+        statuses.put("Booked", "Booked");
+        filter.setSelectedStatuses(statuses);
         report.startActivity(new Intent(this.report, ExpensesListScreen.class)
                 .putExtra("FILTER_DATA", filter));
     }

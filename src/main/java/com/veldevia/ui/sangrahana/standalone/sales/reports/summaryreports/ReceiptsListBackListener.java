@@ -9,10 +9,10 @@ final class ReceiptsListBackListener
     final ReceiptsList receiptsList;
     
     
-    ReceiptsListBackListener(ReceiptsList billsList2)
+    ReceiptsListBackListener(ReceiptsList receiptsList)
     {
         super();
-        receiptsList = billsList2;
+        this.receiptsList = receiptsList;
     }
     
    
@@ -21,9 +21,9 @@ final class ReceiptsListBackListener
     /**
      * The byte argument is not read.
      */
-    ReceiptsListBackListener(ReceiptsList billsList1, byte byte0)
+    ReceiptsListBackListener(ReceiptsList receiptsList, byte unused)
     {
-        this(billsList1);
+        this(receiptsList);
       
     }
 

@@ -11,15 +11,15 @@ final class ReceiptsListClickListener
    final ReceiptsList receiptsList;
     
 	
-	ReceiptsListClickListener(ReceiptsList receiptsList2)
+	ReceiptsListClickListener(ReceiptsList receiptsList)
     {
         super();
-         receiptsList = receiptsList2;
+         this.receiptsList = receiptsList;
     }
 
-    ReceiptsListClickListener(ReceiptsList receiptsList1, byte byte0)
+    ReceiptsListClickListener(ReceiptsList receiptsList, byte unused)
     {
-        this(receiptsList1);
+        this(receiptsList);
       
     }
 

@@ -23,7 +23,7 @@ final class ReportLoadTask extends AsyncTask
 	private String summarySql;
 	
 	@Override
-	protected final Object doInBackground(Object aobj[])
+	protected final Object doInBackground(Object params[])
 	{
 		// onPreExecute finishes before this runs, so summarySql is already set here. report.table
 		// is filled below and is never null.
@@ -36,16 +36,16 @@ final class ReportLoadTask extends AsyncTask
 	}
 	
 	@Override
-	protected final void onPostExecute(Object obj1)
+	protected final void onPostExecute(Object result)
 	{		
 		 // The cast assumes buildSummaryView returns a LinearLayout. Any other type throws
 		 // ClassCastException on the UI thread.
-		 LinearLayout summaryLayout = (LinearLayout)obj1;
+		 LinearLayout summaryLayout = (LinearLayout)result;
 		super.onPostExecute(summaryLayout);
 		if(progressDialog != null)
 			progressDialog.dismiss();
 		// onPreExecute emptied summaryItems, so each run adds one summary view to an empty layout.
-		report.summaryItems.addView((LinearLayout)summaryLayout);}
+		report.summaryItems.addView(summaryLayout);}
 	
 	ReportLoadTask(MonthWiseSummaryReport report)
 	{
@@ -57,7 +57,7 @@ final class ReportLoadTask extends AsyncTask
 	 * The byte argument is not read. This constructor only exposes the private one within the
 	 * package.
 	 */
-	ReportLoadTask(MonthWiseSummaryReport report,byte byte0)
+	ReportLoadTask(MonthWiseSummaryReport report,byte unused)
 	{
 		this(report);
 	}

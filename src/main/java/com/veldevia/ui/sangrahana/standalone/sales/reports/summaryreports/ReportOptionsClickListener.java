@@ -11,12 +11,12 @@ import android.view.View;
 final class ReportOptionsClickListener implements View.OnClickListener {
 	final DateWiseSummaryReport report;
 
-	private ReportOptionsClickListener(final DateWiseSummaryReport ds) {
-		this.report = ds;
+	private ReportOptionsClickListener(final DateWiseSummaryReport report) {
+		this.report = report;
 	}
 
-	ReportOptionsClickListener(final DateWiseSummaryReport ds, final byte unused) {
-		this(ds);
+	ReportOptionsClickListener(final DateWiseSummaryReport report, final byte unused) {
+		this(report);
 	}
 
 	@Override
@@ -24,14 +24,14 @@ final class ReportOptionsClickListener implements View.OnClickListener {
 		// The options are reread from resources on each click, so they follow the current locale.
 		final String[] reportOptions = this.report.getResources()
 				.getStringArray(R.array.summary_reports_options);
-		final AlertDialog.Builder alertdialog = new AlertDialog.Builder(
+		final AlertDialog.Builder builder = new AlertDialog.Builder(
 				this.report);
-		alertdialog.setTitle(this.report.getTitle().toString());
+		builder.setTitle(this.report.getTitle().toString());
 		// Item choices go to ReportOptionClickListener, and Cancel goes to DismissDialogListener.
-		alertdialog.setItems(reportOptions, new ReportOptionClickListener(
+		builder.setItems(reportOptions, new ReportOptionClickListener(
 				this));
-		alertdialog.setNegativeButton("Cancel", new DismissDialogListener(
+		builder.setNegativeButton("Cancel", new DismissDialogListener(
 				this));
-		alertdialog.show();
+		builder.show();
 	}
 }

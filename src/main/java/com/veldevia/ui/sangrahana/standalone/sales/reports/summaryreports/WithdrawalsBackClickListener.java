@@ -9,16 +9,16 @@ import android.view.View;
 final class WithdrawalsBackClickListener implements View.OnClickListener
 {
 
-    WithdrawalsBackClickListener(WithdrawalsListScreen withdrawalslistscreen)
+    WithdrawalsBackClickListener(WithdrawalsListScreen screen)
     {
         super();
-        screen = withdrawalslistscreen;
+        this.screen = screen;
     }
 
     // Lets the owning screen create this listener.
-    WithdrawalsBackClickListener(WithdrawalsListScreen withdrawalslistscreen, byte unused)
+    WithdrawalsBackClickListener(WithdrawalsListScreen screen, byte unused)
     {
-        this(withdrawalslistscreen);
+        this(screen);
     }
 
     @Override

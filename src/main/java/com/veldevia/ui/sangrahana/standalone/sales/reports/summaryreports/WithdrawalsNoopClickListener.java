@@ -8,16 +8,16 @@ import android.view.View;
 final class WithdrawalsNoopClickListener implements View.OnClickListener
 {
 
-    WithdrawalsNoopClickListener(WithdrawalsListScreen withdrawalslistscreen)
+    WithdrawalsNoopClickListener(WithdrawalsListScreen screen)
     {
         super();
-        screen = withdrawalslistscreen;
+        this.screen = screen;
     }
 
     // Lets the owning screen create this listener.
-    WithdrawalsNoopClickListener(WithdrawalsListScreen withdrawalslistscreen, byte unused)
+    WithdrawalsNoopClickListener(WithdrawalsListScreen screen, byte unused)
     {
-        this(withdrawalslistscreen);
+        this(screen);
     }
 
     @Override
