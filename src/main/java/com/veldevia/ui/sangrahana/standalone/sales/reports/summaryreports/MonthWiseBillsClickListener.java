@@ -26,7 +26,7 @@ final class MonthWiseBillsClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		// The clicked view's parent must be a TableRow holding summaryMonthYearLabel. Any other
+		// The clicked view's parent must be a TableRow holding R.id.date_row. Any other
 		// parent throws ClassCastException.
 		TableRow tr = (TableRow) v.getParent();
 		TextView tv = (TextView) tr.findViewById(R.id.date_row);

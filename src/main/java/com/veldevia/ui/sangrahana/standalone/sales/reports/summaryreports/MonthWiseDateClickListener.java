@@ -22,7 +22,7 @@ final class MonthWiseDateClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		// The label is looked up inside v itself, so this listener must be set on a view that
-		// contains summaryMonthYearLabel.
+		// contains R.id.date_row.
 		TextView tv = (TextView) v.findViewById(R.id.date_row);
 		long fromTime = ReceiptPrinter.getInstance().getMonthStart(MonthWiseSummaryReport.formatMonthYear(tv.getText().toString()));
 		long toTime = ReceiptPrinter.getInstance().getMonthEnd(MonthWiseSummaryReport.formatMonthYear(tv.getText().toString()));

@@ -38,7 +38,7 @@ final class ReportLoadTask extends AsyncTask
 	@Override
 	protected final void onPostExecute(Object result)
 	{		
-		 // The cast assumes buildSummaryView returns a LinearLayout. Any other type throws
+		 // The cast assumes createSummaryRows returns a LinearLayout. Any other type throws
 		 // ClassCastException on the UI thread.
 		 LinearLayout summaryLayout = (LinearLayout)result;
 		super.onPostExecute(summaryLayout);
@@ -288,7 +288,7 @@ final class ReportLoadTask extends AsyncTask
 				+ "";
 		
 		// doInBackground runs this query and replaces a null result with an empty list, which
-		// gives buildSummaryView a list to read even when there is no data.
+		// gives createSummaryRows a list to read even when there is no data.
 		summarySql = SQL_SALES_BILL_DATA.toString();
 	}
 	
