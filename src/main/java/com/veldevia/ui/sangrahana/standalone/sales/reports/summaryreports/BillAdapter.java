@@ -36,7 +36,7 @@ final class BillAdapter extends ArrayAdapter
       // Recycled rows are reused. Every text and visibility below is reset for each bill.
       if (convertView == null)
       {
-        LayoutInflater inflater = (LayoutInflater) this.owner.getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) this.owner.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         convertView = inflater.inflate(R.layout.rep_billwise_item_row, null);
       }
 

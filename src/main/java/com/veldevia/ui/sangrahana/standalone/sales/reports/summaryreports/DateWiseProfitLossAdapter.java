@@ -32,7 +32,7 @@ final class DateWiseProfitLossAdapter extends ArrayAdapter
     {
         View view1 = view;
         if(view1 == null)
-            view1 = ((LayoutInflater)dwpl.getSystemService("layout_inflater")).inflate(2130903158, null);
+            view1 = ((LayoutInflater)dwpl.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903158, null);
         TextView textview = (TextView)view1.findViewById(2131493019);
         TextView textview1 = (TextView)view1.findViewById(2131493218);
         view1.findViewById(2131493032);
@@ -40,9 +40,8 @@ final class DateWiseProfitLossAdapter extends ArrayAdapter
         ProductInfo2 productinfo2 = (ProductInfo2)getItem(i);
         if(productinfo2 != null)
         {
-            // 0 is View.VISIBLE.
-            textview.setVisibility(0);
-            textview3.setVisibility(0);
+            textview.setVisibility(View.VISIBLE);
+            textview3.setVisibility(View.VISIBLE);
             textview1.setVisibility(View.GONE);
             try
             {

@@ -29,7 +29,7 @@ final class DateWiseSalesAdapter extends ArrayAdapter
     {
         View view1 = view;
         if(view1 == null)
-            view1 = ((LayoutInflater)sales.getSystemService("layout_inflater")).inflate(2130903158, null);
+            view1 = ((LayoutInflater)sales.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903158, null);
         ProductInfo2 productinfo2 = null;
         try
         {
@@ -48,9 +48,9 @@ final class DateWiseSalesAdapter extends ArrayAdapter
         // row's earlier use.
         if(sales.getApplication().getString(2131099680).equals("1") && sales.getApplication().getString(2131099653).equals("0"))
         {
-            textview5.setVisibility(0);
-            textview4.setVisibility(0);
-            textview6.setVisibility(0);
+            textview5.setVisibility(View.VISIBLE);
+            textview4.setVisibility(View.VISIBLE);
+            textview6.setVisibility(View.VISIBLE);
             ReceiptPrinter.getInstance();
             textview5.setText((new StringBuilder("Cost: ")).append(ReceiptPrinter.formatAmount(sales,productinfo2.getWholesalePrice())).toString());
             ReceiptPrinter.getInstance();
@@ -59,9 +59,8 @@ final class DateWiseSalesAdapter extends ArrayAdapter
             // Margin is retail minus wholesale, for example 150 − 100 = 50.
             textview6.setText((new StringBuilder("Margin: ")).append(ReceiptPrinter.formatAmount(sales,productinfo2.getRetailPrice() - productinfo2.getWholesalePrice())).toString());
         }
-        // 0 is View.VISIBLE.
-        textview.setVisibility(0);
-        textview2.setVisibility(0);
+        textview.setVisibility(View.VISIBLE);
+        textview2.setVisibility(View.VISIBLE);
         textview3.setText(productinfo2.getSubcategory());
         // The sales quantity comes from getLength, and the item name from getBarcode.
         textview2.setText((new StringBuilder("Sales Qty: ")).append(productinfo2.getLength()).toString());

@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales.reports.summaryreports;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -52,7 +53,7 @@ public class DateWiseSummaryReport extends TycoonActivity {
         for (int i = 0; i < report.rows.size(); ++i) {
             // A fresh row is inflated on each pass, so every label starts from the layout's own
             // text and values never carry over between rows.
-            final TableRow row = (TableRow)((LayoutInflater)report.getSystemService("layout_inflater")).inflate(2130903117, null);
+            final TableRow row = (TableRow)((LayoutInflater)report.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903117, null);
             final TextView serialNumberView = (TextView)row.findViewById(2131493034);
             final TextView dateView = (TextView)row.findViewById(2131493621);
             final TextView fifthSectionSecondaryView = (TextView)row.findViewById(2131493636);
@@ -116,7 +117,7 @@ public class DateWiseSummaryReport extends TycoonActivity {
             case 1026: {
                 switch (requestCode) {
                     case 1024: {
-                        if (resultCode == -1) {
+                        if (resultCode == RESULT_OK) {
                             // Passes a single null argument, while the other two tasks get an
                             // empty array.
                             new ExcelExportTask(this, (byte) 0).execute(new String[]{null});
@@ -125,14 +126,14 @@ public class DateWiseSummaryReport extends TycoonActivity {
                         break;
                     }
                     case 1025: {
-                        if (resultCode == -1) {
+                        if (resultCode == RESULT_OK) {
                             new FilteredExcelExportTask(this, (byte) 0).execute(new String[0]);
                             break;
                         }
                         break;
                     }
                     case 1026: {
-                        if (resultCode == -1) {
+                        if (resultCode == RESULT_OK) {
                             new ExportAndSaveTask(this, (byte) 0).execute(new String[0]);
                         }
                         break;

@@ -35,7 +35,7 @@ public View getView(int position, View rowView, ViewGroup parent)
     if (rowView == null) {
 
      // Each new row is inflated from R.layout.aexpense. Recycled rows are reused as passed in.
-     LayoutInflater vi = (LayoutInflater)screen.getSystemService("layout_inflater");
+     LayoutInflater vi = (LayoutInflater)screen.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       rowView = vi.inflate(R.layout.aexpense, null);
     }
     // A failed lookup is swallowed, and item keeps the value from the previous getView call. It is
@@ -57,12 +57,12 @@ public View getView(int position, View rowView, ViewGroup parent)
       TextView date = (TextView)rowView.findViewById(R.id.expdate);
       ImageButton imbut = (ImageButton) rowView.findViewById(R.id.saltdowngrade_alertimage);
 
-      // 0 is View.VISIBLE. Visibility is set on every bind because the row may be a recycled view.
-      name.setVisibility(0);
-      desc.setVisibility(0);
-      amount.setVisibility(0);
-      acctname.setVisibility(0);
-      date.setVisibility(0);
+      // Visibility is set on every bind because the row may be a recycled view.
+      name.setVisibility(View.VISIBLE);
+      desc.setVisibility(View.VISIBLE);
+      amount.setVisibility(View.VISIBLE);
+      acctname.setVisibility(View.VISIBLE);
+      date.setVisibility(View.VISIBLE);
       
       
       

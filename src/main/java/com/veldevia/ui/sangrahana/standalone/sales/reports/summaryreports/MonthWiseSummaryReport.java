@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales.reports.summaryreports;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -70,7 +71,7 @@ public class MonthWiseSummaryReport extends TycoonActivity
 		{
 			// A fresh row is inflated for each month, so the labels being appended to always start
 			// from the layout text.
-			TableRow row = (TableRow) ((LayoutInflater) report.getSystemService("layout_inflater"))
+			TableRow row = (TableRow) ((LayoutInflater) report.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 					.inflate(2130903117, null);
 			
 			TextView serialText = (TextView) row.findViewById(2131493034);

@@ -42,7 +42,7 @@ public final View getView(int position, View convertView , ViewGroup parent)
         // A reused row is updated in place. Only a null convertView inflates a new row, without a
         // parent.
         if(receiptView == null)
-            receiptView = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(0x7f030072, null);
+            receiptView = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(0x7f030072, null);
         if(receiptsOrderFormSettings != null){
         	
         	TextView nameTextView = (TextView)receiptView.findViewById(0x7f0c009b);
@@ -52,12 +52,12 @@ public final View getView(int position, View convertView , ViewGroup parent)
             TextView receivedAmountTextView = (TextView)receiptView.findViewById(0x7f0c00a0);
             ImageButton statusImageButton = (ImageButton)receiptView.findViewById(0x7f0c005a);
             
-            // 0 is View.VISIBLE. It is set on every bind because rows are reused.
-            nameTextView.setVisibility(0);
-            billNoTextView.setVisibility(0);
-             reqIdTextView .setVisibility(0);
-            workingDateTextView.setVisibility(0);
-            receivedAmountTextView .setVisibility(0);
+            // Visibility is set on every bind because rows are reused.
+            nameTextView.setVisibility(View.VISIBLE);
+            billNoTextView.setVisibility(View.VISIBLE);
+             reqIdTextView .setVisibility(View.VISIBLE);
+            workingDateTextView.setVisibility(View.VISIBLE);
+            receivedAmountTextView .setVisibility(View.VISIBLE);
             nameTextView.setText(receiptsOrderFormSettings.getEmail());
             billNoTextView.setText((new StringBuilder()).append("Bill # : ").
 					append(receiptsOrderFormSettings.getReference()).toString());
