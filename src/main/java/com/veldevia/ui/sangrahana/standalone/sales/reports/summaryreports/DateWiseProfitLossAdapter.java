@@ -19,45 +19,45 @@ import java.util.ArrayList;
 final class DateWiseProfitLossAdapter extends ArrayAdapter
 {
 
-    public DateWiseProfitLossAdapter(DateWiseProfitLoss datewiseprofitloss, Context context, ArrayList arraylist)
+    public DateWiseProfitLossAdapter(DateWiseProfitLoss dwpl, Context context, ArrayList arraylist)
     {
     	// Rows come from the layout inflated in getView. Because getView is overridden, the id
     	// given to super is not used for rows.
     	super(context, 2130903098, arraylist);
-        dwpl=datewiseprofitloss;
+        this.dwpl=dwpl;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        View view1 = view;
-        if(view1 == null)
-            view1 = ((LayoutInflater)dwpl.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903158, null);
-        TextView textview = (TextView)view1.findViewById(2131493019);
-        TextView textview1 = (TextView)view1.findViewById(2131493218);
-        view1.findViewById(2131493032);
-        TextView textview3 = (TextView)view1.findViewById(2131493021);
-        ProductInfo2 productinfo2 = (ProductInfo2)getItem(i);
-        if(productinfo2 != null)
+        View row = view;
+        if(row == null)
+            row = ((LayoutInflater)dwpl.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903158, null);
+        TextView dateText = (TextView)row.findViewById(2131493019);
+        TextView hiddenText = (TextView)row.findViewById(2131493218);
+        row.findViewById(2131493032);
+        TextView profitText = (TextView)row.findViewById(2131493021);
+        ProductInfo2 item = (ProductInfo2)getItem(position);
+        if(item != null)
         {
-            textview.setVisibility(View.VISIBLE);
-            textview3.setVisibility(View.VISIBLE);
-            textview1.setVisibility(View.GONE);
+            dateText.setVisibility(View.VISIBLE);
+            profitText.setVisibility(View.VISIBLE);
+            hiddenText.setVisibility(View.GONE);
             try
             {
                 // The serial number must be a yyyy-MM-dd string. If it fails to parse, the empty
                 // catch leaves the date text unset, so a recycled row shows its previous date.
-                SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyy-MM-dd");
-                long l = simpledateformat.parse(productinfo2.getSerialNumber()).getTime();
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+                long l = format.parse(item.getSerialNumber()).getTime();
 				ReceiptPrinter.getInstance();
-                textview.setText(ReceiptPrinter.formatDate(dwpl,l));
+                dateText.setText(ReceiptPrinter.formatDate(dwpl,l));
             }
-            catch(Exception exception) { }
+            catch(Exception e) { }
             ReceiptPrinter.getInstance();
             // The profit shown is the value of getShippingCost.
-            textview3.setText((new StringBuilder("Profit :")).append(ReceiptPrinter.formatAmount(dwpl,productinfo2.getShippingCost())).toString());
+            profitText.setText((new StringBuilder("Profit :")).append(ReceiptPrinter.formatAmount(dwpl,item.getShippingCost())).toString());
         }
-        return view1;
+        return row;
     }
     
     final DateWiseProfitLoss dwpl;

@@ -18,54 +18,54 @@ import java.util.List;
 final class DateWiseSalesAdapter extends ArrayAdapter
 {
 
-    public DateWiseSalesAdapter(DateWiseSales datewisesales, Context context, List list)
+    public DateWiseSalesAdapter(DateWiseSales sales, Context context, List list)
     {
 		super(context, 2130903232, list);
-        this.sales = datewisesales;
+        this.sales = sales;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        View view1 = view;
-        if(view1 == null)
-            view1 = ((LayoutInflater)sales.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903158, null);
-        ProductInfo2 productinfo2 = null;
+        View row = view;
+        if(row == null)
+            row = ((LayoutInflater)sales.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903158, null);
+        ProductInfo2 item = null;
         try
         {
-            productinfo2 = (ProductInfo2)getItem(i);
+            item = (ProductInfo2)getItem(position);
         }
-        catch(Exception exception1) { }
-        TextView textview = (TextView)view1.findViewById(2131493019);
-        view1.findViewById(2131493218);
-        TextView textview2 = (TextView)view1.findViewById(2131493021);
-        TextView textview3 = (TextView)view1.findViewById(2131493032);
-        TextView textview5 = (TextView)view1.findViewById(2131493022);
-        TextView textview4 = (TextView)view1.findViewById(2131493024);
-        TextView textview6 = (TextView)view1.findViewById(2131493025);
+        catch(Exception e) { }
+        TextView nameText = (TextView)row.findViewById(2131493019);
+        row.findViewById(2131493218);
+        TextView quantityText = (TextView)row.findViewById(2131493021);
+        TextView subcategoryText = (TextView)row.findViewById(2131493032);
+        TextView costText = (TextView)row.findViewById(2131493022);
+        TextView salesAmountText = (TextView)row.findViewById(2131493024);
+        TextView marginText = (TextView)row.findViewById(2131493025);
         // Cost, sales amount and margin are filled only when the first string resource is "1" and
         // the second is "0". Otherwise those views keep the visibility from the layout or from the
         // row's earlier use.
         if(sales.getApplication().getString(2131099680).equals("1") && sales.getApplication().getString(2131099653).equals("0"))
         {
-            textview5.setVisibility(View.VISIBLE);
-            textview4.setVisibility(View.VISIBLE);
-            textview6.setVisibility(View.VISIBLE);
+            costText.setVisibility(View.VISIBLE);
+            salesAmountText.setVisibility(View.VISIBLE);
+            marginText.setVisibility(View.VISIBLE);
             ReceiptPrinter.getInstance();
-            textview5.setText((new StringBuilder("Cost: ")).append(ReceiptPrinter.formatAmount(sales,productinfo2.getWholesalePrice())).toString());
+            costText.setText((new StringBuilder("Cost: ")).append(ReceiptPrinter.formatAmount(sales,item.getWholesalePrice())).toString());
             ReceiptPrinter.getInstance();
-            textview4.setText((new StringBuilder("Sales Amt: ")).append(ReceiptPrinter.formatAmount(sales,productinfo2.getRetailPrice())).toString());
+            salesAmountText.setText((new StringBuilder("Sales Amt: ")).append(ReceiptPrinter.formatAmount(sales,item.getRetailPrice())).toString());
             ReceiptPrinter.getInstance();
             // Margin is retail minus wholesale, for example 150 − 100 = 50.
-            textview6.setText((new StringBuilder("Margin: ")).append(ReceiptPrinter.formatAmount(sales,productinfo2.getRetailPrice() - productinfo2.getWholesalePrice())).toString());
+            marginText.setText((new StringBuilder("Margin: ")).append(ReceiptPrinter.formatAmount(sales,item.getRetailPrice() - item.getWholesalePrice())).toString());
         }
-        textview.setVisibility(View.VISIBLE);
-        textview2.setVisibility(View.VISIBLE);
-        textview3.setText(productinfo2.getSubcategory());
+        nameText.setVisibility(View.VISIBLE);
+        quantityText.setVisibility(View.VISIBLE);
+        subcategoryText.setText(item.getSubcategory());
         // The sales quantity comes from getLength, and the item name from getBarcode.
-        textview2.setText((new StringBuilder("Sales Qty: ")).append(productinfo2.getLength()).toString());
-        textview.setText(productinfo2.getBarcode());
-        return view1;
+        quantityText.setText((new StringBuilder("Sales Qty: ")).append(item.getLength()).toString());
+        nameText.setText(item.getBarcode());
+        return row;
     }
     final DateWiseSales sales;
 }

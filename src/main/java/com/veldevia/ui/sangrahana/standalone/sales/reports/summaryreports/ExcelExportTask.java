@@ -66,22 +66,22 @@ final class ExcelExportTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(final Object localObject) {
+    protected final void onPostExecute(final Object result) {
         // Dismiss the progress dialog before the saved-location dialog is shown.
         if (this.progressDialog != null)
             this.progressDialog.dismiss();
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(
+        AlertDialog.Builder builder = new AlertDialog.Builder(
                 this.report);
-        localBuilder.setTitle(this.report.getTitle().toString());
-        localBuilder.setMessage(new StringBuilder()
+        builder.setTitle(this.report.getTitle().toString());
+        builder.setMessage(new StringBuilder()
                 .append(this.report.getString(R.string.reportsavedmessage))
                 .append(" ")
                 .append(ExcelExportTask.this.outputDirectory)
                 .append(" with file name ")
                 .append(ExcelExportTask.this.fileName).toString());
-        localBuilder.setNeutralButton("OK",
+        builder.setNeutralButton("OK",
                 new ExcelExportDialogListener(ExcelExportTask.this));
-        localBuilder.show();
+        builder.show();
     }
 
     @Override

@@ -44,7 +44,7 @@ public View getView(int position, View rowView, ViewGroup parent)
     {
       this.item = ((SaleRecord2)getItem(position));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
     if (this.item != null)

@@ -61,32 +61,32 @@ final class ExportAndSaveTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(final Object localObject) {
+    protected final void onPostExecute(final Object result) {
         if (this.progressDialog != null)
             this.progressDialog.dismiss();
         // This relative path must match the tail of outputDirectory, which adds the store path in
         // front. If the two drift apart, the file that opens is not the one just written.
-        String str = new StringBuilder()
+        String exportFolder = new StringBuilder()
                 .append("Reports")
                 .append(File.separator)
                 .append(this.report
                         .getString(R.string.dateWiseSummaryReport))
                 .append(File.separator).append("Export").toString();
         // The spreadsheet opens first, then the dialog reports where it was saved.
-        DocumentHelper.openExcel(this.report, str,
+        DocumentHelper.openExcel(this.report, exportFolder,
                 this.fileName);
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(
+        AlertDialog.Builder builder = new AlertDialog.Builder(
                 this.report);
-        localBuilder.setTitle(this.report.getTitle().toString());
-        localBuilder.setMessage(new StringBuilder()
+        builder.setTitle(this.report.getTitle().toString());
+        builder.setMessage(new StringBuilder()
                 .append(this.report.getString(R.string.reportsavedmessage))
                 .append(" ")
                 .append(ExportAndSaveTask.this.outputDirectory)
                 .append(" with file name ")
                 .append(ExportAndSaveTask.this.fileName).toString());
-        localBuilder.setNeutralButton("OK",
+        builder.setNeutralButton("OK",
                 new ExportAndSaveDialogListener(ExportAndSaveTask.this));
-        localBuilder.show();
+        builder.show();
     }
 
     @Override

@@ -8,7 +8,6 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.util.storage.DocumentHelper;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Calendar;
 
 /**
@@ -57,37 +56,31 @@ final class FilteredExcelExportTask extends AsyncTask {
                 .append(File.separator)
                 .append(this.report.getString(R.string.dateWiseSummaryReport))
                 .append(File.separator).append("Export").toString();
-        // The fields are copied into locals. The owner details are fetched inside the call, still
-        // on the background thread.
-        DateWiseSummaryReport report = this.report;
-        ArrayList rows = this.report.rows;
-        String outputDirectory = this.outputDirectory;
-        String fileName = this.fileName;
-        ReceiptPrinter instance = ReceiptPrinter.getInstance();
+        // The owner details are fetched inside the call, still on the background thread.
         // This matches the plain export except that the flag is true and the owner's details are
         // passed in.
-        SummaryReportExporter.exportSummaryReport(report, rows, 1, outputDirectory, fileName, true,
-                instance.getOwnerTycoon(this.report).getZone());
+        SummaryReportExporter.exportSummaryReport(this.report, this.report.rows, 1, this.outputDirectory, this.fileName, true,
+                ReceiptPrinter.getInstance().getOwnerTycoon(this.report).getZone());
         return 0;
     }
 
     @Override
-    protected final void onPostExecute(final Object localObject) {
+    protected final void onPostExecute(final Object result) {
         // Dismiss the progress dialog before the saved-location dialog appears.
         if (this.progressDialog != null)
             this.progressDialog.dismiss();
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(
+        AlertDialog.Builder builder = new AlertDialog.Builder(
                 this.report);
-        localBuilder.setTitle(this.report.getTitle().toString());
-        localBuilder.setMessage(new StringBuilder()
+        builder.setTitle(this.report.getTitle().toString());
+        builder.setMessage(new StringBuilder()
                 .append(this.report.getString(R.string.reportsavedmessage))
                 .append(" ")
                 .append(FilteredExcelExportTask.this.outputDirectory)
                 .append(" with file name ")
                 .append(FilteredExcelExportTask.this.fileName).toString());
-        localBuilder.setNeutralButton("OK",
+        builder.setNeutralButton("OK",
                 new FilteredExcelExportDialogListener(FilteredExcelExportTask.this));
-        localBuilder.show();
+        builder.show();
     }
 
     @Override

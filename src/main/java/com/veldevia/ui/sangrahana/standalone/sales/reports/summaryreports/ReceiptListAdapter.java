@@ -23,14 +23,14 @@ public final class ReceiptListAdapter extends ArrayAdapter
    final ReceiptsList receiptsList;
    
    /**
-    * receiptslist supplies the Context for formatting and for the status drawables.
+    * receiptsList supplies the Context for formatting and for the status drawables.
     */
-   public ReceiptListAdapter(ReceiptsList receiptslist, Context context1, List list)
+   public ReceiptListAdapter(ReceiptsList receiptsList, Context context, List list)
     {
          
-     super(context1, 0x7f03004a, list);
-     receiptsList = receiptslist;
-        this.context = context1;
+     super(context, 0x7f03004a, list);
+     this.receiptsList = receiptsList;
+        this.context = context;
        
     }
     
