@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales.reports.stock;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import java.util.Enumeration;
@@ -21,12 +22,11 @@ final class CategoryCheckListener implements CompoundButton.OnCheckedChangeListe
         // unchecked.
         screen.filterData.setCategoryAll(flag);
         if (flag) {
-            // 8 is View.GONE and 0 below is View.VISIBLE.
-            screen.categoriesLayout.setVisibility(8);
+            screen.categoriesLayout.setVisibility(View.GONE);
             screen.categoriesText.setText((new StringBuilder()).append("Chosen Categories : ").append("All").toString());
             return;
         }
-        screen.categoriesLayout.setVisibility(0);
+        screen.categoriesLayout.setVisibility(View.VISIBLE);
         screen.categoriesText.setText((new StringBuilder()).append("Chosen Categories : ").toString());
         int i = 0;
         // Comma-separated, in key enumeration order. An empty map leaves only the prefix.

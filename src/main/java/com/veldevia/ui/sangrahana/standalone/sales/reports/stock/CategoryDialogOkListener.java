@@ -19,9 +19,9 @@ public final class CategoryDialogOkListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
         switch (i) {
-            // -1 is DialogInterface.BUTTON_POSITIVE. Leaving by any other route keeps the toggled
+            // Leaving by any other route keeps the toggled
             // picks but does not refresh the text.
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 screen.categoriesText.setText((new StringBuilder()).append("Chosen Categories : ").toString());
                 int j = 0;
                 // Same comma-separated format as CategoryCheckListener.

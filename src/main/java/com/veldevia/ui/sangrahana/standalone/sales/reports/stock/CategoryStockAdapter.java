@@ -33,17 +33,17 @@ final class CategoryStockAdapter extends ArrayAdapter {
         if (v == null) {
             // Rows are inflated from invoice_list, not from the layout passed to super, and only
             // when no view is recycled.
-            v = ((LayoutInflater) this.stock.getSystemService("layout_inflater")).inflate(R.layout.invoice_list, null);
+            v = ((LayoutInflater) this.stock.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.invoice_list, null);
         }
         TextView nameview = (TextView) v.findViewById(R.id.textView2);
         TextView stockview = (TextView) v.findViewById(R.id.textView3);
         TextView skuview = (TextView) v.findViewById(R.id.textView4);
         ImageButton statusView = (ImageButton) v.findViewById(R.id.imageButton1);
         TextView costsView = (TextView) v.findViewById(R.id.textView);
-        nameview.setVisibility(0);
-        stockview.setVisibility(0);
-        skuview.setVisibility(0);
-        costsView.setVisibility(0);
+        nameview.setVisibility(View.VISIBLE);
+        stockview.setVisibility(View.VISIBLE);
+        skuview.setVisibility(View.VISIBLE);
+        costsView.setVisibility(View.VISIBLE);
         try {
             CommoditiesItem item = (CommoditiesItem) this.getItem(index);
             nameview.setText(item.getSupplier());

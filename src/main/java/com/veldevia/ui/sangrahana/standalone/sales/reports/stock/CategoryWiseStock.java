@@ -105,21 +105,21 @@ public class CategoryWiseStock extends TycoonListActivity {
 		default:
 			return;
 		case 1027:
-			// -1 is Activity.RESULT_OK; any other result starts no task.
-			if (paramInt2 == -1) {
+			// Any result other than RESULT_OK starts no task.
+			if (paramInt2 == RESULT_OK) {
 				// Cases 1027, 1024 and 1026 pass a one-element array whose element is null.
 				new ExcelExportTask(this, (byte) 0).execute(new String[1]);
 				return;
 			}
 			return;
 		case 1024:
-			if (paramInt2 == -1) {
+			if (paramInt2 == RESULT_OK) {
 				new ExportWithDialogTask(this, (byte) 0).execute(new String[1]);
 				return;
 			}
 			return;
 		case 1026:
-			if (paramInt2 == -1) {
+			if (paramInt2 == RESULT_OK) {
 				new ExportAndNotifyTask(this, (byte) 0).execute(new String[1]);
 				return;
 			}
@@ -127,7 +127,7 @@ public class CategoryWiseStock extends TycoonListActivity {
 		// 1025 leaves the switch and runs the email task with an empty-string argument.
 		case 1025:
 		}
-		if (paramInt2 == -1) {
+		if (paramInt2 == RESULT_OK) {
 			new EmailExportTask(this, (byte) 0)
 					.execute(new String[] { "" });
 		}
@@ -231,7 +231,7 @@ public class CategoryWiseStock extends TycoonListActivity {
 				if (k == 0)
 					localStringBuffer.append(" AND (");
 				switch (((Integer) localEnumeration4.nextElement()).intValue()) {
-				case 0:
+				case FilterData.StockAboveMinimumIndex:
 					if (k > 0)
 						localStringBuffer.append(" OR ");
 					localStringBuffer.append(DataTableNames.getTableName(8)
@@ -240,7 +240,7 @@ public class CategoryWiseStock extends TycoonListActivity {
 					localStringBuffer.append(j);
 					break;
 
-				case 1:
+				case FilterData.StockBelowMinimumIndex:
 					if (k > 0)
 						localStringBuffer.append(" OR ");
 					localStringBuffer.append(DataTableNames.getTableName(8)
@@ -256,7 +256,7 @@ public class CategoryWiseStock extends TycoonListActivity {
 					localStringBuffer.append(j);
 					break;
 
-				case 2:
+				case FilterData.StockZeroIndex:
 					if (k > 0)
 						localStringBuffer.append(" OR ");
 					localStringBuffer.append(DataTableNames.getTableName(8)
@@ -358,7 +358,7 @@ public class CategoryWiseStock extends TycoonListActivity {
 				if (k == 0)
 					localStringBuffer.append(" AND (");
 				switch (((Integer) localEnumeration3.nextElement()).intValue()) {
-				case 0:
+				case FilterData.StockAboveMinimumIndex:
 					if (k > 0)
 						localStringBuffer.append(" OR ");
 					localStringBuffer.append(DataTableNames.getTableName(8)
@@ -367,7 +367,7 @@ public class CategoryWiseStock extends TycoonListActivity {
 					localStringBuffer.append(j);
 					break;
 
-				case 1:
+				case FilterData.StockBelowMinimumIndex:
 					if (k > 0)
 						localStringBuffer.append(" OR ");
 					localStringBuffer.append(DataTableNames.getTableName(8)
@@ -381,7 +381,7 @@ public class CategoryWiseStock extends TycoonListActivity {
 					localStringBuffer.append(j);
 					break;
 
-				case 2:
+				case FilterData.StockZeroIndex:
 					if (k > 0)
 						localStringBuffer.append(" OR ");
 					localStringBuffer.append(DataTableNames.getTableName(8)

@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales.reports.stock;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import java.util.Enumeration;
@@ -21,12 +22,11 @@ final class CommodityCheckListener implements CompoundButton.OnCheckedChangeList
         // The chosen map is not cleared, so earlier picks reappear when the box is unchecked.
         screen.filterData.setCommodityAll(flag);
         if (flag) {
-            // 8 is View.GONE and 0 below is View.VISIBLE.
-            screen.commoditiesLayout.setVisibility(8);
+            screen.commoditiesLayout.setVisibility(View.GONE);
             screen.commoditiesText.setText((new StringBuilder()).append("Chosen Commodities : ").append("All").toString());
             return;
         }
-        screen.commoditiesLayout.setVisibility(0);
+        screen.commoditiesLayout.setVisibility(View.VISIBLE);
         screen.commoditiesText.setText((new StringBuilder()).append("Chosen Commodities : ").toString());
         int i = 0;
         // Comma-separated, in key enumeration order. An empty map leaves only the prefix.

@@ -18,8 +18,8 @@ public final class CommodityDialogOkListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
         switch (i) {
-            // -1 is DialogInterface.BUTTON_POSITIVE. Other buttons leave the text unchanged.
-            case -1: 
+            // Other buttons leave the text unchanged.
+            case DialogInterface.BUTTON_POSITIVE:
                 screen.commoditiesText.setText((new StringBuilder()).append("Chosen Commodities : ").toString());
                 int j = 0;
                 // Same comma-separated format as CommodityCheckListener.

@@ -32,7 +32,7 @@ final class CommodityStockAdapter extends ArrayAdapter {
         // position holds the index of the last row drawn, not a selection.
         this.position = index;
         if (v == null) {
-            v = ((LayoutInflater) this.stock.getSystemService("layout_inflater")).inflate(R.layout.invoice_list, null);
+            v = ((LayoutInflater) this.stock.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.invoice_list, null);
         }
         TextView nameview = (TextView) v.findViewById(R.id.textView2);
         TextView stockview = (TextView) v.findViewById(R.id.textView3);
@@ -40,10 +40,10 @@ final class CommodityStockAdapter extends ArrayAdapter {
         ImageButton statusView = (ImageButton) v.findViewById(R.id.imageButton1);
         TextView costsView = (TextView) v.findViewById(R.id.textView);
         TextView avgCostView = (TextView) v.findViewById(R.id.textView6);
-        nameview.setVisibility(0);
-        stockview.setVisibility(0);
-        costsView.setVisibility(0);
-        avgCostView.setVisibility(0);
+        nameview.setVisibility(View.VISIBLE);
+        stockview.setVisibility(View.VISIBLE);
+        costsView.setVisibility(View.VISIBLE);
+        avgCostView.setVisibility(View.VISIBLE);
         try {
             CommoditiesItem item = (CommoditiesItem) this.getItem(index);
             nameview.setText("" + item.getCategoryName());

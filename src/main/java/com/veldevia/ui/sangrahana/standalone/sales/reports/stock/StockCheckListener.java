@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales.reports.stock;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import java.util.Enumeration;
@@ -20,12 +21,11 @@ final class StockCheckListener implements CompoundButton.OnCheckedChangeListener
         // Earlier picks are not cleared here, so they reappear when the box is unchecked.
         screen.filterData.setStockAll(flag);
         if (flag) {
-            // 8 is View.GONE and 0 below is View.VISIBLE.
-            screen.stocksLayout.setVisibility(8);
+            screen.stocksLayout.setVisibility(View.GONE);
             screen.stocksText.setText((new StringBuilder()).append("Chosen Stocks : ").append("All").toString());
             return;
         }
-        screen.stocksLayout.setVisibility(0);
+        screen.stocksLayout.setVisibility(View.VISIBLE);
         screen.stocksText.setText((new StringBuilder()).append("Chosen Stocks : ").toString());
         int i = 0;
         // Builds a comma-separated list, e.g. "Chosen Stocks : In Stock,No Stock". With no picks

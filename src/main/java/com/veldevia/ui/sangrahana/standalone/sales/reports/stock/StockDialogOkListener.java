@@ -18,8 +18,8 @@ public final class StockDialogOkListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
         switch (i) {
-            // -1 is DialogInterface.BUTTON_POSITIVE. Other buttons leave the text unchanged.
-            case -1: 
+            // Other buttons leave the text unchanged.
+            case DialogInterface.BUTTON_POSITIVE:
                 screen.stocksText.setText((new StringBuilder()).append("Chosen Stocks : ").toString());
                 int j = 0;
                 // Same comma-separated format as StockCheckListener.
