@@ -35,22 +35,22 @@ public class CategoryWiseStock extends TycoonListActivity {
 		setContentView(R.layout.simple_list);
 		if (ReceiptPrinter.getInstance().isSpecialPlan(this))
 			ReceiptPrinter.getInstance().setupDefaults();
-		LinearLayout localLinearLayout1 = (LinearLayout) findViewById(R.id.banner);
+		LinearLayout banner = (LinearLayout) findViewById(R.id.banner);
 		if (Integer.parseInt(getResources().getString(R.string.brand)) == 1) {
-			View localView1 = ReceiptPrinter.getInstance()
+			View header = ReceiptPrinter.getInstance()
 					.createIconMessageView(this, -1, getTitle().toString(),
 							null);
-			localLinearLayout1.addView(localView1, new LinearLayout.LayoutParams(
+			banner.addView(header, new LinearLayout.LayoutParams(
 							-1, -1));
 		} else {
-			localLinearLayout1.setVisibility(View.GONE);
+			banner.setVisibility(View.GONE);
 		}
-		View localView2 = ReceiptPrinter.getInstance().createThreeButtonBar(
+		View buttons = ReceiptPrinter.getInstance().createThreeButtonBar(
 				this, 1, -1, 1, "More", null, "Back",
 				new CategoryItemsClickListener(this),
 				null, new FinishScreenClickListener(this, (byte) 0));
-		LinearLayout localLinearLayout2 = (LinearLayout) findViewById(R.id.bottom_bar);
-		localLinearLayout2.addView(localView2, 
+		LinearLayout bottomBar = (LinearLayout) findViewById(R.id.bottom_bar);
+		bottomBar.addView(buttons, 
 				new LinearLayout.LayoutParams(-1, -1));
 		// A FILTER_DATA extra is required; the filter is used below without a null check.
 		this.filter = ((FilterData) getIntent().getParcelableExtra(
@@ -59,12 +59,12 @@ public class CategoryWiseStock extends TycoonListActivity {
 		this.filter.setFilterType(0);
 		this.filter.trackLevel(0, true);
 		setTitle("Stock Report" + this.filter.getTitleSuffix());
-		TextView localTextView = (TextView) findViewById(R.id.top_text);
+		TextView topText = (TextView) findViewById(R.id.top_text);
 		// The top text is made visible only when the breadcrumb is not blank; otherwise it keeps
 		// its layout visibility.
 		if (this.filter.buildBreadcrumb().trim().length() > 0) {
-			localTextView.setVisibility(View.VISIBLE);
-			localTextView.setText(this.filter.buildBreadcrumb());
+			topText.setVisibility(View.VISIBLE);
+			topText.setText(this.filter.buildBreadcrumb());
 		}
 		this.stockItems = DataManager.getInstance().getDatabase().readCommoditySummaries(buildCategoryStockQuery(this.filter),columns);
 		this.adapter = new CategoryStockAdapter(this, this, this.stockItems);
@@ -72,54 +72,54 @@ public class CategoryWiseStock extends TycoonListActivity {
 	}
 
 	@Override
-	protected void onListItemClick(ListView paramListView, View paramView,
-			int paramInt, long paramLong) {
-		super.onListItemClick(paramListView, paramView, paramInt, paramLong);
+	protected void onListItemClick(ListView l, View v,
+			int position, long id) {
+		super.onListItemClick(l, v, position, id);
 		// The clicked row's sku and supplier become the category code and label passed to the next
 		// screen.
-		CommoditiesItem localCommoditiesItem = (CommoditiesItem) paramListView
-				.getItemAtPosition(paramInt);
-		CatagoryItem localCatagoryItem = new CatagoryItem();
-		localCatagoryItem.setCode(localCommoditiesItem.getSku());
-		localCatagoryItem.setLabel(localCommoditiesItem.getSupplier());
+		CommoditiesItem item = (CommoditiesItem) l
+				.getItemAtPosition(position);
+		CatagoryItem category = new CatagoryItem();
+		category.setCode(item.getSku());
+		category.setLabel(item.getSupplier());
 		try {
 			// The filter is cloned so the drill-down's category changes leave this screen's filter
 			// untouched. If cloning fails, nothing opens.
-			FilterData localFilterData = (FilterData) this.filter.clone();
-			localFilterData.setCategoryAll(false);
-			localFilterData.clearCategories();
-			localFilterData.addCategory(localCatagoryItem);
+			FilterData categoryFilter = (FilterData) this.filter.clone();
+			categoryFilter.setCategoryAll(false);
+			categoryFilter.clearCategories();
+			categoryFilter.addCategory(category);
 			startActivity(new Intent(this, CommodityWiseStock.class)
-					.putExtra("FILTER_DATA", localFilterData));
+					.putExtra("FILTER_DATA", categoryFilter));
 			return;
-		} catch (CloneNotSupportedException localCloneNotSupportedException) {
-			localCloneNotSupportedException.printStackTrace();
+		} catch (CloneNotSupportedException e) {
+			e.printStackTrace();
 		}
 	}
 
 	@Override
-	protected void onActivityResult(int paramInt1, int paramInt2,
-			Intent paramIntent) {
-		super.onActivityResult(paramInt1, paramInt2, paramIntent);
-		switch (paramInt1) {
+	protected void onActivityResult(int requestCode, int resultCode,
+			Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		switch (requestCode) {
 		default:
 			return;
 		case 1027:
 			// Any result other than RESULT_OK starts no task.
-			if (paramInt2 == RESULT_OK) {
+			if (resultCode == RESULT_OK) {
 				// Cases 1027, 1024 and 1026 pass a one-element array whose element is null.
 				new ExcelExportTask(this, (byte) 0).execute(new String[1]);
 				return;
 			}
 			return;
 		case 1024:
-			if (paramInt2 == RESULT_OK) {
+			if (resultCode == RESULT_OK) {
 				new ExportWithDialogTask(this, (byte) 0).execute(new String[1]);
 				return;
 			}
 			return;
 		case 1026:
-			if (paramInt2 == RESULT_OK) {
+			if (resultCode == RESULT_OK) {
 				new ExportAndNotifyTask(this, (byte) 0).execute(new String[1]);
 				return;
 			}
@@ -127,14 +127,14 @@ public class CategoryWiseStock extends TycoonListActivity {
 		// 1025 leaves the switch and runs the email task with an empty-string argument.
 		case 1025:
 		}
-		if (paramInt2 == RESULT_OK) {
+		if (resultCode == RESULT_OK) {
 			new EmailExportTask(this, (byte) 0)
 					.execute(new String[] { "" });
 		}
 	}
 
 	// Builds the per-category stock quantity and cost query for the given filter.
-	private String buildCategoryStockQuery(FilterData paramFilterData) {
+	private String buildCategoryStockQuery(FilterData filter) {
 		int i = 0;
 		StringBuffer localStringBuffer = new StringBuffer();
 		localStringBuffer.append("SELECT ");
@@ -188,25 +188,25 @@ public class CategoryWiseStock extends TycoonListActivity {
 				+ ".IS_PROMO_ITEM");
 		localStringBuffer.append(" = ");
 		// IS_PROMO_ITEM is compared with the quoted text "true" or "false", not a numeric flag.
-		localStringBuffer.append(ReceiptPrinter.getInstance().quote(paramFilterData
+		localStringBuffer.append(ReceiptPrinter.getInstance().quote(filter
 				.isFreeItem() ? "true" : "false"));
-		if (!paramFilterData.isCommodityAll()) {
+		if (!filter.isCommodityAll()) {
 			localStringBuffer.append(" AND ");
 			localStringBuffer.append(DataTableNames.getTableName(8)
 					+ ".COMMODITY_ID");
 			localStringBuffer.append(" IN ");
 			localStringBuffer.append(" ( ");
-			Enumeration localEnumeration5 = paramFilterData.getCommodities()
+			Enumeration commodityKeys = filter.getCommodities()
 					.keys();
 			int m = 0;
-			while (localEnumeration5.hasMoreElements()) {
+			while (commodityKeys.hasMoreElements()) {
 				int i1 = m + 1;
 				// The separator goes before every id after the first, so "a" then "b" gives "'a' ,
 				// 'b'".
 				if (m > 0)
 					localStringBuffer.append(" , ");
 				localStringBuffer
-						.append(ReceiptPrinter.getInstance().quote((String) localEnumeration5
+						.append(ReceiptPrinter.getInstance().quote((String) commodityKeys
 								.nextElement()));
 				m = i1;
 			}
@@ -214,23 +214,23 @@ public class CategoryWiseStock extends TycoonListActivity {
 		}
 		// The stock filter sits inside the subquery, so it drops stock rows before summing rather
 		// than dropping categories.
-		if (!paramFilterData.isStockAll()) {
+		if (!filter.isStockAll()) {
 			int j = 0;
 			try {
 				// A missing or non-numeric setting leaves the threshold at 0. With 0, option 1
 				// matches nothing and option 0 matches every non-negative position.
 				j = Integer.parseInt(ReceiptPrinter.getInstance().getSetting(
 						this, 16649));
-			} catch (Exception localException) {
+			} catch (Exception e) {
 			}
 
-			Enumeration localEnumeration4 = paramFilterData
+			Enumeration positionKeys = filter
 					.getStockPositionOptions().keys();
 			int k = 0;
-			while (localEnumeration4.hasMoreElements()) {
+			while (positionKeys.hasMoreElements()) {
 				if (k == 0)
 					localStringBuffer.append(" AND (");
-				switch (((Integer) localEnumeration4.nextElement()).intValue()) {
+				switch (((Integer) positionKeys.nextElement()).intValue()) {
 				case FilterData.StockAboveMinimumIndex:
 					if (k > 0)
 						localStringBuffer.append(" OR ");
@@ -282,20 +282,20 @@ public class CategoryWiseStock extends TycoonListActivity {
 		localStringBuffer.append("Stock_Cost_Table" + ".ID");
 		// This outer WHERE limits which categories are listed. Commodity and stock conditions only
 		// affect the joined totals.
-		if (!paramFilterData.isCategoryAll()) {
+		if (!filter.isCategoryAll()) {
 			localStringBuffer.append(" WHERE ");
 			localStringBuffer.append(DataTableNames.getTableName(9)
 					+ ".CATEGORY_ID");
 			localStringBuffer.append(" IN ");
 			localStringBuffer.append(" ( ");
-			Enumeration localEnumeration1 = paramFilterData.getCategories()
+			Enumeration categoryKeys = filter.getCategories()
 					.keys();
-			while (localEnumeration1.hasMoreElements()) {
+			while (categoryKeys.hasMoreElements()) {
 				int n = i + 1;
 				if (i > 0)
 					localStringBuffer.append(" , ");
 				localStringBuffer
-						.append(ReceiptPrinter.getInstance().quote((String) localEnumeration1
+						.append(ReceiptPrinter.getInstance().quote((String) categoryKeys
 								.nextElement()));
 				i = n;
 			}
@@ -306,8 +306,8 @@ public class CategoryWiseStock extends TycoonListActivity {
 	}
 
 	// Builds the per-commodity stock query for one category.
-	final String buildCommodityStockQuery(FilterData paramFilterData,
-			String paramString) {
+	final String buildCommodityStockQuery(FilterData filter,
+			String categoryId) {
 		int i = 0;
 		StringBuffer localStringBuffer = new StringBuffer();
 		localStringBuffer.append("SELECT ");
@@ -335,7 +335,7 @@ public class CategoryWiseStock extends TycoonListActivity {
 		localStringBuffer.append(DataTableNames.getTableName(8)
 				+ ".CATEGORY_ID");
 		localStringBuffer.append(" = ");
-		localStringBuffer.append(ReceiptPrinter.getInstance().quote(paramString));
+		localStringBuffer.append(ReceiptPrinter.getInstance().quote(categoryId));
 		localStringBuffer.append(" AND ");
 		localStringBuffer.append(DataTableNames.getTableName(8) + "."
 				+ "STOCK_POSITION");
@@ -343,21 +343,21 @@ public class CategoryWiseStock extends TycoonListActivity {
 		localStringBuffer.append(" -1 ");
 		// Same threshold and option rules as in buildCategoryStockQuery; a failed setting read
 		// leaves the threshold at 0.
-		if (!paramFilterData.isStockAll()) {
+		if (!filter.isStockAll()) {
 			int j = 0;
 			try {
 				j = Integer.parseInt(ReceiptPrinter.getInstance().getSetting(
 						this, 16649));
-			} catch (Exception localException) {
+			} catch (Exception e) {
 			}
 
-			Enumeration localEnumeration3 = paramFilterData
+			Enumeration positionKeys = filter
 					.getStockPositionOptions().keys();
 			int k = 0;
-			while (localEnumeration3.hasMoreElements()) {
+			while (positionKeys.hasMoreElements()) {
 				if (k == 0)
 					localStringBuffer.append(" AND (");
-				switch (((Integer) localEnumeration3.nextElement()).intValue()) {
+				switch (((Integer) positionKeys.nextElement()).intValue()) {
 				case FilterData.StockAboveMinimumIndex:
 					if (k > 0)
 						localStringBuffer.append(" OR ");
@@ -394,20 +394,20 @@ public class CategoryWiseStock extends TycoonListActivity {
 			}
 			localStringBuffer.append(" ) ");
 		}
-		if (!paramFilterData.isCommodityAll()) {
+		if (!filter.isCommodityAll()) {
 			localStringBuffer.append(" AND ");
 			localStringBuffer.append(DataTableNames.getTableName(8)
 					+ ".COMMODITY_ID");
 			localStringBuffer.append(" IN ");
 			localStringBuffer.append(" ( ");
-			Enumeration localEnumeration1 = paramFilterData.getCommodities()
+			Enumeration commodityKeys = filter.getCommodities()
 					.keys();
-			while (localEnumeration1.hasMoreElements()) {
+			while (commodityKeys.hasMoreElements()) {
 				int n = i + 1;
 				if (i > 0)
 					localStringBuffer.append(" , ");
 				localStringBuffer
-						.append(ReceiptPrinter.getInstance().quote((String) localEnumeration1
+						.append(ReceiptPrinter.getInstance().quote((String) commodityKeys
 								.nextElement()));
 				i = n;
 			}
