@@ -17,11 +17,11 @@ final class CategoryCheckListener implements CompoundButton.OnCheckedChangeListe
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The chosen map is left intact, so picks made before checking "all" come back when it is
         // unchecked.
-        screen.filterData.setCategoryAll(flag);
-        if (flag) {
+        screen.filterData.setCategoryAll(isChecked);
+        if (isChecked) {
             screen.categoriesLayout.setVisibility(View.GONE);
             screen.categoriesText.setText((new StringBuilder()).append("Chosen Categories : ").append("All").toString());
             return;

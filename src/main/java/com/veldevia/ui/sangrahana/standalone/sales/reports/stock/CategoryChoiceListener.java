@@ -15,16 +15,15 @@ public final class CategoryChoiceListener implements DialogInterface.OnMultiChoi
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i, boolean flag) {
-        int j = dialoginterface.hashCode();
-        System.out.println(j);
-        if (flag) {
-            // i is the row position, which equals the index in categoryItems because the labels
+    public final void onClick(DialogInterface dialog, int which, boolean isChecked) {
+        System.out.println(dialog.hashCode());
+        if (isChecked) {
+            // which, the row position, equals the index in categoryItems because the labels
             // were built in the same order.
-            screen.filterData.addCategory((CatagoryItem)screen.categoryItems.get(i));
+            screen.filterData.addCategory((CatagoryItem)screen.categoryItems.get(which));
             return;
         } else {
-            screen.filterData.removeCategory((CatagoryItem)screen.categoryItems.get(i));
+            screen.filterData.removeCategory((CatagoryItem)screen.categoryItems.get(which));
             return;
         }
     }

@@ -17,8 +17,8 @@ public final class CategoryDialogOkListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        switch (i) {
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (which) {
             // Leaving by any other route keeps the toggled
             // picks but does not refresh the text.
             case DialogInterface.BUTTON_POSITIVE:

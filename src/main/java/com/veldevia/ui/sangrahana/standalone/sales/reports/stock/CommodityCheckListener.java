@@ -18,10 +18,10 @@ final class CommodityCheckListener implements CompoundButton.OnCheckedChangeList
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The chosen map is not cleared, so earlier picks reappear when the box is unchecked.
-        screen.filterData.setCommodityAll(flag);
-        if (flag) {
+        screen.filterData.setCommodityAll(isChecked);
+        if (isChecked) {
             screen.commoditiesLayout.setVisibility(View.GONE);
             screen.commoditiesText.setText((new StringBuilder()).append("Chosen Commodities : ").append("All").toString());
             return;

@@ -16,13 +16,13 @@ public final class CommodityChoiceListener implements DialogInterface.OnMultiCho
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i, boolean flag) {
-        if (flag) {
-            // i indexes commodityItems, which lines up with commodityLabels row by row.
-            screen.filterData.addCommodity((CommoditiesItem)screen.commodityItems.get(i));
+    public final void onClick(DialogInterface dialog, int which, boolean isChecked) {
+        if (isChecked) {
+            // which indexes commodityItems, and commodityItems lines up with commodityLabels row by row.
+            screen.filterData.addCommodity((CommoditiesItem)screen.commodityItems.get(which));
             return;
         } else {
-            screen.filterData.removeCommodity((CommoditiesItem)screen.commodityItems.get(i));
+            screen.filterData.removeCommodity((CommoditiesItem)screen.commodityItems.get(which));
             return;
         }
     }

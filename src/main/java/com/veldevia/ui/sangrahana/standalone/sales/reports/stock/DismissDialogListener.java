@@ -3,17 +3,17 @@ package com.veldevia.ui.sangrahana.standalone.sales.reports.stock;
 import android.content.DialogInterface;
 
 /**
- * Closes the dialog for any button. The screen reference it holds is never read.
+ * Closes the dialog for any button. The menuListener reference it holds is never read.
  */
 final class DismissDialogListener implements DialogInterface.OnClickListener {
-    final CategoryItemsClickListener screen;
+    final CategoryItemsClickListener menuListener;
 
-    DismissDialogListener(CategoryItemsClickListener screen) {
-        this.screen = screen;
+    DismissDialogListener(CategoryItemsClickListener menuListener) {
+        this.menuListener = menuListener;
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int pos) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 }

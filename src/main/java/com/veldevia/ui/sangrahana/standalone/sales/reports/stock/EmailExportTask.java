@@ -8,7 +8,6 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.util.storage.DocumentHelper;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Calendar;
 
 /**
@@ -25,7 +24,7 @@ final class EmailExportTask extends AsyncTask<Object, Object, Object> {
         this.stock = stock;
     }
 
-    EmailExportTask(CategoryWiseStock stock, byte b) {
+    EmailExportTask(CategoryWiseStock stock, byte unused) {
         this(stock);
     }
 
@@ -44,15 +43,10 @@ final class EmailExportTask extends AsyncTask<Object, Object, Object> {
         // name, filter type, millis and ".xls".
         this.fileName = ReceiptPrinter.sanitizeFileName(nameBuilder.append(ReceiptPrinter.getOwnerTycoon(this.stock).getDisplayName()).append("_stocks_by_").append(FilterData.getTypeName(this.stock.filter.getFilterType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
         this.outputPath = DocumentHelper.getStorePath(this.stock) + File.separator + "Reports" + File.separator + this.stock.getString(R.string.sangrahana_orders_reports_dir) + File.separator + "Export";
-        CategoryWiseStock categoryWiseStock = this.stock;
-        ArrayList items = this.stock.stockItems;
-        FilterData filterData = this.stock.filter;
-        String path = this.outputPath;
-        String name = this.fileName;
         ReceiptPrinter.getInstance();
         // Mailing runs inside exportStockReport on this background thread. With a null owner
         // address nothing is sent, yet onPostExecute still shows the success dialog.
-        StockReportExporter.exportStockReport(categoryWiseStock, items, filterData, path, name, true, ReceiptPrinter.getOwnerTycoon(this.stock).getZone());
+        StockReportExporter.exportStockReport(this.stock, this.stock.stockItems, this.stock.filter, this.outputPath, this.fileName, true, ReceiptPrinter.getOwnerTycoon(this.stock).getZone());
         return 0;
     }
 

@@ -26,7 +26,7 @@ final class ExcelExportTask extends AsyncTask<Object, Object, Object> {
     /**
      * The byte argument is ignored. This constructor only forwards to the private one.
      */
-    ExcelExportTask(CategoryWiseStock stock, byte b) {
+    ExcelExportTask(CategoryWiseStock stock, byte unused) {
         this(stock);
     }
 

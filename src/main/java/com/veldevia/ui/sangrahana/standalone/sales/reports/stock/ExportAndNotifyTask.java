@@ -25,7 +25,7 @@ final class ExportAndNotifyTask extends AsyncTask<Object, Object, Object> {
         this.stock = stock;
     }
 
-    ExportAndNotifyTask(CategoryWiseStock stock, byte b) {
+    ExportAndNotifyTask(CategoryWiseStock stock, byte unused) {
         this(stock);
     }
 

@@ -25,7 +25,7 @@ final class ExportWithDialogTask extends AsyncTask<Object, Object, Object> {
         this.stock = stock;
     }
 
-    ExportWithDialogTask(CategoryWiseStock stock, byte b) {
+    ExportWithDialogTask(CategoryWiseStock stock, byte unused) {
         this(stock);
     }
 

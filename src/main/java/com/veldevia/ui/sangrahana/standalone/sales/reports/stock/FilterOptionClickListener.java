@@ -11,30 +11,30 @@ import com.veldevia.ui.sangrahana.standalone.common.AgentOrOrgCodeAskScreen;
  * told apart.
  */
 final class FilterOptionClickListener implements DialogInterface.OnClickListener {
-    final CategoryItemsClickListener screen;
+    final CategoryItemsClickListener menuListener;
 
-    FilterOptionClickListener(CategoryItemsClickListener screen) {
-        this.screen = screen;
+    FilterOptionClickListener(CategoryItemsClickListener menuListener) {
+        this.menuListener = menuListener;
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int pos) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Any position above 4 does nothing.
-        switch (pos) {
+        switch (which) {
             case 0:
-                screen.stock.startActivity(new Intent(screen.stock, FilterDetailScreen.class).putExtra("FILTER_DATA", screen.stock.filter));
+                menuListener.stock.startActivity(new Intent(menuListener.stock, FilterDetailScreen.class).putExtra("FILTER_DATA", menuListener.stock.filter));
                 break;
             case 1:
-                screen.stock.startActivityForResult(new Intent(screen.stock, AgentOrOrgCodeAskScreen.class), 1026);
+                menuListener.stock.startActivityForResult(new Intent(menuListener.stock, AgentOrOrgCodeAskScreen.class), 1026);
                 break;
             case 2:
-                screen.stock.startActivityForResult(new Intent(screen.stock, AgentOrOrgCodeAskScreen.class), 1025);
+                menuListener.stock.startActivityForResult(new Intent(menuListener.stock, AgentOrOrgCodeAskScreen.class), 1025);
                 break;
             case 3:
-                screen.stock.startActivityForResult(new Intent(screen.stock, AgentOrOrgCodeAskScreen.class), 1024);
+                menuListener.stock.startActivityForResult(new Intent(menuListener.stock, AgentOrOrgCodeAskScreen.class), 1024);
                 break;
             case 4:
-                screen.stock.startActivityForResult(new Intent(screen.stock, AgentOrOrgCodeAskScreen.class), 1027);
+                menuListener.stock.startActivityForResult(new Intent(menuListener.stock, AgentOrOrgCodeAskScreen.class), 1027);
                 break;
         }
     }

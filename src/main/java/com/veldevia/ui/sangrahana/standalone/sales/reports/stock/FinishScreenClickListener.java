@@ -12,7 +12,7 @@ final class FinishScreenClickListener implements View.OnClickListener {
         this.stock = stock;
     }
 
-    FinishScreenClickListener(CategoryWiseStock stock, byte b) {
+    FinishScreenClickListener(CategoryWiseStock stock, byte unused) {
         this(stock);
     }
 

@@ -15,9 +15,9 @@ final class HelpImageClickListener
 
     final StockOrderAndFilterScreen screen;
 
-    HelpImageClickListener(StockOrderAndFilterScreen stockorderandfilterscreen)
+    HelpImageClickListener(StockOrderAndFilterScreen screen)
     {
-        screen = stockorderandfilterscreen;
+        this.screen = screen;
     }
 
     @Override

@@ -17,10 +17,10 @@ final class StockCheckListener implements CompoundButton.OnCheckedChangeListener
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Earlier picks are not cleared here, so they reappear when the box is unchecked.
-        screen.filterData.setStockAll(flag);
-        if (flag) {
+        screen.filterData.setStockAll(isChecked);
+        if (isChecked) {
             screen.stocksLayout.setVisibility(View.GONE);
             screen.stocksText.setText((new StringBuilder()).append("Chosen Stocks : ").append("All").toString());
             return;

@@ -13,16 +13,15 @@ public final class StockChoiceListener implements DialogInterface.OnMultiChoiceC
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i, boolean flag) {
-        int j = dialoginterface.hashCode();
-        System.out.println(j);
-        if (flag) {
+    public final void onClick(DialogInterface dialog, int which, boolean isChecked) {
+        System.out.println(dialog.hashCode());
+        if (isChecked) {
             // The key is the row position and the value is its label, e.g. 1 maps to "Low Stock".
-            screen.filterData.addStockPositionOption(Integer.valueOf(i), (String) screen.stockLabels[i]);
+            screen.filterData.addStockPositionOption(Integer.valueOf(which), (String) screen.stockLabels[which]);
             return;
         } else {
             // Removes by the same position key that was added.
-            screen.filterData.removeStockPositionOption(Integer.valueOf(i));
+            screen.filterData.removeStockPositionOption(Integer.valueOf(which));
             return;
         }
     }

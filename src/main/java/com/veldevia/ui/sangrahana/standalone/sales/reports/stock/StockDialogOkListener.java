@@ -16,8 +16,8 @@ public final class StockDialogOkListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        switch (i) {
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (which) {
             // Other buttons leave the text unchanged.
             case DialogInterface.BUTTON_POSITIVE:
                 screen.stocksText.setText((new StringBuilder()).append("Chosen Stocks : ").toString());
