@@ -25,22 +25,22 @@ public final class SummaryReportExporter
     public static String TO_DATE_KEY = "TO_DATE";
 
     /**
-     * i picks the layout. 0 labels column 1 "Month-Year", 1 labels it "Date", and any other value
-     * saves a sheet with only the title. Items in arraylist are cast to InventoryLevel, so any
+     * periodType picks the layout. 0 labels column 1 "Month-Year", 1 labels it "Date", and any other value
+     * saves a sheet with only the title. Items in rows are cast to InventoryLevel, so any
      * other type aborts the sheet and the save.
      */
-    public static void exportSummaryReport(Activity activity, ArrayList arraylist, int i, String s, String s1, boolean flag, String s2)
+    public static void exportSummaryReport(Activity activity, ArrayList rows, int periodType, String folder, String fileName, boolean mailToAgent, String mailAddress)
     {
         ReceiptPrinter.getInstance();
         // The subject is built outside the try, so a failure here propagates to the caller instead
         // of being printed.
-        String s3 = (new StringBuilder()).append("Summary Report - ").append(ReceiptPrinter.getOwnerTycoon(activity).getDisplayName()).toString();
+        String subject = (new StringBuilder()).append("Summary Report - ").append(ReceiptPrinter.getOwnerTycoon(activity).getDisplayName()).toString();
         try
         {
             ReceiptPrinter.getInstance();
             // The folder is created before the workbook is written so the save has a directory to
             // write into.
-            ReceiptPrinter.createAppFolder(activity, s);
+            ReceiptPrinter.createAppFolder(activity, folder);
             HSSFWorkbook hssfworkbook = new HSSFWorkbook();
             // This bold title style is shared by the title cell and every header cell.
             CellStyle cellstyle = ExcelStyles.titleStyle(hssfworkbook.createCellStyle());
@@ -73,7 +73,7 @@ public final class SummaryReportExporter
             // Index and period cells use the text style. Counts and amounts use the number style.
             CellStyle cellstyle4 = ExcelStyles.textStyle(hssfworkbook.createCellStyle());
             CellStyle cellstyle2 = ExcelStyles.amountStyle(hssfworkbook.createCellStyle());
-            switch(i)
+            switch(periodType)
             {
             default:
                 break;
@@ -86,12 +86,12 @@ public final class SummaryReportExporter
                          "Index", "Month-Year", "Bills", (new StringBuilder("Bill Amount")).append(getCompanyTag(activity)).toString(), "Receipts", (new StringBuilder("Receipt Amount")).append(getCompanyTag(activity)).toString(), "Withdrawals", (new StringBuilder("Withdrawal Amount")).append(getCompanyTag(activity)).toString(), (new StringBuilder("Tax Amount")).append(getCompanyTag(activity)).toString(), (new StringBuilder("Sales Amt")).append(getCompanyTag(activity)).toString(), (new StringBuilder("Margin")).append(getCompanyTag(activity)).toString(), "Expenses", (new StringBuilder("Expense Amount")).append(getCompanyTag(activity)).toString(), 
                          (new StringBuilder("Profit/Loss")).append(getCompanyTag(activity)).toString()
                      }), null, null);
-                    for(int j = 0; j < arraylist.size(); j++)
+                    for(int j = 0; j < rows.size(); j++)
                     {
                         // Item j lands in sheet row j + 4 with a 1-based index, so the first item
                         // is row 4, index 1.
                         Row row1 = sheet.createRow(j + 4);
-                        InventoryLevel inventorylevel = (InventoryLevel)arraylist.get(j);
+                        InventoryLevel inventorylevel = (InventoryLevel)rows.get(j);
                         Cell cell1 = row1.createCell(0);
                         cell1.setCellValue(j + 1);
                         cell1.setCellStyle(cellstyle4);
@@ -155,10 +155,10 @@ public final class SummaryReportExporter
                          "Index", "Date", "Bills", (new StringBuilder("Bill Amount")).append(getCompanyTag(activity)).toString(), "Receipts", (new StringBuilder("Receipt Amount")).append(getCompanyTag(activity)).toString(), "Withdrawals", (new StringBuilder("Withdrawal Amount")).append(getCompanyTag(activity)).toString(), (new StringBuilder("Tax Amount")).append(getCompanyTag(activity)).toString(), (new StringBuilder("Sales Amt")).append(getCompanyTag(activity)).toString(), (new StringBuilder("Margin")).append(getCompanyTag(activity)).toString(), "Expenses", (new StringBuilder("Expense Amount")).append(getCompanyTag(activity)).toString(), 
                          (new StringBuilder("Profit/Loss")).append(getCompanyTag(activity)).toString()
                      }), null, null);
-                    for(int k = 0; k < arraylist.size(); k++)
+                    for(int k = 0; k < rows.size(); k++)
                     {
                         Row row2 = sheet.createRow(k + 4);
-                        InventoryLevel inventorylevel1 = (InventoryLevel)arraylist.get(k);
+                        InventoryLevel inventorylevel1 = (InventoryLevel)rows.get(k);
                         Cell cell2 = row2.createCell(0);
                         cell2.setCellValue(k + 1);
                         cell2.setCellStyle(cellstyle4);
@@ -215,7 +215,7 @@ public final class SummaryReportExporter
             }
             // This line runs only if every row was written. Any exception skips the save and the
             // mail, and is printed.
-            ExcelStyles.saveWorkbook(hssfworkbook, s, s1);
+            ExcelStyles.saveWorkbook(hssfworkbook, folder, fileName);
         }
         catch(Exception exception)
         {
@@ -224,23 +224,23 @@ public final class SummaryReportExporter
         }
 
         // The mail step runs only after the save succeeded.
-        if(flag)
+        if(mailToAgent)
         {
             // A null address shows a toast and sends nothing. An empty string is not caught here.
-            if(s2 == null)
+            if(mailAddress == null)
             {
                 ReceiptPrinter.getInstance();
                 ReceiptPrinter.showShortToast(activity, "Please set agent mail address...");
             } else
             {
-                ArrayList arraylist1 = new ArrayList();
+                ArrayList attachments = new ArrayList();
                 // The attachment path joins folder and file name with "//", for example "Reports"
                 // and "summary.xls" give "Reports//summary.xls".
-                arraylist1.add((new StringBuilder(String.valueOf(s))).append("//").append(s1).toString());
+                attachments.add((new StringBuilder(String.valueOf(folder))).append("//").append(fileName).toString());
                 ReceiptPrinter.getInstance();
                 ReceiptPrinter.getInstance();
-                String s6 = ReceiptPrinter.buildReportEmailBody(activity);
-                ReceiptPrinter.sendMultipleEmail(activity, s2, "", s3, s6, arraylist1);
+                String body = ReceiptPrinter.buildReportEmailBody(activity);
+                ReceiptPrinter.sendMultipleEmail(activity, mailAddress, "", subject, body, attachments);
             }
         }
     }
@@ -252,9 +252,9 @@ public final class SummaryReportExporter
     private static String getCompanyTag(Activity activity)
     {
         ReceiptPrinter.getInstance();
-        String s = ReceiptPrinter.getCurrencySymbol(activity);
-        if(s != null && s.length() > 0)
-            return (new StringBuilder(" ( ")).append(s).append(" ) ").toString();
+        String symbol = ReceiptPrinter.getCurrencySymbol(activity);
+        if(symbol != null && symbol.length() > 0)
+            return (new StringBuilder(" ( ")).append(symbol).append(" ) ").toString();
         else
             return "";
     }
