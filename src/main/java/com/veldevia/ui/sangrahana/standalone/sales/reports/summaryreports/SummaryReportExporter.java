@@ -41,19 +41,19 @@ public final class SummaryReportExporter
             // The folder is created before the workbook is written so the save has a directory to
             // write into.
             ReceiptPrinter.createAppFolder(activity, folder);
-            HSSFWorkbook hssfworkbook = new HSSFWorkbook();
+            HSSFWorkbook workbook = new HSSFWorkbook();
             // This bold title style is shared by the title cell and every header cell.
-            CellStyle cellstyle = ExcelStyles.titleStyle(hssfworkbook.createCellStyle());
-            cellstyle.setFont(ExcelStyles.titleFont(hssfworkbook.createFont()));
-            Sheet sheet = hssfworkbook.createSheet("Summary Report");
+            CellStyle titleStyle = ExcelStyles.titleStyle(workbook.createCellStyle());
+            titleStyle.setFont(ExcelStyles.titleFont(workbook.createFont()));
+            Sheet sheet = workbook.createSheet("Summary Report");
             // The title goes in row 1, column 1, leaving row 0 and column 0 empty above and to its
             // left.
             Row row = sheet.createRow(1);
             Cell cell = row.createCell(1);
             cell.setCellValue("Summary Report");
-            cell.setCellStyle(cellstyle);
-            CellStyle cellstyle1 = ExcelStyles.labelStyle(hssfworkbook.createCellStyle());
-            cellstyle1.setFont(ExcelStyles.labelFont(hssfworkbook.createFont()));
+            cell.setCellStyle(titleStyle);
+            CellStyle labelStyle = ExcelStyles.labelStyle(workbook.createCellStyle());
+            labelStyle.setFont(ExcelStyles.labelFont(workbook.createFont()));
             // POI widths are in 1/256ths of a character, so 6000 is about 23 characters. Columns 1
             // to 14 get it, and column 0, the index column, keeps the default width.
             sheet.setColumnWidth(7, 6000);
@@ -71,8 +71,8 @@ public final class SummaryReportExporter
             sheet.setColumnWidth(13, 6000);
             sheet.setColumnWidth(14, 6000);
             // Index and period cells use the text style. Counts and amounts use the number style.
-            CellStyle cellstyle4 = ExcelStyles.textStyle(hssfworkbook.createCellStyle());
-            CellStyle cellstyle2 = ExcelStyles.amountStyle(hssfworkbook.createCellStyle());
+            CellStyle textStyle = ExcelStyles.textStyle(workbook.createCellStyle());
+            CellStyle amountStyle = ExcelStyles.amountStyle(workbook.createCellStyle());
             switch(periodType)
             {
             default:
@@ -82,7 +82,7 @@ public final class SummaryReportExporter
             	 // The header sits in row 3 and data starts in row 4, so row 2 stays blank. Its 14
             	 // labels must stay in step with the cell indexes 0 to 13 written below. Amount
             	 // labels carry the currency tag, for example "Bill Amount ( $ ) ".
-            	 ExcelStyles.writeHeaderRow(sheet.createRow(3), cellstyle, (new String[] {
+            	 ExcelStyles.writeHeaderRow(sheet.createRow(3), titleStyle, (new String[] {
                          "Index", "Month-Year", "Bills", (new StringBuilder("Bill Amount")).append(getCompanyTag(activity)).toString(), "Receipts", (new StringBuilder("Receipt Amount")).append(getCompanyTag(activity)).toString(), "Withdrawals", (new StringBuilder("Withdrawal Amount")).append(getCompanyTag(activity)).toString(), (new StringBuilder("Tax Amount")).append(getCompanyTag(activity)).toString(), (new StringBuilder("Sales Amt")).append(getCompanyTag(activity)).toString(), (new StringBuilder("Margin")).append(getCompanyTag(activity)).toString(), "Expenses", (new StringBuilder("Expense Amount")).append(getCompanyTag(activity)).toString(), 
                          (new StringBuilder("Profit/Loss")).append(getCompanyTag(activity)).toString()
                      }), null, null);
@@ -94,56 +94,56 @@ public final class SummaryReportExporter
                         InventoryLevel inventorylevel = (InventoryLevel)rows.get(j);
                         Cell cell1 = row1.createCell(0);
                         cell1.setCellValue(j + 1);
-                        cell1.setCellStyle(cellstyle4);
+                        cell1.setCellStyle(textStyle);
                         Cell cell6 = row1.createCell(1);
                         cell6.setCellValue(inventorylevel.getName());
-                        cell6.setCellStyle(cellstyle4);
+                        cell6.setCellStyle(textStyle);
                         Cell cell11 = row1.createCell(2);
                         cell11.setCellValue(inventorylevel.getOnHand());
-                        cell11.setCellStyle(cellstyle2);
+                        cell11.setCellStyle(amountStyle);
                         Cell cell14 = row1.createCell(3);
                         ReceiptPrinter.getInstance();
                         // Amounts pass through locale formatting before being written, while
                         // counts are written as they are.
                         cell14.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel.getReorderLevel()));
-                        cell14.setCellStyle(cellstyle2);
+                        cell14.setCellStyle(amountStyle);
                         Cell cell17 = row1.createCell(4);
                         cell17.setCellValue(inventorylevel.getDaysOfSupply());
-                        cell17.setCellStyle(cellstyle2);
+                        cell17.setCellStyle(amountStyle);
                         Cell cell20 = row1.createCell(5);
                         ReceiptPrinter.getInstance();
                         cell20.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel.getLeadTime()));
-                        cell20.setCellStyle(cellstyle2);
+                        cell20.setCellStyle(amountStyle);
                         Cell cell23 = row1.createCell(6);
                         cell23.setCellValue(inventorylevel.getBackorderCount());
-                        cell23.setCellStyle(cellstyle2);
+                        cell23.setCellStyle(amountStyle);
                         Cell cell26 = row1.createCell(7);
                         ReceiptPrinter.getInstance();
                         cell26.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel.getUnitCost()));
-                        cell26.setCellStyle(cellstyle2);
+                        cell26.setCellStyle(amountStyle);
                         Cell cell29 = row1.createCell(8);
                         ReceiptPrinter.getInstance();
                         cell29.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel.getSafetyStock()));
-                        cell29.setCellStyle(cellstyle2);
+                        cell29.setCellStyle(amountStyle);
                         Cell cell32 = row1.createCell(9);
                         ReceiptPrinter.getInstance();
                         cell32.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel.getTargetLevel()));
-                        cell32.setCellStyle(cellstyle2);
+                        cell32.setCellStyle(amountStyle);
                         Cell cell35 = row1.createCell(10);
                         ReceiptPrinter.getInstance();
                         cell35.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel.getAverageUsage()));
-                        cell35.setCellStyle(cellstyle2);
+                        cell35.setCellStyle(amountStyle);
                         Cell cell38 = row1.createCell(11);
                         cell38.setCellValue(inventorylevel.getCapacity());
-                        cell38.setCellStyle(cellstyle2);
+                        cell38.setCellStyle(amountStyle);
                         Cell cell41 = row1.createCell(12);
                         ReceiptPrinter.getInstance();
                         cell41.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel.getFillRate()));
-                        cell41.setCellStyle(cellstyle2);
+                        cell41.setCellStyle(amountStyle);
                         Cell cell44 = row1.createCell(13);
                         ReceiptPrinter.getInstance();
                         cell44.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel.getSpoilageRate()));
-                        cell44.setCellStyle(cellstyle2);
+                        cell44.setCellStyle(amountStyle);
                     }
 
                     break;
@@ -151,7 +151,7 @@ public final class SummaryReportExporter
             case 1:
             	 // This header matches case 0 except for the "Date" label in column 1. The two
             	 // cases must be kept in step when columns change.
-            	 ExcelStyles.writeHeaderRow(sheet.createRow(3), cellstyle, (new String[] {
+            	 ExcelStyles.writeHeaderRow(sheet.createRow(3), titleStyle, (new String[] {
                          "Index", "Date", "Bills", (new StringBuilder("Bill Amount")).append(getCompanyTag(activity)).toString(), "Receipts", (new StringBuilder("Receipt Amount")).append(getCompanyTag(activity)).toString(), "Withdrawals", (new StringBuilder("Withdrawal Amount")).append(getCompanyTag(activity)).toString(), (new StringBuilder("Tax Amount")).append(getCompanyTag(activity)).toString(), (new StringBuilder("Sales Amt")).append(getCompanyTag(activity)).toString(), (new StringBuilder("Margin")).append(getCompanyTag(activity)).toString(), "Expenses", (new StringBuilder("Expense Amount")).append(getCompanyTag(activity)).toString(), 
                          (new StringBuilder("Profit/Loss")).append(getCompanyTag(activity)).toString()
                      }), null, null);
@@ -161,61 +161,61 @@ public final class SummaryReportExporter
                         InventoryLevel inventorylevel1 = (InventoryLevel)rows.get(k);
                         Cell cell2 = row2.createCell(0);
                         cell2.setCellValue(k + 1);
-                        cell2.setCellStyle(cellstyle4);
+                        cell2.setCellStyle(textStyle);
                         Cell cell7 = row2.createCell(1);
                         cell7.setCellValue(inventorylevel1.getName());
-                        cell7.setCellStyle(cellstyle4);
+                        cell7.setCellStyle(textStyle);
                         Cell cell12 = row2.createCell(2);
                         cell12.setCellValue(inventorylevel1.getOnHand());
-                        cell12.setCellStyle(cellstyle2);
+                        cell12.setCellStyle(amountStyle);
                         Cell cell15 = row2.createCell(3);
                         ReceiptPrinter.getInstance();
                         cell15.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel1.getReorderLevel()));
-                        cell15.setCellStyle(cellstyle2);
+                        cell15.setCellStyle(amountStyle);
                         Cell cell18 = row2.createCell(4);
                         cell18.setCellValue(inventorylevel1.getDaysOfSupply());
-                        cell18.setCellStyle(cellstyle2);
+                        cell18.setCellStyle(amountStyle);
                         Cell cell21 = row2.createCell(5);
                         ReceiptPrinter.getInstance();
                         cell21.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel1.getLeadTime()));
-                        cell21.setCellStyle(cellstyle2);
+                        cell21.setCellStyle(amountStyle);
                         Cell cell24 = row2.createCell(6);
                         cell24.setCellValue(inventorylevel1.getBackorderCount());
-                        cell24.setCellStyle(cellstyle2);
+                        cell24.setCellStyle(amountStyle);
                         Cell cell27 = row2.createCell(7);
                         ReceiptPrinter.getInstance();
                         cell27.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel1.getUnitCost()));
-                        cell27.setCellStyle(cellstyle2);
+                        cell27.setCellStyle(amountStyle);
                         Cell cell30 = row2.createCell(8);
                         ReceiptPrinter.getInstance();
                         cell30.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel1.getSafetyStock()));
-                        cell30.setCellStyle(cellstyle2);
+                        cell30.setCellStyle(amountStyle);
                         Cell cell33 = row2.createCell(9);
                         ReceiptPrinter.getInstance();
                         cell33.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel1.getTargetLevel()));
-                        cell33.setCellStyle(cellstyle2);
+                        cell33.setCellStyle(amountStyle);
                         Cell cell36 = row2.createCell(10);
                         ReceiptPrinter.getInstance();
                         cell36.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel1.getAverageUsage()));
-                        cell36.setCellStyle(cellstyle2);
+                        cell36.setCellStyle(amountStyle);
                         Cell cell39 = row2.createCell(11);
                         cell39.setCellValue(inventorylevel1.getCapacity());
-                        cell39.setCellStyle(cellstyle2);
+                        cell39.setCellStyle(amountStyle);
                         Cell cell42 = row2.createCell(12);
                         ReceiptPrinter.getInstance();
                         cell42.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel1.getFillRate()));
-                        cell42.setCellStyle(cellstyle2);
+                        cell42.setCellStyle(amountStyle);
                         Cell cell45 = row2.createCell(13);
                         ReceiptPrinter.getInstance();
                         cell45.setCellValue(ReceiptPrinter.formatAmountByLocale(activity, inventorylevel1.getSpoilageRate()));
-                        cell45.setCellStyle(cellstyle2);
+                        cell45.setCellStyle(amountStyle);
                     }
 
                     break;
             }
             // This line runs only if every row was written. Any exception skips the save and the
             // mail, and is printed.
-            ExcelStyles.saveWorkbook(hssfworkbook, folder, fileName);
+            ExcelStyles.saveWorkbook(workbook, folder, fileName);
         }
         catch(Exception exception)
         {

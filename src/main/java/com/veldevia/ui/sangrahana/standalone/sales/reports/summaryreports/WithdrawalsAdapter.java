@@ -37,18 +37,18 @@ final class WithdrawalsAdapter  extends ArrayAdapter
             row = inflater.inflate(2130903154, null);                 
         }   
 
-        OrderFormSettings orderformsettings=null;
+        OrderFormSettings withdrawal=null;
         // An item of another type becomes null. The row is then returned as it is, so a recycled
         // row keeps its old text.
         try
         {
-            orderformsettings =(OrderFormSettings)getItem(position);
+            withdrawal =(OrderFormSettings)getItem(position);
         }
         catch(Exception ex)
         {
-            orderformsettings = null;
+            withdrawal = null;
         }
-        if(orderformsettings!=null)
+        if(withdrawal!=null)
         {
             TextView tycoonlabel=(TextView)row.findViewById(2131493024);
             TextView ordernamelabel=(TextView)row.findViewById(2131493218);
@@ -68,27 +68,27 @@ final class WithdrawalsAdapter  extends ArrayAdapter
             
             //set labels
             ReceiptPrinter.getInstance();
-			tycoonlabel.setText(ReceiptPrinter.getTycoonById(this.screen,orderformsettings.getContact()).getDisplayName());
+			tycoonlabel.setText(ReceiptPrinter.getTycoonById(this.screen,withdrawal.getContact()).getDisplayName());
             // The voucher number comes from getPhone and the amount from getQuantityRatio.
-            quantitylabel.setText("Voucher #: " + orderformsettings.getPhone());
+            quantitylabel.setText("Voucher #: " + withdrawal.getPhone());
             ReceiptPrinter.getInstance();
-			pricelabel.setText("Amt: " + ReceiptPrinter.formatAmount(this.screen,orderformsettings.getQuantityRatio()));
-            desc.setText(orderformsettings.getDescription());
+			pricelabel.setText("Amt: " + ReceiptPrinter.formatAmount(this.screen,withdrawal.getQuantityRatio()));
+            desc.setText(withdrawal.getDescription());
             
             if(tycoonlabel!=null)
             {
             	// Labels are matched exactly and case-sensitively. Any label besides the three
             	// named ones gets the fallback icon.
-            	if(orderformsettings.getExecuteLabel().equals("Offline"))
+            	if(withdrawal.getExecuteLabel().equals("Offline"))
             	{
             		status.setImageDrawable(this.screen.getResources().getDrawable(2130837547));
             		
             	}
-            	else if(orderformsettings.getExecuteLabel().equals("Pending"))
+            	else if(withdrawal.getExecuteLabel().equals("Pending"))
             	{
             		 status.setImageDrawable(this.screen.getResources().getDrawable(2130837529));
             	}
-            	else if(orderformsettings.getExecuteLabel().equals("Cancelled"))
+            	else if(withdrawal.getExecuteLabel().equals("Cancelled"))
             	{
             		 status.setImageDrawable(this.screen.getResources().getDrawable(2130837530));
             	}
@@ -100,7 +100,7 @@ final class WithdrawalsAdapter  extends ArrayAdapter
             if(orderIDTextView!=null)
             {
             	// Concatenating with "" turns a null title into the text "null".
-            	orderIDTextView.setText(""+ orderformsettings.getTitle());
+            	orderIDTextView.setText(""+ withdrawal.getTitle());
             }
         }
         return row;
