@@ -38,14 +38,14 @@ final class SaveReportTask extends AsyncTask {
     protected final Object doInBackground(Object... params) {
         // The name follows supportCode_ownerCode_stocks_by_typeName_millis.xls and is sanitized
         // afterwards. The timestamp makes each save a new file.
-        String node = new StringBuilder().append(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName()).append("_")
+        String rawName = new StringBuilder().append(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName()).append("_")
                 .append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName())
                 .append("_stocks_by_")
                 .append(FilterData.getTypeName(screen.filter.getFilterType()))
                 .append("_")
                 .append(Calendar.getInstance().getTimeInMillis())
                 .append(".xls").toString();
-        fileName = ReceiptPrinter.getInstance().sanitizeFileName(node);
+        fileName = ReceiptPrinter.getInstance().sanitizeFileName(rawName);
         // The path is storePath/Reports/<string resource>/Export. It is kept in the field so the
         // result dialog can show it.
         reportPath = new StringBuilder().append(DocumentHelper.getStorePath(screen)).append(File.separator)

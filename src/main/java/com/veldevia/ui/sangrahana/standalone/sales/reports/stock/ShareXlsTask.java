@@ -39,14 +39,14 @@ final class ShareXlsTask extends AsyncTask {
         // The name is supportCode_ownerCode_stocks_by_typeName_millis.xls, for example
         // S1_O2_stocks_by_T_1000.xls before sanitizing. The millisecond stamp keeps repeated
         // exports from reusing a name.
-        String node = new StringBuilder().append(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName()).append("_")
+        String rawName = new StringBuilder().append(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName()).append("_")
                 .append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName())
                 .append("_stocks_by_")
                 .append(FilterData.getTypeName(screen.filter.getFilterType()))
                 .append("_")
                 .append(Calendar.getInstance().getTimeInMillis())
                 .append(".xls").toString();
-        fileName = ReceiptPrinter.getInstance().sanitizeFileName(node);
+        fileName = ReceiptPrinter.getInstance().sanitizeFileName(rawName);
         // The folder is the store path plus one string resource. onPostExecute passes the same
         // resource, so both must stay in step.
         reportPath = new StringBuilder().append(DocumentHelper.getStorePath(screen)).append(File.separator).
