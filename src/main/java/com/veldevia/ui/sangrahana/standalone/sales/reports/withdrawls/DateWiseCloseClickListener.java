@@ -5,12 +5,12 @@ import android.view.View;
 final class DateWiseCloseClickListener implements View.OnClickListener {
     final DateWiseDeposites screen;
 
-    DateWiseCloseClickListener(DateWiseDeposites paramDeposites, byte paramByte) {
-        this(paramDeposites);
+    DateWiseCloseClickListener(DateWiseDeposites screen, byte unused) {
+        this(screen);
     }
 
-    DateWiseCloseClickListener(DateWiseDeposites paramDeposites) {
-        this.screen = paramDeposites;
+    DateWiseCloseClickListener(DateWiseDeposites screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class DateWiseExportDialogListener implements DialogInterface.OnClickListener {
     final DateWiseExportTask exportTask;
 
-    DateWiseExportDialogListener(DateWiseExportTask paramDeposites$DateWiseExportTask) {
-        this.exportTask = paramDeposites$DateWiseExportTask;
+    DateWiseExportDialogListener(DateWiseExportTask exportTask) {
+        this.exportTask = exportTask;
     }
 
     @Override

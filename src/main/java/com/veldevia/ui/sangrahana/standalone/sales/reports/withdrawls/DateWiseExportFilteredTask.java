@@ -42,12 +42,12 @@ final class DateWiseExportFilteredTask extends AsyncTask<Object, Object, Object>
         return 0;
     }
 
-    DateWiseExportFilteredTask(DateWiseDeposites paramDeposites, byte paramByte) {
-        this(paramDeposites);
+    DateWiseExportFilteredTask(DateWiseDeposites screen, byte unused) {
+        this(screen);
     }
 
-    DateWiseExportFilteredTask(DateWiseDeposites paramDeposites) {
-        this.screen = paramDeposites;
+    DateWiseExportFilteredTask(DateWiseDeposites screen) {
+        this.screen = screen;
     }
 
     @Override

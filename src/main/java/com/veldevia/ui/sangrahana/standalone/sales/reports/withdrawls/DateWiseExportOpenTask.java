@@ -33,12 +33,12 @@ final class DateWiseExportOpenTask extends AsyncTask<Object, Object, Object> {
         return 0;
     }
 
-    DateWiseExportOpenTask(DateWiseDeposites paramDeposites, byte paramByte) {
-        this(paramDeposites);
+    DateWiseExportOpenTask(DateWiseDeposites screen, byte unused) {
+        this(screen);
     }
 
-    DateWiseExportOpenTask(DateWiseDeposites paramDeposites) {
-        this.screen = paramDeposites;
+    DateWiseExportOpenTask(DateWiseDeposites screen) {
+        this.screen = screen;
     }
 
     @Override
@@ -53,10 +53,10 @@ final class DateWiseExportOpenTask extends AsyncTask<Object, Object, Object> {
         }
         // This is the export folder relative to the store root. It must match the folder built in
         // doInBackground, without the store prefix, or a different file is looked for.
-        String str = new StringBuilder("Reports").append(File.separator).append(this.screen.getString(2131099755)).append(File.separator).append("Export").toString();
+        String folder = new StringBuilder("Reports").append(File.separator).append(this.screen.getString(2131099755)).append(File.separator).append("Export").toString();
         // Opened before the info dialog is built, so both the viewer and the saved-path message
         // follow the export.
-        DocumentHelper.openExcel(this.screen, str, this.fileName);
+        DocumentHelper.openExcel(this.screen, folder, this.fileName);
         AlertDialog.Builder builder = new AlertDialog.Builder(this.screen);
         builder.setTitle(this.screen.getTitle().toString());
         builder.setMessage(new StringBuilder(String.valueOf(this.screen.getString(2131099900))).append(" ").append(this.exportPath).append(" with file name ").append(this.fileName).toString());

@@ -35,12 +35,12 @@ final class DateWiseExportTask extends AsyncTask<Object, Object, Object> {
         return 0;
     }
 
-    DateWiseExportTask(DateWiseDeposites paramDeposites, byte paramByte) {
-        this(paramDeposites);
+    DateWiseExportTask(DateWiseDeposites screen, byte unused) {
+        this(screen);
     }
 
-    DateWiseExportTask(DateWiseDeposites paramDeposites) {
-        this.screen = paramDeposites;
+    DateWiseExportTask(DateWiseDeposites screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class DateWiseOptionsCancelListener implements DialogInterface.OnClickListener {
     final DateWiseOptionsClickListener optionsListener;
 
-    DateWiseOptionsCancelListener(DateWiseOptionsClickListener paramDeposites$DateWiseOptionsClickListener) {
-        this.optionsListener = paramDeposites$DateWiseOptionsClickListener;
+    DateWiseOptionsCancelListener(DateWiseOptionsClickListener optionsListener) {
+        this.optionsListener = optionsListener;
     }
 
     @Override

@@ -6,12 +6,12 @@ import android.view.View;
 final class DateWiseOptionsClickListener implements View.OnClickListener {
     final DateWiseDeposites screen;
 
-    DateWiseOptionsClickListener(DateWiseDeposites paramDeposites, byte paramByte) {
-        this(paramDeposites);
+    DateWiseOptionsClickListener(DateWiseDeposites screen, byte unused) {
+        this(screen);
     }
 
-    DateWiseOptionsClickListener(DateWiseDeposites paramDeposites) {
-        this.screen = paramDeposites;
+    DateWiseOptionsClickListener(DateWiseDeposites screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.veldevia.ui.sangrahana.standalone.common.AgentOrOrgCodeAskScreen;
 final class DateWiseOptionsItemListener implements DialogInterface.OnClickListener {
     final DateWiseOptionsClickListener optionsListener;
 
-    DateWiseOptionsItemListener(DateWiseOptionsClickListener paramDeposites$DateWiseOptionsClickListener) {
-        this.optionsListener = paramDeposites$DateWiseOptionsClickListener;
+    DateWiseOptionsItemListener(DateWiseOptionsClickListener optionsListener) {
+        this.optionsListener = optionsListener;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class DepositListExportDialogListener implements DialogInterface.OnClickListener {
     final DepositListExportTask exportTask;
 
-    DepositListExportDialogListener(DepositListExportTask paramDepositesListScreen$DepositListExportTask) {
-        this.exportTask = paramDepositesListScreen$DepositListExportTask;
+    DepositListExportDialogListener(DepositListExportTask exportTask) {
+        this.exportTask = exportTask;
     }
 
     @Override

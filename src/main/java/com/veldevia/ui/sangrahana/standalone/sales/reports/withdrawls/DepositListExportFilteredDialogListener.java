@@ -9,8 +9,8 @@ import android.content.DialogInterface;
 final class DepositListExportFilteredDialogListener implements DialogInterface.OnClickListener {
     final DepositListExportFilteredTask exportTask;
 
-    DepositListExportFilteredDialogListener(DepositListExportFilteredTask paramDepositesListScreen$DepositListExportFilteredTask) {
-        this.exportTask = paramDepositesListScreen$DepositListExportFilteredTask;
+    DepositListExportFilteredDialogListener(DepositListExportFilteredTask exportTask) {
+        this.exportTask = exportTask;
     }
 
     @Override

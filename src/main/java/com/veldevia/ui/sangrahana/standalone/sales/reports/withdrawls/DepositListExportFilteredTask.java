@@ -42,12 +42,12 @@ final class DepositListExportFilteredTask extends AsyncTask<Object, Object, Obje
         return 0;
     }
 
-    DepositListExportFilteredTask(DepositesListScreen paramDepositesListScreen, byte paramByte) {
-        this(paramDepositesListScreen);
+    DepositListExportFilteredTask(DepositesListScreen screen, byte unused) {
+        this(screen);
     }
 
-    DepositListExportFilteredTask(DepositesListScreen paramDepositesListScreen) {
-        this.screen = paramDepositesListScreen;
+    DepositListExportFilteredTask(DepositesListScreen screen) {
+        this.screen = screen;
     }
 
     @Override

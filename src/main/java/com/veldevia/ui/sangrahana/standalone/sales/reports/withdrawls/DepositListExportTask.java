@@ -33,12 +33,12 @@ final class DepositListExportTask extends AsyncTask<Object, Object, Object> {
         return 0;
     }
 
-    DepositListExportTask(DepositesListScreen paramDepositesListScreen, byte paramByte) {
-        this(paramDepositesListScreen);
+    DepositListExportTask(DepositesListScreen screen, byte unused) {
+        this(screen);
     }
 
-    DepositListExportTask(DepositesListScreen paramDepositesListScreen) {
-        this.screen = paramDepositesListScreen;
+    DepositListExportTask(DepositesListScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -5,12 +5,12 @@ import android.view.View;
 final class DepositeOrderCloseClickListener implements View.OnClickListener {
     final DepositeOrderAndFilterScreen screen;
 
-    DepositeOrderCloseClickListener(DepositeOrderAndFilterScreen paramDepositeOrderAndFilterScreen, byte paramByte) {
-        this(paramDepositeOrderAndFilterScreen);
+    DepositeOrderCloseClickListener(DepositeOrderAndFilterScreen screen, byte unused) {
+        this(screen);
     }
 
-    DepositeOrderCloseClickListener(DepositeOrderAndFilterScreen paramDepositeOrderAndFilterScreen) {
-        this.screen = paramDepositeOrderAndFilterScreen;
+    DepositeOrderCloseClickListener(DepositeOrderAndFilterScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -6,12 +6,12 @@ import android.view.View;
 final class DepositeOrderNextClickListener implements View.OnClickListener {
     final DepositeOrderAndFilterScreen screen;
 
-    DepositeOrderNextClickListener(DepositeOrderAndFilterScreen paramDepositeOrderAndFilterScreen, byte paramByte) {
-        this(paramDepositeOrderAndFilterScreen);
+    DepositeOrderNextClickListener(DepositeOrderAndFilterScreen screen, byte unused) {
+        this(screen);
     }
 
-    DepositeOrderNextClickListener(DepositeOrderAndFilterScreen paramDepositeOrderAndFilterScreen) {
-        this.screen = paramDepositeOrderAndFilterScreen;
+    DepositeOrderNextClickListener(DepositeOrderAndFilterScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -7,8 +7,8 @@ final class DepositesCloseListener implements View.OnClickListener {
 	
 	final DepositesListScreen screen;
 
-	private DepositesCloseListener(DepositesListScreen depositeslistscreen) {
-		this.screen = depositeslistscreen;
+	private DepositesCloseListener(DepositesListScreen screen) {
+		this.screen = screen;
 	}
 	
 	@Override
@@ -20,7 +20,7 @@ final class DepositesCloseListener implements View.OnClickListener {
 	/**
 	 * The byte argument is ignored; this only delegates to the private constructor.
 	 */
-	DepositesCloseListener(DepositesListScreen screen, byte byte0) {
+	DepositesCloseListener(DepositesListScreen screen, byte unused) {
 		this(screen);
 	}
 }

@@ -14,7 +14,7 @@ final class DismissDialogListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
     }
     
-    DismissDialogListener(ExportMenuClickListener exportmenuclicklistener) {
-        this.parent = exportmenuclicklistener;
+    DismissDialogListener(ExportMenuClickListener parent) {
+        this.parent = parent;
     }
 }

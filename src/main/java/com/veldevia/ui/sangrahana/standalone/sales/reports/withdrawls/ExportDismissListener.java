@@ -9,10 +9,10 @@ import android.content.DialogInterface;
 final class ExportDismissListener implements DialogInterface.OnClickListener {
     final WithdrawalsExportTask task;
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 
-    ExportDismissListener(WithdrawalsExportTask withdrawalsexporttask) {
-        task = withdrawalsexporttask;
+    ExportDismissListener(WithdrawalsExportTask task) {
+        this.task = task;
     }
 }

@@ -11,20 +11,20 @@ final class ExportMenuClickListener implements android.view.View.OnClickListener
     final DepositesListScreen screen;
 
     public final void onClick(View view) {
-        String as[] = screen.getResources().getStringArray(2131230764);
+        String options[] = screen.getResources().getStringArray(2131230764);
         AlertDialog.Builder builder = new AlertDialog.Builder(screen);
         builder.setTitle(screen.getTitle().toString());
-        builder.setItems(as, new OptionsDialogListener(this));
+        builder.setItems(options, new OptionsDialogListener(this));
         builder.setNegativeButton("Cancel", new DismissDialogListener(this));
         builder.show();
     }
 
-    private ExportMenuClickListener(DepositesListScreen depositeslistscreen) {
+    private ExportMenuClickListener(DepositesListScreen screen) {
         super();
-        screen = depositeslistscreen;
+        this.screen = screen;
     }
 
-    ExportMenuClickListener(DepositesListScreen depositeslistscreen, byte byte0) {
-        this(depositeslistscreen);
+    ExportMenuClickListener(DepositesListScreen screen, byte unused) {
+        this(screen);
     }
 }

@@ -10,8 +10,8 @@ final class FilterDetailCloseListener implements View.OnClickListener {
 	/**
 	 * Finishing ends the filter detail screen without setting a result.
 	 */
-	FilterDetailCloseListener(FilterDetailScreen filterdetailscreen) {
-		this.screen = filterdetailscreen;
+	FilterDetailCloseListener(FilterDetailScreen screen) {
+		this.screen = screen;
 	}
 	
 	@Override
@@ -22,7 +22,7 @@ final class FilterDetailCloseListener implements View.OnClickListener {
 	/**
 	 * The byte argument is ignored; this only delegates to the private constructor.
 	 */
-	FilterDetailCloseListener(FilterDetailScreen screen, byte byte0) {
+	FilterDetailCloseListener(FilterDetailScreen screen, byte unused) {
 		this(screen);
 	}
 

@@ -6,8 +6,8 @@ final class ReceiptDetailsCloseListener implements View.OnClickListener {
 	
 	final ReceiptDetails details;
 
-	ReceiptDetailsCloseListener(ReceiptDetails receiptdetails) {
-		this.details = receiptdetails;
+	ReceiptDetailsCloseListener(ReceiptDetails details) {
+		this.details = details;
 	}
 	
 	@Override
@@ -20,7 +20,7 @@ final class ReceiptDetailsCloseListener implements View.OnClickListener {
 	/**
 	 * The byte argument is ignored; this only delegates to the private constructor.
 	 */
-	ReceiptDetailsCloseListener(ReceiptDetails details, byte byte0) {
+	ReceiptDetailsCloseListener(ReceiptDetails details, byte unused) {
 		this(details);
 	}
 

@@ -73,7 +73,7 @@ final class ReceiptOptionClickListener implements DialogInterface.OnClickListene
 		}
 	}
 	
-	ReceiptOptionClickListener(ReceiptOptionsListener receiptoptionslistener) {
-		this.parent = receiptoptionslistener;
+	ReceiptOptionClickListener(ReceiptOptionsListener parent) {
+		this.parent = parent;
 	}
 }

@@ -10,8 +10,8 @@ final class ReceiptOptionsListener implements View.OnClickListener {
 	final ReceiptDetails details;
 	
     // Initialize with receipt details
-	ReceiptOptionsListener(ReceiptDetails receiptdetails) {
-		this.details = receiptdetails;
+	ReceiptOptionsListener(ReceiptDetails details) {
+		this.details = details;
 	}
 
     @Override
@@ -36,7 +36,7 @@ final class ReceiptOptionsListener implements View.OnClickListener {
 	/**
 	 * The byte argument is ignored; this only delegates to the private constructor.
 	 */
-	ReceiptOptionsListener(ReceiptDetails details, byte byte0) {
+	ReceiptOptionsListener(ReceiptDetails details, byte unused) {
 		this(details);
 	}
 }

@@ -30,22 +30,22 @@ final class ReportGenerationTask extends AsyncTask<Object, Object, Object> {
     // Write report using report writer
     protected final Object doInBackground(Object... params) {
         // Build file name
-        StringBuilder stringbuilder1 = new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName()));
+        StringBuilder nameBuilder = new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(screen).getDisplayName()));
         // The name is support name, owner name, filter name and time in millis, e.g.
         // "A_B_withdrawals_or_receipts_by_X_123456789.xls" before sanitizing. The millis keep
         // repeated runs from overwriting each other.
-        stringbuilder1.append("_");
-        stringbuilder1.append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()).append("_withdrawals_or_receipts_by_").append(FilterData.getFilterName(screen.filter.getFilterType()));
-        stringbuilder1.append("_");
-        stringbuilder1.append(Calendar.getInstance().getTimeInMillis());
-        stringbuilder1.append(".xls");
-        fileName = ReceiptPrinter.getInstance().sanitizeFileName(stringbuilder1.toString());
+        nameBuilder.append("_");
+        nameBuilder.append(ReceiptPrinter.getInstance().getOwnerTycoon(screen).getDisplayName()).append("_withdrawals_or_receipts_by_").append(FilterData.getFilterName(screen.filter.getFilterType()));
+        nameBuilder.append("_");
+        nameBuilder.append(Calendar.getInstance().getTimeInMillis());
+        nameBuilder.append(".xls");
+        fileName = ReceiptPrinter.getInstance().sanitizeFileName(nameBuilder.toString());
         
         // Build folder path
-        StringBuilder stringbuilder = new StringBuilder(String.valueOf(DocumentHelper.getStorePath(screen)));
-        stringbuilder.append(File.separator);
-        stringbuilder.append(screen.getString(R.string.app_excel_folder));
-        filePath = stringbuilder.toString();
+        StringBuilder pathBuilder = new StringBuilder(String.valueOf(DocumentHelper.getStorePath(screen)));
+        pathBuilder.append(File.separator);
+        pathBuilder.append(screen.getString(R.string.app_excel_folder));
+        filePath = pathBuilder.toString();
         // Generate report and save into the file
         WithdrawalReportWriter.exportReport(screen, screen.items, screen.filter, filePath, fileName, false, null);
         return 0;
@@ -61,14 +61,14 @@ final class ReportGenerationTask extends AsyncTask<Object, Object, Object> {
         ReceiptPrinter.getInstance().sendExcelToPrinter(screen, screen.getString(R.string.app_excel_folder), fileName);
     }
     
-    ReportGenerationTask(DepositesListScreen depositeslistscreen) {
-        this.screen = depositeslistscreen;
+    ReportGenerationTask(DepositesListScreen screen) {
+        this.screen = screen;
     }
     
     /**
      * The byte argument is ignored; this only delegates to the private constructor.
      */
-    ReportGenerationTask(DepositesListScreen depositeslistscreen, byte byte0) {
-        this(depositeslistscreen);
+    ReportGenerationTask(DepositesListScreen screen, byte unused) {
+        this(screen);
     }
 }

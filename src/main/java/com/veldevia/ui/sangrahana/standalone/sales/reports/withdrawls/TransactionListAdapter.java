@@ -19,24 +19,24 @@ import java.util.List;
 final class TransactionListAdapter extends ArrayAdapter {
     final DepositesListScreen screen;
 
-    public TransactionListAdapter(DepositesListScreen depositeslistscreen, Context context, List list) {
+    public TransactionListAdapter(DepositesListScreen screen, Context context, List list) {
         super(context, 2130903154, list);
-        screen = depositeslistscreen;
+        this.screen = screen;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         // Reuses the recycled row when one is given, and inflates only when view is null.
         View rowView = view;
         if(view == null) {
-            LayoutInflater layoutinflater = (LayoutInflater)screen.getSystemService("layout_inflater");
-            rowView = layoutinflater.inflate(2130903154, null);
+            LayoutInflater inflater = (LayoutInflater)screen.getSystemService("layout_inflater");
+            rowView = inflater.inflate(2130903154, null);
         }
         OrderFormSettings item = null;
         // A failed lookup or cast leaves item null. The row is then returned unfilled, keeping
         // whatever a recycled view last showed.
         try {
-            item = (OrderFormSettings) getItem(i);
+            item = (OrderFormSettings) getItem(position);
         }
         catch(Exception exception) { }
         if(item != null) {
@@ -45,7 +45,7 @@ final class TransactionListAdapter extends ArrayAdapter {
             TextView voucherText = (TextView)rowView.findViewById(2131493021);
             TextView amountText = (TextView)rowView.findViewById(2131493022);
             TextView titleText = (TextView)rowView.findViewById(2131493032);
-            ImageButton imagebutton = (ImageButton)rowView.findViewById(2131492954);
+            ImageButton statusButton = (ImageButton)rowView.findViewById(2131492954);
             TextView descriptionText = (TextView)rowView.findViewById(2131493019);
             TextView typeText = (TextView)rowView.findViewById(2131493025);
             // 0 is View.VISIBLE.
@@ -73,15 +73,15 @@ final class TransactionListAdapter extends ArrayAdapter {
                 // getStatus must be non-null. Offline, Pending and Cancelled each get their own
                 // icon, and every other status gets the default one.
                 if(item.getExecuteLabel().equals("Offline"))
-                    imagebutton.setImageDrawable(screen.getResources().getDrawable(2130837547));
+                    statusButton.setImageDrawable(screen.getResources().getDrawable(2130837547));
                 else
                 if(item.getExecuteLabel().equals("Pending"))
-                    imagebutton.setImageDrawable(screen.getResources().getDrawable(2130837529));
+                    statusButton.setImageDrawable(screen.getResources().getDrawable(2130837529));
                 else
                 if(item.getExecuteLabel().equals("Cancelled"))
-                    imagebutton.setImageDrawable(screen.getResources().getDrawable(2130837530));
+                    statusButton.setImageDrawable(screen.getResources().getDrawable(2130837530));
                 else
-                    imagebutton.setImageDrawable(screen.getResources().getDrawable(2130837517));
+                    statusButton.setImageDrawable(screen.getResources().getDrawable(2130837517));
             }
             if(titleText != null) {
                 // Appending through StringBuilder turns a null title into the text "null".

@@ -39,13 +39,13 @@ final class WithdrawalsExportTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object result) {
         if (progressDialog != null)
             progressDialog.dismiss();
         // Must match the relative part of exportPath built in doInBackground, or openExcel looks
         // in the wrong folder.
-        String s = (new StringBuilder()).append("Reports").append(File.separator).append(screen.getString(2131099930)).append(File.separator).append("Export").toString();
-        DocumentHelper.openExcel(screen, s, fileName);
+        String folder = (new StringBuilder()).append("Reports").append(File.separator).append(screen.getString(2131099930)).append(File.separator).append("Export").toString();
+        DocumentHelper.openExcel(screen, folder, fileName);
         AlertDialog.Builder builder = new AlertDialog.Builder(screen);
         builder.setTitle(screen.getTitle().toString());
         builder.setMessage((new StringBuilder()).append(screen.getString(2131099905)).append(" ").append(exportPath).append(" with file name ").append(fileName).toString());
@@ -58,12 +58,12 @@ final class WithdrawalsExportTask extends AsyncTask {
         progressDialog = ProgressDialog.show(screen, "", "Please wait while generating the report...");
     }
 
-    WithdrawalsExportTask(DepositesListScreen depositeslistscreen) {
+    WithdrawalsExportTask(DepositesListScreen screen) {
         super();
-        screen = depositeslistscreen;
+        this.screen = screen;
     }
 
-    WithdrawalsExportTask(DepositesListScreen depositeslistscreen, byte byte0) {
-        this(depositeslistscreen);
+    WithdrawalsExportTask(DepositesListScreen screen, byte unused) {
+        this(screen);
     }
 }
