@@ -8,7 +8,6 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.util.storage.DocumentHelper;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Calendar;
 
 /**
@@ -31,14 +30,9 @@ final class DateWiseExportFilteredTask extends AsyncTask<Object, Object, Object>
         // name their files alike.
         this.fileName = ReceiptPrinter.sanitizeFileName(sb.append(ReceiptPrinter.getOwnerTycoon(this.screen).getDisplayName()).append("_withdrawals_or_receipts_by_").append(FilterData.getFilterName(this.screen.filter.getFilterType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
         this.exportPath = new StringBuilder(String.valueOf(DocumentHelper.getStorePath(this.screen))).append(File.separator).append("Reports").append(File.separator).append(this.screen.getString(2131099755)).append(File.separator).append("Export").toString();
-        DateWiseDeposites dateWiseDeposites = this.screen;
-        ArrayList arrayList = this.screen.items;
-        FilterData filterData2 = this.screen.filter;
-        String str = this.exportPath;
-        String str2 = this.fileName;
         ReceiptPrinter.getInstance();
         // The owner is fetched again here, on the background thread, only for its export target.
-        WithdrawalReportWriter.exportReport(dateWiseDeposites, arrayList, filterData2, str, str2, true, ReceiptPrinter.getOwnerTycoon(this.screen).getZone());
+        WithdrawalReportWriter.exportReport(this.screen, this.screen.items, this.screen.filter, this.exportPath, this.fileName, true, ReceiptPrinter.getOwnerTycoon(this.screen).getZone());
         return 0;
     }
 
