@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales.reports.withdrawls;
 
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -17,16 +18,15 @@ final class DepositeOrderAllPeriodListener implements CompoundButton.OnCheckedCh
         // The flag is set before branching, so both paths record the choice.
         this.screen.filterData.setAllDates(isChecked);
         if (isChecked) {
-            // 8 is View.GONE, which hides the date pickers while all dates are chosen.
-            this.screen.filterLayout.setVisibility(8);
+            // View.GONE hides the date pickers while all dates are chosen.
+            this.screen.filterLayout.setVisibility(View.GONE);
             this.screen.allText.setText("Chosen Period : All");
             return;
         }
         // When leaving all-dates mode, the screen's kept range is copied back into the filter.
         this.screen.filterData.setFromDate(this.screen.fromDate);
         this.screen.filterData.setToDate(this.screen.toDate);
-        // 0 is View.VISIBLE.
-        this.screen.filterLayout.setVisibility(0);
+        this.screen.filterLayout.setVisibility(View.VISIBLE);
         TextView textView = this.screen.allText;
         StringBuilder stringBuilder = new StringBuilder("Chosen Period: ");
         ReceiptPrinter.getInstance();

@@ -29,7 +29,7 @@ final class TransactionListAdapter extends ArrayAdapter {
         // Reuses the recycled row when one is given, and inflates only when view is null.
         View rowView = view;
         if(view == null) {
-            LayoutInflater inflater = (LayoutInflater)screen.getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater)screen.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             rowView = inflater.inflate(2130903154, null);
         }
         OrderFormSettings item = null;
@@ -48,13 +48,12 @@ final class TransactionListAdapter extends ArrayAdapter {
             ImageButton statusButton = (ImageButton)rowView.findViewById(2131492954);
             TextView descriptionText = (TextView)rowView.findViewById(2131493019);
             TextView typeText = (TextView)rowView.findViewById(2131493025);
-            // 0 is View.VISIBLE.
-            dateText.setVisibility(0);
-            infoText.setVisibility(0);
-            voucherText.setVisibility(0);
-            amountText.setVisibility(0);
-            descriptionText.setVisibility(0);
-            typeText.setVisibility(0);
+            dateText.setVisibility(View.VISIBLE);
+            infoText.setVisibility(View.VISIBLE);
+            voucherText.setVisibility(View.VISIBLE);
+            amountText.setVisibility(View.VISIBLE);
+            descriptionText.setVisibility(View.VISIBLE);
+            typeText.setVisibility(View.VISIBLE);
             ReceiptPrinter.getInstance();
             dateText.setText(ReceiptPrinter.formatTimeOnly(screen, item.getUpdatedAt()));
             voucherText.setText((new StringBuilder()).append("Voucher #: ").append(item.getDisplayName()).toString());
