@@ -40,14 +40,14 @@ final class DateWiseMoreListener extends AsyncTask
             progressDialog.dismiss();
         // Must equal the directory from doInBackground with the store path removed, or openExcel
         // searches the wrong folder.
-        obj = (new StringBuilder("Reports")).append(File.separator).append(expenses.getString(0x7f06011b)).append(File.separator).append("Export").toString();
+        String folder = (new StringBuilder("Reports")).append(File.separator).append(expenses.getString(0x7f06011b)).append(File.separator).append("Export").toString();
         // The file is opened before the confirmation dialog appears.
-        DocumentHelper.openExcel(expenses, ((String) (obj)), fileName);
-        obj = new android.app.AlertDialog.Builder(expenses);
-        ((android.app.AlertDialog.Builder) (obj)).setTitle(expenses.getTitle().toString());
-        ((android.app.AlertDialog.Builder) (obj)).setMessage((new StringBuilder(String.valueOf(expenses.getString(0x7f060101)))).append(" ").append(exportDirectory).append(" with file name ").append(fileName).toString());
-        ((android.app.AlertDialog.Builder) (obj)).setNeutralButton("OK", new DateWiseMoreDismissListener(this));
-        ((android.app.AlertDialog.Builder) (obj)).show();
+        DocumentHelper.openExcel(expenses, folder, fileName);
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(expenses);
+        builder.setTitle(expenses.getTitle().toString());
+        builder.setMessage((new StringBuilder(String.valueOf(expenses.getString(0x7f060101)))).append(" ").append(exportDirectory).append(" with file name ").append(fileName).toString());
+        builder.setNeutralButton("OK", new DateWiseMoreDismissListener(this));
+        builder.show();
     }
 
     /**

@@ -8,7 +8,6 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.util.storage.DocumentHelper;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Calendar;
 
 /**
@@ -31,13 +30,10 @@ final class ExpenseReportEmailTask extends AsyncTask<Object, String, Object>
     fileName = s1;
     String s2 = (new StringBuilder(String.valueOf(String.valueOf(DocumentHelper.getStorePath(screen))))).append(File.separator).append("Reports").append(File.separator).append(screen.getString(0x7f06011b)).append(File.separator).append("Export").toString();
     filePath = s2;
-    ExpensesListScreen expenseslistscreen = screen;
-    ArrayList arraylist = screen.expenses;
-    FilterData filterdata = screen.filterData;
     ReceiptPrinter.getInstance();
     // Passing true with the owner's email address selects emailing. The plain export passes false
     // and null.
-    ExpensesReportExporter.exportReport(expenseslistscreen, arraylist, filterdata, s2, s1, true, ReceiptPrinter.getOwnerTycoon(screen).getZone());
+    ExpensesReportExporter.exportReport(screen, screen.expenses, screen.filterData, s2, s1, true, ReceiptPrinter.getOwnerTycoon(screen).getZone());
     return 0;
   }
 

@@ -7,7 +7,6 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import com.veldevia.util.storage.DocumentHelper;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Calendar;
 
 /**
@@ -42,11 +41,11 @@ final class RefreshStatusWiseReceiptsTask extends AsyncTask
     {
         if(progressDialog != null)
             progressDialog.dismiss();
-        obj = new android.app.AlertDialog.Builder(expenses);
-        ((android.app.AlertDialog.Builder) (obj)).setTitle(expenses.getTitle().toString());
-        ((android.app.AlertDialog.Builder) (obj)).setMessage((new StringBuilder(String.valueOf(expenses.getString(0x7f060101)))).append(" ").append(exportDirectory).append(" with file name ").append(fileName).toString());
-        ((android.app.AlertDialog.Builder) (obj)).setNeutralButton("OK", new MarkUpClickListener(this));
-        ((android.app.AlertDialog.Builder) (obj)).show();
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(expenses);
+        builder.setTitle(expenses.getTitle().toString());
+        builder.setMessage((new StringBuilder(String.valueOf(expenses.getString(0x7f060101)))).append(" ").append(exportDirectory).append(" with file name ").append(fileName).toString());
+        builder.setNeutralButton("OK", new MarkUpClickListener(this));
+        builder.show();
     }
 
     /**
@@ -68,14 +67,10 @@ final class RefreshStatusWiseReceiptsTask extends AsyncTask
         fileName = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(prefix))).append(ReceiptPrinter.getOwnerTycoon(expenses).getDisplayName()).append("_expenses_by_").append(FilterData.getTypeName(expenses.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
         String directory = (new StringBuilder(String.valueOf(DocumentHelper.getStorePath(expenses)))).append(File.separator).append("Reports").append(File.separator).append(expenses.getString(0x7f06011b)).append(File.separator).append("Export").toString();
         exportDirectory = directory;
-        StatusWiseExpenses statuswiseexpenses = expenses;
-        ArrayList arraylist = expenses.items;
-        FilterData filterdata = expenses.filterData;
-        String s = fileName;
         ReceiptPrinter.getInstance();
         // The owner account is looked up again here for its email. Only this flag and email differ
         // from the plain export.
-        ExpensesReportExporter.exportReport(statuswiseexpenses, arraylist, filterdata, directory, s, true, ReceiptPrinter.getOwnerTycoon(expenses).getZone());
+        ExpensesReportExporter.exportReport(expenses, expenses.items, expenses.filterData, directory, fileName, true, ReceiptPrinter.getOwnerTycoon(expenses).getZone());
         return 0;
     }
 }

@@ -42,11 +42,11 @@ final class RefreshStatusWiseTask extends AsyncTask<Object, Void, Object>
     {
         if(progressDialog != null)
             progressDialog.dismiss();
-        obj = new android.app.AlertDialog.Builder(expenses);
-        ((android.app.AlertDialog.Builder) (obj)).setTitle(expenses.getTitle().toString());
-        ((android.app.AlertDialog.Builder) (obj)).setMessage((new StringBuilder(String.valueOf(expenses.getString(0x7f060101)))).append(" ").append(exportDirectory).append(" with file name ").append(fileName).toString());
-        ((android.app.AlertDialog.Builder) (obj)).setNeutralButton("OK", new PlusClickListener(this));
-        ((android.app.AlertDialog.Builder) (obj)).show();
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(expenses);
+        builder.setTitle(expenses.getTitle().toString());
+        builder.setMessage((new StringBuilder(String.valueOf(expenses.getString(0x7f060101)))).append(" ").append(exportDirectory).append(" with file name ").append(fileName).toString());
+        builder.setNeutralButton("OK", new PlusClickListener(this));
+        builder.show();
     }
 
     /**
