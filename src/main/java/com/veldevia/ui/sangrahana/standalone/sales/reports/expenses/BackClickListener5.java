@@ -14,15 +14,15 @@ final class BackClickListener5
 
     final DateWiseDeleteTask optionsListener;
 
-    BackClickListener5(DateWiseDeleteTask datewisedeletetask1)
+    BackClickListener5(DateWiseDeleteTask optionsListener)
     {
         super();
-        optionsListener = datewisedeletetask1;
+        this.optionsListener = optionsListener;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        switch(i)
+        switch(which)
         {
         case 0:
             // Started without a request code, so no result returns. FilterData must be

@@ -14,15 +14,15 @@ final class BulkCheckListener
 
     final StatusWiseMoreListener optionsListener;
 
-    BulkCheckListener(StatusWiseMoreListener statuswisemorelistener)
+    BulkCheckListener(StatusWiseMoreListener optionsListener)
     {
         super();
-        optionsListener = statuswisemorelistener;
+        this.optionsListener = optionsListener;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        switch(i)
+        switch(which)
         {
         case 0:
             // Opened without a request code, so no result comes back. FilterData must be

@@ -8,14 +8,14 @@ import android.content.DialogInterface;
 final class CanceledDialogListener implements android.content.DialogInterface.OnClickListener
 {
 
-  CanceledDialogListener(ExpenseOptionListener expenseoptionlistener)
+  CanceledDialogListener(ExpenseOptionListener optionListener)
   {
     super();
-	  optionListener = expenseoptionlistener;
+	  this.optionListener = optionListener;
   }
 
   @Override
-  public final void onClick(DialogInterface dialoginterface, int i)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 

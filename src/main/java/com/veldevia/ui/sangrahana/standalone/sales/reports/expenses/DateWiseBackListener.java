@@ -8,17 +8,17 @@ final class DateWiseBackListener
 
     final DateWiseDeleteTask optionsListener;
 
-    DateWiseBackListener(DateWiseDeleteTask datewisedeletetask)
+    DateWiseBackListener(DateWiseDeleteTask optionsListener)
     {
         super();
-        optionsListener = datewisedeletetask;
+        this.optionsListener = optionsListener;
     }
 
     /**
      * Cancel button: dismisses the options dialog without choosing anything.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

@@ -9,15 +9,15 @@ final class DateWiseDeleteTask
 
     final DateWiseExpenses expenses;
 
-    private DateWiseDeleteTask(DateWiseExpenses datewiseexpenses)
+    private DateWiseDeleteTask(DateWiseExpenses expenses)
     {
         super();
-        expenses = datewiseexpenses;
+        this.expenses = expenses;
     }
 
-    DateWiseDeleteTask(DateWiseExpenses datewiseexpenses, byte byte0)
+    DateWiseDeleteTask(DateWiseExpenses expenses, byte unused)
     {
-        this(datewiseexpenses);
+        this(expenses);
     }
 
     /**
@@ -26,10 +26,10 @@ final class DateWiseDeleteTask
      */
     public final void onClick(View view)
     {
-        String as[] = expenses.getResources().getStringArray(0x7f08002b);
+        String options[] = expenses.getResources().getStringArray(0x7f08002b);
         AlertDialog.Builder builder = new AlertDialog.Builder(expenses);
         builder.setTitle(expenses.getTitle().toString());
-        builder.setItems(as, new BackClickListener5(this));
+        builder.setItems(options, new BackClickListener5(this));
         builder.setNegativeButton("Cancel", new DateWiseBackListener(this));
         builder.show();
     }

@@ -22,43 +22,43 @@ final class DateWiseExpenseAdapter extends ArrayAdapter
     SaleRecord2 item;
     final DateWiseExpenses expenses;
 
-    public DateWiseExpenseAdapter(DateWiseExpenses datewiseexpenses, Context context, List list)
+    public DateWiseExpenseAdapter(DateWiseExpenses expenses, Context context, List list)
     {
         // getView is overridden, so this layout only applies to drop-down views.
         super(context, 0x7f03004a, list);
-        expenses = datewiseexpenses;
+        this.expenses = expenses;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        View view1;
-        TextView textview;
-        TextView textview1;
-        TextView textview2;
-        view1 = view;
+        View row;
+        TextView dateText;
+        TextView amountText;
+        TextView infoText;
+        row = view;
         // Recycled rows may carry earlier state, so visibility is reset below on every bind.
         if(view == null)
-            view1 = ((LayoutInflater)expenses.getSystemService("layout_inflater")).inflate(0x7f030076, null);
+            row = ((LayoutInflater)expenses.getSystemService("layout_inflater")).inflate(0x7f030076, null);
         // When the lookup fails, item keeps its previous record, which is then bound again.
         try
         {
-            item = (SaleRecord2)getItem(i);
+            item = (SaleRecord2)getItem(position);
         }
         catch(Exception exception) { }
         if(item == null)
-            return view1;
-        textview = (TextView)view1.findViewById(0x7f0c009b);
-        view1.findViewById(0x7f0c00a8);
-        textview1 = (TextView)view1.findViewById(0x7f0c009d);
-        textview2 = (TextView)view1.findViewById(0x7f0c0162);
+            return row;
+        dateText = (TextView)row.findViewById(0x7f0c009b);
+        row.findViewById(0x7f0c00a8);
+        amountText = (TextView)row.findViewById(0x7f0c009d);
+        infoText = (TextView)row.findViewById(0x7f0c0162);
         // 0 is VISIBLE.
-        textview.setVisibility(0);
-        textview1.setVisibility(0);
-        textview2.setVisibility(0);
+        dateText.setVisibility(0);
+        amountText.setVisibility(0);
+        infoText.setVisibility(0);
         ReceiptPrinter.getInstance();
-        textview.setText(ReceiptPrinter.formatDate(expenses, item.getCreatedTime()));
+        dateText.setText(ReceiptPrinter.formatDate(expenses, item.getCreatedTime()));
         ReceiptPrinter.getInstance();
-        textview1.setText(ReceiptPrinter.formatAmount(expenses, item.getDiscount()));
-        return view1;
+        amountText.setText(ReceiptPrinter.formatAmount(expenses, item.getDiscount()));
+        return row;
     }
 }

@@ -8,16 +8,16 @@ final class DateWiseExportDismissListener
 
     final DateWiseExportTask exportTask;
 
-    DateWiseExportDismissListener(DateWiseExportTask datewiseexporttask)
+    DateWiseExportDismissListener(DateWiseExportTask exportTask)
     {
         super();
-        exportTask = datewiseexporttask;
+        this.exportTask = exportTask;
     }
 
     /**
      * No work here; AlertDialog dismisses itself after a button click.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     }
 }

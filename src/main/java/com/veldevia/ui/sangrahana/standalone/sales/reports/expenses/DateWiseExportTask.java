@@ -19,24 +19,24 @@ final class DateWiseExportTask extends AsyncTask
     final DateWiseExpenses expenses;
     private ProgressDialog progressDialog;
 
-    private DateWiseExportTask(DateWiseExpenses datewiseexpenses)
+    private DateWiseExportTask(DateWiseExpenses expenses)
     {
         super();
-        expenses = datewiseexpenses;
+        this.expenses = expenses;
     }
 
     /**
      * The byte argument is ignored; this overload only forwards to the private constructor.
      */
-    DateWiseExportTask(DateWiseExpenses datewiseexpenses, byte byte0)
+    DateWiseExportTask(DateWiseExpenses expenses, byte unused)
     {
-        this(datewiseexpenses);
+        this(expenses);
     }
 
     /**
      * Runs on the UI thread after doInBackground, so fileName and exportDirectory are already set.
      */
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
         if(progressDialog != null)
             progressDialog.dismiss();
@@ -55,7 +55,7 @@ final class DateWiseExportTask extends AsyncTask
         progressDialog = ProgressDialog.show(expenses, "", "Please wait while generating the report...");
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         ReceiptPrinter.getInstance();
         ReceiptPrinter.getInstance();

@@ -8,16 +8,16 @@ final class DateWiseMoreDismissListener
 
     final DateWiseMoreListener exportTask;
 
-    DateWiseMoreDismissListener(DateWiseMoreListener datewisemorelistener)
+    DateWiseMoreDismissListener(DateWiseMoreListener exportTask)
     {
         super();
-        exportTask = datewisemorelistener;
+        this.exportTask = exportTask;
     }
 
     /**
      * Nothing to do, since AlertDialog closes itself after the click.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     }
 }

@@ -20,21 +20,21 @@ final class DateWiseMoreListener extends AsyncTask
     final DateWiseExpenses expenses;
     private ProgressDialog progressDialog;
 
-    private DateWiseMoreListener(DateWiseExpenses datewiseexpenses)
+    private DateWiseMoreListener(DateWiseExpenses expenses)
     {
         super();
-        expenses = datewiseexpenses;
+        this.expenses = expenses;
     }
 
     /**
      * The byte argument is ignored; this overload only forwards to the private constructor.
      */
-    DateWiseMoreListener(DateWiseExpenses datewiseexpenses, byte byte0)
+    DateWiseMoreListener(DateWiseExpenses expenses, byte unused)
     {
-        this(datewiseexpenses);
+        this(expenses);
     }
 
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
         if(progressDialog != null)
             progressDialog.dismiss();
@@ -58,7 +58,7 @@ final class DateWiseMoreListener extends AsyncTask
         progressDialog = ProgressDialog.show(expenses, "", "Please wait while generating the report...");
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         ReceiptPrinter.getInstance();
         ReceiptPrinter.getInstance();

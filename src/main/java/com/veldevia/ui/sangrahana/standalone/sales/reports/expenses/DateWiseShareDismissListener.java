@@ -8,16 +8,16 @@ final class DateWiseShareDismissListener
 
     final DateWiseShareTask exportTask;
 
-    DateWiseShareDismissListener(DateWiseShareTask datewisesharetask)
+    DateWiseShareDismissListener(DateWiseShareTask exportTask)
     {
         super();
-        exportTask = datewisesharetask;
+        this.exportTask = exportTask;
     }
 
     /**
      * AlertDialog closes after any button click, so this is left empty.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     }
 }

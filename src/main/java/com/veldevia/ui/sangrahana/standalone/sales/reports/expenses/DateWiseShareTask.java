@@ -20,24 +20,24 @@ final class DateWiseShareTask extends AsyncTask
     final DateWiseExpenses expenses;
     private ProgressDialog progressDialog;
 
-    private DateWiseShareTask(DateWiseExpenses datewiseexpenses)
+    private DateWiseShareTask(DateWiseExpenses expenses)
     {
         super();
-        expenses = datewiseexpenses;
+        this.expenses = expenses;
     }
 
     /**
      * The byte argument is ignored; this overload only forwards to the private constructor.
      */
-    DateWiseShareTask(DateWiseExpenses datewiseexpenses, byte byte0)
+    DateWiseShareTask(DateWiseExpenses expenses, byte unused)
     {
-        this(datewiseexpenses);
+        this(expenses);
     }
 
     /**
      * Runs on the UI thread after doInBackground, so the fields set there are visible.
      */
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
         if(progressDialog != null)
             progressDialog.dismiss();
@@ -56,7 +56,7 @@ final class DateWiseShareTask extends AsyncTask
         progressDialog = ProgressDialog.show(expenses, "", "Please wait while generating the report...");
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         ReceiptPrinter.getInstance();
         ReceiptPrinter.getInstance();

@@ -8,16 +8,16 @@ import android.content.DialogInterface;
 final class DismissListener implements DialogInterface.OnClickListener
 {
 
-  DismissListener(ExpenseMenuListener expensemenulistener)
+  DismissListener(ExpenseMenuListener menuListener)
   {
     super();
-	  menuListener = expensemenulistener;
+	  this.menuListener = menuListener;
   }
 
   @Override
-  public final void onClick(DialogInterface dialoginterface, int i)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    dialoginterface.dismiss();
+    dialog.dismiss();
   }
 
   final ExpenseMenuListener menuListener;

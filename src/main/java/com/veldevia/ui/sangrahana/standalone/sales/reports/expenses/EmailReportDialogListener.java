@@ -8,14 +8,14 @@ import android.content.DialogInterface;
 final class EmailReportDialogListener implements android.content.DialogInterface.OnClickListener
 {
 
-  EmailReportDialogListener(ExpenseReportEmailTask expensereportemailtask)
+  EmailReportDialogListener(ExpenseReportEmailTask task)
   {
     super();
-	  task = expensereportemailtask;
+	  this.task = task;
   }
 
   @Override
-  public final void onClick(DialogInterface dialoginterface, int i)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 

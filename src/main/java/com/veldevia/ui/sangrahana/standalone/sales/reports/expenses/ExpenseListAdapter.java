@@ -19,15 +19,15 @@ import java.util.List;
 final class ExpenseListAdapter extends ArrayAdapter
 {
 
-  public ExpenseListAdapter(ExpensesListScreen expenseslistscreen, Context context, List list)
+  public ExpenseListAdapter(ExpensesListScreen screen, Context context, List list)
   {
     // Rows come from the layout inflated in getView, not from the one passed here.
     super(context, 0x7f030076, list);
-	  screen = expenseslistscreen;
+	  this.screen = screen;
   }
 
   @Override
-  public final View getView(int i, View view, ViewGroup viewgroup)
+  public final View getView(int position, View view, ViewGroup parent)
   {
     View itemView;
     // Reuses the recycled view when one is given. Otherwise it inflates a fresh row with no
@@ -44,40 +44,40 @@ final class ExpenseListAdapter extends ArrayAdapter
     // that record is drawn. `item` stays null only until the first success.
     try
     {
-      item = (SaleRecord2)getItem(i);
+      item = (SaleRecord2)getItem(position);
     }
     catch(Exception exception) { }
     if(item != null)
     {
-      TextView textview = (TextView)itemView.findViewById(0x7f0c009b);
+      TextView descriptionText = (TextView)itemView.findViewById(0x7f0c009b);
       itemView.findViewById(0x7f0c00a8);
-      TextView textview1 = (TextView)itemView.findViewById(0x7f0c009e);
-      TextView textview2 = (TextView)itemView.findViewById(0x7f0c009d);
-      TextView textview3 = (TextView)itemView.findViewById(0x7f0c00a0);
-      TextView textview4 = (TextView)itemView.findViewById(0x7f0c0162);
-      ImageButton imagebutton = (ImageButton)itemView.findViewById(0x7f0c005a);
+      TextView amountText = (TextView)itemView.findViewById(0x7f0c009e);
+      TextView voucherText = (TextView)itemView.findViewById(0x7f0c009d);
+      TextView dateText = (TextView)itemView.findViewById(0x7f0c00a0);
+      TextView infoText = (TextView)itemView.findViewById(0x7f0c0162);
+      ImageButton statusButton = (ImageButton)itemView.findViewById(0x7f0c005a);
       // 0 is View.VISIBLE. It is set on every bind, so a recycled row always shows all five text
       // fields.
-      textview.setVisibility(0);
-      textview1.setVisibility(0);
-      textview3.setVisibility(0);
-      textview4.setVisibility(0);
-      textview2.setVisibility(0);
-      textview.setText(item.getSku());
+      descriptionText.setVisibility(0);
+      amountText.setVisibility(0);
+      dateText.setVisibility(0);
+      infoText.setVisibility(0);
+      voucherText.setVisibility(0);
+      descriptionText.setText(item.getSku());
       ReceiptPrinter.getInstance();
-      textview1.setText(ReceiptPrinter.formatAmount(screen, item.getDiscount()));
+      amountText.setText(ReceiptPrinter.formatAmount(screen, item.getDiscount()));
       ReceiptPrinter.getInstance();
-      textview3.setText(ReceiptPrinter.formatTimeOnly(screen, item.getUpdatedTime()));
-      String s = (new StringBuilder("Vocher #: ")).append(item.getStatus()).toString();
-      textview2.setText(s);
+      dateText.setText(ReceiptPrinter.formatTimeOnly(screen, item.getUpdatedTime()));
+      String voucher = (new StringBuilder("Vocher #: ")).append(item.getStatus()).toString();
+      voucherText.setText(voucher);
       // The icon depends only on the customer equalling "Cancelled", the same marker
       // ExpenseOptionListener checks. A null customer throws here.
       if(item.getCustomer().equals("Cancelled"))
       {
-        imagebutton.setImageDrawable(screen.getResources().getDrawable(0x7f02001a));
+        statusButton.setImageDrawable(screen.getResources().getDrawable(0x7f02001a));
       } else
       {
-        imagebutton.setImageDrawable(screen.getResources().getDrawable(0x7f02000d));
+        statusButton.setImageDrawable(screen.getResources().getDrawable(0x7f02000d));
       }
     }
     return itemView;

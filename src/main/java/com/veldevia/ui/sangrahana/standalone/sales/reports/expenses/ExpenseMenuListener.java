@@ -9,27 +9,27 @@ import android.view.View;
  */
 final class ExpenseMenuListener implements View.OnClickListener
 {
-  private ExpenseMenuListener(ExpenseDetailScreen expensedetailscreen)
+  private ExpenseMenuListener(ExpenseDetailScreen screen)
   {
     super();
-	  screen = expensedetailscreen;
+	  this.screen = screen;
   }
 
   /**
    * The byte argument is ignored. This overload only forwards to the private constructor.
    */
-  ExpenseMenuListener(ExpenseDetailScreen expensedetailscreen, byte byte0)
+  ExpenseMenuListener(ExpenseDetailScreen screen, byte unused)
   {
-    this(expensedetailscreen);
+    this(screen);
   }
 
   @Override
   public final void onClick(View view)
   {
 	  AlertDialog.Builder builder = new AlertDialog.Builder(screen);
-	  String as[] = screen.getResources().getStringArray(0x7f080043);
+	  String options[] = screen.getResources().getStringArray(0x7f080043);
     builder.setTitle(screen.getTitle().toString());
-    builder.setItems(as, new ExpenseOptionListener(this));
+    builder.setItems(options, new ExpenseOptionListener(this));
     builder.setNegativeButton("Cancel", new DismissListener(this));
     builder.show();
   }

@@ -19,16 +19,16 @@ import java.io.File;
 final class ExpenseOptionListener implements android.content.DialogInterface.OnClickListener
 {
 
-  ExpenseOptionListener(ExpenseMenuListener expensemenulistener)
+  ExpenseOptionListener(ExpenseMenuListener menuListener)
   {
     super();
-	  menuListener = expensemenulistener;
+	  this.menuListener = menuListener;
   }
 
   @Override
-  public final void onClick(DialogInterface dialoginterface, int i)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    switch(i)
+    switch(which)
     {
     // Position 0 starts cancellation for the screen's expense ID with request code 2. If the first
     // record's customer is already "Cancelled", it shows a notice instead.
@@ -50,26 +50,26 @@ final class ExpenseOptionListener implements android.content.DialogInterface.OnC
     // decides whether the file is opened, emailed or reported.
     case 1:
       ReceiptPrinter.getInstance();
-      String s = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(String.valueOf(((SaleRecord2)menuListener.screen.expenses.get(0)).getStatus())))).append("_").append(((SaleRecord2)menuListener.screen.expenses.get(0)).getSku()).toString());
-      String s1 = (new StringBuilder(String.valueOf(s))).append(".pdf").toString();
-      String s2 = (new StringBuilder(String.valueOf(String.valueOf(DocumentHelper.getStorePath(menuListener.screen))))).append(File.separator).append("Miscellaneous").toString();
-      VoucherPrinter.startItemVoucher(menuListener.screen, (SaleRecord2)menuListener.screen.expenses.get(0), s2, s1, new PdfGenerationHandler(this, s1));
+      String viewName = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(String.valueOf(((SaleRecord2)menuListener.screen.expenses.get(0)).getStatus())))).append("_").append(((SaleRecord2)menuListener.screen.expenses.get(0)).getSku()).toString());
+      String viewFileName = (new StringBuilder(String.valueOf(viewName))).append(".pdf").toString();
+      String viewFolder = (new StringBuilder(String.valueOf(String.valueOf(DocumentHelper.getStorePath(menuListener.screen))))).append(File.separator).append("Miscellaneous").toString();
+      VoucherPrinter.startItemVoucher(menuListener.screen, (SaleRecord2)menuListener.screen.expenses.get(0), viewFolder, viewFileName, new PdfGenerationHandler(this, viewFileName));
       break;
     case 2:
       ReceiptPrinter.getInstance();
-      String s3 = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(String.valueOf(((SaleRecord2)menuListener.screen.expenses.get(0)).getStatus())))).append("_").append(((SaleRecord2)menuListener.screen.expenses.get(0)).getSku()).toString());
-      String s4 = (new StringBuilder(String.valueOf(s3))).append(".pdf").toString();
-      String s5 = (new StringBuilder(String.valueOf(String.valueOf(DocumentHelper.getStorePath(menuListener.screen))))).append(File.separator).append("Miscellaneous").toString();
-      VoucherPrinter.startItemVoucher(menuListener.screen, (SaleRecord2)menuListener.screen.expenses.get(0), s5, s4, new PdfEmailHandler(this, s5, s4));
+      String mailName = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(String.valueOf(((SaleRecord2)menuListener.screen.expenses.get(0)).getStatus())))).append("_").append(((SaleRecord2)menuListener.screen.expenses.get(0)).getSku()).toString());
+      String mailFileName = (new StringBuilder(String.valueOf(mailName))).append(".pdf").toString();
+      String mailFolder = (new StringBuilder(String.valueOf(String.valueOf(DocumentHelper.getStorePath(menuListener.screen))))).append(File.separator).append("Miscellaneous").toString();
+      VoucherPrinter.startItemVoucher(menuListener.screen, (SaleRecord2)menuListener.screen.expenses.get(0), mailFolder, mailFileName, new PdfEmailHandler(this, mailFolder, mailFileName));
       break;
     case 3:
       ReceiptPrinter.getInstance();
-      String s6 = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(String.valueOf(((SaleRecord2)menuListener.screen.expenses.get(0)).getStatus())))).append("_").append(((SaleRecord2)menuListener.screen.expenses.get(0)).getSku()).toString());
-      String s7 = (new StringBuilder(String.valueOf(s6))).append(".pdf").toString();
+      String exportName = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(String.valueOf(((SaleRecord2)menuListener.screen.expenses.get(0)).getStatus())))).append("_").append(((SaleRecord2)menuListener.screen.expenses.get(0)).getSku()).toString());
+      String exportFileName = (new StringBuilder(String.valueOf(exportName))).append(".pdf").toString();
       // Export writes under "Expenses" rather than "Miscellaneous", and ExportResultHandler
       // reports this folder to the user.
-      String s8 = (new StringBuilder(String.valueOf(String.valueOf(DocumentHelper.getStorePath(menuListener.screen))))).append(File.separator).append("Expenses").toString();
-      VoucherPrinter.startItemVoucher(menuListener.screen, (SaleRecord2)menuListener.screen.expenses.get(0), s8, s7, new ExportResultHandler(this, s8, s7));
+      String exportFolder = (new StringBuilder(String.valueOf(String.valueOf(DocumentHelper.getStorePath(menuListener.screen))))).append(File.separator).append("Expenses").toString();
+      VoucherPrinter.startItemVoucher(menuListener.screen, (SaleRecord2)menuListener.screen.expenses.get(0), exportFolder, exportFileName, new ExportResultHandler(this, exportFolder, exportFileName));
       break;
     default:
       break;

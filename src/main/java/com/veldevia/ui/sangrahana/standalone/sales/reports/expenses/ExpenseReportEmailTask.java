@@ -18,27 +18,27 @@ final class ExpenseReportEmailTask extends AsyncTask<Object, String, Object>
 {
 
   @Override
-  protected final Object doInBackground(Object aobj[])
+  protected final Object doInBackground(Object params[])
   {
     ReceiptPrinter.getInstance();
     ReceiptPrinter.getInstance();
-    String s = (new StringBuilder(String.valueOf(String.valueOf(ReceiptPrinter.getSupportTycoon(screen).getDisplayName())))).append("_").toString();
+    String prefix = (new StringBuilder(String.valueOf(String.valueOf(ReceiptPrinter.getSupportTycoon(screen).getDisplayName())))).append("_").toString();
     ReceiptPrinter.getInstance();
     // The name has the same form as in ExpenseReportTask, e.g.
     // "S_O_expenses_by_<type>_1700000000000.xls" before sanitizing.
-    String s1 = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(s))).append(ReceiptPrinter.getOwnerTycoon(screen).getDisplayName()).append("_expenses_by_").append(FilterData.getTypeName(screen.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
-    fileName = s1;
-    String s2 = (new StringBuilder(String.valueOf(String.valueOf(DocumentHelper.getStorePath(screen))))).append(File.separator).append("Reports").append(File.separator).append(screen.getString(0x7f06011b)).append(File.separator).append("Export").toString();
-    filePath = s2;
+    String name = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(prefix))).append(ReceiptPrinter.getOwnerTycoon(screen).getDisplayName()).append("_expenses_by_").append(FilterData.getTypeName(screen.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+    fileName = name;
+    String path = (new StringBuilder(String.valueOf(String.valueOf(DocumentHelper.getStorePath(screen))))).append(File.separator).append("Reports").append(File.separator).append(screen.getString(0x7f06011b)).append(File.separator).append("Export").toString();
+    filePath = path;
     ReceiptPrinter.getInstance();
     // Passing true with the owner's email address selects emailing. The plain export passes false
     // and null.
-    ExpensesReportExporter.exportReport(screen, screen.expenses, screen.filterData, s2, s1, true, ReceiptPrinter.getOwnerTycoon(screen).getZone());
+    ExpensesReportExporter.exportReport(screen, screen.expenses, screen.filterData, path, name, true, ReceiptPrinter.getOwnerTycoon(screen).getZone());
     return 0;
   }
 
   @Override
-  protected final void onPostExecute(Object obj)
+  protected final void onPostExecute(Object result)
   {
     if(progressDialog != null)
     {
@@ -65,14 +65,14 @@ final class ExpenseReportEmailTask extends AsyncTask<Object, String, Object>
   private ProgressDialog progressDialog;
   final ExpensesListScreen screen;
 
-  ExpenseReportEmailTask(ExpensesListScreen expenseslistscreen)
+  ExpenseReportEmailTask(ExpensesListScreen screen)
   {
     super();
-	  screen = expenseslistscreen;
+	  this.screen = screen;
   }
 
-  ExpenseReportEmailTask(ExpensesListScreen expenseslistscreen, byte byte0)
+  ExpenseReportEmailTask(ExpensesListScreen screen, byte unused)
   {
-    this(expenseslistscreen);
+    this(screen);
   }
 }

@@ -18,24 +18,24 @@ final class ExpenseReportSaveTask extends AsyncTask<Object, String, Object>
 {
 
   @Override
-  protected final Object doInBackground(Object aobj[])
+  protected final Object doInBackground(Object params[])
   {
     ReceiptPrinter.getInstance();
     ReceiptPrinter.getInstance();
-    String s = (new StringBuilder(String.valueOf(String.valueOf(ReceiptPrinter.getSupportTycoon(screen).getDisplayName())))).append("_").toString();
+    String prefix = (new StringBuilder(String.valueOf(String.valueOf(ReceiptPrinter.getSupportTycoon(screen).getDisplayName())))).append("_").toString();
     ReceiptPrinter.getInstance();
     // The name has the same form as the other report tasks. A millisecond timestamp comes before
     // ".xls".
-    String s1 = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(s))).append(ReceiptPrinter.getOwnerTycoon(screen).getDisplayName()).append("_expenses_by_").append(FilterData.getTypeName(screen.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
-    fileName = s1;
-    String s2 = (new StringBuilder(String.valueOf(String.valueOf(DocumentHelper.getStorePath(screen))))).append(File.separator).append("Reports").append(File.separator).append(screen.getString(0x7f06011b)).append(File.separator).append("Export").toString();
-    filePath = s2;
-    ExpensesReportExporter.exportReport(screen, screen.expenses, screen.filterData, s2, s1, false, null);
+    String name = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(prefix))).append(ReceiptPrinter.getOwnerTycoon(screen).getDisplayName()).append("_expenses_by_").append(FilterData.getTypeName(screen.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+    fileName = name;
+    String path = (new StringBuilder(String.valueOf(String.valueOf(DocumentHelper.getStorePath(screen))))).append(File.separator).append("Reports").append(File.separator).append(screen.getString(0x7f06011b)).append(File.separator).append("Export").toString();
+    filePath = path;
+    ExpensesReportExporter.exportReport(screen, screen.expenses, screen.filterData, path, name, false, null);
     return 0;
   }
 
   @Override
-  protected final void onPostExecute(Object obj)
+  protected final void onPostExecute(Object result)
   {
     if(progressDialog != null)
     {
@@ -43,9 +43,9 @@ final class ExpenseReportSaveTask extends AsyncTask<Object, String, Object>
     }
     // This is the doInBackground folder without the store path prefix. Keep these segments in step
     // with doInBackground, or the file opened will not be the one just written.
-    String s = (new StringBuilder("Reports")).append(File.separator).append(screen.getString(0x7f06011b)).append(File.separator).append("Export").toString();
+    String folder = (new StringBuilder("Reports")).append(File.separator).append(screen.getString(0x7f06011b)).append(File.separator).append("Export").toString();
     // Opened before the message dialog is built.
-    DocumentHelper.openExcel(screen, s, fileName);
+    DocumentHelper.openExcel(screen, folder, fileName);
     AlertDialog.Builder builder = new AlertDialog.Builder(screen);
     builder.setTitle(screen.getTitle().toString());
     builder.setMessage((new StringBuilder(String.valueOf(screen.getString(0x7f060101)))).append(" ").append(filePath).append(" with file name ").append(fileName).toString());
@@ -64,14 +64,14 @@ final class ExpenseReportSaveTask extends AsyncTask<Object, String, Object>
   private ProgressDialog progressDialog;
   final ExpensesListScreen screen;
 
-  ExpenseReportSaveTask(ExpensesListScreen expenseslistscreen)
+  ExpenseReportSaveTask(ExpensesListScreen screen)
   {
     super();
-	  screen = expenseslistscreen;
+	  this.screen = screen;
   }
 
-  ExpenseReportSaveTask(ExpensesListScreen expenseslistscreen, byte byte0)
+  ExpenseReportSaveTask(ExpensesListScreen screen, byte unused)
   {
-    this(expenseslistscreen);
+    this(screen);
   }
 }

@@ -18,29 +18,29 @@ final class ExpenseReportTask extends AsyncTask<Object, String, Object>
 {
 
   @Override
-  protected final Object doInBackground(Object aobj[])
+  protected final Object doInBackground(Object params[])
   {
     ReceiptPrinter.getInstance();
     ReceiptPrinter.getInstance();
-    String s = (new StringBuilder(String.valueOf(String.valueOf(ReceiptPrinter.getSupportTycoon(screen).getDisplayName())))).append("_").toString();
+    String prefix = (new StringBuilder(String.valueOf(String.valueOf(ReceiptPrinter.getSupportTycoon(screen).getDisplayName())))).append("_").toString();
     ReceiptPrinter.getInstance();
     // The name is support name, owner name, report type and current millis, e.g.
     // "S_O_expenses_by_<type>_1700000000000.xls" before sanitizing. The millis keep exports made
     // at different times from sharing a name.
-    String s1 = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(s))).append(ReceiptPrinter.getOwnerTycoon(screen).getDisplayName()).append("_expenses_by_").append(FilterData.getTypeName(screen.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+    String name = ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(prefix))).append(ReceiptPrinter.getOwnerTycoon(screen).getDisplayName()).append("_expenses_by_").append(FilterData.getTypeName(screen.filterData.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
     // fileName and filePath are written on the background thread. They are read in onPostExecute,
     // which AsyncTask runs only after doInBackground returns.
-    fileName = s1;
+    fileName = name;
     // The folder is the store path, then "Reports", then a string resource, then "Export".
-    String s2 = (new StringBuilder(String.valueOf(String.valueOf(DocumentHelper.getStorePath(screen))))).append(File.separator).append("Reports").append(File.separator).append(screen.getString(0x7f06011b)).append(File.separator).append("Export").toString();
-    filePath = s2;
-    ExpensesReportExporter.exportReport(screen, screen.expenses, screen.filterData, s2, s1, false, null);
-    // The return value is not used, because onPostExecute ignores obj.
+    String path = (new StringBuilder(String.valueOf(String.valueOf(DocumentHelper.getStorePath(screen))))).append(File.separator).append("Reports").append(File.separator).append(screen.getString(0x7f06011b)).append(File.separator).append("Export").toString();
+    filePath = path;
+    ExpensesReportExporter.exportReport(screen, screen.expenses, screen.filterData, path, name, false, null);
+    // The return value is not used, because onPostExecute ignores result.
     return 0;
   }
 
   @Override
-  protected final void onPostExecute(Object obj)
+  protected final void onPostExecute(Object result)
   {
     if(progressDialog != null)
     {
@@ -65,14 +65,14 @@ final class ExpenseReportTask extends AsyncTask<Object, String, Object>
   private ProgressDialog progressDialog;
   final ExpensesListScreen screen;
 
-  ExpenseReportTask(ExpensesListScreen expenseslistscreen)
+  ExpenseReportTask(ExpensesListScreen screen)
   {
     super();
-	  screen = expenseslistscreen;
+	  this.screen = screen;
   }
 
-  ExpenseReportTask(ExpensesListScreen expenseslistscreen, byte byte0)
+  ExpenseReportTask(ExpensesListScreen screen, byte unused)
   {
-    this(expenseslistscreen);
+    this(screen);
   }
 }

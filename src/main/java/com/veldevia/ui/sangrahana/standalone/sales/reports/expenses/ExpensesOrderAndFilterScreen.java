@@ -104,10 +104,10 @@ public class ExpensesOrderAndFilterScreen extends TycoonActivity
 						new FinishClickListener()
 				);
 		
-		LinearLayout layout1 = 
+		LinearLayout buttonLayout = 
 				(LinearLayout) this.findViewById(R.id.button_layout);
 		
-		layout1.addView(view, new LinearLayout.LayoutParams
+		buttonLayout.addView(view, new LinearLayout.LayoutParams
 				(LinearLayout.LayoutParams.FILL_PARENT, 
 						LinearLayout.LayoutParams.FILL_PARENT));
 		

@@ -23,73 +23,73 @@ import com.veldevia.db.items.SaleRecord2;
  */
 public final class ExpensesReportExporter {
 	public static void exportReport(Activity activity,
-			ArrayList arraylist, FilterData filterdata,
+			ArrayList records, FilterData filter,
 			String folderPath, String fileName, boolean sendMail, String mailAddress) {
 		String subject = (new StringBuilder("Expenses Report - ")).append(ReceiptPrinter.getInstance().getOwnerTycoon(
 				activity).getDisplayName()).toString();
 		try {
 			ReceiptPrinter.getInstance().createAppFolder(activity, folderPath);
-			HSSFWorkbook hssfworkbook = new HSSFWorkbook();
-			CellStyle titleStyle = ExcelStyles.titleStyle(hssfworkbook.createCellStyle());
-			titleStyle.setFont(ExcelStyles.titleFont(hssfworkbook.createFont()));
-			Sheet sheet = hssfworkbook.createSheet("Expenses Report");
+			HSSFWorkbook workbook = new HSSFWorkbook();
+			CellStyle titleStyle = ExcelStyles.titleStyle(workbook.createCellStyle());
+			titleStyle.setFont(ExcelStyles.titleFont(workbook.createFont()));
+			Sheet sheet = workbook.createSheet("Expenses Report");
 			Row row = sheet.createRow(1);
 			Cell cell = row.createCell(1);
 			cell.setCellValue("Expenses Report");
 			cell.setCellStyle(titleStyle);
-			CellStyle cellstyle = ExcelStyles.labelStyle(hssfworkbook.createCellStyle());
-			cellstyle.setFont(ExcelStyles.labelFont(hssfworkbook.createFont()));
+			CellStyle labelStyle = ExcelStyles.labelStyle(workbook.createCellStyle());
+			labelStyle.setFont(ExcelStyles.labelFont(workbook.createFont()));
 			row = sheet.createRow(3);
 			cell = row.createCell(1);
 			cell.setCellValue((new StringBuilder("Report By : "))
-					.append(FilterData.getTypeName(filterdata.getReportType()))
+					.append(FilterData.getTypeName(filter.getReportType()))
 					.toString());
-			cell.setCellStyle(cellstyle);
+			cell.setCellStyle(labelStyle);
 			row = sheet.createRow(4);
 			cell = row.createCell(1);
 			// When all dates are chosen, the stored from and to dates are not written to the
 			// sheet.
-			if (filterdata.isAllDates()) {
+			if (filter.isAllDates()) {
 				cell.setCellValue("From : All");
 			} else {
 				cell.setCellValue((new StringBuilder("From : ")).append(
 						ReceiptPrinter.getInstance().formatDate(activity,
-								filterdata.getFromDate())).toString());
+								filter.getFromDate())).toString());
 			}
-			cell.setCellStyle(cellstyle);
+			cell.setCellStyle(labelStyle);
 			row = sheet.createRow(5);
 			cell = row.createCell(1);
-			if (filterdata.isAllDates()) {
+			if (filter.isAllDates()) {
 				cell.setCellValue("To : All");
 			} else {
 				cell.setCellValue((new StringBuilder("To : ")).append(
 						ReceiptPrinter.getInstance().formatDate(activity,
-								filterdata.getToDate())).toString());
+								filter.getToDate())).toString());
 			}
-			cell.setCellStyle(cellstyle);
+			cell.setCellStyle(labelStyle);
 			row = sheet.createRow(6);
 			cell = row.createCell(1);
 			// Statuses are comma-joined in key enumeration order, e.g. "Status : A,B"; an empty
 			// selection gives "Status : ".
-			if (!filterdata.isAllStatuses()) {
-				Enumeration enumeration = filterdata.getSelectedStatuses()
+			if (!filter.isAllStatuses()) {
+				Enumeration enumeration = filter.getSelectedStatuses()
 						.keys();
-				StringBuffer stringbuffer = new StringBuffer();
+				StringBuffer statuses = new StringBuffer();
 				for (int i = 0; enumeration.hasMoreElements(); i++) {
 					if (i > 0) {
-						stringbuffer.append(",");
+						statuses.append(",");
 					}
-					stringbuffer.append((String) filterdata
+					statuses.append((String) filter
 							.getSelectedStatuses().get(
 									enumeration.nextElement()));
 				}
 
 				cell.setCellValue((new StringBuilder("Status : "))
-						.append(stringbuffer.toString()).toString());
+						.append(statuses.toString()).toString());
 			} else {
 				cell.setCellValue("Status : All");
 			}
-			cell.setCellStyle(cellstyle);
+			cell.setCellStyle(labelStyle);
 			// Widths are in 1/256 of a character, so 6000 is about 23 characters. Column 0 (Index)
 			// keeps the default width.
 			sheet.setColumnWidth(7, 6000);
@@ -99,35 +99,35 @@ public final class ExpensesReportExporter {
 			sheet.setColumnWidth(4, 6000);
 			sheet.setColumnWidth(5, 6000);
 			sheet.setColumnWidth(6, 6000);
-			CellStyle cellstyle2 = ExcelStyles.textStyle(hssfworkbook.createCellStyle());
-			CellStyle amountStyle = ExcelStyles.amountStyle(hssfworkbook.createCellStyle());
+			CellStyle textStyle = ExcelStyles.textStyle(workbook.createCellStyle());
+			CellStyle amountStyle = ExcelStyles.amountStyle(workbook.createCellStyle());
 			// Header goes on row 7, one record per row from row 8 on
-			switch (filterdata.getReportType()) {
+			switch (filter.getReportType()) {
 			case 0:
 				ExcelStyles.writeHeaderRow(sheet.createRow(7), titleStyle,
 						new String[] { "Index", "Expense Name", "Date", (new StringBuilder("Amount")).append(currencyLabel(activity)).toString(), "Status" },
 						null, null);
-				for (int k = 0; k < arraylist.size(); k++) {
+				for (int k = 0; k < records.size(); k++) {
 					row = sheet.createRow(k + 8);
-					SaleRecord2 record = (SaleRecord2) arraylist.get(k);
+					SaleRecord2 record = (SaleRecord2) records.get(k);
 					cell = row.createCell(0);
 					// Index is 1-based: the record at k = 0 lands on row 8 with index 1.
 					cell.setCellValue(k + 1);
-					cell.setCellStyle(cellstyle2);
+					cell.setCellStyle(textStyle);
 					cell = row.createCell(1);
 					// Columns take the record's SKU as the expense name, discount as the amount
 					// and customer as the status.
 					cell.setCellValue(record.getSku());
-					cell.setCellStyle(cellstyle2);
+					cell.setCellStyle(textStyle);
 					cell = row.createCell(2);
 					cell.setCellValue(ReceiptPrinter.getInstance().formatDate(activity, record.getCreatedTime()));
-					cell.setCellStyle(cellstyle2);
+					cell.setCellStyle(textStyle);
 					cell = row.createCell(3);
 					cell.setCellValue(ReceiptPrinter.getInstance().formatAmountByLocale(activity, record.getDiscount()));
 					cell.setCellStyle(amountStyle);
 					cell = row.createCell(4);
 					cell.setCellValue(record.getCustomer());
-					cell.setCellStyle(cellstyle2);
+					cell.setCellStyle(textStyle);
 				}
 
 				break;
@@ -136,15 +136,15 @@ public final class ExpensesReportExporter {
 				ExcelStyles.writeHeaderRow(sheet.createRow(7), titleStyle,
 						new String[] { "Index", "Date", (new StringBuilder("Amount")).append(currencyLabel(activity)).toString() },
 						null, null);
-				for (int l = 0; l < arraylist.size(); l++) {
-					row = sheet.createRow(l + 8);
-					SaleRecord2 record = (SaleRecord2) arraylist.get(l);
+				for (int k = 0; k < records.size(); k++) {
+					row = sheet.createRow(k + 8);
+					SaleRecord2 record = (SaleRecord2) records.get(k);
 					cell = row.createCell(0);
-					cell.setCellValue(l + 1);
-					cell.setCellStyle(cellstyle2);
+					cell.setCellValue(k + 1);
+					cell.setCellStyle(textStyle);
 					cell = row.createCell(1);
 					cell.setCellValue(ReceiptPrinter.getInstance().formatDate(activity, record.getCreatedTime()));
-					cell.setCellStyle(cellstyle2);
+					cell.setCellStyle(textStyle);
 					cell = row.createCell(2);
 					cell.setCellValue(ReceiptPrinter.getInstance().formatAmountByLocale(activity, record.getDiscount()));
 					cell.setCellStyle(amountStyle);
@@ -156,17 +156,17 @@ public final class ExpensesReportExporter {
 				ExcelStyles.writeHeaderRow(sheet.createRow(7), titleStyle,
 						new String[] { "Index", "Status", (new StringBuilder("Amount")).append(currencyLabel(activity)).toString() },
 						null, null);
-				for (int i1 = 0; i1 < arraylist.size(); i1++) {
-					row = sheet.createRow(i1 + 8);
-					SaleRecord2 record = (SaleRecord2) arraylist.get(i1);
+				for (int k = 0; k < records.size(); k++) {
+					row = sheet.createRow(k + 8);
+					SaleRecord2 record = (SaleRecord2) records.get(k);
 					cell = row.createCell(0);
-					cell.setCellValue(i1 + 1);
-					cell.setCellStyle(cellstyle2);
+					cell.setCellValue(k + 1);
+					cell.setCellStyle(textStyle);
 					cell = row.createCell(1);
 					// In the status-wise layout the customer field carries the status name.
 					cell.setCellValue(record
 							.getCustomer());
-					cell.setCellStyle(cellstyle2);
+					cell.setCellStyle(textStyle);
 					cell = row.createCell(2);
 					cell.setCellValue(ReceiptPrinter.getInstance().formatAmountByLocale(activity, record.getDiscount()));
 					cell.setCellStyle(amountStyle);
@@ -175,7 +175,7 @@ public final class ExpensesReportExporter {
 				break;
 			}
 			// Any exception above is printed and the mail step below is skipped.
-			ExcelStyles.saveWorkbook(hssfworkbook, folderPath, fileName);
+			ExcelStyles.saveWorkbook(workbook, folderPath, fileName);
 		}
 		catch (Exception exception) {
 			exception.printStackTrace();
@@ -187,12 +187,12 @@ public final class ExpensesReportExporter {
 				ReceiptPrinter.getInstance().showShortToast(activity,
 						"Please set agent mail address...");
 			} else {
-				List<String> list = new ArrayList<String>();
-				list.add((new StringBuilder(String.valueOf(folderPath))).append("//")
+				List<String> attachments = new ArrayList<String>();
+				attachments.add((new StringBuilder(String.valueOf(folderPath))).append("//")
 						.append(fileName).toString());
 				ReceiptPrinter.getInstance().sendMultipleEmail(activity, mailAddress, "", subject,
 						ReceiptPrinter.getInstance().buildReportEmailBody(activity),
-						list);
+						attachments);
 			}
 		}
 	}

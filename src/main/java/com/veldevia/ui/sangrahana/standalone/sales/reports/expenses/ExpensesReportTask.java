@@ -19,13 +19,13 @@ final class ExpensesReportTask extends AsyncTask {
 	String fileName;
 	private ProgressDialog progressDialog;
 	   
-	ExpensesReportTask(ExpensesListScreen screen1) {
+	ExpensesReportTask(ExpensesListScreen screen) {
 		super();
-		screen = screen1;
+		this.screen = screen;
 	}
 
-	ExpensesReportTask(ExpensesListScreen screen1, byte marker) {
-		this(screen1);
+	ExpensesReportTask(ExpensesListScreen screen, byte marker) {
+		this(screen);
 	}
 
 	@Override

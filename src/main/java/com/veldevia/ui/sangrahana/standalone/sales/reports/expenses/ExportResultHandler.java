@@ -13,12 +13,12 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 final class ExportResultHandler extends Handler
 {
 
-  ExportResultHandler(ExpenseOptionListener expenseoptionlistener, String s, String s1)
+  ExportResultHandler(ExpenseOptionListener optionListener, String folderName, String fileName)
   {
     super();
-	  optionListener = expenseoptionlistener;
-    folderName = s;
-    fileName = s1;
+	  this.optionListener = optionListener;
+    this.folderName = folderName;
+    this.fileName = fileName;
   }
 
   @Override

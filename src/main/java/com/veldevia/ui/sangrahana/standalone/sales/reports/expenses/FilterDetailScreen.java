@@ -51,9 +51,9 @@ extends TycoonActivity
 						new FilterDetailCancelClickListener(this)
 				);
 		
-		LinearLayout layout1 = (LinearLayout)
+		LinearLayout buttonLayout = (LinearLayout)
 				this.findViewById(R.id.button_layout);
-		layout1.addView(view, new LinearLayout.LayoutParams
+		buttonLayout.addView(view, new LinearLayout.LayoutParams
 				(LinearLayout.LayoutParams.FILL_PARENT, 
 						LinearLayout.LayoutParams.FILL_PARENT));
 		

@@ -11,22 +11,22 @@ final class FromDateSetListener implements DatePickerDialog.OnDateSetListener {
 	
 	final ExpensesOrderAndFilterScreen screen;
 
-	FromDateSetListener(ExpensesOrderAndFilterScreen dateandfilterscreen) {
-		screen = dateandfilterscreen;
+	FromDateSetListener(ExpensesOrderAndFilterScreen screen) {
+		this.screen = screen;
 	}
 
 	/**
 	 * DatePicker months are zero-based like Calendar's, so m goes straight into calendar.set.
 	 */
 	@Override
-	public final void onDateSet(DatePicker datepicker, int y, int m, int d) {
+	public final void onDateSet(DatePicker view, int y, int m, int d) {
 		screen.year = y;
 		screen.month = m;
 		screen.day = d;
 		// set(y, m, d) keeps the calendar's old time of day, hence the start-of-day step below.
 		screen.calendar.set(screen.year, screen.month, screen.day);
-		SimpleDateFormat simpledateformat = new SimpleDateFormat("dd/MM/yy");
-		screen.fromDateButton.setText(simpledateformat.format(new java.sql.Date(
+		SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yy");
+		screen.fromDateButton.setText(dateFormat.format(new java.sql.Date(
 				screen.calendar.getTimeInMillis())));
 		screen.fromDate = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance().startOfDayMillis(
 				screen.calendar.getTimeInMillis());
@@ -35,7 +35,7 @@ final class FromDateSetListener implements DatePickerDialog.OnDateSetListener {
 		if (screen.fromDate > screen.toDate) {
 			screen.toDate = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance().endOfDayMillis(
 					screen.fromDate);
-			screen.toDateButton.setText(simpledateformat.format(new java.sql.Date(screen.calendar
+			screen.toDateButton.setText(dateFormat.format(new java.sql.Date(screen.calendar
 					.getTimeInMillis())));
 		}
 		screen.filterData.setFromDate(screen.fromDate);

@@ -8,16 +8,16 @@ final class MarkUpClickListener
 
     final RefreshStatusWiseReceiptsTask exportTask;
 
-    MarkUpClickListener(RefreshStatusWiseReceiptsTask refreshstatuswisereceiptstask)
+    MarkUpClickListener(RefreshStatusWiseReceiptsTask exportTask)
     {
         super();
-        exportTask = refreshstatuswisereceiptstask;
+        this.exportTask = exportTask;
     }
 
     /**
      * AlertDialog dismisses itself after a button click, so this handler has no work left.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     }
 }

@@ -8,16 +8,16 @@ final class MinusClickListener
 
     final RefreshStatusWiseSummaryTask exportTask;
 
-    MinusClickListener(RefreshStatusWiseSummaryTask refreshstatuswisesummarytask)
+    MinusClickListener(RefreshStatusWiseSummaryTask exportTask)
     {
         super();
-        exportTask = refreshstatuswisesummarytask;
+        this.exportTask = exportTask;
     }
 
     /**
      * No action is needed because AlertDialog closes itself once a button is clicked.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     }
 }

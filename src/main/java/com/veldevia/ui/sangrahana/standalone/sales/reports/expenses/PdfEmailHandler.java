@@ -18,12 +18,12 @@ import java.util.List;
 final class PdfEmailHandler extends Handler
 {
 
-  PdfEmailHandler(ExpenseOptionListener expenseoptionlistener, String s, String s1)
+  PdfEmailHandler(ExpenseOptionListener optionListener, String folderName, String fileName)
   {
     super();
-	  optionListener = expenseoptionlistener;
-    folderName = s;
-    fileName = s1;
+	  this.optionListener = optionListener;
+    this.folderName = folderName;
+    this.fileName = fileName;
   }
 
   @Override
@@ -46,21 +46,21 @@ final class PdfEmailHandler extends Handler
       {
       	optionListener.menuListener.screen.progressDialog.dismiss();
       }
-      List arraylist = new ArrayList();
+      List attachments = new ArrayList();
       // The single attachment is the folder, a separator and the file, e.g.
       // "<store>/Miscellaneous/12_A7.pdf".
-      arraylist.add((new StringBuilder(String.valueOf(folderName))).append(File.separator).append(fileName).toString());
+      attachments.add((new StringBuilder(String.valueOf(folderName))).append(File.separator).append(fileName).toString());
       // The subject takes the first record's status as the voucher number.
-      String s = (new StringBuilder("Expence Vocher # : ")).append(((SaleRecord2)optionListener.menuListener.screen.expenses.get(0)).getStatus()).toString();
+      String subject = (new StringBuilder("Expence Vocher # : ")).append(((SaleRecord2)optionListener.menuListener.screen.expenses.get(0)).getStatus()).toString();
       // The body is four blank lines, then "Regards :", then the owner name and the support name,
       // each on its own line.
-      StringBuffer stringbuffer = (new StringBuffer()).append("\n").append("\n").append("\n").append("\n").append("Regards :").append("\n");
+      StringBuffer body = (new StringBuffer()).append("\n").append("\n").append("\n").append("\n").append("Regards :").append("\n");
       ReceiptPrinter.getInstance();
-      StringBuffer stringbuffer1 = stringbuffer.append(ReceiptPrinter.getOwnerTycoon(optionListener.menuListener.screen).getDisplayName()).append("\n");
+      StringBuffer bodyWithOwner = body.append(ReceiptPrinter.getOwnerTycoon(optionListener.menuListener.screen).getDisplayName()).append("\n");
       ReceiptPrinter.getInstance();
-      StringBuffer stringbuffer2 = stringbuffer1.append(ReceiptPrinter.getSupportTycoon(optionListener.menuListener.screen).getDisplayName()).append("\n");
+      StringBuffer bodyWithSupport = bodyWithOwner.append(ReceiptPrinter.getSupportTycoon(optionListener.menuListener.screen).getDisplayName()).append("\n");
       ReceiptPrinter.getInstance();
-      ReceiptPrinter.sendMultipleEmail(optionListener.menuListener.screen, "", "", s, stringbuffer2.toString(), arraylist);
+      ReceiptPrinter.sendMultipleEmail(optionListener.menuListener.screen, "", "", subject, bodyWithSupport.toString(), attachments);
       break;
     default:
       break;

@@ -14,11 +14,11 @@ import com.veldevia.util.storage.DocumentHelper;
 final class PdfGenerationHandler extends Handler
 {
 
-  PdfGenerationHandler(ExpenseOptionListener expenseoptionlistener, String s)
+  PdfGenerationHandler(ExpenseOptionListener optionListener, String fileName)
   {
     super();
-	  optionListener = expenseoptionlistener;
-    fileName = s;
+	  this.optionListener = optionListener;
+    this.fileName = fileName;
   }
 
   @Override

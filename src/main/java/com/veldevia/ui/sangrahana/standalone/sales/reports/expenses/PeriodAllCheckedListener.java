@@ -9,16 +9,16 @@ final class PeriodAllCheckedListener implements CompoundButton.OnCheckedChangeLi
 
 	final ExpensesOrderAndFilterScreen screen;
 
-	PeriodAllCheckedListener(ExpensesOrderAndFilterScreen dateandfilterscreen) {
-		screen = dateandfilterscreen;
+	PeriodAllCheckedListener(ExpensesOrderAndFilterScreen screen) {
+		this.screen = screen;
 	}
 
 	@Override
-	public final void onCheckedChanged(CompoundButton compoundbutton,
-			boolean flag) {
-		// The flag is stored before the branch, so filterData follows the checkbox in both states.
-		screen.filterData.setAllDates(flag);
-		if (flag) {
+	public final void onCheckedChanged(CompoundButton buttonView,
+			boolean isChecked) {
+		// The checked state is stored before the branch, so filterData follows the checkbox in both states.
+		screen.filterData.setAllDates(isChecked);
+		if (isChecked) {
 			screen.dateLayout.setVisibility(View.GONE);
 			screen.dateText.setText("Chosen Period : All");
 		} else {

@@ -8,16 +8,16 @@ final class PlusClickListener
 
     final RefreshStatusWiseTask exportTask;
 
-    PlusClickListener(RefreshStatusWiseTask refreshstatuswisetask)
+    PlusClickListener(RefreshStatusWiseTask exportTask)
     {
         super();
-        exportTask = refreshstatuswisetask;
+        this.exportTask = exportTask;
     }
 
     /**
      * AlertDialog closes itself after any button click, so nothing more is needed here.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     }
 }

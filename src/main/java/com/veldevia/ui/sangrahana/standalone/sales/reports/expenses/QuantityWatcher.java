@@ -8,17 +8,17 @@ final class QuantityWatcher
 
     final StatusWiseMoreListener optionsListener;
 
-    QuantityWatcher(StatusWiseMoreListener statuswisemorelistener)
+    QuantityWatcher(StatusWiseMoreListener optionsListener)
     {
         super();
-        optionsListener = statuswisemorelistener;
+        this.optionsListener = optionsListener;
     }
 
     /**
      * Cancel button: closes the options dialog without choosing an option.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

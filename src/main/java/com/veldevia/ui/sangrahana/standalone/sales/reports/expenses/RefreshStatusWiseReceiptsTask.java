@@ -19,25 +19,25 @@ final class RefreshStatusWiseReceiptsTask extends AsyncTask
     final StatusWiseExpenses expenses;
     private ProgressDialog progressDialog;
 
-    RefreshStatusWiseReceiptsTask(StatusWiseExpenses statuswiseexpenses)
+    RefreshStatusWiseReceiptsTask(StatusWiseExpenses expenses)
     {
         super();
-        expenses = statuswiseexpenses;
+        this.expenses = expenses;
     }
 
     /**
      * The byte argument is ignored; this overload only forwards to the private constructor.
      */
-    RefreshStatusWiseReceiptsTask(StatusWiseExpenses statuswiseexpenses, byte byte0)
+    RefreshStatusWiseReceiptsTask(StatusWiseExpenses expenses, byte unused)
     {
-        this(statuswiseexpenses);
+        this(expenses);
     }
 
     /**
      * Runs on the UI thread after doInBackground, so the fileName and exportDirectory written
      * there can be read here.
      */
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
         if(progressDialog != null)
             progressDialog.dismiss();
@@ -56,7 +56,7 @@ final class RefreshStatusWiseReceiptsTask extends AsyncTask
         progressDialog = ProgressDialog.show(expenses, "", "Please wait while generating the report...");
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         ReceiptPrinter.getInstance();
         ReceiptPrinter.getInstance();

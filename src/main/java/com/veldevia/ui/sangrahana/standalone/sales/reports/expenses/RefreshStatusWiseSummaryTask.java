@@ -20,21 +20,21 @@ final class RefreshStatusWiseSummaryTask extends AsyncTask
     final StatusWiseExpenses expenses;
     private ProgressDialog progressDialog;
 
-    RefreshStatusWiseSummaryTask(StatusWiseExpenses statuswiseexpenses)
+    RefreshStatusWiseSummaryTask(StatusWiseExpenses expenses)
     {
         super();
-        expenses = statuswiseexpenses;
+        this.expenses = expenses;
     }
 
     /**
      * The byte argument is ignored; this overload only forwards to the private constructor.
      */
-    RefreshStatusWiseSummaryTask(StatusWiseExpenses statuswiseexpenses, byte byte0)
+    RefreshStatusWiseSummaryTask(StatusWiseExpenses expenses, byte unused)
     {
-        this(statuswiseexpenses);
+        this(expenses);
     }
 
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
         if(progressDialog != null)
             progressDialog.dismiss();
@@ -58,7 +58,7 @@ final class RefreshStatusWiseSummaryTask extends AsyncTask
         progressDialog = ProgressDialog.show(expenses, "", "Please wait while generating the report...");
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         ReceiptPrinter.getInstance();
         ReceiptPrinter.getInstance();

@@ -20,25 +20,25 @@ final class RefreshStatusWiseTask extends AsyncTask<Object, Void, Object>
     final StatusWiseExpenses expenses;
     private ProgressDialog progressDialog;
 
-    RefreshStatusWiseTask(StatusWiseExpenses statuswiseexpenses)
+    RefreshStatusWiseTask(StatusWiseExpenses expenses)
     {
         super();
-        expenses = statuswiseexpenses;
+        this.expenses = expenses;
     }
 
     /**
      * The byte argument is ignored; this overload only forwards to the private constructor.
      */
-    RefreshStatusWiseTask(StatusWiseExpenses statuswiseexpenses, byte byte0)
+    RefreshStatusWiseTask(StatusWiseExpenses expenses, byte unused)
     {
-        this(statuswiseexpenses);
+        this(expenses);
     }
 
     /**
      * Runs on the UI thread after doInBackground returns, so fileName and exportDirectory set
      * there are visible here.
      */
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
         if(progressDialog != null)
             progressDialog.dismiss();
@@ -58,7 +58,7 @@ final class RefreshStatusWiseTask extends AsyncTask<Object, Void, Object>
         progressDialog = ProgressDialog.show(expenses, "", "Please wait while generating the report...");
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         ReceiptPrinter.getInstance();
         ReceiptPrinter.getInstance();

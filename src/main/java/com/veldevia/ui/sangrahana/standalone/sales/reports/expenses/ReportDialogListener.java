@@ -8,14 +8,14 @@ import android.content.DialogInterface;
 final class ReportDialogListener implements android.content.DialogInterface.OnClickListener
 {
 
-  ReportDialogListener(ExpenseReportTask expensereporttask)
+  ReportDialogListener(ExpenseReportTask task)
   {
     super();
-	  task = expensereporttask;
+	  this.task = task;
   }
 
   @Override
-  public final void onClick(DialogInterface dialoginterface, int i)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 

@@ -8,14 +8,14 @@ import android.content.DialogInterface;
 final class SaveReportDialogListener implements android.content.DialogInterface.OnClickListener
 {
 
-  SaveReportDialogListener(ExpenseReportSaveTask expensereportsavetask)
+  SaveReportDialogListener(ExpenseReportSaveTask task)
   {
     super();
-	  task = expensereportsavetask;
+	  this.task = task;
   }
 
   @Override
-  public final void onClick(DialogInterface dialoginterface, int i)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 

@@ -8,15 +8,15 @@ import java.util.Enumeration;
 final class StatusAllCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	final ExpensesOrderAndFilterScreen screen;
 
-	StatusAllCheckedListener(ExpensesOrderAndFilterScreen dateandfilterscreen) {
-		screen = dateandfilterscreen;
+	StatusAllCheckedListener(ExpensesOrderAndFilterScreen screen) {
+		this.screen = screen;
 	}
 
 	@Override
-	public final void onCheckedChanged(CompoundButton compoundbutton,
-			boolean flag) {
-		screen.filterData.setAllStatuses(flag);
-		if (flag) {
+	public final void onCheckedChanged(CompoundButton buttonView,
+			boolean isChecked) {
+		screen.filterData.setAllStatuses(isChecked);
+		if (isChecked) {
 			screen.statusLayout.setVisibility(View.GONE);
 			screen.statusText.setText("Chosen Status : All");
 		} else {

@@ -5,16 +5,16 @@ import android.content.DialogInterface;
 final class StatusDismissClickListener  implements DialogInterface.OnClickListener {
     final StatusWiseExpenses screen;
 
-    StatusDismissClickListener(StatusWiseExpenses statuswisesales) {
-        screen = statuswisesales;
+    StatusDismissClickListener(StatusWiseExpenses screen) {
+        this.screen = screen;
     }
 
     /**
      * Only closes the options dialog; no drill-down screen is started.
      */
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
-    	dialoginterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+    	dialog.dismiss();
     }
    
 }

@@ -9,37 +9,37 @@ final class StatusReportOptionListener implements DialogInterface.OnClickListene
 	final StatusWiseExpenses screen;
 	private final SaleRecord2 record;
 
-	StatusReportOptionListener(StatusWiseExpenses statuswisesales, SaleRecord2 salerecord) {
-		screen = statuswisesales;
-		record = salerecord;
+	StatusReportOptionListener(StatusWiseExpenses screen, SaleRecord2 record) {
+		this.screen = screen;
+		this.record = record;
 	}
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Works on a clone, so the status-wise screen keeps its own filter while the drill-down is
 		// narrowed to the tapped status.
-		FilterData filterdata = null;
+		FilterData filter = null;
 		try {
-			filterdata = (FilterData) screen.filterData
+			filter = (FilterData) screen.filterData
 					.clone();
-			filterdata.clearStatuses();
-			filterdata.addStatus(record.getCustomer(),
+			filter.clearStatuses();
+			filter.addStatus(record.getCustomer(),
 					record.getCustomer());
-            filterdata.setAllStatuses(false);
+            filter.setAllStatuses(false);
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}
-		// i indexes getRemainingLevels. Level 1 opens the date-wise screen and 0 the list; any
+		// which indexes getRemainingLevels. Level 1 opens the date-wise screen and 0 the list; any
 		// other value does nothing.
 		switch (screen.filterData
-				.getRemainingLevels()[i]) {
+				.getRemainingLevels()[which]) {
             case 1:
                 screen.startActivity((new Intent(screen, DateWiseExpenses.class)).putExtra("FILTER_DATA",
-    					filterdata));
+    					filter));
                 break;
                 
             case 0:
                 screen.startActivity((new Intent(screen, ExpensesListScreen.class)).putExtra("FILTER_DATA",
-    					filterdata));
+    					filter));
                 break;
 		}
 	}

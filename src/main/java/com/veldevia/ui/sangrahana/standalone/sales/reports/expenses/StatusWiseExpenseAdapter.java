@@ -23,53 +23,53 @@ final class StatusWiseExpenseAdapter extends ArrayAdapter
     SaleRecord2 item;
     final StatusWiseExpenses expenses;
 
-    public StatusWiseExpenseAdapter(StatusWiseExpenses statuswiseexpenses, Context context, List list)
+    public StatusWiseExpenseAdapter(StatusWiseExpenses expenses, Context context, List list)
     {
         // getView is overridden, so this layout is only used for drop-down views.
         super(context, 0x7f03004a, list);
-        expenses = statuswiseexpenses;
+        this.expenses = expenses;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        View view1;
-        TextView textview;
-        TextView textview1;
-        TextView textview2;
-        TextView textview3;
-        ImageButton imagebutton;
-        view1 = view;
+        View row;
+        TextView statusText;
+        TextView amountText;
+        TextView extraText;
+        TextView infoText;
+        ImageButton statusButton;
+        row = view;
         // Recycled rows keep earlier state, so every visibility below is set again on each bind.
         if(view == null)
-            view1 = ((LayoutInflater)expenses.getSystemService("layout_inflater")).inflate(0x7f030072, null);
+            row = ((LayoutInflater)expenses.getSystemService("layout_inflater")).inflate(0x7f030072, null);
         // A failed lookup leaves item as it was, so the previous row's record is bound. The null
         // check only returns an unfilled row before any lookup has succeeded.
         try
         {
-            item = (SaleRecord2)getItem(i);
+            item = (SaleRecord2)getItem(position);
         }
         catch(Exception exception) { }
         if(item == null)
-            return view1;
-        textview = (TextView)view1.findViewById(0x7f0c009b);
-        view1.findViewById(0x7f0c00a8);
-        textview1 = (TextView)view1.findViewById(0x7f0c009d);
-        textview2 = (TextView)view1.findViewById(0x7f0c009e);
-        textview3 = (TextView)view1.findViewById(0x7f0c0162);
-        imagebutton = (ImageButton)view1.findViewById(0x7f0c005a);
+            return row;
+        statusText = (TextView)row.findViewById(0x7f0c009b);
+        row.findViewById(0x7f0c00a8);
+        amountText = (TextView)row.findViewById(0x7f0c009d);
+        extraText = (TextView)row.findViewById(0x7f0c009e);
+        infoText = (TextView)row.findViewById(0x7f0c0162);
+        statusButton = (ImageButton)row.findViewById(0x7f0c005a);
         // 0 is VISIBLE and 8 is GONE.
-        textview.setVisibility(0);
-        textview1.setVisibility(0);
-        textview2.setVisibility(8);
-        textview3.setVisibility(0);
-        textview.setText(item.getCustomer());
+        statusText.setVisibility(0);
+        amountText.setVisibility(0);
+        extraText.setVisibility(8);
+        infoText.setVisibility(0);
+        statusText.setText(item.getCustomer());
         ReceiptPrinter.getInstance();
-        textview1.setText(ReceiptPrinter.formatAmount(expenses, item.getDiscount()));
+        amountText.setText(ReceiptPrinter.formatAmount(expenses, item.getDiscount()));
         // The match is exact and case-sensitive, and getCustomer must not be null here.
         if(item.getCustomer().equals("Cancelled"))
-            imagebutton.setImageDrawable(expenses.getResources().getDrawable(0x7f02001a));
+            statusButton.setImageDrawable(expenses.getResources().getDrawable(0x7f02001a));
         else
-            imagebutton.setImageDrawable(expenses.getResources().getDrawable(0x7f02000d));
-        return view1;
+            statusButton.setImageDrawable(expenses.getResources().getDrawable(0x7f02000d));
+        return row;
     }
 }

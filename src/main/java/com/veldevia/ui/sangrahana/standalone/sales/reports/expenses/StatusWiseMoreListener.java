@@ -9,15 +9,15 @@ final class StatusWiseMoreListener
 
     final StatusWiseExpenses expenses;
 
-    StatusWiseMoreListener(StatusWiseExpenses statuswiseexpenses)
+    StatusWiseMoreListener(StatusWiseExpenses expenses)
     {
         super();
-        expenses = statuswiseexpenses;
+        this.expenses = expenses;
     }
 
-    StatusWiseMoreListener(StatusWiseExpenses statuswiseexpenses, byte byte0)
+    StatusWiseMoreListener(StatusWiseExpenses expenses, byte unused)
     {
-        this(statuswiseexpenses);
+        this(expenses);
     }
 
     /**
@@ -26,10 +26,10 @@ final class StatusWiseMoreListener
      */
     public final void onClick(View view)
     {
-        String as[] = expenses.getResources().getStringArray(0x7f08002b);
+        String options[] = expenses.getResources().getStringArray(0x7f08002b);
         AlertDialog.Builder builder = new AlertDialog.Builder(expenses);
         builder.setTitle(expenses.getTitle().toString());
-        builder.setItems(as, new BulkCheckListener(this));
+        builder.setItems(options, new BulkCheckListener(this));
         builder.setNegativeButton("Cancel", new QuantityWatcher(this));
         builder.show();
     }

@@ -10,21 +10,21 @@ import java.text.SimpleDateFormat;
 final class ToDateSetListener implements DatePickerDialog.OnDateSetListener {
 	final ExpensesOrderAndFilterScreen screen;
 
-	ToDateSetListener(ExpensesOrderAndFilterScreen dateandfilterscreen) {
-		screen = dateandfilterscreen;
+	ToDateSetListener(ExpensesOrderAndFilterScreen screen) {
+		this.screen = screen;
 	}
 
 	/**
 	 * Mirror of FromDateSetListener: the to date is stored as the end of the picked day.
 	 */
 	@Override
-	public final void onDateSet(DatePicker datepicker, int y, int m, int d) {
+	public final void onDateSet(DatePicker view, int y, int m, int d) {
 		screen.year = y;
 		screen.month = m;
 		screen.day = d;
 		screen.calendar.set(screen.year, screen.month, screen.day);
-		SimpleDateFormat simpledateformat = new SimpleDateFormat("dd/MM/yy");
-		screen.toDateButton.setText(simpledateformat.format(new java.sql.Date(
+		SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yy");
+		screen.toDateButton.setText(dateFormat.format(new java.sql.Date(
 				screen.calendar.getTimeInMillis())));
 		screen.toDate = ReceiptPrinter.getInstance().endOfDayMillis(
 				screen.calendar.getTimeInMillis());
@@ -33,7 +33,7 @@ final class ToDateSetListener implements DatePickerDialog.OnDateSetListener {
 		if (screen.toDate < screen.fromDate) {
 			screen.fromDate = ReceiptPrinter.getInstance().startOfDayMillis(
 					screen.toDate);
-			screen.fromDateButton.setText(simpledateformat.format(new java.sql.Date(screen.calendar
+			screen.fromDateButton.setText(dateFormat.format(new java.sql.Date(screen.calendar
 					.getTimeInMillis())));
 		}
 		// Both bounds are written back each time, even when only one changed.

@@ -8,17 +8,17 @@ final class TopupReportWriter
 
     final DateWiseExpenses expenses;
 
-    TopupReportWriter(DateWiseExpenses datewiseexpenses)
+    TopupReportWriter(DateWiseExpenses expenses)
     {
         super();
-        expenses = datewiseexpenses;
+        this.expenses = expenses;
     }
 
     /**
      * Closes the dialog that delivered the click. The button index does not matter.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }
