@@ -14,15 +14,15 @@ final class ExportOptionClickListener
 {
   final ReportOptionClickListener owner;
 
-  ExportOptionClickListener(ReportOptionClickListener paramReportOptionClickListener)
+  ExportOptionClickListener(ReportOptionClickListener owner)
   {
-    this.owner =paramReportOptionClickListener;
+    this.owner = owner;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    switch (paramInt)
+    switch (which)
     {
       default:
         return;

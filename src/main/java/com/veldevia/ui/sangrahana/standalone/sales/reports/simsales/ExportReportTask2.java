@@ -25,13 +25,13 @@ final class ExportReportTask2 extends AsyncTask
 	 * A non-numeric code throws NumberFormatException. An unknown code writes nothing but is still
 	 * returned, so onPostExecute only dismisses the progress dialog.
 	 */
-	protected final Object doInBackground(Object[] paramArrayOfParams)
+	protected final Object doInBackground(Object[] params)
 	{
-		String[] arrayOfString = java.util.Arrays.copyOf(paramArrayOfParams, paramArrayOfParams.length, String[].class);
+		String[] args = java.util.Arrays.copyOf(params, params.length, String[].class);
 
-		this.path = arrayOfString[1];
+		this.path = args[1];
 
-		switch(Integer.parseInt(arrayOfString[0]))
+		switch(Integer.parseInt(args[0]))
 		{
 			case 1024:
 			{
@@ -60,16 +60,16 @@ final class ExportReportTask2 extends AsyncTask
 				break;
 			}
 		}
-		return Integer.parseInt(arrayOfString[0]);
+		return Integer.parseInt(args[0]);
 	}
 
 	/**
 	 * Runs on the UI thread. Export and Mail name the file the exporter wrote; View rebuilds the name
 	 * from today's date: names S and O give S_O_All_Sales_dd_MM_yy.xls before sanitizing.
 	 */
-	protected final void onPostExecute(Object paramObject)
+	protected final void onPostExecute(Object result)
 	{
-		int reportType = ((Integer)paramObject).intValue();
+		int reportType = ((Integer)result).intValue();
 		// Null only if onPreExecute has not run.
 		if(progressDialog != null)
 		{
@@ -116,14 +116,14 @@ final class ExportReportTask2 extends AsyncTask
 		this.progressDialog = ProgressDialog.show(screen, "", "Exporting All Sales Report Please wait...");
 	}
 
-	ExportReportTask2(MiscReportScreen screen0)
+	ExportReportTask2(MiscReportScreen screen)
 	{
-		this.screen = screen0;
+		this.screen = screen;
 	}
 
 	// Package-visible entry point; the second argument is not used
-	ExportReportTask2(MiscReportScreen screen0, byte ignored)
+	ExportReportTask2(MiscReportScreen screen, byte ignored)
 	{
-		this(screen0);
+		this(screen);
 	}
 }

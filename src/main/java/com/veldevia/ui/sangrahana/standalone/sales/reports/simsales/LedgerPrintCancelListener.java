@@ -14,7 +14,7 @@ final class LedgerPrintCancelListener implements
 		task = parentTask;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.cancel();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
 	}
 }

@@ -13,7 +13,7 @@ final class LedgerResultCancelListener implements
 	/**
 	 * Cancelling only closes the export result dialog. The held task is never read.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.cancel();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
 	}
 }

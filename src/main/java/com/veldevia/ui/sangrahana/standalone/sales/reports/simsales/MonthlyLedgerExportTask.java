@@ -107,67 +107,66 @@ final class MonthlyLedgerExportTask extends
 	/**
 	 * Runs on the UI thread. The progress dialog is closed before any result dialog is shown.
 	 */
-	protected final void onPostExecute(Integer integer) {
-		Integer paramInteger = integer;
+	protected final void onPostExecute(Integer code) {
 
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 		}
 
-		switch (paramInteger)
+		switch (code)
 		{
 		case 1024:
 			MonthlyLedgerSIMAndCurrencyScreen dialogContext1 =
 					screen;
 			// The displayed name is the one the exporter wrote, in the folder it wrote.
 
-			AlertDialog.Builder localBuilder1 = new AlertDialog.Builder(
+			AlertDialog.Builder exportBuilder = new AlertDialog.Builder(
 					dialogContext1);
-			localBuilder1.setMessage(screen
+			exportBuilder.setMessage(screen
 					.getString(2131099907)
 					+ " Reports/" + screen.getString(2131099951) + "/Export/" + fileName);
-			localBuilder1.setNeutralButton("OK",
+			exportBuilder.setNeutralButton("OK",
 					new LedgerResultCancelListener(this));
-			localBuilder1.show();
+			exportBuilder.show();
 			break;
 		case 1025:
 			MonthlyLedgerSIMAndCurrencyScreen dialogContext2 =
 					screen;
 
-			AlertDialog.Builder localBuilder2 = new AlertDialog.Builder(
+			AlertDialog.Builder mailBuilder = new AlertDialog.Builder(
 					dialogContext2);
-			localBuilder2.setMessage(screen
+			mailBuilder.setMessage(screen
 					.getString(2131099907)
 					+ " Reports/" + screen.getString(2131099951) + "/Mail/" + fileName);
-			localBuilder2.setNeutralButton("OK",
+			mailBuilder.setNeutralButton("OK",
 					new LedgerPrintCancelListener(this));
-			localBuilder2.show();
+			mailBuilder.show();
 			break;
 		case 1026:
-			SimpleDateFormat localSimpleDateFormat3 = new SimpleDateFormat(
+			SimpleDateFormat dateFormat = new SimpleDateFormat(
 					"dd_MM_yy");
 			ReceiptPrinter localReceiptPrinter7 = ReceiptPrinter
 					.getInstance();
 			ReceiptPrinter.getInstance();
-			String str4 = localReceiptPrinter7
+			String rawName = localReceiptPrinter7
 					.getSupportTycoon(screen).getDisplayName()
 					+ "_"
 					+ ReceiptPrinter.getInstance()
 							.getOwnerTycoon(screen).getDisplayName()
 					+ "_Recharge_Sales_Month_Ledger_"
-					+ localSimpleDateFormat3
+					+ dateFormat
 							.format(new Date(System
 									.currentTimeMillis()))
 					+ ".xls";
-			String str5 = ReceiptPrinter.sanitizeFileName(str4);
-			String str6 = "Reports"
+			String name = ReceiptPrinter.sanitizeFileName(rawName);
+			String folder = "Reports"
 					+ File.separator
 					+ screen
 							.getString(2131099951)
 					+ File.separator + "Print";
 			// Opens the sanitized name from Reports/<screen string>/Print, which is the folder the
 			// 1026 branch of doInBackground wrote into.
-			DocumentHelper.openExcel(screen, str6, str5);
+			DocumentHelper.openExcel(screen, folder, name);
 			break;
 		}
 	}

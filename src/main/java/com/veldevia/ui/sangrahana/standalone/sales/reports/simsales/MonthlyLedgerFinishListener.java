@@ -23,7 +23,7 @@ final class MonthlyLedgerFinishListener implements
 	/**
 	 * Ends the ledger screen activity. Nothing else is done here.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		screen.finish();
 	}
 

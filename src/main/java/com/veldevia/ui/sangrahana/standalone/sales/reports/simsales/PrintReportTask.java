@@ -20,7 +20,7 @@ final class PrintReportTask extends AsyncTask
 	final MiscReportScreen screen;
 	String fileName = "";
 
-	protected final Object doInBackground(Object[] arrayOfParams)
+	protected final Object doInBackground(Object[] params)
 	{
 		String path = DocumentHelper.getStorePath(screen)+ File.separator+ "Miscellaneous";
 
@@ -29,9 +29,9 @@ final class PrintReportTask extends AsyncTask
 		return null;
 	}
 
-	protected final void onPostExecute(Object paramObject)
+	protected final void onPostExecute(Object result)
 	{
-		super.onPostExecute((Void)paramObject);
+		super.onPostExecute((Void)result);
 
 		// The check comes first because setPackage pins the target, and startActivity would throw
 		// ActivityNotFoundException if the package were missing.
@@ -60,14 +60,14 @@ final class PrintReportTask extends AsyncTask
 		super.onPreExecute();
 	}
 
-	private PrintReportTask(MiscReportScreen screen0)
+	private PrintReportTask(MiscReportScreen screen)
 	{
-		this.screen = screen0;
+		this.screen = screen;
 	}
 
 	// Package-visible entry point; the second argument is not used
-	PrintReportTask(MiscReportScreen screen0, byte ignored)
+	PrintReportTask(MiscReportScreen screen, byte ignored)
 	{
-		this(screen0);
+		this(screen);
 	}
 }

@@ -12,21 +12,21 @@ final class ReportOptionClickListener
 {
   final MiscReportScreen screen;
 
-  ReportOptionClickListener(MiscReportScreen paramMiscReportScreen)
+  ReportOptionClickListener(MiscReportScreen screen)
   {
-    this.screen = paramMiscReportScreen;
+    this.screen = screen;
   }
 
   /**
    * The byte argument is ignored; it only selects this package-visible overload.
    */
-  ReportOptionClickListener(MiscReportScreen paramMiscReportScreen, byte paramByte)
+  ReportOptionClickListener(MiscReportScreen screen, byte unused)
   {
-    this(paramMiscReportScreen);
+    this(screen);
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Only spinner positions 0 and 1 open a dialog; other positions do nothing.
     switch (this.screen.reportSpinner.getSelectedItemPosition())
@@ -36,30 +36,30 @@ final class ReportOptionClickListener
     case 0:
       // reportType is set before the dialog opens, so it is already set when an action is chosen.
       this.screen.reportType = 1;
-      String[] arrayOfString2 = new String[4];
-      arrayOfString2[0] = "View XLS";
-      arrayOfString2[1] = "Export XLS";
-      arrayOfString2[2] = "Mail XLS";
-      arrayOfString2[3] = "Print-PrinterShare";
-      AlertDialog.Builder localBuilder2 = new AlertDialog.Builder(this.screen);
-      localBuilder2.setTitle("All Sales");
-      localBuilder2.setItems(arrayOfString2, new ExportOptionClickListener(this));
-      localBuilder2.setNegativeButton("Cancel", new SalesMenuDismissListener(this));
-      localBuilder2.show();
+      String[] allOptions = new String[4];
+      allOptions[0] = "View XLS";
+      allOptions[1] = "Export XLS";
+      allOptions[2] = "Mail XLS";
+      allOptions[3] = "Print-PrinterShare";
+      AlertDialog.Builder allBuilder = new AlertDialog.Builder(this.screen);
+      allBuilder.setTitle("All Sales");
+      allBuilder.setItems(allOptions, new ExportOptionClickListener(this));
+      allBuilder.setNegativeButton("Cancel", new SalesMenuDismissListener(this));
+      allBuilder.show();
       return;
     // Position 1 leaves the switch and runs the Total Sales block below.
     case 1:
     }
     this.screen.reportType = 2;
-    String[] arrayOfString1 = new String[4];
-    arrayOfString1[0] = "View XLS";
-    arrayOfString1[1] = "Export XLS";
-    arrayOfString1[2] = "Mail XLS";
-    arrayOfString1[3] = "Print-PrinterShare";
-    AlertDialog.Builder localBuilder1 = new AlertDialog.Builder(this.screen);
-    localBuilder1.setTitle("Total Sales");
-    localBuilder1.setItems(arrayOfString1, new SalesMenuOptionListener(this));
-    localBuilder1.setNegativeButton("Cancel", new SalesMenuCancelListener(this));
-    localBuilder1.show();
+    String[] totalOptions = new String[4];
+    totalOptions[0] = "View XLS";
+    totalOptions[1] = "Export XLS";
+    totalOptions[2] = "Mail XLS";
+    totalOptions[3] = "Print-PrinterShare";
+    AlertDialog.Builder totalBuilder = new AlertDialog.Builder(this.screen);
+    totalBuilder.setTitle("Total Sales");
+    totalBuilder.setItems(totalOptions, new SalesMenuOptionListener(this));
+    totalBuilder.setNegativeButton("Cancel", new SalesMenuCancelListener(this));
+    totalBuilder.show();
   }
 }

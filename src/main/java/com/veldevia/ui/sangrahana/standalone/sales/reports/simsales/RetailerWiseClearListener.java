@@ -13,7 +13,7 @@ final class RetailerWiseClearListener implements
 	/**
 	 * Empty text makes RetailerWiseSearchWatcher show the full retailer list again.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		screen.searchBox.setText("");
 	}
 }

@@ -20,7 +20,7 @@ class RetailerWiseFinishListener implements View.OnClickListener {
 	/**
 	 * Ends the retailer-wise screen activity.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		screen.finish();
 	}
 

@@ -20,7 +20,7 @@ class RetailerWiseMnpFinishListener implements View.OnClickListener {
 	/**
 	 * Ends the MNP retailer screen activity.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		screen.finish();
 	}
 

@@ -18,13 +18,13 @@ class RetailerWiseMnpSearchWatcher
 	}
 
 	public void afterTextChanged(
-			Editable paramEditable) {
+			Editable s) {
 	}
 
 	public void beforeTextChanged(
-			CharSequence paramCharSequence,
-			int paramInt1, int paramInt2,
-			int paramInt3) {
+			CharSequence s,
+			int start, int count,
+			int after) {
 	}
 
 	/**
@@ -32,12 +32,12 @@ class RetailerWiseMnpSearchWatcher
 	 * whitespace-only text shows all retailers, and nothing happens while retailers is null.
 	 */
 	public void onTextChanged(
-			CharSequence paramCharSequence,
-			int paramInt1, int paramInt2,
-			int paramInt3) {
+			CharSequence s,
+			int start, int before,
+			int count) {
 		if (screen.retailers == null)
 			return;
-		String str = paramCharSequence
+		String str = s
 				.toString();
 		if (str.trim().length() > 0) {
 			// pendingRetailers is cleared and reused, so it must already be non-null before the
@@ -45,15 +45,15 @@ class RetailerWiseMnpSearchWatcher
 			screen.pendingRetailers.clear();
 			for (int i = 0; i < screen.retailers
 					.size(); i++) {
-				ShipmentInfo localShipmentInfo = (ShipmentInfo) screen.retailers
+				ShipmentInfo retailer = (ShipmentInfo) screen.retailers
 						.get(i);
 				// For example, "ab" matches "ABC Stores" and "Slab Mart". A null name throws.
-				if (localShipmentInfo.getRemark()
+				if (retailer.getRemark()
 						.toLowerCase()
 						.contains(
 								str.toLowerCase()))
 					screen.pendingRetailers
-							.add(localShipmentInfo);
+							.add(retailer);
 			}
 			if (screen.pendingRetailers
 					.size() == 0) {

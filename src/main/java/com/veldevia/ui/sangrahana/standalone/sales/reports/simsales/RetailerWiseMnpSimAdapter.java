@@ -18,16 +18,16 @@ import java.util.ArrayList;
 class RetailerWiseMnpSimAdapter extends ArrayAdapter {
 	final RetailerWiseMnpSIMSaleScreen screen;
 
-	public RetailerWiseMnpSimAdapter(RetailerWiseMnpSIMSaleScreen screen2,
+	public RetailerWiseMnpSimAdapter(RetailerWiseMnpSIMSaleScreen screen,
 			Context context, ArrayList<ShipmentInfo> objects) {
 		// getView inflates its own row layout, so the layout id passed to super is not used for
 		// rows.
 		super(context, 2130903093, objects);
-		this.screen = screen2;
+		this.screen = screen;
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ShipmentInfo localShipmentInfo = (ShipmentInfo) getItem(position);
+		ShipmentInfo retailer = (ShipmentInfo) getItem(position);
 		RetailerWiseMnpViewHolder viewHolder;
 		// A recycled row reuses the holder stored in its tag, so every row this adapter returns
 		// must carry that tag.
@@ -48,10 +48,10 @@ class RetailerWiseMnpSimAdapter extends ArrayAdapter {
 			viewHolder = (RetailerWiseMnpViewHolder) convertView.getTag();
 		}
 		// A null item leaves the recycled row showing its previous text.
-		if (localShipmentInfo != null) {
-			viewHolder.titleView.setText(localShipmentInfo.getRemark());
+		if (retailer != null) {
+			viewHolder.titleView.setText(retailer.getRemark());
 			viewHolder.totalView.setText(new StringBuilder("Total : ")
-					.append(localShipmentInfo.getQuantity()).toString());
+					.append(retailer.getQuantity()).toString());
 		}
 
 		return convertView;

@@ -17,12 +17,12 @@ final class RetailerWiseSearchWatcher implements
 		screen = parentScreen;
 	}
 
-	public final void afterTextChanged(Editable paramEditable)
+	public final void afterTextChanged(Editable s)
 	{
 	}
 
-	public final void beforeTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3)
+	public final void beforeTextChanged(CharSequence s,
+			int start, int count, int after)
 	{
 	}
 
@@ -31,12 +31,12 @@ final class RetailerWiseSearchWatcher implements
 	 * emptyRetailers. Blank text shows all retailers. A null retailers list leaves the displayed
 	 * list untouched.
 	 */
-	public final void onTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3)
+	public final void onTextChanged(CharSequence s,
+			int start, int before, int count)
 	{
 		if (screen.retailers != null)
 		{
-			String str = paramCharSequence.toString();
+			String str = s.toString();
 			if (str.trim().length() > 0)
 			{
 				// emptyRetailers must already be non-null before the first non-blank search.
@@ -58,12 +58,12 @@ final class RetailerWiseSearchWatcher implements
 						screen.setListAdapter(screen.adapter);
 						return;
 					}
-					ShipmentInfo localShipmentInfo = (ShipmentInfo) screen.retailers
+					ShipmentInfo retailer = (ShipmentInfo) screen.retailers
 							.get(i);
-					if (!localShipmentInfo.getRemark().toLowerCase()
+					if (!retailer.getRemark().toLowerCase()
 							.contains(str.toLowerCase()))
 						continue;
-					screen.emptyRetailers.add(localShipmentInfo);
+					screen.emptyRetailers.add(retailer);
 				}
 				RetailerWiseSIMSaleScreen target = screen;
 				RetailerWiseSimAdapter newAdapter = new RetailerWiseSimAdapter(screen,

@@ -19,36 +19,36 @@ class RetailerWiseSimAdapter extends ArrayAdapter {
 	final RetailerWiseSIMSaleScreen screen;
 
 	public RetailerWiseSimAdapter(RetailerWiseSIMSaleScreen parentScreen,
-			Context paramContext, ArrayList<ShipmentInfo> paramArrayList) {
-		super(paramContext, 2130903093, paramArrayList);
+			Context context, ArrayList<ShipmentInfo> list) {
+		super(context, 2130903093, list);
 		screen = parentScreen;
 	}
 
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		ShipmentInfo localShipmentInfo = (ShipmentInfo) getItem(paramInt);
+	public View getView(int position, View view, ViewGroup parent) {
+		ShipmentInfo retailer = (ShipmentInfo) getItem(position);
 		SimSaleSummaryViewHolder viewHolder;
 		// Each row is inflated once and tagged with its holder, and later calls read the holder
 		// back from that tag.
-		if (paramView == null) {
-			paramView = ((LayoutInflater) screen
+		if (view == null) {
+			view = ((LayoutInflater) screen
 					.getSystemService("layout_inflater")).inflate(2130903158,
 					null);
 			viewHolder = new SimSaleSummaryViewHolder(screen, (byte) 0);
-			viewHolder.titleView = ((TextView) paramView.findViewById(2131493019));
-			viewHolder.nameView = ((TextView) paramView.findViewById(2131493021));
-			viewHolder.dateView = ((TextView) paramView.findViewById(2131493218));
+			viewHolder.titleView = ((TextView) view.findViewById(2131493019));
+			viewHolder.nameView = ((TextView) view.findViewById(2131493021));
+			viewHolder.dateView = ((TextView) view.findViewById(2131493218));
 			viewHolder.titleView.setVisibility(0);
 			viewHolder.nameView.setVisibility(0);
 			viewHolder.dateView.setVisibility(0);
-			paramView.setTag(viewHolder);
+			view.setTag(viewHolder);
 		} else {
-			viewHolder = (SimSaleSummaryViewHolder) paramView.getTag();
+			viewHolder = (SimSaleSummaryViewHolder) view.getTag();
 		}
 		// A null item keeps whatever text the recycled row already had.
-		if (localShipmentInfo != null) {
-			viewHolder.titleView.setText(localShipmentInfo.getRemark());
-			viewHolder.nameView.setText("Total : " + localShipmentInfo.getQuantity());
+		if (retailer != null) {
+			viewHolder.titleView.setText(retailer.getRemark());
+			viewHolder.nameView.setText("Total : " + retailer.getQuantity());
 		}
-		return paramView;
+		return view;
 	}
 }

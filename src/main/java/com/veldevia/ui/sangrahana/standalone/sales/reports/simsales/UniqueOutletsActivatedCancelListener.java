@@ -16,9 +16,9 @@ final class UniqueOutletsActivatedCancelListener implements
 	/**
 	 * Only dismisses the menu. pendingAction stays 1.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
-		paramDialogInterface.dismiss();
+	public final void onClick(DialogInterface dialog,
+			int which) {
+		dialog.dismiss();
 	}
 
 }

@@ -14,12 +14,12 @@ final class UniqueOutletsActivatedItemListener implements
 	}
 
 	public final void onClick(
-			DialogInterface paramDialogInterface,
-			int paramInt) {
+			DialogInterface dialog,
+			int which) {
 		// Each choice first opens AgentOrOrgCodeAskScreen with a request code: view 1026, export
 		// 1024, mail 1025. That code returns to the screen's result handler. Any other index
 		// starts nothing.
-		switch (paramInt) {
+		switch (which) {
 		case 0:
 			Intent viewIntent = new Intent(
 					owner.screen,

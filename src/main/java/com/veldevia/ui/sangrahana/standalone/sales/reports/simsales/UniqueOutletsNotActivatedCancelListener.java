@@ -16,8 +16,8 @@ final class UniqueOutletsNotActivatedCancelListener implements
 	/**
 	 * Only dismisses the menu. pendingAction remains 2 until another menu sets it.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 
 }

@@ -16,10 +16,10 @@ final class UniqueOutletsNotActivatedItemListener implements
 
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// Uses the same mapping as the activated menu: view 1026, export 1024, mail 1025, each
 		// through AgentOrOrgCodeAskScreen. Other indexes do nothing.
-		switch (paramInt) {
+		switch (which) {
 		case 0:
 			Intent viewIntent = new Intent(owner.screen, AgentOrOrgCodeAskScreen.class);
 			owner.screen.startActivityForResult(viewIntent, 1026);
