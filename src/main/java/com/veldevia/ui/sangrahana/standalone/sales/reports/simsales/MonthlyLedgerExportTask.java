@@ -45,15 +45,11 @@ final class MonthlyLedgerExportTask extends
 			long exportFrom =
 					screen.filterData.getFromTime(),
 					exportTo = screen.filterData.getToTime();
-			ReceiptPrinter localReceiptPrinter1 = ReceiptPrinter
-					.getInstance();
-			String exportKey = localReceiptPrinter1.getOwnerTycoon(screen)
+			String exportKey = ReceiptPrinter.getInstance().getOwnerTycoon(screen)
 					.getZone();
-			ReceiptPrinter localReceiptPrinter2 = ReceiptPrinter
-					.getInstance();
 			// The boolean argument is true only for mail (1025). It is false for export and print.
 			fileName = ReportExporter.generateLedgerReport(exportScreen, 1024, exportPath, exportFrom,
-					exportTo, false, exportKey, localReceiptPrinter2
+					exportTo, false, exportKey, ReceiptPrinter.getInstance()
 							.getOwnerTycoon(screen).getDisplayName()
 							+ " : Recharge Sales Month Ledger Report");
 			break;
@@ -66,14 +62,10 @@ final class MonthlyLedgerExportTask extends
 			long mailFrom =
 					screen.filterData.getFromTime(),
 					mailTo = screen.filterData.getToTime();
-			ReceiptPrinter localReceiptPrinter5 = ReceiptPrinter
-					.getInstance();
-			String mailKey = localReceiptPrinter5.getOwnerTycoon(screen)
+			String mailKey = ReceiptPrinter.getInstance().getOwnerTycoon(screen)
 					.getZone();
-			ReceiptPrinter localReceiptPrinter6 = ReceiptPrinter
-					.getInstance();
 			fileName = ReportExporter.generateLedgerReport(mailScreen, 1025, mailPath, mailFrom,
-					mailTo, true, mailKey, localReceiptPrinter6
+					mailTo, true, mailKey, ReceiptPrinter.getInstance()
 							.getOwnerTycoon(screen).getDisplayName()
 							+ " : Recharge Sales Month Ledger Report");
 			break;
@@ -86,14 +78,10 @@ final class MonthlyLedgerExportTask extends
 			long printFrom =
 					screen.filterData.getFromTime(),
 					printTo = screen.filterData.getToTime();
-			ReceiptPrinter localReceiptPrinter9 = ReceiptPrinter
-					.getInstance();
-			String printKey = localReceiptPrinter9.getOwnerTycoon(screen)
+			String printKey = ReceiptPrinter.getInstance().getOwnerTycoon(screen)
 					.getZone();
-			ReceiptPrinter localReceiptPrinter10 = ReceiptPrinter
-					.getInstance();
 			ReportExporter.generateLedgerReport(printScreen, 1026, printPath, printFrom,
-					printTo, false, printKey, localReceiptPrinter10
+					printTo, false, printKey, ReceiptPrinter.getInstance()
 							.getOwnerTycoon(screen).getDisplayName()
 							+ " : Recharge Sales Month Ledger Report");
 			break;
@@ -145,10 +133,8 @@ final class MonthlyLedgerExportTask extends
 		case 1026:
 			SimpleDateFormat dateFormat = new SimpleDateFormat(
 					"dd_MM_yy");
-			ReceiptPrinter localReceiptPrinter7 = ReceiptPrinter
-					.getInstance();
 			ReceiptPrinter.getInstance();
-			String rawName = localReceiptPrinter7
+			String rawName = ReceiptPrinter.getInstance()
 					.getSupportTycoon(screen).getDisplayName()
 					+ "_"
 					+ ReceiptPrinter.getInstance()
