@@ -26,15 +26,15 @@ final class ClientWiseTaxAltReportTask extends AsyncTask {
 	/**
 	 * The byte argument is ignored; it only sets this constructor apart from the private one.
 	 */
-	ClientWiseTaxAltReportTask(ClientWiseTax arg0, byte arg1) {
-		this(arg0);
+	ClientWiseTaxAltReportTask(ClientWiseTax tax, byte unused) {
+		this(tax);
 	}
 
 	/**
 	 * Runs off the UI thread. Same file name and folder as ClientWiseTaxReportTask, but the export
 	 * gets the owner's details.
 	 */
-	protected final Object doInBackground(Object[] arg0) {
+	protected final Object doInBackground(Object[] params) {
 		CommonUtils.getInstance();
 		CommonUtils.getInstance();
 		String supportName = String.valueOf(CommonUtils.getSupportTycoon(tax).getDisplayName());

@@ -16,15 +16,15 @@ final class ClientWiseTaxOptionsClickListener implements
 	/**
 	 * The byte argument is ignored; it only sets this constructor apart from the private one.
 	 */
-	ClientWiseTaxOptionsClickListener(ClientWiseTax arg0, byte arg1) {
-		this(arg0);
+	ClientWiseTaxOptionsClickListener(ClientWiseTax tax, byte unused) {
+		this(tax);
 	}
 
 	/**
 	 * Lists the client-wise options. Their order must match the cases 0 to 3 in
 	 * ClientWiseTaxOptionsItemListener.
 	 */
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		Resources aRes = tax.getResources();
 		String[] items = aRes.getStringArray(2131230763);
 

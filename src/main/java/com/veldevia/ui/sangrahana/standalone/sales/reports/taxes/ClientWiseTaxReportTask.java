@@ -24,15 +24,15 @@ final class ClientWiseTaxReportTask extends AsyncTask {
 	/**
 	 * The byte argument is ignored; it only sets this constructor apart from the private one.
 	 */
-	ClientWiseTaxReportTask(ClientWiseTax arg0, byte arg1) {
-		this(arg0);
+	ClientWiseTaxReportTask(ClientWiseTax tax, byte unused) {
+		this(tax);
 	}
 
 	/**
 	 * Runs off the UI thread. fileName and exportPath are stored in fields because onPostExecute
 	 * reads them to tell the user where the file went.
 	 */
-	protected final Object doInBackground(Object[] arg0) {
+	protected final Object doInBackground(Object[] params) {
 		CommonUtils.getInstance();
 		CommonUtils.getInstance();
 		String supportName = String.valueOf(CommonUtils.getSupportTycoon(tax).getDisplayName());

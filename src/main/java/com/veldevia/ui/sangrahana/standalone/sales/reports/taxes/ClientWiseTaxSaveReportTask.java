@@ -26,14 +26,14 @@ final class ClientWiseTaxSaveReportTask extends AsyncTask {
 	/**
 	 * The byte argument is ignored; it only sets this constructor apart from the private one.
 	 */
-	ClientWiseTaxSaveReportTask(ClientWiseTax arg0, byte arg1) {
-		this(arg0);
+	ClientWiseTaxSaveReportTask(ClientWiseTax tax, byte unused) {
+		this(tax);
 	}
 
 	/**
 	 * Runs off the UI thread; the file must exist before onPostExecute opens it.
 	 */
-	protected final Object doInBackground(Object[] arg0) {
+	protected final Object doInBackground(Object[] params) {
 		CommonUtils.getInstance();
 		CommonUtils.getInstance();
 		String supportName = String.valueOf(CommonUtils.getSupportTycoon(tax).getDisplayName());

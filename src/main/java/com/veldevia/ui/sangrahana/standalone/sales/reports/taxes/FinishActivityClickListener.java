@@ -13,14 +13,14 @@ final class FinishActivityClickListener implements android.view.View.OnClickList
 	/**
 	 * The byte argument is ignored; it only sets this constructor apart from the private one.
 	 */
-	FinishActivityClickListener(TaxesList arg0, byte arg1) {
-		this(arg0);
+	FinishActivityClickListener(TaxesList taxesList, byte unused) {
+		this(taxesList);
 	}
 
 	/**
 	 * Back button: ends the TaxesList activity.
 	 */
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		taxesList.finish();
 	}
 }

@@ -14,14 +14,14 @@ final class FinishClientWiseTaxClickListener implements
 	/**
 	 * The byte argument is ignored; it only sets this constructor apart from the private one.
 	 */
-	FinishClientWiseTaxClickListener(ClientWiseTax arg0, byte arg1) {
-		this(arg0);
+	FinishClientWiseTaxClickListener(ClientWiseTax tax, byte unused) {
+		this(tax);
 	}
 
 	/**
 	 * Back button: ends the ClientWiseTax activity.
 	 */
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		tax.finish();
 	}
 }

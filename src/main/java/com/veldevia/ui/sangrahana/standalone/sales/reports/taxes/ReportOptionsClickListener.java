@@ -15,15 +15,15 @@ final class ReportOptionsClickListener implements android.view.View.OnClickListe
 	/**
 	 * The byte argument is ignored; it only sets this constructor apart from the private one.
 	 */
-	ReportOptionsClickListener(TaxesList arg0, byte arg1) {
-		this(arg0);
+	ReportOptionsClickListener(TaxesList taxesList, byte unused) {
+		this(taxesList);
 	}
 
 	/**
 	 * Lists the options from a string array resource. The index of each item must match a case in
 	 * TaxesOptionsItemClickListener, so reordering the array changes which screen opens.
 	 */
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		Resources aRes = taxesList.getResources();
 		String[] items = aRes.getStringArray(2131230764);
 		AlertDialog.Builder ad = new AlertDialog.Builder(taxesList);

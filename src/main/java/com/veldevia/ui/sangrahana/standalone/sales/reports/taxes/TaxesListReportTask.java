@@ -24,14 +24,14 @@ final class TaxesListReportTask extends AsyncTask {
 	/**
 	 * The byte argument is ignored; it only sets this constructor apart from the private one.
 	 */
-	TaxesListReportTask(TaxesList arg0, byte arg1) {
-		this(arg0);
+	TaxesListReportTask(TaxesList taxesList, byte unused) {
+		this(taxesList);
 	}
 
 	/**
 	 * Runs off the UI thread and writes the file before onPostExecute hands it to the printer.
 	 */
-	protected final Object doInBackground(Object[] arg0) {
+	protected final Object doInBackground(Object[] params) {
 		CommonUtils.getInstance();
 		CommonUtils.getInstance();
 		String supportName = String.valueOf(CommonUtils.getSupportTycoon(taxesList).getDisplayName());
