@@ -11,7 +11,7 @@ final class CustomerSimStatusClickListener implements
 	}
 
 	/**
-	 * Both branches pass customerItem unchanged, so access$1000 receives null when customerItem is
+	 * Both branches pass customerItem unchanged, so showCustomerStatus receives null when customerItem is
 	 * null.
 	 */
 	public final void onClick(View v) {
