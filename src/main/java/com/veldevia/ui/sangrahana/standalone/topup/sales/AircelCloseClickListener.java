@@ -8,16 +8,16 @@ import android.view.View;
 final class AircelCloseClickListener implements View.OnClickListener {
     final AircelTopupSales screen;
     
-    private AircelCloseClickListener(AircelTopupSales paramAircelTopupSales) {
-        screen = paramAircelTopupSales;
+    private AircelCloseClickListener(AircelTopupSales screen) {
+        this.screen = screen;
     }
 
-    AircelCloseClickListener(AircelTopupSales paramAircelTopupSales, byte paramByte) {
-        this(paramAircelTopupSales);
+    AircelCloseClickListener(AircelTopupSales screen, byte unused) {
+        this(screen);
     }
     
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
     	screen.finish();
     }
 }

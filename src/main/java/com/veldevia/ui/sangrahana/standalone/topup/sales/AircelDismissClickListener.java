@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 final class AircelDismissClickListener implements DialogInterface.OnClickListener {
     final AircelOrgCodeDialogClickListener orgCodeListener;
 
-    AircelDismissClickListener(AircelOrgCodeDialogClickListener paramAircelOrgCodeDialogClickListener) {
-        orgCodeListener = paramAircelOrgCodeDialogClickListener;
+    AircelDismissClickListener(AircelOrgCodeDialogClickListener orgCodeListener) {
+        this.orgCodeListener = orgCodeListener;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        paramDialogInterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

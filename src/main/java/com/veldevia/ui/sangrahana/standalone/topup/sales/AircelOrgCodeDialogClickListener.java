@@ -10,26 +10,26 @@ import android.view.View;
 final class AircelOrgCodeDialogClickListener implements View.OnClickListener {
     final AircelTopupSales screen;
 
-    private AircelOrgCodeDialogClickListener(AircelTopupSales paramAircelTopupSales) {
-        screen = paramAircelTopupSales;
+    private AircelOrgCodeDialogClickListener(AircelTopupSales screen) {
+        this.screen = screen;
     }
 
-    AircelOrgCodeDialogClickListener(AircelTopupSales paramAircelTopupSales, byte paramByte) {
-        this(paramAircelTopupSales);
+    AircelOrgCodeDialogClickListener(AircelTopupSales screen, byte unused) {
+        this(screen);
     }
     
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         
         // Uses the same array as the Vodafone picker. Its order must match the positions handled
         // in AircelOrgCodeItemClickListener.
         String[] codeType = screen.getResources().getStringArray(2131230752);
         
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(screen);
-        localBuilder.setTitle(screen.getTitle().toString());
-        localBuilder.setItems(codeType, new AircelOrgCodeItemClickListener(this));
-        localBuilder.setNegativeButton("Cancel", new AircelDismissClickListener(this));
+        AlertDialog.Builder builder = new AlertDialog.Builder(screen);
+        builder.setTitle(screen.getTitle().toString());
+        builder.setItems(codeType, new AircelOrgCodeItemClickListener(this));
+        builder.setNegativeButton("Cancel", new AircelDismissClickListener(this));
         
-        localBuilder.show();
+        builder.show();
     }
 }

@@ -11,15 +11,15 @@ import com.veldevia.ui.sangrahana.standalone.common.AgentOrOrgCodeAskScreen;
 final class AircelOrgCodeItemClickListener implements DialogInterface.OnClickListener {
     final AircelOrgCodeDialogClickListener dialogListener;
 
-    AircelOrgCodeItemClickListener(AircelOrgCodeDialogClickListener paramAircelOrgCodeDialogClickListener) {
-        dialogListener = paramAircelOrgCodeDialogClickListener;
+    AircelOrgCodeItemClickListener(AircelOrgCodeDialogClickListener dialogListener) {
+        this.dialogListener = dialogListener;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Item 0 uses request code 1026, item 1 uses 1025, and item 2 falls through to 1024. Any
         // other position starts nothing. These codes match the Vodafone picker.
-        switch (paramInt) {
+        switch (which) {
             default:
                 return;
             case 0:

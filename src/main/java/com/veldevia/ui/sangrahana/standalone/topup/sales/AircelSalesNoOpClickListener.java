@@ -13,6 +13,6 @@ final class AircelSalesNoOpClickListener implements DialogInterface.OnClickListe
  		this.owner = owner;
  	}
  	
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 	}
 }

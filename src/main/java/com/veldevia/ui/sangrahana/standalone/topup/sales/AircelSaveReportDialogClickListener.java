@@ -10,12 +10,12 @@ final class AircelSaveReportDialogClickListener implements DialogInterface.OnCli
 	@SuppressWarnings("unused")
 	final AircelSaveReportTask task;
 
-    AircelSaveReportDialogClickListener(AircelSaveReportTask paramAircelSaveReportTask) {
-        task = paramAircelSaveReportTask;
+    AircelSaveReportDialogClickListener(AircelSaveReportTask task) {
+        this.task = task;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
     	// Nothing to do; the dialog closes itself.
     }
 }

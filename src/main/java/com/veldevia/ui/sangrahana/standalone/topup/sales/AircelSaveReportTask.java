@@ -22,7 +22,7 @@ final class AircelSaveReportTask extends AsyncTask
   final AircelTopupSales screen;
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     ReceiptPrinter.getInstance();
     ReceiptPrinter.getInstance();
@@ -30,32 +30,32 @@ final class AircelSaveReportTask extends AsyncTask
     ReceiptPrinter.getInstance();
     // The operator part comes from the filter index, not from the screen type. A filter pointing
     // elsewhere changes the name, not the folder.
-    String str1 = prefix + ReceiptPrinter.getOwnerTycoon(screen).getDisplayName() + "_Topup_recharge_by_" + FilterData.getOperatorName(screen.filterData.getFilterIndex()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls";
-    this.fileName = ReceiptPrinter.sanitizeFileName(str1);
+    String name = prefix + ReceiptPrinter.getOwnerTycoon(screen).getDisplayName() + "_Topup_recharge_by_" + FilterData.getOperatorName(screen.filterData.getFilterIndex()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls";
+    this.fileName = ReceiptPrinter.sanitizeFileName(name);
     // This must stay in step with the relative path in onPostExecute, or the viewer opens the
     // wrong location.
-    String str2 = String.valueOf(DocumentHelper.getStorePath(screen)) + File.separator + "Reports" + File.separator + screen.getString(2131099756) + File.separator + "Export";
-    this.exportPath = str2;
+    String path = String.valueOf(DocumentHelper.getStorePath(screen)) + File.separator + "Reports" + File.separator + screen.getString(2131099756) + File.separator + "Export";
+    this.exportPath = path;
     TopupReportExporter.exportReport(screen, screen.items, screen.filterData, this.exportPath, this.fileName, false, null);
     return 0;
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
     if (this.progressDialog != null)
       this.progressDialog.dismiss();
     // This is relative to the store root. It is the same folder chain doInBackground appended to
     // getStorePath.
-    String str1 = "Reports" + File.separator + screen.getString(2131099756) + File.separator + "Export";
-    DocumentHelper.openExcel(screen, str1, this.fileName);
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(screen);
-    localBuilder.setTitle(screen.getTitle().toString());
+    String relativePath = "Reports" + File.separator + screen.getString(2131099756) + File.separator + "Export";
+    DocumentHelper.openExcel(screen, relativePath, this.fileName);
+    AlertDialog.Builder builder = new AlertDialog.Builder(screen);
+    builder.setTitle(screen.getTitle().toString());
     // exportPath and fileName were set in doInBackground, and AsyncTask makes them visible here.
-    String str2 = String.valueOf(screen.getString(2131099902)) + " " + this.exportPath + " with file name " + this.fileName;
-    localBuilder.setMessage(str2);
-    localBuilder.setNeutralButton("OK", new AircelSaveReportDialogClickListener(this));
-    localBuilder.show();
+    String message = String.valueOf(screen.getString(2131099902)) + " " + this.exportPath + " with file name " + this.fileName;
+    builder.setMessage(message);
+    builder.setNeutralButton("OK", new AircelSaveReportDialogClickListener(this));
+    builder.show();
   }
 
   @Override
@@ -64,12 +64,12 @@ final class AircelSaveReportTask extends AsyncTask
     this.progressDialog = ProgressDialog.show(screen, "", "Please wait while generating the report...");
   }
 
-  private AircelSaveReportTask(AircelTopupSales paramAircelTopupSales)
+  private AircelSaveReportTask(AircelTopupSales screen)
   {
-      screen = paramAircelTopupSales;
+      this.screen = screen;
   }
 
-  AircelSaveReportTask(AircelTopupSales paramAircelTopupSales, byte paramByte){
-    this(paramAircelTopupSales);
+  AircelSaveReportTask(AircelTopupSales screen, byte unused){
+    this(screen);
   }
 }

@@ -21,25 +21,25 @@ final class AirtelTopupAdapter extends ArrayAdapter {
     final AirtelTopupSales screen;
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        View localView;
+    public final View getView(int position, View view, ViewGroup parent) {
+        View row;
         // A row is inflated only when no recycled view is given. Recycled rows keep their old text
         // until it is set again below.
-        if (paramView == null) {
+        if (view == null) {
             LayoutInflater inflater = (LayoutInflater) screen.getSystemService("layout_inflater");
-            localView = inflater.inflate(2130903158, null);
+            row = inflater.inflate(2130903158, null);
         } else {
-            localView = paramView;
+            row = view;
         }
         try {
-            item = ((ItemAudit) getItem(paramInt));
-        } catch (Exception localException) {
+            item = ((ItemAudit) getItem(position));
+        } catch (Exception e) {
             // Ignored; the previously bound item stays in use.
         }
         if (item != null) {
-            TextView v_time = (TextView) localView.findViewById(2131493019);
-            TextView v_desc = (TextView) localView.findViewById(2131493021);
-            TextView v_amount = (TextView) localView.findViewById(2131493218);
+            TextView v_time = (TextView) row.findViewById(2131493019);
+            TextView v_desc = (TextView) row.findViewById(2131493021);
+            TextView v_amount = (TextView) row.findViewById(2131493218);
             // 0 is View.VISIBLE, so a recycled row is made visible again before it is filled.
             v_time.setVisibility(0);
             v_desc.setVisibility(0);
@@ -55,11 +55,11 @@ final class AirtelTopupAdapter extends ArrayAdapter {
             v_desc.setText("Rs." + ReceiptPrinter.formatCurrencyFromString(screen, item.getAuthor()));
         }
 
-        return localView;
+        return row;
     }
 
-    public AirtelTopupAdapter(AirtelTopupSales paramAirtelTopupSales, Context paramContext, List paramList) {
-        super(paramContext, 2130903158, paramList);
-        screen = paramAirtelTopupSales;
+    public AirtelTopupAdapter(AirtelTopupSales screen, Context context, List items) {
+        super(context, 2130903158, items);
+        this.screen = screen;
     }
 }

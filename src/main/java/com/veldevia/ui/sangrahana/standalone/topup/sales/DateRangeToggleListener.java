@@ -14,10 +14,10 @@ final class DateRangeToggleListener implements CompoundButton.OnCheckedChangeLis
     final TopupSalesOrderAndFilterScreen screen;
 
     @Override
-    public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Set first so the filter reflects the switch state on both branches below.
-        screen.filterData.setAllDates(paramBoolean);
-        if (paramBoolean) {
+        screen.filterData.setAllDates(isChecked);
+        if (isChecked) {
             screen.dateRangeLayout.setVisibility(View.GONE);
             screen.typeLabel.setText("Chosen Period : All");
             return;
@@ -40,7 +40,7 @@ final class DateRangeToggleListener implements CompoundButton.OnCheckedChangeLis
         typeLabel.setText("Chosen Period: " + formattedDate + " to " + to);
     }
 
-    DateRangeToggleListener(TopupSalesOrderAndFilterScreen paramTopupSalesOrderAndFilterScreen) {
-        screen = paramTopupSalesOrderAndFilterScreen;
+    DateRangeToggleListener(TopupSalesOrderAndFilterScreen screen) {
+        this.screen = screen;
     }
 }

@@ -10,7 +10,7 @@ final class DocomoExportDialogClickListener implements android.view.View.OnClick
 
 	final DocomoTopupSales sales;
 	
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		
 		// Each entry's position picks the request code in DocomoExportOptionListener, so
 		// reordering report_options changes which export starts.

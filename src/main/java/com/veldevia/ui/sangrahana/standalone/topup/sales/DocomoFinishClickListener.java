@@ -9,7 +9,7 @@ final class DocomoFinishClickListener implements android.view.View.OnClickListen
 
 	final DocomoTopupSales sales;
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		sales.finish();
 	}
 	

@@ -8,12 +8,12 @@ import android.os.Parcelable;
  */
 final class FilterDataCreator implements android.os.Parcelable.Creator {
 
-	public Object createFromParcel(Parcel paramParcel)
+	public Object createFromParcel(Parcel source)
 	{
-		return new FilterData(paramParcel);
+		return new FilterData(source);
 	}
-	public Object[] newArray(int paramInt)
+	public Object[] newArray(int size)
 	{
-		return new FilterData[paramInt];
+		return new FilterData[size];
 	}
 }

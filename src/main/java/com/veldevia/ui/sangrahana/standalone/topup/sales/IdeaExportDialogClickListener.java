@@ -10,7 +10,7 @@ final class IdeaExportDialogClickListener implements android.view.View.OnClickLi
 
 	final IdeaTopupSales sales;
 	
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		
 		// Each entry's position picks the request code in IdeaExportOptionListener, so reordering
 		// report_options changes which export starts.

@@ -9,7 +9,7 @@ final class IdeaFinishClickListener implements android.view.View.OnClickListener
 
 	final IdeaTopupSales sales;
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		sales.finish();
 	}
 	

@@ -10,9 +10,9 @@ final class NoOpDialogClickListener implements DialogInterface.OnClickListener
 	@SuppressWarnings("unused")
 	final AircelSalesReportTask task;
 
-	NoOpDialogClickListener(AircelSalesReportTask paramAircelSalesReportTask)
+	NoOpDialogClickListener(AircelSalesReportTask task)
 	{
-		task = paramAircelSalesReportTask;
+		this.task = task;
 	}
 
 	@Override

@@ -10,16 +10,16 @@ import android.view.View;
 final class SalesTypeClickListener implements View.OnClickListener {
     final TopupSalesOrderAndFilterScreen screen;
 
-    private SalesTypeClickListener(TopupSalesOrderAndFilterScreen paramTopupSalesOrderAndFilterScreen) {
-        screen = paramTopupSalesOrderAndFilterScreen;
+    private SalesTypeClickListener(TopupSalesOrderAndFilterScreen screen) {
+        this.screen = screen;
     }
 
-    SalesTypeClickListener(TopupSalesOrderAndFilterScreen paramTopupSalesOrderAndFilterScreen, byte paramByte) {
-        this(paramTopupSalesOrderAndFilterScreen);
+    SalesTypeClickListener(TopupSalesOrderAndFilterScreen screen, byte unused) {
+        this(screen);
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Positions 0 to 4 each open their own screen. Position 5 falls through to the Vodafone
         // screen below, and any other position opens nothing. Reordering the spinner entries
         // changes which screen opens.

@@ -8,16 +8,16 @@ import android.view.View;
 final class ScreenCloseClickListener implements View.OnClickListener {
     final TopupSalesOrderAndFilterScreen screen;
 
-    private ScreenCloseClickListener(TopupSalesOrderAndFilterScreen paramTopupSalesOrderAndFilterScreen) {
-        screen = paramTopupSalesOrderAndFilterScreen;
+    private ScreenCloseClickListener(TopupSalesOrderAndFilterScreen screen) {
+        this.screen = screen;
     }
 
-    ScreenCloseClickListener(TopupSalesOrderAndFilterScreen paramTopupSalesOrderAndFilterScreen, byte paramByte) {
-        this(paramTopupSalesOrderAndFilterScreen);
+    ScreenCloseClickListener(TopupSalesOrderAndFilterScreen screen, byte unused) {
+        this(screen);
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         screen.finish();
     }
 }

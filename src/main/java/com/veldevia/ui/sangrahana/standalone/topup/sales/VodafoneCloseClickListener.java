@@ -8,16 +8,16 @@ import android.view.View;
 final class VodafoneCloseClickListener implements View.OnClickListener {
     final VodafoneTopupSales screen;
     
-    private VodafoneCloseClickListener(VodafoneTopupSales paramVodafoneTopupSales) {
-        screen = paramVodafoneTopupSales;
+    private VodafoneCloseClickListener(VodafoneTopupSales screen) {
+        this.screen = screen;
     }
 
-    VodafoneCloseClickListener(VodafoneTopupSales paramVodafoneTopupSales, byte paramByte) {
-        this(paramVodafoneTopupSales);
+    VodafoneCloseClickListener(VodafoneTopupSales screen, byte unused) {
+        this(screen);
     }
     
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
     	screen.finish();
     }
 }

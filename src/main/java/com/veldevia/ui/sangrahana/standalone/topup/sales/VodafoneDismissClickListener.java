@@ -8,12 +8,12 @@ import android.content.DialogInterface;
 final class VodafoneDismissClickListener implements DialogInterface.OnClickListener {
     final VodafoneOrgCodeDialogClickListener orgCodeListener;
 
-    VodafoneDismissClickListener(VodafoneOrgCodeDialogClickListener paramVodafoneOrgCodeDialogClickListener) {
-        orgCodeListener = paramVodafoneOrgCodeDialogClickListener;
+    VodafoneDismissClickListener(VodafoneOrgCodeDialogClickListener orgCodeListener) {
+        this.orgCodeListener = orgCodeListener;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        paramDialogInterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

@@ -11,12 +11,12 @@ final class VodafoneEmailReportDialogClickListener implements DialogInterface.On
 	@SuppressWarnings("unused")
 	final VodafoneEmailReportTask task;
 
-	VodafoneEmailReportDialogClickListener(VodafoneEmailReportTask paramVodafoneEmailReportTask){
-        task = paramVodafoneEmailReportTask;
+	VodafoneEmailReportDialogClickListener(VodafoneEmailReportTask task){
+        this.task = task;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
     	// Nothing to do; the dialog closes itself.
     }
 }

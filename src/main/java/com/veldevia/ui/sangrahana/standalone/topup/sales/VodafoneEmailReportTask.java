@@ -23,7 +23,7 @@ final class VodafoneEmailReportTask extends AsyncTask
   final VodafoneTopupSales screen;
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     ReceiptPrinter.getInstance();
     ReceiptPrinter.getInstance();
@@ -31,38 +31,38 @@ final class VodafoneEmailReportTask extends AsyncTask
     ReceiptPrinter.getInstance();
     // Same pattern as the other export tasks: support code, owner code, operator name from the
     // filter index, current millis. The millis keep repeated exports from sharing a name.
-    String str1 = prefix + ReceiptPrinter.getOwnerTycoon(this.screen).getDisplayName() + "_Topup_recharge_by_" + FilterData.getOperatorName(this.screen.filterData.getFilterIndex()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls";
-    this.fileName = ReceiptPrinter.sanitizeFileName(str1);
-    String str2 = String.valueOf(DocumentHelper.getStorePath(this.screen)) + File.separator + "Reports" + File.separator + this.screen.getString(2131099756) + File.separator + "Export";
-    this.exportPath = str2;
+    String name = prefix + ReceiptPrinter.getOwnerTycoon(this.screen).getDisplayName() + "_Topup_recharge_by_" + FilterData.getOperatorName(this.screen.filterData.getFilterIndex()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls";
+    this.fileName = ReceiptPrinter.sanitizeFileName(name);
+    String path = String.valueOf(DocumentHelper.getStorePath(this.screen)) + File.separator + "Reports" + File.separator + this.screen.getString(2131099756) + File.separator + "Export";
+    this.exportPath = path;
 
     // These locals are the screen's own objects, not copies, so the exporter reads the live list
     // and filter.
-    VodafoneTopupSales localVodafoneTopupSales = this.screen;
-    ArrayList localArrayList = this.screen.items;
-    FilterData localFilterData = this.screen.filterData;
-    String str3 = this.exportPath;
-    String str4 = this.fileName;
+    VodafoneTopupSales sales = this.screen;
+    ArrayList items = this.screen.items;
+    FilterData filter = this.screen.filterData;
+    String exportDir = this.exportPath;
+    String exportName = this.fileName;
     ReceiptPrinter.getInstance();
     // Taken from the same owner record whose code is in the file name.
-    String str5 = ReceiptPrinter.getOwnerTycoon(this.screen).getZone();
-    TopupReportExporter.exportReport(localVodafoneTopupSales, localArrayList, localFilterData, str3, str4, true, str5);
+    String zone = ReceiptPrinter.getOwnerTycoon(this.screen).getZone();
+    TopupReportExporter.exportReport(sales, items, filter, exportDir, exportName, true, zone);
     return 0;
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
     // Dismissed before the result dialog so the two are never shown together.
     if (this.progressDialog != null)
       this.progressDialog.dismiss();
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.screen);
-    localBuilder.setTitle(this.screen.getTitle().toString());
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.screen);
+    builder.setTitle(this.screen.getTitle().toString());
     // The message reports the local path and file name only.
-    String str = String.valueOf(this.screen.getString(2131099902)) + " " + this.exportPath + " with file name " + this.fileName;
-    localBuilder.setMessage(str);
-    localBuilder.setNeutralButton("OK", new VodafoneEmailReportDialogClickListener(this));
-    localBuilder.show();
+    String message = String.valueOf(this.screen.getString(2131099902)) + " " + this.exportPath + " with file name " + this.fileName;
+    builder.setMessage(message);
+    builder.setNeutralButton("OK", new VodafoneEmailReportDialogClickListener(this));
+    builder.show();
   }
 
   @Override
@@ -71,13 +71,13 @@ final class VodafoneEmailReportTask extends AsyncTask
     this.progressDialog = ProgressDialog.show(this.screen, "", "Please wait while generating the report...");
   }
 
-  private VodafoneEmailReportTask(VodafoneTopupSales paramVodafoneTopupSales)
+  private VodafoneEmailReportTask(VodafoneTopupSales screen)
   {
-      screen = paramVodafoneTopupSales;
+      this.screen = screen;
   }
 
-  VodafoneEmailReportTask(VodafoneTopupSales paramVodafoneTopupSales, byte paramByte)
+  VodafoneEmailReportTask(VodafoneTopupSales screen, byte unused)
   {
-    this(paramVodafoneTopupSales);
+    this(screen);
   }
 }

@@ -10,23 +10,23 @@ import android.view.View;
 final class VodafoneOrgCodeDialogClickListener implements View.OnClickListener {
     final VodafoneTopupSales sales;
 
-    private VodafoneOrgCodeDialogClickListener(VodafoneTopupSales paramVodafoneTopupSales) {
-        sales = paramVodafoneTopupSales;
+    private VodafoneOrgCodeDialogClickListener(VodafoneTopupSales sales) {
+        this.sales = sales;
     }
 
-    VodafoneOrgCodeDialogClickListener(VodafoneTopupSales paramVodafoneTopupSales, byte paramByte) {
-        this(paramVodafoneTopupSales);
+    VodafoneOrgCodeDialogClickListener(VodafoneTopupSales sales, byte unused) {
+        this(sales);
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // The order of this array must match the positions handled in
         // VodafoneOrgCodeItemClickListener.
         String[] arrayOfString = sales.getResources().getStringArray(2131230752);
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(sales);
-        localBuilder.setTitle(sales.getTitle().toString());
-        localBuilder.setItems(arrayOfString, new VodafoneOrgCodeItemClickListener(this));
-        localBuilder.setNegativeButton("Cancel", new VodafoneDismissClickListener(this));
-        localBuilder.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(sales);
+        builder.setTitle(sales.getTitle().toString());
+        builder.setItems(arrayOfString, new VodafoneOrgCodeItemClickListener(this));
+        builder.setNegativeButton("Cancel", new VodafoneDismissClickListener(this));
+        builder.show();
     }
 }

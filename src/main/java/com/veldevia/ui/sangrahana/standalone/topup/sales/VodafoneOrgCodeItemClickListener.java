@@ -11,16 +11,16 @@ import com.veldevia.ui.sangrahana.standalone.common.AgentOrOrgCodeAskScreen;
 final class VodafoneOrgCodeItemClickListener implements DialogInterface.OnClickListener {
     final VodafoneOrgCodeDialogClickListener dialogListener;
 
-    VodafoneOrgCodeItemClickListener(VodafoneOrgCodeDialogClickListener paramVodafoneOrgCodeDialogClickListener) {
-        dialogListener = paramVodafoneOrgCodeDialogClickListener;
+    VodafoneOrgCodeItemClickListener(VodafoneOrgCodeDialogClickListener dialogListener) {
+        this.dialogListener = dialogListener;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Item 0 uses request code 1026, item 1 uses 1025, and item 2 falls through to 1024. Any
         // other position starts nothing. The result comes back to the Vodafone screen tagged with
         // this code.
-        switch (paramInt) {
+        switch (which) {
             default:
                 return;
             case 0:

@@ -10,13 +10,13 @@ final class VodafoneReportDialogClickListener implements DialogInterface.OnClick
 	@SuppressWarnings("unused")
 	final VodafoneReportTask2 task;
 
-    VodafoneReportDialogClickListener(VodafoneReportTask2 paramVodafoneReportTask2)
+    VodafoneReportDialogClickListener(VodafoneReportTask2 task)
     {
-        task = paramVodafoneReportTask2;
+        this.task = task;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
     	// Nothing to do; the dialog closes itself.
     }
 }

@@ -22,7 +22,7 @@ final class VodafoneReportTask2 extends AsyncTask
   final VodafoneTopupSales screen;
   
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     ReceiptPrinter.getInstance();
     ReceiptPrinter.getInstance();
@@ -31,11 +31,11 @@ final class VodafoneReportTask2 extends AsyncTask
     // The name joins the support code, owner code, operator name and current millis. For example,
     // codes S1 and O2 at 1700000000000 give "S1_O2_Topup_recharge_by_<operator>_1700000000000.xls"
     // before sanitizing. The operator comes from the filter index, not from this class.
-    String str1 = prefix + ReceiptPrinter.getOwnerTycoon(screen).getDisplayName() + "_Topup_recharge_by_" + FilterData.getOperatorName(screen.filterData.getFilterIndex()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls";
-    this.fileName = ReceiptPrinter.sanitizeFileName(str1);
+    String name = prefix + ReceiptPrinter.getOwnerTycoon(screen).getDisplayName() + "_Topup_recharge_by_" + FilterData.getOperatorName(screen.filterData.getFilterIndex()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls";
+    this.fileName = ReceiptPrinter.sanitizeFileName(name);
     // Target folder is <store>/Reports/<string resource>/Export.
-    String str2 = String.valueOf(DocumentHelper.getStorePath(screen)) + File.separator + "Reports" + File.separator + screen.getString(2131099756) + File.separator + "Export";
-    this.exportPath = str2;
+    String path = String.valueOf(DocumentHelper.getStorePath(screen)) + File.separator + "Reports" + File.separator + screen.getString(2131099756) + File.separator + "Export";
+    this.exportPath = path;
     // Passes false and no address. VodafoneEmailReportTask passes true and the owner's email
     // instead.
     TopupReportExporter.exportReport(screen, screen.items, screen.filterData, this.exportPath, this.fileName, false, null);
@@ -43,19 +43,19 @@ final class VodafoneReportTask2 extends AsyncTask
   }
   
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
     // onPreExecute runs first and sets the dialog; the check only matters if it was not set.
     if (this.progressDialog != null) {
       this.progressDialog.dismiss();
     }
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(screen);
-    localBuilder.setTitle(screen.getTitle().toString());
+    AlertDialog.Builder builder = new AlertDialog.Builder(screen);
+    builder.setTitle(screen.getTitle().toString());
     // exportPath and fileName are set in doInBackground, and AsyncTask makes them visible here.
-    String str = String.valueOf(screen.getString(2131099902)) + " " + this.exportPath + " with file name " + this.fileName;
-    localBuilder.setMessage(str);
-    localBuilder.setNeutralButton("OK", new VodafoneReportDialogClickListener(this));
-    localBuilder.show();
+    String message = String.valueOf(screen.getString(2131099902)) + " " + this.exportPath + " with file name " + this.fileName;
+    builder.setMessage(message);
+    builder.setNeutralButton("OK", new VodafoneReportDialogClickListener(this));
+    builder.show();
   }
   
   @Override
@@ -64,12 +64,12 @@ final class VodafoneReportTask2 extends AsyncTask
     this.progressDialog = ProgressDialog.show(screen, "", "Please wait while generating the report...");
   }
   
-  private VodafoneReportTask2(VodafoneTopupSales paramVodafoneTopupSales) {
-      screen = paramVodafoneTopupSales;
+  private VodafoneReportTask2(VodafoneTopupSales screen) {
+      this.screen = screen;
   }
   
-  VodafoneReportTask2(VodafoneTopupSales paramVodafoneTopupSales, byte paramByte)
+  VodafoneReportTask2(VodafoneTopupSales screen, byte unused)
   {
-    this(paramVodafoneTopupSales);
+    this(screen);
   }
 }

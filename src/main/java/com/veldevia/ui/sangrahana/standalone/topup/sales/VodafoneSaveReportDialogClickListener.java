@@ -10,13 +10,13 @@ final class VodafoneSaveReportDialogClickListener implements DialogInterface.OnC
 	@SuppressWarnings("unused")
 	final VodafoneSaveReportTask task;
 
-    VodafoneSaveReportDialogClickListener(VodafoneSaveReportTask paramVodafoneSaveReportTask)
+    VodafoneSaveReportDialogClickListener(VodafoneSaveReportTask task)
     {
-        task = paramVodafoneSaveReportTask;
+        this.task = task;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
     	// Nothing to do; the dialog closes itself.
     }
 }

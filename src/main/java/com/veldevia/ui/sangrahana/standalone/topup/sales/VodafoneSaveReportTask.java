@@ -22,39 +22,39 @@ final class VodafoneSaveReportTask extends AsyncTask
   final VodafoneTopupSales screen;
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     ReceiptPrinter.getInstance();
     ReceiptPrinter.getInstance();
     String prefix = String.valueOf(ReceiptPrinter.getSupportTycoon(screen).getDisplayName()) + "_";
     ReceiptPrinter.getInstance();
-    String str1 = prefix + ReceiptPrinter.getOwnerTycoon(screen).getDisplayName() + "_Topup_recharge_by_" + FilterData.getOperatorName(screen.filterData.getFilterIndex()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls";
-    this.fileName = ReceiptPrinter.sanitizeFileName(str1);
+    String name = prefix + ReceiptPrinter.getOwnerTycoon(screen).getDisplayName() + "_Topup_recharge_by_" + FilterData.getOperatorName(screen.filterData.getFilterIndex()) + "_" + Calendar.getInstance().getTimeInMillis() + ".xls";
+    this.fileName = ReceiptPrinter.sanitizeFileName(name);
     // This must stay in step with the relative path in onPostExecute, or the viewer will look in
     // the wrong folder.
-    String str2 = String.valueOf(DocumentHelper.getStorePath(screen)) + File.separator + "Reports" + File.separator + screen.getString(2131099756) + File.separator + "Export";
-    this.exportPath = str2;
+    String path = String.valueOf(DocumentHelper.getStorePath(screen)) + File.separator + "Reports" + File.separator + screen.getString(2131099756) + File.separator + "Export";
+    this.exportPath = path;
     TopupReportExporter.exportReport(screen, screen.items, screen.filterData, this.exportPath, this.fileName, false, null);
     return 0;
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
     if (this.progressDialog != null)
       this.progressDialog.dismiss();
     // This is relative to the store root. It is the same folder chain doInBackground appended to
     // getStorePath.
-    String str1 = "Reports" + File.separator + screen.getString(2131099756) + File.separator + "Export";
+    String relativePath = "Reports" + File.separator + screen.getString(2131099756) + File.separator + "Export";
     // The viewer is launched before the dialog is built, so the dialog appears over the screen
     // once the viewer returns.
-    DocumentHelper.openExcel(screen, str1, this.fileName);
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(screen);
-    localBuilder.setTitle(screen.getTitle().toString());
-    String str2 = String.valueOf(screen.getString(2131099902)) + " " + this.exportPath + " with file name " + this.fileName;
-    localBuilder.setMessage(str2);
-    localBuilder.setNeutralButton("OK", new VodafoneSaveReportDialogClickListener(this));
-    localBuilder.show();
+    DocumentHelper.openExcel(screen, relativePath, this.fileName);
+    AlertDialog.Builder builder = new AlertDialog.Builder(screen);
+    builder.setTitle(screen.getTitle().toString());
+    String message = String.valueOf(screen.getString(2131099902)) + " " + this.exportPath + " with file name " + this.fileName;
+    builder.setMessage(message);
+    builder.setNeutralButton("OK", new VodafoneSaveReportDialogClickListener(this));
+    builder.show();
   }
 
   @Override
@@ -63,12 +63,12 @@ final class VodafoneSaveReportTask extends AsyncTask
     this.progressDialog = ProgressDialog.show(screen, "", "Please wait while generating the report...");
   }
 
-  private VodafoneSaveReportTask(VodafoneTopupSales paramVodafoneTopupSales)
+  private VodafoneSaveReportTask(VodafoneTopupSales screen)
   {
-      screen = paramVodafoneTopupSales;
+      this.screen = screen;
   }
 
-  VodafoneSaveReportTask(VodafoneTopupSales paramVodafoneTopupSales, byte paramByte){
-    this(paramVodafoneTopupSales);
+  VodafoneSaveReportTask(VodafoneTopupSales screen, byte unused){
+    this(screen);
   }
 }

@@ -21,25 +21,25 @@ final class VodafoneTopupAdapter extends ArrayAdapter {
     final VodafoneTopupSales screen;
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        View localView;
+    public final View getView(int position, View view, ViewGroup parent) {
+        View row;
         // A row is inflated only when no recycled view is given. Recycled rows keep their old text
         // until it is set again below.
-        if (paramView == null) {
+        if (view == null) {
             LayoutInflater inflater = (LayoutInflater) screen.getSystemService("layout_inflater");
-            localView = inflater.inflate(2130903158, null);
+            row = inflater.inflate(2130903158, null);
         } else {
-            localView = paramView;
+            row = view;
         }
         try {
-            item = ((ItemTransfer) getItem(paramInt));
-        } catch (Exception localException) {
+            item = ((ItemTransfer) getItem(position));
+        } catch (Exception e) {
             // Ignored; the previously bound item stays in use.
         }
         if (item != null) {
-            TextView v_time = (TextView) localView.findViewById(2131493019);
-            TextView v_desc = (TextView) localView.findViewById(2131493021);
-            TextView v_amount = (TextView) localView.findViewById(2131493218);
+            TextView v_time = (TextView) row.findViewById(2131493019);
+            TextView v_desc = (TextView) row.findViewById(2131493021);
+            TextView v_amount = (TextView) row.findViewById(2131493218);
             // 0 is View.VISIBLE, so a recycled row is made visible again before it is filled.
             v_time.setVisibility(0);
             v_desc.setVisibility(0);
@@ -54,11 +54,11 @@ final class VodafoneTopupAdapter extends ArrayAdapter {
             v_desc.setText("Rs." + ReceiptPrinter.formatCurrencyFromString(screen, item.getSourceLocation()));
         }
 
-        return localView;
+        return row;
     }
 
-    public VodafoneTopupAdapter(VodafoneTopupSales paramVodafoneTopupSales, Context paramContext, List paramList) {
-        super(paramContext, 2130903158, paramList);
-        screen = paramVodafoneTopupSales;
+    public VodafoneTopupAdapter(VodafoneTopupSales screen, Context context, List items) {
+        super(context, 2130903158, items);
+        this.screen = screen;
     }
 }
