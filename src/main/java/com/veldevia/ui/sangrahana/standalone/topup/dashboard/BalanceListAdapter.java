@@ -38,7 +38,7 @@ final class BalanceListAdapter extends ArrayAdapter
         // name and balance text cleared before a block below fills it.
         if(convertView == null)
         {
-            LayoutInflater inflater = (LayoutInflater)screen.getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater)screen.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // With a null parent, the root layout_* attributes of balance_listview are not
             // applied.
             convertView = inflater.inflate(R.layout.balance_listview, null);

@@ -26,7 +26,7 @@ final class AirtelTopupAdapter extends ArrayAdapter {
         // A row is inflated only when no recycled view is given. Recycled rows keep their old text
         // until it is set again below.
         if (view == null) {
-            LayoutInflater inflater = (LayoutInflater) screen.getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater) screen.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             row = inflater.inflate(2130903158, null);
         } else {
             row = view;
@@ -40,10 +40,10 @@ final class AirtelTopupAdapter extends ArrayAdapter {
             TextView v_time = (TextView) row.findViewById(2131493019);
             TextView v_desc = (TextView) row.findViewById(2131493021);
             TextView v_amount = (TextView) row.findViewById(2131493218);
-            // 0 is View.VISIBLE, so a recycled row is made visible again before it is filled.
-            v_time.setVisibility(0);
-            v_desc.setVisibility(0);
-            v_amount.setVisibility(0);
+            // A recycled row is made visible again before it is filled.
+            v_time.setVisibility(View.VISIBLE);
+            v_desc.setVisibility(View.VISIBLE);
+            v_amount.setVisibility(View.VISIBLE);
             item.getAuthor();
 
             ReceiptPrinter.getInstance();

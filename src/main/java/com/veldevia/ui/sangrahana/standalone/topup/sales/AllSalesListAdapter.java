@@ -32,7 +32,7 @@ final class AllSalesListAdapter extends ArrayAdapter
         // A recycled row is reused as it is. A new one is inflated only when none is passed in.
         if(view1 == null)
         {
-            LayoutInflater layoutinflater = (LayoutInflater)allSales.getSystemService("layout_inflater");
+            LayoutInflater layoutinflater = (LayoutInflater)allSales.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view1 = layoutinflater.inflate(0x7f030076, null);
         }
         // item is a field. If getItem or the cast throws, it keeps the value from the previous
@@ -48,9 +48,9 @@ final class AllSalesListAdapter extends ArrayAdapter
             TextView textview1 = (TextView)view1.findViewById(0x7f0c009d);
             TextView textview2 = (TextView)view1.findViewById(0x7f0c0162);
             // All three text views are made visible, but only the first two get text here.
-            textview.setVisibility(0);
-            textview1.setVisibility(0);
-            textview2.setVisibility(0);
+            textview.setVisibility(View.VISIBLE);
+            textview1.setVisibility(View.VISIBLE);
+            textview2.setVisibility(View.VISIBLE);
             ReceiptPrinter.getInstance();
             long s = item.getRevision();
             AllTopupSales alltopupsales = allSales;

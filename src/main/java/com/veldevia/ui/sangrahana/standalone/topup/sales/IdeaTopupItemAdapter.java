@@ -31,7 +31,7 @@ final class IdeaTopupItemAdapter extends ArrayAdapter
         // A recycled row is reused as is, and only a missing one is inflated.
         if(vi == null)
         {
-            LayoutInflater vinflater = (LayoutInflater)sales.getSystemService("layout_inflater");
+            LayoutInflater vinflater = (LayoutInflater)sales.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             vi = vinflater.inflate(R.layout.topup_sales_item, null);
         }
         // Exceptions from the lookup or cast are ignored. Because item is a field, it then still
