@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales.reports.bills;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
@@ -14,17 +15,17 @@ final class AllPeriodToggleListener implements CompoundButton.OnCheckedChangeLis
 	public final void onCheckedChanged(CompoundButton compoundbutton,
 			boolean flag) {
 		screen.filterData.setDateAll(flag);
-		// Visibility 8 is GONE and 0 is VISIBLE. The date row stays hidden while every date is
+		// The date row stays hidden while every date is
 		// included.
 		if (flag) {
-			screen.agentsRow.setVisibility(8);
+			screen.agentsRow.setVisibility(View.GONE);
 			screen.agentsSummary.setText("Chosen Period : All");
 		} else {
 			// Unchecking writes the range held on the screen back into the filter, so the last
 			// picked dates apply again.
 			screen.filterData.setDateFrom(screen.fromDate);
 			screen.filterData.setDateTo(screen.toDate);
-			screen.agentsRow.setVisibility(0);
+			screen.agentsRow.setVisibility(View.VISIBLE);
 			screen.agentsSummary.setText("Chosen Period: "
 					+ ReceiptPrinter.getInstance().formatDate(screen, screen.fromDate) + " to "
 					+ ReceiptPrinter.getInstance().formatDate(screen, screen.toDate));

@@ -126,28 +126,28 @@ public class BillsList extends TycoonListActivity
         // Each request code starts a different export task, and only when the result is RESULT_OK
         // (-1). Any other code or result does nothing.
         case 1024: 
-            if(resultCode == -1)
+            if(resultCode == RESULT_OK)
                 (new BillsListExporter(this)).execute(new String[] {
                     null
                 });
             return;
 
         case 1025: 
-            if(resultCode == -1)
+            if(resultCode == RESULT_OK)
                 (new BillsListExportTask(this)).execute(new String[] {
                     ""
                 });
             return;
 
         case 1026: 
-            if(resultCode == -1)
+            if(resultCode == RESULT_OK)
                 (new BillsListOpenExportTask(this)).execute(new String[] {
                     null
                 });
             return;
 
         case 1027: 
-            if(resultCode == -1)
+            if(resultCode == RESULT_OK)
                 (new BillsListShareExportTask(this)).execute(new String[] {
                     null
                 });
@@ -185,11 +185,11 @@ public class BillsList extends TycoonListActivity
         }
         LinearLayout linearlayout = (LinearLayout)findViewById(0x7f0c0014);
         // The header is added only when this string resource parses to 1; otherwise the container
-        // is hidden (8 is GONE). A non-numeric value makes parseInt throw.
+        // is hidden. A non-numeric value makes parseInt throw.
         if(Integer.parseInt(getResources().getString(0x7f06001c)) == 1)
             linearlayout.addView(ReceiptPrinter.getInstance().createIconMessageView(this, 0xffffffff, getTitle().toString(), null), new android.widget.LinearLayout.LayoutParams(-1, -1));
         else
-            linearlayout.setVisibility(8);
+            linearlayout.setVisibility(View.GONE);
         View view = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, -1, 1, "More", null, "Back", new BillsListMenuClickListener(this), null, new BillsListCloseListener(this));
         ((LinearLayout)findViewById(0x7f0c0000)).addView(view, new android.widget.LinearLayout.LayoutParams(-1, -1));
         // The caller must supply FILTER_DATA with flags at indexes 1 to 4. The reads below unbox
@@ -211,10 +211,10 @@ public class BillsList extends TycoonListActivity
         filterData.pushGroup(0, true);
         setTitle((new StringBuilder("Bills Report")).append(filterData.getReportSuffix()).toString());
         TextView textview = (TextView)findViewById(0x7f0c0563);
-        // The filter description is shown (0 is VISIBLE) only when it is not blank.
+        // The filter description is shown only when it is not blank.
         if(filterData.describeFilter(this).trim().length() > 0)
         {
-            textview.setVisibility(0);
+            textview.setVisibility(View.VISIBLE);
             textview.setText(filterData.describeFilter(this));
         }
         try

@@ -96,7 +96,7 @@ public class BillsOrderAndFilterScreen extends TycoonActivity
         if(Integer.parseInt(getResources().getString(0x7f06001c)) == 1)
             linearlayout.addView(ReceiptPrinter.getInstance().createIconMessageView(this, 0xffffffff, "Sales Reports", null), new android.widget.LinearLayout.LayoutParams(-1, -1));
         else
-            linearlayout.setVisibility(8);
+            linearlayout.setVisibility(View.GONE);
         View view = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, -1, 1, "Show", null, "Back", new FilterSubmitListener(this), null, new CancelClickListener(this));
         ((LinearLayout)findViewById(0x7f0c0000)).addView(view, new android.widget.LinearLayout.LayoutParams(-1, -1));
         filterData = new FilterData();

@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales.reports.bills;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
@@ -21,7 +22,7 @@ final class ClientsToggleListener
 		screen.filterData.setClientAll(flag);
 		if(flag)
 		{
-			screen.flatsRow.setVisibility(8);
+			screen.flatsRow.setVisibility(View.GONE);
 			// When isFlagThreeSet holds, the wording changes from clients to flats; the filter
 			// update is the same either way.
 			if(ReceiptPrinter.getInstance().isFlagThreeSet(screen))
@@ -30,7 +31,7 @@ final class ClientsToggleListener
 				screen.flatsSummary.setText("Chosen Clients : All");
 		} else
 		{
-			screen.flatsRow.setVisibility(0);
+			screen.flatsRow.setVisibility(View.VISIBLE);
 			int i = 0;
 			if(ReceiptPrinter.getInstance().isFlagThreeSet(screen))
 				screen.flatsSummary.setText("Chosen Flats : ");

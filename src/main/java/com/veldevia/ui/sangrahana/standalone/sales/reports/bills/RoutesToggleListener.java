@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales.reports.bills;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
@@ -21,7 +22,7 @@ final class RoutesToggleListener
 		screen.filterData.setExtraFlag(flag);
 		if(flag)
 		{
-			screen.counterRow.setVisibility(8);
+			screen.counterRow.setVisibility(View.GONE);
 			// When isFlagThreeSet holds, the wording changes from routes to blocks; the filter
 			// update is the same either way.
 			if(ReceiptPrinter.getInstance().isFlagThreeSet(screen))
@@ -30,7 +31,7 @@ final class RoutesToggleListener
 				screen.counterSummary.setText("Chosen Routes : All");
 		} else
 		{
-			screen.counterRow.setVisibility(0);
+			screen.counterRow.setVisibility(View.VISIBLE);
 			int i = 0;
 			if(ReceiptPrinter.getInstance().isFlagThreeSet(screen))
 				screen.counterSummary.setText("Chosen Blocks : ");

@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales.reports.bills;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import java.util.Enumeration;
@@ -19,11 +20,11 @@ final class StatusToggleListener
 		screen.filterData.setStatusAll(flag);
 		if(flag)
 		{
-			screen.statusRow.setVisibility(8);
+			screen.statusRow.setVisibility(View.GONE);
 			screen.statusSummary.setText("Chosen Status : All");
 		} else
 		{
-			screen.statusRow.setVisibility(0);
+			screen.statusRow.setVisibility(View.VISIBLE);
 			int i = 0;
 			// The summary becomes the status values joined by commas in enumeration order. No
 			// entries leave only the prefix.

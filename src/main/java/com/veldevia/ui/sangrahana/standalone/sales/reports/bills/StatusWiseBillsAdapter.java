@@ -45,21 +45,20 @@ final class StatusWiseBillsAdapter extends ArrayAdapter {
             expenseentry = null;
         }
         if(view == null)
-            view = ((LayoutInflater)bills.getSystemService("layout_inflater")).inflate(0x7f030076, null);
+            view = ((LayoutInflater)bills.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(0x7f030076, null);
         if(expenseentry != null)
         {
             TextView view1 = (TextView)view.findViewById(0x7f0c009b);
             view1.setText(expenseentry.getCategory());
-            // 0 is View.VISIBLE.
-            view1.setVisibility(0);
-            ((TextView)view.findViewById(0x7f0c0162)).setVisibility(0);
+            view1.setVisibility(View.VISIBLE);
+            ((TextView)view.findViewById(0x7f0c0162)).setVisibility(View.VISIBLE);
             TextView view2 = (TextView)view.findViewById(0x7f0c009e);
             // For example, this shows "Amt: " followed by the amount as formatted by
             // ReceiptPrinter.
             view2.setText("Amt: " + ReceiptPrinter.getInstance().formatAmount(bills, expenseentry.getAmount().floatValue()));
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
             TextView view3 = (TextView)view.findViewById(0x7f0c009d);
-            view3.setVisibility(0);
+            view3.setVisibility(View.VISIBLE);
             new Hashtable();
             ArrayList list;
             try

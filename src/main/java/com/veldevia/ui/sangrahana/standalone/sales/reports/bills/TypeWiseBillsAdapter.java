@@ -40,7 +40,7 @@ final class TypeWiseBillsAdapter extends ArrayAdapter {
         }
         View view = convertView;
         if (view == null) {
-            LayoutInflater vi = (LayoutInflater) screen.getSystemService("layout_inflater");
+            LayoutInflater vi = (LayoutInflater) screen.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = vi.inflate(R.layout.row_type_wise_bills_list, null);
         }
         if (entry != null) {

@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales.reports.bills;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import java.util.Enumeration;
@@ -19,11 +20,11 @@ final class TypesToggleListener
 		screen.filterData.setTypeAll(flag);
 		if(flag)
 		{
-			screen.paymentRow.setVisibility(8);
+			screen.paymentRow.setVisibility(View.GONE);
 			screen.paymentSummary.setText("Chosen Types : All");
 		} else
 		{
-			screen.paymentRow.setVisibility(0);
+			screen.paymentRow.setVisibility(View.VISIBLE);
 			// The summary becomes the map's values joined by commas in enumeration order. Two
 			// entries A and B give "Chosen Types : A,B", and none leaves only the prefix.
 			int i = 0;

@@ -34,7 +34,7 @@ public final class DateWiseReceiptsAdapter extends ArrayAdapter {
         OrderFormSettings item = (OrderFormSettings)getItem(position);
         // A row view is inflated only when the list has none to recycle.
         if(view == null) {
-            LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(0x7f030076, null);
         }
         if(item != null) {
@@ -42,11 +42,11 @@ public final class DateWiseReceiptsAdapter extends ArrayAdapter {
             TextView amountView = (TextView)view.findViewById(0x7f0c009e);
             TextView extraView = (TextView)view.findViewById(0x7f0c0162);
             TextView countView = (TextView)view.findViewById(0x7f0c009d);
-            // 0 is View.VISIBLE, so all four fields are shown whatever state the view had before.
-            dateView.setVisibility(0);
-            amountView.setVisibility(0);
-            extraView.setVisibility(0);
-            countView.setVisibility(0);
+            // All four fields are shown whatever state the view had before.
+            dateView.setVisibility(View.VISIBLE);
+            amountView.setVisibility(View.VISIBLE);
+            extraView.setVisibility(View.VISIBLE);
+            countView.setVisibility(View.VISIBLE);
             dateView.setText(ReceiptPrinter.getInstance().formatDate(receipts, item.getStartTime()));
             amountView.setText((new StringBuilder("Amt : ")).append(ReceiptPrinter.getInstance().formatCurrency(receipts, item.getQuantityRatio())).toString());
             ArrayList records = null;

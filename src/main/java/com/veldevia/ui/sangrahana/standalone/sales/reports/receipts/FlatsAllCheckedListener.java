@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales.reports.receipts;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
@@ -18,7 +19,7 @@ final class FlatsAllCheckedListener implements CompoundButton.OnCheckedChangeLis
         // isFlagThreeSet decides whether the label says "Flats" or "Clients".
         this.screen.filterData.setAllTycoons(checked);
         if(checked) {
-            this.screen.statusLayout.setVisibility(8);
+            this.screen.statusLayout.setVisibility(View.GONE);
             if(ReceiptPrinter.getInstance().isFlagThreeSet(this.screen)) {
                 this.screen.flatsLabel.setText("Chosen Flats : All");
             } else if(ReceiptPrinter.getInstance().isFlagThreeSet(this.screen)) {
@@ -27,7 +28,7 @@ final class FlatsAllCheckedListener implements CompoundButton.OnCheckedChangeLis
                 this.screen.flatsLabel.setText("Chosen Clients : All");
             }
         } else {
-            this.screen.statusLayout.setVisibility(0);
+            this.screen.statusLayout.setVisibility(View.VISIBLE);
             if(ReceiptPrinter.getInstance().isFlagThreeSet(this.screen)) {
                 this.screen.flatsLabel.setText("Chosen Flats : ");
             } else {

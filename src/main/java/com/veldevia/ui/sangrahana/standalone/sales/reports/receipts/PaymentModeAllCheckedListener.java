@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales.reports.receipts;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import java.util.Enumeration;
@@ -17,10 +18,10 @@ final class PaymentModeAllCheckedListener implements CompoundButton.OnCheckedCha
         // chosen modes.
         this.screen.filterData.setAllPaymentModes(checked);
         if(checked) {
-            this.screen.paymentModeLayout.setVisibility(8);
+            this.screen.paymentModeLayout.setVisibility(View.GONE);
             this.screen.paymentModeLabel.setText("Chosen Payment modes : All");
         } else {
-            this.screen.paymentModeLayout.setVisibility(0);
+            this.screen.paymentModeLayout.setVisibility(View.VISIBLE);
             this.screen.paymentModeLabel.setText("Chosen Payment modes : ");
             Enumeration keys = this.screen.filterData.getSelectedPaymentModes().keys();
 

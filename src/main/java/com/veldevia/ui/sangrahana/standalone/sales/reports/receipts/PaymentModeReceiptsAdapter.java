@@ -35,7 +35,7 @@ public final class PaymentModeReceiptsAdapter extends ArrayAdapter {
         View rowView = convertView;
         // Reuses a recycled row when given one, otherwise inflates need_indent_cell.
         if (rowView == null) {
-            rowView = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.need_indent_cell, null);
+            rowView = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.need_indent_cell, null);
         }
         // A null item returns the view unchanged, possibly still showing an earlier row.
         if (rowItem != null) {

@@ -35,7 +35,7 @@ public final class ReceiptsListAdapter extends ArrayAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         OrderFormSettings item = (OrderFormSettings)this.getItem(position);
         if(convertView == null) {
-            LayoutInflater inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(2130903154, null);
         }
 
@@ -46,13 +46,13 @@ public final class ReceiptsListAdapter extends ArrayAdapter {
             TextView timeView = (TextView)convertView.findViewById(2131493021);
             TextView amountView = (TextView)convertView.findViewById(2131493024);
             ImageButton statusButton = (ImageButton)convertView.findViewById(2131492954);
-            // Visibility 0 is View.VISIBLE. It is set again here because a recycled row may come
+            // Visibility is set again here because a recycled row may come
             // back with these views hidden.
-            nameView.setVisibility(0);
-            billView.setVisibility(0);
-            extraView.setVisibility(0);
-            timeView.setVisibility(0);
-            amountView.setVisibility(0);
+            nameView.setVisibility(View.VISIBLE);
+            billView.setVisibility(View.VISIBLE);
+            extraView.setVisibility(View.VISIBLE);
+            timeView.setVisibility(View.VISIBLE);
+            amountView.setVisibility(View.VISIBLE);
             nameView.setText(item.getDisplayName());
             billView.setText("Bill # : " + item.getReference());
             timeView.setText(ReceiptPrinter.getInstance().formatTimeOnly(this.list, item.getUpdatedAt()));

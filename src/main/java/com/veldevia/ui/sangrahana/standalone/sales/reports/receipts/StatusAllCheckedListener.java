@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales.reports.receipts;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import java.util.Enumeration;
@@ -13,14 +14,14 @@ final class StatusAllCheckedListener implements CompoundButton.OnCheckedChangeLi
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
-        // Checked hides a layout (8 is View.GONE) and shows "All". Unchecked lists the selected
+        // Checked hides a layout and shows "All". Unchecked lists the selected
         // status names.
         this.screen.filterData.setAllStatuses(checked);
         if(checked) {
-            this.screen.flatLayout.setVisibility(8);
+            this.screen.flatLayout.setVisibility(View.GONE);
             this.screen.statusLabel.setText("Chosen Status : All");
         } else {
-            this.screen.flatLayout.setVisibility(0);
+            this.screen.flatLayout.setVisibility(View.VISIBLE);
             this.screen.statusLabel.setText("Chosen Status : ");
             Enumeration keys = this.screen.filterData.getSelectedStatuses().keys();
 

@@ -40,7 +40,7 @@ public final class StatusWiseReceiptsAdapter extends ArrayAdapter
         // Reuses a recycled row when one is given, and inflates only when view is null.
         if(view1 == null)
         {
-            view1 = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(0x7f030072, null);
+            view1 = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(0x7f030072, null);
         }
         // A null item returns the view without setting any field.
         if(orderformsettings != null)
@@ -50,11 +50,11 @@ public final class StatusWiseReceiptsAdapter extends ArrayAdapter
             TextView textview2 = (TextView)view1.findViewById(0x7f0c0162);
             TextView textview3 = (TextView)view1.findViewById(0x7f0c009d);
             ImageButton imagebutton = (ImageButton)view1.findViewById(0x7f0c005a);
-            // 0 is View.VISIBLE, set on every bind.
-            textview.setVisibility(0);
-            textview1.setVisibility(0);
-            textview2.setVisibility(0);
-            textview3.setVisibility(0);
+            // Set visible on every bind.
+            textview.setVisibility(View.VISIBLE);
+            textview1.setVisibility(View.VISIBLE);
+            textview2.setVisibility(View.VISIBLE);
+            textview3.setVisibility(View.VISIBLE);
             textview.setText(orderformsettings.getExecuteLabel());
             com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
             textview1.setText((new StringBuilder("Amt : ")).append(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.formatCurrency(receipts, orderformsettings.getQuantityRatio())).toString());

@@ -38,7 +38,7 @@ final class CategoryWiseSalesAdapter extends ArrayAdapter {
         // the same for every row.
         if(view == null)
         {
-            LayoutInflater layoutinflater = (LayoutInflater)context.getSystemService("layout_inflater");
+            LayoutInflater layoutinflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = layoutinflater.inflate(R.layout.category_wise_sales_items_report, null);
         }
         // A null item returns the view unbound, so a recycled row keeps its previous contents.
@@ -53,12 +53,12 @@ final class CategoryWiseSalesAdapter extends ArrayAdapter {
             TextView textview5 = (TextView)view.findViewById(R.id.item_margin);
 
             // Both values are string resources, so the money columns are fixed per build: only
-            // is_franchise "1" with entry_category "0" shows them. 0 is View.VISIBLE.
+            // is_franchise "1" with entry_category "0" shows them.
             if(categoryScreen.getApplication().getString(R.string.is_franchise).equals("1") && categoryScreen.getApplication().getString(R.string.entry_category).equals("0"))
             {
-                textview3.setVisibility(0);
-                textview4.setVisibility(0);
-                textview5.setVisibility(0);
+                textview3.setVisibility(View.VISIBLE);
+                textview4.setVisibility(View.VISIBLE);
+                textview5.setVisibility(View.VISIBLE);
                 ReceiptPrinter.getInstance();
                 textview3.setText("Cost: "+ReceiptPrinter.formatAmount(categoryScreen, productinfo2.getWholesalePrice()));
                 ReceiptPrinter.getInstance();
@@ -68,13 +68,13 @@ final class CategoryWiseSalesAdapter extends ArrayAdapter {
                 // goes negative when retail is lower.
                 textview5.setText("Margin: "+ReceiptPrinter.formatAmount(categoryScreen, productinfo2.getRetailPrice() - productinfo2.getWholesalePrice()));
             }
-            textview.setVisibility(0);
+            textview.setVisibility(View.VISIBLE);
 
             if(this.categoryScreen.filterData.getDisabledGroups().length > 0)
             {
-                textview1.setVisibility(0);
+                textview1.setVisibility(View.VISIBLE);
             }
-            textview2.setVisibility(0);
+            textview2.setVisibility(View.VISIBLE);
             textview2.setText((new StringBuilder()).append("Sales Qty: ").append(productinfo2.getLength()).toString());
 
             textview.setText((new StringBuilder(String.valueOf(productinfo2.getCategoryName()))).toString());
