@@ -8,11 +8,11 @@ import android.content.DialogInterface;
 final class CancelDialogClickListener implements DialogInterface.OnClickListener {
 	final PrinterShareExportTask task;
 
-	CancelDialogClickListener(PrinterShareExportTask paramPrinterShareTask) {
-		this.task = paramPrinterShareTask;
+	CancelDialogClickListener(PrinterShareExportTask task) {
+		this.task = task;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.cancel();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.cancel();
 	}
 }

@@ -18,13 +18,13 @@ final class CategoryLoadTask extends AsyncTask<Object, Object, Object> {
 	 * This runs off the UI thread and only stores the fetched rows. The adapter is set in
 	 * onPostExecute because list views must be updated on the UI thread.
 	 */
-	protected final Object doInBackground(Object... paramVarArgs) {
+	protected final Object doInBackground(Object... params) {
 		CursorItemReader reader = DataManager.getInstance().getDatabase();
 		sales.reportItems = reader.fetchSupplierRows(CategoryWiseSales.getReportQuery(sales.filterData));
 		return null;
 	}
 
-	protected final void onPostExecute(Object paramObject) {
+	protected final void onPostExecute(Object result) {
 		sales.salesHelper = new CategoryWiseSalesAdapter(sales, sales, sales.reportItems);
 		sales.setListAdapter(sales.salesHelper);
 		if (progressDialog != null)

@@ -5,18 +5,18 @@ import android.view.View;
 final class CloseScreenClickListener implements View.OnClickListener {
 	final CategoryWiseSales screen;
 
-	private CloseScreenClickListener(CategoryWiseSales paramSalesListScreen) {
-		this.screen = paramSalesListScreen;
+	private CloseScreenClickListener(CategoryWiseSales screen) {
+		this.screen = screen;
 	}
 
 	/**
 	 * The byte parameter is ignored. It only distinguishes this constructor from the private one.
 	 */
-	CloseScreenClickListener(CategoryWiseSales paramSalesListScreen, byte paramByte) {
-		this(paramSalesListScreen);
+	CloseScreenClickListener(CategoryWiseSales screen, byte unused) {
+		this(screen);
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		screen.finish();
 	}
 }

@@ -6,15 +6,15 @@ final class DismissDialogClickListener implements
 		DialogInterface.OnClickListener {
 	ExportMenuClickListener2 parent;
 
-	DismissDialogClickListener(ExportMenuClickListener2 paramExportMenuClickListener) {
-		this.parent = paramExportMenuClickListener;
+	DismissDialogClickListener(ExportMenuClickListener2 parent) {
+		this.parent = parent;
 	}
 
 	/**
 	 * This dismisses rather than cancels the dialog, so any cancel listener on it is not
 	 * triggered.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		paramDialogInterface.dismiss();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 }

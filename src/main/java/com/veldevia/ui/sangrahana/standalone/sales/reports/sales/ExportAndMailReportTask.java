@@ -19,15 +19,15 @@ final class ExportAndMailReportTask extends AsyncTask<Object, Object, Object> {
 	private ProgressDialog progressDialog;
 	final CategoryWiseSales sales;
 
-	private ExportAndMailReportTask(CategoryWiseSales paramSalesListScreen) {
-		this.sales = paramSalesListScreen;
+	private ExportAndMailReportTask(CategoryWiseSales sales) {
+		this.sales = sales;
 	}
 
-	ExportAndMailReportTask(CategoryWiseSales paramSalesListScreen, byte paramByte) {
-		this(paramSalesListScreen);
+	ExportAndMailReportTask(CategoryWiseSales sales, byte unused) {
+		this(sales);
 	}
 
-	protected final Object doInBackground(Object[] paramArrayOfObject) {
+	protected final Object doInBackground(Object[] params) {
 		ReceiptPrinter utils = ReceiptPrinter.getInstance();
 		utils = ReceiptPrinter.getInstance();
 		String supportName = String.valueOf(utils.getSupportTycoon(sales).getDisplayName());
@@ -60,7 +60,7 @@ final class ExportAndMailReportTask extends AsyncTask<Object, Object, Object> {
 	/**
 	 * The completion dialog names the saved file but says nothing about whether the mail was sent.
 	 */
-	protected final void onPostExecute(Object paramObject) {
+	protected final void onPostExecute(Object result) {
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 		}

@@ -13,6 +13,6 @@ final class ExportDoneClickListener implements
 	/**
 	 * OK needs no action, because an AlertDialog button closes the dialog by itself.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 	}
 }

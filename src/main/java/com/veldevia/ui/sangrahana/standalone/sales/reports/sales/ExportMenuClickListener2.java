@@ -10,7 +10,7 @@ final class ExportMenuClickListener2 implements View.OnClickListener {
 		this.sales = sales;
 	}
 
-	ExportMenuClickListener2(CategoryWiseSales sales, byte paramByte) {
+	ExportMenuClickListener2(CategoryWiseSales sales, byte unused) {
 		this(sales);
 	}
 
@@ -18,14 +18,14 @@ final class ExportMenuClickListener2 implements View.OnClickListener {
 	 * The option's position in the string array decides the action in ExportOptionClickListener,
 	 * so reordering that array changes what each entry does.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		String[] arrayOfString = sales.getResources().getStringArray(2131230763);
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(sales);
-		localBuilder.setTitle(sales.getTitle().toString());
-		localBuilder.setItems(arrayOfString, new ExportOptionClickListener(
+		AlertDialog.Builder builder = new AlertDialog.Builder(sales);
+		builder.setTitle(sales.getTitle().toString());
+		builder.setItems(arrayOfString, new ExportOptionClickListener(
 				this));
-		localBuilder.setNegativeButton("Cancel",
+		builder.setNegativeButton("Cancel",
 				new DismissDialogClickListener(this));
-		localBuilder.show();
+		builder.show();
 	}
 }

@@ -9,8 +9,8 @@ final class ExportOptionClickListener implements
 		DialogInterface.OnClickListener {
 	ExportMenuClickListener2 parent;
 
-	ExportOptionClickListener(ExportMenuClickListener2 paramExportMenuClickListener) {
-		this.parent = paramExportMenuClickListener;
+	ExportOptionClickListener(ExportMenuClickListener2 parent) {
+		this.parent = parent;
 	}
 
 	/**
@@ -18,13 +18,13 @@ final class ExportOptionClickListener implements
 	 * code, using distinct request codes 1026, 1025 and 1024 so each returned result can be
 	 * matched. Any other position does nothing.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-		switch (paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
+		switch (which) {
 		case 0:
-			Intent localIntent2 = new Intent(parent.sales,
+			Intent intent = new Intent(parent.sales,
 					FilterDetailScreen.class).putExtra("FILTER_DATA",
 					parent.sales.filterData);
-			parent.sales.startActivity(localIntent2);
+			parent.sales.startActivity(intent);
 			return;
 		case 1:
 			parent.sales.startActivityForResult(new Intent(parent.sales,

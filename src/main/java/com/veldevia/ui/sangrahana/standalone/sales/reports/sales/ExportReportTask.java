@@ -27,7 +27,7 @@ final class ExportReportTask extends AsyncTask<Object, Object, Object> {
 		this(sales);
 	}
 
-	protected final Object doInBackground(Object[] paramArrayOfObject) {
+	protected final Object doInBackground(Object[] params) {
 		ReceiptPrinter utils = ReceiptPrinter.getInstance();
 		utils = ReceiptPrinter.getInstance();
 		String supportName = String.valueOf(utils.getSupportTycoon(sales).getDisplayName());
@@ -58,7 +58,7 @@ final class ExportReportTask extends AsyncTask<Object, Object, Object> {
 	 * The dialog is shown whether or not the file was written, since exportSalesReport reports no
 	 * failure.
 	 */
-	protected final void onPostExecute(Object paramObject) {
+	protected final void onPostExecute(Object result) {
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 		}

@@ -13,11 +13,11 @@ final class FinishScreenClickListener implements View.OnClickListener {
 	 * The byte argument is ignored. It only selects this package-visible constructor over the
 	 * private one.
 	 */
-	FinishScreenClickListener(SalesOrderAndFilterScreen screen, byte paramByte) {
+	FinishScreenClickListener(SalesOrderAndFilterScreen screen, byte unused) {
 		this(screen);
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		screen.finish();
 	}
 }

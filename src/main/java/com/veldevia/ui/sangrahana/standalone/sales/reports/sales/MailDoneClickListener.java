@@ -6,14 +6,14 @@ final class MailDoneClickListener implements
 		DialogInterface.OnClickListener {
 	final ExportAndMailReportTask parent;
 
-	MailDoneClickListener(ExportAndMailReportTask paramExportAndMailReportTask) {
-		this.parent = paramExportAndMailReportTask;
+	MailDoneClickListener(ExportAndMailReportTask parent) {
+		this.parent = parent;
 	}
 
 	/**
 	 * This is empty because the neutral button already closes the dialog, so nothing else happens
 	 * on OK.
 	 */
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 	}
 }
