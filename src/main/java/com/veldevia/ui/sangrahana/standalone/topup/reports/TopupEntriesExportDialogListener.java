@@ -16,7 +16,7 @@ final class TopupEntriesExportDialogListener  implements android.content.DialogI
 		task = topupentriesexporttask;
 	}
 
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 	}
 }

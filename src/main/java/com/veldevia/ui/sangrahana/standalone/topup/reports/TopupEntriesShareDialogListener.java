@@ -17,7 +17,7 @@ final class TopupEntriesShareDialogListener implements android.content.DialogInt
 		task = topupentriesexportandsharetask;
 	}
 
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 	}
 }

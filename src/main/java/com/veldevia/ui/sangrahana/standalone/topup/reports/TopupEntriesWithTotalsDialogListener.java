@@ -17,7 +17,7 @@ final class TopupEntriesWithTotalsDialogListener implements android.content.Dial
 		task = topupentriesexportwithtotalstask;
 	}
 
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 	}
 }

@@ -16,7 +16,7 @@ final class TopupRecordsExportDialogListener implements android.content.DialogIn
 		task = topuprecordsExporttask;
 	}
 
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 	}
 }

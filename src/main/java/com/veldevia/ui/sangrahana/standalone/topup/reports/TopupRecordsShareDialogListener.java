@@ -17,7 +17,7 @@ final class TopupRecordsShareDialogListener implements android.content.DialogInt
 		task = topuprecordsExportandsharetask;
 	}
 
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 	}
 }

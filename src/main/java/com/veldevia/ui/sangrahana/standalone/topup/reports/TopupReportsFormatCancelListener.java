@@ -16,8 +16,8 @@ final class TopupReportsFormatCancelListener implements android.content.DialogIn
 		picker = topupreportsformatpicker;
 	}
 
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
-		dialoginterface.dismiss();
+		dialog.dismiss();
 	}
 }

@@ -16,12 +16,12 @@ final class TopupReportsFormatItemListener implements android.content.DialogInte
 		picker = topupreportsformatpicker;
 	}
 
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		// Positions 0, 1 and 2 open AgentOrOrgCodeAskScreen with request codes 1026, 1025 and
 		// 1024, which the screen tells apart on return. Other positions do nothing, and the order
 		// of reports_type_list must match these cases.
-		switch (i)
+		switch (which)
 		{
 		case 0:
 			Intent intent = new Intent(picker.screen, AgentOrOrgCodeAskScreen.class);

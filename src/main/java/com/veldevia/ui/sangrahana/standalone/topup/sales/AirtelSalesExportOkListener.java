@@ -15,7 +15,7 @@ final class AirtelSalesExportOkListener implements android.content.DialogInterfa
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     }
 

@@ -16,9 +16,9 @@ final class AirtelSalesOptionsCancelListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 
     final AirtelSalesOptionsClickListener listener;

@@ -19,10 +19,10 @@ final class AirtelSalesOptionsItemListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // every option opens the same code screen; the request code tells them apart
-        switch(i)
+        switch(which)
         {
         // Position 0 gives 1026, 1 gives 1025 and 2 gives 1024. The sales activity's result
         // handling must use the same codes. Any other position starts nothing.

@@ -16,7 +16,7 @@ final class AirtelSalesSignedExportOkListener implements android.content.DialogI
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     }
 

@@ -17,7 +17,7 @@ final class AllSalesDetailsItemListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         FilterData filterdata = allSales.filterData;
         try
@@ -29,9 +29,9 @@ final class AllSalesDetailsItemListener
         {
             clonenotsupportedexception.printStackTrace();
         }
-        // Position i is looked up through getHiddenIndices(), so it must be inside that array.
+        // The position is looked up through getHiddenIndices(), so it must be inside that array.
         // Codes 1 to 5 each open their own screen, and any other code opens nothing.
-        switch(allSales.filterData.getHiddenIndices()[i])
+        switch(allSales.filterData.getHiddenIndices()[which])
         {
         case 1:
             // Every details screen gets the same extras: DATE, FILTER_DATA, and TYPE as the report
