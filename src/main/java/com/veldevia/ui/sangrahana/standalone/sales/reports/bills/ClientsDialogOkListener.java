@@ -16,9 +16,9 @@ public final class ClientsDialogOkListener
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
-		switch(i)
+		switch(which)
 		{
 		default:
 			break;

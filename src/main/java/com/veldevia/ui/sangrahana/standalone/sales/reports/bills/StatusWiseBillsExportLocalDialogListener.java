@@ -13,6 +13,6 @@ final class StatusWiseBillsExportLocalDialogListener implements DialogInterface.
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

@@ -13,6 +13,6 @@ final class StatusWiseBillsExportMoveDialogListener implements DialogInterface.O
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

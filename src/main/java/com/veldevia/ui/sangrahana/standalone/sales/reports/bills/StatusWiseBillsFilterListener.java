@@ -18,7 +18,7 @@ final class StatusWiseBillsFilterListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         FilterData filterdata = null;
         FilterData filterdata1;
         try {
@@ -35,9 +35,9 @@ final class StatusWiseBillsFilterListener implements DialogInterface.OnClickList
         {
             exception.printStackTrace();
         }
-        // i indexes the groups still unchecked, not report types. For example, i = 1 with
+        // which indexes the groups still unchecked, not report types. For example, which = 1 with
         // unchecked groups {0, 3} opens ClientWiseBills.
-        switch (bills.filter.getUncheckedGroups()[i]) {
+        switch (bills.filter.getUncheckedGroups()[which]) {
         case 0:
             bills.startActivity((new Intent(bills, BillsList.class)).putExtra("FILTER_DATA", filterdata));
             break;

@@ -16,8 +16,8 @@ final class StatusWiseBillsMenuListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        switch (i) {
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (which) {
         case 0:
             // Passes the current filter to the detail screen as the FILTER_DATA extra.
             parent.bills.startActivity((new Intent(parent.bills, FilterDetailScreen.class)).putExtra("FILTER_DATA", parent.bills.filter));

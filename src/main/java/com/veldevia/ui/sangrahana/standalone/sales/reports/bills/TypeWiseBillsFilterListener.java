@@ -18,7 +18,7 @@ final class TypeWiseBillsFilterListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         FilterData filterdata = null;
         FilterData filterdata1;
         try {
@@ -39,9 +39,9 @@ final class TypeWiseBillsFilterListener implements DialogInterface.OnClickListen
         {
             exception.printStackTrace();
         }
-        // i indexes the still unchecked groups. For example, i = 0 with unchecked groups {2, 4}
+        // which indexes the still unchecked groups. For example, which = 0 with unchecked groups {2, 4}
         // opens TypeWiseBills.
-        switch (bills.filter.getUncheckedGroups()[i]) {
+        switch (bills.filter.getUncheckedGroups()[which]) {
         case 0:
             bills.startActivity((new Intent(bills, BillsList.class)).putExtra("FILTER_DATA", filterdata));
             break;

@@ -9,7 +9,7 @@ final class ClientWiseExportAndShareDialogListener implements DialogInterface.On
 {
 
 	final ClientWiseExportAndShareTask task;
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 	}
 	ClientWiseExportAndShareDialogListener(ClientWiseExportAndShareTask clientwiseexportandsharetask)

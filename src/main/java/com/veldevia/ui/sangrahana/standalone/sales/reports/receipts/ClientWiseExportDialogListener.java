@@ -9,7 +9,7 @@ final class ClientWiseExportDialogListener implements DialogInterface.OnClickLis
 {
 
 	final ClientWiseExportTask task;
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 	}
 	ClientWiseExportDialogListener(ClientWiseExportTask clientwiseexporttask)

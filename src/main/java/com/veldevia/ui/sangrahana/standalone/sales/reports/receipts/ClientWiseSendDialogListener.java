@@ -9,7 +9,7 @@ final class ClientWiseSendDialogListener implements DialogInterface.OnClickListe
 {
 
 	final ClientWiseSendTask task;
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		
 	}

@@ -17,8 +17,8 @@ final class DialogDismissListener
         owner = statuswisereceiptsmenuclicklistener;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

@@ -9,7 +9,7 @@ final class StatusWiseExportAndShareDialogListener implements DialogInterface.On
 {
 
 	final StatusWiseExportAndShareTask task;
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		
 	}

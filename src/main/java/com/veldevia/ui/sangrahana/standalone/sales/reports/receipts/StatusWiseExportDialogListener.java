@@ -9,7 +9,7 @@ final class StatusWiseExportDialogListener implements DialogInterface.OnClickLis
 {
 
 	final StatusWiseExportTask task;
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		
 	}

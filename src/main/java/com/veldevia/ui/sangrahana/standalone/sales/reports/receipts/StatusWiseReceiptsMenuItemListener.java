@@ -22,9 +22,9 @@ final class StatusWiseReceiptsMenuItemListener
      * code-entry screen, told apart on return only by request codes 1026, 1025 and 1024. Other
      * positions do nothing.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        switch(i)
+        switch(which)
         {
         case 0:
             // Started without a request code, so no result comes back to this activity.

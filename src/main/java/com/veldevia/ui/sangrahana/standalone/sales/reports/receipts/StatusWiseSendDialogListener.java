@@ -9,7 +9,7 @@ final class StatusWiseSendDialogListener implements DialogInterface.OnClickListe
 {
 
 	final StatusWiseSendTask task;
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 	}
 	StatusWiseSendDialogListener(StatusWiseSendTask statuswisesendtask)

@@ -14,8 +14,8 @@ final class AllSalesExportCancelListener implements android.content.DialogInterf
     /**
      * cancel() closes the saved-file notice and also runs any cancel listener set on it.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.cancel();
+        dialog.cancel();
     }
 }

@@ -15,8 +15,8 @@ final class AllSalesMailCancelListener implements android.content.DialogInterfac
      * Closes the notice shown after the mail export; cancel() also runs any cancel listener set on
      * it.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.cancel();
+        dialog.cancel();
     }
 }

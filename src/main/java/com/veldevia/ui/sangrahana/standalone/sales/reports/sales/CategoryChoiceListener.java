@@ -17,13 +17,13 @@ public final class CategoryChoiceListener implements DialogInterface.OnMultiChoi
      * i is the item's position in the dialog, so screen.categories must keep the dialog's item
      * order. Checking adds to the filter; unchecking removes.
      */
-    public final void onClick(DialogInterface dialoginterface, int i, boolean flag)
+    public final void onClick(DialogInterface dialog, int which, boolean isChecked)
     {
-        int j = dialoginterface.hashCode();
+        int j = dialog.hashCode();
         System.out.println(j);
-        if(flag)
-            screen.filter.addCategory((CatagoryItem)screen.categories.get(i));
+        if(isChecked)
+            screen.filter.addCategory((CatagoryItem)screen.categories.get(which));
         else
-            screen.filter.removeCategory((CatagoryItem)screen.categories.get(i));
+            screen.filter.removeCategory((CatagoryItem)screen.categories.get(which));
     }
 }

@@ -14,9 +14,9 @@ public final class CommoditiesConfirmListener implements android.content.DialogI
         screen = salesorderandfilterscreen;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        switch(i)
+        switch(which)
         {
         // -1 is DialogInterface.BUTTON_POSITIVE; any other button leaves the summary unchanged.
         case -1: // positive button

@@ -17,11 +17,11 @@ public final class CommodityChoiceListener implements DialogInterface.OnMultiCho
      * i indexes screen.commodities, which must keep the dialog's item order. Checking adds;
      * unchecking removes.
      */
-    public final void onClick(DialogInterface dialoginterface, int i, boolean flag)
+    public final void onClick(DialogInterface dialog, int which, boolean isChecked)
     {
-        if(flag)
-            screen.filter.addCommodity((CommoditiesItem)screen.commodities.get(i));
+        if(isChecked)
+            screen.filter.addCommodity((CommoditiesItem)screen.commodities.get(which));
         else
-            screen.filter.removeCommodity((CommoditiesItem)screen.commodities.get(i));
+            screen.filter.removeCommodity((CommoditiesItem)screen.commodities.get(which));
     }
 }

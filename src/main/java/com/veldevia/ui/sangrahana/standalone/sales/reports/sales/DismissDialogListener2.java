@@ -14,8 +14,8 @@ final class DismissDialogListener2 implements android.content.DialogInterface.On
     /**
      * Closes the export menu. Unlike cancel(), dismiss() does not run a cancel listener.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

@@ -14,12 +14,12 @@ final class ExportMenuItemListener implements android.content.DialogInterface.On
         menu = exportmenuclicklistener;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // The first three items open date selection and pass the report code as the request code:
         // View 1026, Export 1024, Mail 1025. The last item exports at once with the dates already
         // held by the screen.
-        switch(i)
+        switch(which)
         {
         case 0:
         	Intent intent4 = new Intent(menu.screen, SalesDateSelection.class);

@@ -18,7 +18,7 @@ final class PrinterShareInstallListener implements android.content.DialogInterfa
      * Opens the URI built from market_uri_main plus printershare_key. If no activity handles it,
      * the same key is appended to play_uri_main instead.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         try
         {

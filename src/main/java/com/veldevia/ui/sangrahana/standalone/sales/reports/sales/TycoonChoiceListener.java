@@ -17,11 +17,11 @@ public final class TycoonChoiceListener implements DialogInterface.OnMultiChoice
      * i indexes screen.tycoons, which must keep the dialog's item order. Checking adds; unchecking
      * removes.
      */
-    public final void onClick(DialogInterface dialoginterface, int i, boolean flag)
+    public final void onClick(DialogInterface dialog, int which, boolean isChecked)
     {
-        if(flag)
-            screen.filter.addClient((Tycoon)screen.tycoons.get(i));
+        if(isChecked)
+            screen.filter.addClient((Tycoon)screen.tycoons.get(which));
         else
-            screen.filter.removeClient((Tycoon)screen.tycoons.get(i));
+            screen.filter.removeClient((Tycoon)screen.tycoons.get(which));
     }
 }
