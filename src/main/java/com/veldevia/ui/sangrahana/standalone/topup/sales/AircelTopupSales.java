@@ -143,7 +143,7 @@ public class AircelTopupSales extends TycoonListActivity {
 			break;
 		case 1025:
 			if (resultCode == RESULT_OK)
-				new AircelSalesReportTask(this, (byte) 0).execute((String)"");
+				new AircelSalesReportTask(this, (byte) 0).execute("");
 			break;
 		case 1026:
 			if (resultCode == RESULT_OK)

@@ -142,7 +142,7 @@ public class AirtelTopupSales extends TycoonListActivity {
 			break;
 		case 1025:
 			if (resultCode == RESULT_OK)
-				new AirtelSalesSignedExportTask(this, (byte) 0).execute((String)"");
+				new AirtelSalesSignedExportTask(this, (byte) 0).execute("");
 			break;
 		case 1026:
 			if (resultCode == RESULT_OK)

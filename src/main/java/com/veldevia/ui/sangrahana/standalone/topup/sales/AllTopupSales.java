@@ -299,7 +299,7 @@ public class AllTopupSales extends TycoonListActivity {
 			break;
 		case 1025:
 			if (resultCode == RESULT_OK)
-				new AllTopupFileExportTask(this, (byte) 0).execute((String)"");
+				new AllTopupFileExportTask(this, (byte) 0).execute("");
 			break;
 		case 1026:
 			if (resultCode == RESULT_OK)

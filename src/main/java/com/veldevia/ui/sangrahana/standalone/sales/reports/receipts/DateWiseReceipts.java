@@ -329,7 +329,7 @@ public class DateWiseReceipts extends TycoonListActivity
                 {
                     // Payment-mode keys are Integers and go in unquoted, unlike tycoon ids and
                     // status codes.
-                    Object paymentMode = (Object) paymentModesEnum.nextElement();
+                    Object paymentMode = paymentModesEnum.nextElement();
                     if(++count > 1)
                     {
                         queryBuffer.append(" , ");
@@ -414,7 +414,7 @@ public class DateWiseReceipts extends TycoonListActivity
             int count = 0;
             while(paymentModesEnum.hasMoreElements())
             {
-                Object paymentMode = (Object) paymentModesEnum.nextElement();
+                Object paymentMode = paymentModesEnum.nextElement();
                 if(++count > 1)
                 {
                     queryBuffer.append(" , ");
