@@ -23,7 +23,7 @@ public final class TopupEntriesExportAndShareTask  extends AsyncTask
 	String fileName;
 
 	@Override
-	protected final Object doInBackground(Object... aobj) {
+	protected final Object doInBackground(Object... params) {
 		ReceiptPrinter.getInstance();
 		ReceiptPrinter.getInstance();
 		StringBuilder builder = new StringBuilder(String.
@@ -52,7 +52,7 @@ public final class TopupEntriesExportAndShareTask  extends AsyncTask
 	}
 
 	@Override
-	protected final void onPostExecute(Object obj)
+	protected final void onPostExecute(Object result)
 	{
 		if(progressDialog != null)
 			progressDialog.dismiss();

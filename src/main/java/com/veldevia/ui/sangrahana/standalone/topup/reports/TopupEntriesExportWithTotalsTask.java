@@ -25,7 +25,7 @@ public final class TopupEntriesExportWithTotalsTask extends AsyncTask
 	 */
 	String fileName;
 	@Override
-	protected final Object doInBackground(Object... aobj) {
+	protected final Object doInBackground(Object... params) {
 		ReceiptPrinter.getInstance();
 		ReceiptPrinter.getInstance();
 		StringBuilder builder = new StringBuilder(String.
@@ -56,7 +56,7 @@ public final class TopupEntriesExportWithTotalsTask extends AsyncTask
 	}
 
 	@Override
-	protected final void onPostExecute(Object obj)
+	protected final void onPostExecute(Object result)
 	{
 		if(progressDialog != null)
 			progressDialog.dismiss();

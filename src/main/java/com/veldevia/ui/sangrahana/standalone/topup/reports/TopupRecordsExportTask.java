@@ -26,7 +26,7 @@ public final class TopupRecordsExportTask extends AsyncTask
 	String exportDir;
 	String fileName;
 	@Override
-	protected final Object doInBackground(Object... aobj) {
+	protected final Object doInBackground(Object... params) {
 		ReceiptPrinter.getInstance();
 		ReceiptPrinter.getInstance();
 		StringBuilder builder = new StringBuilder(String.
@@ -59,7 +59,7 @@ public final class TopupRecordsExportTask extends AsyncTask
 	}
 
 	@Override
-	protected final void onPostExecute(Object obj)
+	protected final void onPostExecute(Object result)
 	{
 		// The progress dialog closes before the result alert opens.
 		if(progressDialog != null)

@@ -63,7 +63,7 @@ final class TopupReportBuildTask extends AsyncTask<Object, Object, Object> {
      * Runs on the UI thread. AsyncTask makes the fields set in doInBackground visible here.
      */
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object result) {
         if (this.progressDialog != null) {
             this.progressDialog.dismiss();
         }

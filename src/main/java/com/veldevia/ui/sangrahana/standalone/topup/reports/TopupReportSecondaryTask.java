@@ -45,7 +45,7 @@ public final class TopupReportSecondaryTask extends AsyncTask<Object, Object, Ob
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object result) {
         if (this.progressDialog != null) {
             this.progressDialog.dismiss();
         }

@@ -46,7 +46,7 @@ public final class TopupReportShareTask extends AsyncTask<Object, Object, Object
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object result) {
         if (this.progressDialog != null) {
             this.progressDialog.dismiss();
         }

@@ -47,7 +47,7 @@ public final class TopupReportSyncDataTask extends AsyncTask<Object, Object, Obj
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object result) {
         // Dismiss the progress dialog before the result dialog appears.
         if (this.progressDialog != null) {
             this.progressDialog.dismiss();

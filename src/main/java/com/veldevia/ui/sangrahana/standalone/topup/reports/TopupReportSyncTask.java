@@ -51,7 +51,7 @@ public final class TopupReportSyncTask extends AsyncTask<Object, Object, Object>
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object result) {
         // Dismiss before the result dialog so the two never stack.
         if (this.progressDialog != null) {
             this.progressDialog.dismiss();

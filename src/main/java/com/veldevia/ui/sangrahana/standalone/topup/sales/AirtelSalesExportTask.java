@@ -17,7 +17,7 @@ final class AirtelSalesExportTask extends AsyncTask
 {
 
     @Override
-    protected final Object doInBackground(Object... aobj)
+    protected final Object doInBackground(Object... params)
     {
         ReceiptPrinter.getInstance();
         ReceiptPrinter.getInstance();
@@ -36,7 +36,7 @@ final class AirtelSalesExportTask extends AsyncTask
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
         if(progressDialog != null)
             progressDialog.dismiss();

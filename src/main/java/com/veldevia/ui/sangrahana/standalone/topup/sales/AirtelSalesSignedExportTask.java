@@ -18,7 +18,7 @@ final class AirtelSalesSignedExportTask extends AsyncTask
 {
 
     @Override
-    protected final Object doInBackground(Object... aobj)
+    protected final Object doInBackground(Object... params)
     {
         ReceiptPrinter.getInstance();
         ReceiptPrinter.getInstance();
@@ -39,7 +39,7 @@ final class AirtelSalesSignedExportTask extends AsyncTask
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
         if(progressDialog != null)
             progressDialog.dismiss();
