@@ -27,7 +27,7 @@ final class StatusWiseBillsExportLocalTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[]) {
+    protected final Object doInBackground(Object params[]) {
         // For example, codes A and B, report name R and time 123 give A_B_bills_by_R_123.xls
         // before sanitizing. The stamp makes each export name differ.
         fileName = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(bills).getDisplayName())).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(bills).getDisplayName()).append("_bills_by_").append(FilterData.getReportName(bills.filter.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
@@ -45,7 +45,7 @@ final class StatusWiseBillsExportLocalTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object result) {
         if (progressDialog != null)
             progressDialog.dismiss();
         final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(bills);

@@ -26,7 +26,7 @@ final class StatusWiseBillsExportMoveTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[]) {
+    protected final Object doInBackground(Object params[]) {
         fileName = ReceiptPrinter.getInstance().sanitizeFileName(new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getSupportTycoon(bills).getDisplayName())).append("_").append(ReceiptPrinter.getInstance().getOwnerTycoon(bills).getDisplayName()).append("_bills_by_").append(FilterData.getReportName(bills.filter.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
         exportPath = (new StringBuilder(String.valueOf((new StringBuilder(String.valueOf(String.valueOf(DocumentHelper.getStorePath(bills)))).append(File.separator).append("Reports").append(File.separator).append(bills.getString(0x7f060118)).toString())))).append(File.separator).append("Export").toString();
         // The false and null arguments mean no owner export target is used here.
@@ -35,7 +35,7 @@ final class StatusWiseBillsExportMoveTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Object result) {
         if (progressDialog != null)
             progressDialog.dismiss();
         // This is the same folder chain as exportPath without the store path prefix. Keep the two

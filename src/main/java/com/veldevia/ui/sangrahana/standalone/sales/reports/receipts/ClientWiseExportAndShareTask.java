@@ -32,7 +32,7 @@ final class ClientWiseExportAndShareTask extends AsyncTask
 	/**
 	 * Runs off the main thread. fileName and folderPath set here are read in onPostExecute.
 	 */
-	protected final Object doInBackground(Object aobj[])
+	protected final Object doInBackground(Object params[])
 	{
         com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
         
@@ -54,7 +54,7 @@ final class ClientWiseExportAndShareTask extends AsyncTask
 	/**
 	 * The file is opened before the location dialog is built.
 	 */
-	protected final void onPostExecute(Object obj)
+	protected final void onPostExecute(Object result)
 	{
 		if(progressDialog != null)
         {

@@ -33,7 +33,7 @@ final class ClientWiseExportTask extends AsyncTask
 	/**
 	 * Runs off the main thread. fileName and folderPath set here are read in onPostExecute.
 	 */
-	protected final Object doInBackground(Object aobj[])
+	protected final Object doInBackground(Object params[])
 	{
         com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
         
@@ -53,7 +53,7 @@ final class ClientWiseExportTask extends AsyncTask
         // onPostExecute does not read the returned 0.
         return 0;
 	}
-	protected final void onPostExecute(Object obj)
+	protected final void onPostExecute(Object result)
 	{
 		if(progressDialog != null)
         {

@@ -33,7 +33,7 @@ final class ClientWiseSendTask extends AsyncTask
 	/**
 	 * Runs off the main thread. fileName and folderPath set here are read later by onPostExecute.
 	 */
-	protected final Object doInBackground(Object aobj[])
+	protected final Object doInBackground(Object params[])
 	{
         com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
         
@@ -58,7 +58,7 @@ final class ClientWiseSendTask extends AsyncTask
 	/**
 	 * Dismisses the progress dialog, then shows the folder and file name.
 	 */
-	protected final void onPostExecute(Object obj)
+	protected final void onPostExecute(Object result)
 	{
 		if(progressDialog != null)
         {

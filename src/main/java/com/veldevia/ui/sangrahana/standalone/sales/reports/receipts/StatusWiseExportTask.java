@@ -34,7 +34,7 @@ final class StatusWiseExportTask extends AsyncTask
 	 * Runs off the main thread. fileName and folderPath are set here and read in onPostExecute,
 	 * which AsyncTask runs after this returns.
 	 */
-	protected final Object doInBackground(Object aobj[])
+	protected final Object doInBackground(Object params[])
 	{
         com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
         
@@ -57,7 +57,7 @@ final class StatusWiseExportTask extends AsyncTask
 	/**
 	 * Dismisses the progress dialog, then tells the user the folder and file name.
 	 */
-	protected final void onPostExecute(Object obj)
+	protected final void onPostExecute(Object result)
 	{
 		if(progressDialog != null)
         {

@@ -39,9 +39,9 @@ final class AllSalesReportTask extends AsyncTask {
      * element throws before any export starts. An unknown code exports nothing but is still
      * returned.
      */
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
-        String as[] = java.util.Arrays.copyOf(aobj, aobj.length, String[].class);
+        String as[] = java.util.Arrays.copyOf(params, params.length, String[].class);
         baseDir = as[1];
         switch(Integer.parseInt(as[0]))
         {
@@ -102,9 +102,9 @@ final class AllSalesReportTask extends AsyncTask {
         return Integer.parseInt(as[0]);
     }
 
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
-        Integer integer = (Integer)obj;
+        Integer integer = (Integer)result;
         // Dismissed before the switch so the progress dialog also closes for unknown codes.
         if(progressDialog != null)
             progressDialog.dismiss();

@@ -34,7 +34,7 @@ final class PrinterShareExportTask extends AsyncTask {
         this(salesorderandfilterscreen);
     }
 
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
     	String s = (new StringBuilder(String.valueOf(DocumentHelper.getStorePath(screen)))).append(File.separator).append("Miscellaneous").toString();
 
@@ -44,9 +44,9 @@ final class PrinterShareExportTask extends AsyncTask {
         return null;
     }
 
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
-        super.onPostExecute((Void)obj);
+        super.onPostExecute((Void)result);
 
 		if(ReceiptPrinter.isPackageInstalled(screen, "com.torrofen.printershare"))
         {
