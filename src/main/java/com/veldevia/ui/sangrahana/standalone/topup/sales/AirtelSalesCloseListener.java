@@ -9,15 +9,15 @@ final class AirtelSalesCloseListener
     implements android.view.View.OnClickListener
 {
 
-    private AirtelSalesCloseListener(AirtelTopupSales airteltopupsales)
+    private AirtelSalesCloseListener(AirtelTopupSales sales)
     {
         super();
-        sales = airteltopupsales;
+        this.sales = sales;
     }
 
-    AirtelSalesCloseListener(AirtelTopupSales airteltopupsales, byte byte0)
+    AirtelSalesCloseListener(AirtelTopupSales sales, byte unused)
     {
-        this(airteltopupsales);
+        this(sales);
     }
 
     @Override

@@ -58,14 +58,14 @@ final class AirtelSalesExportTask extends AsyncTask
     private ProgressDialog progressDialog;
     final AirtelTopupSales sales;
 
-    private AirtelSalesExportTask(AirtelTopupSales airteltopupsales)
+    private AirtelSalesExportTask(AirtelTopupSales sales)
     {
         super();
-        sales = airteltopupsales;
+        this.sales = sales;
     }
 
-    AirtelSalesExportTask(AirtelTopupSales airteltopupsales, byte byte0)
+    AirtelSalesExportTask(AirtelTopupSales sales, byte unused)
     {
-        this(airteltopupsales);
+        this(sales);
     }
 }

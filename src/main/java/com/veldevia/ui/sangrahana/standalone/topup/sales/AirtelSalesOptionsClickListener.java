@@ -10,15 +10,15 @@ final class AirtelSalesOptionsClickListener
     implements android.view.View.OnClickListener
 {
 
-    private AirtelSalesOptionsClickListener(AirtelTopupSales airteltopupsales)
+    private AirtelSalesOptionsClickListener(AirtelTopupSales sales)
     {
         super();
-        sales = airteltopupsales;
+        this.sales = sales;
     }
 
-    AirtelSalesOptionsClickListener(AirtelTopupSales airteltopupsales, byte byte0)
+    AirtelSalesOptionsClickListener(AirtelTopupSales sales, byte unused)
     {
-        this(airteltopupsales);
+        this(sales);
     }
 
     @Override

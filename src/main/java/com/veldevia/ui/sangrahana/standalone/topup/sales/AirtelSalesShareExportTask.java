@@ -58,14 +58,14 @@ final class AirtelSalesShareExportTask extends AsyncTask
     private ProgressDialog progressDialog;
     final AirtelTopupSales sales;
 
-    private AirtelSalesShareExportTask(AirtelTopupSales airteltopupsales)
+    private AirtelSalesShareExportTask(AirtelTopupSales sales)
     {
         super();
-        sales = airteltopupsales;
+        this.sales = sales;
     }
 
-    AirtelSalesShareExportTask(AirtelTopupSales airteltopupsales, byte byte0)
+    AirtelSalesShareExportTask(AirtelTopupSales sales, byte unused)
     {
-        this(airteltopupsales);
+        this(sales);
     }
 }

@@ -61,14 +61,14 @@ final class AirtelSalesSignedExportTask extends AsyncTask
     private ProgressDialog progressDialog;
     final AirtelTopupSales sales;
 
-    private AirtelSalesSignedExportTask(AirtelTopupSales airteltopupsales)
+    private AirtelSalesSignedExportTask(AirtelTopupSales sales)
     {
         super();
-        sales = airteltopupsales;
+        this.sales = sales;
     }
 
-    AirtelSalesSignedExportTask(AirtelTopupSales airteltopupsales, byte byte0)
+    AirtelSalesSignedExportTask(AirtelTopupSales sales, byte unused)
     {
-        this(airteltopupsales);
+        this(sales);
     }
 }

@@ -57,14 +57,14 @@ final class AllSalesExportTask extends AsyncTask
     private ProgressDialog progressDialog;
     final AllTopupSales allSales;
 
-    private AllSalesExportTask(AllTopupSales alltopupsales)
+    private AllSalesExportTask(AllTopupSales allSales)
     {
         super();
-        allSales = alltopupsales;
+        this.allSales = allSales;
     }
 
-    AllSalesExportTask(AllTopupSales alltopupsales, byte byte0)
+    AllSalesExportTask(AllTopupSales allSales, byte unused)
     {
-        this(alltopupsales);
+        this(allSales);
     }
 }
