@@ -8,12 +8,12 @@ import android.view.View;
 final class DateWiseBillsCloseListener implements View.OnClickListener {
     final DateWiseBills bills;
 
-    private DateWiseBillsCloseListener(DateWiseBills datewisebills) {
-        bills = datewisebills;
+    private DateWiseBillsCloseListener(DateWiseBills bills) {
+        this.bills = bills;
     }
 
-    DateWiseBillsCloseListener(DateWiseBills datewisebills, byte byte0) {
-        this(datewisebills);
+    DateWiseBillsCloseListener(DateWiseBills bills, byte unused) {
+        this(bills);
     }
 
     @Override

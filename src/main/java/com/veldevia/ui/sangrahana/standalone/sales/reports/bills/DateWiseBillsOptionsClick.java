@@ -10,12 +10,12 @@ import android.view.View;
 final class DateWiseBillsOptionsClick implements View.OnClickListener {
     final DateWiseBills bills;
 
-    private DateWiseBillsOptionsClick(DateWiseBills datewisebills) {
-        bills = datewisebills;
+    private DateWiseBillsOptionsClick(DateWiseBills bills) {
+        this.bills = bills;
     }
 
-    DateWiseBillsOptionsClick(DateWiseBills datewisebills, byte byte0) {
-        this(datewisebills);
+    DateWiseBillsOptionsClick(DateWiseBills bills, byte unused) {
+        this(bills);
     }
 
     @Override

@@ -8,12 +8,12 @@ import android.view.View;
 final class FilterDetailCloseListener implements View.OnClickListener {
     final FilterDetailScreen screen;
 
-    private FilterDetailCloseListener(FilterDetailScreen filterdetailscreen) {
-        screen = filterdetailscreen;
+    private FilterDetailCloseListener(FilterDetailScreen screen) {
+        this.screen = screen;
     }
 
-    FilterDetailCloseListener(FilterDetailScreen filterdetailscreen, byte byte0) {
-        this(filterdetailscreen);
+    FilterDetailCloseListener(FilterDetailScreen screen, byte unused) {
+        this(screen);
     }
 
     @Override

@@ -8,12 +8,12 @@ import android.view.View;
 final class StatusWiseBillsCloseListener implements View.OnClickListener {
     final StatusWiseBills bills;
 
-    private StatusWiseBillsCloseListener(StatusWiseBills statuswisebills) {
-        bills = statuswisebills;
+    private StatusWiseBillsCloseListener(StatusWiseBills bills) {
+        this.bills = bills;
     }
 
-    StatusWiseBillsCloseListener(StatusWiseBills statuswisebills, byte byte0) {
-        this(statuswisebills);
+    StatusWiseBillsCloseListener(StatusWiseBills bills, byte unused) {
+        this(bills);
     }
 
     @Override

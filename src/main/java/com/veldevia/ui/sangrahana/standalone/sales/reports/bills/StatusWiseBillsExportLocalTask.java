@@ -57,14 +57,14 @@ final class StatusWiseBillsExportLocalTask extends AsyncTask {
         builder.show();
     }
 
-    private StatusWiseBillsExportLocalTask(StatusWiseBills statuswisebills) {
-        bills = statuswisebills;
+    private StatusWiseBillsExportLocalTask(StatusWiseBills bills) {
+        this.bills = bills;
     }
 
     /**
      * The byte argument is ignored. It only selects this constructor over the private one.
      */
-    StatusWiseBillsExportLocalTask(StatusWiseBills statuswisebills, byte byte0) {
-        this(statuswisebills);
+    StatusWiseBillsExportLocalTask(StatusWiseBills bills, byte unused) {
+        this(bills);
     }
 }

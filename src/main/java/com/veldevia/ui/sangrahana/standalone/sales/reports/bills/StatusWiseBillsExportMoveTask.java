@@ -50,11 +50,11 @@ final class StatusWiseBillsExportMoveTask extends AsyncTask {
         builder.show();
     }
 
-    private StatusWiseBillsExportMoveTask(StatusWiseBills statuswisebills) {
-        bills = statuswisebills;
+    private StatusWiseBillsExportMoveTask(StatusWiseBills bills) {
+        this.bills = bills;
     }
 
-    StatusWiseBillsExportMoveTask(StatusWiseBills statuswisebills, byte byte0) {
-        this(statuswisebills);
+    StatusWiseBillsExportMoveTask(StatusWiseBills bills, byte unused) {
+        this(bills);
     }
 }

@@ -50,14 +50,14 @@ final class StatusWiseBillsExportTask extends AsyncTask {
         builder.show();
     }
 
-    private StatusWiseBillsExportTask(StatusWiseBills statuswisebills) {
-        bills = statuswisebills;
+    private StatusWiseBillsExportTask(StatusWiseBills bills) {
+        this.bills = bills;
     }
 
     /**
      * The byte argument is ignored. It only tells this constructor apart from the private one.
      */
-    StatusWiseBillsExportTask(StatusWiseBills statuswisebills, byte byte0) {
-        this(statuswisebills);
+    StatusWiseBillsExportTask(StatusWiseBills bills, byte unused) {
+        this(bills);
     }
 }

@@ -9,12 +9,12 @@ import android.view.View;
 final class StatusWiseBillsOptionsClick implements View.OnClickListener {
     final StatusWiseBills bills;
 
-    private StatusWiseBillsOptionsClick(StatusWiseBills statuswisebills) {
-        bills = statuswisebills;
+    private StatusWiseBillsOptionsClick(StatusWiseBills bills) {
+        this.bills = bills;
     }
 
-    StatusWiseBillsOptionsClick(StatusWiseBills statuswisebills, byte byte0) {
-        this(statuswisebills);
+    StatusWiseBillsOptionsClick(StatusWiseBills bills, byte unused) {
+        this(bills);
     }
 
     @Override

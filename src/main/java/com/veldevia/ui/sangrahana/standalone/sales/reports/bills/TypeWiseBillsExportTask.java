@@ -48,14 +48,14 @@ final class TypeWiseBillsExportTask extends AsyncTask {
         builder.show();
     }
 
-    private TypeWiseBillsExportTask(TypeWiseBills typewisebills) {
-        bills = typewisebills;
+    private TypeWiseBillsExportTask(TypeWiseBills bills) {
+        this.bills = bills;
     }
 
     /**
      * The byte argument is ignored. It only selects this constructor over the private one.
      */
-    TypeWiseBillsExportTask(TypeWiseBills typewisebills, byte byte0) {
-        this(typewisebills);
+    TypeWiseBillsExportTask(TypeWiseBills bills, byte unused) {
+        this(bills);
     }
 }

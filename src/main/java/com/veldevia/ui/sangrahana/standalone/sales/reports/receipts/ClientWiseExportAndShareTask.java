@@ -14,17 +14,17 @@ final class ClientWiseExportAndShareTask extends AsyncTask
 {
 
 	final ClientWiseReceipts receipts;
-	private ClientWiseExportAndShareTask(ClientWiseReceipts clientwisereceipts)
+	private ClientWiseExportAndShareTask(ClientWiseReceipts receipts)
 	{
 		super();
-		receipts = clientwisereceipts;
+		this.receipts = receipts;
 	}
 	/**
 	 * The byte argument is ignored. It only gives package access to the private constructor.
 	 */
-	ClientWiseExportAndShareTask(ClientWiseReceipts clientwisereceipts, byte byte0)
+	ClientWiseExportAndShareTask(ClientWiseReceipts receipts, byte unused)
 	{
-		this(clientwisereceipts);
+		this(receipts);
 	}
 	String fileName;
 	String folderPath;

@@ -15,17 +15,17 @@ final class ClientWiseExportTask extends AsyncTask
 {
 
 	final ClientWiseReceipts receipts;
-	private ClientWiseExportTask(ClientWiseReceipts clientwisereceipts)
+	private ClientWiseExportTask(ClientWiseReceipts receipts)
 	{
 		super();
-		receipts = clientwisereceipts;
+		this.receipts = receipts;
 	}
 	/**
 	 * The byte argument is ignored. It only gives package access to the private constructor.
 	 */
-	ClientWiseExportTask(ClientWiseReceipts clientwisereceipts, byte byte0)
+	ClientWiseExportTask(ClientWiseReceipts receipts, byte unused)
 	{
-		this(clientwisereceipts);
+		this(receipts);
 	}
 	String fileName;
 	String folderPath;

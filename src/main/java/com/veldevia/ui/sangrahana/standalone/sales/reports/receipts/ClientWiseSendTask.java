@@ -15,17 +15,17 @@ final class ClientWiseSendTask extends AsyncTask
 {
 
 	final ClientWiseReceipts receipts;
-	private ClientWiseSendTask(ClientWiseReceipts clientwisereceipts)
+	private ClientWiseSendTask(ClientWiseReceipts receipts)
 	{
 		super();
-		receipts = clientwisereceipts;
+		this.receipts = receipts;
 	}
 	/**
 	 * The byte argument is ignored. It only gives package access to the private constructor.
 	 */
-	ClientWiseSendTask(ClientWiseReceipts clientwisereceipts, byte byte0)
+	ClientWiseSendTask(ClientWiseReceipts receipts, byte unused)
 	{
-		this(clientwisereceipts);
+		this(receipts);
 	}
 	String fileName;
 	String folderPath;

@@ -8,15 +8,15 @@ final class CloseButtonListener
 
     final StatusWiseReceipts receipts;
 
-    private CloseButtonListener(StatusWiseReceipts statuswisereceipts)
+    private CloseButtonListener(StatusWiseReceipts receipts)
     {
         super();
-        receipts = statuswisereceipts;
+        this.receipts = receipts;
     }
 
-    CloseButtonListener(StatusWiseReceipts statuswisereceipts, byte byte0)
+    CloseButtonListener(StatusWiseReceipts receipts, byte unused)
     {
-        this(statuswisereceipts);
+        this(receipts);
     }
 
     /**

@@ -14,17 +14,17 @@ final class StatusWiseExportAndShareTask extends AsyncTask
 {
 
 	final StatusWiseReceipts receipts;
-	private StatusWiseExportAndShareTask(StatusWiseReceipts statuswisereceipts)
+	private StatusWiseExportAndShareTask(StatusWiseReceipts receipts)
 	{
 		super();
-		receipts = statuswisereceipts;
+		this.receipts = receipts;
 	}
 	/**
 	 * The byte argument is ignored. It only gives package access to the private constructor.
 	 */
-	StatusWiseExportAndShareTask(StatusWiseReceipts statuswisereceipts, byte byte0)
+	StatusWiseExportAndShareTask(StatusWiseReceipts receipts, byte unused)
 	{
-		this(statuswisereceipts);
+		this(receipts);
 	}
 	String fileName;
 	String folderPath;

@@ -15,17 +15,17 @@ final class StatusWiseExportTask extends AsyncTask
 {
 
 	final StatusWiseReceipts receipts;
-	private StatusWiseExportTask(StatusWiseReceipts statuswisereceipts)
+	private StatusWiseExportTask(StatusWiseReceipts receipts)
 	{
 		super();
-		receipts = statuswisereceipts;
+		this.receipts = receipts;
 	}
 	/**
 	 * The byte argument is ignored. It only gives package access to the private constructor.
 	 */
-	StatusWiseExportTask(StatusWiseReceipts statuswisereceipts, byte byte0)
+	StatusWiseExportTask(StatusWiseReceipts receipts, byte unused)
 	{
-		this(statuswisereceipts);
+		this(receipts);
 	}
 	String fileName;
 	String folderPath;

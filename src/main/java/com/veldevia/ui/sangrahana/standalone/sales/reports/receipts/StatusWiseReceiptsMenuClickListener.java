@@ -9,15 +9,15 @@ final class StatusWiseReceiptsMenuClickListener
 
     final StatusWiseReceipts receipts;
 
-    private StatusWiseReceiptsMenuClickListener(StatusWiseReceipts statuswisereceipts)
+    private StatusWiseReceiptsMenuClickListener(StatusWiseReceipts receipts)
     {
         super();
-        receipts = statuswisereceipts;
+        this.receipts = receipts;
     }
 
-    StatusWiseReceiptsMenuClickListener(StatusWiseReceipts statuswisereceipts, byte byte0)
+    StatusWiseReceiptsMenuClickListener(StatusWiseReceipts receipts, byte unused)
     {
-        this(statuswisereceipts);
+        this(receipts);
     }
 
     /**

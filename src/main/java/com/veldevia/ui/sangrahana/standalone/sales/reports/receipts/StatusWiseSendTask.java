@@ -15,17 +15,17 @@ final class StatusWiseSendTask extends AsyncTask
 {
 
 	final StatusWiseReceipts receipts;
-	private StatusWiseSendTask(StatusWiseReceipts statuswisereceipts)
+	private StatusWiseSendTask(StatusWiseReceipts receipts)
 	{
 		super();
-		receipts = statuswisereceipts;
+		this.receipts = receipts;
 	}
 	/**
 	 * The byte argument is ignored. It only gives package access to the private constructor.
 	 */
-	StatusWiseSendTask(StatusWiseReceipts statuswisereceipts, byte byte0)
+	StatusWiseSendTask(StatusWiseReceipts receipts, byte unused)
 	{
-		this(statuswisereceipts);
+		this(receipts);
 	}
 	String fileName;
 	String folderPath;

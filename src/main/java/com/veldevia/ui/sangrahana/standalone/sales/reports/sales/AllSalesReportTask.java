@@ -23,15 +23,15 @@ final class AllSalesReportTask extends AsyncTask {
 
     final SalesOrderAndFilterScreen screen;
 
-    private AllSalesReportTask(SalesOrderAndFilterScreen salesorderandfilterscreen)
+    private AllSalesReportTask(SalesOrderAndFilterScreen screen)
     {
         super();
-        screen = salesorderandfilterscreen;
+        this.screen = screen;
     }
 
-    AllSalesReportTask(SalesOrderAndFilterScreen salesorderandfilterscreen, byte byte0)
+    AllSalesReportTask(SalesOrderAndFilterScreen screen, byte unused)
     {
-        this(salesorderandfilterscreen);
+        this(screen);
     }
 
     /**

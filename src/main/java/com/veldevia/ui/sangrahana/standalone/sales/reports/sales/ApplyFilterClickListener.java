@@ -9,14 +9,14 @@ final class ApplyFilterClickListener implements android.view.View.OnClickListene
 
     final SalesOrderAndFilterScreen screen;
 
-    private ApplyFilterClickListener(SalesOrderAndFilterScreen salesorderandfilterscreen)
+    private ApplyFilterClickListener(SalesOrderAndFilterScreen screen)
     {
-        screen = salesorderandfilterscreen;
+        this.screen = screen;
     }
 
-    ApplyFilterClickListener(SalesOrderAndFilterScreen salesorderandfilterscreen, byte byte0)
+    ApplyFilterClickListener(SalesOrderAndFilterScreen screen, byte unused)
     {
-        this(salesorderandfilterscreen);
+        this(screen);
     }
 
     public final void onClick(View view)

@@ -7,14 +7,14 @@ final class ExportMenuClickListener implements android.view.View.OnClickListener
 
     final SalesOrderAndFilterScreen screen;
 
-    private ExportMenuClickListener(SalesOrderAndFilterScreen salesorderandfilterscreen)
+    private ExportMenuClickListener(SalesOrderAndFilterScreen screen)
     {
-        screen = salesorderandfilterscreen;
+        this.screen = screen;
     }
 
-    ExportMenuClickListener(SalesOrderAndFilterScreen salesorderandfilterscreen, byte byte0)
+    ExportMenuClickListener(SalesOrderAndFilterScreen screen, byte unused)
     {
-        this(salesorderandfilterscreen);
+        this(screen);
     }
 
     /**

@@ -21,17 +21,17 @@ final class PrinterShareExportTask extends AsyncTask {
 
     final SalesOrderAndFilterScreen screen;
 
-    private PrinterShareExportTask(SalesOrderAndFilterScreen salesorderandfilterscreen)
+    private PrinterShareExportTask(SalesOrderAndFilterScreen screen)
     {
         super();
         // Starts as "" so fileName is never null before the export sets it.
         fileName = "";
-        screen = salesorderandfilterscreen;
+        this.screen = screen;
     }
 
-    PrinterShareExportTask(SalesOrderAndFilterScreen salesorderandfilterscreen, byte byte0)
+    PrinterShareExportTask(SalesOrderAndFilterScreen screen, byte unused)
     {
-        this(salesorderandfilterscreen);
+        this(screen);
     }
 
     protected final Object doInBackground(Object params[])
