@@ -21,14 +21,14 @@ final class AirtelSalesExportTask extends AsyncTask
     {
         ReceiptPrinter.getInstance();
         ReceiptPrinter.getInstance();
-        String s = (new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(sales).getDisplayName()))).append("_").toString();
+        String prefix = (new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(sales).getDisplayName()))).append("_").toString();
         ReceiptPrinter.getInstance();
         // Name parts are support name, owner name, "Topup_recharge_by_" plus operator name, and
         // the current epoch millis, joined by "_" and ending in ".xls". The millis give exports
         // made in different milliseconds different names.
-        String s1 = (new StringBuilder(s)).append(ReceiptPrinter.getOwnerTycoon(sales).getDisplayName()).append("_").append("Topup_recharge_by_").append(FilterData.getOperatorName(sales.filterData.getFilterIndex())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString();
+        String name = (new StringBuilder(prefix)).append(ReceiptPrinter.getOwnerTycoon(sales).getDisplayName()).append("_").append("Topup_recharge_by_").append(FilterData.getOperatorName(sales.filterData.getFilterIndex())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString();
         // fileName and exportPath are set only here, and onPostExecute reads both for its message.
-        fileName = ReceiptPrinter.sanitizeFileName(s1);
+        fileName = ReceiptPrinter.sanitizeFileName(name);
         exportPath = (new StringBuilder(String.valueOf(DocumentHelper.getStorePath(sales)))).append(File.separator).append("Reports").append(File.separator).append(sales.getString(0x7f06006c)).append(File.separator).append("Export").toString();
         // Passing false with a null signature makes this the unsigned variant.
         TopupReportExporter.exportReport(sales, sales.items, sales.filterData, exportPath, fileName, false, null);

@@ -21,11 +21,11 @@ final class AirtelSalesShareExportTask extends AsyncTask
     {
         ReceiptPrinter.getInstance();
         ReceiptPrinter.getInstance();
-        String s = (new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(sales).getDisplayName()))).append("_").toString();
+        String prefix = (new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(sales).getDisplayName()))).append("_").toString();
         ReceiptPrinter.getInstance();
-        String s1 = (new StringBuilder(s)).append(ReceiptPrinter.getOwnerTycoon(sales).getDisplayName()).append("_").append("Topup_recharge_by_").append(FilterData.getOperatorName(sales.filterData.getFilterIndex())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString();
+        String name = (new StringBuilder(prefix)).append(ReceiptPrinter.getOwnerTycoon(sales).getDisplayName()).append("_").append("Topup_recharge_by_").append(FilterData.getOperatorName(sales.filterData.getFilterIndex())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString();
         // onPostExecute uses this fileName both for the copy and for the message.
-        fileName = ReceiptPrinter.sanitizeFileName(s1);
+        fileName = ReceiptPrinter.sanitizeFileName(name);
         exportPath = (new StringBuilder(String.valueOf(DocumentHelper.getStorePath(sales)))).append(File.separator).append("Reports").append(File.separator).append(sales.getString(0x7f06006c)).append(File.separator).append("Export").toString();
         TopupReportExporter.exportReport(sales, sales.items, sales.filterData, exportPath, fileName, false, null);
         return 0;

@@ -21,12 +21,12 @@ final class AllSalesExportTask extends AsyncTask
     {
         ReceiptPrinter.getInstance();
         ReceiptPrinter.getInstance();
-        String s = (new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(allSales).getDisplayName()))).append("_").toString();
+        String prefix = (new StringBuilder(String.valueOf(ReceiptPrinter.getSupportTycoon(allSales).getDisplayName()))).append("_").toString();
         ReceiptPrinter.getInstance();
         // Name parts are support name, owner name, "Topup_recharge_by_" plus operator name, and
         // the epoch millis, joined by "_" with ".xls" at the end.
-        String s1 = (new StringBuilder(s)).append(ReceiptPrinter.getOwnerTycoon(allSales).getDisplayName()).append("_").append("Topup_recharge_by_").append(FilterData.getOperatorName(allSales.filterData.getFilterIndex())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString();
-        fileName = ReceiptPrinter.sanitizeFileName(s1);
+        String name = (new StringBuilder(prefix)).append(ReceiptPrinter.getOwnerTycoon(allSales).getDisplayName()).append("_").append("Topup_recharge_by_").append(FilterData.getOperatorName(allSales.filterData.getFilterIndex())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString();
+        fileName = ReceiptPrinter.sanitizeFileName(name);
         // fileName and exportPath are set only here, and onPostExecute reads both.
         exportPath = (new StringBuilder(String.valueOf(DocumentHelper.getStorePath(allSales)))).append(File.separator).append("Reports").append(File.separator).append(allSales.getString(0x7f06006c)).append(File.separator).append("Export").toString();
         TopupReportExporter.exportReport(allSales, allSales.items, allSales.filterData, exportPath, fileName, false, null);
