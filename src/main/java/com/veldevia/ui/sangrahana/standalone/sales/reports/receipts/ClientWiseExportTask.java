@@ -38,11 +38,11 @@ final class ClientWiseExportTask extends AsyncTask
         com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
         
         com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
-        String s = new StringBuilder(String.valueOf(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getSupportTycoon(receipts).getDisplayName())).append("_").toString();
+        String prefix = new StringBuilder(String.valueOf(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getSupportTycoon(receipts).getDisplayName())).append("_").toString();
         com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
         // The name is "<support>_<owner>_receipts_by_<type>_<millis>.xls" before sanitizing. The
         // millisecond stamp gives each run its own file.
-        fileName = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(s))).append(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getOwnerTycoon(receipts).getDisplayName()).append("_receipts_by_").append(FilterData.getReportTypeName(receipts.filter.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+        fileName = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(prefix))).append(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getOwnerTycoon(receipts).getDisplayName()).append("_receipts_by_").append(FilterData.getReportTypeName(receipts.filter.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
         folderPath = (new StringBuilder(String.valueOf(com.veldevia.util.storage.DocumentHelper.getStorePath(receipts)))).append(File.separator).append("Reports").append(File.separator).append(receipts.getString(0x7f06011a)).append(File.separator).append("Export").toString();
         ClientWiseReceipts clientwisereceipts = receipts;
         ArrayList arraylist = receipts.receipts;

@@ -38,10 +38,10 @@ final class StatusWiseSendTask extends AsyncTask
         com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
         
         com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
-        String s = new StringBuilder(String.valueOf(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getSupportTycoon(receipts).getDisplayName())).append("_").toString();
+        String prefix = new StringBuilder(String.valueOf(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getSupportTycoon(receipts).getDisplayName())).append("_").toString();
         com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
         // Millisecond stamp in the name keeps repeated runs from writing to the same file.
-        fileName = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(s))).append(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getOwnerTycoon(receipts).getDisplayName()).append("_receipts_by_").append(FilterData.getReportTypeName(receipts.filter.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
+        fileName = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.sanitizeFileName((new StringBuilder(String.valueOf(prefix))).append(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getOwnerTycoon(receipts).getDisplayName()).append("_receipts_by_").append(FilterData.getReportTypeName(receipts.filter.getReportType())).append("_").append(Calendar.getInstance().getTimeInMillis()).append(".xls").toString());
         folderPath = (new StringBuilder(String.valueOf(com.veldevia.util.storage.DocumentHelper.getStorePath(receipts)))).append(File.separator).append("Reports").append(File.separator).append(receipts.getString(0x7f06011a)).append(File.separator).append("Export").toString();
         StatusWiseReceipts statuswisereceipts = receipts;
         ArrayList arraylist = receipts.receipts;
