@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Calendar;
 
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
@@ -28,13 +27,10 @@ final class AirtelSalesSignedExportTask extends AsyncTask
         // Kept in fields because onPostExecute builds its message from fileName and exportPath.
         fileName = ReceiptPrinter.sanitizeFileName(name);
         exportPath = (new StringBuilder(String.valueOf(DocumentHelper.getStorePath(sales)))).append(File.separator).append("Reports").append(File.separator).append(sales.getString(0x7f06006c)).append(File.separator).append("Export").toString();
-        AirtelTopupSales airteltopupsales = sales;
-        ArrayList arraylist = sales.items;
-        FilterData filterdata = sales.filterData;
         ReceiptPrinter.getInstance();
         // The signature is read when the task runs, so it follows whatever owner profile is
         // current at that moment.
-        TopupReportExporter.exportReport(airteltopupsales, arraylist, filterdata, exportPath, fileName, true, ReceiptPrinter.getOwnerTycoon(sales).getZone());
+        TopupReportExporter.exportReport(sales, sales.items, sales.filterData, exportPath, fileName, true, ReceiptPrinter.getOwnerTycoon(sales).getZone());
         return 0;
     }
 
