@@ -21,11 +21,11 @@ final class EndDateListener
     }
 
     @Override
-    public final void onDateSet(DatePicker datepicker, int i, int j, int k)
+    public final void onDateSet(DatePicker view, int year, int month, int dayOfMonth)
     {
-        screen.year  = i;
-        screen.month = j;
-        screen.day   = k;
+        screen.year  = year;
+        screen.month = month;
+        screen.day   = dayOfMonth;
         screen.calendar.set(screen.year, screen.month, screen.day);
         SimpleDateFormat simpledateformat = new SimpleDateFormat("dd/MM/yy");
         screen.toDateButton.setText(simpledateformat.format(new Date(screen.calendar.getTimeInMillis())));
