@@ -12,12 +12,12 @@ final class AllPeriodToggleListener implements CompoundButton.OnCheckedChangeLis
 	}
 
 	@Override
-	public final void onCheckedChanged(CompoundButton compoundbutton,
-			boolean flag) {
-		screen.filterData.setDateAll(flag);
+	public final void onCheckedChanged(CompoundButton buttonView,
+			boolean isChecked) {
+		screen.filterData.setDateAll(isChecked);
 		// The date row stays hidden while every date is
 		// included.
-		if (flag) {
+		if (isChecked) {
 			screen.agentsRow.setVisibility(View.GONE);
 			screen.agentsSummary.setText("Chosen Period : All");
 		} else {

@@ -17,10 +17,10 @@ final class ClientsToggleListener
 	}
 
 	@Override
-	public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	{
-		screen.filterData.setClientAll(flag);
-		if(flag)
+		screen.filterData.setClientAll(isChecked);
+		if(isChecked)
 		{
 			screen.flatsRow.setVisibility(View.GONE);
 			// When isFlagThreeSet holds, the wording changes from clients to flats; the filter

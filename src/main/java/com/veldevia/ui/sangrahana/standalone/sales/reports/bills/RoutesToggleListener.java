@@ -17,10 +17,10 @@ final class RoutesToggleListener
 	}
 
 	@Override
-	public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	{
-		screen.filterData.setExtraFlag(flag);
-		if(flag)
+		screen.filterData.setExtraFlag(isChecked);
+		if(isChecked)
 		{
 			screen.counterRow.setVisibility(View.GONE);
 			// When isFlagThreeSet holds, the wording changes from routes to blocks; the filter

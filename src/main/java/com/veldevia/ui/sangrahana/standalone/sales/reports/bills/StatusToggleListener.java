@@ -15,10 +15,10 @@ final class StatusToggleListener
 	}
 
 	@Override
-	public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	{
-		screen.filterData.setStatusAll(flag);
-		if(flag)
+		screen.filterData.setStatusAll(isChecked);
+		if(isChecked)
 		{
 			screen.statusRow.setVisibility(View.GONE);
 			screen.statusSummary.setText("Chosen Status : All");

@@ -15,10 +15,10 @@ final class TypesToggleListener
 	}
 
 	@Override
-	public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	{
-		screen.filterData.setTypeAll(flag);
-		if(flag)
+		screen.filterData.setTypeAll(isChecked);
+		if(isChecked)
 		{
 			screen.paymentRow.setVisibility(View.GONE);
 			screen.paymentSummary.setText("Chosen Types : All");
