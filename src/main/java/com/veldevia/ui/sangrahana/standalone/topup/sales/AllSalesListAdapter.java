@@ -26,7 +26,7 @@ final class AllSalesListAdapter extends ArrayAdapter
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
         View view1 = view;
         // A recycled row is reused as it is. A new one is inflated only when none is passed in.
@@ -39,30 +39,30 @@ final class AllSalesListAdapter extends ArrayAdapter
         // call, and this row is filled from that.
         try
         {
-            item = (ItemKey)getItem(i);
+            item = (ItemKey)getItem(position);
         }
         catch(Exception exception) { }
         if(item != null)
         {
-            TextView textview = (TextView)view1.findViewById(0x7f0c009b);
-            TextView textview1 = (TextView)view1.findViewById(0x7f0c009d);
-            TextView textview2 = (TextView)view1.findViewById(0x7f0c0162);
+            TextView dateView = (TextView)view1.findViewById(0x7f0c009b);
+            TextView amountView = (TextView)view1.findViewById(0x7f0c009d);
+            TextView extraView = (TextView)view1.findViewById(0x7f0c0162);
             // All three text views are made visible, but only the first two get text here.
-            textview.setVisibility(View.VISIBLE);
-            textview1.setVisibility(View.VISIBLE);
-            textview2.setVisibility(View.VISIBLE);
+            dateView.setVisibility(View.VISIBLE);
+            amountView.setVisibility(View.VISIBLE);
+            extraView.setVisibility(View.VISIBLE);
             ReceiptPrinter.getInstance();
-            long s = item.getRevision();
+            long time = item.getRevision();
             AllTopupSales alltopupsales = allSales;
-            String s1 = ReceiptPrinter.formatDate(alltopupsales, s);
-            textview.setText(s1);
+            String date = ReceiptPrinter.formatDate(alltopupsales, time);
+            dateView.setText(date);
             ReceiptPrinter.getInstance();
-            String s2 = item.getKey();
+            String key = item.getKey();
             AllTopupSales alltopupsales1 = allSales;
             // The key string is formatted as currency, so a key of "150" shows as "Rs." followed
             // by the formatter's output for 150.
-            String s3 = (new StringBuilder("Rs.")).append(ReceiptPrinter.formatCurrencyFromString(alltopupsales1, s2)).toString();
-            textview1.setText(s3);
+            String amount = (new StringBuilder("Rs.")).append(ReceiptPrinter.formatCurrencyFromString(alltopupsales1, key)).toString();
+            amountView.setText(amount);
         }
         return view1;
     }
