@@ -32,52 +32,52 @@ final class StatusWiseBillsAdapter extends ArrayAdapter {
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup) {
+    public final View getView(int position, View view, ViewGroup parent) {
         ExpenseEntry expenseentry;
         try {
             // If the item cannot be read, the entry is null and the row is returned with none of
             // its fields filled.
-            expenseentry = (ExpenseEntry)getItem(i);
+            expenseentry = (ExpenseEntry)getItem(position);
         }
-        catch(Exception exception)
+        catch(Exception e)
         {
-            System.out.println(exception);
+            System.out.println(e);
             expenseentry = null;
         }
         if(view == null)
             view = ((LayoutInflater)bills.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(0x7f030076, null);
         if(expenseentry != null)
         {
-            TextView view1 = (TextView)view.findViewById(0x7f0c009b);
-            view1.setText(expenseentry.getCategory());
-            view1.setVisibility(View.VISIBLE);
+            TextView statusView = (TextView)view.findViewById(0x7f0c009b);
+            statusView.setText(expenseentry.getCategory());
+            statusView.setVisibility(View.VISIBLE);
             ((TextView)view.findViewById(0x7f0c0162)).setVisibility(View.VISIBLE);
-            TextView view2 = (TextView)view.findViewById(0x7f0c009e);
+            TextView amountView = (TextView)view.findViewById(0x7f0c009e);
             // For example, this shows "Amt: " followed by the amount as formatted by
             // ReceiptPrinter.
-            view2.setText("Amt: " + ReceiptPrinter.getInstance().formatAmount(bills, expenseentry.getAmount().floatValue()));
-            view2.setVisibility(View.VISIBLE);
-            TextView view3 = (TextView)view.findViewById(0x7f0c009d);
-            view3.setVisibility(View.VISIBLE);
+            amountView.setText("Amt: " + ReceiptPrinter.getInstance().formatAmount(bills, expenseentry.getAmount().floatValue()));
+            amountView.setVisibility(View.VISIBLE);
+            TextView countView = (TextView)view.findViewById(0x7f0c009d);
+            countView.setVisibility(View.VISIBLE);
             new Hashtable();
             ArrayList list;
             try
             {
                 CursorItemReader cursoritemreader = DataManager.getInstance().getDatabase();
                 StatusWiseBills statuswisebills = bills;
-                String s = ReceiptPrinter.getInstance().quote(expenseentry.getCategory());
+                String status = ReceiptPrinter.getInstance().quote(expenseentry.getCategory());
                 // Counts bills on every draw of the row. The condition is STATUS equal to the
                 // quoted notes, ANDed with the condition StatusWiseBills builds from the filter.
-                list = cursoritemreader.queryRecords(statuswisebills, 15, null, "STATUS = " + s + " AND " + StatusWiseBills.buildWhereClause(bills.filter), null, null);
+                list = cursoritemreader.queryRecords(statuswisebills, 15, null, "STATUS = " + status + " AND " + StatusWiseBills.buildWhereClause(bills.filter), null, null);
             }
-            catch(DbException dbexception)
+            catch(DbException e)
             {
-                dbexception.printStackTrace();
+                e.printStackTrace();
                 list = null;
             }
             // After a database error the count text is left unchanged.
             if(list != null)
-                view3.setText("Bills : " + list.size());
+                countView.setText("Bills : " + list.size());
         }
         return view;
     }

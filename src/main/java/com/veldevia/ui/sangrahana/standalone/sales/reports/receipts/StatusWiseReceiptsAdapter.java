@@ -33,10 +33,10 @@ public final class StatusWiseReceiptsAdapter extends ArrayAdapter
         context = context1;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
         View view1 = view;
-        OrderFormSettings orderformsettings = (OrderFormSettings)getItem(i);
+        OrderFormSettings orderformsettings = (OrderFormSettings)getItem(position);
         // Reuses a recycled row when one is given, and inflates only when view is null.
         if(view1 == null)
         {
@@ -45,19 +45,19 @@ public final class StatusWiseReceiptsAdapter extends ArrayAdapter
         // A null item returns the view without setting any field.
         if(orderformsettings != null)
         {
-            TextView textview = (TextView)view1.findViewById(0x7f0c009b);
-            TextView textview1 = (TextView)view1.findViewById(0x7f0c009e);
-            TextView textview2 = (TextView)view1.findViewById(0x7f0c0162);
-            TextView textview3 = (TextView)view1.findViewById(0x7f0c009d);
+            TextView statusView = (TextView)view1.findViewById(0x7f0c009b);
+            TextView amountView = (TextView)view1.findViewById(0x7f0c009e);
+            TextView extraView = (TextView)view1.findViewById(0x7f0c0162);
+            TextView countView = (TextView)view1.findViewById(0x7f0c009d);
             ImageButton imagebutton = (ImageButton)view1.findViewById(0x7f0c005a);
             // Set visible on every bind.
-            textview.setVisibility(View.VISIBLE);
-            textview1.setVisibility(View.VISIBLE);
-            textview2.setVisibility(View.VISIBLE);
-            textview3.setVisibility(View.VISIBLE);
-            textview.setText(orderformsettings.getExecuteLabel());
+            statusView.setVisibility(View.VISIBLE);
+            amountView.setVisibility(View.VISIBLE);
+            extraView.setVisibility(View.VISIBLE);
+            countView.setVisibility(View.VISIBLE);
+            statusView.setText(orderformsettings.getExecuteLabel());
             com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
-            textview1.setText((new StringBuilder("Amt : ")).append(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.formatCurrency(receipts, orderformsettings.getQuantityRatio())).toString());
+            amountView.setText((new StringBuilder("Amt : ")).append(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.formatCurrency(receipts, orderformsettings.getQuantityRatio())).toString());
             // The match is exact and case-sensitive. Other labels clear the button image.
             if(orderformsettings.getExecuteLabel().equals("Complete"))
             {
@@ -86,7 +86,7 @@ public final class StatusWiseReceiptsAdapter extends ArrayAdapter
             // receipt count is shown only when the query succeeded
             if(arraylist != null)
             {
-                textview3.setText((new StringBuilder("Rcpts : ")).append(arraylist.size()).toString());
+                countView.setText((new StringBuilder("Rcpts : ")).append(arraylist.size()).toString());
             }
         }
         return view1;
