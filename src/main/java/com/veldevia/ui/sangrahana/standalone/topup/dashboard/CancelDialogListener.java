@@ -9,9 +9,9 @@ final class CancelDialogListener implements android.content.DialogInterface.OnCl
 {
     final ItemOptionListener owner;
 
-    CancelDialogListener(ItemOptionListener itemoptionlistener)
+    CancelDialogListener(ItemOptionListener owner)
     {
-        owner = itemoptionlistener;
+        this.owner = owner;
     }
 
     @Override

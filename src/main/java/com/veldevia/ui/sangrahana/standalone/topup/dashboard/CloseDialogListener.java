@@ -9,9 +9,9 @@ final class CloseDialogListener implements android.content.DialogInterface.OnCli
 {
     final BalanceItemLongClickListener owner;
 
-    CloseDialogListener(BalanceItemLongClickListener balanceitemlongclicklistener)
+    CloseDialogListener(BalanceItemLongClickListener owner)
     {
-        owner = balanceitemlongclicklistener;
+        this.owner = owner;
     }
 
     @Override

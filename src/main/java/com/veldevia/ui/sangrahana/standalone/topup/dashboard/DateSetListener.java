@@ -15,9 +15,9 @@ final class DateSetListener implements DatePickerDialog.OnDateSetListener
 {
     final DashboardDateSelection selection;
 
-    DateSetListener(DashboardDateSelection dashboarddateselection)
+    DateSetListener(DashboardDateSelection selection)
     {
-        selection = dashboarddateselection;
+        this.selection = selection;
     }
 
     @Override

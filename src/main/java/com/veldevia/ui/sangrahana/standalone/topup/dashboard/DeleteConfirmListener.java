@@ -15,10 +15,10 @@ final class DeleteConfirmListener implements android.content.DialogInterface.OnC
     final ItemOptionListener owner;
     private final TradeRecord item;
 
-    DeleteConfirmListener(ItemOptionListener itemoptionlistener, TradeRecord TradeRecord)
+    DeleteConfirmListener(ItemOptionListener owner, TradeRecord item)
     {
-        owner = itemoptionlistener;
-        item = TradeRecord;
+        this.owner = owner;
+        this.item = item;
     }
 
     @Override

@@ -9,9 +9,9 @@ final class DismissDialogListener implements android.content.DialogInterface.OnC
 {
     final BalanceItemLongClickListener owner;
 
-    DismissDialogListener(BalanceItemLongClickListener balanceitemlongclicklistener)
+    DismissDialogListener(BalanceItemLongClickListener owner)
     {
-        owner = balanceitemlongclicklistener;
+        this.owner = owner;
     }
 
     @Override

@@ -9,9 +9,9 @@ final class NoOpClickListener implements android.content.DialogInterface.OnClick
 {
     final BalanceItemLongClickListener owner;
 
-    NoOpClickListener(BalanceItemLongClickListener balanceitemlongclicklistener)
+    NoOpClickListener(BalanceItemLongClickListener owner)
     {
-        owner = balanceitemlongclicklistener;
+        this.owner = owner;
     }
 
     /**

@@ -10,10 +10,10 @@ final class TopupEntriesExportDialogListener  implements android.content.DialogI
 
 	final TopupEntriesExportTask task;
 
-	TopupEntriesExportDialogListener(TopupEntriesExportTask topupentriesexporttask)
+	TopupEntriesExportDialogListener(TopupEntriesExportTask task)
 	{
 		super();
-		task = topupentriesexporttask;
+		this.task = task;
 	}
 
 	public final void onClick(DialogInterface dialog, int which)

@@ -11,10 +11,10 @@ final class TopupEntriesShareDialogListener implements android.content.DialogInt
 
 	final TopupEntriesExportAndShareTask task;
 
-	TopupEntriesShareDialogListener(TopupEntriesExportAndShareTask topupentriesexportandsharetask)
+	TopupEntriesShareDialogListener(TopupEntriesExportAndShareTask task)
 	{
 		super();
-		task = topupentriesexportandsharetask;
+		this.task = task;
 	}
 
 	public final void onClick(DialogInterface dialog, int which)

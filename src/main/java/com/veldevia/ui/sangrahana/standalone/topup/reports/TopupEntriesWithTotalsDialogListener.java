@@ -11,10 +11,10 @@ final class TopupEntriesWithTotalsDialogListener implements android.content.Dial
 
 	final TopupEntriesExportWithTotalsTask task;
 
-	TopupEntriesWithTotalsDialogListener(TopupEntriesExportWithTotalsTask topupentriesexportwithtotalstask)
+	TopupEntriesWithTotalsDialogListener(TopupEntriesExportWithTotalsTask task)
 	{
 		super();
-		task = topupentriesexportwithtotalstask;
+		this.task = task;
 	}
 
 	public final void onClick(DialogInterface dialog, int which)

@@ -10,10 +10,10 @@ final class TopupReportsFormatCancelListener implements android.content.DialogIn
 
 	final TopupReportsFormatPicker picker;
 
-	TopupReportsFormatCancelListener(TopupReportsFormatPicker topupreportsformatpicker)
+	TopupReportsFormatCancelListener(TopupReportsFormatPicker picker)
 	{
 		super();
-		picker = topupreportsformatpicker;
+		this.picker = picker;
 	}
 
 	public final void onClick(DialogInterface dialog, int which)

@@ -10,10 +10,10 @@ final class TopupReportsFormatItemListener implements android.content.DialogInte
 
 	final TopupReportsFormatPicker picker;
 
-	TopupReportsFormatItemListener(TopupReportsFormatPicker topupreportsformatpicker)
+	TopupReportsFormatItemListener(TopupReportsFormatPicker picker)
 	{
 		super();
-		picker = topupreportsformatpicker;
+		this.picker = picker;
 	}
 
 	public final void onClick(DialogInterface dialog, int which)
