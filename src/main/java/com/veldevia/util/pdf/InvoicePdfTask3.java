@@ -34,7 +34,7 @@ final class InvoicePdfTask3 extends AsyncTask<Object, Object, Object> {
     private String outputDir, fileName;
     
     @Override
-    protected final Object doInBackground(Object... paramArrayOfParams ) {
+    protected final Object doInBackground(Object... params ) {
         return generatePdf();
     }
     
