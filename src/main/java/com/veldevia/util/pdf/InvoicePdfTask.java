@@ -118,7 +118,7 @@ class InvoicePdfTask extends AsyncTask
 			document.open();		
 			PdfPTable pdfptable;
 			PdfPTable pdfptable1;
-			Object obj;
+			PdfPCell cell;
 			PdfPTable pdfptable2;
 			PdfPCell pdfpcell;
 			
@@ -278,9 +278,9 @@ if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 12579)
 				for (int j = 0; j < items.size(); j++)
 				{
 					ItemCatalogEntry itemcatalogentry = (ItemCatalogEntry) items.get(j);
-					obj = VoucherPrinter.createCell(renderer, activity, " "+(j + 1), false, true,null);
-					((PdfPCell) (obj)).setHorizontalAlignment(2);
-					pdfptable2.addCell(((PdfPCell) (obj)));
+					cell = VoucherPrinter.createCell(renderer, activity, " "+(j + 1), false, true,null);
+					cell.setHorizontalAlignment(2);
+					pdfptable2.addCell(cell);
 					pdfptable2.addCell(VoucherPrinter.createCell(renderer, activity, (new StringBuilder(" ")).append(itemcatalogentry.getUnit()).toString(), false, true,null));
 					
 					if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 8507))){
@@ -291,49 +291,49 @@ if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 12579)
 						// With setting 8476 on, weight and barcode fill two cells, under "Qty" and
 						// "Price Unit". With it off, they are joined into the single "Qty" cell,
 						// for example " 3 kg".
-						obj = VoucherPrinter.createCell(renderer, activity, String.valueOf(itemcatalogentry.getWeight()) , false, true,null);
-						((PdfPCell) (obj)).setHorizontalAlignment(2);
-						pdfptable2.addCell(((PdfPCell) (obj)));
+						cell = VoucherPrinter.createCell(renderer, activity, String.valueOf(itemcatalogentry.getWeight()) , false, true,null);
+						cell.setHorizontalAlignment(2);
+						pdfptable2.addCell(cell);
 						pdfpcell = VoucherPrinter.createCell(renderer, activity, String.valueOf(itemcatalogentry.getBarcode()), false, true,null);
 						pdfpcell.setHorizontalAlignment(2);
 						pdfptable2.addCell(pdfpcell);
 					}else{
-						obj= VoucherPrinter.createCell(renderer, activity, (new StringBuilder(" ")).append(itemcatalogentry.getWeight()).append(" ").append(itemcatalogentry.getBarcode()).toString(), false, true, null);
-						((PdfPCell) (obj)).setHorizontalAlignment(2);
-						pdfptable2.addCell(((PdfPCell) (obj)));
+						cell= VoucherPrinter.createCell(renderer, activity, (new StringBuilder(" ")).append(itemcatalogentry.getWeight()).append(" ").append(itemcatalogentry.getBarcode()).toString(), false, true, null);
+						cell.setHorizontalAlignment(2);
+						pdfptable2.addCell(cell);
 					}	
 
 					
-					obj = VoucherPrinter.createCell(renderer, activity, String.valueOf(renderer.formatAmount(itemcatalogentry.getSalePrice(), renderer.decimalPlaces)), false, true,null);					
-					((PdfPCell) (obj)).setHorizontalAlignment(2);
-					pdfptable2.addCell(((PdfPCell) (obj)));
+					cell = VoucherPrinter.createCell(renderer, activity, String.valueOf(renderer.formatAmount(itemcatalogentry.getSalePrice(), renderer.decimalPlaces)), false, true,null);					
+					cell.setHorizontalAlignment(2);
+					pdfptable2.addCell(cell);
 					
 					if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 8477))){
-						obj = VoucherPrinter.createCell(renderer, activity, String.valueOf(renderer.formatAmount(itemcatalogentry.getCapacity(),renderer.decimalPlaces)), false, true,	null);
-						((PdfPCell) (obj)).setHorizontalAlignment(2);
-						pdfptable2.addCell(((PdfPCell) (obj)));
+						cell = VoucherPrinter.createCell(renderer, activity, String.valueOf(renderer.formatAmount(itemcatalogentry.getCapacity(),renderer.decimalPlaces)), false, true,	null);
+						cell.setHorizontalAlignment(2);
+						pdfptable2.addCell(cell);
 					}					
 					if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 12578))){
 						
-						obj = VoucherPrinter.createCell(renderer, activity, (new StringBuilder(" ")).append(itemcatalogentry.getListPrice()).toString(), false, true, null);
-						((PdfPCell) (obj)).setHorizontalAlignment(2);
-						pdfptable2.addCell(((PdfPCell) (obj)));
-						obj = VoucherPrinter.createCell(renderer, activity, String.valueOf(renderer.formatAmount(itemcatalogentry.getCost(), renderer.decimalPlaces)), false, true, null);
-						((PdfPCell) (obj)).setHorizontalAlignment(2);
-						pdfptable2.addCell(((PdfPCell) (obj)));
+						cell = VoucherPrinter.createCell(renderer, activity, (new StringBuilder(" ")).append(itemcatalogentry.getListPrice()).toString(), false, true, null);
+						cell.setHorizontalAlignment(2);
+						pdfptable2.addCell(cell);
+						cell = VoucherPrinter.createCell(renderer, activity, String.valueOf(renderer.formatAmount(itemcatalogentry.getCost(), renderer.decimalPlaces)), false, true, null);
+						cell.setHorizontalAlignment(2);
+						pdfptable2.addCell(cell);
 					}	
 					if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 12577))){
-						obj = VoucherPrinter.createCell(renderer, activity, (new StringBuilder(" ")).append(itemcatalogentry.getWidth()).toString(), false, true,null);
-						((PdfPCell) (obj)).setHorizontalAlignment(2);
-						pdfptable2.addCell(((PdfPCell) (obj)));
+						cell = VoucherPrinter.createCell(renderer, activity, (new StringBuilder(" ")).append(itemcatalogentry.getWidth()).toString(), false, true,null);
+						cell.setHorizontalAlignment(2);
+						pdfptable2.addCell(cell);
 						
-						obj = VoucherPrinter.createCell(renderer, activity, String.valueOf(renderer.formatAmount(itemcatalogentry.getHeight(), renderer.decimalPlaces)), false, true,null);
-						((PdfPCell) (obj)).setHorizontalAlignment(2);
-						pdfptable2.addCell(((PdfPCell) (obj)));
+						cell = VoucherPrinter.createCell(renderer, activity, String.valueOf(renderer.formatAmount(itemcatalogentry.getHeight(), renderer.decimalPlaces)), false, true,null);
+						cell.setHorizontalAlignment(2);
+						pdfptable2.addCell(cell);
 					}					
-					obj = VoucherPrinter.createCell(renderer, activity, String.valueOf(renderer.formatAmount(itemcatalogentry.getLength(), renderer.decimalPlaces)), false, true,null);
-					((PdfPCell) (obj)).setHorizontalAlignment(2);
-					pdfptable2.addCell(((PdfPCell) (obj)));
+					cell = VoucherPrinter.createCell(renderer, activity, String.valueOf(renderer.formatAmount(itemcatalogentry.getLength(), renderer.decimalPlaces)), false, true,null);
+					cell.setHorizontalAlignment(2);
+					pdfptable2.addCell(cell);
 				}
 			}
 			// Footer row: the item count goes under "Cmdty", and totals go under the discount, tax
@@ -345,13 +345,13 @@ if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 12579)
 				pdfptable2.addCell(VoucherPrinter.createCell(renderer, activity, "", true, true, null));
 			}
 			
-			obj = VoucherPrinter.createCell(renderer, activity, "", true, true,null);			
-			((PdfPCell) (obj)).setHorizontalAlignment(2);
-			pdfptable2.addCell(((PdfPCell) (obj)));
+			cell = VoucherPrinter.createCell(renderer, activity, "", true, true,null);			
+			cell.setHorizontalAlignment(2);
+			pdfptable2.addCell(cell);
 			if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 8476))){
-				obj = VoucherPrinter.createCell(renderer, activity, "", true, true,null);				
-				((PdfPCell) (obj)).setHorizontalAlignment(2);
-				pdfptable2.addCell(((PdfPCell) (obj)));
+				cell = VoucherPrinter.createCell(renderer, activity, "", true, true,null);				
+				cell.setHorizontalAlignment(2);
+				pdfptable2.addCell(cell);
 			}			
 
 			pdfptable2.addCell(VoucherPrinter.createCell(renderer, activity, "", true, true,null));
@@ -361,22 +361,22 @@ if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 12579)
 			
 			if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 12578))){
 				pdfptable2.addCell(VoucherPrinter.createCell(renderer, activity, "", true, true,null));	
-				obj = VoucherPrinter.createCell(renderer, activity, renderer.formatAmount(order.getNetAmount(), renderer.decimalPlaces), true, true, null);				
-				((PdfPCell) (obj)).setHorizontalAlignment(2);
-				pdfptable2.addCell(((PdfPCell) (obj)));			
+				cell = VoucherPrinter.createCell(renderer, activity, renderer.formatAmount(order.getNetAmount(), renderer.decimalPlaces), true, true, null);				
+				cell.setHorizontalAlignment(2);
+				pdfptable2.addCell(cell);			
 			}	
 			
 			if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 12577))){
 				pdfptable2.addCell(VoucherPrinter.createCell(renderer, activity, "", true, true,null));			
-				obj = VoucherPrinter.createCell(renderer, activity, renderer.formatAmount(order.getGrossAmount(), renderer.decimalPlaces), true, true, null);				
-				((PdfPCell) (obj)).setHorizontalAlignment(2);
-				pdfptable2.addCell(((PdfPCell) (obj)));		
+				cell = VoucherPrinter.createCell(renderer, activity, renderer.formatAmount(order.getGrossAmount(), renderer.decimalPlaces), true, true, null);				
+				cell.setHorizontalAlignment(2);
+				pdfptable2.addCell(cell);		
 			}	
 			
 			// Example: getTotalAmount() 100.00 and getWeight() 5.00 give a Gross footer of 105.00.
-			obj = VoucherPrinter.createCell(renderer, activity, renderer.formatAmount(order.getTotalAmount()+order.getWeight(), renderer.decimalPlaces), true, true, null);			
-			((PdfPCell) (obj)).setHorizontalAlignment(2);
-			pdfptable2.addCell(((PdfPCell) (obj)));
+			cell = VoucherPrinter.createCell(renderer, activity, renderer.formatAmount(order.getTotalAmount()+order.getWeight(), renderer.decimalPlaces), true, true, null);			
+			cell.setHorizontalAlignment(2);
+			pdfptable2.addCell(cell);
 			
 			
 			document.add(pdfptable2);
@@ -395,31 +395,31 @@ if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 12579)
 			// Sub Total is total + weight - discount. For example, 100.00 + 5.00 - 0.25 gives
 			// 104.75. Grand Total below shows the total alone (100.00), with the weight listed as
 			// "Order Discount" and the discount as "Round Off Amt".
-			obj = VoucherPrinter.createCell(renderer, activity, renderer.formatAmount(order.getTotalAmount()+order.getWeight()-order.getDiscount(), renderer.decimalPlaces), false, true,null);			
-			((PdfPCell) (obj)).setHorizontalAlignment(2);
-			pdfptable3.addCell(((PdfPCell) (obj)));
+			cell = VoucherPrinter.createCell(renderer, activity, renderer.formatAmount(order.getTotalAmount()+order.getWeight()-order.getDiscount(), renderer.decimalPlaces), false, true,null);			
+			cell.setHorizontalAlignment(2);
+			pdfptable3.addCell(cell);
 			
 			if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 12578))){
 			pdfptable3.addCell(VoucherPrinter.createCell(renderer, activity, "Order Discount ", true, true, PdfUtils.getHeadingFont(activity)));		
-			obj = VoucherPrinter.createCell(renderer, activity, renderer.formatAmount(order.getWeight(), renderer.decimalPlaces), false, true,null);				
-			((PdfPCell) (obj)).setHorizontalAlignment(2);
-			pdfptable3.addCell(((PdfPCell) (obj)));
+			cell = VoucherPrinter.createCell(renderer, activity, renderer.formatAmount(order.getWeight(), renderer.decimalPlaces), false, true,null);				
+			cell.setHorizontalAlignment(2);
+			pdfptable3.addCell(cell);
 			}
 						
 			
 			// The round-off row appears only for a nonzero value.
 			if(order.getDiscount()!=0){
 			pdfptable3.addCell(VoucherPrinter.createCell(renderer, activity, "Round Off Amt ", true, true, PdfUtils.getHeadingFont(activity)));		
-			obj = VoucherPrinter.createCell(renderer, activity, renderer.formatAmount(order.getDiscount(), renderer.decimalPlaces), false, true,null);				
-			((PdfPCell) (obj)).setHorizontalAlignment(2);
-			pdfptable3.addCell(((PdfPCell) (obj)));
+			cell = VoucherPrinter.createCell(renderer, activity, renderer.formatAmount(order.getDiscount(), renderer.decimalPlaces), false, true,null);				
+			cell.setHorizontalAlignment(2);
+			pdfptable3.addCell(cell);
 			}
 			
 			
 			pdfptable3.addCell(VoucherPrinter.createCell(renderer, activity, "Grand Total ", true, true, PdfUtils.getHeadingFont(activity)));		
-			obj = VoucherPrinter.createCell(renderer, activity, renderer.formatAmount(order.getTotalAmount(), renderer.decimalPlaces), false, true,null);				
-			((PdfPCell) (obj)).setHorizontalAlignment(2);
-			pdfptable3.addCell(((PdfPCell) (obj)));
+			cell = VoucherPrinter.createCell(renderer, activity, renderer.formatAmount(order.getTotalAmount(), renderer.decimalPlaces), false, true,null);				
+			cell.setHorizontalAlignment(2);
+			pdfptable3.addCell(cell);
 	
 			document.add(pdfptable3);
 			document.add(new Paragraph(" "));	
@@ -477,8 +477,8 @@ if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 12579)
 					if (taxes != null) {
 					for(int i=0;i<taxes.size();i++){
 						ProductInfo2 taxes2 = (ProductInfo2)taxes.get(i);
-						obj = VoucherPrinter.createCell(renderer, activity, String.valueOf(i+1), false, true, null);
-						pdfptable4.addCell(((PdfPCell) (obj)));
+						cell = VoucherPrinter.createCell(renderer, activity, String.valueOf(i+1), false, true, null);
+						pdfptable4.addCell(cell);
 						pdfptable4.addCell(VoucherPrinter.createCell(renderer, activity,taxes2.getTaxAuthorityDisplayName(), false, true, null));
 						pdfptable4.addCell(VoucherPrinter.createCell(renderer, activity, taxes2.getTaxRegId(), false, true, null));
 						// A customer tax id that is missing or stored as the text "null" prints as
@@ -489,9 +489,9 @@ if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 12579)
 							pdfptable4.addCell(VoucherPrinter.createCell(renderer, activity, taxes2.getClientTaxId(), false, true, null));	
 						}
 						
-						obj = VoucherPrinter.createCell(renderer, activity, renderer.formatAmount(taxes2.getDepth(), renderer.decimalPlaces), false, true, null);						
-					((PdfPCell) (obj)).setHorizontalAlignment(2);
-					pdfptable4.addCell(((PdfPCell) (obj)));					
+						cell = VoucherPrinter.createCell(renderer, activity, renderer.formatAmount(taxes2.getDepth(), renderer.decimalPlaces), false, true, null);						
+					cell.setHorizontalAlignment(2);
+					pdfptable4.addCell(cell);					
 					}
 				}
 				// The tax table is added only when at least one tax row came back. pdfptable4 is
