@@ -14,10 +14,10 @@ final class FinishListener1 implements DialogInterface.OnClickListener {
     /**
      * Constructor to initialize instance variables.
      *
-     * @param activity1 the activity to finish
+     * @param activity the activity to finish
      */
-    FinishListener1(final Activity activity1) {
-        activity = activity1;
+    FinishListener1(final Activity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,10 +14,10 @@ final class FinishListener7 implements DialogInterface.OnClickListener {
     /**
      * Constructor to initialize instance variables.
      *
-     * @param activity1 the activity to finish
+     * @param activity the activity to finish
      */
-    FinishListener7(final Activity activity1) {
-        activity = activity1;
+    FinishListener7(final Activity activity) {
+        this.activity = activity;
     }
 
     @Override
