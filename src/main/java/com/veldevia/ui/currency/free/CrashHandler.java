@@ -17,8 +17,8 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     @Override
-    public final void uncaughtException(Thread paramThread, Throwable paramThrowable) {//Terminal Exception Handler
-        paramThrowable.printStackTrace();
+    public final void uncaughtException(Thread thread, Throwable throwable) {//Terminal Exception Handler
+        throwable.printStackTrace();
         PrinterRouter.disconnect(activity);
         if (BluetoothAdapter.getDefaultAdapter() != null) {
             if (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
