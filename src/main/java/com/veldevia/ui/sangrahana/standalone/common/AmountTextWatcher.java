@@ -12,15 +12,15 @@ final class AmountTextWatcher
     implements TextWatcher
 {
 
-    AmountTextWatcher(AmountEdit amountedit, View view1)
+    AmountTextWatcher(AmountEdit amountedit, View view)
     {
         edit = amountedit;
-        view = view1;
+        this.view = view;
     }
 
-    AmountTextWatcher(AmountEdit amountedit, View view1, byte byte0)
+    AmountTextWatcher(AmountEdit amountedit, View view, byte unused)
     {
-        this(amountedit, view1);
+        this(amountedit, view);
     }
 
     public final void afterTextChanged(Editable editable)

@@ -9,9 +9,9 @@ final class BackspaceListener
     implements android.view.View.OnClickListener
 {
 
-    BackspaceListener(Calculator calculator1)
+    BackspaceListener(Calculator calculator)
     {
-        calculator = calculator1;
+        this.calculator = calculator;
     }
 
     public final void onClick(View view)

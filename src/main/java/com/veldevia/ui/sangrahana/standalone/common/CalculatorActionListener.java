@@ -9,9 +9,9 @@ final class CalculatorActionListener
     implements android.view.View.OnClickListener
 {
 
-    CalculatorActionListener(Calculator calculator1)
+    CalculatorActionListener(Calculator calculator)
     {
-        calculator = calculator1;
+        this.calculator = calculator;
     }
 
     public final void onClick(View view)

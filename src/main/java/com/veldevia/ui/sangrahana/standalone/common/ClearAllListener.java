@@ -9,9 +9,9 @@ final class ClearAllListener
     implements android.view.View.OnClickListener
 {
 
-    ClearAllListener(Calculator calculator1)
+    ClearAllListener(Calculator calculator)
     {
-        calculator = calculator1;
+        this.calculator = calculator;
     }
 
     public final void onClick(View view)

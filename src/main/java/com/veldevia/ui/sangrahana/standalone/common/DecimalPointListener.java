@@ -9,9 +9,9 @@ final class DecimalPointListener
     implements android.view.View.OnClickListener
 {
 
-    DecimalPointListener(Calculator calculator1)
+    DecimalPointListener(Calculator calculator)
     {
-        calculator = calculator1;
+        this.calculator = calculator;
     }
 
     public final void onClick(View view)

@@ -9,9 +9,9 @@ final class FourDigitListener
     implements android.view.View.OnClickListener
 {
 
-    FourDigitListener(Calculator calculator1)
+    FourDigitListener(Calculator calculator)
     {
-        calculator = calculator1;
+        this.calculator = calculator;
     }
 
     public final void onClick(View view)

@@ -9,9 +9,9 @@ final class NineDigitListener
     implements android.view.View.OnClickListener
 {
 
-    NineDigitListener(Calculator calculator1)
+    NineDigitListener(Calculator calculator)
     {
-        calculator = calculator1;
+        this.calculator = calculator;
     }
 
     public final void onClick(View view)

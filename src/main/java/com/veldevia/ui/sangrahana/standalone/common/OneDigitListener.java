@@ -9,9 +9,9 @@ final class OneDigitListener
     implements android.view.View.OnClickListener
 {
 
-    OneDigitListener(Calculator calculator1)
+    OneDigitListener(Calculator calculator)
     {
-        calculator = calculator1;
+        this.calculator = calculator;
     }
 
     public final void onClick(View view)

@@ -6,9 +6,9 @@ final class PercentListener
     implements android.view.View.OnClickListener
 {
 
-    PercentListener(Calculator calculator1)
+    PercentListener(Calculator calculator)
     {
-        calculator = calculator1;
+        this.calculator = calculator;
     }
 
     public final void onClick(View view)

@@ -19,9 +19,9 @@ final class ReceiptPdfCallbackHandler extends Handler
 
 
 	// senderpdfhandler
-	public final void handleMessage(Message paramMessage)
+	public final void handleMessage(Message msg)
 	{
-		switch (paramMessage.what) {}
+		switch (msg.what) {}
 
 	}
 }

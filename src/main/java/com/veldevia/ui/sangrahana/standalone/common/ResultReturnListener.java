@@ -9,9 +9,9 @@ final class ResultReturnListener
     implements android.view.View.OnClickListener
 {
 
-    ResultReturnListener(Calculator calculator1)
+    ResultReturnListener(Calculator calculator)
     {
-        calculator = calculator1;
+        this.calculator = calculator;
     }
 
     public final void onClick(View view)

@@ -9,9 +9,9 @@ final class SecondOneDigitListener
     implements android.view.View.OnClickListener
 {
 
-    SecondOneDigitListener(Calculator calculator1)
+    SecondOneDigitListener(Calculator calculator)
     {
-        calculator = calculator1;
+        this.calculator = calculator;
     }
 
     public final void onClick(View view)

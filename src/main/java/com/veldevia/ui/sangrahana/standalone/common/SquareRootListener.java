@@ -6,9 +6,9 @@ final class SquareRootListener
     implements android.view.View.OnClickListener
 {
 
-    SquareRootListener(Calculator calculator1)
+    SquareRootListener(Calculator calculator)
     {
-        calculator = calculator1;
+        this.calculator = calculator;
     }
 
     public final void onClick(View view)

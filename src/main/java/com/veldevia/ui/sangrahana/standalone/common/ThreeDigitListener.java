@@ -9,9 +9,9 @@ final class ThreeDigitListener
     implements android.view.View.OnClickListener
 {
 
-    ThreeDigitListener(Calculator calculator1)
+    ThreeDigitListener(Calculator calculator)
     {
-        calculator = calculator1;
+        this.calculator = calculator;
     }
 
     public final void onClick(View view)

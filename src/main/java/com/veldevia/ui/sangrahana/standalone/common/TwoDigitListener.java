@@ -9,9 +9,9 @@ final class TwoDigitListener
     implements android.view.View.OnClickListener
 {
 
-    TwoDigitListener(Calculator calculator1)
+    TwoDigitListener(Calculator calculator)
     {
-        calculator = calculator1;
+        this.calculator = calculator;
     }
 
     public final void onClick(View view)

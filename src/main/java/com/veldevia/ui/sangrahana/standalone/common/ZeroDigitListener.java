@@ -9,9 +9,9 @@ final class ZeroDigitListener
     implements android.view.View.OnClickListener
 {
 
-    ZeroDigitListener(Calculator calculator1)
+    ZeroDigitListener(Calculator calculator)
     {
-        calculator = calculator1;
+        this.calculator = calculator;
     }
 
     public final void onClick(View view)

@@ -9,9 +9,9 @@ final class ZeroPadListener
     implements android.view.View.OnClickListener
 {
 
-    ZeroPadListener(Calculator calculator1)
+    ZeroPadListener(Calculator calculator)
     {
-        calculator = calculator1;
+        this.calculator = calculator;
     }
 
     public final void onClick(View view)
