@@ -1812,7 +1812,7 @@ public final class ReceiptPrinter extends CommonUtils {
 			// Only the id and photo are set on the update object. Errors are printed and not
 			// thrown.
 			DataManager.getInstance().getDatabase().updateRecord(7, null, 
-															  (Object)item, "ID = " + quote(itemId), true);
+															  item, "ID = " + quote(itemId), true);
 		}
 		catch(Exception exe)
 		{
