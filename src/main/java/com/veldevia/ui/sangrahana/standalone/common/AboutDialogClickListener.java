@@ -24,8 +24,7 @@ import android.widget.TextView;
         // dialog is closed.
         optionsScreen.button4.setEnabled(false);
         Context context = optionsScreen;
-        // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-        LayoutInflater layoutInflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         
         // A non-null root gets the layout attached and is returned. A null root returns the
         // inflated view. The lookups below work either way.

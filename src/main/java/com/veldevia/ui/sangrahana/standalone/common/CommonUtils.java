@@ -202,7 +202,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
     }
 
     public static View createIconMessageView(final Activity activity, final int n, final String text, final View.OnClickListener onClickListener) {
-        final View inflate = ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.layout_icon_button, null);
+        final View inflate = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_icon_button, null);
         final TextView textView = (TextView)inflate.findViewById(R.id.messageText);
         final ImageButton textView2 = (ImageButton)inflate.findViewById(R.id.button_messageText);
         final ImageButton imageButton = (ImageButton)inflate.findViewById(R.id.icon_messageText);
@@ -213,20 +213,20 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
             imageButton.setOnClickListener(onClickListener);
         }
         else {
-            imageButton.setVisibility(8);
+            imageButton.setVisibility(View.GONE);
         }
         if (text != null) {
             textView.setText(text);
         }
         else {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
-        textView2.setVisibility(8);
+        textView2.setVisibility(View.GONE);
         return inflate;
     }
 
     public static View createThreeButtonBar(final Activity activity, final int n, final int n2, final int n3, final String text, final String text2, final String text3, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener2, final View.OnClickListener onClickListener3) {
-        final View inflate = ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.black_triple_button_layout, null);
+        final View inflate = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.black_triple_button_layout, null);
         final Button button = (Button)inflate.findViewById(R.id.black_btn3);
         final Button button2 = (Button)inflate.findViewById(R.id.black_btn2);
         final Button button3 = (Button)inflate.findViewById(R.id.black_btn1);
@@ -237,21 +237,21 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
             button3.setText(text);
         }
         else {
-            button3.setVisibility(8);
+            button3.setVisibility(View.GONE);
         }
         if (n2 != -1) {
             button2.setOnClickListener(onClickListener2);
             button2.setText(text2);
         }
         else {
-            button2.setVisibility(8);
+            button2.setVisibility(View.GONE);
         }
         if (n3 != -1) {
             button.setOnClickListener(onClickListener3);
             button.setText(text3);
         }
         else {
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
         }
         return inflate;
     }
@@ -261,11 +261,11 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
     }
 
     public static boolean hasTelephony(final Activity activity) {
-        final TelephonyManager telephonyManager = (TelephonyManager)activity.getApplicationContext().getSystemService("phone");
+        final TelephonyManager telephonyManager = (TelephonyManager)activity.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
         boolean b = false;
-        // Both checks must hold: the phone type must not be 0 (PHONE_TYPE_NONE), and the package
+        // Both checks must hold: the phone type must not be PHONE_TYPE_NONE, and the package
         // manager must report the telephony feature.
-        if (telephonyManager.getPhoneType() != 0) {
+        if (telephonyManager.getPhoneType() != TelephonyManager.PHONE_TYPE_NONE) {
             b = true;
         }
         final boolean hasSystemFeature = activity.getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.telephony");

@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.common;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -35,8 +36,8 @@ final class ResultSubmitListener
             intent.putExtra("TAX_PERCENTAGE", edit.taxEdit.getText().toString());
         intent.putExtra("QUANTITY", quantity);
         intent.putExtra("ITEM_NAME", itemName);
-        // -1 is RESULT_OK, so the caller receives these extras as a success.
-        edit.setResult(-1, intent);
+        // The caller receives these extras as a success.
+        edit.setResult(Activity.RESULT_OK, intent);
         edit.finish();
     }
 
