@@ -201,15 +201,15 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
         return new StringBuilder(String.valueOf(activity.getString(2131099649))).append(File.separator).append("Imports").append(File.separator).append("Sample Imports").toString();
     }
 
-    public static View createIconMessageView(final Activity activity, final int n, final String text, final View.OnClickListener onClickListener) {
+    public static View createIconMessageView(final Activity activity, final int iconResId, final String text, final View.OnClickListener onClickListener) {
         final View inflate = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_icon_button, null);
         final TextView textView = (TextView)inflate.findViewById(R.id.messageText);
-        final ImageButton textView2 = (ImageButton)inflate.findViewById(R.id.button_messageText);
+        final ImageButton messageButton = (ImageButton)inflate.findViewById(R.id.button_messageText);
         final ImageButton imageButton = (ImageButton)inflate.findViewById(R.id.icon_messageText);
         // Pass -1 as the icon to hide the icon button, or null text to hide the message. The
         // middle button is always hidden.
-        if (n != -1) {
-            imageButton.setImageResource(n);
+        if (iconResId != -1) {
+            imageButton.setImageResource(iconResId);
             imageButton.setOnClickListener(onClickListener);
         }
         else {
@@ -221,7 +221,7 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
         else {
             textView.setVisibility(View.GONE);
         }
-        textView2.setVisibility(View.GONE);
+        messageButton.setVisibility(View.GONE);
         return inflate;
     }
 
@@ -262,21 +262,21 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
 
     public static boolean hasTelephony(final Activity activity) {
         final TelephonyManager telephonyManager = (TelephonyManager)activity.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
-        boolean b = false;
+        boolean hasPhoneType = false;
         // Both checks must hold: the phone type must not be PHONE_TYPE_NONE, and the package
         // manager must report the telephony feature.
         if (telephonyManager.getPhoneType() != TelephonyManager.PHONE_TYPE_NONE) {
-            b = true;
+            hasPhoneType = true;
         }
         final boolean hasSystemFeature = activity.getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.telephony");
-        boolean b2 = false;
-        if (b) {
-            b2 = false;
+        boolean hasTelephony = false;
+        if (hasPhoneType) {
+            hasTelephony = false;
             if (hasSystemFeature) {
-                b2 = true;
+                hasTelephony = true;
             }
         }
-        return b2;
+        return hasTelephony;
     }
 
     public static boolean isValidEmail(final String input) {
@@ -361,20 +361,20 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
                 builder.show();
             }
             else if ("mounted_ro".equals(externalStorageState)) {
-                final AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
-                builder2.setTitle("Memory Card Error");
-                builder2.setMessage("Card is read only, Please contact techincal support.");
-                builder2.setNeutralButton("OK", new ExitFinishListener((ReceiptPrinter) this, activity));
-                builder2.setCancelable(false);
-                builder2.show();
+                final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle("Memory Card Error");
+                builder.setMessage("Card is read only, Please contact techincal support.");
+                builder.setNeutralButton("OK", new ExitFinishListener((ReceiptPrinter) this, activity));
+                builder.setCancelable(false);
+                builder.show();
             }
             else {
-                final AlertDialog.Builder builder3 = new AlertDialog.Builder(activity);
-                builder3.setTitle("Memory Card Error");
-                builder3.setMessage("May be no SD card or SD card is busy, Please check it.");
-                builder3.setNeutralButton("OK", new CloseFinishListener((ReceiptPrinter) this, activity));
-                builder3.setCancelable(false);
-                builder3.show();
+                final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle("Memory Card Error");
+                builder.setMessage("May be no SD card or SD card is busy, Please check it.");
+                builder.setNeutralButton("OK", new CloseFinishListener((ReceiptPrinter) this, activity));
+                builder.setCancelable(false);
+                builder.show();
             }
         }
         catch (Exception ex) {
@@ -426,30 +426,30 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
         return ReceiptPrinter.getSetting(activity, 4359);
     }
 
-    public static String queryActivePromoName(final String s) {
-        final String[] array = { "PROMO_ID", "NAME" };
-        final String string = DataTableNames.getTableName(35) + "." + array[0];
-        final String string2 = DataTableNames.getTableName(33) + "." + array[1];
+    public static String queryActivePromoName(final String commodityId) {
+        final String[] columns = { "PROMO_ID", "NAME" };
+        final String promoIdColumn = DataTableNames.getTableName(35) + "." + columns[0];
+        final String nameColumn = DataTableNames.getTableName(33) + "." + columns[1];
         final String tableName = DataTableNames.getTableName(35);
         final String tableName2 = DataTableNames.getTableName(33);
-        final String string3 = DataTableNames.getTableName(35) + ".PROMO_ID";
-        final String string4 = DataTableNames.getTableName(33) + ".PROMO_ID";
-        final String string5 = DataTableNames.getTableName(33) + ".IS_LIVE";
+        final String linkPromoIdColumn = DataTableNames.getTableName(35) + ".PROMO_ID";
+        final String promoIdOfPromoColumn = DataTableNames.getTableName(33) + ".PROMO_ID";
+        final String isLiveColumn = DataTableNames.getTableName(33) + ".IS_LIVE";
         getInstance();
         final String quote = quote("true");
-        final String string6 = DataTableNames.getTableName(33) + ".IS_ALWAYS";
+        final String isAlwaysColumn = DataTableNames.getTableName(33) + ".IS_ALWAYS";
         getInstance();
         final String quote2 = quote("true");
-        final String string7 = DataTableNames.getTableName(33) + ".VALID_FROM";
+        final String validFromColumn = DataTableNames.getTableName(33) + ".VALID_FROM";
         final long currentTimeMillis = System.currentTimeMillis();
-        final String string8 = DataTableNames.getTableName(33) + ".VALID_TO";
+        final String validToColumn = DataTableNames.getTableName(33) + ".VALID_TO";
         final long currentTimeMillis2 = System.currentTimeMillis();
-        final String string9 = DataTableNames.getTableName(35) + ".SALES_COMMODITY_ID";
+        final String commodityIdColumn = DataTableNames.getTableName(35) + ".SALES_COMMODITY_ID";
         getInstance();
         // Joins the two tables on PROMO_ID. A row qualifies only when IS_LIVE is "true" and either
         // IS_ALWAYS is "true" or the current time lies within VALID_FROM to VALID_TO, both ends
         // inclusive. The commodity id is quoted before it is inserted.
-        final ArrayList list = DataManager.getInstance().getDatabase().readPromoNames("SELECT " + string + " , " + string2 + " FROM " + tableName + " , " + tableName2 + " WHERE " + string3 + " = " + string4 + " AND " + string5 + " = " + quote + " AND  ( " + string6 + " = " + quote2 + " OR  ( " + string7 + " <= " + currentTimeMillis + " AND " + string8 + " >= " + currentTimeMillis2 + " )  )  AND " + string9 + " = " + quote(s), array);
+        final ArrayList list = DataManager.getInstance().getDatabase().readPromoNames("SELECT " + promoIdColumn + " , " + nameColumn + " FROM " + tableName + " , " + tableName2 + " WHERE " + linkPromoIdColumn + " = " + promoIdOfPromoColumn + " AND " + isLiveColumn + " = " + quote + " AND  ( " + isAlwaysColumn + " = " + quote2 + " OR  ( " + validFromColumn + " <= " + currentTimeMillis + " AND " + validToColumn + " >= " + currentTimeMillis2 + " )  )  AND " + commodityIdColumn + " = " + quote(commodityId), columns);
         // An empty or null result gives null, so callers must expect no promotion. When several
         // rows match, only the first is used.
         if (list == null || list.size() <= 0) {
@@ -507,13 +507,13 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
         intent.putExtra("android.intent.extra.CC", new String[] { cc });
         intent.putExtra("android.intent.extra.SUBJECT", subject);
         intent.putExtra("android.intent.extra.TEXT", text);
-        final ArrayList list2 = new ArrayList();
+        final ArrayList uris = new ArrayList();
         // Every element must be a String path, or the cast fails. Each path is attached as a file
         // URI.
         for (String path : (List<String>)list) {
-            list2.add(Uri.fromFile(new File(path)));
+            uris.add(Uri.fromFile(new File(path)));
         }
-        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", (ArrayList)list2);
+        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
         context.startActivity(Intent.createChooser(intent, "Send mail Through"));
     }
 
@@ -1163,20 +1163,20 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
      */
 
     /**
-     * Lists tax registrations by joining tables 28 and 29. as[0] and as[1] are read from table 28,
-     * and as[2] to as[5] from table 29, in index order.
+     * Lists tax registrations by joining tables 28 and 29. columns[0] and columns[1] are read from table 28,
+     * and columns[2] to columns[5] from table 29, in index order.
      */
     public static ArrayList getTaxRegistrations() {
-        StringBuffer stringbuffer = new StringBuffer();
-        String as[] = new String[6];
-        as[0] = "ID";
-        as[1] = "REG_ID";
-        as[2] = "TAX_ID";
-        as[3] = "TAX_NAME";
-        as[4] = "TAX_REG_DB_ID";
-        as[5] = "PERCENTAGE";
-        stringbuffer.append((new StringBuilder()).append("SELECT ").append((new StringBuilder()).append(DataTableNames.getTableName(28)).append(".").append(as[0]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(28)).append(".").append(as[1]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(as[2]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(as[3]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(as[4]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(as[5]).toString()).append(" FROM ").append(DataTableNames.getTableName(28)).append(" , ").append(DataTableNames.getTableName(29)).append(" WHERE ").append("ID").append(" = ").append(getInstance().quote("TAX_REG_DB_ID")).toString());
-        return DataManager.getInstance().getDatabase().readTaxRates(stringbuffer.toString(), as);
+        StringBuffer query = new StringBuffer();
+        String columns[] = new String[6];
+        columns[0] = "ID";
+        columns[1] = "REG_ID";
+        columns[2] = "TAX_ID";
+        columns[3] = "TAX_NAME";
+        columns[4] = "TAX_REG_DB_ID";
+        columns[5] = "PERCENTAGE";
+        query.append((new StringBuilder()).append("SELECT ").append((new StringBuilder()).append(DataTableNames.getTableName(28)).append(".").append(columns[0]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(28)).append(".").append(columns[1]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(columns[2]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(columns[3]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(columns[4]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(columns[5]).toString()).append(" FROM ").append(DataTableNames.getTableName(28)).append(" , ").append(DataTableNames.getTableName(29)).append(" WHERE ").append("ID").append(" = ").append(getInstance().quote("TAX_REG_DB_ID")).toString());
+        return DataManager.getInstance().getDatabase().readTaxRates(query.toString(), columns);
     }
 
     /**
@@ -1185,41 +1185,41 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
      * them.
      */
     public static ArrayList getBillTaxSummary(String s) {
-        StringBuffer stringbuffer = new StringBuffer();
-        String as[] = new String[7];
-        as[0] = "TAX_AMOUNT";
-        as[1] = "TAX_AUTHORITY_DISPLAY_NAME";
-        as[2] = "TAX_REG_ID";
-        as[3] = "CLIENT_TAX_ID";
-        as[4] = "TAX_NAME";
-        as[5] = "TAX_PERCENTAGE";
-        as[6] = "TAX_ID";
-        // The first selected column is SUM(TAX_AMOUNT), yet as[0] still names it TAX_AMOUNT for
+        StringBuffer query = new StringBuffer();
+        String columns[] = new String[7];
+        columns[0] = "TAX_AMOUNT";
+        columns[1] = "TAX_AUTHORITY_DISPLAY_NAME";
+        columns[2] = "TAX_REG_ID";
+        columns[3] = "CLIENT_TAX_ID";
+        columns[4] = "TAX_NAME";
+        columns[5] = "TAX_PERCENTAGE";
+        columns[6] = "TAX_ID";
+        // The first selected column is SUM(TAX_AMOUNT), yet columns[0] still names it TAX_AMOUNT for
         // that position. The remaining columns follow as in index order.
-        stringbuffer.append("SELECT ").append(" SUM( ").append((new StringBuilder()).append(DataTableNames.getTableName(16)).append(".").append(as[0]).toString()).append(" )").append(",").append((new StringBuilder()).append(DataTableNames.getTableName(16)).append(".").append(as[1]).toString()).append(",").append((new StringBuilder()).append(DataTableNames.getTableName(16)).append(".").append(as[2]).toString()).append(",").append((new StringBuilder()).append(DataTableNames.getTableName(16)).append(".").append(as[3]).toString()).append(",").append((new StringBuilder()).append(DataTableNames.getTableName(16)).append(".").append(as[4]).toString()).append(",").append((new StringBuilder()).append(DataTableNames.getTableName(16)).append(".").append(as[5]).toString()).append(",").append((new StringBuilder()).append(DataTableNames.getTableName(16)).append(".").append(as[6]).toString()).append(" FROM ").append(DataTableNames.getTableName(16)).append(" WHERE ").append("BILL_ID").append(" = ").append(getInstance().quote(s)).append(" AND ").append("TAX_NAME").append(" <> ").append(getInstance().quote("None")).append(" GROUP BY ").append((new StringBuilder()).append(DataTableNames.getTableName(16)).append(".TAX_REG_ID").toString());
-        return DataManager.getInstance().getDatabase().readTaxes(stringbuffer.toString(), as);
+        query.append("SELECT ").append(" SUM( ").append((new StringBuilder()).append(DataTableNames.getTableName(16)).append(".").append(columns[0]).toString()).append(" )").append(",").append((new StringBuilder()).append(DataTableNames.getTableName(16)).append(".").append(columns[1]).toString()).append(",").append((new StringBuilder()).append(DataTableNames.getTableName(16)).append(".").append(columns[2]).toString()).append(",").append((new StringBuilder()).append(DataTableNames.getTableName(16)).append(".").append(columns[3]).toString()).append(",").append((new StringBuilder()).append(DataTableNames.getTableName(16)).append(".").append(columns[4]).toString()).append(",").append((new StringBuilder()).append(DataTableNames.getTableName(16)).append(".").append(columns[5]).toString()).append(",").append((new StringBuilder()).append(DataTableNames.getTableName(16)).append(".").append(columns[6]).toString()).append(" FROM ").append(DataTableNames.getTableName(16)).append(" WHERE ").append("BILL_ID").append(" = ").append(getInstance().quote(s)).append(" AND ").append("TAX_NAME").append(" <> ").append(getInstance().quote("None")).append(" GROUP BY ").append((new StringBuilder()).append(DataTableNames.getTableName(16)).append(".TAX_REG_ID").toString());
+        return DataManager.getInstance().getDatabase().readTaxes(query.toString(), columns);
     }
 
     /**
      * Same join as getTaxRegistrations with DISPLAY_NAME and the validity columns added,
-     * restricted to TAX_ID equal to s. as[0] to as[2] come from table 28 and as[3] to as[9] from
+     * restricted to TAX_ID equal to s. columns[0] to columns[2] come from table 28 and columns[3] to columns[9] from
      * table 29, in index order.
      */
     public static ArrayList getTaxDetails(String s) {
-        StringBuffer stringbuffer = new StringBuffer();
-        String as[] = new String[10];
-        as[0] = "ID";
-        as[1] = "DISPLAY_NAME";
-        as[2] = "REG_ID";
-        as[3] = "TAX_ID";
-        as[4] = "TAX_NAME";
-        as[5] = "TAX_REG_DB_ID";
-        as[6] = "PERCENTAGE";
-        as[7] = "IS_ALWAYS";
-        as[8] = "VALID_FROM";
-        as[9] = "VALID_TO";
-        stringbuffer.append((new StringBuilder()).append("SELECT ").append((new StringBuilder()).append(DataTableNames.getTableName(28)).append(".").append(as[0]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(28)).append(".").append(as[1]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(28)).append(".").append(as[2]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(as[3]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(as[4]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(as[5]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(as[6]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(as[7]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(as[8]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(as[9]).toString()).append(" FROM ").append(DataTableNames.getTableName(28)).append(" , ").append(DataTableNames.getTableName(29)).append(" WHERE ").append("ID").append(" = ").append(getInstance().quote("TAX_REG_DB_ID")).append(" AND ").append("TAX_ID").append(" = ").append(getInstance().quote(s)).toString());
-        return DataManager.getInstance().getDatabase().readTaxRates(stringbuffer.toString(), as);
+        StringBuffer query = new StringBuffer();
+        String columns[] = new String[10];
+        columns[0] = "ID";
+        columns[1] = "DISPLAY_NAME";
+        columns[2] = "REG_ID";
+        columns[3] = "TAX_ID";
+        columns[4] = "TAX_NAME";
+        columns[5] = "TAX_REG_DB_ID";
+        columns[6] = "PERCENTAGE";
+        columns[7] = "IS_ALWAYS";
+        columns[8] = "VALID_FROM";
+        columns[9] = "VALID_TO";
+        query.append((new StringBuilder()).append("SELECT ").append((new StringBuilder()).append(DataTableNames.getTableName(28)).append(".").append(columns[0]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(28)).append(".").append(columns[1]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(28)).append(".").append(columns[2]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(columns[3]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(columns[4]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(columns[5]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(columns[6]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(columns[7]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(columns[8]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(29)).append(".").append(columns[9]).toString()).append(" FROM ").append(DataTableNames.getTableName(28)).append(" , ").append(DataTableNames.getTableName(29)).append(" WHERE ").append("ID").append(" = ").append(getInstance().quote("TAX_REG_DB_ID")).append(" AND ").append("TAX_ID").append(" = ").append(getInstance().quote(s)).toString());
+        return DataManager.getInstance().getDatabase().readTaxRates(query.toString(), columns);
     }
 
     /**
@@ -1228,23 +1228,23 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
      * broken by OFFER_COMMODITY_ID ascending.
      */
     public static ArrayList getActivePromotions(String s) {
-        StringBuffer stringbuffer = new StringBuffer();
-        String as[] = new String[9];
-        as[0] = "PROMO_ID";
-        as[1] = "NAME";
-        as[2] = "IS_ALWAYS";
-        as[3] = "VALID_FROM";
-        as[4] = "VALID_TO";
-        as[5] = "CRTRIA_PRESENT";
-        as[6] = "DISCOUNT";
-        as[7] = "TARGET_SALES";
-        as[8] = "OFFER_COMMODITY_ID";
+        StringBuffer query = new StringBuffer();
+        String columns[] = new String[9];
+        columns[0] = "PROMO_ID";
+        columns[1] = "NAME";
+        columns[2] = "IS_ALWAYS";
+        columns[3] = "VALID_FROM";
+        columns[4] = "VALID_TO";
+        columns[5] = "CRTRIA_PRESENT";
+        columns[6] = "DISCOUNT";
+        columns[7] = "TARGET_SALES";
+        columns[8] = "OFFER_COMMODITY_ID";
         // A promotion is active when IS_ALWAYS is true or the current time lies strictly between
         // VALID_FROM and VALID_TO. For example, VALID_FROM=1000 and VALID_TO=5000 with now=5000
         // excludes the row because the bound is strict. currentTimeMillis is read twice, so the
         // two bounds can differ by a few milliseconds.
-        stringbuffer.append((new StringBuilder()).append("SELECT ").append((new StringBuilder()).append(DataTableNames.getTableName(35)).append(".").append(as[0]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".").append(as[1]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".").append(as[2]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".").append(as[3]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".").append(as[4]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(34)).append(".").append(as[5]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(34)).append(".").append(as[6]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(34)).append(".").append(as[7]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(34)).append(".").append(as[8]).toString()).append(" FROM ").append(DataTableNames.getTableName(35)).append(" , ").append(DataTableNames.getTableName(33)).append(" , ").append(DataTableNames.getTableName(34)).append(" WHERE ").append((new StringBuilder()).append(DataTableNames.getTableName(35)).append(".PROMO_ID").toString()).append(" = ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".PROMO_ID").toString()).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".PROMO_ID").toString()).append(" = ").append((new StringBuilder()).append(DataTableNames.getTableName(34)).append(".PROMO_ID").toString()).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(35)).append(".SALES_COMMODITY_ID").toString()).append(" = ").append(getInstance().quote(s)).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".PROMO_TYPE").toString()).append(" = ").append(getInstance().quote("Free")).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".IS_LIVE").toString()).append(" = ").append(getInstance().quote("true")).append(" AND ").append(" ( ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".IS_ALWAYS").toString()).append(" = ").append(getInstance().quote("true")).append(" OR ").append(" ( ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".VALID_FROM").toString()).append(" < ").append(System.currentTimeMillis()).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".VALID_TO").toString()).append(" > ").append(System.currentTimeMillis()).append(" ) ").append(" ) ").append(" ORDER BY ").append((new StringBuilder()).append(DataTableNames.getTableName(34)).append(".TARGET_SALES").toString()).append(" DESC ").append(" ,").append((new StringBuilder()).append(DataTableNames.getTableName(34)).append(".OFFER_COMMODITY_ID").toString()).toString());
-        return DataManager.getInstance().getDatabase().readCommodityOffers(stringbuffer.toString(), as);
+        query.append((new StringBuilder()).append("SELECT ").append((new StringBuilder()).append(DataTableNames.getTableName(35)).append(".").append(columns[0]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".").append(columns[1]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".").append(columns[2]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".").append(columns[3]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".").append(columns[4]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(34)).append(".").append(columns[5]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(34)).append(".").append(columns[6]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(34)).append(".").append(columns[7]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(34)).append(".").append(columns[8]).toString()).append(" FROM ").append(DataTableNames.getTableName(35)).append(" , ").append(DataTableNames.getTableName(33)).append(" , ").append(DataTableNames.getTableName(34)).append(" WHERE ").append((new StringBuilder()).append(DataTableNames.getTableName(35)).append(".PROMO_ID").toString()).append(" = ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".PROMO_ID").toString()).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".PROMO_ID").toString()).append(" = ").append((new StringBuilder()).append(DataTableNames.getTableName(34)).append(".PROMO_ID").toString()).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(35)).append(".SALES_COMMODITY_ID").toString()).append(" = ").append(getInstance().quote(s)).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".PROMO_TYPE").toString()).append(" = ").append(getInstance().quote("Free")).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".IS_LIVE").toString()).append(" = ").append(getInstance().quote("true")).append(" AND ").append(" ( ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".IS_ALWAYS").toString()).append(" = ").append(getInstance().quote("true")).append(" OR ").append(" ( ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".VALID_FROM").toString()).append(" < ").append(System.currentTimeMillis()).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(33)).append(".VALID_TO").toString()).append(" > ").append(System.currentTimeMillis()).append(" ) ").append(" ) ").append(" ORDER BY ").append((new StringBuilder()).append(DataTableNames.getTableName(34)).append(".TARGET_SALES").toString()).append(" DESC ").append(" ,").append((new StringBuilder()).append(DataTableNames.getTableName(34)).append(".OFFER_COMMODITY_ID").toString()).toString());
+        return DataManager.getInstance().getDatabase().readCommodityOffers(query.toString(), columns);
     }
 
     /**
@@ -1253,26 +1253,26 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
      * COMMODITY_ID.
      */
     public static ArrayList getPromoCommodities(String s) {
-        String[] as = new String[13];
-        as[0] = "CATEGORY_ID";
-        as[1] = "CATEGORY_NAME";
-        as[2] = "COMMODITY_ID";
-        as[3] = "COMMODITY_NAME";
-        as[4] = "DISCOUNT_PERCENTAGE";
-        as[5] = "AMOUNT_PER_UNIT";
-        as[6] = "PRIORITY";
-        as[7] = "PRICE_UNIT";
-        as[8] = "STOCK_POSITION";
-        as[9] = "AVG_PURCHASE_PRICE";
-        as[10] = "DESCRIPTION";
-        as[11] = "MRP";
-        as[12] = "SALE_SERVICE_TYPE";
+        String[] columns = new String[13];
+        columns[0] = "CATEGORY_ID";
+        columns[1] = "CATEGORY_NAME";
+        columns[2] = "COMMODITY_ID";
+        columns[3] = "COMMODITY_NAME";
+        columns[4] = "DISCOUNT_PERCENTAGE";
+        columns[5] = "AMOUNT_PER_UNIT";
+        columns[6] = "PRIORITY";
+        columns[7] = "PRICE_UNIT";
+        columns[8] = "STOCK_POSITION";
+        columns[9] = "AVG_PURCHASE_PRICE";
+        columns[10] = "DESCRIPTION";
+        columns[11] = "MRP";
+        columns[12] = "SALE_SERVICE_TYPE";
 
-        // The SELECT order is not the index order of as. It runs 0, 1, 2, 3, 12, 4, 5, 6, 7, 9,
+        // The SELECT order is not the index order of columns. It runs 0, 1, 2, 3, 12, 4, 5, 6, 7, 9,
         // 10, 11 and then 8, which comes from table 8. Check both orders when adding or moving a
         // column.
-        StringBuffer stringbuffer = (new StringBuffer()).append("SELECT ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".").append(as[0]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".").append(as[1]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(12)).append(".").append(as[2]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(12)).append(".").append(as[3]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(12)).append(".").append(as[12]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(13)).append(".").append(as[4]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(13)).append(".").append(as[5]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(13)).append(".").append(as[6]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(13)).append(".").append(as[7]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(13)).append(".").append(as[9]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(13)).append(".").append(as[10]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(13)).append(".").append(as[11]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(8)).append(".").append(as[8]).toString()).append(" FROM ").append(DataTableNames.getTableName(9)).append(" , ").append(DataTableNames.getTableName(12)).append(" , ").append(DataTableNames.getTableName(13)).append(" , ").append(DataTableNames.getTableName(8)).append(" WHERE ").append((new StringBuilder()).append(DataTableNames.getTableName(12)).append(".CATEGORY_ID").toString()).append(" = ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".CATEGORY_ID").toString()).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(12)).append(".COMMODITY_ID").toString()).append(" = ").append((new StringBuilder()).append(DataTableNames.getTableName(13)).append(".COMMODITY_ID").toString()).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(12)).append(".COMMODITY_ID").toString()).append(" = ").append((new StringBuilder()).append(DataTableNames.getTableName(8)).append(".COMMODITY_ID").toString()).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(8)).append(".IS_PROMO_ITEM").toString()).append(" = ").append(getInstance().quote("true")).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(12)).append(".COMMODITY_ID").toString()).append(" = ").append(getInstance().quote(s));
-        return DataManager.getInstance().getDatabase().readCommoditiesCached(stringbuffer.toString(), as);
+        StringBuffer query = (new StringBuffer()).append("SELECT ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".").append(columns[0]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".").append(columns[1]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(12)).append(".").append(columns[2]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(12)).append(".").append(columns[3]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(12)).append(".").append(columns[12]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(13)).append(".").append(columns[4]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(13)).append(".").append(columns[5]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(13)).append(".").append(columns[6]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(13)).append(".").append(columns[7]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(13)).append(".").append(columns[9]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(13)).append(".").append(columns[10]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(13)).append(".").append(columns[11]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(8)).append(".").append(columns[8]).toString()).append(" FROM ").append(DataTableNames.getTableName(9)).append(" , ").append(DataTableNames.getTableName(12)).append(" , ").append(DataTableNames.getTableName(13)).append(" , ").append(DataTableNames.getTableName(8)).append(" WHERE ").append((new StringBuilder()).append(DataTableNames.getTableName(12)).append(".CATEGORY_ID").toString()).append(" = ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".CATEGORY_ID").toString()).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(12)).append(".COMMODITY_ID").toString()).append(" = ").append((new StringBuilder()).append(DataTableNames.getTableName(13)).append(".COMMODITY_ID").toString()).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(12)).append(".COMMODITY_ID").toString()).append(" = ").append((new StringBuilder()).append(DataTableNames.getTableName(8)).append(".COMMODITY_ID").toString()).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(8)).append(".IS_PROMO_ITEM").toString()).append(" = ").append(getInstance().quote("true")).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(12)).append(".COMMODITY_ID").toString()).append(" = ").append(getInstance().quote(s));
+        return DataManager.getInstance().getDatabase().readCommoditiesCached(query.toString(), columns);
     }
 
     /**
@@ -1280,18 +1280,18 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
      * are joined on CATEGORY_ID.
      */
     public static ArrayList getCategoriesForCommodity(String s) {
-        StringBuffer stringbuffer = new StringBuffer();
-        String as[] = new String[6];
-        as[0] = "CATEGORY_ID";
-        as[1] = "CATEGORY_NAME";
-        as[2] = "CREDIT_ALLOWED";
-        as[3] = "FIXED_PRICE";
-        as[4] = "TAX_CALCULATION_TYPE";
-        as[5] = "SALE_SERVICE_TYPE";
-        // The SELECT order is 0, 1, 5, 2, 3, 4 by index into as. SALE_SERVICE_TYPE comes from
+        StringBuffer query = new StringBuffer();
+        String columns[] = new String[6];
+        columns[0] = "CATEGORY_ID";
+        columns[1] = "CATEGORY_NAME";
+        columns[2] = "CREDIT_ALLOWED";
+        columns[3] = "FIXED_PRICE";
+        columns[4] = "TAX_CALCULATION_TYPE";
+        columns[5] = "SALE_SERVICE_TYPE";
+        // The SELECT order is 0, 1, 5, 2, 3, 4 by index into columns. SALE_SERVICE_TYPE comes from
         // table 9 and the last three columns come from table 10.
-        stringbuffer.append((new StringBuilder()).append("SELECT ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".").append(as[0]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".").append(as[1]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".").append(as[5]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(10)).append(".").append(as[2]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(10)).append(".").append(as[3]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(10)).append(".").append(as[4]).toString()).append(" FROM ").append(DataTableNames.getTableName(9)).append(" , ").append(DataTableNames.getTableName(10)).append(" WHERE ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".CATEGORY_ID").toString()).append(" = ").append((new StringBuilder()).append(DataTableNames.getTableName(10)).append(".CATEGORY_ID").toString()).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".CATEGORY_ID").toString()).append(" = ").append(getInstance().quote(s)).toString());
-        return DataManager.getInstance().getDatabase().readCategories(stringbuffer.toString(), as);
+        query.append((new StringBuilder()).append("SELECT ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".").append(columns[0]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".").append(columns[1]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".").append(columns[5]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(10)).append(".").append(columns[2]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(10)).append(".").append(columns[3]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(10)).append(".").append(columns[4]).toString()).append(" FROM ").append(DataTableNames.getTableName(9)).append(" , ").append(DataTableNames.getTableName(10)).append(" WHERE ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".CATEGORY_ID").toString()).append(" = ").append((new StringBuilder()).append(DataTableNames.getTableName(10)).append(".CATEGORY_ID").toString()).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".CATEGORY_ID").toString()).append(" = ").append(getInstance().quote(s)).toString());
+        return DataManager.getInstance().getDatabase().readCategories(query.toString(), columns);
     }
 
     /**
@@ -1299,41 +1299,41 @@ public static boolean isOptionTwoEnabled(final Activity activity) {
      * then loads the category rows keyed by that commodity's getSku(). Returns null when the
      * category query fails.
      */
-    public static CatagoryItem getCategoryForCommodity(Activity activity, String s) {
-        ArrayList arraylist = null;
+    public static CatagoryItem getCategoryForCommodity(Activity activity, String commodityName) {
+        ArrayList commodities = null;
         try {
             // This call uses the static quote, whereas the other queries in this class go through
             // getInstance().quote.
-            arraylist = DataManager.getInstance().getDatabase().queryRecords(activity, 12, null, (new StringBuilder()).append("COMMODITY_NAME=").append(quote(s)).toString(), null, "COMMODITY_NAME");
+            commodities = DataManager.getInstance().getDatabase().queryRecords(activity, 12, null, (new StringBuilder()).append("COMMODITY_NAME=").append(quote(commodityName)).toString(), null, "COMMODITY_NAME");
         } catch (DbException dbexception) {
             dbexception.printStackTrace();
         }
-        // If queryTable throws, arraylist is still null here and get(0) throws
+        // If queryTable throws, commodities is still null here and get(0) throws
         // NullPointerException. If no commodity has that name, get(0) throws
         // IndexOutOfBoundsException. Neither case reaches the try below.
-        CommoditiesItem commoditiesitem = (CommoditiesItem) arraylist.get(0);
-        StringBuffer stringbuffer;
-        ArrayList arraylist1;
+        CommoditiesItem commoditiesitem = (CommoditiesItem) commodities.get(0);
+        StringBuffer query;
+        ArrayList categories;
         try {
-            stringbuffer = new StringBuffer();
-            String as[] = new String[5];
-            as[0] = "CATEGORY_ID";
-            as[1] = "CATEGORY_NAME";
-            as[2] = "CREDIT_ALLOWED";
-            as[3] = "FIXED_PRICE";
-            as[4] = "TAX_CALCULATION_TYPE";
+            query = new StringBuffer();
+            String columns[] = new String[5];
+            columns[0] = "CATEGORY_ID";
+            columns[1] = "CATEGORY_NAME";
+            columns[2] = "CREDIT_ALLOWED";
+            columns[3] = "FIXED_PRICE";
+            columns[4] = "TAX_CALCULATION_TYPE";
             // The commodity's getSku() value is matched against CATEGORY_ID. Only five columns are
             // read here: SALE_SERVICE_TYPE is not included, unlike getCategoriesForCommodity.
-            stringbuffer.append((new StringBuilder()).append("SELECT ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".").append(as[0]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".").append(as[1]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(10)).append(".").append(as[2]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(10)).append(".").append(as[3]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(10)).append(".").append(as[4]).toString()).append(" FROM ").append(DataTableNames.getTableName(9)).append(" , ").append(DataTableNames.getTableName(10)).append(" WHERE ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".CATEGORY_ID").toString()).append(" = ").append((new StringBuilder()).append(DataTableNames.getTableName(10)).append(".CATEGORY_ID").toString()).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".CATEGORY_ID").toString()).append(" = ").append(getInstance().quote(commoditiesitem.getSku())).toString());
-            arraylist1 = DataManager.getInstance().getDatabase().readCategories(stringbuffer.toString(), as);
+            query.append((new StringBuilder()).append("SELECT ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".").append(columns[0]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".").append(columns[1]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(10)).append(".").append(columns[2]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(10)).append(".").append(columns[3]).toString()).append(" , ").append((new StringBuilder()).append(DataTableNames.getTableName(10)).append(".").append(columns[4]).toString()).append(" FROM ").append(DataTableNames.getTableName(9)).append(" , ").append(DataTableNames.getTableName(10)).append(" WHERE ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".CATEGORY_ID").toString()).append(" = ").append((new StringBuilder()).append(DataTableNames.getTableName(10)).append(".CATEGORY_ID").toString()).append(" AND ").append((new StringBuilder()).append(DataTableNames.getTableName(9)).append(".CATEGORY_ID").toString()).append(" = ").append(getInstance().quote(commoditiesitem.getSku())).toString());
+            categories = DataManager.getInstance().getDatabase().readCategories(query.toString(), columns);
         } catch (Exception exception) {
             exception.printStackTrace();
-            arraylist1 = null;
+            categories = null;
         }
         // Any exception from getSku() or the query is caught above and makes this method return
         // null. An empty result is not caught, so get(0) throws IndexOutOfBoundsException.
-        if (arraylist1 != null)
-            return (CatagoryItem) arraylist1.get(0);
+        if (categories != null)
+            return (CatagoryItem) categories.get(0);
         else
             return null;
     }
