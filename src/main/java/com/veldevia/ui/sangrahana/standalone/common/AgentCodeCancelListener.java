@@ -15,8 +15,8 @@ final class AgentCodeCancelListener implements android.content.DialogInterface.O
     /**
      * Only cancels the dialog. Nothing on the agent code screen changes.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-         dialoginterface.cancel();
+         dialog.cancel();
     }
 }

@@ -44,8 +44,8 @@ final class AmountTextWatcher
             if(edit.amountEdit.isFocused())
             {
                 ReceiptPrinter.getInstance();
-                float f9 = ReceiptPrinter.computeSellingPrice(Float.parseFloat(s), Float.parseFloat(edit.taxEdit.getText().toString().length() != 0 ? edit.taxEdit.getText().toString() : "0"), Float.parseFloat(edit.discountEdit.getText().toString().length() != 0 ? edit.discountEdit.getText().toString() : "0"));
-                edit.totalEdit.setText((new StringBuilder()).append(f9).toString());
+                float total = ReceiptPrinter.computeSellingPrice(Float.parseFloat(s), Float.parseFloat(edit.taxEdit.getText().toString().length() != 0 ? edit.taxEdit.getText().toString() : "0"), Float.parseFloat(edit.discountEdit.getText().toString().length() != 0 ? edit.discountEdit.getText().toString() : "0"));
+                edit.totalEdit.setText((new StringBuilder()).append(total).toString());
                 return;
             }
             break;
@@ -54,8 +54,8 @@ final class AmountTextWatcher
             if(edit.discountEdit.isFocused())
             {
                 ReceiptPrinter.getInstance();
-                float f8 = ReceiptPrinter.computeSellingPrice(Float.parseFloat(edit.amountEdit.getText().toString().length() != 0 ? edit.amountEdit.getText().toString() : "0"), Float.parseFloat(edit.taxEdit.getText().toString().length() != 0 ? edit.taxEdit.getText().toString() : "0"), Float.parseFloat(s));
-                edit.totalEdit.setText((new StringBuilder()).append(f8).toString());
+                float total = ReceiptPrinter.computeSellingPrice(Float.parseFloat(edit.amountEdit.getText().toString().length() != 0 ? edit.amountEdit.getText().toString() : "0"), Float.parseFloat(edit.taxEdit.getText().toString().length() != 0 ? edit.taxEdit.getText().toString() : "0"), Float.parseFloat(s));
+                edit.totalEdit.setText((new StringBuilder()).append(total).toString());
                 return;
             }
             break;
@@ -64,8 +64,8 @@ final class AmountTextWatcher
             if(edit.taxEdit.isFocused())
             {
                 ReceiptPrinter.getInstance();
-                float f7 = ReceiptPrinter.computeSellingPrice(Float.parseFloat(edit.amountEdit.getText().toString().length() != 0 ? edit.amountEdit.getText().toString() : "0"), Float.parseFloat(s), Float.parseFloat(edit.discountEdit.getText().toString().length() != 0 ? edit.discountEdit.getText().toString() : "0"));
-                edit.totalEdit.setText((new StringBuilder()).append(f7).toString());
+                float total = ReceiptPrinter.computeSellingPrice(Float.parseFloat(edit.amountEdit.getText().toString().length() != 0 ? edit.amountEdit.getText().toString() : "0"), Float.parseFloat(s), Float.parseFloat(edit.discountEdit.getText().toString().length() != 0 ? edit.discountEdit.getText().toString() : "0"));
+                edit.totalEdit.setText((new StringBuilder()).append(total).toString());
                 return;
             }
             break;
@@ -75,8 +75,8 @@ final class AmountTextWatcher
         case 2131493122: 
             if(edit.totalEdit.isFocused())
             {
-                float f = ReceiptPrinter.computeCostPrice(Float.parseFloat(s), Float.parseFloat(edit.taxEdit.getText().toString().length() != 0 ? edit.taxEdit.getText().toString() : "0"), Float.parseFloat(edit.discountEdit.getText().toString().length() != 0 ? edit.discountEdit.getText().toString() : "0"));
-                edit.amountEdit.setText((new StringBuilder()).append(f).toString());
+                float amount = ReceiptPrinter.computeCostPrice(Float.parseFloat(s), Float.parseFloat(edit.taxEdit.getText().toString().length() != 0 ? edit.taxEdit.getText().toString() : "0"), Float.parseFloat(edit.discountEdit.getText().toString().length() != 0 ? edit.discountEdit.getText().toString() : "0"));
+                edit.amountEdit.setText((new StringBuilder()).append(amount).toString());
                 return;
             }
             break;

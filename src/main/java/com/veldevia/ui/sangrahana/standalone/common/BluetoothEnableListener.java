@@ -14,7 +14,7 @@ import android.content.Intent;
         optionsScreen = optionsscreen;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     	
     	// Turns the adapter off and polls every 500 ms until it reports disabled. The enable

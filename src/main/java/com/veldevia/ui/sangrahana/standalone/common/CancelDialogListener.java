@@ -15,8 +15,8 @@ import android.content.DialogInterface;
     /**
      * cancel() also fires the dialog's cancel listener, if one is set.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-         dialoginterface.cancel();
+         dialog.cancel();
     }
 }

@@ -14,9 +14,9 @@ final class CancelDialogListener2
         screen = agentcodesetscreen;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.cancel();
+        dialog.cancel();
     }
 
     final AgentCodeSetScreen screen;

@@ -12,10 +12,10 @@ import android.content.DialogInterface;
         optionsScreen = optionsscreen;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     	// Marks printer item 8452 as "0" before dismissing, as PrinterDisableCancelListener does.
     	CommonUtils.getInstance().updateItemName(8452,"0");
-         dialoginterface.cancel();
+         dialog.cancel();
     }
 }

@@ -17,7 +17,7 @@ final class PrinterCloseListener implements DialogInterface.OnClickListener
 		optionsScreen = optionsscreen;
 	}
 
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		// Disconnects the printer before turning Bluetooth off. It then records "Closed" under
 		// 4359 and finishes the options screen.

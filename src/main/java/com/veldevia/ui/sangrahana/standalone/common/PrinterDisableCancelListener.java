@@ -14,10 +14,10 @@ final class PrinterDisableCancelListener implements DialogInterface.OnClickListe
 		optionsScreen = optionsscreen;
 	}
 
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		// Stores "0" under item 8452, the same key PrinterConnectHandler sets to "1" on connect.
 		CommonUtils.getInstance().updateItemName(8452,"0");
-		dialoginterface.cancel();
+		dialog.cancel();
 	}
 }

@@ -8,11 +8,11 @@ final class ResultSubmitListener
     implements android.view.View.OnClickListener
 {
 
-    ResultSubmitListener(AmountEdit amountedit, float f, String s)
+    ResultSubmitListener(AmountEdit amountedit, float quantity, String itemName)
     {
         edit = amountedit;
-        quantity = f;
-        itemName = s;
+        this.quantity = quantity;
+        this.itemName = itemName;
     }
 
     /**
