@@ -146,9 +146,9 @@ final class PdfInvoiceTask extends AsyncTask
 		{
 			// The path is directory + separator + fileName. If the directory does not exist,
 			// FileOutputStream throws and the task reports failure.
-			out = new FileOutputStream(String.valueOf(String.valueOf(new StringBuilder(String.valueOf(directory))
+			out = new FileOutputStream(String.valueOf(new StringBuilder(String.valueOf(directory))
 					.append(File.separator)
-					.append(fileName))));
+					.append(fileName)));
 			PdfWriter writer = PdfWriter.getInstance(document, out);
 			// The page event is set before open() so that it also applies to the first page.
 			writer.setPageEvent(new PdfPageDecorator(activity, false));
@@ -490,9 +490,9 @@ final class PdfInvoiceTask extends AsyncTask
 
 					incell = owner.createCell(
 							activity,
-							String.valueOf(String.valueOf(owner.formatAmount(
+							String.valueOf(owner.formatAmount(
 									productInfo.getMaxLoad(),
-									owner.decimalPlaces))),
+									owner.decimalPlaces)),
 							false,
 							true,
 							null);
@@ -502,9 +502,9 @@ final class PdfInvoiceTask extends AsyncTask
 					if (Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 8477)))
 					{
 						incell = owner
-								.createCell(activity, String.valueOf(String.valueOf(owner.formatAmount(
+								.createCell(activity, String.valueOf(owner.formatAmount(
 										productInfo.getAverageCost(),
-										owner.decimalPlaces))), false, true, null);
+										owner.decimalPlaces)), false, true, null);
 						incell.setHorizontalAlignment(2);
 						itemTable.addCell(incell);
 					}
@@ -516,9 +516,9 @@ final class PdfInvoiceTask extends AsyncTask
 						incell.setHorizontalAlignment(2);
 						itemTable.addCell(incell);
 
-						incell = owner.createCell(activity, String.valueOf(String.valueOf(owner.formatAmount(
+						incell = owner.createCell(activity, String.valueOf(owner.formatAmount(
 								productInfo.getWeightKg(),
-								owner.decimalPlaces))), false, true, null);
+								owner.decimalPlaces)), false, true, null);
 						incell.setHorizontalAlignment(2);
 						itemTable.addCell(incell);
 					}
@@ -529,17 +529,17 @@ final class PdfInvoiceTask extends AsyncTask
 						incell.setHorizontalAlignment(2);
 						itemTable.addCell(incell);
 
-						incell = owner.createCell(activity, String.valueOf(String.valueOf(owner.formatAmount(
+						incell = owner.createCell(activity, String.valueOf(owner.formatAmount(
 								productInfo.getDepth(),
-								owner.decimalPlaces))), false, true, null);
+								owner.decimalPlaces)), false, true, null);
 						incell.setHorizontalAlignment(2);
 						itemTable.addCell(incell);
 					}
 
 					incell = owner
-							.createCell(activity, String.valueOf(String.valueOf(owner.formatAmount(
+							.createCell(activity, String.valueOf(owner.formatAmount(
 									productInfo.getAmount(),
-									owner.decimalPlaces))), false, true, null);
+									owner.decimalPlaces)), false, true, null);
 					incell.setHorizontalAlignment(2);
 					itemTable.addCell(incell);
 
@@ -708,25 +708,25 @@ final class PdfInvoiceTask extends AsyncTask
 						.append("SELECT ")
 						.append(" SUM( ")
 						.append(
-								String.valueOf(String.valueOf(new StringBuilder(String
+								String.valueOf(new StringBuilder(String
 										.valueOf(DataTableNames.getTableName(16))).append(".").append(
-										tFields[0]))))
+										tFields[0])))
 						.append(token)
 						.append(",")
 						.append(
-								String.valueOf(String.valueOf(new StringBuilder(String
+								String.valueOf(new StringBuilder(String
 										.valueOf(DataTableNames.getTableName(16))).append(".").append(
-										tFields[1]))))
+										tFields[1])))
 						.append(",")
 						.append(
-								String.valueOf(String.valueOf(new StringBuilder(String
+								String.valueOf(new StringBuilder(String
 										.valueOf(DataTableNames.getTableName(16))).append(".").append(
-										tFields[2]))))
+										tFields[2])))
 						.append(",")
 						.append(
-								String.valueOf(String.valueOf(new StringBuilder(String
+								String.valueOf(new StringBuilder(String
 										.valueOf(DataTableNames.getTableName(16))).append(".").append(
-										tFields[3]))))
+										tFields[3])))
 						.append(" FROM ")
 						.append(DataTableNames.getTableName(16))
 						.append(" WHERE ")
@@ -739,8 +739,8 @@ final class PdfInvoiceTask extends AsyncTask
 						.append(ReceiptPrinter.getInstance().quote("None"))
 						.append(" GROUP BY ")
 						.append(
-								String.valueOf(String.valueOf(new StringBuilder(String
-										.valueOf(DataTableNames.getTableName(16))).append(".TAX_REG_ID"))));
+								String.valueOf(new StringBuilder(String
+										.valueOf(DataTableNames.getTableName(16))).append(".TAX_REG_ID")));
 				String tSql = taxSql.toString();
 
 				ArrayList taxInfoArrList = DataManager
@@ -776,7 +776,7 @@ final class PdfInvoiceTask extends AsyncTask
 							ProductInfo2 taxIfoBean = (ProductInfo2) taxInfoArrList.get(i);
 							taxTable.addCell(owner.createCell(
 									activity,
-									String.valueOf(String.valueOf(i + 1)),
+									String.valueOf(i + 1),
 									false,
 									true,
 									null));
