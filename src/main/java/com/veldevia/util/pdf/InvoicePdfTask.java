@@ -163,8 +163,8 @@ class InvoicePdfTask extends AsyncTask
 			// parseDate's result becomes the epoch-millisecond argument to Date. The date pattern
 			// comes from a setting, so an invalid pattern throws in the SimpleDateFormat
 			// constructor and fails the build.
-			String s1 = dateformat.format(new Date(ReceiptPrinter.getInstance().parseDate(order.getNotes())));
-			pdfptable.addCell(VoucherPrinter.createCell(renderer, activity, s1, false, false, PdfUtils.getBodyFont(activity)));
+			String orderDate = dateformat.format(new Date(ReceiptPrinter.getInstance().parseDate(order.getNotes())));
+			pdfptable.addCell(VoucherPrinter.createCell(renderer, activity, orderDate, false, false, PdfUtils.getBodyFont(activity)));
 			
 			pdfptable.addCell(VoucherPrinter.createCell(renderer, activity, "Status", false, false, PdfUtils.getHeadingFont(activity)));
 			pdfptable.addCell(VoucherPrinter.createCell(renderer, activity, order.getEmail(),false, false, null));
