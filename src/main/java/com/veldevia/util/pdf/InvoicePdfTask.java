@@ -116,10 +116,10 @@ class InvoicePdfTask extends AsyncTask
 			PdfPageDecorator pdfpagedecorator = new PdfPageDecorator(activity,false);
 			pdfwriter.setPageEvent(pdfpagedecorator);
 			document.open();		
-			PdfPTable pdfptable;
-			PdfPTable pdfptable1;
+			PdfPTable infoTable;
+			PdfPTable billTable;
 			PdfPCell cell;
-			PdfPTable pdfptable2;
+			PdfPTable itemTable;
 			PdfPCell pdfpcell;
 			
 			// On A4 (842pt tall) with a 100pt top margin, flowing content starts at y = 742.
@@ -139,46 +139,46 @@ class InvoicePdfTask extends AsyncTask
 			}
 			
 			
-			pdfptable = new PdfPTable(2);
-			pdfptable.setWidths(new int[] {
+			infoTable = new PdfPTable(2);
+			infoTable.setWidths(new int[] {
 				50, 50
 			});
-			pdfptable.setWidthPercentage(100F);
+			infoTable.setWidthPercentage(100F);
 			// Default-cell settings apply only to cells added as text or phrases. The PdfPCell
 			// objects from createCell keep their own padding and alignment.
-			pdfptable.getDefaultCell().setPadding(2F);
-			pdfptable.getDefaultCell().setPaddingBottom(10F);
+			infoTable.getDefaultCell().setPadding(2F);
+			infoTable.getDefaultCell().setPaddingBottom(10F);
 			// iText alignment codes are 0 = left, 1 = center, 2 = right.
-			pdfptable.getDefaultCell().setHorizontalAlignment(1);
-			pdfptable.addCell(VoucherPrinter.createCell(renderer, activity, "Order # : ", false, false, PdfUtils.getHeadingFont(activity)));
-			pdfptable.addCell(VoucherPrinter.createCell(renderer, activity, order.getRouteCode(), false, false, PdfUtils.getBodyFont(activity)));
-			pdfptable.addCell(VoucherPrinter.createCell(renderer, activity, "Customer PO# : ", false, false, PdfUtils.getHeadingFont(activity)));
-			pdfptable.addCell(VoucherPrinter.createCell(renderer, activity, order.getExtra4(), false, false, PdfUtils.getBodyFont(activity)));
+			infoTable.getDefaultCell().setHorizontalAlignment(1);
+			infoTable.addCell(VoucherPrinter.createCell(renderer, activity, "Order # : ", false, false, PdfUtils.getHeadingFont(activity)));
+			infoTable.addCell(VoucherPrinter.createCell(renderer, activity, order.getRouteCode(), false, false, PdfUtils.getBodyFont(activity)));
+			infoTable.addCell(VoucherPrinter.createCell(renderer, activity, "Customer PO# : ", false, false, PdfUtils.getHeadingFont(activity)));
+			infoTable.addCell(VoucherPrinter.createCell(renderer, activity, order.getExtra4(), false, false, PdfUtils.getBodyFont(activity)));
 			
 			String date = ReceiptPrinter.getInstance().getSetting(activity, 16659);
 			SimpleDateFormat dateformat = new SimpleDateFormat(date);
 			String time = ReceiptPrinter.getInstance().getSetting(activity, 16660);
 			SimpleDateFormat timeformat = new SimpleDateFormat(time);
-			pdfptable.addCell(VoucherPrinter.createCell(renderer, activity, "Date & Time: ", false, false, PdfUtils.getHeadingFont(activity)));
+			infoTable.addCell(VoucherPrinter.createCell(renderer, activity, "Date & Time: ", false, false, PdfUtils.getHeadingFont(activity)));
 			// parseDate's result becomes the epoch-millisecond argument to Date. The date pattern
 			// comes from a setting, so an invalid pattern throws in the SimpleDateFormat
 			// constructor and fails the build.
 			String orderDate = dateformat.format(new Date(ReceiptPrinter.getInstance().parseDate(order.getNotes())));
-			pdfptable.addCell(VoucherPrinter.createCell(renderer, activity, orderDate, false, false, PdfUtils.getBodyFont(activity)));
+			infoTable.addCell(VoucherPrinter.createCell(renderer, activity, orderDate, false, false, PdfUtils.getBodyFont(activity)));
 			
-			pdfptable.addCell(VoucherPrinter.createCell(renderer, activity, "Status", false, false, PdfUtils.getHeadingFont(activity)));
-			pdfptable.addCell(VoucherPrinter.createCell(renderer, activity, order.getEmail(),false, false, null));
-			document.add(pdfptable);
+			infoTable.addCell(VoucherPrinter.createCell(renderer, activity, "Status", false, false, PdfUtils.getHeadingFont(activity)));
+			infoTable.addCell(VoucherPrinter.createCell(renderer, activity, order.getEmail(),false, false, null));
+			document.add(infoTable);
 			document.add(new Paragraph(" "));	
 if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 12579))){
 			
-			pdfptable1 = new PdfPTable(2);
-			pdfptable1.setWidths(new int[] {50, 50});		
-			pdfptable1.setWidthPercentage(100F);
-			pdfptable1.getDefaultCell().setPadding(2F);
-			pdfptable1.getDefaultCell().setPaddingBottom(10F);
-			pdfptable1.getDefaultCell().setHorizontalAlignment(1);
-			pdfptable1.addCell(VoucherPrinter.createCell(renderer, activity, "To :", false, false, PdfUtils.getHeadingFont(activity)));
+			billTable = new PdfPTable(2);
+			billTable.setWidths(new int[] {50, 50});		
+			billTable.setWidthPercentage(100F);
+			billTable.getDefaultCell().setPadding(2F);
+			billTable.getDefaultCell().setPaddingBottom(10F);
+			billTable.getDefaultCell().setHorizontalAlignment(1);
+			billTable.addCell(VoucherPrinter.createCell(renderer, activity, "To :", false, false, PdfUtils.getHeadingFont(activity)));
 			
 			String shipParty=ReceiptPrinter.getInstance().getSetting(activity, 16662);
 			// The same three-way test appears for every row of this table and must stay identical.
@@ -187,47 +187,47 @@ if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 12579)
 			// be non-null.
 			if (shipParty.equals("2"))
 			{
-				pdfptable1.addCell(VoucherPrinter.createCell(renderer, activity, " ", false, false, null));
+				billTable.addCell(VoucherPrinter.createCell(renderer, activity, " ", false, false, null));
 			}
 			else if (shipParty.equals("1") && order.getExtra1().equals(order.getExtra2()))
 			{
-				pdfptable1.addCell(VoucherPrinter.createCell(renderer, activity, " ", false, false,null));
+				billTable.addCell(VoucherPrinter.createCell(renderer, activity, " ", false, false,null));
 			}
 			else
 			{
-				pdfptable1.addCell(VoucherPrinter.createCell(renderer, activity, "Ship To :", false, false, PdfUtils.getHeadingFont(activity)));
+				billTable.addCell(VoucherPrinter.createCell(renderer, activity, "Ship To :", false, false, PdfUtils.getHeadingFont(activity)));
 			}
-			pdfptable1.addCell(VoucherPrinter.createCell(renderer, activity, order.getRouteName(),false, false, null));
+			billTable.addCell(VoucherPrinter.createCell(renderer, activity, order.getRouteName(),false, false, null));
 			
 			if (shipParty.equals("2"))
 			{
-				pdfptable1.addCell(VoucherPrinter.createCell(renderer, activity, " ", false, false, null));
+				billTable.addCell(VoucherPrinter.createCell(renderer, activity, " ", false, false, null));
 			}
 			else if (shipParty.equals("1") && order.getExtra1().equals(order.getExtra2()))
 			{
-				pdfptable1.addCell(VoucherPrinter.createCell(renderer, activity, " ", false, false,null));
+				billTable.addCell(VoucherPrinter.createCell(renderer, activity, " ", false, false,null));
 			}
 			else
 			{
-				pdfptable1.addCell(VoucherPrinter.createCell(renderer, activity, order.getRouteName(),false, false, null));
+				billTable.addCell(VoucherPrinter.createCell(renderer, activity, order.getRouteName(),false, false, null));
 			}
 			
-			pdfptable1.addCell(VoucherPrinter.createCell(renderer, activity, order.getExtra1(), false, false,null));
+			billTable.addCell(VoucherPrinter.createCell(renderer, activity, order.getExtra1(), false, false,null));
 			
 			if (shipParty.equals("2"))
 			{
-				pdfptable1.addCell(VoucherPrinter.createCell(renderer, activity, " ", false, false, null));
+				billTable.addCell(VoucherPrinter.createCell(renderer, activity, " ", false, false, null));
 			}
 			else if (shipParty.equals("1") && order.getExtra1().equals(order.getExtra2()))
 			{
-				pdfptable1.addCell(VoucherPrinter.createCell(renderer, activity, " ", false, false,null));
+				billTable.addCell(VoucherPrinter.createCell(renderer, activity, " ", false, false,null));
 			}
 			else
 			{
-				pdfptable1.addCell(VoucherPrinter.createCell(renderer, activity, order.getExtra2(), false, false,null));
+				billTable.addCell(VoucherPrinter.createCell(renderer, activity, order.getExtra2(), false, false,null));
 			}
 			
-			document.add(pdfptable1);
+			document.add(billTable);
 			
 }
 
@@ -235,33 +235,33 @@ if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 12579)
 			// The header cells below must match, in count and order, the cells added for each item
 			// row. PdfPTable wraps cells into rows by count alone, so one extra or missing cell
 			// shifts every later row.
-			pdfptable2 = renderer.createColumnTable(activity);
-			pdfptable2.setWidthPercentage(100F);
-			pdfptable2.getDefaultCell().setPadding(1F);
-			pdfptable2.getDefaultCell().setPaddingBottom(10F);
-			pdfptable2.getDefaultCell().setHorizontalAlignment(1);			
-			pdfptable2.addCell(VoucherPrinter.createCell(renderer, activity, "", true, true, null));
-			pdfptable2.addCell(VoucherPrinter.createCell(renderer, activity, "Cmdty", true, true, PdfUtils.getHeadingFont(activity)));
+			itemTable = renderer.createColumnTable(activity);
+			itemTable.setWidthPercentage(100F);
+			itemTable.getDefaultCell().setPadding(1F);
+			itemTable.getDefaultCell().setPaddingBottom(10F);
+			itemTable.getDefaultCell().setHorizontalAlignment(1);			
+			itemTable.addCell(VoucherPrinter.createCell(renderer, activity, "", true, true, null));
+			itemTable.addCell(VoucherPrinter.createCell(renderer, activity, "Cmdty", true, true, PdfUtils.getHeadingFont(activity)));
 			if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 8507))){
-				pdfptable2.addCell(VoucherPrinter.createCell(renderer, activity, "Description", true, true, PdfUtils.getHeadingFont(activity)));
+				itemTable.addCell(VoucherPrinter.createCell(renderer, activity, "Description", true, true, PdfUtils.getHeadingFont(activity)));
 			}			
-			pdfptable2.addCell(VoucherPrinter.createCell(renderer, activity, "Qty", true, true, PdfUtils.getHeadingFont(activity)));	
+			itemTable.addCell(VoucherPrinter.createCell(renderer, activity, "Qty", true, true, PdfUtils.getHeadingFont(activity)));	
 			if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 8476))){
-				pdfptable2.addCell(VoucherPrinter.createCell(renderer, activity, "Price Unit", true, true, PdfUtils.getHeadingFont(activity)));
+				itemTable.addCell(VoucherPrinter.createCell(renderer, activity, "Price Unit", true, true, PdfUtils.getHeadingFont(activity)));
 			}
-			pdfptable2.addCell(VoucherPrinter.createCell(renderer, activity, "Unit Price", true, true, PdfUtils.getHeadingFont(activity)));
+			itemTable.addCell(VoucherPrinter.createCell(renderer, activity, "Unit Price", true, true, PdfUtils.getHeadingFont(activity)));
 			if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 8477))){
-				pdfptable2.addCell(VoucherPrinter.createCell(renderer, activity, "MRP", true, true, PdfUtils.getHeadingFont(activity)));
+				itemTable.addCell(VoucherPrinter.createCell(renderer, activity, "MRP", true, true, PdfUtils.getHeadingFont(activity)));
 			}		
 			if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 12578))){
-				pdfptable2.addCell(VoucherPrinter.createCell(renderer, activity, "Disc %", true, true, PdfUtils.getHeadingFont(activity)));
-				pdfptable2.addCell(VoucherPrinter.createCell(renderer, activity, "Disc Amt", true, true, PdfUtils.getHeadingFont(activity)));
+				itemTable.addCell(VoucherPrinter.createCell(renderer, activity, "Disc %", true, true, PdfUtils.getHeadingFont(activity)));
+				itemTable.addCell(VoucherPrinter.createCell(renderer, activity, "Disc Amt", true, true, PdfUtils.getHeadingFont(activity)));
 			}					
 			if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 12577))){
-				pdfptable2.addCell(VoucherPrinter.createCell(renderer, activity, "Tax %", true, true, PdfUtils.getHeadingFont(activity)));
-				pdfptable2.addCell(VoucherPrinter.createCell(renderer, activity, "Tax Amt", true, true, PdfUtils.getHeadingFont(activity)));
+				itemTable.addCell(VoucherPrinter.createCell(renderer, activity, "Tax %", true, true, PdfUtils.getHeadingFont(activity)));
+				itemTable.addCell(VoucherPrinter.createCell(renderer, activity, "Tax Amt", true, true, PdfUtils.getHeadingFont(activity)));
 			}					
-			pdfptable2.addCell(VoucherPrinter.createCell(renderer, activity, "Gross", true, true, PdfUtils.getHeadingFont(activity)));	
+			itemTable.addCell(VoucherPrinter.createCell(renderer, activity, "Gross", true, true, PdfUtils.getHeadingFont(activity)));	
 	
 			try
 			{
@@ -280,11 +280,11 @@ if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 12579)
 					ItemCatalogEntry itemcatalogentry = (ItemCatalogEntry) items.get(j);
 					cell = VoucherPrinter.createCell(renderer, activity, " "+(j + 1), false, true,null);
 					cell.setHorizontalAlignment(2);
-					pdfptable2.addCell(cell);
-					pdfptable2.addCell(VoucherPrinter.createCell(renderer, activity, (new StringBuilder(" ")).append(itemcatalogentry.getUnit()).toString(), false, true,null));
+					itemTable.addCell(cell);
+					itemTable.addCell(VoucherPrinter.createCell(renderer, activity, (new StringBuilder(" ")).append(itemcatalogentry.getUnit()).toString(), false, true,null));
 					
 					if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 8507))){
-						pdfptable2.addCell(VoucherPrinter.createCell(renderer, activity,itemcatalogentry.getDescription(), false, true, PdfFonts.FONT_10));
+						itemTable.addCell(VoucherPrinter.createCell(renderer, activity,itemcatalogentry.getDescription(), false, true, PdfFonts.FONT_10));
 					}					
 					
 					if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 8476))){
@@ -293,135 +293,135 @@ if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 12579)
 						// for example " 3 kg".
 						cell = VoucherPrinter.createCell(renderer, activity, String.valueOf(itemcatalogentry.getWeight()) , false, true,null);
 						cell.setHorizontalAlignment(2);
-						pdfptable2.addCell(cell);
+						itemTable.addCell(cell);
 						pdfpcell = VoucherPrinter.createCell(renderer, activity, String.valueOf(itemcatalogentry.getBarcode()), false, true,null);
 						pdfpcell.setHorizontalAlignment(2);
-						pdfptable2.addCell(pdfpcell);
+						itemTable.addCell(pdfpcell);
 					}else{
 						cell= VoucherPrinter.createCell(renderer, activity, (new StringBuilder(" ")).append(itemcatalogentry.getWeight()).append(" ").append(itemcatalogentry.getBarcode()).toString(), false, true, null);
 						cell.setHorizontalAlignment(2);
-						pdfptable2.addCell(cell);
+						itemTable.addCell(cell);
 					}	
 
 					
 					cell = VoucherPrinter.createCell(renderer, activity, String.valueOf(renderer.formatAmount(itemcatalogentry.getSalePrice(), renderer.decimalPlaces)), false, true,null);					
 					cell.setHorizontalAlignment(2);
-					pdfptable2.addCell(cell);
+					itemTable.addCell(cell);
 					
 					if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 8477))){
 						cell = VoucherPrinter.createCell(renderer, activity, String.valueOf(renderer.formatAmount(itemcatalogentry.getCapacity(),renderer.decimalPlaces)), false, true,	null);
 						cell.setHorizontalAlignment(2);
-						pdfptable2.addCell(cell);
+						itemTable.addCell(cell);
 					}					
 					if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 12578))){
 						
 						cell = VoucherPrinter.createCell(renderer, activity, (new StringBuilder(" ")).append(itemcatalogentry.getListPrice()).toString(), false, true, null);
 						cell.setHorizontalAlignment(2);
-						pdfptable2.addCell(cell);
+						itemTable.addCell(cell);
 						cell = VoucherPrinter.createCell(renderer, activity, String.valueOf(renderer.formatAmount(itemcatalogentry.getCost(), renderer.decimalPlaces)), false, true, null);
 						cell.setHorizontalAlignment(2);
-						pdfptable2.addCell(cell);
+						itemTable.addCell(cell);
 					}	
 					if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 12577))){
 						cell = VoucherPrinter.createCell(renderer, activity, (new StringBuilder(" ")).append(itemcatalogentry.getWidth()).toString(), false, true,null);
 						cell.setHorizontalAlignment(2);
-						pdfptable2.addCell(cell);
+						itemTable.addCell(cell);
 						
 						cell = VoucherPrinter.createCell(renderer, activity, String.valueOf(renderer.formatAmount(itemcatalogentry.getHeight(), renderer.decimalPlaces)), false, true,null);
 						cell.setHorizontalAlignment(2);
-						pdfptable2.addCell(cell);
+						itemTable.addCell(cell);
 					}					
 					cell = VoucherPrinter.createCell(renderer, activity, String.valueOf(renderer.formatAmount(itemcatalogentry.getLength(), renderer.decimalPlaces)), false, true,null);
 					cell.setHorizontalAlignment(2);
-					pdfptable2.addCell(cell);
+					itemTable.addCell(cell);
 				}
 			}
 			// Footer row: the item count goes under "Cmdty", and totals go under the discount, tax
 			// and gross columns.
-			pdfptable2.addCell(VoucherPrinter.createCell(renderer, activity, "", true, true, null));			
-			pdfptable2.addCell(VoucherPrinter.createCell(renderer, activity, String.valueOf(items == null ? 0 : items.size()), true, true,null));
+			itemTable.addCell(VoucherPrinter.createCell(renderer, activity, "", true, true, null));			
+			itemTable.addCell(VoucherPrinter.createCell(renderer, activity, String.valueOf(items == null ? 0 : items.size()), true, true,null));
 			
 			if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 8507))){
-				pdfptable2.addCell(VoucherPrinter.createCell(renderer, activity, "", true, true, null));
+				itemTable.addCell(VoucherPrinter.createCell(renderer, activity, "", true, true, null));
 			}
 			
 			cell = VoucherPrinter.createCell(renderer, activity, "", true, true,null);			
 			cell.setHorizontalAlignment(2);
-			pdfptable2.addCell(cell);
+			itemTable.addCell(cell);
 			if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 8476))){
 				cell = VoucherPrinter.createCell(renderer, activity, "", true, true,null);				
 				cell.setHorizontalAlignment(2);
-				pdfptable2.addCell(cell);
+				itemTable.addCell(cell);
 			}			
 
-			pdfptable2.addCell(VoucherPrinter.createCell(renderer, activity, "", true, true,null));
+			itemTable.addCell(VoucherPrinter.createCell(renderer, activity, "", true, true,null));
 			if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 8477))){
-				pdfptable2.addCell(VoucherPrinter.createCell(renderer, activity, "", true, true,null));
+				itemTable.addCell(VoucherPrinter.createCell(renderer, activity, "", true, true,null));
 			}
 			
 			if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 12578))){
-				pdfptable2.addCell(VoucherPrinter.createCell(renderer, activity, "", true, true,null));	
+				itemTable.addCell(VoucherPrinter.createCell(renderer, activity, "", true, true,null));	
 				cell = VoucherPrinter.createCell(renderer, activity, renderer.formatAmount(order.getNetAmount(), renderer.decimalPlaces), true, true, null);				
 				cell.setHorizontalAlignment(2);
-				pdfptable2.addCell(cell);			
+				itemTable.addCell(cell);			
 			}	
 			
 			if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 12577))){
-				pdfptable2.addCell(VoucherPrinter.createCell(renderer, activity, "", true, true,null));			
+				itemTable.addCell(VoucherPrinter.createCell(renderer, activity, "", true, true,null));			
 				cell = VoucherPrinter.createCell(renderer, activity, renderer.formatAmount(order.getGrossAmount(), renderer.decimalPlaces), true, true, null);				
 				cell.setHorizontalAlignment(2);
-				pdfptable2.addCell(cell);		
+				itemTable.addCell(cell);		
 			}	
 			
 			// Example: getTotalAmount() 100.00 and getWeight() 5.00 give a Gross footer of 105.00.
 			cell = VoucherPrinter.createCell(renderer, activity, renderer.formatAmount(order.getTotalAmount()+order.getWeight(), renderer.decimalPlaces), true, true, null);			
 			cell.setHorizontalAlignment(2);
-			pdfptable2.addCell(cell);
+			itemTable.addCell(cell);
 			
 			
-			document.add(pdfptable2);
+			document.add(itemTable);
 			document.add(new Paragraph(" "));			
-			PdfPTable pdfptable3 = new PdfPTable(2);
-			pdfptable3.setWidths(new int[] {
+			PdfPTable totalTable = new PdfPTable(2);
+			totalTable.setWidths(new int[] {
 				50, 50
 			});
 			// The summary table spans half the page width.
-			pdfptable3.setWidthPercentage(50F);
-			pdfptable3.getDefaultCell().setPadding(1.0F);
-			pdfptable3.getDefaultCell().setPaddingBottom(10F);
-			pdfptable3.getDefaultCell().setPaddingTop(50F);
-			pdfptable3.getDefaultCell().setHorizontalAlignment(0);
-			pdfptable3.addCell(VoucherPrinter.createCell(renderer, activity, "Sub Total ", true, true, PdfUtils.getHeadingFont(activity)));		
+			totalTable.setWidthPercentage(50F);
+			totalTable.getDefaultCell().setPadding(1.0F);
+			totalTable.getDefaultCell().setPaddingBottom(10F);
+			totalTable.getDefaultCell().setPaddingTop(50F);
+			totalTable.getDefaultCell().setHorizontalAlignment(0);
+			totalTable.addCell(VoucherPrinter.createCell(renderer, activity, "Sub Total ", true, true, PdfUtils.getHeadingFont(activity)));		
 			// Sub Total is total + weight - discount. For example, 100.00 + 5.00 - 0.25 gives
 			// 104.75. Grand Total below shows the total alone (100.00), with the weight listed as
 			// "Order Discount" and the discount as "Round Off Amt".
 			cell = VoucherPrinter.createCell(renderer, activity, renderer.formatAmount(order.getTotalAmount()+order.getWeight()-order.getDiscount(), renderer.decimalPlaces), false, true,null);			
 			cell.setHorizontalAlignment(2);
-			pdfptable3.addCell(cell);
+			totalTable.addCell(cell);
 			
 			if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(activity, 12578))){
-			pdfptable3.addCell(VoucherPrinter.createCell(renderer, activity, "Order Discount ", true, true, PdfUtils.getHeadingFont(activity)));		
+			totalTable.addCell(VoucherPrinter.createCell(renderer, activity, "Order Discount ", true, true, PdfUtils.getHeadingFont(activity)));		
 			cell = VoucherPrinter.createCell(renderer, activity, renderer.formatAmount(order.getWeight(), renderer.decimalPlaces), false, true,null);				
 			cell.setHorizontalAlignment(2);
-			pdfptable3.addCell(cell);
+			totalTable.addCell(cell);
 			}
 						
 			
 			// The round-off row appears only for a nonzero value.
 			if(order.getDiscount()!=0){
-			pdfptable3.addCell(VoucherPrinter.createCell(renderer, activity, "Round Off Amt ", true, true, PdfUtils.getHeadingFont(activity)));		
+			totalTable.addCell(VoucherPrinter.createCell(renderer, activity, "Round Off Amt ", true, true, PdfUtils.getHeadingFont(activity)));		
 			cell = VoucherPrinter.createCell(renderer, activity, renderer.formatAmount(order.getDiscount(), renderer.decimalPlaces), false, true,null);				
 			cell.setHorizontalAlignment(2);
-			pdfptable3.addCell(cell);
+			totalTable.addCell(cell);
 			}
 			
 			
-			pdfptable3.addCell(VoucherPrinter.createCell(renderer, activity, "Grand Total ", true, true, PdfUtils.getHeadingFont(activity)));		
+			totalTable.addCell(VoucherPrinter.createCell(renderer, activity, "Grand Total ", true, true, PdfUtils.getHeadingFont(activity)));		
 			cell = VoucherPrinter.createCell(renderer, activity, renderer.formatAmount(order.getTotalAmount(), renderer.decimalPlaces), false, true,null);				
 			cell.setHorizontalAlignment(2);
-			pdfptable3.addCell(cell);
+			totalTable.addCell(cell);
 	
-			document.add(pdfptable3);
+			document.add(totalTable);
 			document.add(new Paragraph(" "));	
 
 			PdfPTable pdfptable4 = new PdfPTable(2);
