@@ -13,9 +13,9 @@ import android.widget.TextView;
  
     final OptionsScreen optionsScreen;
 
-    AboutDialogClickListener(OptionsScreen optionsscreen)
+    AboutDialogClickListener(OptionsScreen optionsScreen)
     {
-        optionsScreen = optionsscreen;
+        this.optionsScreen = optionsScreen;
     }
 
     public final void onClick(View view)

@@ -12,15 +12,15 @@ final class AmountTextWatcher
     implements TextWatcher
 {
 
-    AmountTextWatcher(AmountEdit amountedit, View view)
+    AmountTextWatcher(AmountEdit edit, View view)
     {
-        edit = amountedit;
+        this.edit = edit;
         this.view = view;
     }
 
-    AmountTextWatcher(AmountEdit amountedit, View view, byte unused)
+    AmountTextWatcher(AmountEdit edit, View view, byte unused)
     {
-        this(amountedit, view);
+        this(edit, view);
     }
 
     public final void afterTextChanged(Editable editable)

@@ -9,9 +9,9 @@ import android.content.Intent;
  
     final OptionsScreen optionsScreen;
 
-    BluetoothEnableListener(OptionsScreen optionsscreen)
+    BluetoothEnableListener(OptionsScreen optionsScreen)
     {
-        optionsScreen = optionsscreen;
+        this.optionsScreen = optionsScreen;
     }
 
     public final void onClick(DialogInterface dialog, int which)

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  
     final OptionsScreen optionsScreen;
 
-    CancelDialogListener(OptionsScreen optionsscreen)
+    CancelDialogListener(OptionsScreen optionsScreen)
     {
-        optionsScreen = optionsscreen;
+        this.optionsScreen = optionsScreen;
     }
 
     /**

@@ -9,9 +9,9 @@ final class CancelDialogListener2
     implements android.content.DialogInterface.OnClickListener
 {
 
-    CancelDialogListener2(AgentCodeSetScreen agentcodesetscreen)
+    CancelDialogListener2(AgentCodeSetScreen screen)
     {
-        screen = agentcodesetscreen;
+        this.screen = screen;
     }
 
     public final void onClick(DialogInterface dialog, int which)

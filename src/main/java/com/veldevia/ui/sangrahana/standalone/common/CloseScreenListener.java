@@ -9,14 +9,14 @@ final class CloseScreenListener
     implements android.view.View.OnClickListener
 {
 
-    CloseScreenListener(AgentCodeSetScreen agentcodesetscreen)
+    CloseScreenListener(AgentCodeSetScreen screen)
     {
-        screen = agentcodesetscreen;
+        this.screen = screen;
     }
 
-    CloseScreenListener(AgentCodeSetScreen agentcodesetscreen, byte byte0)
+    CloseScreenListener(AgentCodeSetScreen screen, byte unused)
     {
-        this(agentcodesetscreen);
+        this(screen);
     }
 
     public final void onClick(View view)

@@ -9,9 +9,9 @@ final class CodeVerifyListener
     implements android.view.View.OnClickListener
 {
 
-    CodeVerifyListener(AgentOrOrgCodeAskScreen agentororgcodeaskscreen)
+    CodeVerifyListener(AgentOrOrgCodeAskScreen screen)
     {
-        screen = agentororgcodeaskscreen;
+        this.screen = screen;
     }
 
     public final void onClick(View view)

@@ -9,9 +9,9 @@ final class ComingSoonListener implements View.OnClickListener
 
 	final OptionsScreen optionsScreen;
 
-	ComingSoonListener(OptionsScreen optionsscreen)
+	ComingSoonListener(OptionsScreen optionsScreen)
 	{
-		optionsScreen = optionsscreen;
+		this.optionsScreen = optionsScreen;
 	}
 
 	/**

@@ -12,9 +12,9 @@ final class OpenSalesOptionsListener implements View.OnClickListener
 
 	final OptionsScreen optionsScreen;
 
-	OpenSalesOptionsListener(OptionsScreen optionsscreen)
+	OpenSalesOptionsListener(OptionsScreen optionsScreen)
 	{
-		optionsScreen = optionsscreen;
+		this.optionsScreen = optionsScreen;
 	}
 
 	/**

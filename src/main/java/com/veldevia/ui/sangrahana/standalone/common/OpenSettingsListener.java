@@ -12,9 +12,9 @@ final class OpenSettingsListener implements View.OnClickListener
 
 	final OptionsScreen optionsScreen;
 
-	OpenSettingsListener(OptionsScreen optionsscreen)
+	OpenSettingsListener(OptionsScreen optionsScreen)
 	{
-		optionsScreen = optionsscreen;
+		this.optionsScreen = optionsScreen;
 	}
 
 	/**

@@ -6,14 +6,14 @@ final class PinSubmitListener
     implements android.view.View.OnClickListener
 {
 
-    PinSubmitListener(AgentCodeSetScreen agentcodesetscreen)
+    PinSubmitListener(AgentCodeSetScreen screen)
     {
-        screen = agentcodesetscreen;
+        this.screen = screen;
     }
 
-    PinSubmitListener(AgentCodeSetScreen agentcodesetscreen, byte byte0)
+    PinSubmitListener(AgentCodeSetScreen screen, byte unused)
     {
-        this(agentcodesetscreen);
+        this(screen);
     }
 
     public final void onClick(View view)

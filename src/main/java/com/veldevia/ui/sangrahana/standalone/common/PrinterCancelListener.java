@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  
     final OptionsScreen optionsScreen;
 
-    PrinterCancelListener(OptionsScreen optionsscreen)
+    PrinterCancelListener(OptionsScreen optionsScreen)
     {
-        optionsScreen = optionsscreen;
+        this.optionsScreen = optionsScreen;
     }
 
     public final void onClick(DialogInterface dialog, int which)

@@ -12,9 +12,9 @@ final class PrinterCloseListener implements DialogInterface.OnClickListener
 
 	final OptionsScreen optionsScreen;
 
-	PrinterCloseListener(OptionsScreen optionsscreen)
+	PrinterCloseListener(OptionsScreen optionsScreen)
 	{
-		optionsScreen = optionsscreen;
+		this.optionsScreen = optionsScreen;
 	}
 
 	public final void onClick(DialogInterface dialog, int which)

@@ -12,9 +12,9 @@ final class PrinterConnectHandler extends Handler
 	final OptionsScreen optionsScreen;
 	private final ProgressDialog progressDialog;
 
-	PrinterConnectHandler(OptionsScreen optionsscreen,ProgressDialog pdialog)
+	PrinterConnectHandler(OptionsScreen optionsScreen,ProgressDialog pdialog)
 	{
-		optionsScreen = optionsscreen;
+		this.optionsScreen = optionsScreen;
 		progressDialog = pdialog;
 	}
 

@@ -9,9 +9,9 @@ final class PrinterDisableCancelListener implements DialogInterface.OnClickListe
 
 	final OptionsScreen optionsScreen;
 
-	PrinterDisableCancelListener(OptionsScreen optionsscreen)
+	PrinterDisableCancelListener(OptionsScreen optionsScreen)
 	{
-		optionsScreen = optionsscreen;
+		this.optionsScreen = optionsScreen;
 	}
 
 	public final void onClick(DialogInterface dialog, int which)

@@ -8,9 +8,9 @@ final class ResultSubmitListener
     implements android.view.View.OnClickListener
 {
 
-    ResultSubmitListener(AmountEdit amountedit, float quantity, String itemName)
+    ResultSubmitListener(AmountEdit edit, float quantity, String itemName)
     {
-        edit = amountedit;
+        this.edit = edit;
         this.quantity = quantity;
         this.itemName = itemName;
     }
