@@ -136,66 +136,66 @@ public class CategoryWiseStock extends TycoonListActivity {
 	// Builds the per-category stock quantity and cost query for the given filter.
 	private String buildCategoryStockQuery(FilterData filter) {
 		int i = 0;
-		StringBuffer localStringBuffer = new StringBuffer();
-		localStringBuffer.append("SELECT ");
-		localStringBuffer.append(DataTableNames.getTableName(9)
+		StringBuffer query = new StringBuffer();
+		query.append("SELECT ");
+		query.append(DataTableNames.getTableName(9)
 				+ ".CATEGORY_ID");
-		localStringBuffer.append(" , ");
-		localStringBuffer.append(DataTableNames.getTableName(9)
+		query.append(" , ");
+		query.append(DataTableNames.getTableName(9)
 				+ ".CATEGORY_NAME");
-		localStringBuffer.append(" , ");
-		localStringBuffer.append("Stock_Cost_Table" + ".STOCK_POSITION");
-		localStringBuffer.append(" , ");
-		localStringBuffer.append("Stock_Cost_Table" + ".COST_PRICE");
-		localStringBuffer.append(" FROM ");
-		localStringBuffer.append(DataTableNames.getTableName(9));
+		query.append(" , ");
+		query.append("Stock_Cost_Table" + ".STOCK_POSITION");
+		query.append(" , ");
+		query.append("Stock_Cost_Table" + ".COST_PRICE");
+		query.append(" FROM ");
+		query.append(DataTableNames.getTableName(9));
 		// The LEFT JOIN keeps categories that have no matching stock rows; their STOCK_POSITION
 		// and COST_PRICE come back null.
-		localStringBuffer.append(" LEFT JOIN ");
-		localStringBuffer.append("(");
-		localStringBuffer.append("SELECT ");
-		localStringBuffer.append(DataTableNames.getTableName(13)
+		query.append(" LEFT JOIN ");
+		query.append("(");
+		query.append("SELECT ");
+		query.append(DataTableNames.getTableName(13)
 				+ ".CATEGORY_ID");
-		localStringBuffer.append(" AS ");
-		localStringBuffer.append("ID");
-		localStringBuffer.append(" , ");
-		localStringBuffer.append("SUM(");
-		localStringBuffer.append(DataTableNames.getTableName(8) + "."
+		query.append(" AS ");
+		query.append("ID");
+		query.append(" , ");
+		query.append("SUM(");
+		query.append(DataTableNames.getTableName(8) + "."
 				+ "STOCK_POSITION");
-		localStringBuffer.append(")");
-		localStringBuffer.append(" AS ");
-		localStringBuffer.append("STOCK_POSITION");
-		localStringBuffer.append(" , ");
+		query.append(")");
+		query.append(" AS ");
+		query.append("STOCK_POSITION");
+		query.append(" , ");
 		// Cost is summed per commodity row. For example, 3 at 10 and 4 at 5 give COST_PRICE 50 and
 		// STOCK_POSITION 7.
-		localStringBuffer.append("SUM(" + DataTableNames.getTableName(13)
+		query.append("SUM(" + DataTableNames.getTableName(13)
 				+ ".AVG_PURCHASE_PRICE * "
 				+ DataTableNames.getTableName(8) + ".STOCK_POSITION) ");
-		localStringBuffer.append(" AS ");
-		localStringBuffer.append("COST_PRICE");
-		localStringBuffer.append(" FROM ");
-		localStringBuffer.append(DataTableNames.getTableName(8));
-		localStringBuffer.append(",");
-		localStringBuffer.append(DataTableNames.getTableName(13));
-		localStringBuffer.append(" WHERE ");
-		localStringBuffer.append(DataTableNames.getTableName(8)
+		query.append(" AS ");
+		query.append("COST_PRICE");
+		query.append(" FROM ");
+		query.append(DataTableNames.getTableName(8));
+		query.append(",");
+		query.append(DataTableNames.getTableName(13));
+		query.append(" WHERE ");
+		query.append(DataTableNames.getTableName(8)
 				+ ".COMMODITY_ID");
-		localStringBuffer.append(" = ");
-		localStringBuffer.append(DataTableNames.getTableName(13)
+		query.append(" = ");
+		query.append(DataTableNames.getTableName(13)
 				+ ".COMMODITY_ID");
-		localStringBuffer.append(" AND ");
-		localStringBuffer.append(DataTableNames.getTableName(8)
+		query.append(" AND ");
+		query.append(DataTableNames.getTableName(8)
 				+ ".IS_PROMO_ITEM");
-		localStringBuffer.append(" = ");
+		query.append(" = ");
 		// IS_PROMO_ITEM is compared with the quoted text "true" or "false", not a numeric flag.
-		localStringBuffer.append(ReceiptPrinter.getInstance().quote(filter
+		query.append(ReceiptPrinter.getInstance().quote(filter
 				.isFreeItem() ? "true" : "false"));
 		if (!filter.isCommodityAll()) {
-			localStringBuffer.append(" AND ");
-			localStringBuffer.append(DataTableNames.getTableName(8)
+			query.append(" AND ");
+			query.append(DataTableNames.getTableName(8)
 					+ ".COMMODITY_ID");
-			localStringBuffer.append(" IN ");
-			localStringBuffer.append(" ( ");
+			query.append(" IN ");
+			query.append(" ( ");
 			Enumeration commodityKeys = filter.getCommodities()
 					.keys();
 			int m = 0;
@@ -204,13 +204,13 @@ public class CategoryWiseStock extends TycoonListActivity {
 				// The separator goes before every id after the first, so "a" then "b" gives "'a' ,
 				// 'b'".
 				if (m > 0)
-					localStringBuffer.append(" , ");
-				localStringBuffer
+					query.append(" , ");
+				query
 						.append(ReceiptPrinter.getInstance().quote((String) commodityKeys
 								.nextElement()));
 				m = i1;
 			}
-			localStringBuffer.append(" ) ");
+			query.append(" ) ");
 		}
 		// The stock filter sits inside the subquery, so it drops stock rows before summing rather
 		// than dropping categories.
@@ -229,118 +229,118 @@ public class CategoryWiseStock extends TycoonListActivity {
 			int k = 0;
 			while (positionKeys.hasMoreElements()) {
 				if (k == 0)
-					localStringBuffer.append(" AND (");
+					query.append(" AND (");
 				switch (((Integer) positionKeys.nextElement()).intValue()) {
 				case FilterData.StockAboveMinimumIndex:
 					if (k > 0)
-						localStringBuffer.append(" OR ");
-					localStringBuffer.append(DataTableNames.getTableName(8)
+						query.append(" OR ");
+					query.append(DataTableNames.getTableName(8)
 							+ "." + "STOCK_POSITION");
-					localStringBuffer.append(" >= ");
-					localStringBuffer.append(j);
+					query.append(" >= ");
+					query.append(j);
 					break;
 
 				case FilterData.StockBelowMinimumIndex:
 					if (k > 0)
-						localStringBuffer.append(" OR ");
-					localStringBuffer.append(DataTableNames.getTableName(8)
+						query.append(" OR ");
+					query.append(DataTableNames.getTableName(8)
 							+ "." + "STOCK_POSITION");
-					localStringBuffer.append(" > ");
-					localStringBuffer.append(" 0 ");
+					query.append(" > ");
+					query.append(" 0 ");
 					// Needs no extra brackets: AND binds tighter than OR, so this range stays one
 					// alternative.
-					localStringBuffer.append(" AND ");
-					localStringBuffer.append(DataTableNames.getTableName(8)
+					query.append(" AND ");
+					query.append(DataTableNames.getTableName(8)
 							+ "." + "STOCK_POSITION");
-					localStringBuffer.append(" < ");
-					localStringBuffer.append(j);
+					query.append(" < ");
+					query.append(j);
 					break;
 
 				case FilterData.StockZeroIndex:
 					if (k > 0)
-						localStringBuffer.append(" OR ");
-					localStringBuffer.append(DataTableNames.getTableName(8)
+						query.append(" OR ");
+					query.append(DataTableNames.getTableName(8)
 							+ "." + "STOCK_POSITION");
-					localStringBuffer.append(" = ");
-					localStringBuffer.append(" 0 ");
+					query.append(" = ");
+					query.append(" 0 ");
 					break;
 				}
 				k++;
 			}
-			localStringBuffer.append(" ) ");
+			query.append(" ) ");
 		}
-		localStringBuffer.append(" GROUP BY ");
-		localStringBuffer.append(DataTableNames.getTableName(13)
+		query.append(" GROUP BY ");
+		query.append(DataTableNames.getTableName(13)
 				+ ".CATEGORY_ID");
-		localStringBuffer.append(")");
-		localStringBuffer.append(" AS ");
-		localStringBuffer.append("Stock_Cost_Table");
-		localStringBuffer.append(" ON ");
-		localStringBuffer.append(DataTableNames.getTableName(9)
+		query.append(")");
+		query.append(" AS ");
+		query.append("Stock_Cost_Table");
+		query.append(" ON ");
+		query.append(DataTableNames.getTableName(9)
 				+ ".CATEGORY_ID");
-		localStringBuffer.append(" = ");
-		localStringBuffer.append("Stock_Cost_Table" + ".ID");
+		query.append(" = ");
+		query.append("Stock_Cost_Table" + ".ID");
 		// This outer WHERE limits which categories are listed. Commodity and stock conditions only
 		// affect the joined totals.
 		if (!filter.isCategoryAll()) {
-			localStringBuffer.append(" WHERE ");
-			localStringBuffer.append(DataTableNames.getTableName(9)
+			query.append(" WHERE ");
+			query.append(DataTableNames.getTableName(9)
 					+ ".CATEGORY_ID");
-			localStringBuffer.append(" IN ");
-			localStringBuffer.append(" ( ");
+			query.append(" IN ");
+			query.append(" ( ");
 			Enumeration categoryKeys = filter.getCategories()
 					.keys();
 			while (categoryKeys.hasMoreElements()) {
 				int n = i + 1;
 				if (i > 0)
-					localStringBuffer.append(" , ");
-				localStringBuffer
+					query.append(" , ");
+				query
 						.append(ReceiptPrinter.getInstance().quote((String) categoryKeys
 								.nextElement()));
 				i = n;
 			}
-			localStringBuffer.append(" ) ");
+			query.append(" ) ");
 		}
 		
-		return localStringBuffer.toString();
+		return query.toString();
 	}
 
 	// Builds the per-commodity stock query for one category.
 	final String buildCommodityStockQuery(FilterData filter,
 			String categoryId) {
 		int i = 0;
-		StringBuffer localStringBuffer = new StringBuffer();
-		localStringBuffer.append("SELECT ");
-		localStringBuffer.append(DataTableNames.getTableName(12)
+		StringBuffer query = new StringBuffer();
+		query.append("SELECT ");
+		query.append(DataTableNames.getTableName(12)
 				+ ".COMMODITY_ID");
-		localStringBuffer.append(" , ");
-		localStringBuffer.append(DataTableNames.getTableName(12)
+		query.append(" , ");
+		query.append(DataTableNames.getTableName(12)
 				+ ".COMMODITY_NAME");
-		localStringBuffer.append(" , ");
-		localStringBuffer.append(DataTableNames.getTableName(8) + "."
+		query.append(" , ");
+		query.append(DataTableNames.getTableName(8) + "."
 				+ "STOCK_POSITION");
-		localStringBuffer.append(" FROM ");
-		localStringBuffer.append(DataTableNames.getTableName(12));
-		localStringBuffer.append(" LEFT JOIN ");
-		localStringBuffer.append(DataTableNames.getTableName(8));
-		localStringBuffer.append(" ON ");
-		localStringBuffer.append(DataTableNames.getTableName(8)
+		query.append(" FROM ");
+		query.append(DataTableNames.getTableName(12));
+		query.append(" LEFT JOIN ");
+		query.append(DataTableNames.getTableName(8));
+		query.append(" ON ");
+		query.append(DataTableNames.getTableName(8)
 				+ ".COMMODITY_ID");
-		localStringBuffer.append(" = ");
-		localStringBuffer.append(DataTableNames.getTableName(12)
+		query.append(" = ");
+		query.append(DataTableNames.getTableName(12)
 				+ ".COMMODITY_ID");
 		// Conditions on the stock table in WHERE drop commodities that have no stock row, whatever
 		// the LEFT JOIN keeps.
-		localStringBuffer.append(" WHERE ");
-		localStringBuffer.append(DataTableNames.getTableName(8)
+		query.append(" WHERE ");
+		query.append(DataTableNames.getTableName(8)
 				+ ".CATEGORY_ID");
-		localStringBuffer.append(" = ");
-		localStringBuffer.append(ReceiptPrinter.getInstance().quote(categoryId));
-		localStringBuffer.append(" AND ");
-		localStringBuffer.append(DataTableNames.getTableName(8) + "."
+		query.append(" = ");
+		query.append(ReceiptPrinter.getInstance().quote(categoryId));
+		query.append(" AND ");
+		query.append(DataTableNames.getTableName(8) + "."
 				+ "STOCK_POSITION");
-		localStringBuffer.append(" <> ");
-		localStringBuffer.append(" -1 ");
+		query.append(" <> ");
+		query.append(" -1 ");
 		// Same threshold and option rules as in buildCategoryStockQuery; a failed setting read
 		// leaves the threshold at 0.
 		if (!filter.isStockAll()) {
@@ -356,73 +356,73 @@ public class CategoryWiseStock extends TycoonListActivity {
 			int k = 0;
 			while (positionKeys.hasMoreElements()) {
 				if (k == 0)
-					localStringBuffer.append(" AND (");
+					query.append(" AND (");
 				switch (((Integer) positionKeys.nextElement()).intValue()) {
 				case FilterData.StockAboveMinimumIndex:
 					if (k > 0)
-						localStringBuffer.append(" OR ");
-					localStringBuffer.append(DataTableNames.getTableName(8)
+						query.append(" OR ");
+					query.append(DataTableNames.getTableName(8)
 							+ "." + "STOCK_POSITION");
-					localStringBuffer.append(" >= ");
-					localStringBuffer.append(j);
+					query.append(" >= ");
+					query.append(j);
 					break;
 
 				case FilterData.StockBelowMinimumIndex:
 					if (k > 0)
-						localStringBuffer.append(" OR ");
-					localStringBuffer.append(DataTableNames.getTableName(8)
+						query.append(" OR ");
+					query.append(DataTableNames.getTableName(8)
 							+ "." + "STOCK_POSITION");
-					localStringBuffer.append(" > ");
-					localStringBuffer.append(" 0 ");
-					localStringBuffer.append(" AND ");
-					localStringBuffer.append(DataTableNames.getTableName(8)
+					query.append(" > ");
+					query.append(" 0 ");
+					query.append(" AND ");
+					query.append(DataTableNames.getTableName(8)
 							+ "." + "STOCK_POSITION");
-					localStringBuffer.append(" < ");
-					localStringBuffer.append(j);
+					query.append(" < ");
+					query.append(j);
 					break;
 
 				case FilterData.StockZeroIndex:
 					if (k > 0)
-						localStringBuffer.append(" OR ");
-					localStringBuffer.append(DataTableNames.getTableName(8)
+						query.append(" OR ");
+					query.append(DataTableNames.getTableName(8)
 							+ "." + "STOCK_POSITION");
-					localStringBuffer.append(" = ");
-					localStringBuffer.append(" 0 ");
+					query.append(" = ");
+					query.append(" 0 ");
 					break;
 				}
 				k++;
 			}
-			localStringBuffer.append(" ) ");
+			query.append(" ) ");
 		}
 		if (!filter.isCommodityAll()) {
-			localStringBuffer.append(" AND ");
-			localStringBuffer.append(DataTableNames.getTableName(8)
+			query.append(" AND ");
+			query.append(DataTableNames.getTableName(8)
 					+ ".COMMODITY_ID");
-			localStringBuffer.append(" IN ");
-			localStringBuffer.append(" ( ");
+			query.append(" IN ");
+			query.append(" ( ");
 			Enumeration commodityKeys = filter.getCommodities()
 					.keys();
 			while (commodityKeys.hasMoreElements()) {
 				int n = i + 1;
 				if (i > 0)
-					localStringBuffer.append(" , ");
-				localStringBuffer
+					query.append(" , ");
+				query
 						.append(ReceiptPrinter.getInstance().quote((String) commodityKeys
 								.nextElement()));
 				i = n;
 			}
-			localStringBuffer.append(" ) ");
+			query.append(" ) ");
 		}
 		// One row per commodity, ordered highest stock first.
-		localStringBuffer.append(" GROUP BY ");
-		localStringBuffer.append(DataTableNames.getTableName(12)
+		query.append(" GROUP BY ");
+		query.append(DataTableNames.getTableName(12)
 				+ ".COMMODITY_ID");
-		localStringBuffer.append(" ORDER BY ");
-		localStringBuffer.append(DataTableNames.getTableName(8) + "."
+		query.append(" ORDER BY ");
+		query.append(DataTableNames.getTableName(8) + "."
 				+ "STOCK_POSITION");
-		localStringBuffer.append(" DESC ");
+		query.append(" DESC ");
 		
-		return localStringBuffer.toString();
+		return query.toString();
 	}
 
 	@Override
