@@ -12,8 +12,8 @@ import java.util.Enumeration;
 final class CategoryCheckListener implements CompoundButton.OnCheckedChangeListener {
     final StockOrderAndFilterScreen screen;
 
-    CategoryCheckListener(StockOrderAndFilterScreen stockOrderAndFilterScreen) {
-        screen = stockOrderAndFilterScreen;
+    CategoryCheckListener(StockOrderAndFilterScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.veldevia.db.items.CatagoryItem;
 public final class CategoryChoiceListener implements DialogInterface.OnMultiChoiceClickListener {
     final StockOrderAndFilterScreen screen;
 
-    public CategoryChoiceListener(StockOrderAndFilterScreen stockOrderAndFilterScreen) {
-        screen = stockOrderAndFilterScreen;
+    public CategoryChoiceListener(StockOrderAndFilterScreen screen) {
+        this.screen = screen;
     }
 
     @Override

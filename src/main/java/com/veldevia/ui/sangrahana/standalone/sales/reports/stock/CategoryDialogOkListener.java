@@ -12,8 +12,8 @@ public final class CategoryDialogOkListener implements DialogInterface.OnClickLi
 
     final StockOrderAndFilterScreen screen;
 
-    public CategoryDialogOkListener(StockOrderAndFilterScreen stockOrderAndFilterScreen) {
-        screen = stockOrderAndFilterScreen;
+    public CategoryDialogOkListener(StockOrderAndFilterScreen screen) {
+        this.screen = screen;
     }
 
     @Override

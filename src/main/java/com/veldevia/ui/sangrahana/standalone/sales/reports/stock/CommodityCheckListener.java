@@ -13,8 +13,8 @@ final class CommodityCheckListener implements CompoundButton.OnCheckedChangeList
 
     final StockOrderAndFilterScreen screen;
 
-    CommodityCheckListener(StockOrderAndFilterScreen stockOrderAndFilterScreen) {
-        screen = stockOrderAndFilterScreen;
+    CommodityCheckListener(StockOrderAndFilterScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class CommodityChoiceListener implements DialogInterface.OnMultiCho
 
     final StockOrderAndFilterScreen screen;
 
-    public CommodityChoiceListener(StockOrderAndFilterScreen stockOrderAndFilterScreen) {
-        screen = stockOrderAndFilterScreen;
+    public CommodityChoiceListener(StockOrderAndFilterScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -11,8 +11,8 @@ import java.util.Enumeration;
 public final class CommodityDialogOkListener implements DialogInterface.OnClickListener {
     final StockOrderAndFilterScreen screen;
 
-    public CommodityDialogOkListener(StockOrderAndFilterScreen stockOrderAndFilterScreen) {
-        screen = stockOrderAndFilterScreen;
+    public CommodityDialogOkListener(StockOrderAndFilterScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -9,8 +9,8 @@ final class FinishClickListener implements View.OnClickListener {
 
     final StockOrderAndFilterScreen screen;
 
-    FinishClickListener(StockOrderAndFilterScreen stockOrderAndFilterScreen) {
-        screen = stockOrderAndFilterScreen;
+    FinishClickListener(StockOrderAndFilterScreen screen) {
+        this.screen = screen;
     }
 
     @Override

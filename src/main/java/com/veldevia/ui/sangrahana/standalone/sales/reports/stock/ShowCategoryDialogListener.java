@@ -9,8 +9,8 @@ final class ShowCategoryDialogListener implements View.OnClickListener {
 
     final StockOrderAndFilterScreen screen;
 
-    ShowCategoryDialogListener(StockOrderAndFilterScreen stockOrderAndFilterScreen) {
-        screen = stockOrderAndFilterScreen;
+    ShowCategoryDialogListener(StockOrderAndFilterScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -9,8 +9,8 @@ final class ShowCommodityDialogListener implements View.OnClickListener {
 
     final StockOrderAndFilterScreen screen;
 
-    ShowCommodityDialogListener(StockOrderAndFilterScreen stockOrderAndFilterScreen) {
-        screen = stockOrderAndFilterScreen;
+    ShowCommodityDialogListener(StockOrderAndFilterScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 final class ShowStockDialogListener implements View.OnClickListener {
     final StockOrderAndFilterScreen screen;
 
-    ShowStockDialogListener(StockOrderAndFilterScreen stockOrderAndFilterScreen) {
-        screen = stockOrderAndFilterScreen;
+    ShowStockDialogListener(StockOrderAndFilterScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.Enumeration;
 final class StockCheckListener implements CompoundButton.OnCheckedChangeListener {
     final StockOrderAndFilterScreen screen;
 
-    StockCheckListener(StockOrderAndFilterScreen stockOrderAndFilterScreen) {
-        screen = stockOrderAndFilterScreen;
+    StockCheckListener(StockOrderAndFilterScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 public final class StockChoiceListener implements DialogInterface.OnMultiChoiceClickListener {
     final StockOrderAndFilterScreen screen;
 
-    public StockChoiceListener(StockOrderAndFilterScreen stockOrderAndFilterScreen) {
-        screen = stockOrderAndFilterScreen;
+    public StockChoiceListener(StockOrderAndFilterScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -11,8 +11,8 @@ import java.util.Enumeration;
 public final class StockDialogOkListener implements DialogInterface.OnClickListener {
     final StockOrderAndFilterScreen screen;
 
-    public StockDialogOkListener(StockOrderAndFilterScreen stockOrderAndFilterScreen) {
-        screen = stockOrderAndFilterScreen;
+    public StockDialogOkListener(StockOrderAndFilterScreen screen) {
+        this.screen = screen;
     }
 
     @Override

@@ -13,8 +13,8 @@ final class ViewReportClickListener implements View.OnClickListener {
 
     final StockOrderAndFilterScreen screen;
 
-    ViewReportClickListener(StockOrderAndFilterScreen stockOrderAndFilterScreen) {
-        screen = stockOrderAndFilterScreen;
+    ViewReportClickListener(StockOrderAndFilterScreen screen) {
+        this.screen = screen;
     }
 
     @Override
