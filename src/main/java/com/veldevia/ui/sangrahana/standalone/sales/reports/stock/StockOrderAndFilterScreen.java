@@ -75,8 +75,8 @@ public class StockOrderAndFilterScreen extends TycoonActivity {
     FilterData filterData;
 
     @Override
-    protected void onCreate(Bundle icicle) {
-        super.onCreate(icicle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The layout must be set before any findViewById call below, or those lookups return null.
         setContentView(R.layout.scr_sales_reports_stock_filter);
         if (ReceiptPrinter.getInstance().isSpecialPlan(this)) {
