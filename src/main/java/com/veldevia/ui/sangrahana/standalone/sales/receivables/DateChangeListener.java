@@ -2,6 +2,8 @@ package com.veldevia.ui.sangrahana.standalone.sales.receivables;
 
 import android.widget.DatePicker;
 
+import java.util.Calendar;
+
 final class DateChangeListener implements android.widget.DatePicker.OnDateChangedListener {
 
     final SalesBillSubmit activity;
@@ -17,9 +19,9 @@ final class DateChangeListener implements android.widget.DatePicker.OnDateChange
      */
     public final void onDateChanged(DatePicker view, int year, int month, int day)
     {
-        activity.calendar.set(5, day);
-        activity.calendar.set(2, month);
-        activity.calendar.set(1, year);
+        activity.calendar.set(Calendar.DAY_OF_MONTH, day);
+        activity.calendar.set(Calendar.MONTH, month);
+        activity.calendar.set(Calendar.YEAR, year);
         activity.dateMillis = activity.calendar.getTimeInMillis();
     }
 }
