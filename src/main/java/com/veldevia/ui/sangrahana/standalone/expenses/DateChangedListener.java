@@ -2,6 +2,8 @@ package com.veldevia.ui.sangrahana.standalone.expenses;
 
 import android.widget.DatePicker;
 
+import java.util.Calendar;
+
 final class DateChangedListener implements DatePicker.OnDateChangedListener {
 	
 	final AddExpensesScreen screen;
@@ -13,11 +15,11 @@ final class DateChangedListener implements DatePicker.OnDateChangedListener {
 	@Override
 	public final void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
 		
-		// Calendar fields 5, 2 and 1 are DATE, MONTH and YEAR. The picker's month is already
+		// The picker's month is already
 		// zero-based, like Calendar's.
-		screen.calendar.set(5, dayOfMonth);
-		screen.calendar.set(2, monthOfYear);
-		screen.calendar.set(1, year);
+		screen.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+		screen.calendar.set(Calendar.MONTH, monthOfYear);
+		screen.calendar.set(Calendar.YEAR, year);
 		screen.dateMillis = screen.calendar.getTimeInMillis();
 	}
 }
