@@ -48,19 +48,19 @@ final class PaymentResultHandler2 extends Handler {
 	    }
 
 	    String message = "Successful.";
-	    StringBuffer msg2 = new StringBuffer();
-	    msg2.append(message);
-	    msg2.append("\n");
-	    msg2.append("Status: ");
-	    msg2.append(settings.getExecuteLabel());
-	    msg2.append("\n");
-	    msg2.append("Received : Rs ");
-	    msg2.append(settings.getQuantityRatio());
-	    msg2.append("\n");
+	    StringBuffer summary = new StringBuffer();
+	    summary.append(message);
+	    summary.append("\n");
+	    summary.append("Status: ");
+	    summary.append(settings.getExecuteLabel());
+	    summary.append("\n");
+	    summary.append("Received : Rs ");
+	    summary.append(settings.getQuantityRatio());
+	    summary.append("\n");
 	    if (settings.getQuantity() == 0) {
-		msg2.append("Cash in Hand : Rs ").append(settings.getScale());
+		summary.append("Cash in Hand : Rs ").append(settings.getScale());
 	    } else {
-		msg2.append("My Cheque Balance : Rs ").append(settings.getScale());
+		summary.append("My Cheque Balance : Rs ").append(settings.getScale());
 	    }
 
 	    if (this.payment.myProgressDialog != null) {

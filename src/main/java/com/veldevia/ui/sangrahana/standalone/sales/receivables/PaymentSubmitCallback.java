@@ -32,7 +32,7 @@ final class PaymentSubmitCallback extends Handler {
 			break;
 
 		case 2: {
-			OrderFormSettings orderformsettings = (OrderFormSettings) message.obj;
+			OrderFormSettings settings = (OrderFormSettings) message.obj;
 			ReceiptPrinter.getInstance();
 			ReceiptPrinter.getSetting(owner, 8457);
 			ReceiptPrinter.getInstance();
@@ -40,26 +40,26 @@ final class PaymentSubmitCallback extends Handler {
 			// printing the voucher.
 			if (Boolean.parseBoolean(ReceiptPrinter.getSetting(owner, 8470))) {
 				ReceiptPrinter.getInstance();
-				ReceiptPrinter.printVoucher(owner, orderformsettings,
+				ReceiptPrinter.printVoucher(owner, settings,
 						new PrinterErrorCallback(this));
 			}
-			StringBuffer stringbuffer = new StringBuffer();
-			stringbuffer.append("Successful.");
-			stringbuffer.append("\n");
-			stringbuffer.append("Status: ");
-			stringbuffer.append(orderformsettings.getExecuteLabel());
-			stringbuffer.append("\n");
-			stringbuffer.append("Received : Rs ");
-			stringbuffer.append(orderformsettings.getQuantityRatio());
-			stringbuffer.append("\n");
+			StringBuffer summary = new StringBuffer();
+			summary.append("Successful.");
+			summary.append("\n");
+			summary.append("Status: ");
+			summary.append(settings.getExecuteLabel());
+			summary.append("\n");
+			summary.append("Received : Rs ");
+			summary.append(settings.getQuantityRatio());
+			summary.append("\n");
 			// Quantity 0 labels the returned balance as cash in hand, anything else as cheque
 			// balance. The same test picks the setting key updated below.
-			if (orderformsettings.getQuantity() == 0)
-				stringbuffer.append("Cash in Hand : Rs ").append(
-						orderformsettings.getScale());
+			if (settings.getQuantity() == 0)
+				summary.append("Cash in Hand : Rs ").append(
+						settings.getScale());
 			else
-				stringbuffer.append("My Cheque Balance : Rs ").append(
-						orderformsettings.getScale());
+				summary.append("My Cheque Balance : Rs ").append(
+						settings.getScale());
 			// The progress dialog closes before either the mismatch alert or the transaction
 			// screen appears.
 			if (owner.myProgressDialog != null)
@@ -68,35 +68,35 @@ final class PaymentSubmitCallback extends Handler {
 			// Throws if the stored balance is missing or not numeric. The same quantity test picks
 			// cash in hand (4358) or the cheque balance (16644).
 			float f = Float.parseFloat(ReceiptPrinter
-					.getSetting(owner, orderformsettings.getQuantity() == 0 ? 4358 : 16644));
+					.getSetting(owner, settings.getQuantity() == 0 ? 4358 : 16644));
 			// Balance held locally differs from the one reported back
-			if (!orderformsettings.getExecuteLabel().equals("Offline")
-					&& f != orderformsettings.getScale()) {
+			if (!settings.getExecuteLabel().equals("Offline")
+					&& f != settings.getScale()) {
 				// Offline results never reach here. The test is exact float equality: a stored
 				// "100.50" and a reported 100.5 count as equal.
 				ReceiptPrinter.getInstance().sendBalanceMismatchReport(f,
-						orderformsettings.getScale(), orderformsettings, owner);
+						settings.getScale(), settings, owner);
 				// The local balance is overwritten with the reported one.
-				if (orderformsettings.getQuantity() == 0) {
+				if (settings.getQuantity() == 0) {
 					ReceiptPrinter.getInstance().updateItemName(4358,
 							(new StringBuilder())
-									.append(orderformsettings.getScale())
+									.append(settings.getScale())
 									.toString());
 				} else {
 					ReceiptPrinter.getInstance().updateItemName(16644,
 							(new StringBuilder())
-									.append(orderformsettings.getScale())
+									.append(settings.getScale())
 									.toString());
 				}
 				AlertDialog.Builder builder = new AlertDialog.Builder(
 						owner);
 				builder.setTitle("Balance Mismatch");
-				StringBuilder stringbuilder = (new StringBuilder())
+				StringBuilder dialogMessage = (new StringBuilder())
 						.append("My Bal as Per Bank : Rs ")
-						.append(orderformsettings.getScale()).append("\n")
+						.append(settings.getScale()).append("\n")
 						.append("Bal at Me : Rs ").append(f).append("\n")
 						.append(" Please contact your Manager Imm.");
-				builder.setMessage(stringbuilder.toString());
+				builder.setMessage(dialogMessage.toString());
 				builder.setNeutralButton("OK", new BalanceMismatchOkListener2(this));
 				// Not cancelable, so OK is the only exit. The break skips the success toast and
 				// the transaction screen.
@@ -110,7 +110,7 @@ final class PaymentSubmitCallback extends Handler {
 			Intent intent = new Intent(owner, TransactionDetailsScreen.class);
 			// The details screen gets getTitle() as the transaction id and ACTIONS_DISABLED true.
 			// Its result comes back under request code 5.
-			intent.putExtra("TRANSACTION_ID", orderformsettings.getTitle());
+			intent.putExtra("TRANSACTION_ID", settings.getTitle());
 			intent.putExtra("ACTIONS_DISABLED", true);
 			owner.startActivityForResult(intent, 5);
 			break;
