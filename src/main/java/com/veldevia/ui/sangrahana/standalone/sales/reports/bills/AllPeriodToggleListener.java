@@ -7,8 +7,8 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
 final class AllPeriodToggleListener implements CompoundButton.OnCheckedChangeListener {
 
-	AllPeriodToggleListener(BillsOrderAndFilterScreen billsorderandfilterscreen) {
-		screen = billsorderandfilterscreen;
+	AllPeriodToggleListener(BillsOrderAndFilterScreen screen) {
+		this.screen = screen;
 	}
 
 	@Override

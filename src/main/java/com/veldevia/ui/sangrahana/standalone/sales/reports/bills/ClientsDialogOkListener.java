@@ -10,9 +10,9 @@ public final class ClientsDialogOkListener
        implements android.content.DialogInterface.OnClickListener
 {
 
-	public ClientsDialogOkListener(BillsOrderAndFilterScreen billsorderandfilterscreen)
+	public ClientsDialogOkListener(BillsOrderAndFilterScreen screen)
 	{
-		screen = billsorderandfilterscreen;
+		this.screen = screen;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ final class ClientsToggleListener
        implements android.widget.CompoundButton.OnCheckedChangeListener
 {
 
-	ClientsToggleListener(BillsOrderAndFilterScreen billsorderandfilterscreen)
+	ClientsToggleListener(BillsOrderAndFilterScreen screen)
 	{
-		screen = billsorderandfilterscreen;
+		this.screen = screen;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class DateWiseBillsCancelListener implements DialogInterface.OnClickListener {
     final DateWiseBillsOptionsClick parent;
 
-    DateWiseBillsCancelListener(DateWiseBillsOptionsClick datewisebillsoptionsclick) {
-        parent = datewisebillsoptionsclick;
+    DateWiseBillsCancelListener(DateWiseBillsOptionsClick parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.veldevia.ui.sangrahana.standalone.common.AgentOrOrgCodeAskScreen;
 final class DateWiseBillsOptionListener implements DialogInterface.OnClickListener {
     final DateWiseBillsOptionsClick parent;
 
-    DateWiseBillsOptionListener(DateWiseBillsOptionsClick datewisebillsoptionsclick) {
-        parent = datewisebillsoptionsclick;
+    DateWiseBillsOptionListener(DateWiseBillsOptionsClick parent) {
+        this.parent = parent;
     }
 
     @Override

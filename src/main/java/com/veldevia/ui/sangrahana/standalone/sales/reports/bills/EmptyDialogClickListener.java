@@ -9,8 +9,8 @@ import android.content.DialogInterface;
 final class EmptyDialogClickListener implements DialogInterface.OnClickListener {
     final BillsListExporter owner;
 
-    EmptyDialogClickListener(BillsListExporter billslistexporter) {
-        owner = billslistexporter;
+    EmptyDialogClickListener(BillsListExporter owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
  */
 final class OpenDialog10Listener implements android.view.View.OnClickListener {
     
-    OpenDialog10Listener(BillsOrderAndFilterScreen billsorderandfilterscreen) {
-        this.screen = billsorderandfilterscreen;
+    OpenDialog10Listener(BillsOrderAndFilterScreen screen) {
+        this.screen = screen;
     }
     
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
  */
 final class OpenDialog11Listener implements android.view.View.OnClickListener {
     
-    OpenDialog11Listener(BillsOrderAndFilterScreen billsorderandfilterscreen) {
-        this.screen = billsorderandfilterscreen;
+    OpenDialog11Listener(BillsOrderAndFilterScreen screen) {
+        this.screen = screen;
     }
     
     @Override

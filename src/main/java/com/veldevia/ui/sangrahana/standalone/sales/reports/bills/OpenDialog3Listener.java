@@ -8,8 +8,8 @@ import android.view.View;
  */
 final class OpenDialog3Listener implements android.view.View.OnClickListener {
     
-    OpenDialog3Listener(BillsOrderAndFilterScreen billsorderandfilterscreen) {
-        this.screen = billsorderandfilterscreen;
+    OpenDialog3Listener(BillsOrderAndFilterScreen screen) {
+        this.screen = screen;
     }
     
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
  */
 final class OpenDialog4Listener implements android.view.View.OnClickListener {
     
-    OpenDialog4Listener(BillsOrderAndFilterScreen billsorderandfilterscreen) {
-        this.screen = billsorderandfilterscreen;
+    OpenDialog4Listener(BillsOrderAndFilterScreen screen) {
+        this.screen = screen;
     }
     
     @Override

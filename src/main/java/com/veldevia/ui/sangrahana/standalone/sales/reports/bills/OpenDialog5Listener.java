@@ -8,8 +8,8 @@ import android.view.View;
  */
 final class OpenDialog5Listener implements android.view.View.OnClickListener {
     
-    OpenDialog5Listener(BillsOrderAndFilterScreen billsorderandfilterscreen) {
-        this.screen = billsorderandfilterscreen;
+    OpenDialog5Listener(BillsOrderAndFilterScreen screen) {
+        this.screen = screen;
     }
     
     @Override

@@ -11,8 +11,8 @@ import java.text.SimpleDateFormat;
 final class PeriodDateSetListener
 	   implements DatePickerDialog.OnDateSetListener {
 
-	PeriodDateSetListener(BillsOrderAndFilterScreen billsorderandfilterscreen) {
-		screen = billsorderandfilterscreen;
+	PeriodDateSetListener(BillsOrderAndFilterScreen screen) {
+		this.screen = screen;
 	}
 
 	@Override

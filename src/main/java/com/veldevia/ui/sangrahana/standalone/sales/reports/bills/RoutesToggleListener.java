@@ -11,9 +11,9 @@ final class RoutesToggleListener
        implements android.widget.CompoundButton.OnCheckedChangeListener
 {
 
-	RoutesToggleListener(BillsOrderAndFilterScreen billsorderandfilterscreen)
+	RoutesToggleListener(BillsOrderAndFilterScreen screen)
 	{
-		screen = billsorderandfilterscreen;
+		this.screen = screen;
 	}
 
 	@Override

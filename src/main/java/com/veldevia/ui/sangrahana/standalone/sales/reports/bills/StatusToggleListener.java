@@ -9,9 +9,9 @@ final class StatusToggleListener
        implements android.widget.CompoundButton.OnCheckedChangeListener
 {
 
-	StatusToggleListener(BillsOrderAndFilterScreen billsorderandfilterscreen)
+	StatusToggleListener(BillsOrderAndFilterScreen screen)
 	{
-		screen = billsorderandfilterscreen;
+		this.screen = screen;
 	}
 
 	@Override

@@ -25,10 +25,10 @@ final class StatusWiseBillsAdapter extends ArrayAdapter {
 
     final StatusWiseBills bills;
 
-    public StatusWiseBillsAdapter(StatusWiseBills statuswisebills, Context context, List list) {
+    public StatusWiseBillsAdapter(StatusWiseBills bills, Context context, List list) {
         // Rows come from the layout inflated in getView, not from this one.
         super(context, 0x7f03004a, list);
-        bills = statuswisebills;
+        this.bills = bills;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.content.DialogInterface;
 final class StatusWiseBillsExportDialogListener implements DialogInterface.OnClickListener {
     final StatusWiseBillsExportTask task;
 
-    StatusWiseBillsExportDialogListener(StatusWiseBillsExportTask statuswisebillsexporttask) {
-        task = statuswisebillsexporttask;
+    StatusWiseBillsExportDialogListener(StatusWiseBillsExportTask task) {
+        this.task = task;
     }
 
     @Override

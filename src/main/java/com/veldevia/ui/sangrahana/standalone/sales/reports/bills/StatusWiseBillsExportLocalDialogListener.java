@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class StatusWiseBillsExportLocalDialogListener implements DialogInterface.OnClickListener {
     final StatusWiseBillsExportLocalTask task;
 
-    StatusWiseBillsExportLocalDialogListener(StatusWiseBillsExportLocalTask statuswisebillsexportlocaltask) {
-        task = statuswisebillsexportlocaltask;
+    StatusWiseBillsExportLocalDialogListener(StatusWiseBillsExportLocalTask task) {
+        this.task = task;
     }
 
     @Override

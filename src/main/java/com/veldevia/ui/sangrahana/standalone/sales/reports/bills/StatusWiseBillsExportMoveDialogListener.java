@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class StatusWiseBillsExportMoveDialogListener implements DialogInterface.OnClickListener {
     final StatusWiseBillsExportMoveTask task;
 
-    StatusWiseBillsExportMoveDialogListener(StatusWiseBillsExportMoveTask statuswisebillsexportmovetask) {
-        task = statuswisebillsexportmovetask;
+    StatusWiseBillsExportMoveDialogListener(StatusWiseBillsExportMoveTask task) {
+        this.task = task;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class StatusWiseBillsFilterCancelListener implements DialogInterface.OnClickListener {
     final StatusWiseBills bills;
 
-    StatusWiseBillsFilterCancelListener(StatusWiseBills statuswisebills) {
-        bills = statuswisebills;
+    StatusWiseBillsFilterCancelListener(StatusWiseBills bills) {
+        this.bills = bills;
     }
 
     @Override

@@ -12,8 +12,8 @@ final class StatusWiseBillsFilterListener implements DialogInterface.OnClickList
     final StatusWiseBills bills;
     private final ExpenseEntry item;
 
-    StatusWiseBillsFilterListener(StatusWiseBills statuswisebills, ExpenseEntry expenseentry) {
-        bills = statuswisebills;
+    StatusWiseBillsFilterListener(StatusWiseBills bills, ExpenseEntry expenseentry) {
+        this.bills = bills;
         item = expenseentry;
     }
 

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class StatusWiseBillsMenuCancelListener implements DialogInterface.OnClickListener {
     final StatusWiseBillsOptionsClick parent;
 
-    StatusWiseBillsMenuCancelListener(StatusWiseBillsOptionsClick statuswisebillsoptionsclick) {
-        parent = statuswisebillsoptionsclick;
+    StatusWiseBillsMenuCancelListener(StatusWiseBillsOptionsClick parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.veldevia.ui.sangrahana.standalone.common.AgentOrOrgCodeAskScreen;
 final class StatusWiseBillsMenuListener implements DialogInterface.OnClickListener {
     final StatusWiseBillsOptionsClick parent;
 
-    StatusWiseBillsMenuListener(StatusWiseBillsOptionsClick statuswisebillsoptionsclick) {
-        parent = statuswisebillsoptionsclick;
+    StatusWiseBillsMenuListener(StatusWiseBillsOptionsClick parent) {
+        this.parent = parent;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class TypeWiseBillsCancelListener implements DialogInterface.OnClickListener {
     final TypeWiseBills bills;
 
-    TypeWiseBillsCancelListener(TypeWiseBills typewisebills) {
-        bills = typewisebills;
+    TypeWiseBillsCancelListener(TypeWiseBills bills) {
+        this.bills = bills;
     }
 
     @Override

@@ -12,8 +12,8 @@ final class TypeWiseBillsFilterListener implements DialogInterface.OnClickListen
     final TypeWiseBills bills;
     private final ExpenseEntry item;
 
-    TypeWiseBillsFilterListener(TypeWiseBills typewisebills, ExpenseEntry expenseentry) {
-        bills = typewisebills;
+    TypeWiseBillsFilterListener(TypeWiseBills bills, ExpenseEntry expenseentry) {
+        this.bills = bills;
         item = expenseentry;
     }
 

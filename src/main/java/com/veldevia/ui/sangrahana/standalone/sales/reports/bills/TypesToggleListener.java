@@ -9,9 +9,9 @@ final class TypesToggleListener
        implements android.widget.CompoundButton.OnCheckedChangeListener
 {
 
-	TypesToggleListener(BillsOrderAndFilterScreen billsorderandfilterscreen)
+	TypesToggleListener(BillsOrderAndFilterScreen screen)
 	{
-		screen = billsorderandfilterscreen;
+		this.screen = screen;
 	}
 
 	@Override
