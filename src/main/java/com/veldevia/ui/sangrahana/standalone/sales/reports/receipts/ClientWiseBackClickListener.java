@@ -15,14 +15,14 @@ final class ClientWiseBackClickListener
         receipts.finish();
     }
 
-    private ClientWiseBackClickListener(ClientWiseReceipts clientwisereceipts)
+    private ClientWiseBackClickListener(ClientWiseReceipts receipts)
     {
-        receipts = clientwisereceipts;
+        this.receipts = receipts;
     }
 
-    ClientWiseBackClickListener(ClientWiseReceipts clientwisereceipts, byte marker)
+    ClientWiseBackClickListener(ClientWiseReceipts receipts, byte marker)
     {
-        this(clientwisereceipts);
+        this(receipts);
     }
 
     final ClientWiseReceipts receipts;

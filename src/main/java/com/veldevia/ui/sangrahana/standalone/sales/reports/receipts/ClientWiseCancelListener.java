@@ -16,10 +16,10 @@ final class ClientWiseCancelListener
         dialog.dismiss();
     }
 
-    ClientWiseCancelListener(ClientWiseOptionsClickListener clientwiseoptionsclicklistener)
+    ClientWiseCancelListener(ClientWiseOptionsClickListener parent)
     {
         super();
-        parent = clientwiseoptionsclicklistener;
+        this.parent = parent;
     }
 
     final ClientWiseOptionsClickListener parent;

@@ -12,9 +12,9 @@ final class ClientWiseExportAndShareDialogListener implements DialogInterface.On
 	public final void onClick(DialogInterface dialog, int which)
 	{
 	}
-	ClientWiseExportAndShareDialogListener(ClientWiseExportAndShareTask clientwiseexportandsharetask)
+	ClientWiseExportAndShareDialogListener(ClientWiseExportAndShareTask task)
 	{
 		super();
-		task = clientwiseexportandsharetask;
+		this.task = task;
 	}
 }

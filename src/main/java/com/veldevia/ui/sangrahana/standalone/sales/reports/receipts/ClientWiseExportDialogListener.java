@@ -12,9 +12,9 @@ final class ClientWiseExportDialogListener implements DialogInterface.OnClickLis
 	public final void onClick(DialogInterface dialog, int which)
 	{
 	}
-	ClientWiseExportDialogListener(ClientWiseExportTask clientwiseexporttask)
+	ClientWiseExportDialogListener(ClientWiseExportTask task)
 	{
 		super();
-		task = clientwiseexporttask;
+		this.task = task;
 	}
 }

@@ -22,14 +22,14 @@ final class ClientWiseOptionsClickListener
         builder.show();
     }
 
-    private ClientWiseOptionsClickListener(ClientWiseReceipts clientwisereceipts)
+    private ClientWiseOptionsClickListener(ClientWiseReceipts receipts)
     {
-        receipts = clientwisereceipts;
+        this.receipts = receipts;
     }
 
-    ClientWiseOptionsClickListener(ClientWiseReceipts clientwisereceipts, byte marker)
+    ClientWiseOptionsClickListener(ClientWiseReceipts receipts, byte marker)
     {
-        this(clientwisereceipts);
+        this(receipts);
     }
 
     final ClientWiseReceipts receipts;

@@ -13,10 +13,10 @@ final class ClientWiseOptionsItemListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    ClientWiseOptionsItemListener(ClientWiseOptionsClickListener clientwiseoptionsclicklistener)
+    ClientWiseOptionsItemListener(ClientWiseOptionsClickListener parent)
     {
         super();
-        parent = clientwiseoptionsclicklistener;
+        this.parent = parent;
     }
 
     @Override

@@ -23,9 +23,9 @@ public final class ClientWiseReceiptsAdapter extends ArrayAdapter {
     Context context;
     final ClientWiseReceipts receipts;
 
-    public ClientWiseReceiptsAdapter(ClientWiseReceipts clientwisereceipts, Context context, List list) {
+    public ClientWiseReceiptsAdapter(ClientWiseReceipts receipts, Context context, List list) {
         super(context, 0x7f03004a, list);
-        receipts = clientwisereceipts;
+        this.receipts = receipts;
         this.context = context;
     }
 

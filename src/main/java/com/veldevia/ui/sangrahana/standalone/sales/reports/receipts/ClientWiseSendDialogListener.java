@@ -13,10 +13,10 @@ final class ClientWiseSendDialogListener implements DialogInterface.OnClickListe
 	{
 		
 	}
-	ClientWiseSendDialogListener(ClientWiseSendTask clientwisesendtask)
+	ClientWiseSendDialogListener(ClientWiseSendTask task)
 	{
 		super();
-		task = clientwisesendtask;
+		this.task = task;
 	}
 
 }

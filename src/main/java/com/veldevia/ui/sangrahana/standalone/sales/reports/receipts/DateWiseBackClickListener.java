@@ -15,14 +15,14 @@ final class DateWiseBackClickListener
         receipts.finish();
     }
 
-    DateWiseBackClickListener(DateWiseReceipts datewisereceipts)
+    DateWiseBackClickListener(DateWiseReceipts receipts)
     {
-        receipts = datewisereceipts;
+        this.receipts = receipts;
     }
 
-    DateWiseBackClickListener(DateWiseReceipts datewisereceipts, byte marker)
+    DateWiseBackClickListener(DateWiseReceipts receipts, byte marker)
     {
-        this(datewisereceipts);
+        this(receipts);
     }
 
     final DateWiseReceipts receipts;

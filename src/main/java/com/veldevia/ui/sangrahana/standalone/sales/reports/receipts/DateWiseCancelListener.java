@@ -15,10 +15,10 @@ final class DateWiseCancelListener
         dialog.dismiss();
     }
 
-    DateWiseCancelListener(DateWiseReceipts datewisereceipts)
+    DateWiseCancelListener(DateWiseReceipts receipts)
     {
         super();
-        receipts = datewisereceipts;
+        this.receipts = receipts;
     }
 
     final DateWiseReceipts receipts;

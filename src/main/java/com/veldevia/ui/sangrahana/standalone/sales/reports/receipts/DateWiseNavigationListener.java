@@ -61,10 +61,10 @@ final class DateWiseNavigationListener
         }
     }
 
-    DateWiseNavigationListener(DateWiseReceipts datewisereceipts, OrderFormSettings orderformsettings)
+    DateWiseNavigationListener(DateWiseReceipts receipts, OrderFormSettings orderformsettings)
     {
         super();
-        receipts = datewisereceipts;
+        this.receipts = receipts;
         item = orderformsettings;
     }
 

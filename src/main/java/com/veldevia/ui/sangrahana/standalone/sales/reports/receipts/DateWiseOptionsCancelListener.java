@@ -16,10 +16,10 @@ final class DateWiseOptionsCancelListener
         dialog.dismiss();
     }
 
-    DateWiseOptionsCancelListener(DateWiseOptionsClickListener datewiseoptionsclicklistener)
+    DateWiseOptionsCancelListener(DateWiseOptionsClickListener parent)
     {
         super();
-        parent = datewiseoptionsclicklistener;
+        this.parent = parent;
     }
 
     final DateWiseOptionsClickListener parent;

@@ -22,14 +22,14 @@ final class DateWiseOptionsClickListener
         builder.show();
     }
 
-    DateWiseOptionsClickListener(DateWiseReceipts datewisereceipts)
+    DateWiseOptionsClickListener(DateWiseReceipts receipts)
     {
-        receipts = datewisereceipts;
+        this.receipts = receipts;
     }
 
-    DateWiseOptionsClickListener(DateWiseReceipts datewisereceipts, byte marker)
+    DateWiseOptionsClickListener(DateWiseReceipts receipts, byte marker)
     {
-        this(datewisereceipts);
+        this(receipts);
     }
 
     final DateWiseReceipts receipts;

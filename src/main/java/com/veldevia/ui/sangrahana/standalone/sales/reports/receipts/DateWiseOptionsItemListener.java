@@ -12,10 +12,10 @@ final class DateWiseOptionsItemListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    DateWiseOptionsItemListener(DateWiseOptionsClickListener datewiseoptionsclicklistener)
+    DateWiseOptionsItemListener(DateWiseOptionsClickListener parent)
     {
         super();
-        parent = datewiseoptionsclicklistener;
+        this.parent = parent;
     }
 
     @Override

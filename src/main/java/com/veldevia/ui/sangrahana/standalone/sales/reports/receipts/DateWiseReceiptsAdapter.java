@@ -23,9 +23,9 @@ public final class DateWiseReceiptsAdapter extends ArrayAdapter {
     Context context;
     final DateWiseReceipts receipts;
 
-    public DateWiseReceiptsAdapter(DateWiseReceipts datewisereceipts, Context context, List list) {
+    public DateWiseReceiptsAdapter(DateWiseReceipts receipts, Context context, List list) {
         super(context, 0x7f03004a, list);
-        receipts = datewisereceipts;
+        this.receipts = receipts;
         this.context = context;
     }
 

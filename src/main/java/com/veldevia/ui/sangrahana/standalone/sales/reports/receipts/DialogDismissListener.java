@@ -11,10 +11,10 @@ final class DialogDismissListener
 
     final StatusWiseReceiptsMenuClickListener owner;
 
-    DialogDismissListener(StatusWiseReceiptsMenuClickListener statuswisereceiptsmenuclicklistener)
+    DialogDismissListener(StatusWiseReceiptsMenuClickListener owner)
     {
         super();
-        owner = statuswisereceiptsmenuclicklistener;
+        this.owner = owner;
     }
 
     public final void onClick(DialogInterface dialog, int which)

@@ -15,10 +15,10 @@ final class ExportTaskDialogListener
     {
     }
 
-    ExportTaskDialogListener(ReportExportTask reportexporttask)
+    ExportTaskDialogListener(ReportExportTask parent)
     {
         super();
-        parent = reportexporttask;
+        this.parent = parent;
     }
 
     final ReportExportTask parent;

@@ -14,10 +14,10 @@ final class ExportWithStatusDialogListener
     {
     }
 
-    ExportWithStatusDialogListener(ReportExportWithStatusTask reportexportwithstatustask)
+    ExportWithStatusDialogListener(ReportExportWithStatusTask parent)
     {
         super();
-        parent = reportexportwithstatustask;
+        this.parent = parent;
     }
 
     final ReportExportWithStatusTask parent;

@@ -17,15 +17,15 @@ import java.util.Calendar;
 final class ReportExportTask extends AsyncTask
 {
 
-    ReportExportTask(DateWiseReceipts datewisereceipts)
+    ReportExportTask(DateWiseReceipts receipts)
     {
         super();
-        receipts = datewisereceipts;
+        this.receipts = receipts;
     }
 
-    ReportExportTask(DateWiseReceipts datewisereceipts, byte marker)
+    ReportExportTask(DateWiseReceipts receipts, byte marker)
     {
-        this(datewisereceipts);
+        this(receipts);
     }
 
     @Override

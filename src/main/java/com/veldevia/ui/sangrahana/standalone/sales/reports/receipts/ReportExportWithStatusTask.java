@@ -18,15 +18,15 @@ import java.util.Calendar;
 final class ReportExportWithStatusTask extends AsyncTask
 {
 
-    ReportExportWithStatusTask(DateWiseReceipts datewisereceipts)
+    ReportExportWithStatusTask(DateWiseReceipts receipts)
     {
         super();
-        receipts = datewisereceipts;
+        this.receipts = receipts;
     }
 
-    ReportExportWithStatusTask(DateWiseReceipts datewisereceipts, byte marker)
+    ReportExportWithStatusTask(DateWiseReceipts receipts, byte marker)
     {
-        this(datewisereceipts);
+        this(receipts);
     }
 
     @Override

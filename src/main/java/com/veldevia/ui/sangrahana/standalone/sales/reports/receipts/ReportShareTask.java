@@ -17,15 +17,15 @@ import java.util.Calendar;
 final class ReportShareTask extends AsyncTask
 {
 
-    ReportShareTask(DateWiseReceipts datewisereceipts)
+    ReportShareTask(DateWiseReceipts receipts)
     {
         super();
-        receipts = datewisereceipts;
+        this.receipts = receipts;
     }
 
-    ReportShareTask(DateWiseReceipts datewisereceipts, byte marker)
+    ReportShareTask(DateWiseReceipts receipts, byte marker)
     {
-        this(datewisereceipts);
+        this(receipts);
     }
 
     @Override

@@ -14,10 +14,10 @@ final class ShareTaskDialogListener
     {
     }
 
-    ShareTaskDialogListener(ReportShareTask reportsharetask)
+    ShareTaskDialogListener(ReportShareTask parent)
     {
         super();
-        parent = reportsharetask;
+        this.parent = parent;
     }
 
     final ReportShareTask parent;

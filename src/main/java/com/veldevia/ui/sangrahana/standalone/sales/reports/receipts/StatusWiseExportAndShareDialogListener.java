@@ -13,10 +13,10 @@ final class StatusWiseExportAndShareDialogListener implements DialogInterface.On
 	{
 		
 	}
-	StatusWiseExportAndShareDialogListener(StatusWiseExportAndShareTask statuswiseexportandsharetask)
+	StatusWiseExportAndShareDialogListener(StatusWiseExportAndShareTask task)
 	{
 		super();
-		task = statuswiseexportandsharetask;
+		this.task = task;
 	}
 
 }

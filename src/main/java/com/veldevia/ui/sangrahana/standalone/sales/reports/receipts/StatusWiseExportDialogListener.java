@@ -13,10 +13,10 @@ final class StatusWiseExportDialogListener implements DialogInterface.OnClickLis
 	{
 		
 	}
-	StatusWiseExportDialogListener(StatusWiseExportTask statuswiseexporttask)
+	StatusWiseExportDialogListener(StatusWiseExportTask task)
 	{
 		super();
-		task = statuswiseexporttask;
+		this.task = task;
 	}
 
 }

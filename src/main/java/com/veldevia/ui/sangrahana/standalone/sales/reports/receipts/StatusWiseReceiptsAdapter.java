@@ -25,11 +25,11 @@ public final class StatusWiseReceiptsAdapter extends ArrayAdapter
     final StatusWiseReceipts receipts;
     Context context;
 
-    public StatusWiseReceiptsAdapter(StatusWiseReceipts statuswisereceipts, Context context1, List list)
+    public StatusWiseReceiptsAdapter(StatusWiseReceipts receipts, Context context1, List list)
     {
         // getView never reads this layout id, because it inflates its own row layout.
         super(context1, 0x7f03004a, list);
-        receipts = statuswisereceipts;
+        this.receipts = receipts;
         context = context1;
     }
 

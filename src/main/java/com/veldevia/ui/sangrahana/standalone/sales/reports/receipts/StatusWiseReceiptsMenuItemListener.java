@@ -11,10 +11,10 @@ final class StatusWiseReceiptsMenuItemListener
 
     final StatusWiseReceiptsMenuClickListener owner;
 
-    StatusWiseReceiptsMenuItemListener(StatusWiseReceiptsMenuClickListener statuswisereceiptsmenuclicklistener)
+    StatusWiseReceiptsMenuItemListener(StatusWiseReceiptsMenuClickListener owner)
     {
         super();
-        owner = statuswisereceiptsmenuclicklistener;
+        this.owner = owner;
     }
 
     /**

@@ -12,9 +12,9 @@ final class StatusWiseSendDialogListener implements DialogInterface.OnClickListe
 	public final void onClick(DialogInterface dialog, int which)
 	{
 	}
-	StatusWiseSendDialogListener(StatusWiseSendTask statuswisesendtask)
+	StatusWiseSendDialogListener(StatusWiseSendTask task)
 	{
 		super();
-		task = statuswisesendtask;
+		this.task = task;
 	}
 }
