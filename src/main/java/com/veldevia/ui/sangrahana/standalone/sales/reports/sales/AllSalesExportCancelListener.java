@@ -6,9 +6,9 @@ final class AllSalesExportCancelListener implements android.content.DialogInterf
 
     final AllSalesReportTask exporter;
 
-    AllSalesExportCancelListener(AllSalesReportTask allsalesreporttask)
+    AllSalesExportCancelListener(AllSalesReportTask exporter)
     {
-        exporter = allsalesreporttask;
+        this.exporter = exporter;
     }
 
     /**

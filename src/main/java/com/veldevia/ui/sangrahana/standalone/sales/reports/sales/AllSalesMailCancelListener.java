@@ -6,9 +6,9 @@ final class AllSalesMailCancelListener implements android.content.DialogInterfac
 
     final AllSalesReportTask exporter;
 
-    AllSalesMailCancelListener(AllSalesReportTask allsalesreporttask)
+    AllSalesMailCancelListener(AllSalesReportTask exporter)
     {
-        exporter = allsalesreporttask;
+        this.exporter = exporter;
     }
 
     /**

@@ -8,9 +8,9 @@ public final class CategoryChoiceListener implements DialogInterface.OnMultiChoi
 
     final SalesOrderAndFilterScreen screen;
 
-    public CategoryChoiceListener(SalesOrderAndFilterScreen salesorderandfilterscreen)
+    public CategoryChoiceListener(SalesOrderAndFilterScreen screen)
     {
-        screen = salesorderandfilterscreen;
+        this.screen = screen;
     }
 
     /**

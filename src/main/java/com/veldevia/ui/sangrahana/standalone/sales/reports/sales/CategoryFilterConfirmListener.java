@@ -9,9 +9,9 @@ public final class CategoryFilterConfirmListener implements android.content.Dial
 
     final SalesOrderAndFilterScreen screen;
 
-    public CategoryFilterConfirmListener(SalesOrderAndFilterScreen salesorderandfilterscreen)
+    public CategoryFilterConfirmListener(SalesOrderAndFilterScreen screen)
     {
-        screen = salesorderandfilterscreen;
+        this.screen = screen;
     }
 
     public final void onClick(DialogInterface dialog, int which)

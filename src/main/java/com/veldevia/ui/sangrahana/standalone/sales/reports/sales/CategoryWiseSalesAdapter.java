@@ -21,12 +21,12 @@ final class CategoryWiseSalesAdapter extends ArrayAdapter {
     final CategoryWiseSales categoryScreen;
     Context context;
 
-    public CategoryWiseSalesAdapter(CategoryWiseSales categorywisesales, Context context1, List list)
+    public CategoryWiseSalesAdapter(CategoryWiseSales categoryScreen, Context context1, List list)
     {
         // getView inflates its own layout, so the layout id given here applies only where
         // ArrayAdapter builds views itself, such as drop-down views.
         super(context1, R.layout.products_without_category_info, list);
-        categoryScreen = categorywisesales;
+        this.categoryScreen = categoryScreen;
         context = context1;
     }
 

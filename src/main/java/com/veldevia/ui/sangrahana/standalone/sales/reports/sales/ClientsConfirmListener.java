@@ -11,9 +11,9 @@ public final class ClientsConfirmListener implements android.content.DialogInter
 
     final SalesOrderAndFilterScreen screen;
 
-    public ClientsConfirmListener(SalesOrderAndFilterScreen salesorderandfilterscreen)
+    public ClientsConfirmListener(SalesOrderAndFilterScreen screen)
     {
-        screen = salesorderandfilterscreen;
+        this.screen = screen;
     }
 
     public final void onClick(DialogInterface dialog, int which)

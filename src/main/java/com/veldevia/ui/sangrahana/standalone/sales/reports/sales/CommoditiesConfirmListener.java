@@ -9,9 +9,9 @@ public final class CommoditiesConfirmListener implements android.content.DialogI
 
     final SalesOrderAndFilterScreen screen;
 
-    public CommoditiesConfirmListener(SalesOrderAndFilterScreen salesorderandfilterscreen)
+    public CommoditiesConfirmListener(SalesOrderAndFilterScreen screen)
     {
-        screen = salesorderandfilterscreen;
+        this.screen = screen;
     }
 
     public final void onClick(DialogInterface dialog, int which)

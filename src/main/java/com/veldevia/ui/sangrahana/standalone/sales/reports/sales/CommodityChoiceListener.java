@@ -8,9 +8,9 @@ public final class CommodityChoiceListener implements DialogInterface.OnMultiCho
 
     final SalesOrderAndFilterScreen screen;
 
-    public CommodityChoiceListener(SalesOrderAndFilterScreen salesorderandfilterscreen)
+    public CommodityChoiceListener(SalesOrderAndFilterScreen screen)
     {
-        screen = salesorderandfilterscreen;
+        this.screen = screen;
     }
 
     /**

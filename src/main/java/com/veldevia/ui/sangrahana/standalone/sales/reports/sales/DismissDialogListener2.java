@@ -6,9 +6,9 @@ final class DismissDialogListener2 implements android.content.DialogInterface.On
 
     final ExportMenuClickListener menu;
 
-    DismissDialogListener2(ExportMenuClickListener exportmenuclicklistener)
+    DismissDialogListener2(ExportMenuClickListener menu)
     {
-        menu = exportmenuclicklistener;
+        this.menu = menu;
     }
 
     /**

@@ -9,9 +9,9 @@ final class ExportMenuItemListener implements android.content.DialogInterface.On
 
     final ExportMenuClickListener menu;
 
-    ExportMenuItemListener(ExportMenuClickListener exportmenuclicklistener)
+    ExportMenuItemListener(ExportMenuClickListener menu)
     {
-        menu = exportmenuclicklistener;
+        this.menu = menu;
     }
 
     public final void onClick(DialogInterface dialog, int which)

@@ -8,9 +8,9 @@ public final class TycoonChoiceListener implements DialogInterface.OnMultiChoice
 
     final SalesOrderAndFilterScreen screen;
 
-    public TycoonChoiceListener(SalesOrderAndFilterScreen salesorderandfilterscreen)
+    public TycoonChoiceListener(SalesOrderAndFilterScreen screen)
     {
-        screen = salesorderandfilterscreen;
+        this.screen = screen;
     }
 
     /**
