@@ -45,10 +45,10 @@ public final class TopupEntriesExportAndShareTask  extends AsyncTask
 		return 0;
 	}
 
-	public TopupEntriesExportAndShareTask(TopupReportsFilterAndScreen topupReportsfilterAndScreen)
+	public TopupEntriesExportAndShareTask(TopupReportsFilterAndScreen screen)
 	{
 		super();
-		screen = topupReportsfilterAndScreen;
+		this.screen = screen;
 	}
 
 	@Override

@@ -49,10 +49,10 @@ public final class TopupEntriesExportTask extends AsyncTask
 		return 0;
 	}
 
-	public TopupEntriesExportTask(TopupReportsFilterAndScreen topupReportsfilterAndScreen)
+	public TopupEntriesExportTask(TopupReportsFilterAndScreen screen)
 	{
 		super();
-		screen = topupReportsfilterAndScreen;
+		this.screen = screen;
 	}
 
 	@Override

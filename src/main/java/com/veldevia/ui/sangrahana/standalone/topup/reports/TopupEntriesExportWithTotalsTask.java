@@ -49,10 +49,10 @@ public final class TopupEntriesExportWithTotalsTask extends AsyncTask
 		return 0;
 	}
 
-	public TopupEntriesExportWithTotalsTask(TopupReportsFilterAndScreen topupReportsfilterAndScreen)
+	public TopupEntriesExportWithTotalsTask(TopupReportsFilterAndScreen screen)
 	{
 		super();
-		screen = topupReportsfilterAndScreen;
+		this.screen = screen;
 	}
 
 	@Override

@@ -45,10 +45,10 @@ public final class TopupRecordsExportAndShareTask extends AsyncTask
 		TopupReportWriter.writeReport(screen,screen.ideaList,screen.filterData,exportDir, fileName, false,null);
 		return 0;
 	}
-	public TopupRecordsExportAndShareTask(TopupReportsFilterAndScreen topupReportsfilterAndScreen)
+	public TopupRecordsExportAndShareTask(TopupReportsFilterAndScreen screen)
 	{
 		super();
-		screen = topupReportsfilterAndScreen;
+		this.screen = screen;
 	}
 
 	@Override

@@ -10,10 +10,10 @@ final class TopupRecordsExportDialogListener implements android.content.DialogIn
 
 	final TopupRecordsExportTask task;
 
-	TopupRecordsExportDialogListener(TopupRecordsExportTask topuprecordsExporttask)
+	TopupRecordsExportDialogListener(TopupRecordsExportTask task)
 	{
 		super();
-		task = topuprecordsExporttask;
+		this.task = task;
 	}
 
 	public final void onClick(DialogInterface dialog, int which)

@@ -52,10 +52,10 @@ public final class TopupRecordsExportTask extends AsyncTask
 		return 0;
 	}
 
-	public TopupRecordsExportTask(TopupReportsFilterAndScreen topupReportsfilterAndScreen)
+	public TopupRecordsExportTask(TopupReportsFilterAndScreen screen)
 	{
 		super();
-		screen = topupReportsfilterAndScreen;
+		this.screen = screen;
 	}
 
 	@Override

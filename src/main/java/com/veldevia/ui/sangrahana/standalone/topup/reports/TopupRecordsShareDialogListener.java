@@ -11,10 +11,10 @@ final class TopupRecordsShareDialogListener implements android.content.DialogInt
 
 	final TopupRecordsExportAndShareTask task;
 
-	TopupRecordsShareDialogListener(TopupRecordsExportAndShareTask topuprecordsExportandsharetask)
+	TopupRecordsShareDialogListener(TopupRecordsExportAndShareTask task)
 	{
 		super();
-		task = topuprecordsExportandsharetask;
+		this.task = task;
 	}
 
 	public final void onClick(DialogInterface dialog, int which)

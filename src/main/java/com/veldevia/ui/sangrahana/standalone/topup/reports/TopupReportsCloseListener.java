@@ -10,18 +10,18 @@ final class TopupReportsCloseListener implements android.view.View.OnClickListen
 
 	final TopupReportsFilterAndScreen screen;
 
-	private TopupReportsCloseListener(TopupReportsFilterAndScreen reportsfilterandscreen)
+	private TopupReportsCloseListener(TopupReportsFilterAndScreen screen)
 	{
 		super();
-		screen = reportsfilterandscreen;
+		this.screen = screen;
 	}
 
 	/**
 	 * The byte argument is ignored; only the screen is kept.
 	 */
-	TopupReportsCloseListener(TopupReportsFilterAndScreen reportsfilterandscreen, byte b)
+	TopupReportsCloseListener(TopupReportsFilterAndScreen screen, byte unused)
 	{
-		this(reportsfilterandscreen);
+		this(screen);
 	}
 
 	public final void onClick(View view)

@@ -14,18 +14,18 @@ final class TopupReportsFormatPicker implements android.view.View.OnClickListene
 
 	final TopupReportsFilterAndScreen screen;
 
-	private TopupReportsFormatPicker(TopupReportsFilterAndScreen reportsfilterandscreen)
+	private TopupReportsFormatPicker(TopupReportsFilterAndScreen screen)
 	{
 		super();
-		screen = reportsfilterandscreen;
+		this.screen = screen;
 	}
 
 	/**
 	 * The byte argument is ignored; this only calls the private constructor.
 	 */
-	TopupReportsFormatPicker(TopupReportsFilterAndScreen reportsfilterandscreen, byte b)
+	TopupReportsFormatPicker(TopupReportsFilterAndScreen screen, byte unused)
 	{
-		this(reportsfilterandscreen);
+		this(screen);
 	}
 
 	public final void onClick(View view)
