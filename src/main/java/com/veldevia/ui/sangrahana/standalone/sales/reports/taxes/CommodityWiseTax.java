@@ -169,87 +169,87 @@ public class CommodityWiseTax extends TycoonListActivity {
 	 * Cancelled. Filters apply only where the matching "all" flag is off.
 	 */
 	private static String buildGroupedQuery(FilterData filters) {
-		StringBuffer localQuery = new StringBuffer();
-		localQuery.append("SELECT ");
-		localQuery.append("SUM");
-		localQuery.append("(").append("TAX_AMOUNT").append(")");				
-		localQuery.append(",");
-		localQuery.append("COMMODITY_NAME");		
-		localQuery.append(" FROM ");
-		localQuery.append(DataTableNames.getTableName(16));
-		localQuery.append(" WHERE ");
-		localQuery.append("TAX_AMOUNT");
-		localQuery.append(" > ");
-		localQuery.append(0);
-		localQuery.append(" AND ");
-		localQuery.append("STATUS");
-		localQuery.append(" <> ");
-		localQuery.append(ReceiptPrinter.getInstance().quote("Cancelled"));
+		StringBuffer query = new StringBuffer();
+		query.append("SELECT ");
+		query.append("SUM");
+		query.append("(").append("TAX_AMOUNT").append(")");				
+		query.append(",");
+		query.append("COMMODITY_NAME");		
+		query.append(" FROM ");
+		query.append(DataTableNames.getTableName(16));
+		query.append(" WHERE ");
+		query.append("TAX_AMOUNT");
+		query.append(" > ");
+		query.append(0);
+		query.append(" AND ");
+		query.append("STATUS");
+		query.append(" <> ");
+		query.append(ReceiptPrinter.getInstance().quote("Cancelled"));
 		if (!filters.isAllDates()) {
-			localQuery.append(" AND ");
-			localQuery.append("DATE_TIME");
-			localQuery.append(" >= ");		
+			query.append(" AND ");
+			query.append("DATE_TIME");
+			query.append(" >= ");		
 			// The date bounds are inserted without quote(), so they must already be valid SQL
 			// values. Both ends are inclusive.
-			localQuery.append(filters.getFromDate());
-			localQuery.append(" AND ");
-			localQuery.append("DATE_TIME");
-			localQuery.append(" <= ");		
-			localQuery.append(filters.getToDate());
+			query.append(filters.getFromDate());
+			query.append(" AND ");
+			query.append("DATE_TIME");
+			query.append(" <= ");		
+			query.append(filters.getToDate());
 		}
 		if (!filters.isAllTaxes()) {
-			localQuery.append(" AND ");
-			localQuery.append("TAX_ID");
-			localQuery.append(" IN ");
-			localQuery.append(" ( ");
-			Enumeration localValues = filters.getTaxes().keys();
+			query.append(" AND ");
+			query.append("TAX_ID");
+			query.append(" IN ");
+			query.append(" ( ");
+			Enumeration keys = filters.getTaxes().keys();
 			int headCount = 0;
-			while (localValues.hasMoreElements()) {
+			while (keys.hasMoreElements()) {
 				headCount++;
 				// This puts a comma before every value except the first, so two keys give quote(a)
 				// , quote(b).
 				if (headCount > 1) {
-					localQuery.append(" , ");
+					query.append(" , ");
 				}
-				localQuery.append(ReceiptPrinter.getInstance().quote((String) localValues.nextElement()));
+				query.append(ReceiptPrinter.getInstance().quote((String) keys.nextElement()));
 			}
-			localQuery.append(" ) ");
+			query.append(" ) ");
 		}    
 		if (!filters.isAllCommodities()) {
-			localQuery.append(" AND ");
-			localQuery.append("COMMODITY_ID");
-			localQuery.append(" IN ");
-			localQuery.append(" ( ");
-			Enumeration localValues = filters.getCommodities().keys();
+			query.append(" AND ");
+			query.append("COMMODITY_ID");
+			query.append(" IN ");
+			query.append(" ( ");
+			Enumeration keys = filters.getCommodities().keys();
 			int headCount = 0;
-			while (localValues.hasMoreElements()) {
+			while (keys.hasMoreElements()) {
 				headCount++;
 				if (headCount > 1) {
-					localQuery.append(" , ");
+					query.append(" , ");
 				}
-				localQuery.append(ReceiptPrinter.getInstance().quote((String) localValues.nextElement()));
+				query.append(ReceiptPrinter.getInstance().quote((String) keys.nextElement()));
 			}
-			localQuery.append(" ) ");
+			query.append(" ) ");
 		}
 		if (!filters.isAllClients()) {
-			localQuery.append(" AND ");
-			localQuery.append("CLIENT_ID");
-			localQuery.append(" IN ");
-			localQuery.append(" ( ");
-			Enumeration localValues = filters.getClients().keys();
+			query.append(" AND ");
+			query.append("CLIENT_ID");
+			query.append(" IN ");
+			query.append(" ( ");
+			Enumeration keys = filters.getClients().keys();
 			int headCount = 0;
-			while (localValues.hasMoreElements()) {
+			while (keys.hasMoreElements()) {
 				headCount++;
 				if (headCount > 1) {
-					localQuery.append(" , ");
+					query.append(" , ");
 				}
-				localQuery.append(ReceiptPrinter.getInstance().quote((String) localValues.nextElement()));
+				query.append(ReceiptPrinter.getInstance().quote((String) keys.nextElement()));
 			}
-			localQuery.append(" ) ");
+			query.append(" ) ");
 		}
 		// Commodities with identical names fall into one group.
-		localQuery.append(" GROUP BY ").append("COMMODITY_NAME");
-		return localQuery.toString();
+		query.append(" GROUP BY ").append("COMMODITY_NAME");
+		return query.toString();
 	}
 	
 	/**
@@ -257,57 +257,57 @@ public class CommodityWiseTax extends TycoonListActivity {
 	 * clauses are ANDed, so their order has no effect.
 	 */
 	public static String buildWhereClause(FilterData filters) {
-		StringBuffer localQuery = new StringBuffer();
-		localQuery.append("TAX_AMOUNT");
-		localQuery.append(" > ");
-		localQuery.append(0);
-		localQuery.append(" AND ");
-		localQuery.append("STATUS");
-		localQuery.append(" <> ");
-		localQuery.append(ReceiptPrinter.getInstance().quote("Cancelled"));
+		StringBuffer query = new StringBuffer();
+		query.append("TAX_AMOUNT");
+		query.append(" > ");
+		query.append(0);
+		query.append(" AND ");
+		query.append("STATUS");
+		query.append(" <> ");
+		query.append(ReceiptPrinter.getInstance().quote("Cancelled"));
 		if (!filters.isAllDates()) {
-			localQuery.append(" AND ");
-			localQuery.append("DATE_TIME");
-			localQuery.append(" >= ");		
-			localQuery.append(filters.getFromDate());
-			localQuery.append(" AND ");
-			localQuery.append("DATE_TIME");
-			localQuery.append(" <= ");		
-			localQuery.append(filters.getToDate());
+			query.append(" AND ");
+			query.append("DATE_TIME");
+			query.append(" >= ");		
+			query.append(filters.getFromDate());
+			query.append(" AND ");
+			query.append("DATE_TIME");
+			query.append(" <= ");		
+			query.append(filters.getToDate());
 		}
 		if (!filters.isAllClients()) {
-			localQuery.append(" AND ");
-			localQuery.append("CLIENT_ID");
-			localQuery.append(" IN ");
-			localQuery.append(" ( ");
-			Enumeration localValues = filters.getClients().keys();
+			query.append(" AND ");
+			query.append("CLIENT_ID");
+			query.append(" IN ");
+			query.append(" ( ");
+			Enumeration keys = filters.getClients().keys();
 			int headCount = 0;
-			while (localValues.hasMoreElements()) {
+			while (keys.hasMoreElements()) {
 				headCount++;
 				if (headCount > 1) {
-					localQuery.append(" , ");
+					query.append(" , ");
 				}
-				localQuery.append(ReceiptPrinter.getInstance().quote((String) localValues.nextElement()));
+				query.append(ReceiptPrinter.getInstance().quote((String) keys.nextElement()));
 			}
-			localQuery.append(" ) ");
+			query.append(" ) ");
 		}
 		if (!filters.isAllTaxes()) {
-			localQuery.append(" AND ");
-			localQuery.append("TAX_ID");
-			localQuery.append(" IN ");
-			localQuery.append(" ( ");
-			Enumeration localValues = filters.getTaxes().keys();
+			query.append(" AND ");
+			query.append("TAX_ID");
+			query.append(" IN ");
+			query.append(" ( ");
+			Enumeration keys = filters.getTaxes().keys();
 			int headCount = 0;
-			while (localValues.hasMoreElements()) {
+			while (keys.hasMoreElements()) {
 				headCount++;
 				if (headCount > 1) {
-					localQuery.append(" , ");
+					query.append(" , ");
 				}
-				localQuery.append(ReceiptPrinter.getInstance().quote((String) localValues.nextElement()));
+				query.append(ReceiptPrinter.getInstance().quote((String) keys.nextElement()));
 			}
-			localQuery.append(" ) ");
+			query.append(" ) ");
 		}
-		return localQuery.toString();
+		return query.toString();
 	}
 
 	@Override
