@@ -38,7 +38,7 @@ final class DateWiseExpenseAdapter extends ArrayAdapter
         row = view;
         // Recycled rows may carry earlier state, so visibility is reset below on every bind.
         if(view == null)
-            row = ((LayoutInflater)expenses.getSystemService("layout_inflater")).inflate(0x7f030076, null);
+            row = ((LayoutInflater)expenses.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(0x7f030076, null);
         // When the lookup fails, item keeps its previous record, which is then bound again.
         try
         {
@@ -51,10 +51,9 @@ final class DateWiseExpenseAdapter extends ArrayAdapter
         row.findViewById(0x7f0c00a8);
         amountText = (TextView)row.findViewById(0x7f0c009d);
         infoText = (TextView)row.findViewById(0x7f0c0162);
-        // 0 is VISIBLE.
-        dateText.setVisibility(0);
-        amountText.setVisibility(0);
-        infoText.setVisibility(0);
+        dateText.setVisibility(View.VISIBLE);
+        amountText.setVisibility(View.VISIBLE);
+        infoText.setVisibility(View.VISIBLE);
         ReceiptPrinter.getInstance();
         dateText.setText(ReceiptPrinter.formatDate(expenses, item.getCreatedTime()));
         ReceiptPrinter.getInstance();

@@ -44,7 +44,7 @@ public class DateWiseExpenses extends TycoonListActivity
 		} 
 		else
 		{
-			statusBar.setVisibility(8);
+			statusBar.setVisibility(View.GONE);
 		}
 		
 		View buttonBar = ReceiptPrinter.getInstance().createThreeButtonBar(this,	1, 
@@ -67,7 +67,7 @@ public class DateWiseExpenses extends TycoonListActivity
 		// A blank breadcrumb leaves the view's visibility as the layout set it.
 		if(filterData.describeBreadcrumb(this).trim().length() > 0)
 		{
-			breadcrumbText.setVisibility(0);
+			breadcrumbText.setVisibility(View.VISIBLE);
 			breadcrumbText.setText(filterData.describeBreadcrumb(this));
 		}
 		

@@ -44,7 +44,7 @@ public class ExpenseDetailScreen extends TycoonActivity
 
 		//Hide the top text		
 		LinearLayout statusBar = (LinearLayout)findViewById(2131492884);
-		statusBar.setVisibility(8);
+		statusBar.setVisibility(View.GONE);
 		
 		setTitle("Expense Detail");
 		LinearLayout innerLayout = (LinearLayout)findViewById(2131492864);
@@ -106,7 +106,7 @@ public class ExpenseDetailScreen extends TycoonActivity
 			// again on a reload.
 			if(ex.getCustomer().equals("Cancelled"))
 			{
-				cancelledLayout.setVisibility(0);
+				cancelledLayout.setVisibility(View.VISIBLE);
 				cancelReasonView.setText(ex.getRegion());
 			}
 		}

@@ -34,7 +34,7 @@ final class ExpenseListAdapter extends ArrayAdapter
     // parent.
     if(view == null)
     {
-      itemView = ((LayoutInflater)screen.getSystemService("layout_inflater")).inflate(0x7f030072, null);
+      itemView = ((LayoutInflater)screen.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(0x7f030072, null);
     }
     else
     {
@@ -56,13 +56,13 @@ final class ExpenseListAdapter extends ArrayAdapter
       TextView dateText = (TextView)itemView.findViewById(0x7f0c00a0);
       TextView infoText = (TextView)itemView.findViewById(0x7f0c0162);
       ImageButton statusButton = (ImageButton)itemView.findViewById(0x7f0c005a);
-      // 0 is View.VISIBLE. It is set on every bind, so a recycled row always shows all five text
+      // Visibility is set on every bind, so a recycled row always shows all five text
       // fields.
-      descriptionText.setVisibility(0);
-      amountText.setVisibility(0);
-      dateText.setVisibility(0);
-      infoText.setVisibility(0);
-      voucherText.setVisibility(0);
+      descriptionText.setVisibility(View.VISIBLE);
+      amountText.setVisibility(View.VISIBLE);
+      dateText.setVisibility(View.VISIBLE);
+      infoText.setVisibility(View.VISIBLE);
+      voucherText.setVisibility(View.VISIBLE);
       descriptionText.setText(item.getSku());
       ReceiptPrinter.getInstance();
       amountText.setText(ReceiptPrinter.formatAmount(screen, item.getDiscount()));

@@ -41,7 +41,7 @@ final class StatusWiseExpenseAdapter extends ArrayAdapter
         row = view;
         // Recycled rows keep earlier state, so every visibility below is set again on each bind.
         if(view == null)
-            row = ((LayoutInflater)expenses.getSystemService("layout_inflater")).inflate(0x7f030072, null);
+            row = ((LayoutInflater)expenses.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(0x7f030072, null);
         // A failed lookup leaves item as it was, so the previous row's record is bound. The null
         // check only returns an unfilled row before any lookup has succeeded.
         try
@@ -57,11 +57,10 @@ final class StatusWiseExpenseAdapter extends ArrayAdapter
         extraText = (TextView)row.findViewById(0x7f0c009e);
         infoText = (TextView)row.findViewById(0x7f0c0162);
         statusButton = (ImageButton)row.findViewById(0x7f0c005a);
-        // 0 is VISIBLE and 8 is GONE.
-        statusText.setVisibility(0);
-        amountText.setVisibility(0);
-        extraText.setVisibility(8);
-        infoText.setVisibility(0);
+        statusText.setVisibility(View.VISIBLE);
+        amountText.setVisibility(View.VISIBLE);
+        extraText.setVisibility(View.GONE);
+        infoText.setVisibility(View.VISIBLE);
         statusText.setText(item.getCustomer());
         ReceiptPrinter.getInstance();
         amountText.setText(ReceiptPrinter.formatAmount(expenses, item.getDiscount()));
