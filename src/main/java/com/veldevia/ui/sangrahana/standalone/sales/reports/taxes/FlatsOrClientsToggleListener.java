@@ -75,8 +75,8 @@ final class FlatsOrClientsToggleListener implements
 
     final TaxOrderAndFilterScreen screen;
 
-    FlatsOrClientsToggleListener(TaxOrderAndFilterScreen screen1) {
+    FlatsOrClientsToggleListener(TaxOrderAndFilterScreen screen) {
 
-        screen = screen1;
+        this.screen = screen;
     }
 }

@@ -14,8 +14,8 @@ final class MonthDownClickListener implements
 
     final TaxOrderAndFilterScreen screen;
 
-    MonthDownClickListener(TaxOrderAndFilterScreen screen1) {
+    MonthDownClickListener(TaxOrderAndFilterScreen screen) {
 
-        screen = screen1;
+        this.screen = screen;
     }
 }

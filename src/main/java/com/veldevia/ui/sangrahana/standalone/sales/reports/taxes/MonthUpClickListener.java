@@ -15,8 +15,8 @@ final class MonthUpClickListener implements
 
     final TaxOrderAndFilterScreen screen;
 
-    MonthUpClickListener(TaxOrderAndFilterScreen screen1) {
+    MonthUpClickListener(TaxOrderAndFilterScreen screen) {
 
-        screen = screen1;
+        this.screen = screen;
     }
 }

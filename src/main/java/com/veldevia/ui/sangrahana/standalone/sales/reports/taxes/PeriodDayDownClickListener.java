@@ -14,8 +14,8 @@ final class PeriodDayDownClickListener implements
 
     final TaxOrderAndFilterScreen screen;
 
-    PeriodDayDownClickListener(TaxOrderAndFilterScreen screen1) {
+    PeriodDayDownClickListener(TaxOrderAndFilterScreen screen) {
 
-        screen = screen1;
+        this.screen = screen;
     }
 }

@@ -15,8 +15,8 @@ final class PeriodDayUpClickListener implements
 
     final TaxOrderAndFilterScreen screen;
 
-    PeriodDayUpClickListener(TaxOrderAndFilterScreen screen1) {
+    PeriodDayUpClickListener(TaxOrderAndFilterScreen screen) {
 
-        screen = screen1;
+        this.screen = screen;
     }
 }

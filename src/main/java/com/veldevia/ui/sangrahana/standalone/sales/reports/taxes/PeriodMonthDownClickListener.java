@@ -14,8 +14,8 @@ final class PeriodMonthDownClickListener implements
 
     final TaxOrderAndFilterScreen screen;
 
-    PeriodMonthDownClickListener(TaxOrderAndFilterScreen screen1) {
+    PeriodMonthDownClickListener(TaxOrderAndFilterScreen screen) {
 
-        screen = screen1;
+        this.screen = screen;
     }
 }

@@ -14,8 +14,8 @@ final class PeriodMonthUpClickListener implements
 
     final TaxOrderAndFilterScreen screen;
 
-    PeriodMonthUpClickListener(TaxOrderAndFilterScreen screen1) {
+    PeriodMonthUpClickListener(TaxOrderAndFilterScreen screen) {
 
-        screen = screen1;
+        this.screen = screen;
     }
 }

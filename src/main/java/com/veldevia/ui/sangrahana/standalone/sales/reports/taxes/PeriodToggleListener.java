@@ -37,8 +37,8 @@ final class PeriodToggleListener implements
 
     final TaxOrderAndFilterScreen screen;
 
-    PeriodToggleListener(TaxOrderAndFilterScreen screen1) {
+    PeriodToggleListener(TaxOrderAndFilterScreen screen) {
 
-        screen = screen1;
+        this.screen = screen;
     }
 }

@@ -14,8 +14,8 @@ final class PeriodYearDownClickListener implements
 
     final TaxOrderAndFilterScreen screen;
 
-    PeriodYearDownClickListener(TaxOrderAndFilterScreen screen1) {
+    PeriodYearDownClickListener(TaxOrderAndFilterScreen screen) {
 
-        screen = screen1;
+        this.screen = screen;
     }
 }

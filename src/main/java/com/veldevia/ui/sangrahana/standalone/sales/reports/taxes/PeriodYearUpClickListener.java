@@ -14,8 +14,8 @@ final class PeriodYearUpClickListener implements
 
     final TaxOrderAndFilterScreen screen;
 
-    PeriodYearUpClickListener(TaxOrderAndFilterScreen screen1) {
+    PeriodYearUpClickListener(TaxOrderAndFilterScreen screen) {
 
-        screen = screen1;
+        this.screen = screen;
     }
 }

@@ -14,8 +14,8 @@ final class YearDownClickListener implements
 
     final TaxOrderAndFilterScreen screen;
 
-    YearDownClickListener(TaxOrderAndFilterScreen screen1) {
+    YearDownClickListener(TaxOrderAndFilterScreen screen) {
 
-        screen = screen1;
+        this.screen = screen;
     }
 }

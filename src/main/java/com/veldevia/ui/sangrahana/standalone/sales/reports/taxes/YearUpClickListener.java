@@ -14,8 +14,8 @@ final class YearUpClickListener implements
 
     final TaxOrderAndFilterScreen screen;
 
-    YearUpClickListener(TaxOrderAndFilterScreen screen1) {
+    YearUpClickListener(TaxOrderAndFilterScreen screen) {
 
-        screen = screen1;
+        this.screen = screen;
     }
 }
