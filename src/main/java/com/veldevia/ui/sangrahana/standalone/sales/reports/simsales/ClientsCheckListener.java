@@ -8,9 +8,9 @@ import java.util.Enumeration;
 final class ClientsCheckListener implements CompoundButton.OnCheckedChangeListener
 {
 	final MiscReportScreen screen;
-	ClientsCheckListener(MiscReportScreen screen0)
+	ClientsCheckListener(MiscReportScreen screen)
 	{
-		this.screen = screen0;
+		this.screen = screen;
 	}
 
 	/**

@@ -8,9 +8,9 @@ public final class ClientsDialogListener
 		implements DialogInterface.OnClickListener
 {
 	final MiscReportScreen screen;
-	public ClientsDialogListener(MiscReportScreen screen0)
+	public ClientsDialogListener(MiscReportScreen screen)
 	{
-		this.screen = screen0;
+		this.screen = screen;
 	}
 
 	/**

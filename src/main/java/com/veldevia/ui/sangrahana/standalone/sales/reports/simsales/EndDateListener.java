@@ -14,9 +14,9 @@ import java.text.SimpleDateFormat;
 final class EndDateListener implements DatePickerDialog.OnDateSetListener
 {
 	final MiscReportScreen screen;
-	EndDateListener(MiscReportScreen screen0)
+	EndDateListener(MiscReportScreen screen)
 	{
-		this.screen = screen0;
+		this.screen = screen;
 	}
 
 	public final void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth)

@@ -8,9 +8,9 @@ import android.view.View;
 final class OpenDialog3Listener implements View.OnClickListener
 {
 	final MiscReportScreen screen;
-	OpenDialog3Listener(MiscReportScreen screen0)
+	OpenDialog3Listener(MiscReportScreen screen)
 	{
-		this.screen = screen0;
+		this.screen = screen;
 	}
 
 	public final void onClick(View view)

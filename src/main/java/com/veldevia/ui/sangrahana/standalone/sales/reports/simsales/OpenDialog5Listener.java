@@ -8,9 +8,9 @@ import android.view.View;
 final class OpenDialog5Listener implements View.OnClickListener
 {
 	final MiscReportScreen screen;
-	OpenDialog5Listener(MiscReportScreen screen0)
+	OpenDialog5Listener(MiscReportScreen screen)
 	{
-		this.screen = screen0;
+		this.screen = screen;
 	}
 
 	public final void onClick(View view)

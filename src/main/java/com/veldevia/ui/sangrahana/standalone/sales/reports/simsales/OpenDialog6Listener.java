@@ -8,9 +8,9 @@ import android.view.View;
 final class OpenDialog6Listener implements View.OnClickListener
 {
 	final MiscReportScreen screen;
-	OpenDialog6Listener(MiscReportScreen screen0)
+	OpenDialog6Listener(MiscReportScreen screen)
 	{
-		this.screen = screen0;
+		this.screen = screen;
 	}
 
 	public final void onClick(View view)

@@ -8,9 +8,9 @@ import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 final class PeriodAllCheckListener implements CompoundButton.OnCheckedChangeListener
 {
 	final MiscReportScreen screen;
-	PeriodAllCheckListener(MiscReportScreen screen0)
+	PeriodAllCheckListener(MiscReportScreen screen)
 	{
-		this.screen = screen0;
+		this.screen = screen;
 	}
 
 	/**

@@ -15,9 +15,9 @@ final class StartDateListener implements DatePickerDialog.OnDateSetListener
 {
 	final MiscReportScreen screen;
 
-	StartDateListener(MiscReportScreen screen0)
+	StartDateListener(MiscReportScreen screen)
 	{
-		this.screen = screen0;
+		this.screen = screen;
 	}
 
 	public final void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth)

@@ -8,9 +8,9 @@ import java.util.Enumeration;
 final class StatusCheckListener implements CompoundButton.OnCheckedChangeListener
 {
 	final MiscReportScreen screen;
-	StatusCheckListener(MiscReportScreen screen0)
+	StatusCheckListener(MiscReportScreen screen)
 	{
-		this.screen = screen0;
+		this.screen = screen;
 	}
 
 	/**

@@ -8,9 +8,9 @@ public final class TycoonChoiceListener
 		implements DialogInterface.OnMultiChoiceClickListener
 {
 	final MiscReportScreen screen;
-	public TycoonChoiceListener(MiscReportScreen screen0)
+	public TycoonChoiceListener(MiscReportScreen screen)
 	{
-		this.screen = screen0;
+		this.screen = screen;
 	}
 
 	/**

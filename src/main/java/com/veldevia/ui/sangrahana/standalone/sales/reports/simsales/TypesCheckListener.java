@@ -8,9 +8,9 @@ import java.util.Enumeration;
 final class TypesCheckListener implements CompoundButton.OnCheckedChangeListener
 {
 	final MiscReportScreen screen;
-	TypesCheckListener(MiscReportScreen screen0)
+	TypesCheckListener(MiscReportScreen screen)
 	{
-		this.screen = screen0;
+		this.screen = screen;
 	}
 
 	/**
