@@ -56,10 +56,10 @@ final class AddBillItemClickListener2 implements View.OnClickListener
         	screen.rateField.requestFocus();
             return;
         }
-        float f2;
+        float quantity;
         try
         {
-            f2 = Float.parseFloat(screen.quantityField.getText().toString());
+            quantity = Float.parseFloat(screen.quantityField.getText().toString());
         }
         catch(NumberFormatException numberformatexception)
         {
@@ -76,7 +76,7 @@ final class AddBillItemClickListener2 implements View.OnClickListener
             	ReceiptPrinter.getInstance().showMessageDialog(null, screen, "Please update stock at App Home > Stock & Price.\n (Enable 'Allow No/Less Stock Sales' @ App Home > Setting > Sales.)  ");
                 return;
             }
-            if(screen.selectedItem.getVolume() < f2)
+            if(screen.selectedItem.getVolume() < quantity)
             {
             	ReceiptPrinter.getInstance().showMessageDialog(null, screen, (new StringBuilder()).append("Stock Available with you is: ").append(screen.selectedItem.getVolume()).append(".\n (Enable 'Allow No/Less Stock Sales' @ App Home > Setting > Sales.)").toString());
                 return;
@@ -102,7 +102,7 @@ final class AddBillItemClickListener2 implements View.OnClickListener
         // screen is then left as it is.
         try
         {
-            SaleItem saleitem1 = SalesBill.getInstance().createItem();
+            SaleItem billItem = SalesBill.getInstance().createItem();
             ReceiptPrinter.getInstance();
             // With no stored setting the line starts unselected. Otherwise Boolean.parseBoolean
             // decides, and any text other than "true" (in any case) gives false.
@@ -110,22 +110,22 @@ final class AddBillItemClickListener2 implements View.OnClickListener
             {
                 ReceiptPrinter.getInstance();
                 if(Boolean.parseBoolean(ReceiptPrinter.getSetting(screen, 8474)))
-                    saleitem1.setSaleItem(true);
+                    billItem.setSaleItem(true);
                 else
-                    saleitem1.setSaleItem(false);
+                    billItem.setSaleItem(false);
             }else
             {
-                saleitem1.setSaleItem(false);
+                billItem.setSaleItem(false);
             }
-            saleitem1.setCode(screen.selectedItem.getSku());
-            saleitem1.setBrand(screen.selectedItem.getSupplier());
-            saleitem1.setUnit(screen.selectedItem.getName());
-            saleitem1.setCategory(screen.selectedItem.getCategoryName());
-            saleitem1.description = screen.selectedItem.getDescription();
-            saleitem1.setQuantity(screen.selectedItem.getTaxPercent());
-            saleitem1.setHsnCode(screen.selectedItem.getNote());
-            saleitem1.sequence = screen.selectedItem.getSortIndex();
-            saleitem1.setFreeValue(screen.selectedItem.getVolume());
+            billItem.setCode(screen.selectedItem.getSku());
+            billItem.setBrand(screen.selectedItem.getSupplier());
+            billItem.setUnit(screen.selectedItem.getName());
+            billItem.setCategory(screen.selectedItem.getCategoryName());
+            billItem.description = screen.selectedItem.getDescription();
+            billItem.setQuantity(screen.selectedItem.getTaxPercent());
+            billItem.setHsnCode(screen.selectedItem.getNote());
+            billItem.sequence = screen.selectedItem.getSortIndex();
+            billItem.setFreeValue(screen.selectedItem.getVolume());
             String as[] = {
                 "CREDIT_ALLOWED"
             };
@@ -135,16 +135,16 @@ final class AddBillItemClickListener2 implements View.OnClickListener
             // result throws here, and the outer catch then skips the add.
             if(((CatagoryItem)cursoritemreader.queryRecords(screen, 10, as, (new StringBuilder()).append("CATEGORY_ID = ").append(ReceiptPrinter.quote(screen.selectedItem.getSku())).toString(), null, null).get(0)).getLevel() == 1)
             {
-                saleitem1.setCredit(flag1);
+                billItem.setCredit(flag1);
             } else
             {
-                saleitem1.setCredit(false);
+                billItem.setCredit(false);
             }
-            saleitem1.setMaxPrice(screen.selectedItem.getDiscount());
-            saleitem1.setCost(screen.selectedItem.getMarkup());
-            saleitem1.setUnitPrice(screen.selectedItem.getQuantity());
-            saleitem1.purchasePrice = screen.selectedItem.getCommission();
-            BillDiscount billdiscount = saleitem1.getTax();
+            billItem.setMaxPrice(screen.selectedItem.getDiscount());
+            billItem.setCost(screen.selectedItem.getMarkup());
+            billItem.setUnitPrice(screen.selectedItem.getQuantity());
+            billItem.purchasePrice = screen.selectedItem.getCommission();
+            BillDiscount billdiscount = billItem.getTax();
             billdiscount.setPercent(screen.selectedItem.getMrp());
             billdiscount.setCode(screen.selectedItem.getShortName());
             billdiscount.setSubcategory(screen.selectedItem.getHsn());
@@ -154,24 +154,24 @@ final class AddBillItemClickListener2 implements View.OnClickListener
             // created.
             if(!screen.selectedItem.getHsn().equals("-1"))
             {
-                String as1[] = {
+                String taxColumns[] = {
                     "IS_ALWAYS", "VALID_FROM", "VALID_TO"
                 };
-                ArrayList arraylist1;
+                ArrayList taxRecords;
                 try
                 {
                     CursorItemReader cursoritemreader1 = DataManager.getInstance().getDatabase();
                     ReceiptPrinter.getInstance();
-                    arraylist1 = cursoritemreader1.queryRecords(screen, 29, as1, (new StringBuilder()).append("TAX_ID = ").append(ReceiptPrinter.quote(screen.selectedItem.getHsn())).toString(), null, null);
+                    taxRecords = cursoritemreader1.queryRecords(screen, 29, taxColumns, (new StringBuilder()).append("TAX_ID = ").append(ReceiptPrinter.quote(screen.selectedItem.getHsn())).toString(), null, null);
                 }
                 catch(Exception exception)
                 {
                     exception.printStackTrace();
-                    arraylist1 = null;
+                    taxRecords = null;
                 }
-                // If the query failed, arraylist1 is null and this line throws, so the outer catch
+                // If the query failed, taxRecords is null and this line throws, so the outer catch
                 // skips the add.
-                TradeRecord traderecord = (TradeRecord)arraylist1.get(0);
+                TradeRecord traderecord = (TradeRecord)taxRecords.get(0);
                 // a tax that is not always on applies only within its validity dates
                 if(traderecord.isActive())
                 {
@@ -182,17 +182,17 @@ final class AddBillItemClickListener2 implements View.OnClickListener
                     // than the end of today and its end is no earlier than the start of today. A
                     // window that ended yesterday gives false; one that ends later today gives
                     // true.
-                    long l = System.currentTimeMillis();
-                    long l1 = traderecord.getCreatedTime();
+                    long now = System.currentTimeMillis();
+                    long validFrom = traderecord.getCreatedTime();
                     ReceiptPrinter.getInstance();
-                    if(l1 > ReceiptPrinter.endOfDayMillis(l))
+                    if(validFrom > ReceiptPrinter.endOfDayMillis(now))
                     {
                         billdiscount.setEnabled(false);
                     } else
                     {
-                        long l3 = traderecord.getUpdatedTime();
+                        long validTo = traderecord.getUpdatedTime();
                         ReceiptPrinter.getInstance();
-                        if(l3 < ReceiptPrinter.startOfDayMillis(l))
+                        if(validTo < ReceiptPrinter.startOfDayMillis(now))
                             billdiscount.setEnabled(false);
                         else
                             billdiscount.setEnabled(true);
@@ -203,7 +203,7 @@ final class AddBillItemClickListener2 implements View.OnClickListener
             // registration. The customer id is read from the customer's address field.
             if(!SalesBill.getInstance().isPaid())
             {
-                String as2[] = {
+                String regColumns[] = {
                     "CLIENT_TAX_REG_NUMBER"
                 };
                 String clientId = SalesBill.getInstance().getCustomer().partyName;
@@ -211,65 +211,65 @@ final class AddBillItemClickListener2 implements View.OnClickListener
                 ReceiptPrinter.getInstance();
                 String s = ReceiptPrinter.quote(clientId);
                 ReceiptPrinter.getInstance();
-                ArrayList arraylist2 = cursoritemreader2.queryRecords(screen, 31, as2, (new StringBuilder()).append("CLIENT_ID = ").append(s).append(" AND TAX_REG_DB_ID = ").append(ReceiptPrinter.quote(screen.selectedItem.getSize())).toString(), null, null);
+                ArrayList taxRegs = cursoritemreader2.queryRecords(screen, 31, regColumns, (new StringBuilder()).append("CLIENT_ID = ").append(s).append(" AND TAX_REG_DB_ID = ").append(ReceiptPrinter.quote(screen.selectedItem.getSize())).toString(), null, null);
                 // Only a null result is guarded here; an empty list throws, and the outer catch
                 // skips the add.
-                if(arraylist2 != null)
+                if(taxRegs != null)
                 {
-                    billdiscount.setCode(((ContactInfo)arraylist2.get(0)).getContactName());
+                    billdiscount.setCode(((ContactInfo)taxRegs.get(0)).getContactName());
                 }
             }
             ReceiptPrinter.getInstance();
-            ArrayList arraylist3 = ReceiptPrinter.queryActivePromotions(screen.selectedItem.getName());
-            if(arraylist3 != null && arraylist3.size() > 0)
+            ArrayList promotions = ReceiptPrinter.queryActivePromotions(screen.selectedItem.getName());
+            if(promotions != null && promotions.size() > 0)
             {
-                ProductInfo productinfo = (ProductInfo)arraylist3.get(0);
-                saleitem1.getDiscount().setLabel(productinfo.getItemCode());
-                saleitem1.getDiscount().setDescription(productinfo.getItemName());
+                ProductInfo productinfo = (ProductInfo)promotions.get(0);
+                billItem.getDiscount().setLabel(productinfo.getItemCode());
+                billItem.getDiscount().setDescription(productinfo.getItemName());
                 // The line value is quantity times weight. For example, quantity 3 with weight 40
                 // gives 120, and that value picks the discount slab.
                 double d = screen.selectedItem.getTaxPercent() * screen.selectedItem.getWeight();
-                saleitem1.getDiscount().setPercent(BillGenerator.calculateSlabDiscount(arraylist3, d, screen.selectedItem.getTaxPercent()));
-                long l2 = System.currentTimeMillis();
+                billItem.getDiscount().setPercent(BillGenerator.calculateSlabDiscount(promotions, d, screen.selectedItem.getTaxPercent()));
+                long now = System.currentTimeMillis();
                 // Same today-overlap rule as the tax above, applied to the first promotion's
                 // created and updated times.
                 if(productinfo.isActive())
                 {
-                    saleitem1.getDiscount().setEnabled(true);
+                    billItem.getDiscount().setEnabled(true);
                 } else
                 {
-                    long l4 = productinfo.getCreatedAt();
+                    long validFrom = productinfo.getCreatedAt();
                     ReceiptPrinter.getInstance();
-                    if(l4 > ReceiptPrinter.endOfDayMillis(l2))
+                    if(validFrom > ReceiptPrinter.endOfDayMillis(now))
                     {
-                        saleitem1.getDiscount().setEnabled(false);
+                        billItem.getDiscount().setEnabled(false);
                     } else
                     {
-                        long l5 = productinfo.getUpdatedAt();
+                        long validTo = productinfo.getUpdatedAt();
                         ReceiptPrinter.getInstance();
-                        if(l5 < ReceiptPrinter.startOfDayMillis(l2))
-                            saleitem1.getDiscount().setEnabled(false);
+                        if(validTo < ReceiptPrinter.startOfDayMillis(now))
+                            billItem.getDiscount().setEnabled(false);
                         else
-                            saleitem1.getDiscount().setEnabled(true);
+                            billItem.getDiscount().setEnabled(true);
                     }
                 }
             } else
             {
-                saleitem1.getDiscount().setEnabled(false);
+                billItem.getDiscount().setEnabled(false);
             }
             ReceiptPrinter.getInstance();
             // The offers come from a second lookup, separate from the slab promotions above.
-            ArrayList arraylist4 = ReceiptPrinter.getActivePromotions(screen.selectedItem.getName());
-            if(arraylist4 != null && arraylist4.size() > 0)
+            ArrayList offers = ReceiptPrinter.getActivePromotions(screen.selectedItem.getName());
+            if(offers != null && offers.size() > 0)
             {
-                BillGenerator.applyOffers(saleitem1, arraylist4, screen.selectedItem.getTaxPercent());
+                BillGenerator.applyOffers(billItem, offers, screen.selectedItem.getTaxPercent());
             }
             // addItem runs last, so an exception in any earlier step skips it.
-            SalesBill.getInstance().addItem(saleitem1);
+            SalesBill.getInstance().addItem(billItem);
         }
-        catch(Exception exception1)
+        catch(Exception e)
         {
-            exception1.printStackTrace();
+            e.printStackTrace();
             ReceiptPrinter.getInstance();
             ReceiptPrinter.showShortToast(screen, "Could not add the item.");
             return;

@@ -30,7 +30,7 @@ final class DiscountAmountWatcher
   }
 
   @Override
-  public final void afterTextChanged(Editable paramEditable)
+  public final void afterTextChanged(Editable s)
   {
 	  if (!Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(
 				screen, 0x4154))) {
@@ -40,8 +40,8 @@ final class DiscountAmountWatcher
 		}
 	  
     try {
-      if (paramEditable.length() > 0) {
-    	  SalesBill.getInstance().setDiscount(Float.parseFloat(paramEditable.toString()));
+      if (s.length() > 0) {
+    	  SalesBill.getInstance().setDiscount(Float.parseFloat(s.toString()));
           // Adjustment is zeroed first so the rounding difference comes from the unadjusted grand
           // total.
           if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(screen, 0x3109))) {
@@ -59,8 +59,8 @@ final class DiscountAmountWatcher
       screen.discountAmountField.setText(ReceiptPrinter.getInstance().formatAmount((float)SalesBill.getInstance().getPayableAmount()));
       // Amount received becomes the payable amount as displayed.
       SalesBill.getInstance().setAmountReceived(((Float.parseFloat(screen.discountAmountField.getText().toString()))));
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 }

@@ -31,7 +31,7 @@ final class DiscountPercentWatcher
   }
 
   @Override
-  public final void afterTextChanged(Editable paramEditable)
+  public final void afterTextChanged(Editable s)
   {
 	  // When the setting is off, every keystroke shows the toast and changes nothing on the bill.
 	  if (!Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(
@@ -43,8 +43,8 @@ final class DiscountPercentWatcher
 	  
     // Non-numeric input lands in the catch, and the bill keeps its previous discount.
     try {
-      if (paramEditable.length() > 0) {
-    	  float disc = Float.parseFloat(paramEditable.toString())/100*(float)SalesBill.getInstance().getItemsTotal();
+      if (s.length() > 0) {
+    	  float disc = Float.parseFloat(s.toString())/100*(float)SalesBill.getInstance().getItemsTotal();
           
           SalesBill.getInstance().setDiscount(disc);
           screen.cardDiscountField.setText(""+ReceiptPrinter.getInstance().roundToConfiguredPlaces(disc));
@@ -66,8 +66,8 @@ final class DiscountPercentWatcher
       // Amount received is parsed back from the displayed payable text, so it matches what the
       // user sees.
       SalesBill.getInstance().setAmountReceived(((Float.parseFloat(screen.discountAmountField.getText().toString()))));
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 }

@@ -16,21 +16,21 @@ final class DiscountRateWatcher
   private final TextView amountText;
   final BillDiscountScreen  screen;
 
-  DiscountRateWatcher(BillDiscountScreen paramBillDiscountScreen, TextView paramTextView)
+  DiscountRateWatcher(BillDiscountScreen screen, TextView amountText)
   {
-    this.screen = paramBillDiscountScreen;
-    this.amountText = paramTextView;
+    this.screen = screen;
+    this.amountText = amountText;
   }
 
   @Override
-  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void onTextChanged(CharSequence s, int start, int before, int count)
   {
     // Any error is ignored silently, and every field keeps its prior value.
     try
     {
       Float total;
-      if (paramCharSequence.length() > 0) {
-        total = Float.parseFloat(paramCharSequence.toString());
+      if (s.length() > 0) {
+        total = Float.parseFloat(s.toString());
         
         // Rounded to the configured places before it is stored.
         SalesBill.getInstance().setAdjustment(ReceiptPrinter.getInstance().roundToConfiguredPlaces(total));
@@ -41,16 +41,16 @@ final class DiscountRateWatcher
       this.amountText.setText(ReceiptPrinter.getInstance().formatCurrency(screen, (float)SalesBill.getInstance().getGrandTotal()));
       screen.discountAmountField.setText(ReceiptPrinter.getInstance().formatAmount((float)SalesBill.getInstance().getPayableAmount()));
       SalesBill.getInstance().setAmountReceived(((Float.parseFloat(screen.discountAmountField.getText().toString()))));
-    } catch(Exception localException) {	}
+    } catch(Exception e) {	}
   }
 
   @Override
-  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void beforeTextChanged(CharSequence s, int start, int count, int after)
   {
   }
 
   @Override
-  public final void afterTextChanged(Editable paramEditable)
+  public final void afterTextChanged(Editable s)
   {
   }
 }

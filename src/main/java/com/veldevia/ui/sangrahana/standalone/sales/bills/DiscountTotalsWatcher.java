@@ -16,11 +16,11 @@ final class DiscountTotalsWatcher
   private final TextView netText;
   final BillDiscountScreen  screen;
 
-  DiscountTotalsWatcher(BillDiscountScreen mBillDiscountScreen, TextView paramTextView, TextView paramTextView2)
+  DiscountTotalsWatcher(BillDiscountScreen mBillDiscountScreen, TextView discountText, TextView netText)
   {
     this.screen = mBillDiscountScreen;
-    this.discountText = paramTextView;
-    this.netText = paramTextView2;
+    this.discountText = discountText;
+    this.netText = netText;
   }
 
   @Override
@@ -34,12 +34,12 @@ final class DiscountTotalsWatcher
   }
 
   @Override
-  public final void afterTextChanged(Editable paramEditable)
+  public final void afterTextChanged(Editable s)
   {
     try
     {
-      if (paramEditable.length() > 0) {
-        SalesBill.getInstance().setAmountReceived(Float.parseFloat(paramEditable.toString()));
+      if (s.length() > 0) {
+        SalesBill.getInstance().setAmountReceived(Float.parseFloat(s.toString()));
       } else {
         SalesBill.getInstance().setAmountReceived(0);
       }
@@ -50,9 +50,9 @@ final class DiscountTotalsWatcher
       }
 
       this.netText.setText(ReceiptPrinter.getInstance().formatCurrency(this.screen,(float)SalesBill.getInstance().getGrandTotal()));
-    } catch (Exception localException) {
+    } catch (Exception e) {
       // Errors, including unparseable input, are shown as a toast with the exception message.
-      ReceiptPrinter.getInstance().showShortToast(screen, localException.getMessage());
+      ReceiptPrinter.getInstance().showShortToast(screen, e.getMessage());
     }
   }
 }

@@ -31,20 +31,20 @@ final class DiscountValueWatcher
   }
 
   @Override
-  public final void afterTextChanged(Editable paramEditable)
+  public final void afterTextChanged(Editable s)
   {
     try
     { 
       // An empty field sets tax to 0. Non-numeric text goes to the catch, and tax stays as it was.
-      if (paramEditable.length() > 0) {
-        SalesBill.getInstance().setTax(Float.parseFloat(paramEditable.toString()));
+      if (s.length() > 0) {
+        SalesBill.getInstance().setTax(Float.parseFloat(s.toString()));
       }
       else {
         SalesBill.getInstance().setTax(0);
       }
       screen.discountAmountField.setText(ReceiptPrinter.getInstance().formatAmount((float)SalesBill.getInstance().getPayableAmount()));
-    } catch(Exception localException) {
-      localException.printStackTrace();
+    } catch(Exception e) {
+      e.printStackTrace();
     }
   }
 }

@@ -8,11 +8,11 @@ import android.content.DialogInterface;
 final class DismissDialogClickListener implements
 		DialogInterface.OnClickListener
 {
-	final FilterMenuClickListener localFilterMenuClickListener;
+	final FilterMenuClickListener listener;
 
-	DismissDialogClickListener(FilterMenuClickListener localFilterMenuClickListener)
+	DismissDialogClickListener(FilterMenuClickListener listener)
 	{
-		this.localFilterMenuClickListener = localFilterMenuClickListener;
+		this.listener = listener;
 	}
 
 	@Override

@@ -20,7 +20,7 @@ final class ExpandToggleListener
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
 	  // On every click, if any discount entry exists, the first entry's item name fills the tax
 	  // amount text and remarks may be locked.

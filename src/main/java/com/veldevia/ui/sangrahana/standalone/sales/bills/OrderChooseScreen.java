@@ -38,9 +38,9 @@ public class OrderChooseScreen extends TycoonListActivity
 
   
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     
     // requestWindowFeature has to run before setContentView, so the title check comes first; a
     // show_title value that is not an integer throws here.
@@ -109,13 +109,13 @@ public class OrderChooseScreen extends TycoonListActivity
   
  
   @Override
-  protected void onListItemClick(ListView paramListView, View paramView, int paramInt, long paramLong)
+  protected void onListItemClick(ListView listView, View view, int position, long id)
   {
-    super.onListItemClick(paramListView, paramView, paramInt, paramLong);
+    super.onListItemClick(listView, view, position, id);
 
     // The order is taken through the list view's adapter, so the position maps to whatever the
     // adapter currently holds.
-    Order order = (Order) paramListView.getItemAtPosition(paramInt);
+    Order order = (Order) listView.getItemAtPosition(position);
     
     Intent data = new Intent();
     data.putExtra("ORDER", order);

@@ -36,9 +36,9 @@ public class OrderDetailScreen  extends TycoonActivity
   private TextView totalText;
  
   @Override
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     
     // Must run before setContentView; a non-integer show_title throws.
     if(Integer.parseInt(getResources().getString(R.string.show_title)) == 1) {
@@ -173,13 +173,13 @@ public class OrderDetailScreen  extends TycoonActivity
   }
 
   @Override
-  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    super.onActivityResult(requestCode, resultCode, data);
     
     // Only request code 1 with result -1 (RESULT_OK) reloads; any other result leaves the screen
     // unchanged.
-    if((paramInt1 == 1) && (paramInt2 == -1)) {
+    if((requestCode == 1) && (resultCode == RESULT_OK)) {
       loadOrder();
     }
   }

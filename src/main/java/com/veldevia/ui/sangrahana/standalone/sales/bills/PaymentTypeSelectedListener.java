@@ -20,9 +20,9 @@ final class PaymentTypeSelectedListener
   }
 
   @Override
-  public final void onItemSelected(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemSelected(AdapterView<?> parent, View view, int position, long id)
   {
-    // Reads the spinner's own selection rather than paramInt. getPaymentMode must not return null
+    // Reads the spinner's own selection rather than position. getPaymentMode must not return null
     // for positions 1 and 2.
     switch (screen.paymentSpinner.getSelectedItemPosition()) {
     case 0:
@@ -59,7 +59,7 @@ final class PaymentTypeSelectedListener
   }
 
   @Override
-  public final void onNothingSelected(AdapterView<?> paramAdapterView)
+  public final void onNothingSelected(AdapterView<?> parent)
   {
   }
 }
