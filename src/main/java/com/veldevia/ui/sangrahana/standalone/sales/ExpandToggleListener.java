@@ -27,10 +27,10 @@ final class ExpandToggleListener
         // "+" means closed. Any other label, including "-", closes the section and resets the
         // label to "+".
         if (toggleButton.getText().equals("+")) {
-        	detailsLayout.setVisibility(0);
+        	detailsLayout.setVisibility(View.VISIBLE);
         	toggleButton.setText("-");
         } else {
-        	detailsLayout.setVisibility(8);
+        	detailsLayout.setVisibility(View.GONE);
         	toggleButton.setText("+");
         }
     }

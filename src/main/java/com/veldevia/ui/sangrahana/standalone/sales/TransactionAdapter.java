@@ -60,7 +60,7 @@ public final class TransactionAdapter
             ((TextView)view.findViewById(2131493488)).setText(((OrderFormSettings) (obj)).getTitle());
             view.findViewById(2131493410);
             // Hidden on every bind (8 is View.GONE), whatever a recycled row showed before.
-            button.setVisibility(8);
+            button.setVisibility(View.GONE);
             if (textview != null && textview1 != null) {
                 textview.setText(((OrderFormSettings) (obj)).getRecipient());
                 textview1.setText(ReceiptPrinter.getInstance().formatAmount(transactions, ((OrderFormSettings) (obj)).getQuantityRatio()));
