@@ -58,7 +58,7 @@ final class CommoditiesAdapter extends ArrayAdapter {
 			vh.quantityInput = (EditText)view.findViewById(2131492963);
 			vh.unitText = (TextView)view.findViewById(2131492957);
 			vh.taxText = (TextView)view.findViewById(2131492959);
-			vh.taxText.setVisibility(0);
+			vh.taxText.setVisibility(View.VISIBLE);
 			vh.totalText = (TextView)view.findViewById(2131492964);
 			vh.unitSpinner = (Spinner)view.findViewById(2131493011);
 			vh.quantityInput.addTextChangedListener(new QuantityTextWatcher3(this,vh));
@@ -113,7 +113,7 @@ final class CommoditiesAdapter extends ArrayAdapter {
 				vh.priceText.setText("Promo:" + promoLabel);
 			}
 			// 0 and 8 are View.VISIBLE and View.GONE.
-			vh.priceText.setVisibility(0);
+			vh.priceText.setVisibility(View.VISIBLE);
 			heightDimension = 90;
 		}else {
 			if(ReceiptPrinter.getInstance().isServiceActive(screen)) {
@@ -123,7 +123,7 @@ final class CommoditiesAdapter extends ArrayAdapter {
 				vh.nameText.setText(" " + ((CommoditiesItem)this.items.get(position)).getCategoryName());
 				vh.priceText.setText(" ");
 			}
-			vh.priceText.setVisibility(8);
+			vh.priceText.setVisibility(View.GONE);
 			heightDimension = 70;
 		}
 
@@ -135,14 +135,14 @@ final class CommoditiesAdapter extends ArrayAdapter {
 		// whatever the setting is.
 		if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(screen,8478)) && ((CommoditiesItem)items.get(position)).getSortIndex() == 0) {
 			vh.unitText.setText("MRP: " + ReceiptPrinter.getInstance().formatCurrency(screen,((CommoditiesItem)this.items.get(position)).getCommission()));
-			vh.unitText.setVisibility(0);
+			vh.unitText.setVisibility(View.VISIBLE);
 			heightDimension += 20;
 		}else if(((CommoditiesItem)items.get(position)).getSortIndex() == 1) {
 			vh.unitText.setText("Service Item");
-			vh.unitText.setVisibility(0);
+			vh.unitText.setVisibility(View.VISIBLE);
 			heightDimension += 20;
 		}else {
-			vh.unitText.setVisibility(8);
+			vh.unitText.setVisibility(View.GONE);
 		}
 
 		// Service items, and volumes at or above the threshold, get one icon. Zero or negative

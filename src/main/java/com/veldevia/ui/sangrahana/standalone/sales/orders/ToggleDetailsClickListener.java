@@ -21,16 +21,16 @@ final class ToggleDetailsClickListener
 		if (screen.editButton.getText().equals("+"))
 		{
 			screen.editButton.setText("-");
-			screen.itemList.setVisibility(0);
-			screen.amountRow.setVisibility(0);
-			screen.quantityRow.setVisibility(0);
+			screen.itemList.setVisibility(View.VISIBLE);
+			screen.amountRow.setVisibility(View.VISIBLE);
+			screen.quantityRow.setVisibility(View.VISIBLE);
 			return;
 		} else
 		{
 			screen.editButton.setText("+");
-			screen.itemList.setVisibility(8);
-			screen.amountRow.setVisibility(8);
-			screen.quantityRow.setVisibility(8);
+			screen.itemList.setVisibility(View.GONE);
+			screen.amountRow.setVisibility(View.GONE);
+			screen.quantityRow.setVisibility(View.GONE);
 			return;
 		}
 	}

@@ -64,13 +64,13 @@ public class OrderDetailScreen extends TycoonActivity
         }
         else
         {
-            linearlayout.setVisibility(8);
+            linearlayout.setVisibility(View.GONE);
         }
         LinearLayout linearlayout1 = (LinearLayout)findViewById(2131494052);
         com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
         if (com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.isServiceActive(this))
         {
-            linearlayout1.setVisibility(0);
+            linearlayout1.setVisibility(View.VISIBLE);
         }
         LinearLayout linearlayout2 = (LinearLayout)findViewById(2131492864);
         com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
@@ -115,7 +115,7 @@ public class OrderDetailScreen extends TycoonActivity
         TextView textview5 = (TextView)findViewById(2131493176);
         TextView textview6 = (TextView)findViewById(2131493180);
         statusView = (TextView)findViewById(2131493179);
-        textview3.setVisibility(0);
+        textview3.setVisibility(View.VISIBLE);
         Button button = (Button)findViewById(2131493175);
         LinearLayout linearlayout = (LinearLayout)findViewById(2131493177);
         com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
@@ -135,7 +135,7 @@ public class OrderDetailScreen extends TycoonActivity
         // The extra3 block stays hidden unless the value is non-null and non-empty.
         if (order.getExtra3() != null && order.getExtra3().length() > 0)
         {
-            linearlayout1.setVisibility(0);
+            linearlayout1.setVisibility(View.VISIBLE);
             ((TextView)findViewById(2131493172)).setText(order.getExtra3());
         }
         showOrderItems();

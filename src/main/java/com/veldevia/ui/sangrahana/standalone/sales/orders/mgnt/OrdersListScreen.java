@@ -60,7 +60,7 @@ public class OrdersListScreen extends TycoonListActivity
         }
         else
         {
-            linearlayout1.setVisibility(8);
+            linearlayout1.setVisibility(View.GONE);
             setTitle("Orders");
         }
         com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();

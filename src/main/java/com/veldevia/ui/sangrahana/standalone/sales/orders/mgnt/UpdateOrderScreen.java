@@ -69,7 +69,7 @@ public class UpdateOrderScreen extends TycoonActivity
         }
         else
         {
-            linearlayout1.setVisibility(8);
+            linearlayout1.setVisibility(View.GONE);
         }
         com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
         View view = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.createThreeButtonBar(this, 1, -1, 1, "Order Cancel", null, "Back", new UpdateClickListener(this, (byte)0), null, new UpdateCloseListener(this, (byte)0));
@@ -95,7 +95,7 @@ public class UpdateOrderScreen extends TycoonActivity
         TextView textview2 = (TextView)findViewById(2131493161);
         TextView textview3 = (TextView)findViewById(2131493170);
         TextView textview4 = (TextView)findViewById(2131493176);
-        textview3.setVisibility(0);
+        textview3.setVisibility(View.VISIBLE);
         com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
         textview.setText((new StringBuilder()).append(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.formatTimeOnly(this, order.getSyncTime())).toString());
         textview1.setText((new StringBuilder()).append(order.getRouteCode()).toString());
@@ -108,7 +108,7 @@ public class UpdateOrderScreen extends TycoonActivity
         LinearLayout linearlayout2 = (LinearLayout)findViewById(2131493171);
         if (order.getExtra3() != null && order.getExtra3().length() > 0)
         {
-            linearlayout2.setVisibility(0);
+            linearlayout2.setVisibility(View.VISIBLE);
             ((TextView)findViewById(2131493172)).setText(order.getExtra3());
         }
         reasonSpinner = (Spinner)findViewById(2131494060);
