@@ -44,7 +44,7 @@ public class AdjustAllCommodityPriceScreen extends TycoonListActivity
         if (ReceiptPrinter.getInstance().isSpecialPlan(this)) {
             ReceiptPrinter.getInstance().setupDefaults();
         }
-        ((LinearLayout)this.findViewById(2131492884)).setVisibility(8);
+        ((LinearLayout)this.findViewById(2131492884)).setVisibility(View.GONE);
         final LinearLayout linearLayout = (LinearLayout)this.findViewById(2131492864);
         final View threeButtonBar = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, 1, 1, this.getString(2131099990), "Save", "Cancel", new AdjustOptionsClickListener(this, (byte)0), new AdjustAllPriceClickListener(this, (byte)0), new BackButtonListener(this, (byte)0));
         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);

@@ -40,10 +40,10 @@ final class CommodityStockAdapter2 extends ArrayAdapter
 		TextView textview3 = (TextView)view.findViewById(R.id.StockCommodityAveragePrice);
 		
 		// 0 is View.VISIBLE, so all four fields are forced visible on every bind.
-		textview.setVisibility(0);
-		textview1.setVisibility(0);
-		textview2.setVisibility(0);
-		textview3.setVisibility(0);
+		textview.setVisibility(View.VISIBLE);
+		textview1.setVisibility(View.VISIBLE);
+		textview2.setVisibility(View.VISIBLE);
+		textview3.setVisibility(View.VISIBLE);
 
 		// Any failure while binding is printed, and the row comes back partly filled instead of
 		// breaking the list.
