@@ -55,7 +55,7 @@ final class ClientListAdapter extends ArrayAdapter
 			if(img != null)
 			{
 				// 4 is View.INVISIBLE. Both buttons are hidden but still get listeners.
-				img.setVisibility(4);
+				img.setVisibility(View.INVISIBLE);
 				if(data.getPhoto() != null)
 				{
 					byte photo[] = data.getPhoto();
@@ -78,7 +78,7 @@ final class ClientListAdapter extends ArrayAdapter
 			if(uid != null) uid.setText(data.getTycoonId() + "");
 			if(subImg != null)
 			{
-				subImg.setVisibility(4);
+				subImg.setVisibility(View.INVISIBLE);
 				subImg.setOnClickListener(new ClientRowDetailsListener(this, subImg));
 			}
 			if(img != null) img.setOnClickListener(new ClientRowImageListener(this));

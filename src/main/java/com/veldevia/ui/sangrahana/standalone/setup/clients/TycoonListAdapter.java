@@ -43,10 +43,10 @@ final class TycoonListAdapter extends ArrayAdapter {
             TextView extraView = (TextView)convertView.findViewById(2131493218);
             // 0 is View.VISIBLE. Every bound row shows these four views again, even if a recycled
             // row had hidden them.
-            nameView.setVisibility(0);
-            cityView.setVisibility(0);
-            phoneView.setVisibility(0);
-            extraView.setVisibility(0);
+            nameView.setVisibility(View.VISIBLE);
+            cityView.setVisibility(View.VISIBLE);
+            phoneView.setVisibility(View.VISIBLE);
+            extraView.setVisibility(View.VISIBLE);
             if(nameView != null) {
                 nameView.setText(this.item.getDisplayName());
             }

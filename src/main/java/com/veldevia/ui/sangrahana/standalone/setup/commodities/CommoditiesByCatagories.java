@@ -71,7 +71,7 @@ public class CommoditiesByCatagories extends TycoonListActivity {
         if (Integer.parseInt(getResources().getString(2131099676)) == 1)
             header.addView(ReceiptPrinter.getInstance().createIconMessageView(this, -1, "Commodities", null), new LinearLayout.LayoutParams(-1, -1));
         else {
-            header.setVisibility(8);
+            header.setVisibility(View.GONE);
             setTitle("Commodities");
         }
         LinearLayout options = (LinearLayout) findViewById(2131492864);
@@ -82,11 +82,11 @@ public class CommoditiesByCatagories extends TycoonListActivity {
         if (ReceiptPrinter.getInstance().isOptionOneEnabled(this)) {
             bar = ReceiptPrinter.getInstance().createThreeButtonBar(this, -1, -1, 1, null, null, "Back", null,
                     null, new ActivityFinishListener2(this));
-            moreLayout.setVisibility(8);
+            moreLayout.setVisibility(View.GONE);
         } else {
             bar = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, -1, 1,
                     getString(2131099990), null, "Back", new CommoditiesMenuClickListener(this), null, new ActivityFinishListener2(this));
-            moreLayout.setVisibility(0);
+            moreLayout.setVisibility(View.VISIBLE);
         }
         options.addView(bar, new LinearLayout.LayoutParams(-1, -1));
         emptyHint = (TextView) findViewById(2131493529);

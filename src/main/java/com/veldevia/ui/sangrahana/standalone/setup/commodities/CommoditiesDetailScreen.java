@@ -47,7 +47,7 @@ public class CommoditiesDetailScreen extends TycoonActivity {
         if (Integer.parseInt(getResources().getString(2131099676)) == 1)
             header.addView(ReceiptPrinter.getInstance().createIconMessageView(this, 2130837540, "Commodity Detail", new ActivityFinishListener2(this)), new LinearLayout.LayoutParams(-1, -1));
         else {
-            header.setVisibility(8);
+            header.setVisibility(View.GONE);
             setTitle("Commodity Detail");
         }
         LinearLayout options = (LinearLayout) findViewById(2131492864);

@@ -43,11 +43,11 @@ final class CommodityListAdapter extends ArrayAdapter
 		TextView textview4 = (TextView) view.findViewById(0x7f0c00a0);
 		TextView textview5 = (TextView) view.findViewById(0x7f0c00a1);
 		// 0 is View.VISIBLE. textview2 is not reset here.
-		textview.setVisibility(0);
-		textview1.setVisibility(0);
-		textview3.setVisibility(0);
-		textview4.setVisibility(0);
-		textview5.setVisibility(0);
+		textview.setVisibility(View.VISIBLE);
+		textview1.setVisibility(View.VISIBLE);
+		textview3.setVisibility(View.VISIBLE);
+		textview4.setVisibility(View.VISIBLE);
+		textview5.setVisibility(View.VISIBLE);
 		CommoditiesItem commoditiesitem;
 		ArrayList arraylist;
 		try {

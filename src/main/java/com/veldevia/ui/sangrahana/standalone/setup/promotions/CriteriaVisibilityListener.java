@@ -14,9 +14,9 @@ final class CriteriaVisibilityListener
     public final void onClick(View view)
     {
         if(!scheme.primaryCheck.isChecked())
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
         else
-            layout.setVisibility(8);
+            layout.setVisibility(View.GONE);
     }
 
     CriteriaVisibilityListener(AddDiscountScheme adddiscountscheme, LinearLayout linearlayout)

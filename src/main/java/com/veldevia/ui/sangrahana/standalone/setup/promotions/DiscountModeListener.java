@@ -15,14 +15,14 @@ final class DiscountModeListener
     {
         if(scheme.secondaryCheck.isChecked())
         {
-            scheme.criteriaContainer.setVisibility(0);
-            button.setVisibility(0);
-            scheme.optionalLayout.setVisibility(8);
+            scheme.criteriaContainer.setVisibility(View.VISIBLE);
+            button.setVisibility(View.VISIBLE);
+            scheme.optionalLayout.setVisibility(View.GONE);
         } else
         {
-            scheme.criteriaContainer.setVisibility(8);
-            button.setVisibility(8);
-            scheme.optionalLayout.setVisibility(0);
+            scheme.criteriaContainer.setVisibility(View.GONE);
+            button.setVisibility(View.GONE);
+            scheme.optionalLayout.setVisibility(View.VISIBLE);
             scheme.criteriaContainer.removeAllViews();
             scheme.criteriaViews.clear();
             scheme.criteriaIndex = 0;

@@ -17,9 +17,9 @@ final class OfferCheckToggle implements View.OnClickListener {
         // The listener runs after the toggle. The layout is VISIBLE (0) while unchecked and GONE
         // (8) while checked.
         if (!scheme.alwaysCheck.isChecked()) {
-            schemeTypeLayout.setVisibility(0);
+            schemeTypeLayout.setVisibility(View.VISIBLE);
         } else {
-            schemeTypeLayout.setVisibility(8);
+            schemeTypeLayout.setVisibility(View.GONE);
         }
     }
 }

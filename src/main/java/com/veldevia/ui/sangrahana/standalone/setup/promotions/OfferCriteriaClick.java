@@ -12,7 +12,7 @@ final class OfferCriteriaClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // addContainer is shown whenever a row is added, even after being hidden.
-        scheme.addContainer.setVisibility(0);
+        scheme.addContainer.setVisibility(View.VISIBLE);
         // The count is bumped before the call, so the first row gets 1.
         int i = scheme.criteriaCount + 1;
         scheme.criteriaCount = i;

@@ -13,15 +13,15 @@ final class OfferTypeSwitch implements View.OnClickListener {
     public final void onClick(View view) {
         // Criteria mode shows the criteria controls and addContainer, and hides the amount field.
         if (scheme.criteriaCheck.isChecked()) {
-            scheme.criteriaContainer.setVisibility(0);
-            scheme.addCriteriaButton.setVisibility(0);
-            scheme.addContainer.setVisibility(0);
-            scheme.amountEdit.setVisibility(8);
+            scheme.criteriaContainer.setVisibility(View.VISIBLE);
+            scheme.addCriteriaButton.setVisibility(View.VISIBLE);
+            scheme.addContainer.setVisibility(View.VISIBLE);
+            scheme.amountEdit.setVisibility(View.GONE);
         } else {
-            scheme.criteriaContainer.setVisibility(8);
-            scheme.addCriteriaButton.setVisibility(8);
-            scheme.amountEdit.setVisibility(0);
-            scheme.addContainer.setVisibility(8);
+            scheme.criteriaContainer.setVisibility(View.GONE);
+            scheme.addCriteriaButton.setVisibility(View.GONE);
+            scheme.amountEdit.setVisibility(View.VISIBLE);
+            scheme.addContainer.setVisibility(View.GONE);
             // Leaving criteria mode discards every row and resets the count, so new rows number
             // from 1 again.
             scheme.criteriaContainer.removeAllViews();

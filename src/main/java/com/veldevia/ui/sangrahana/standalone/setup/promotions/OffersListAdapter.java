@@ -56,10 +56,10 @@ final class OffersListAdapter extends ArrayAdapter
                 imagebutton.setImageDrawable(offersList.getResources().getDrawable(0x7f02000d));
             TextView textview = (TextView)view1.findViewById(0x7f0c009b);
             // 0 is View.VISIBLE. Recycled rows are made visible again every time they are bound.
-            textview.setVisibility(0);
+            textview.setVisibility(View.VISIBLE);
             textview.setText(productinfo.getItemName());
             TextView textview1 = (TextView)view1.findViewById(0x7f0c0162);
-            textview1.setVisibility(0);
+            textview1.setVisibility(View.VISIBLE);
             String as[] = {
                 "PROMO_TERM"
             };
@@ -79,7 +79,7 @@ final class OffersListAdapter extends ArrayAdapter
             TextView textview2 = (TextView)view1.findViewById(0x7f0c009d);
             if(arraylist != null && !arraylist.isEmpty())
             {
-                textview2.setVisibility(0);
+                textview2.setVisibility(View.VISIBLE);
                 // The term shown is the unit of the first row the query returns.
                 textview2.setText((new StringBuilder("Term : ")).append(((ProductInfo)arraylist.get(0)).getUnit()).toString());
             } else

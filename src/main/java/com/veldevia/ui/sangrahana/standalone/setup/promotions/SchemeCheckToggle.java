@@ -19,9 +19,9 @@ final class SchemeCheckToggle implements View.OnClickListener {
     public final void onClick(View view) {
         // The layout is VISIBLE (0) while unchecked and GONE (8) while checked.
         if (!scheme.activeCheck.isChecked()) {
-            schemeTypeLayout.setVisibility(0);
+            schemeTypeLayout.setVisibility(View.VISIBLE);
         } else {
-            schemeTypeLayout.setVisibility(8);
+            schemeTypeLayout.setVisibility(View.GONE);
         }
     }
 }

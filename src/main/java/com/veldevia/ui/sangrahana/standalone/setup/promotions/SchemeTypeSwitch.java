@@ -13,13 +13,13 @@ final class SchemeTypeSwitch implements View.OnClickListener {
     public final void onClick(View view) {
         // Criteria mode shows the criteria controls and hides the flat amount.
         if (scheme.allCheck.isChecked()) {
-            scheme.criteriaContainer.setVisibility(0);
-            scheme.amountLayout.setVisibility(8);
-            scheme.addCriteriaButton.setVisibility(0);
+            scheme.criteriaContainer.setVisibility(View.VISIBLE);
+            scheme.amountLayout.setVisibility(View.GONE);
+            scheme.addCriteriaButton.setVisibility(View.VISIBLE);
         } else {
-            scheme.criteriaContainer.setVisibility(8);
-            scheme.addCriteriaButton.setVisibility(8);
-            scheme.amountLayout.setVisibility(0);
+            scheme.criteriaContainer.setVisibility(View.GONE);
+            scheme.addCriteriaButton.setVisibility(View.GONE);
+            scheme.amountLayout.setVisibility(View.VISIBLE);
             // Leaving criteria mode discards every row and resets the count, so later rows number
             // from 1 again and no stale rows reach the save.
             scheme.criteriaContainer.removeAllViews();

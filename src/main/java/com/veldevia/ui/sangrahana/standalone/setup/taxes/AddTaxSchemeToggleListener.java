@@ -18,9 +18,9 @@ final class AddTaxSchemeToggleListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// 8 is View.GONE, so the hidden layout takes no space; 0 is View.VISIBLE.
 		if (owner.defaultCheckBox.isChecked())
-			dateLayout.setVisibility(8);
+			dateLayout.setVisibility(View.GONE);
 		else
-			dateLayout.setVisibility(0);
+			dateLayout.setVisibility(View.VISIBLE);
 	}
 
 	private final LinearLayout dateLayout;

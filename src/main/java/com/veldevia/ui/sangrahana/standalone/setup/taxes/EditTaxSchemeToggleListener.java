@@ -19,9 +19,9 @@ final class EditTaxSchemeToggleListener implements
 	public final void onClick(View view) {
 		// 8 is View.GONE and 0 is View.VISIBLE.
 		if (owner.defaultCheckBox.isChecked())
-			dateLayout.setVisibility(8);
+			dateLayout.setVisibility(View.GONE);
 		else
-			dateLayout.setVisibility(0);
+			dateLayout.setVisibility(View.VISIBLE);
 	}
 
 	private final LinearLayout dateLayout;

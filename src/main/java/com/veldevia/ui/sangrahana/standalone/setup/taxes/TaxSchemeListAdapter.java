@@ -54,11 +54,11 @@ final class TaxSchemeListAdapter extends ArrayAdapter {
 			}
 			TextView nameText = (TextView) row.findViewById(0x7f0c009b);
 			// 0 is View.VISIBLE; a recycled row may have these views hidden.
-			nameText.setVisibility(0);
+			nameText.setVisibility(View.VISIBLE);
 			nameText.setText(traderecord.getLabel());
-			((TextView) row.findViewById(0x7f0c0162)).setVisibility(0);
+			((TextView) row.findViewById(0x7f0c0162)).setVisibility(View.VISIBLE);
 			TextView percentText = (TextView) row.findViewById(0x7f0c009d);
-			percentText.setVisibility(0);
+			percentText.setVisibility(View.VISIBLE);
 			// For an amount of 12.5 the text reads "% : 12.5".
 			percentText.setText((new StringBuilder("% : ")).append(traderecord
 					.getAmount()).toString());
