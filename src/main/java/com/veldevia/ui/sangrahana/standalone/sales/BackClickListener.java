@@ -14,7 +14,7 @@ final class BackClickListener implements View.OnClickListener {
 	}
 
 	@Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Goes through onBackPressed so the screen's normal back handling applies.
         this.screen.onBackPressed();
     }

@@ -17,7 +17,7 @@ final class CancelBillClickListener implements View.OnClickListener {
 	}
 
 	@Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // If the time-setting prompt reports true, no cancel dialog is shown.
         if (ReceiptPrinter.getInstance().promptAutoTimeSetting(this.screen)) {
             return;
@@ -25,12 +25,12 @@ final class CancelBillClickListener implements View.OnClickListener {
 
         // Disabled so repeated taps cannot open several dialogs. Only the No button turns it back
         // on.
-        paramView.setClickable(false);
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.screen);
-        localBuilder.setTitle(this.screen.getTitle().toString());
-        localBuilder.setMessage("Do you want to cancel this Bill  ?");
-        localBuilder.setPositiveButton("Yes", new OrgCodeAskListener(this));
-        localBuilder.setNegativeButton("No", new ReenableClickListener(this, paramView));
-        localBuilder.show();
+        view.setClickable(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.screen);
+        builder.setTitle(this.screen.getTitle().toString());
+        builder.setMessage("Do you want to cancel this Bill  ?");
+        builder.setPositiveButton("Yes", new OrgCodeAskListener(this));
+        builder.setNegativeButton("No", new ReenableClickListener(this, view));
+        builder.show();
     }
 }

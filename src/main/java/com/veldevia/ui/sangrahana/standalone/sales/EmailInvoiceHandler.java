@@ -31,10 +31,10 @@ final class EmailInvoiceHandler extends Handler {
 	}
 
     @Override
-    public final void handleMessage(Message paramMessage) {
+    public final void handleMessage(Message msg) {
         List<CharSequence> fileNames;
-        ArrayList<?> localObjectCollection;
-        switch (paramMessage.what) {
+        ArrayList<?> tycoons;
+        switch (msg.what) {
             case 0: // generation started
             	parent.parent.screen.progressDialog = ProgressDialog.show(parent.parent
             			.screen, "", "Generating please wait...");
@@ -45,7 +45,7 @@ final class EmailInvoiceHandler extends Handler {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(parent.parent.screen);
                 builder.setTitle("Generating PDF Error");
-                builder.setMessage(paramMessage.obj + "");
+                builder.setMessage(msg.obj + "");
                 builder.setPositiveButton("OK", new EmailErrorOkListener(this));
                 builder.show();
 
@@ -61,22 +61,22 @@ final class EmailInvoiceHandler extends Handler {
                 try {
                 	// The tycoon is looked up by name, not by id. A DbException leaves the
                 	// collection null and the recipient empty.
-                	localObjectCollection = CursorItemReader.getInstance()
+                	tycoons = CursorItemReader.getInstance()
                 	.queryRecords(parent.parent.screen, 3,
                 			null, "NAME = "
                 			+ ReceiptPrinter.getInstance().quote(parent.parent.screen.bill.getReceiptType()),
                 			null, null);
                 } catch (DbException e) {
                 	e.printStackTrace();
-                	localObjectCollection = null;
+                	tycoons = null;
                 }
 
                 // If no row matches, the recipient stays empty, but the email is still composed
                 // with the attachment.
                 String salesBillEmail = "";
-                if (localObjectCollection != null && localObjectCollection.size() != 0) {
+                if (tycoons != null && tycoons.size() != 0) {
                 	// The first match's zone is used as the recipient address.
-                	salesBillEmail = ((Tycoon)localObjectCollection.get(0)).getZone();
+                	salesBillEmail = ((Tycoon)tycoons.get(0)).getZone();
                 }
                 
                 // For example, bill 42 gives the subject "Invoice # : 42".

@@ -23,8 +23,8 @@ final class ExportResultHandler extends Handler {
 	}
 
     @Override
-    public final void handleMessage(Message paramMessage) {
-        switch (paramMessage.what) {
+    public final void handleMessage(Message msg) {
+        switch (msg.what) {
             case 0: // generation started
             	parent.parent.screen.progressDialog = ProgressDialog.show(parent.parent.screen, "",
             			"Generating please wait...");
@@ -39,7 +39,7 @@ final class ExportResultHandler extends Handler {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(parent.parent.screen);
                 builder.setTitle("Generating PDF Error");
-                builder.setMessage(paramMessage.obj + "");
+                builder.setMessage(msg.obj + "");
                 builder.setPositiveButton("OK", new ExportOkListener(this));
                 builder.show();
 

@@ -6,8 +6,8 @@ final class NoOpClickListener implements DialogInterface.OnClickListener {
 
 	final PdfGenerationHandler2 parent;
 
-	NoOpClickListener(PdfGenerationHandler2 pdfGenerationHandler2) {
-		parent = pdfGenerationHandler2;
+	NoOpClickListener(PdfGenerationHandler2 parent) {
+		this.parent = parent;
 	}
 
 	/**

@@ -120,22 +120,22 @@ final class OptionSelectListener implements DialogInterface.OnClickListener {
                     e.printStackTrace();
                 }
             
-                Tycoon localCustomer;
+                Tycoon customer;
                 // With no tycoon row, a placeholder "Counter Sales" tycoon with an empty region is
                 // used, so the SMS is still sent.
                 if (dbRecords == null || dbRecords.size() == 0) {
-                	localCustomer = new Tycoon();
-                	localCustomer.setDisplayName("Counter Sales");
-                	localCustomer.setDeleted(true);
-                	localCustomer.setPhone("Counter Sales");
-                	localCustomer.setRegion("");
+                	customer = new Tycoon();
+                	customer.setDisplayName("Counter Sales");
+                	customer.setDeleted(true);
+                	customer.setPhone("Counter Sales");
+                	customer.setRegion("");
                 } else {
-                	localCustomer = (Tycoon) dbRecords.get(0);
+                	customer = (Tycoon) dbRecords.get(0);
                 }
 
                 // This is the same as case 5 except for the last argument, which is false here and
                 // true there.
-                ReceiptPrinter.getInstance().sendBillSms(parent.screen, parent.screen.bill.getChequeNo(), localCustomer.getRegion(), false);
+                ReceiptPrinter.getInstance().sendBillSms(parent.screen, parent.screen.bill.getChequeNo(), customer.getRegion(), false);
                 break;
                 
             case 5: // Send via SMS, with the flag set
@@ -157,19 +157,19 @@ final class OptionSelectListener implements DialogInterface.OnClickListener {
             		e.printStackTrace();
             	}
 
-                Tycoon localSupplier;
+                Tycoon recipient;
                 if (dbRecords == null || dbRecords.size() == 0) {
-                	localSupplier = new Tycoon();
-                	localSupplier.setDisplayName("Counter Sales");
-                	localSupplier.setDeleted(true);
-                	localSupplier.setPhone("Counter Sales");
-                	localSupplier.setRegion("");
+                	recipient = new Tycoon();
+                	recipient.setDisplayName("Counter Sales");
+                	recipient.setDeleted(true);
+                	recipient.setPhone("Counter Sales");
+                	recipient.setRegion("");
                 } else {
-                	localSupplier = (Tycoon) dbRecords.get(0);
+                	recipient = (Tycoon) dbRecords.get(0);
                 }
 
                 // Only this true flag sets it apart from case 4.
-                ReceiptPrinter.getInstance().sendBillSms(parent.screen, parent.screen.bill.getChequeNo(), localSupplier.getRegion(), true);
+                ReceiptPrinter.getInstance().sendBillSms(parent.screen, parent.screen.bill.getChequeNo(), recipient.getRegion(), true);
                 break;
                 
             case 6: // print bill

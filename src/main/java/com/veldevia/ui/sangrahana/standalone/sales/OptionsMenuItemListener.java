@@ -49,8 +49,8 @@ final class OptionsMenuItemListener implements android.content.DialogInterface.O
                 parent.screen.startActivity(imageshow);
                 break;
             case 6:
-                Intent intent14 = new Intent(parent.screen, AboutScreen.class);
-                parent.screen.startActivity(intent14);
+                Intent intent = new Intent(parent.screen, AboutScreen.class);
+                parent.screen.startActivity(intent);
                 break;
             default:
                 break;

@@ -13,9 +13,9 @@ final class PrintConfirmListener
 {
     final BillSummaryScreen screen;
 
-    PrintConfirmListener(BillSummaryScreen screen1)
+    PrintConfirmListener(BillSummaryScreen screen)
     {
-        screen = screen1;
+        this.screen = screen;
     }
 
     public final void onClick(DialogInterface dialog, int which) {

@@ -42,14 +42,14 @@ final class PrintDocumentHandler extends Handler {
                 // If the print app is installed, the PDF goes straight to it and the return skips
                 // the install prompt below.
                 if (ReceiptPrinter.isPackageInstalled(this.parent.parent.screen, "com.torrofen.printershare")) {
-                    Intent localIntent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent("android.intent.action.VIEW");
                     // The folder must match the directory case 6 of OptionSelectListener writes
                     // to.
-                    File localFile = DocumentHelper.getFile(this.parent.parent.screen, "Miscellaneous", this.fileName);
-                    localIntent.setPackage("com.torrofen.printershare");
+                    File file = DocumentHelper.getFile(this.parent.parent.screen, "Miscellaneous", this.fileName);
+                    intent.setPackage("com.torrofen.printershare");
                     // A file URI with the PDF MIME type is sent to that package only.
-                    localIntent.setDataAndType(Uri.fromFile(localFile), "application/pdf");
-                    parent.parent.screen.startActivity(localIntent);
+                    intent.setDataAndType(Uri.fromFile(file), "application/pdf");
+                    parent.parent.screen.startActivity(intent);
                     return;
                 }
                 

@@ -44,22 +44,22 @@ final class PrinterShareHandler extends Handler {
 				if (ReceiptPrinter.isPackageInstalled(owner.parent.screen, "com.torrofen.printershare")) {
 					// The file is read back from the "Miscellaneous" folder, so the generator must
 					// have written it there.
-					File localFile = DocumentHelper.getFile(owner.parent.screen, "Miscellaneous", fileName);
+					File file = DocumentHelper.getFile(owner.parent.screen, "Miscellaneous", fileName);
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setPackage("com.torrofen.printershare");
 					// setPackage limits the intent to that one app. The MIME type makes it open
 					// the file as a PDF.
-					intent.setDataAndType(Uri.fromFile(localFile), "application/pdf");
+					intent.setDataAndType(Uri.fromFile(file), "application/pdf");
 					owner.parent.screen.startActivity(intent);
 				} else {
-					final AlertDialog.Builder alertDialog1 = new AlertDialog.Builder(owner.parent.screen);
-					alertDialog1.setTitle("PrinterShare - Not Installed");
-					alertDialog1.setMessage(owner.parent.screen.getString(R.string.share_alert));
-					alertDialog1.setPositiveButton("Yes,install now", new PrinterShareInstallListener(this)).setNegativeButton("No,not now", new PrinterShareCancelListener(this));
+					final AlertDialog.Builder installDialog = new AlertDialog.Builder(owner.parent.screen);
+					installDialog.setTitle("PrinterShare - Not Installed");
+					installDialog.setMessage(owner.parent.screen.getString(R.string.share_alert));
+					installDialog.setPositiveButton("Yes,install now", new PrinterShareInstallListener(this)).setNegativeButton("No,not now", new PrinterShareCancelListener(this));
 					// The dialog cannot be cancelled, so the user has to pick one of the two
 					// buttons.
-					alertDialog1.setCancelable(false);
-					alertDialog1.show();
+					installDialog.setCancelable(false);
+					installDialog.show();
 				}
 				break;
 		}

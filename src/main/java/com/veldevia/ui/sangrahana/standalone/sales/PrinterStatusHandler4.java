@@ -14,10 +14,10 @@ final class PrinterStatusHandler4
 {
     final BillSummaryScreen screen;
 
-    PrinterStatusHandler4(BillSummaryScreen screen1)
+    PrinterStatusHandler4(BillSummaryScreen screen)
     {
     	
-        screen = screen1;
+        this.screen = screen;
     }
 
     public final void handleMessage(Message msg) {

@@ -7,15 +7,15 @@ final class ShareOptionsClickListener implements View.OnClickListener {
 
 	final ReceiptSummaryScreen screen;
 
-	ShareOptionsClickListener(ReceiptSummaryScreen screen2) {
-		screen = screen2;
+	ShareOptionsClickListener(ReceiptSummaryScreen screen) {
+		this.screen = screen;
 	}
 
 	/**
 	 * The byte argument is ignored; this only delegates.
 	 */
-	ShareOptionsClickListener(ReceiptSummaryScreen screen2, byte unused) {
-		this(screen2);
+	ShareOptionsClickListener(ReceiptSummaryScreen screen, byte unused) {
+		this(screen);
 	}
 
 	@Override
