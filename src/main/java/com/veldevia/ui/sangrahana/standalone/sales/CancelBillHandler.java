@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Handler;
 import android.os.Message;
@@ -29,8 +30,8 @@ final class CancelBillHandler extends Handler {
                 ReceiptPrinter.getInstance().showMessageDialog(null, screen, "Cancel Failed Please Retry");
                 break;
             case 2: // cancelling done
-                // -1 is RESULT_OK. It is set before finish so that the caller receives it.
-                screen.setResult(-1);
+                // RESULT_OK is set before finish so that the caller receives it.
+                screen.setResult(Activity.RESULT_OK);
                 ReceiptPrinter.getInstance().showShortToast(screen, "Bill canceled successfully.");
                 if (screen.progressDialog != null) screen.progressDialog.dismiss();
                 screen.finish();
