@@ -187,9 +187,9 @@ public class SalesTransactionCancelScreen extends TycoonActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch(requestCode) {
-		// Only request code 2 is handled, and only with resultCode -1 (RESULT_OK).
+		// Only request code 2 is handled, and only with RESULT_OK.
 		case cancelRequestCode:
-			if(resultCode==-1){
+			if(resultCode==RESULT_OK){
 				String[] reasons = this.getResources().getStringArray(R.array.tycoon_order_cancel_reasons);
 				// The spinner position indexes the same resource array the adapter was built from,
 				// so the stored label matches the entry the user saw.

@@ -41,7 +41,7 @@ public final class TransactionAdapter
     public final View getView(int i, View view, ViewGroup viewgroup)
     {
         if (view == null)
-            view = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(2130903101, null);
+            view = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903101, null);
 
         Object obj = null;
         try {
@@ -59,7 +59,7 @@ public final class TransactionAdapter
             Button button = (Button)view.findViewById(2131493165);
             ((TextView)view.findViewById(2131493488)).setText(((OrderFormSettings) (obj)).getTitle());
             view.findViewById(2131493410);
-            // Hidden on every bind (8 is View.GONE), whatever a recycled row showed before.
+            // Hidden on every bind, whatever a recycled row showed before.
             button.setVisibility(View.GONE);
             if (textview != null && textview1 != null) {
                 textview.setText(((OrderFormSettings) (obj)).getRecipient());

@@ -358,7 +358,7 @@ public class TransactionDetailsScreen extends TycoonActivity {
 			// With RESULT_OK, the rows for this transaction are deleted from both tables, matched
 			// by its title, and the screen closes. Delete errors are only logged; the toast and
 			// finish follow only when both deletes succeed.
-			if(resultCode==-1){
+			if(resultCode==RESULT_OK){
 				try {
 					CursorItemReader.getInstance().deleteRecords(17, "TRANSACTION_ID="+ReceiptPrinter.getInstance().quote(transaction.getTitle()));
 					CursorItemReader.getInstance().deleteRecords(18, "TRANSACTION_ID="+ReceiptPrinter.getInstance().quote(transaction.getTitle()));	
@@ -376,7 +376,7 @@ public class TransactionDetailsScreen extends TycoonActivity {
 		}
 		case cancelRequestCode:	
 		{
-			if(resultCode==-1){
+			if(resultCode==RESULT_OK){
 			
 		try {
 			// The reload uses transactionId, which survives recreation. Status, reason and bill
