@@ -40,7 +40,7 @@ final class BillItemAdapter extends ArrayAdapter
             // stale text.
             if (view == null)
             {
-                LayoutInflater inflater = (LayoutInflater)items.getSystemService("layout_inflater");
+                LayoutInflater inflater = (LayoutInflater)items.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 view = inflater.inflate(2130903155, null);
                 holder = new ItemRowHolder(items, (byte)0);
                 holder.checkBox = (CheckBox)view.findViewById(2131493780);

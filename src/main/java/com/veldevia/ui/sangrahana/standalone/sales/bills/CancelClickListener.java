@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales.bills;
 
+import android.app.Activity;
 import android.view.View;
 
 final class CancelClickListener implements View.OnClickListener {
@@ -11,8 +12,8 @@ final class CancelClickListener implements View.OnClickListener {
 
 @Override
 public final void onClick(View v) {
-	// Result code 0 is Activity.RESULT_CANCELED, so the caller sees a cancellation.
-	screen.setResult(0);
+	// RESULT_CANCELED, so the caller sees a cancellation.
+	screen.setResult(Activity.RESULT_CANCELED);
 	screen.finish();
 }
 }

@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales.bills;
 
+import android.app.Activity;
 import android.view.View;
 
 final class DoneClickListener implements View.OnClickListener
@@ -17,11 +18,11 @@ final class DoneClickListener implements View.OnClickListener
     }
 
     /**
-     * Reports -1, which is Activity.RESULT_OK, to the starting activity and closes this screen.
+     * Reports RESULT_OK to the starting activity and closes this screen.
      */
     public final void onClick(View view)
     {
-        screen.setResult(-1);
+        screen.setResult(Activity.RESULT_OK);
         screen.finish();
     }
 }

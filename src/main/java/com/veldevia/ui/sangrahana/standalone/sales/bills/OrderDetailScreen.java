@@ -177,7 +177,7 @@ public class OrderDetailScreen  extends TycoonActivity
   {
     super.onActivityResult(requestCode, resultCode, data);
     
-    // Only request code 1 with result -1 (RESULT_OK) reloads; any other result leaves the screen
+    // Only request code 1 with RESULT_OK reloads; any other result leaves the screen
     // unchanged.
     if((requestCode == 1) && (resultCode == RESULT_OK)) {
       loadOrder();
