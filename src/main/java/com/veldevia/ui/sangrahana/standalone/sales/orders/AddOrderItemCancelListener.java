@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales.orders;
 
+import android.app.Activity;
 import android.view.View;
 
 final class AddOrderItemCancelListener implements View.OnClickListener {
@@ -16,8 +17,8 @@ final class AddOrderItemCancelListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// 0 is Activity.RESULT_CANCELED, so the caller sees that nothing was saved.
-		this.screen.setResult(0);		
+		// RESULT_CANCELED, so the caller sees that nothing was saved.
+		this.screen.setResult(Activity.RESULT_CANCELED);		
 		this.screen.finish();
 	}
 }

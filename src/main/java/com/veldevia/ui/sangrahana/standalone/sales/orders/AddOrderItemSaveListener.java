@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales.orders;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
@@ -49,8 +50,7 @@ final class AddOrderItemSaveListener implements View.OnClickListener {
 
 			SalesOrder.getInstance().addItem(this.screen.orderLine);
 			MarginCalculator.checkLineItemLimit(this.screen);
-			// -1 is Activity.RESULT_OK.
-			this.screen.setResult(-1);		
+			this.screen.setResult(Activity.RESULT_OK);		
 			this.screen.finish();
 		}catch(Exception exception) {
 			exception.printStackTrace();

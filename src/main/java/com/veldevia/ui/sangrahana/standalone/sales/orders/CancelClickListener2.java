@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales.orders;
 
+import android.app.Activity;
 import android.view.View;
 
 final class CancelClickListener2 implements View.OnClickListener {
@@ -14,11 +15,11 @@ final class CancelClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Result 0 is Activity.RESULT_CANCELED. The order itself is never touched here.
+     * Reports RESULT_CANCELED. The order itself is never touched here.
      */
     @Override
     public final void onClick(View view) {
-        this.screen.setResult(0);
+        this.screen.setResult(Activity.RESULT_CANCELED);
         this.screen.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales.orders;
 
+import android.app.Activity;
 import android.view.View;
 
 final class CancelOrderItemListener implements View.OnClickListener {
@@ -14,10 +15,10 @@ final class CancelOrderItemListener implements View.OnClickListener {
     }
 
     /**
-     * Result -1 equals Activity.RESULT_OK, so the caller sees a normal finish, not a cancel.
+     * Reports RESULT_OK, so the caller sees a normal finish, not a cancel.
      */
     public final void onClick(View view) {
-        screen.setResult(-1);
+        screen.setResult(Activity.RESULT_OK);
         screen.finish();
     }
 }

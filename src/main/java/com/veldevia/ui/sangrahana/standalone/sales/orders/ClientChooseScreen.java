@@ -230,7 +230,7 @@ public class ClientChooseScreen extends TycoonListActivity {
 		Tycoon item = (Tycoon)l.getItemAtPosition(position);  
 		Intent intent = new Intent();
 		intent.putExtra("TYCOON", item);
-		setResult(-1, intent);
+		setResult(RESULT_OK, intent);
 		finish();
 	}	
 

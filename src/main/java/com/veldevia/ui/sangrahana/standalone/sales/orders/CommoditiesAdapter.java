@@ -44,7 +44,7 @@ final class CommoditiesAdapter extends ArrayAdapter {
 		// Rows are recycled. A view and holder are built only when none is passed in, so each view
 		// gets exactly one quantity watcher.
 		if(view == null) {
-			view = ((LayoutInflater)screen.getSystemService("layout_inflater")).inflate(2130903053, null);
+			view = ((LayoutInflater)screen.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903053, null);
 			vh = new CommodityViewHolder(screen);
 			vh.headerLayout = (LinearLayout)view.findViewById(2131493007);
 			vh.detailLayout = (LinearLayout)view.findViewById(2131493008);

@@ -46,7 +46,7 @@ final class CommodityListAdapter extends ArrayAdapter {
 		// overwrites it. uomVal is cleared for items that show neither MRP nor "Service Item".
 		View line = convertView;
 		if (line == null) {
-			LayoutInflater inflater = (LayoutInflater) screen.getSystemService("layout_inflater");
+			LayoutInflater inflater = (LayoutInflater) screen.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			line = inflater.inflate(R.layout.commodity_line_oa, null);
 		}
 		CommoditiesItem commodity = (CommoditiesItem) getItem(position);

@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales.orders;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -266,7 +267,7 @@ public class EditOrderItemScreen extends TycoonActivity
 		for(int i = 0; i < this.saleItem.getFreeItems().size(); i++)
 		{
 			OrderLineItem item = (OrderLineItem)this.saleItem.getFreeItems().get(i);
-			LayoutInflater inflater = (LayoutInflater)super.getSystemService("layout_inflater");
+			LayoutInflater inflater = (LayoutInflater)super.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View v = inflater.inflate(R.layout.activeinactiveitemsdisplay, null);
 			CheckBox activeCheckBox = (CheckBox)v.findViewById(R.id.itemactivecheckbox);
 			activeCheckBox.setChecked(item.isActive());

@@ -36,7 +36,7 @@ final class OrderItemsAdapter extends ArrayAdapter {
 		// tag.
 		if (convertView == null) {
 			LayoutInflater li = (LayoutInflater) items
-					.getSystemService("layout_inflater");
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = li.inflate(2130903157, null);
 			holder = new OrderItemViewHolder(items, (byte) 0);
 			holder.checkBox = (CheckBox) convertView

@@ -2,6 +2,7 @@ package com.veldevia.ui.sangrahana.standalone.sales.orders;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -172,7 +173,7 @@ public class OrderSummaryScreen extends TycoonActivity {
 			items = new ArrayList();
 		for (int i = 0; i < items.size(); i++) {
 			ItemCatalogEntry involvedItem = (ItemCatalogEntry) items.get(i);
-			LayoutInflater inflater = (LayoutInflater) this.getSystemService("layout_inflater");
+			LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.movement_detail_line, null);
 			TextView slNoText = (TextView) layout.findViewById(R.id.sl_number);
 			TextView nameText = (TextView) layout.findViewById(R.id.item_name);

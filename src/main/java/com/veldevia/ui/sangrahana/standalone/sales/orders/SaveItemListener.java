@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales.orders;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 
@@ -61,8 +62,8 @@ final class SaveItemListener implements View.OnClickListener {
                 screen.saleItem.setHsnCode(screen.flavourSpinner.getSelectedItem().toString());
                 // putItem keys by item id, so an existing line with the same id is replaced.
                 SalesOrder.getInstance().putItem(screen.saleItem);
-                // -1 is Activity.RESULT_OK, telling the caller the line was saved.
-                screen.setResult(-1);
+                // RESULT_OK tells the caller the line was saved.
+                screen.setResult(Activity.RESULT_OK);
                 screen.finish();
 
         } catch (NumberFormatException numberFormatException) {

@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales.orders;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.veldevia.db.items.CatagoryItem;
@@ -209,8 +210,8 @@ final class SaveOrdersListener implements View.OnClickListener {
                 }
             }
         }
-        // -1 is Activity.RESULT_OK. It is set even when no item was added.
-        screen.setResult(-1);
+        // RESULT_OK is set even when no item was added.
+        screen.setResult(Activity.RESULT_OK);
         screen.finish();
     }
 }

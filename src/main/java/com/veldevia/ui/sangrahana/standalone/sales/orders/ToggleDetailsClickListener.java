@@ -16,8 +16,8 @@ final class ToggleDetailsClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		// The button text holds the state, and "+" means collapsed. 0 is View.VISIBLE and 8 is
-		// View.GONE, so hidden rows leave no gap.
+		// The button text holds the state, and "+" means collapsed. View.GONE
+		// leaves no gap for hidden rows.
 		if (screen.editButton.getText().equals("+"))
 		{
 			screen.editButton.setText("-");

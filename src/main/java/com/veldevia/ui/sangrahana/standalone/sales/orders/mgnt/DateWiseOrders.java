@@ -95,19 +95,18 @@ public class DateWiseOrders extends TycoonListActivity
         startActivityForResult(intent, 1);
     }
 
-    protected void onActivityResult(int i, int j, Intent intent)
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
-        super.onActivityResult(i, j, intent);
-        // i is the request code and j the result code. Every branch acts only on -1
-        // (Activity.RESULT_OK), so a cancelled sub-screen changes nothing.
-        switch (i)
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Every branch acts only on RESULT_OK, so a cancelled sub-screen changes nothing.
+        switch (requestCode)
         {
         default:
             break;
 
         // date range chosen in the filter screen
         case 4:
-            if (j == -1)
+            if (resultCode == RESULT_OK)
             {
                 Bundle bundle = intent.getExtras();
                 filtered = true;
@@ -136,7 +135,7 @@ public class DateWiseOrders extends TycoonListActivity
             break;
 
         case 1024: 
-            if (j == -1)
+            if (resultCode == RESULT_OK)
             {
                 (new OrdersExportTask(this, (byte)0)).execute(new String[] {
                     null
@@ -145,7 +144,7 @@ public class DateWiseOrders extends TycoonListActivity
             break;
 
         case 1025: 
-            if (j == -1)
+            if (resultCode == RESULT_OK)
             {
                 (new MailOrdersTask2(this, (byte)0)).execute(new String[] {
                     null
@@ -154,7 +153,7 @@ public class DateWiseOrders extends TycoonListActivity
             break;
 
         case 1026: 
-            if (j == -1)
+            if (resultCode == RESULT_OK)
             {
                 // The report is written under the store path in Orders/Print and then opened from
                 // that same relative folder, so the two paths must stay in step.

@@ -45,7 +45,7 @@ final class DateWiseOrdersAdapter extends ArrayAdapter
         }
         if(convertView == null)
         {
-            LayoutInflater v = (LayoutInflater)screen.getSystemService("layout_inflater");
+            LayoutInflater v = (LayoutInflater)screen.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = v.inflate(R.layout.orders_detail, null);
         }
         if(order != null)

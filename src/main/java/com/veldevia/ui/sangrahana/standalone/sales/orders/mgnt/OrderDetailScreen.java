@@ -2,10 +2,12 @@ package com.veldevia.ui.sangrahana.standalone.sales.orders.mgnt;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -45,7 +47,7 @@ public class OrderDetailScreen extends TycoonActivity
         if (Integer.parseInt(getResources().getString(2131099676)) == 1)
         {
             // requestWindowFeature must run before setContentView, or Android throws.
-            requestWindowFeature(1);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         setContentView(2130903176);
         com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
@@ -172,7 +174,7 @@ public class OrderDetailScreen extends TycoonActivity
         for (int j = 0; j < arraylist.size(); j++)
         {
             ItemCatalogEntry itemcatalogentry = (ItemCatalogEntry)arraylist.get(j);
-            LayoutInflater layoutinflater = (LayoutInflater)getSystemService("layout_inflater");
+            LayoutInflater layoutinflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             LinearLayout linearlayout1 = (LinearLayout)layoutinflater.inflate(2130903067, null);
             TextView textview = (TextView)linearlayout1.findViewById(2131493166);
             TextView textview1 = (TextView)linearlayout1.findViewById(2131493167);
@@ -194,12 +196,12 @@ public class OrderDetailScreen extends TycoonActivity
         }
     }
 
-    protected void onActivityResult(int i, int j, Intent intent)
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
-        super.onActivityResult(i, j, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only request code 1 with RESULT_OK triggers a full reload; any other result leaves the
         // screen as it is.
-        if (i == 1 && j == -1)
+        if (requestCode == 1 && resultCode == RESULT_OK)
         {
             loadOrder();
         }
@@ -256,7 +258,7 @@ public class OrderDetailScreen extends TycoonActivity
      */
     final void finishWithResult()
     {
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 }

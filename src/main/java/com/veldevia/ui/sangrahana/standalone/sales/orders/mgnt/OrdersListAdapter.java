@@ -38,7 +38,7 @@ final class OrdersListAdapter extends ArrayAdapter
         // their tag.
         if(convertView == null)
         {
-            LayoutInflater v = (LayoutInflater)screen.getSystemService("layout_inflater");
+            LayoutInflater v = (LayoutInflater)screen.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = v.inflate(R.layout.order_listitem, null);
             holder = new OrderViewHolder(screen, (byte)0);
             holder.amountView = (TextView)convertView.findViewById(R.id.order_amount);

@@ -1,9 +1,11 @@
 package com.veldevia.ui.sangrahana.standalone.sales.orders.mgnt;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -41,7 +43,7 @@ public class OrdersListScreen extends TycoonListActivity
         super.onCreate(savedInstanceState);
         if (Integer.parseInt(getResources().getString(2131099676)) == 1)
         {
-            requestWindowFeature(1);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         setContentView(2130903180);
         com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
@@ -74,7 +76,7 @@ public class OrdersListScreen extends TycoonListActivity
         TextView textview = dateView;
         com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
         textview.setText(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.formatDateFromString(this, orderDate));
-        ((LinearLayout)findViewById(2131492971)).addView(((LayoutInflater)getSystemService("layout_inflater")).inflate(2130903214, null), new android.widget.LinearLayout.LayoutParams(-1, -1));
+        ((LinearLayout)findViewById(2131492971)).addView(((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903214, null), new android.widget.LinearLayout.LayoutParams(-1, -1));
         searchField = (EditText)findViewById(2131494363);
         searchField.setHint("Search Order");
         clearButton = (Button)findViewById(2131494364);
@@ -133,9 +135,9 @@ public class OrdersListScreen extends TycoonListActivity
      * The list is reloaded on every result, before the request code is checked, so export, mail
      * and print work on fresh rows.
      */
-    protected void onActivityResult(int i, int j, Intent intent)
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
-        super.onActivityResult(i, j, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         try
         {
             CursorItemReader cursoritemreader = DataManager.getInstance().getDatabase();
@@ -155,14 +157,14 @@ public class OrdersListScreen extends TycoonListActivity
         }
         adapter = new OrdersListAdapter(this, this, 2130903150, orders);
         setListAdapter(adapter);
-        // Each branch acts only on -1 (RESULT_OK).
-        switch (i)
+        // Each branch acts only on RESULT_OK.
+        switch (requestCode)
         {
         default:
             break;
 
         case 1024: 
-            if (j == -1)
+            if (resultCode == RESULT_OK)
             {
                 (new ExportOrdersTask(this, (byte)0)).execute(new String[] {
                     null
@@ -171,7 +173,7 @@ public class OrdersListScreen extends TycoonListActivity
             break;
 
         case 1025: 
-            if (j == -1)
+            if (resultCode == RESULT_OK)
             {
                 (new MailOrdersTask(this, (byte)0)).execute(new String[] {
                     null
@@ -180,7 +182,7 @@ public class OrdersListScreen extends TycoonListActivity
             break;
 
         case 1026: 
-            if (j == -1)
+            if (resultCode == RESULT_OK)
             {
                 // The report is written under the store path in Orders/Print and then opened from
                 // that same relative folder, so the two paths must stay in step.

@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.sales.orders.mgnt;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Handler;
 import android.os.Message;
@@ -30,8 +31,8 @@ final class UpdateOrderHandler extends Handler
             break;
 
         case 2:
-            // -1 is Activity.RESULT_OK, so the caller sees a successful update.
-            screen.setResult(-1);
+            // RESULT_OK, so the caller sees a successful update.
+            screen.setResult(Activity.RESULT_OK);
             ReceiptPrinter.getInstance().showShortToast(screen, "Order updated successfully.");
             if(screen.progressDialog != null)
                 screen.progressDialog.dismiss();

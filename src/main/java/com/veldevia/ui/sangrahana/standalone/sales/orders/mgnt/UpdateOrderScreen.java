@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -49,7 +50,7 @@ public class UpdateOrderScreen extends TycoonActivity
         super.onCreate(savedInstanceState);
         if (Integer.parseInt(getResources().getString(2131099676)) == 1)
         {
-            requestWindowFeature(1);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         setContentView(2130903179);
         com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
