@@ -1,6 +1,7 @@
 package com.veldevia.ui.sangrahana.standalone.sales.adjuststock;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -50,7 +51,7 @@ public class AdjustAllCommodityPriceScreen extends TycoonListActivity
         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
         linearLayout.addView(threeButtonBar, layoutParams);
         final LinearLayout linearLayout2 = (LinearLayout)this.findViewById(2131492971);
-        final View inflate = ((LayoutInflater)this.getSystemService("layout_inflater")).inflate(2130903214, null);
+        final View inflate = ((LayoutInflater)this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903214, null);
         final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1,
                 -1);
         linearLayout2.addView(inflate, layoutParams2);
@@ -90,7 +91,7 @@ public class AdjustAllCommodityPriceScreen extends TycoonListActivity
     }
     
     /**
-     * Every branch acts only on RESULT_OK (-1). Cancelling any step does nothing.
+     * Every branch acts only on RESULT_OK. Cancelling any step does nothing.
      */
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
@@ -99,7 +100,7 @@ public class AdjustAllCommodityPriceScreen extends TycoonListActivity
                 break;
             }
             case 1: {
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     // Confirming request 1 opens the file explorer. Its result comes back as
                     // request 3.
                     this.startActivityForResult(new Intent(this, AndroidExplorer.class).putExtra("EXPLORER_TYPE", 4).putExtra("REQUEST", requestCode), 3);
@@ -108,28 +109,28 @@ public class AdjustAllCommodityPriceScreen extends TycoonListActivity
                 return;
             }
             case 3: {
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     (new ImportStockMarkUpTask(this, (byte)0)).execute(new String[] { intent.getExtras().getString("PATH") });
                     return;
                 }
                 return;
             }
             case 1024: {
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     (new ExportStockMarkUpTask(this, (byte)0)).execute(new String[] { "1024", DocumentHelper.getStorePath(this) });
                     return;
                 }
                 return;
             }
             case 1025: {
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     (new ExportStockMarkUpTask(this, (byte)0)).execute(new String[] { "1025", DocumentHelper.getStorePath(this) });
                     return;
                 }
                 return;
             }
             case 1026: {
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     (new ExportStockMarkUpTask(this, (byte)0)).execute(new String[] { "1026", DocumentHelper.getStorePath(this) });
                     return;
                 }

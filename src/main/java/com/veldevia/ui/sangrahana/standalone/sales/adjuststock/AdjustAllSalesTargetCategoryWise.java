@@ -61,7 +61,7 @@ public class AdjustAllSalesTargetCategoryWise extends TycoonListActivity
             }
             // Request 0 with RESULT_OK starts saving the category targets in the background.
             case 0: {
-                if (n2 == -1) {
+                if (n2 == RESULT_OK) {
                     (new SaveCategoryTargetsTask(this, (byte)0)).execute(new Void[] { null });
                     return;
                 }
@@ -90,7 +90,7 @@ public class AdjustAllSalesTargetCategoryWise extends TycoonListActivity
      * Reports RESULT_OK with an empty intent to the caller before closing.
      */
     static void finishWithResult(AdjustAllSalesTargetCategoryWise screen) {
-        screen.setResult(-1, new Intent());
+        screen.setResult(RESULT_OK, new Intent());
         screen.finish();
     }
 }

@@ -33,7 +33,7 @@ final class CategoryTargetAdapter extends ArrayAdapter {
         // A new view gets one holder and one text watcher. Reused views keep both and only change
         // the tag.
         if (view == null) {
-            LayoutInflater layoutinflater = (LayoutInflater) screen.getSystemService("layout_inflater");
+            LayoutInflater layoutinflater = (LayoutInflater) screen.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = layoutinflater.inflate(R.layout.monthly_target_ce, null);
             RowViewHolder monthlycestockviewholder = new RowViewHolder(screen, (byte)0);
             monthlycestockviewholder.labelView = (TextView)view.findViewById(R.id.label);

@@ -31,7 +31,7 @@ final class CommodityStockAdapter2 extends ArrayAdapter
 		position = i;
 		// A recycled row is reused as it is. Only a missing view is inflated.
 		if(view == null){
-			LayoutInflater layoutinflater = (LayoutInflater)list.getSystemService("layout_inflater");
+			LayoutInflater layoutinflater = (LayoutInflater)list.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			view = ((LayoutInflater) (layoutinflater)).inflate(R.layout.commoditystockrowlayout, null);
 		}
 		TextView textview = (TextView)view.findViewById(R.id.StockCommodityName);
@@ -39,7 +39,7 @@ final class CommodityStockAdapter2 extends ArrayAdapter
 		TextView textview2 = (TextView)view.findViewById(R.id.StockCommodityStockPositionOrdinal);
 		TextView textview3 = (TextView)view.findViewById(R.id.StockCommodityAveragePrice);
 		
-		// 0 is View.VISIBLE, so all four fields are forced visible on every bind.
+		// All four fields are forced visible on every bind.
 		textview.setVisibility(View.VISIBLE);
 		textview1.setVisibility(View.VISIBLE);
 		textview2.setVisibility(View.VISIBLE);

@@ -31,7 +31,7 @@ final class PriorityRowAdapter extends ArrayAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            LayoutInflater inflater = ((LayoutInflater) this.screen.getSystemService("layout_inflater"));
+            LayoutInflater inflater = ((LayoutInflater) this.screen.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
             convertView = inflater.inflate(2130903190, null);
             PriorityRowHolder newHolder = new PriorityRowHolder(this.screen, (byte) 0);
             newHolder.indexView = ((TextView) convertView.findViewById(2131493034));
