@@ -35,7 +35,7 @@ final class ClientListAdapter extends ArrayAdapter
 		selectedPosition = position;
 		if(rowView == null)
 		{
-			LayoutInflater inflater = (LayoutInflater) screen.getSystemService("layout_inflater");
+			LayoutInflater inflater = (LayoutInflater) screen.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			rowView = inflater.inflate(2130903092, null);
 		}
 		Tycoon data = null;
@@ -54,7 +54,7 @@ final class ClientListAdapter extends ArrayAdapter
 			TextView uid = (TextView) rowView.findViewById(2131493459);
 			if(img != null)
 			{
-				// 4 is View.INVISIBLE. Both buttons are hidden but still get listeners.
+				// Both buttons are hidden but still get listeners.
 				img.setVisibility(View.INVISIBLE);
 				if(data.getPhoto() != null)
 				{

@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.setup.clients;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -46,8 +47,8 @@ final class SaveClientTask extends AsyncTask
                 ReceiptPrinter.getInstance().showShortToast(screen, "Flat Saved Successfully.");
             else
                 ReceiptPrinter.getInstance().showShortToast(screen, "Client Saved Successfully.");
-            // -1 is Activity.RESULT_OK, which tells the caller the client was saved.
-            screen.setResult(-1);
+            // RESULT_OK tells the caller the client was saved.
+            screen.setResult(Activity.RESULT_OK);
             screen.finish();
         } else
         {

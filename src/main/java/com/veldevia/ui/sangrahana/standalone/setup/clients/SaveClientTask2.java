@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.setup.clients;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -253,8 +254,8 @@ final class SaveClientTask2 extends AsyncTask
 		{
 			if(ReceiptPrinter.getInstance().isFlagThreeSet(screen)) ReceiptPrinter.getInstance().showShortToast(screen, "Flat Saved Successfully.");
 			else ReceiptPrinter.getInstance().showShortToast(screen, "Client Saved Successfully.");
-			// -1 is Activity.RESULT_OK, which tells the caller a client was added.
-			screen.setResult(-1);
+			// RESULT_OK tells the caller a client was added.
+			screen.setResult(Activity.RESULT_OK);
 			screen.finish();
 		}
 		else

@@ -27,7 +27,7 @@ final class TycoonListAdapter extends ArrayAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         if(convertView == null) {
             // Recycled rows are reused as they are, and only a missing row is inflated.
-            convertView = ((LayoutInflater)this.route.getSystemService("layout_inflater")).inflate(2130903158, null);
+            convertView = ((LayoutInflater)this.route.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903158, null);
         }
         try {
             this.item = (Tycoon)this.getItem(position);
@@ -41,7 +41,7 @@ final class TycoonListAdapter extends ArrayAdapter {
             TextView cityView = (TextView)convertView.findViewById(2131493021);
             TextView phoneView = (TextView)convertView.findViewById(2131493022);
             TextView extraView = (TextView)convertView.findViewById(2131493218);
-            // 0 is View.VISIBLE. Every bound row shows these four views again, even if a recycled
+            // Every bound row shows these four views again, even if a recycled
             // row had hidden them.
             nameView.setVisibility(View.VISIBLE);
             cityView.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.setup.commodities;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -236,8 +237,7 @@ public class CommodityAddScreen extends TycoonActivity {
 
 	@SuppressWarnings( "unchecked" )
 	static void addFlavourRow(CommodityAddScreen screen) {
-		// "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-		LayoutInflater inflater = (LayoutInflater) screen.getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) screen.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// With a null parent, the row's root layout params from XML are ignored; addView supplies
 		// defaults.
 		View row = inflater.inflate(R.layout.commodity_add_criteria_row, null);

@@ -294,7 +294,7 @@ public class CommodityEditScreen extends TycoonActivity {
 
 	@SuppressWarnings("unchecked")
 	static void addFlavourRow(CommodityEditScreen screen) {
-		LayoutInflater inflater = (LayoutInflater) screen.getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) screen.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View row = inflater.inflate(R.layout.commodity_add_criteria_row, null);
 		Button removeRow = (Button) row.findViewById(R.id.removeRow);
 		removeRow.setOnClickListener(new EditRemoveFlavourClickListener(screen));

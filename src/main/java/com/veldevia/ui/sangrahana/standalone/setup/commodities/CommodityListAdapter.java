@@ -33,7 +33,7 @@ final class CommodityListAdapter extends ArrayAdapter
 		// A recycled row is reused as it is. Only a null view is inflated anew.
 		if (view == null) {
 			LayoutInflater layoutinflater = (LayoutInflater) screen
-					.getSystemService("layout_inflater");
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			view = layoutinflater.inflate(0x7f030076, null);
 		}
 		TextView textview = (TextView) view.findViewById(0x7f0c009b);
@@ -42,7 +42,7 @@ final class CommodityListAdapter extends ArrayAdapter
 		TextView textview3 = (TextView) view.findViewById(0x7f0c009d);
 		TextView textview4 = (TextView) view.findViewById(0x7f0c00a0);
 		TextView textview5 = (TextView) view.findViewById(0x7f0c00a1);
-		// 0 is View.VISIBLE. textview2 is not reset here.
+		// textview2 is not reset here.
 		textview.setVisibility(View.VISIBLE);
 		textview1.setVisibility(View.VISIBLE);
 		textview3.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.setup.commodities;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.EditText;
@@ -25,7 +26,7 @@ final class SaveCommodityTask2 extends AsyncTask<Object, Object, Object> {
 	}
 
 	/**
-	 * On success the screen returns RESULT_OK (-1) and closes. On failure the save button,
+	 * On success the screen returns RESULT_OK and closes. On failure the save button,
 	 * disabled by CommoditySaveClickListener, is enabled again so the user can retry.
 	 */
 	protected final void onPostExecute(Object obj) {
@@ -35,7 +36,7 @@ final class SaveCommodityTask2 extends AsyncTask<Object, Object, Object> {
 		}
 		if (saveresult.success) {
 			ReceiptPrinter.getInstance().showShortToast(screen, saveresult.message);
-			screen.setResult(-1);
+			screen.setResult(Activity.RESULT_OK);
 			screen.finish();
 			return;
 		} else {

@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.setup.promotions;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.CheckBox;
@@ -36,8 +37,8 @@ final class DiscountSchemeSaveTask extends AsyncTask {
 		ReceiptPrinter.getInstance();
 		ReceiptPrinter.showLongToast(discountScheme, saveResult.message);
 		if (saveResult.success) {
-			// -1 is Activity.RESULT_OK, so the caller sees that a scheme was stored.
-			discountScheme.setResult(-1);
+			// RESULT_OK, so the caller sees that a scheme was stored.
+			discountScheme.setResult(Activity.RESULT_OK);
 			discountScheme.finish();
 		} else {
 			// Makes the triggering view clickable again so the user can correct the input and

@@ -37,7 +37,7 @@ final class OffersListAdapter extends ArrayAdapter
         View view1;
         if(view == null)
         {
-            LayoutInflater layoutinflater = (LayoutInflater)offersList.getSystemService("layout_inflater");
+            LayoutInflater layoutinflater = (LayoutInflater)offersList.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view1 = layoutinflater.inflate(0x7f030072, null);
         } else
         {
@@ -55,7 +55,7 @@ final class OffersListAdapter extends ArrayAdapter
             else
                 imagebutton.setImageDrawable(offersList.getResources().getDrawable(0x7f02000d));
             TextView textview = (TextView)view1.findViewById(0x7f0c009b);
-            // 0 is View.VISIBLE. Recycled rows are made visible again every time they are bound.
+            // Recycled rows are made visible again every time they are bound.
             textview.setVisibility(View.VISIBLE);
             textview.setText(productinfo.getItemName());
             TextView textview1 = (TextView)view1.findViewById(0x7f0c0162);

@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.setup.promotions;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.EditText;
@@ -34,7 +35,7 @@ final class OffersSchemeSaveTask extends AsyncTask {
 		ReceiptPrinter.getInstance();
 		ReceiptPrinter.showLongToast(offersScheme, saveResult.message);
 		if (saveResult.success) {
-			offersScheme.setResult(-1);
+			offersScheme.setResult(Activity.RESULT_OK);
 			offersScheme.finish();
 		} else {
 			// Makes the save button clickable again, after OffersSaveClickListener disabled it, so

@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.setup.promotions;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.CheckBox;
@@ -29,7 +30,7 @@ final class SaveSchemeTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object obj) {
         // The dialog is dismissed before the toast. When finished is set, the screen closes with
-        // RESULT_OK (-1); otherwise the save view disabled in SchemeSaveClick is made clickable
+        // RESULT_OK; otherwise the save view disabled in SchemeSaveClick is made clickable
         // again for another try.
         SaveSchemeResult saveschemeresult = (SaveSchemeResult) obj;
         if (progressDialog != null)
@@ -37,7 +38,7 @@ final class SaveSchemeTask extends AsyncTask {
         ReceiptPrinter.getInstance();
         ReceiptPrinter.showLongToast(scheme, saveschemeresult.message);
         if (saveschemeresult.finished) {
-            scheme.setResult(-1);
+            scheme.setResult(Activity.RESULT_OK);
             scheme.finish();
         } else {
             scheme.pendingView.setClickable(true);

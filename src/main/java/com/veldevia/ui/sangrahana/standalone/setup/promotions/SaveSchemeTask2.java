@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.setup.promotions;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.EditText;
@@ -39,11 +40,11 @@ final class SaveSchemeTask2 extends AsyncTask
             progressDialog.dismiss();
         ReceiptPrinter.getInstance();
         ReceiptPrinter.showLongToast(scheme, saveresult.message);
-        // On success the activity returns RESULT_OK (-1) to its caller and closes. Otherwise
+        // On success the activity returns RESULT_OK to its caller and closes. Otherwise
         // rootView4 is made clickable so the user can correct the input and submit again.
         if(saveresult.success)
         {
-            scheme.setResult(-1);
+            scheme.setResult(Activity.RESULT_OK);
             scheme.finish();
         } else
         {

@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.setup.taxes;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
@@ -42,8 +43,8 @@ final class AddTaxSchemeTask extends AsyncTask {
 			com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter
 					.getInstance().showShortToast(screen,
 							"Tax Scheme created successfully.");
-			// -1 is Activity.RESULT_OK, telling the caller a scheme was added.
-			screen.setResult(-1);
+			// RESULT_OK tells the caller a scheme was added.
+			screen.setResult(Activity.RESULT_OK);
 			screen.finish();
 		} else {
 			// On failure the screen stays open and save can be pressed again.

@@ -16,7 +16,7 @@ final class AddTaxSchemeToggleListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// 8 is View.GONE, so the hidden layout takes no space; 0 is View.VISIBLE.
+		// View.GONE, so the hidden layout takes no space.
 		if (owner.defaultCheckBox.isChecked())
 			dateLayout.setVisibility(View.GONE);
 		else

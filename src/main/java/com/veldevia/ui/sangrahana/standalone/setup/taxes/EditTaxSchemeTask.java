@@ -1,5 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.setup.taxes;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
@@ -82,8 +83,7 @@ final class EditTaxSchemeTask extends AsyncTask {
 			com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter
 					.getInstance().showShortToast(screen,
 							"Changes saved successfully.");
-			// -1 is Activity.RESULT_OK.
-			screen.setResult(-1);
+			screen.setResult(Activity.RESULT_OK);
 			screen.finish();
 		} else {
 			screen.pendingView.setClickable(true);

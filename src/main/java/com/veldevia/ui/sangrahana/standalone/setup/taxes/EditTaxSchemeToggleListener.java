@@ -17,7 +17,6 @@ final class EditTaxSchemeToggleListener implements
 
 	@Override
 	public final void onClick(View view) {
-		// 8 is View.GONE and 0 is View.VISIBLE.
 		if (owner.defaultCheckBox.isChecked())
 			dateLayout.setVisibility(View.GONE);
 		else

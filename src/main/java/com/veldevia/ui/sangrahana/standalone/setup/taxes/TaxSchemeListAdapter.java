@@ -29,7 +29,7 @@ final class TaxSchemeListAdapter extends ArrayAdapter {
 		row = view;
 		// Reuses the recycled row when there is one, and only inflates a new layout otherwise.
 		if (row == null)
-			row = ((LayoutInflater) owner.getSystemService("layout_inflater")).inflate(
+			row = ((LayoutInflater) owner.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
 					0x7f030072, null);
 		TradeRecord traderecord = (TradeRecord) getItem(i);
 		// A null item leaves the row as it is.
@@ -53,7 +53,7 @@ final class TaxSchemeListAdapter extends ArrayAdapter {
 						.getDrawable(0x7f02000d));
 			}
 			TextView nameText = (TextView) row.findViewById(0x7f0c009b);
-			// 0 is View.VISIBLE; a recycled row may have these views hidden.
+			// A recycled row may have these views hidden.
 			nameText.setVisibility(View.VISIBLE);
 			nameText.setText(traderecord.getLabel());
 			((TextView) row.findViewById(0x7f0c0162)).setVisibility(View.VISIBLE);
