@@ -40,7 +40,7 @@ final class MarginTextWatcher implements TextWatcher {
                 this.sp.setText(this.temp.getText());
             } else {
                 // Unlike SaleRateTextWatcher, this passes the typed value first and base second to
-                // access$2700.
+                // priceWithMargin.
                 this.sp.setText("" + AdjustAllStockAndPrice.priceWithMargin(price, Float.parseFloat(this.base.getText().toString().trim())));
             }
         } else {
