@@ -48,7 +48,7 @@ public class EditOfferScheme extends TycoonActivity{
 	int fromYear, fromMonth, fromDay;
 	int toYear, toMonth, toDay;
 	long fromMillis,toMillis;
-	View rootView4;
+	View pendingView;
 	/**
 	 * The dialog ids are final with constant initializers, so they are compile-time constants and
 	 * can serve as case labels in onCreateDialog.
@@ -401,7 +401,7 @@ public class EditOfferScheme extends TycoonActivity{
 			new SaveSchemeTask2(this, (byte) 0).execute();
 		}
 		if (resultCode == RESULT_CANCELED) {
-			rootView4.setClickable(true);
+			pendingView.setClickable(true);
 		}
 	}
 

@@ -19,7 +19,7 @@ final class OfferSaveClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Kept so the clicked view can be referred to after OrgCodeAskScreen returns.
-        scheme.rootView4 = view;
+        scheme.pendingView = view;
         if (scheme.nameEdit.length() <= 0) {
             scheme.nameEdit.setError("Please Enter Discount Scheme Name",
                     scheme.getResources().getDrawable(android.R.drawable.alert_light_frame));
@@ -30,7 +30,7 @@ final class OfferSaveClick implements View.OnClickListener {
             scheme.amountEdit.requestFocus();
         } else {
             // Disabled to block repeated saves while OrgCodeAskScreen (request code 1) is open.
-            scheme.rootView4.setClickable(false);
+            scheme.pendingView.setClickable(false);
             scheme.startActivityForResult(new Intent(scheme, OrgCodeAskScreen.class), 1);
         }
     }

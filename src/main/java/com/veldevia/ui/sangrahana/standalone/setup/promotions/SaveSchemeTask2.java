@@ -41,14 +41,14 @@ final class SaveSchemeTask2 extends AsyncTask
         ReceiptPrinter.getInstance();
         ReceiptPrinter.showLongToast(scheme, saveresult.message);
         // On success the activity returns RESULT_OK to its caller and closes. Otherwise
-        // rootView4 is made clickable so the user can correct the input and submit again.
+        // pendingView is made clickable so the user can correct the input and submit again.
         if(saveresult.success)
         {
             scheme.setResult(Activity.RESULT_OK);
             scheme.finish();
         } else
         {
-            scheme.rootView4.setClickable(true);
+            scheme.pendingView.setClickable(true);
         }
     }
 
