@@ -85,10 +85,9 @@ final class ExportOptionClickListener
 			try
 			{
 				CursorItemReader cursoritemreader = DataManager.getInstance().getDatabase();
-				OrderSummaryScreen ordersummaryscreen1 = exportOptions.screen;
 				ReceiptPrinter.getInstance();
 				// The tycoon id is quoted before it goes into the where clause.
-				arraylist = cursoritemreader.queryRecords(ordersummaryscreen1, 3, as2, (new StringBuilder("TYCOON_ID = ")).append(ReceiptPrinter.quote(exportOptions.screen.order.getBillingAddress())).toString(), null, null);
+				arraylist = cursoritemreader.queryRecords(exportOptions.screen, 3, as2, (new StringBuilder("TYCOON_ID = ")).append(ReceiptPrinter.quote(exportOptions.screen.order.getBillingAddress())).toString(), null, null);
 			}
 			catch (Exception exception2)
 			{
@@ -118,9 +117,8 @@ final class ExportOptionClickListener
 			try
 			{
 				CursorItemReader cursoritemreader1 = DataManager.getInstance().getDatabase();
-				OrderSummaryScreen ordersummaryscreen2 = exportOptions.screen;
 				ReceiptPrinter.getInstance();
-				arraylist1 = cursoritemreader1.queryRecords(ordersummaryscreen2, 3, as1, (new StringBuilder("TYCOON_ID = ")).append(ReceiptPrinter.quote(exportOptions.screen.order.getBillingAddress())).toString(), null, null);
+				arraylist1 = cursoritemreader1.queryRecords(exportOptions.screen, 3, as1, (new StringBuilder("TYCOON_ID = ")).append(ReceiptPrinter.quote(exportOptions.screen.order.getBillingAddress())).toString(), null, null);
 			}
 			catch (Exception exception1)
 			{

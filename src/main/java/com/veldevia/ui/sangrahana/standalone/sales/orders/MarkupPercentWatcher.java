@@ -2,8 +2,6 @@ package com.veldevia.ui.sangrahana.standalone.sales.orders;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.widget.EditText;
-import android.widget.TextView;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 
 /**
@@ -22,17 +20,14 @@ final class MarkupPercentWatcher implements TextWatcher {
         // The labels use the stored screen.basePrice. The markup write-back below uses the text of
         // priceField.
         if (!screen.marginField.getText().toString().trim().equals("")) {
-            TextView textview = screen.priceResultView;
             ReceiptPrinter.getInstance();
-            MarkUpAndMarginEditScreen editscreen = screen;
-            String s = String.valueOf(ReceiptPrinter.formatAmount(editscreen,
+            String s = String.valueOf(ReceiptPrinter.formatAmount(screen,
                     MarkUpAndMarginEditScreen.profitFromPrice(screen.basePrice, Float.parseFloat(screen.marginField.getText().toString()))));
-            textview.setText((new StringBuilder(s)).toString());
-            TextView textview1 = screen.marginResultView;
+            screen.priceResultView.setText((new StringBuilder(s)).toString());
             ReceiptPrinter.getInstance();
             String s1 = String.valueOf(ReceiptPrinter.roundToConfiguredPlaces(
                     MarkUpAndMarginEditScreen.marginFromPrice(screen.basePrice, Float.parseFloat(screen.marginField.getText().toString()))));
-            textview1.setText((new StringBuilder(s1)).append(" %").toString());
+            screen.marginResultView.setText((new StringBuilder(s1)).append(" %").toString());
         } else {
             screen.priceResultView.setText("");
             screen.marginResultView.setText("");
@@ -45,10 +40,9 @@ final class MarkupPercentWatcher implements TextWatcher {
                 // With no cost price entered, the markup field keeps its current text.
                 if (!screen.priceField.getText().toString().trim().equals("")) {
                     float f2 = MarkUpAndMarginEditScreen.markupFromPrice(Float.parseFloat(screen.priceField.getText().toString().trim()), Float.parseFloat(screen.marginField.getText().toString().trim()));
-                    EditText edittext = screen.markupField;
                     ReceiptPrinter.getInstance();
                     String s2 = String.valueOf(ReceiptPrinter.roundToConfiguredPlaces(f2));
-                    edittext.setText((new StringBuilder(s2)).toString());
+                    screen.markupField.setText((new StringBuilder(s2)).toString());
                 }
             } else {
                 // An empty selling price shows a markup of "0".

@@ -116,11 +116,10 @@ public class DateWiseOrders extends TycoonListActivity
                 fromDate = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.startOfDayMillis(bundle.getLong("FROM_DATE"));
                 com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
                 toDate = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.endOfDayMillis(bundle.getLong("TO_DATE"));
-                TextView textview = dateRangeView;
                 com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
                 StringBuilder stringbuilder = (new StringBuilder(String.valueOf(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.formatDate(this, fromDate)))).append(" - ");
                 com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
-                textview.setText(stringbuilder.append(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.formatDate(this, toDate)).toString());
+                dateRangeView.setText(stringbuilder.append(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.formatDate(this, toDate)).toString());
                 StringBuffer stringbuffer = new StringBuffer();
                 // This is the same summary as query, bounded on DATE_TIME and inclusive at both
                 // ends. The bounds are appended as plain numbers, so they need no quoting.

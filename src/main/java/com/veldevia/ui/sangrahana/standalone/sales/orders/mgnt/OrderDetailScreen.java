@@ -156,12 +156,11 @@ public class OrderDetailScreen extends TycoonActivity
         try
         {
             CursorItemReader cursoritemreader = DataManager.getInstance().getDatabase();
-            TycoonActivity tycoonactivity = this;
             int i = 40;
             com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
             // Item lines are matched on the order's dealer code as ORDER_ID and sorted by
             // SALE_SERVICE_TYPE. A failed query leaves an empty list, so no rows are drawn.
-            arraylist = cursoritemreader.queryRecords(tycoonactivity, i, null, (new StringBuilder("ORDER_ID = ")).append(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.quote(order.getDealerCode())).toString(), null, "SALE_SERVICE_TYPE ASC");
+            arraylist = cursoritemreader.queryRecords(this, i, null, (new StringBuilder("ORDER_ID = ")).append(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.quote(order.getDealerCode())).toString(), null, "SALE_SERVICE_TYPE ASC");
         }
         catch (Exception exception)
         {
@@ -184,10 +183,9 @@ public class OrderDetailScreen extends TycoonActivity
             textview.setText((new StringBuilder(String.valueOf(j + 1))).toString());
             textview1.setText(itemcatalogentry.getUnit());
             double k = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.roundToConfiguredPlaces(itemcatalogentry.getWeight());
-            TextView textview4 = textview2;
             double l = k;
             String s = (new StringBuilder(String.valueOf(l))).toString();
-            textview4.setText(s);
+            textview2.setText(s);
             // The remaining quantity is weight minus delivered weight, and rounding happens after
             // the subtraction. For example, 10 and 4 show 6.
             double i1 = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.roundToConfiguredPlaces(itemcatalogentry.getWeight() - itemcatalogentry.getMargin());
@@ -227,10 +225,9 @@ public class OrderDetailScreen extends TycoonActivity
         try
         {
             CursorItemReader cursoritemreader = DataManager.getInstance().getDatabase();
-            TycoonActivity tycoonactivity = this;
             int i = 15;
             String as1[] = as;
-            arraylist = cursoritemreader.queryRecords(tycoonactivity, i, as1, null, null, null);
+            arraylist = cursoritemreader.queryRecords(this, i, as1, null, null, null);
         }
         catch (Exception exception) { }
         if (arraylist == null)

@@ -73,9 +73,8 @@ public class OrdersListScreen extends TycoonListActivity
         // getExtras() is null when the intent has no extras, so this screen must be launched with
         // ORDER_DATE, as DateWiseOrders does.
         orderDate = bundle.getString("ORDER_DATE");
-        TextView textview = dateView;
         com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
-        textview.setText(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.formatDateFromString(this, orderDate));
+        dateView.setText(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.formatDateFromString(this, orderDate));
         ((LinearLayout)findViewById(2131492971)).addView(((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903214, null), new android.widget.LinearLayout.LayoutParams(-1, -1));
         searchField = (EditText)findViewById(2131494363);
         searchField.setHint("Search Order");
@@ -187,8 +186,7 @@ public class OrdersListScreen extends TycoonListActivity
                 // The report is written under the store path in Orders/Print and then opened from
                 // that same relative folder, so the two paths must stay in step.
                 String s1 = (new StringBuilder(String.valueOf(DocumentHelper.getStorePath(this)))).append(File.separator).append("Orders").append(File.separator).append("Print").toString();
-                ArrayList arraylist = orders;
-                ReportExporter.exportOrders(this, arraylist, 1026, s1, "_order", false, null);
+                ReportExporter.exportOrders(this, orders, 1026, s1, "_order", false, null);
                 com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
                 com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
                 StringBuilder stringbuilder1 = (new StringBuilder(String.valueOf(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getOwnerTycoon(this).getDisplayName()))).append("_");
