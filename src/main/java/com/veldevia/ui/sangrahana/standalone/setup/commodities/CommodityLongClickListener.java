@@ -38,12 +38,11 @@ final class CommodityLongClickListener implements AdapterView.OnItemLongClickLis
       try
       {
         CursorItemReader cursoritemreader = DataManager.getInstance().getDatabase();
-        CommoditiesByCatagories commoditiesbycatagories = screen;
         ReceiptPrinter.getInstance();
         Object obj1 = ReceiptPrinter.quote(screen.selectedCommodityId);
         // Reads STOCK_POSITION from table 8 for this id. The first row's volume is then used as
         // the stock amount.
-        obj = cursoritemreader.queryRecords(commoditiesbycatagories, 8, as, (new StringBuilder("COMMODITY_ID = ")).append((String)obj1).toString(), null, null);
+        obj = cursoritemreader.queryRecords(screen, 8, as, (new StringBuilder("COMMODITY_ID = ")).append((String)obj1).toString(), null, null);
       }
       catch (Exception exception)
       {

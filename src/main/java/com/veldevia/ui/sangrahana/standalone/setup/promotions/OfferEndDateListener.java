@@ -1,7 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.setup.promotions;
 
 import android.app.DatePickerDialog;
-import android.widget.Button;
 import android.widget.DatePicker;
 
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
@@ -19,9 +18,8 @@ final class OfferEndDateListener implements DatePickerDialog.OnDateSetListener {
         scheme.toMonth = month;
         scheme.toDay = dayOfMonth;
         scheme.toDate.set(scheme.toYear, scheme.toMonth, scheme.toDay);
-        Button button = scheme.toDateButton;
         ReceiptPrinter.getInstance();
-        button.setText(ReceiptPrinter.formatDate(scheme, scheme.toDate.getTimeInMillis()));
+        scheme.toDateButton.setText(ReceiptPrinter.formatDate(scheme, scheme.toDate.getTimeInMillis()));
         ReceiptPrinter.getInstance();
         // The end is stored as end of day.
         scheme.toMillis = ReceiptPrinter.endOfDayMillis(scheme.toDate.getTimeInMillis());
@@ -29,9 +27,8 @@ final class OfferEndDateListener implements DatePickerDialog.OnDateSetListener {
         // start button then shows the end date.
         if (scheme.toMillis < scheme.fromMillis) {
             scheme.fromMillis = ReceiptPrinter.startOfDayMillis(scheme.toMillis);
-            Button button1 = scheme.fromDateButton;
             ReceiptPrinter.getInstance();
-            button1.setText(ReceiptPrinter.formatDate(scheme, scheme.toDate.getTimeInMillis()));
+            scheme.fromDateButton.setText(ReceiptPrinter.formatDate(scheme, scheme.toDate.getTimeInMillis()));
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.veldevia.ui.sangrahana.standalone.setup.promotions;
 
 import android.app.DatePickerDialog;
-import android.widget.Button;
 import android.widget.DatePicker;
 
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
@@ -24,20 +23,17 @@ final class OffersStartDateListener implements DatePickerDialog.OnDateSetListene
 		offersScheme.day = dayOfMonth;
 		// monthOfYear is zero-based, as Calendar.set expects.
 		offersScheme.calendar.set(offersScheme.year, offersScheme.month, offersScheme.day);
-		Button button = offersScheme.startDateButton;
 		ReceiptPrinter.getInstance();
-		button.setText(ReceiptPrinter.formatDate(offersScheme, offersScheme.calendar.getTimeInMillis()));
-		AddOffersScheme addDiscountScheme = offersScheme;
+		offersScheme.startDateButton.setText(ReceiptPrinter.formatDate(offersScheme, offersScheme.calendar.getTimeInMillis()));
 		ReceiptPrinter.getInstance();
 		// The start is normalised to the beginning of the picked day.
-		addDiscountScheme.startTime = ReceiptPrinter.startOfDayMillis(offersScheme.calendar.getTimeInMillis());
+		offersScheme.startTime = ReceiptPrinter.startOfDayMillis(offersScheme.calendar.getTimeInMillis());
 		// If the start now lies after the end, the end takes the same instant and its button shows
 		// the same date.
 		if (offersScheme.startTime > offersScheme.endTime) {
 			offersScheme.endTime = offersScheme.startTime;
-			Button button1 = offersScheme.endDateButton;
 			ReceiptPrinter.getInstance();
-			button1.setText(ReceiptPrinter.formatDate(offersScheme, offersScheme.calendar.getTimeInMillis()));
+			offersScheme.endDateButton.setText(ReceiptPrinter.formatDate(offersScheme, offersScheme.calendar.getTimeInMillis()));
 		}
 	}
 }
