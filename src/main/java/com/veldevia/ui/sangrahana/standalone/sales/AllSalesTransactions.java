@@ -145,8 +145,8 @@ public class AllSalesTransactions extends TycoonListActivity
 	    adapter =new TransactionAdapter(this,this,transactions,userId);
 	    setListAdapter(adapter);
 	      
-	    Message msg2 = Message.obtain(handler,2, "");
-	    handler.sendMessage(msg2);
+	    Message doneMsg = Message.obtain(handler,2, "");
+	    handler.sendMessage(doneMsg);
 	     
 	    // An empty result is reported with a toast; the list itself is just left blank.
 	    if (transactions.size()==0)
@@ -213,8 +213,8 @@ public class AllSalesTransactions extends TycoonListActivity
 	      
 	    setListAdapter(adapter);
 	      
-	    Message msg2 = Message.obtain(handler,2, "");
-	    handler.sendMessage(msg2);
+	    Message doneMsg = Message.obtain(handler,2, "");
+	    handler.sendMessage(doneMsg);
 	     
 	    if (transactions.size()==0)
 	    {

@@ -82,8 +82,8 @@ public class ReceiptSummaryScreen extends TycoonActivity{
 		transactionId = startingIntent.getStringExtra("TRANSACTION_ID");
 
 		View buttonBarView = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, -1, 1, "More", null,"Done", new ShareOptionsClickListener(this), null, new ReceiptSummaryCloseListener(this));
-		LinearLayout buttonsLayout2 = (LinearLayout) findViewById(R.id.ButtonBar);
-		buttonsLayout2.addView(buttonBarView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
+		LinearLayout buttonsLayout = (LinearLayout) findViewById(R.id.ButtonBar);
+		buttonsLayout.addView(buttonBarView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
 		// Both branches run the same query and differ only in which tycoon is stored. A failed
 		// query ends onCreate early, so only the header and button bar are shown.
 		if (type == 2) {

@@ -74,18 +74,18 @@ public class SalesBillDetails extends TycoonActivity {
         // slot is -1/null and Back uses a different close listener.
         if(!actionsDisabled)
         {
-            View buttonBarView2 = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, 1, 1,
+            View buttonBarView = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, 1, 1,
                     "Cancel Bill", "More", "Back", new CancelBillClickListener2(this), new BillActionsClickListener(this),
                     new ActivityFinishListener2(this));
-            LinearLayout buttonsLayout2 = (LinearLayout) findViewById(R.id.ButtonBar);
-            buttonsLayout2.addView(buttonBarView2, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
+            LinearLayout buttonsLayout = (LinearLayout) findViewById(R.id.ButtonBar);
+            buttonsLayout.addView(buttonBarView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
         }
         else
         {
-            View buttonBarView2 = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, -1, 1,
+            View buttonBarView = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, -1, 1,
                     "More", null, "Back", new BillActionsClickListener(this), null, new SalesBillDetailsCloseListener(this));
-            LinearLayout buttonsLayout2 = (LinearLayout) findViewById(R.id.ButtonBar);
-            buttonsLayout2.addView(buttonBarView2, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
+            LinearLayout buttonsLayout = (LinearLayout) findViewById(R.id.ButtonBar);
+            buttonsLayout.addView(buttonBarView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
         }
 
         if(bundle != null)
@@ -209,17 +209,17 @@ public class SalesBillDetails extends TycoonActivity {
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             LinearLayout customView = (LinearLayout)inflater.inflate(R.layout.list_item_bill_details, null);
 
-            TextView slno1 = (TextView)customView.findViewById(R.id.billSNoText);
-            TextView billno2 = (TextView)customView.findViewById(R.id.billNoText);
-            TextView trNo3 = (TextView)customView.findViewById(R.id.transactionNoText);
-            TextView trType4 = (TextView)customView.findViewById(R.id.transactionTypeText);
+            TextView slNoText = (TextView)customView.findViewById(R.id.billSNoText);
+            TextView billNoText = (TextView)customView.findViewById(R.id.billNoText);
+            TextView trNoText = (TextView)customView.findViewById(R.id.transactionNoText);
+            TextView trTypeText = (TextView)customView.findViewById(R.id.transactionTypeText);
 
-            slno1.setText(i + 1 + "");
-            billno2.setText(purchaseOrderItem.getFinish());
+            slNoText.setText(i + 1 + "");
+            billNoText.setText(purchaseOrderItem.getFinish());
             // getLength() is rounded by roundToConfiguredPlaces, while getAmount() is shown as
             // stored.
-            trNo3.setText(""+ReceiptPrinter.roundToConfiguredPlaces(purchaseOrderItem.getLength()));
-            trType4.setText(""+purchaseOrderItem.getAmount());
+            trNoText.setText(""+ReceiptPrinter.roundToConfiguredPlaces(purchaseOrderItem.getLength()));
+            trTypeText.setText(""+purchaseOrderItem.getAmount());
 
             billItemsLayout.addView(customView);
         }

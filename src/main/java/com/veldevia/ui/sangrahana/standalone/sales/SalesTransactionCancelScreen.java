@@ -123,11 +123,11 @@ public class SalesTransactionCancelScreen extends TycoonActivity {
 			TextView price =	((TextView)findViewById(R.id.rcptDetailsQuantity));
 			
 			price.setText(ReceiptPrinter.getInstance().formatCurrency(this, receipt.getQuantityRatio())+"");
-			TextView t1 =((TextView)findViewById(R.id.rcptDetailsPhone));
-			t1.setText(receipt.getDisplayName()+"");
+			TextView nameText =((TextView)findViewById(R.id.rcptDetailsPhone));
+			nameText.setText(receipt.getDisplayName()+"");
 			
-			TextView t3= ((TextView)findViewById(R.id.cancelrcpt_DueDate));
-			t3.setText(ReceiptPrinter.getInstance().formatTimeOnly(this, receipt.getUpdatedAt())+"");
+			TextView timeText= ((TextView)findViewById(R.id.cancelrcpt_DueDate));
+			timeText.setText(ReceiptPrinter.getInstance().formatTimeOnly(this, receipt.getUpdatedAt())+"");
 			
 			// Set after the page-size check above, so that check sees the stored value. The new
 			// value travels with this receipt object into the later cancellation submit.
