@@ -10,7 +10,7 @@ final class CancelScreenFinishListener implements android.content.DialogInterfac
     /**
      * Any button wired to this closes the cancel screen with no further checks.
      */
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         screen.finish();
     }
 

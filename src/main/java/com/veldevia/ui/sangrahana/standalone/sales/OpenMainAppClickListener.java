@@ -13,7 +13,7 @@ final class OpenMainAppClickListener implements android.content.DialogInterface.
     /**
      * Starts the main screen with no flags, so the cancel screen stays below it on the back stack.
      */
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent(screen, Sangrahana.class);
         screen.startActivity(intent);
     }
