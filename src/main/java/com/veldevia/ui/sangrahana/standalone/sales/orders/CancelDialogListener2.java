@@ -14,10 +14,10 @@ final class CancelDialogListener2
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		// Cancels the dialog before finishing the screen. The button index is ignored.
-		dialoginterface.cancel();
+		dialog.cancel();
 		screen.finishWithResult();
 	}
 }

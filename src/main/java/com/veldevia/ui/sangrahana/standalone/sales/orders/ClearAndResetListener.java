@@ -20,7 +20,7 @@ final class ClearAndResetListener
 	 * button was pressed.
 	 */
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		ReceiptPrinter.getInstance();
 		ReceiptPrinter.openMarketPage(screen);

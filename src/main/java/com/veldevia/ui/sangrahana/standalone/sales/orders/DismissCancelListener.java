@@ -14,9 +14,9 @@ final class DismissCancelListener
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		// Closes the install prompt, and no file is sent.
-		dialoginterface.cancel();
+		dialog.cancel();
 	}
 }

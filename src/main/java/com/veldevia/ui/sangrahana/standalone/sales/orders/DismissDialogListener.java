@@ -14,9 +14,9 @@ final class DismissDialogListener
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		// dismiss, unlike cancel, does not fire an OnCancelListener.
-		dialoginterface.dismiss();
+		dialog.dismiss();
 	}
 }

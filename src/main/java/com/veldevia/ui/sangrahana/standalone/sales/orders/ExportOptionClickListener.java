@@ -28,10 +28,10 @@ final class ExportOptionClickListener
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		Tycoon tycoon = null;
-		switch (i)
+		switch (which)
 		{
 		// Case 0 builds the PDF in Miscellaneous and opens it. PdfGenerateHandler reopens it by
 		// that same folder name, so both must change together.
