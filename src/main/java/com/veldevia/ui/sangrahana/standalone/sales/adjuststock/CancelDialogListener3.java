@@ -11,10 +11,10 @@ final class CancelDialogListener3 implements DialogInterface.OnClickListener
 		task = exportstocktask;
 	}
 
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		// Uses cancel, not dismiss, so any cancel listener on the dialog also runs.
-		dialoginterface.cancel();
+		dialog.cancel();
 	}
 
 	final ExportStockTask task;

@@ -13,7 +13,7 @@ final class CancelExportListener implements android.content.DialogInterface.OnCl
         parent = adjustoptionsitemlistener;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        dialoginterface.cancel();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
     }
 }

@@ -13,7 +13,7 @@ final class CategoryCancelListener implements android.content.DialogInterface.On
         screen = adjustallsalestargetcategorywise;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        dialoginterface.cancel();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
     }
 }

@@ -16,7 +16,7 @@ final class ConfirmExportListener implements android.content.DialogInterface.OnC
         parent = adjustoptionsitemlistener;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Request code 1 reaches the screen's onActivityResult separately from codes 1024 to 1026.
         parent.parent.screen.startActivityForResult(new Intent(parent.parent.screen, OrgCodeAskScreen.class), 1);
     }

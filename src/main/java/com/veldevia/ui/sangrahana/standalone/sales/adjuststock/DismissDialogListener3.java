@@ -16,8 +16,8 @@ final class DismissDialogListener3 implements DialogInterface.OnClickListener
 		dialogOwner = exportmenuclicklistener;
 	}
 
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
-		dialoginterface.dismiss();
+		dialog.dismiss();
 	}
 }

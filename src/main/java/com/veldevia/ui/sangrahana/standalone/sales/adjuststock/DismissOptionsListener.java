@@ -15,7 +15,7 @@ DismissOptionsListener(
 	parent = adjustoptionsclicklistener;
 }
 
-public final void onClick(DialogInterface dialoginterface, int i) {
-	dialoginterface.dismiss();
+public final void onClick(DialogInterface dialog, int which) {
+	dialog.dismiss();
 }
 }

@@ -13,7 +13,7 @@ final class ExportDialogListener implements android.content.DialogInterface.OnCl
         task = exporttask;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        dialoginterface.cancel();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
     }
 }

@@ -14,7 +14,7 @@ final class ImportDialogListener implements
         task = importtask;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
-        dialoginterface.cancel();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
     }
 }

@@ -14,9 +14,9 @@ final class ManageStockOptionListener implements DialogInterface.OnClickListener
 		manageStockClick = managestockclicklistener2;
 	}
 
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
-		switch (i)
+		switch (which)
 		{
 		case 0:
 			// The flag is a string, "true" or "false", not a boolean. It is written before the

@@ -13,7 +13,7 @@ final class ResetConfirmListener implements android.content.DialogInterface.OnCl
         screen = adjustallsalestargetcategorywise;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         AdjustAllSalesTargetCategoryWise.finishWithResult(screen);
     }
 }

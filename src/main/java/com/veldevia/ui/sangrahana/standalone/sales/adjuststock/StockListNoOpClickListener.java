@@ -14,7 +14,7 @@ final class StockListNoOpClickListener implements DialogInterface.OnClickListene
 		list = stockcommoditylist;
 	}
 
-	public final void onClick(DialogInterface dialoginterface, int i)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 	}
 
