@@ -11,10 +11,10 @@ final class CancelDeleteListener
         longClickListener = clientlongclicklistener;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Closes the delete prompt without changes. The screen's selectedId is left as it was.
-        dialoginterface.cancel();
+        dialog.cancel();
     }
 
     final ClientLongClickListener longClickListener;

@@ -11,10 +11,10 @@ final class CancelTelDialogListener
         clickListener = settelnumberclicklistener;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Cancels only the dialog. The number screen stays open so the user can edit the number.
-        dialoginterface.cancel();
+        dialog.cancel();
     }
 
     final SetTelNumberClickListener clickListener;

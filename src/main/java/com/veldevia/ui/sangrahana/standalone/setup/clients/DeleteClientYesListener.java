@@ -25,7 +25,7 @@ final class DeleteClientYesListener
         client = tycoon;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         ArrayList arraylist = null;
         // Stored on the screen first, because both queries filter on it. It stays set after this

@@ -11,10 +11,10 @@ final class DismissDialogListener
         clickListener = setmobilenumberclicklistener;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Cancels only the dialog. The number screen stays open so the user can edit the number.
-        dialoginterface.cancel();
+        dialog.cancel();
     }
 
     final SetMobileNumberClickListener clickListener;

@@ -18,7 +18,7 @@ final class SetMobileNumberYesListener
      * Returns the typed text under "NUMBER" with result code 3, which the caller must match. The
      * telephone screen uses 4 instead.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         Intent intent = new Intent();
         intent.putExtra("NUMBER", numberField.getText().toString());

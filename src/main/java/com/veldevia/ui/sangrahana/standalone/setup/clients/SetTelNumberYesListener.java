@@ -18,7 +18,7 @@ final class SetTelNumberYesListener
      * Returns the typed text under "NUMBER" with result code 4, which the caller must match. The
      * mobile screen uses 3 instead.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         Intent intent = new Intent();
         intent.putExtra("NUMBER", numberField.getText().toString());

@@ -29,7 +29,7 @@ implements DialogInterface.OnClickListener
 		this.item = item;
 	}
 
-	public final void onClick(DialogInterface dialoginterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		ArrayList arraylist = null;
 		try {
 			// Double quotes are doubled so the id stays inside the quoted literal

@@ -17,7 +17,7 @@ implements DialogInterface.OnClickListener
 		screen = commoditiesbycatagories;
 	}
 
-	public final void onClick(DialogInterface dialoginterface, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 		 
 	}
 }

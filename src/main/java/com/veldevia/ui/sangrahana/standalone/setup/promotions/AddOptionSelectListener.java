@@ -7,11 +7,11 @@ final class AddOptionSelectListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         // Only index 0, which opens AddOffersScheme, has an action. Any other entry in the options
         // array does nothing.
-        switch(i)
+        switch(which)
         {
         case 0:
             parent.offersList.startActivity(new Intent(parent.offersList, AddOffersScheme.class));

@@ -9,9 +9,9 @@ final class DeleteCancelListener
     /**
      * cancel() also triggers any cancel listener attached to the dialog.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.cancel();
+        dialog.cancel();
     }
 
     DeleteCancelListener(OfferLongClickListener offerlongclicklistener)

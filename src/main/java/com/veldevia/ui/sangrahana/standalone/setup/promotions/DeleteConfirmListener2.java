@@ -15,7 +15,7 @@ final class DeleteConfirmListener2
      * Deletes the promo's row from table 33 by its quoted PROMO_ID. The toast and the list reload
      * run even when the delete throws, because the exception is only printed.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         try
         {

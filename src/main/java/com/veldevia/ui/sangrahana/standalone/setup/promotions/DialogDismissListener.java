@@ -9,9 +9,9 @@ final class DialogDismissListener
     /**
      * dismiss() closes the dialog without triggering its cancel listener.
      */
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 
     DialogDismissListener(AddOptionsClickListener addoptionsclicklistener)
