@@ -39,10 +39,10 @@ final class SaveOrdersListener implements View.OnClickListener {
         v.setClickable(false);
         ArrayList arraylist = new ArrayList();
         // A null result counts as an empty list, so the loops below simply run zero times.
-        ArrayList arraylist1 = ReceiptPrinter.getInstance().loadCommodities(screen, true, null);
-        if(arraylist1 == null)
+        ArrayList commodities = ReceiptPrinter.getInstance().loadCommodities(screen, true, null);
+        if(commodities == null)
         {
-            arraylist1 = new ArrayList();
+            commodities = new ArrayList();
         }
         // finish() only asks the screen to close; the rest of the method still runs, finds no
         // matches and reaches the setResult and finish calls at the end.
@@ -53,11 +53,11 @@ final class SaveOrdersListener implements View.OnClickListener {
         // Only commodities whose name is a key of lookupByName are kept. Its Float value
         // overwrites the tax percent, which later serves as the quantity, and lookupById's value
         // for the same name becomes the barcode.
-        for (int i = 0; i < arraylist1.size(); i++) {
-            if (screen.lookupByName.containsKey(((CommoditiesItem)arraylist1.get(i)).getName())) {
-                CommoditiesItem item = (CommoditiesItem) arraylist1.get(i);
-                item.setTaxPercent(((Float)screen.lookupByName.get(((CommoditiesItem)arraylist1.get(i)).getName())).floatValue());
-                item.setBarcode((String)screen.lookupById.get(((CommoditiesItem)arraylist1.get(i)).getName()));
+        for (int i = 0; i < commodities.size(); i++) {
+            if (screen.lookupByName.containsKey(((CommoditiesItem)commodities.get(i)).getName())) {
+                CommoditiesItem item = (CommoditiesItem) commodities.get(i);
+                item.setTaxPercent(((Float)screen.lookupByName.get(((CommoditiesItem)commodities.get(i)).getName())).floatValue());
+                item.setBarcode((String)screen.lookupById.get(((CommoditiesItem)commodities.get(i)).getName()));
                 arraylist.add(item);
             }
         }
@@ -99,10 +99,10 @@ final class SaveOrdersListener implements View.OnClickListener {
                     // and the catch drops this commodity. Credit is allowed only when the level is
                     // exactly 1.
                     String[] aString = {"CREDIT_ALLOWED"};
-                    ArrayList arraylist2 = DataManager.getInstance()
+                    ArrayList categories = DataManager.getInstance()
                                                          .getDatabase()
                                                          .queryRecords(screen, 10/*table*/, aString, (new StringBuilder("CATEGORY_ID")).append(" = ").append(ReceiptPrinter.getInstance().quote(commoditiesitem.getSku())).toString(), null, null);
-                    CatagoryItem categoryitem = (CatagoryItem)arraylist2.get(0);
+                    CatagoryItem categoryitem = (CatagoryItem)categories.get(0);
                     if (categoryitem.getLevel() == 1) {
                         saleitem.setCredit(true);
                     }
@@ -124,27 +124,27 @@ final class SaveOrdersListener implements View.OnClickListener {
                     // An HSN of "-1" skips the tax record lookup, so the tax enabled flag stays as
                     // createItem left it.
                     if (!commoditiesitem.getHsn().equals("-1")) {
-                        String aString1[] = (new String[] {
+                        String taxColumns[] = (new String[] {
                             "IS_ALWAYS", "VALID_FROM", "VALID_TO"
                         });
-                        ArrayList arraylist9 = null;
+                        ArrayList taxRecords = null;
                         try {
-                            arraylist9 = DataManager.getInstance().getDatabase()
-                                                    .queryRecords(screen, 29/*table*/, aString1, (new StringBuilder("TAX_ID")).append(" = ").append(ReceiptPrinter.getInstance().quote(commoditiesitem.getHsn())).toString(), null, null);
+                            taxRecords = DataManager.getInstance().getDatabase()
+                                                    .queryRecords(screen, 29/*table*/, taxColumns, (new StringBuilder("TAX_ID")).append(" = ").append(ReceiptPrinter.getInstance().quote(commoditiesitem.getHsn())).toString(), null, null);
                         }
                         catch(Exception e) {
                             e.printStackTrace();
                         }
-                        TradeRecord traderecord = (TradeRecord)arraylist9.get(0);
+                        TradeRecord traderecord = (TradeRecord)taxRecords.get(0);
                         // An inactive record still counts if its window touches today. Created
                         // after today's end, or updated before today's start, disables tax.
                         // Example: created yesterday and updated tomorrow gives enabled.
                         if (!traderecord.isActive()) {
-                            long l2 = System.currentTimeMillis();
-                            if (traderecord.getCreatedTime() > ReceiptPrinter.getInstance().endOfDayMillis(l2)) {
+                            long now = System.currentTimeMillis();
+                            if (traderecord.getCreatedTime() > ReceiptPrinter.getInstance().endOfDayMillis(now)) {
                                 orderitemtax.setTaxEnabled(false);
                             }
-                            else if (traderecord.getUpdatedTime() < ReceiptPrinter.getInstance().startOfDayMillis(l2)) {
+                            else if (traderecord.getUpdatedTime() < ReceiptPrinter.getInstance().startOfDayMillis(now)) {
                                 orderitemtax.setTaxEnabled(false);
                             }
                             else {
@@ -159,34 +159,34 @@ final class SaveOrdersListener implements View.OnClickListener {
                     // null result leaves the tax code unset, and an empty one throws into the
                     // catch.
                     if (!SalesOrder.getInstance().isAllowWithoutCustomer()) {
-                        String aString2[] = (new String[] {
+                        String regColumns[] = (new String[] {
                             "CLIENT_TAX_REG_NUMBER"
                         });
                         String s = SalesOrder.getInstance().getCustomer().customerCode;
-                        ArrayList arraylist10 = DataManager.getInstance().getDatabase().queryRecords(screen, 31/*table*/, aString2, (new StringBuilder("CLIENT_ID")).append(" = ").append(ReceiptPrinter.getInstance().quote(s)).append(" AND ").append("TAX_REG_DB_ID").append(" = ").append(ReceiptPrinter.getInstance().quote(commoditiesitem.getSize())).toString(), null, null);
-                        if (arraylist10 != null) {
-                            ContactInfo contactinfo = (ContactInfo)arraylist10.get(0);
+                        ArrayList taxRegs = DataManager.getInstance().getDatabase().queryRecords(screen, 31/*table*/, regColumns, (new StringBuilder("CLIENT_ID")).append(" = ").append(ReceiptPrinter.getInstance().quote(s)).append(" AND ").append("TAX_REG_DB_ID").append(" = ").append(ReceiptPrinter.getInstance().quote(commoditiesitem.getSize())).toString(), null, null);
+                        if (taxRegs != null) {
+                            ContactInfo contactinfo = (ContactInfo)taxRegs.get(0);
                             orderitemtax.setTaxCode(contactinfo.getContactName());
                         }
                     }
-                    ArrayList arraylist3 = ReceiptPrinter.getInstance().queryActivePromotions(commoditiesitem.getName());
+                    ArrayList promotions = ReceiptPrinter.getInstance().queryActivePromotions(commoditiesitem.getName());
                     // Discount name and code come from the first promotion. Quantity 3 at weight
                     // 12.5 gives d = 37.5 as the amount passed in. The enable rule is the same as
                     // for tax, with isActive checked first.
-                    if (arraylist3 != null && arraylist3.size() > 0) {
-                        ProductInfo productinfo = (ProductInfo)arraylist3.get(0);
+                    if (promotions != null && promotions.size() > 0) {
+                        ProductInfo productinfo = (ProductInfo)promotions.get(0);
                         saleitem.getDiscount().setLabel(productinfo.getItemCode());
                         saleitem.getDiscount().setCode(productinfo.getItemName());
                         double d = commoditiesitem.getTaxPercent() * commoditiesitem.getWeight();
-                        saleitem.getDiscount().setDiscountPercent(MarginCalculator.calculateDiscount(arraylist3, d, commoditiesitem.getTaxPercent()));
-                        long l1 = System.currentTimeMillis();
+                        saleitem.getDiscount().setDiscountPercent(MarginCalculator.calculateDiscount(promotions, d, commoditiesitem.getTaxPercent()));
+                        long now = System.currentTimeMillis();
                         if (productinfo.isActive()) {
                             saleitem.getDiscount().setEnabled(true);
                         }
-                        else if (productinfo.getCreatedAt() > ReceiptPrinter.getInstance().endOfDayMillis(l1)) {
+                        else if (productinfo.getCreatedAt() > ReceiptPrinter.getInstance().endOfDayMillis(now)) {
                             saleitem.getDiscount().setEnabled(false);
                         }
-                        else if (productinfo.getUpdatedAt() < ReceiptPrinter.getInstance().startOfDayMillis(l1)) {
+                        else if (productinfo.getUpdatedAt() < ReceiptPrinter.getInstance().startOfDayMillis(now)) {
                             saleitem.getDiscount().setEnabled(false);
                         }
                         else {
@@ -198,9 +198,9 @@ final class SaveOrdersListener implements View.OnClickListener {
                     }
                     // A second promotion query adds promotion-driven lines to the sale item before
                     // it is placed on the order.
-                    ArrayList arraylist4 = ReceiptPrinter.getInstance().getActivePromotions(commoditiesitem.getName());
-                    if (arraylist4 != null && arraylist4.size() > 0) {
-                        MarginCalculator.buildOrderItems(saleitem, arraylist4, commoditiesitem.getTaxPercent());
+                    ArrayList offers = ReceiptPrinter.getInstance().getActivePromotions(commoditiesitem.getName());
+                    if (offers != null && offers.size() > 0) {
+                        MarginCalculator.buildOrderItems(saleitem, offers, commoditiesitem.getTaxPercent());
                     }
                     SalesOrder.getInstance().addItem(saleitem);
                     i++;
