@@ -205,8 +205,8 @@ public class HouseKeeping extends TycoonActivity
 			"40 % is Available",
 			"50 % is Available"
 		};
-		ArrayAdapter extMemAdapter = new ArrayAdapter(this, 17367048, extMemListText);
-		extMemAdapter.setDropDownViewResource(17367049);
+		ArrayAdapter extMemAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, extMemListText);
+		extMemAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		externalMemSpinner.setPrompt("External Mem Alert When Only");
 		externalMemSpinner.setAdapter(extMemAdapter);
 
@@ -221,8 +221,8 @@ public class HouseKeeping extends TycoonActivity
 			"20 % is Available",
 			"30 % is Available"
 		};
-		ArrayAdapter intMemAdapter = new ArrayAdapter(this, 17367048, intMemListText);
-		intMemAdapter.setDropDownViewResource(17367049);
+		ArrayAdapter intMemAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, intMemListText);
+		intMemAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		internalMemSpinner.setPrompt("Internal Mem Alert When Only");
 		internalMemSpinner.setAdapter(intMemAdapter);
 
@@ -231,24 +231,24 @@ public class HouseKeeping extends TycoonActivity
 
 		// Each names array and its get…Code lookup (settings 4365, 4363, 4364) must stay
 		// index-aligned, because the code is used directly as the spinner position.
-		ArrayAdapter dbBackupAdapter = new ArrayAdapter(this, 17367048, HousekeepingOptions.frequencyNames);
-		dbBackupAdapter.setDropDownViewResource(17367049);
+		ArrayAdapter dbBackupAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, HousekeepingOptions.frequencyNames);
+		dbBackupAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		dbBackupSpinner.setPrompt("DB Backup");
 		dbBackupSpinner.setAdapter(dbBackupAdapter);
 
 		ReceiptPrinter.getInstance();
 		dbBackupSpinner.setSelection(HousekeepingOptions.getFrequencyCode(ReceiptPrinter.getSetting(this, 4365)));
 
-		ArrayAdapter clearAppDataAdapter = new ArrayAdapter(this, 17367048, HousekeepingOptions.periodNames);
-		clearAppDataAdapter.setDropDownViewResource(17367049);
+		ArrayAdapter clearAppDataAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, HousekeepingOptions.periodNames);
+		clearAppDataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		clearAppDataSpinner.setPrompt("Clear App Data");
 		clearAppDataSpinner.setAdapter(clearAppDataAdapter);
 
 		ReceiptPrinter.getInstance();
 		clearAppDataSpinner.setSelection(HousekeepingOptions.getPeriodCode(ReceiptPrinter.getSetting(this, 4363)));
 
-		ArrayAdapter clearExternalDataAdapter = new ArrayAdapter(this, 17367048, HousekeepingOptions.unitNames);
-		clearExternalDataAdapter.setDropDownViewResource(17367049);
+		ArrayAdapter clearExternalDataAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_item, HousekeepingOptions.unitNames);
+		clearExternalDataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		clearExternalDataSpinner.setPrompt("Clear App External Data");
 		clearExternalDataSpinner.setAdapter(clearExternalDataAdapter);
 
