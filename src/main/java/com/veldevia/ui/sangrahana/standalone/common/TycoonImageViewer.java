@@ -30,7 +30,7 @@ public class TycoonImageViewer extends TycoonActivity {
 					-1,
 					1,
 					null,null,"Back",null,null,
-					new ActivityFinishListener2(this)), new LinearLayout.LayoutParams(-1,-1));
+					new ActivityFinishListener2(this)), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
         int id = data.getInt("ID");
         // The WebView loads by file name, so the id is turned into its type and entry name. The
         // file must exist as res/<type>/<name>.png (raw help images, or the drawables callers pass).

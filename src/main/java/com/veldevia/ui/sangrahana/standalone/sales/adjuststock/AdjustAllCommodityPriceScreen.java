@@ -48,7 +48,7 @@ public class AdjustAllCommodityPriceScreen extends TycoonListActivity
         ((LinearLayout)this.findViewById(2131492884)).setVisibility(View.GONE);
         final LinearLayout linearLayout = (LinearLayout)this.findViewById(2131492864);
         final View threeButtonBar = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, 1, 1, this.getString(2131099990), "Save", "Cancel", new AdjustOptionsClickListener(this, (byte)0), new AdjustAllPriceClickListener(this, (byte)0), new BackButtonListener(this, (byte)0));
-        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         linearLayout.addView(threeButtonBar, layoutParams);
         final LinearLayout linearLayout2 = (LinearLayout)this.findViewById(2131492971);
         final View inflate = ((LayoutInflater)this.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903214, null);

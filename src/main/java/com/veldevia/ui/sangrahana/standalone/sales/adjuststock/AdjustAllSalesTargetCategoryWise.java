@@ -30,7 +30,7 @@ public class AdjustAllSalesTargetCategoryWise extends TycoonListActivity
         this.setContentView(2130903211);
         final LinearLayout linearLayout = (LinearLayout)this.findViewById(2131492864);
         final View threeButtonBar = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, 1, 1, "More", "Save", "Back", new ExportOptionsClickListener(this, (byte)0), new OrgCodeClickListener(this, (byte)0), new DoneButtonClickListener(this, (byte)0));
-        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         linearLayout.addView(threeButtonBar, layoutParams);
         this.valuesByKey = new Hashtable();
         this.reloadSalesTargets();

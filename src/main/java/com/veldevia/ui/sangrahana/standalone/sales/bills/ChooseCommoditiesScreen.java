@@ -81,7 +81,7 @@ public class ChooseCommoditiesScreen extends TycoonListActivity {
 		if (versionType==1){
 			ReceiptPrinter.getInstance();
 			headerContainer.addView(ReceiptPrinter.createIconMessageView(this,2130837540, "Bill Items", null),
-					new LinearLayout.LayoutParams(-1,-1));
+					new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
 		} else {
 			headerContainer.setVisibility(View.GONE);
 			setTitle("Add Bill Items");
@@ -96,7 +96,7 @@ public class ChooseCommoditiesScreen extends TycoonListActivity {
 						new FilterMenuClickListener(this),
 						new SaveBillItemsClickListener(this),
 						new ActivityFinishListener2(this)
-						),new LinearLayout.LayoutParams(-1,-1));
+						),new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
 
 		TextView selectedFilter = (TextView) findViewById(R.id.selected_category);
 		selectedFilter.setVisibility(View.GONE);
@@ -110,7 +110,7 @@ public class ChooseCommoditiesScreen extends TycoonListActivity {
 		// Load list view header
 		LinearLayout header = (LinearLayout) findViewById(R.id.list_header);
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		header.addView(inflater.inflate(2130903214, null),new LinearLayout.LayoutParams(-1,-1));
+		header.addView(inflater.inflate(2130903214, null),new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
 
 		searchInput = (EditText) findViewById(R.id.search_input);
 		// With both settings on, the hint reads "Search Item/Barcode/Shortcode".

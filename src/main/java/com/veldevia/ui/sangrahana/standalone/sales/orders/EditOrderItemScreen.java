@@ -101,7 +101,7 @@ public class EditOrderItemScreen extends TycoonActivity
 		{
             r = ReceiptPrinter.getInstance();
 			View iconView = r.createIconMessageView(this, R.drawable.e2ordereditictionbanner, "Add Order Item", new ActivityFinishListener2(this));
-			titleLayout.addView(iconView, new LinearLayout.LayoutParams(-1, -1));
+			titleLayout.addView(iconView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		}
 		else
 		{
@@ -111,7 +111,7 @@ public class EditOrderItemScreen extends TycoonActivity
         r = ReceiptPrinter.getInstance();
 		View buttonBar = r.createThreeButtonBar(this,1,-1,1,"Done",null,"Back",new SaveItemListener(this, (byte) 0),null, new CancelClickListener2(this, (byte) 0));
 		LinearLayout buttonsLayout = (LinearLayout)super.findViewById(R.id.choicebar);
-		buttonsLayout.addView(buttonBar, new LinearLayout.LayoutParams(-1, -1));
+		buttonsLayout.addView(buttonBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		// getExtras() is null when the intent carries no extras, and getLong returns 0 when ROW_ID
 		// is absent. Either value goes straight into getItem with no check.
 		Bundle bundle = super.getIntent().getExtras();

@@ -42,7 +42,7 @@ public class MarkUpAndMarginEditScreen extends TycoonActivity
         r = ReceiptPrinter.getInstance();
 		View buttonBar = r.createThreeButtonBar(MarkUpAndMarginEditScreen.this,1,-1,1,"Done",null,"Cancel",new NoOpClickListener(this, (byte) 0),null, new NoOpClickListenerAlt(this, (byte) 0));
 		LinearLayout buttonLayout = (LinearLayout)super.findViewById(R.id.choicebar);
-		buttonLayout.addView(buttonBar, new LinearLayout.LayoutParams(-1, -1));
+		buttonLayout.addView(buttonBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		priceField = (EditText)super.findViewById(R.id.discountamountview);
 		markupField = (EditText)super.findViewById(R.id.markupview);
 		marginField = (EditText)super.findViewById(R.id.pricetotalview);

@@ -37,7 +37,7 @@ public class BillsSummary extends TycoonActivity
         // fills its parent (-1 is MATCH_PARENT).
         buttonBar = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.createThreeButtonBar(this, -1, -1, 1, null, null, "Back", new ExportOptionsClickListener(this, (byte)0), null, new SummaryBackClickListener(this, (byte)0));
         ((LinearLayout)findViewById(0x7f0c0014)).setVisibility(View.GONE);
-        ((LinearLayout)findViewById(0x7f0c0000)).addView(buttonBar, new android.widget.LinearLayout.LayoutParams(-1, -1));
+        ((LinearLayout)findViewById(0x7f0c0000)).addView(buttonBar, new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.MATCH_PARENT));
         fromDateView = (TextView)findViewById(0x7f0c01b6);
         toDateView = (TextView)findViewById(0x7f0c01b7);
         countView = (TextView)findViewById(0x7f0c01b8);

@@ -38,7 +38,7 @@ public class ClientDateWiseBillSummary extends TycoonActivity
         // fills its parent (-1 is MATCH_PARENT).
         buttonBar = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.createThreeButtonBar(this, -1, -1, 1, null, null, "Back", new PdfMenuClickListener(this, (byte)0), null, new FinishSummaryClickListener(this, (byte)0));
         ((LinearLayout)findViewById(0x7f0c0014)).setVisibility(View.GONE);
-        ((LinearLayout)findViewById(0x7f0c0000)).addView(buttonBar, new android.widget.LinearLayout.LayoutParams(-1, -1));
+        ((LinearLayout)findViewById(0x7f0c0000)).addView(buttonBar, new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.MATCH_PARENT));
         fromDateView = (TextView)findViewById(0x7f0c01b6);
         toDateView = (TextView)findViewById(0x7f0c01b7);
         clientNameView = (TextView)findViewById(0x7f0c0225);

@@ -60,7 +60,7 @@ public class ClientDateWisePendingBills extends TycoonListActivity
         com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
         buttonBar = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.createThreeButtonBar(this, 1, 1, 1, "Filter", "More", "Back", new DateFilterClickListener(this, (byte)0), new ReportMenuClickListener(this, (byte)0), new FinishClickListener2(this, (byte)0));
         ((LinearLayout)findViewById(0x7f0c0014)).setVisibility(View.GONE);
-        ((LinearLayout)findViewById(0x7f0c0000)).addView(buttonBar, new android.widget.LinearLayout.LayoutParams(-1, -1));
+        ((LinearLayout)findViewById(0x7f0c0000)).addView(buttonBar, new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.MATCH_PARENT));
         dateRangeView = (TextView)findViewById(0x7f0c01c0);
         dateRangeView.setVisibility(View.VISIBLE);
         dateRangeView.setText("All");

@@ -100,7 +100,7 @@ public class SalesBillSubmit extends TycoonActivity {
 		View buttonBar = ReceiptPrinter.createThreeButtonBar(this, -1, 1,
 				1, null, "Receive", "Back", null, new SalesBillReceiveClickListener(this, (byte) 0), new CloseClickListener(this, (byte) 0));
 		LinearLayout ll = (LinearLayout) findViewById(R.id.sync_msg_layout);
-		ll.addView(buttonBar, new LinearLayout.LayoutParams(-1, -1));
+		ll.addView(buttonBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		ReceiptPrinter.getInstance();
 		// When setting 8470 is true and no printer is connected, alert with a sound and a
 		// one-second vibration. The same check below also shows a toast.

@@ -55,7 +55,7 @@ public class ClientDetailsScreen extends TycoonActivity {
 			
 			// -1 in both LayoutParams arguments is MATCH_PARENT, so the title view fills the title
 			// layout.
-			titleLayout.addView(ReceiptPrinter.getInstance().createIconMessageView(this, R.drawable.productimage, "Client Details", new ActivityFinishListener2(this)), new LinearLayout.LayoutParams(-1,-1));
+			titleLayout.addView(ReceiptPrinter.getInstance().createIconMessageView(this, R.drawable.productimage, "Client Details", new ActivityFinishListener2(this)), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
 			
 		} else {
 			titleLayout.setVisibility(View.GONE);
@@ -76,7 +76,7 @@ public class ClientDetailsScreen extends TycoonActivity {
 			buttons = ReceiptPrinter.getInstance().createThreeButtonBar(this, -1, 1, -1, null, "Back", null, null, new ClientDetailsBackListener(this, (byte) 0), null);
 		}
 		
-		buttonLayout.addView(buttons, new LinearLayout.LayoutParams(-1, -1));
+		buttonLayout.addView(buttons, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		
 		// Kept in a field because onActivityResult reads its TYCOON_ID again and hands it back
 		// through setResult.

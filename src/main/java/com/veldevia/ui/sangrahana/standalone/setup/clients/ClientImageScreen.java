@@ -37,7 +37,7 @@ public class ClientImageScreen extends TycoonActivity {
 		
 		if(Integer.parseInt(getResources().getString(R.string.usescreentitle)) == 1) {
 			
-			titleLayout.addView(ReceiptPrinter.getInstance().createIconMessageView(this, R.drawable.productimage, "Client Image", new ActivityFinishListener2(this)), new LinearLayout.LayoutParams(-1,-1));
+			titleLayout.addView(ReceiptPrinter.getInstance().createIconMessageView(this, R.drawable.productimage, "Client Image", new ActivityFinishListener2(this)), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
 			
 		} else {
 			titleLayout.setVisibility(View.GONE);

@@ -41,7 +41,7 @@ public class ClientSetupOptionScreen extends TycoonActivity {
 		
 		if(Integer.parseInt(getResources().getString(R.string.usescreentitle)) == 1) {
 			
-			titleLayout.addView(ReceiptPrinter.getInstance().createIconMessageView(this, R.drawable.productimage, "Clients Setup", new FinishClickListener(this, (byte) 0)), new LinearLayout.LayoutParams(-1,-1));
+			titleLayout.addView(ReceiptPrinter.getInstance().createIconMessageView(this, R.drawable.productimage, "Clients Setup", new FinishClickListener(this, (byte) 0)), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
 			
 		} else {
 			titleLayout.setVisibility(View.GONE);

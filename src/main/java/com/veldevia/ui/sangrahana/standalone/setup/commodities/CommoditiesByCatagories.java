@@ -69,7 +69,7 @@ public class CommoditiesByCatagories extends TycoonListActivity {
         // carries the title. Otherwise the header is hidden (View.GONE) and the window title is
         // used.
         if (Integer.parseInt(getResources().getString(2131099676)) == 1)
-            header.addView(ReceiptPrinter.getInstance().createIconMessageView(this, -1, "Commodities", null), new LinearLayout.LayoutParams(-1, -1));
+            header.addView(ReceiptPrinter.getInstance().createIconMessageView(this, -1, "Commodities", null), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         else {
             header.setVisibility(View.GONE);
             setTitle("Commodities");
@@ -88,7 +88,7 @@ public class CommoditiesByCatagories extends TycoonListActivity {
                     getString(2131099990), null, "Back", new CommoditiesMenuClickListener(this), null, new ActivityFinishListener2(this));
             moreLayout.setVisibility(View.VISIBLE);
         }
-        options.addView(bar, new LinearLayout.LayoutParams(-1, -1));
+        options.addView(bar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         emptyHint = (TextView) findViewById(2131493529);
         emptyHint.setText("Long hold on a Commodity for more options.");
         // Every query and delete below is scoped to this category id, so the launching intent must
@@ -103,7 +103,7 @@ public class CommoditiesByCatagories extends TycoonListActivity {
         LinearLayout searchHeader = (LinearLayout) findViewById(2131492971);
         LayoutInflater mInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = mInflater.inflate(2130903214, null);
-        searchHeader.addView(view, new LinearLayout.LayoutParams(-1, -1));
+        searchHeader.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         searchBox = (EditText) findViewById(2131494363);
         // The hint grows with each enabled setting. With both on it reads "Search
         // Commodity/Barcode/Shortcode".

@@ -45,7 +45,7 @@ public class CommoditiesDetailScreen extends TycoonActivity {
         Bundle extras = getIntent().getExtras();
         LinearLayout header = (LinearLayout) findViewById(2131492884);
         if (Integer.parseInt(getResources().getString(2131099676)) == 1)
-            header.addView(ReceiptPrinter.getInstance().createIconMessageView(this, 2130837540, "Commodity Detail", new ActivityFinishListener2(this)), new LinearLayout.LayoutParams(-1, -1));
+            header.addView(ReceiptPrinter.getInstance().createIconMessageView(this, 2130837540, "Commodity Detail", new ActivityFinishListener2(this)), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         else {
             header.setVisibility(View.GONE);
             setTitle("Commodity Detail");
@@ -56,7 +56,7 @@ public class CommoditiesDetailScreen extends TycoonActivity {
         View bar = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, 1, -1, "Edit", "Back", null, new EditCommodityClickListener(this), new CloseScreenClickListener(this), null);
         if (ReceiptPrinter.getInstance().isOptionOneEnabled(this))
             bar = ReceiptPrinter.getInstance().createThreeButtonBar(this, -1, 1, -1, null, "Back", null, null, new CloseScreenClickListener(this), null);
-        options.addView(bar, new LinearLayout.LayoutParams(-1, -1));
+        options.addView(bar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         if (ReceiptPrinter.getInstance().isTrialMode(this))
             ((LinearLayout) findViewById(2131493490)).setVisibility(View.VISIBLE);
         // populateFields queries with commodityId, so the id has to be set first.

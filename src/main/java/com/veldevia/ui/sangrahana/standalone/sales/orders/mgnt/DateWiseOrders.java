@@ -57,7 +57,7 @@ public class DateWiseOrders extends TycoonListActivity
         View view = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.createThreeButtonBar(this, 1, 1, 1, "Filter", "More", "Back", new DateFilterClickListener(this, (byte)0), new DateWiseExportClickListener(this, (byte)0), new FinishClickListener(this, (byte)0));
         LinearLayout linearlayout1 = (LinearLayout)findViewById(2131492884);
         linearlayout1.setVisibility(View.GONE);
-        linearlayout.addView(view, new android.widget.LinearLayout.LayoutParams(-1, -1));
+        linearlayout.addView(view, new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.MATCH_PARENT));
         dateRangeView = (TextView)findViewById(2131493312);
         dateRangeView.setVisibility(View.VISIBLE);
         dateRangeView.setText("All");

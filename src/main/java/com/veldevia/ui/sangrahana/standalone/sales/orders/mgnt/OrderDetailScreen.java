@@ -62,7 +62,7 @@ public class OrderDetailScreen extends TycoonActivity
         if (Integer.parseInt(getResources().getString(2131099676)) == 1)
         {
             com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
-            linearlayout.addView(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.createIconMessageView(this, 2130837540, "Order Details", new ActivityFinishListener2(this)), new android.widget.LinearLayout.LayoutParams(-1, -1));
+            linearlayout.addView(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.createIconMessageView(this, 2130837540, "Order Details", new ActivityFinishListener2(this)), new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.MATCH_PARENT));
         }
         else
         {
@@ -77,7 +77,7 @@ public class OrderDetailScreen extends TycoonActivity
         LinearLayout linearlayout2 = (LinearLayout)findViewById(2131492864);
         com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
         View view = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.createThreeButtonBar(this, 1, 1, 1, "Update", "More", "Back", new EditOrderClickListener(this, (byte)0), new ActionsClickListener(this, (byte)0), new OrderDetailBackListener(this, (byte)0));
-        linearlayout2.addView(view, new android.widget.LinearLayout.LayoutParams(-1, -1));
+        linearlayout2.addView(view, new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.MATCH_PARENT));
         // orderId stays null when the intent carries no extras.
         if (bundle != null)
         {

@@ -58,7 +58,7 @@ public class OrdersListScreen extends TycoonListActivity
         if (Integer.parseInt(getResources().getString(2131099676)) == 1)
         {
             com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
-            linearlayout1.addView(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.createIconMessageView(this, 2130837540, "Orders", new ActivityFinishListener2(this)), new android.widget.LinearLayout.LayoutParams(-1, -1));
+            linearlayout1.addView(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.createIconMessageView(this, 2130837540, "Orders", new ActivityFinishListener2(this)), new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.MATCH_PARENT));
         }
         else
         {
@@ -67,7 +67,7 @@ public class OrdersListScreen extends TycoonListActivity
         }
         com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
         View view = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.createThreeButtonBar(this, 1, -1, 1, "More", null, "Back", new OrdersListExportClickListener(this, (byte)0), null, new ActivityFinishListener2(this));
-        linearlayout.addView(view, new android.widget.LinearLayout.LayoutParams(-1, -1));
+        linearlayout.addView(view, new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.MATCH_PARENT));
         Bundle bundle = getIntent().getExtras();
         dateView = (TextView)findViewById(2131493312);
         // getExtras() is null when the intent has no extras, so this screen must be launched with
@@ -75,7 +75,7 @@ public class OrdersListScreen extends TycoonListActivity
         orderDate = bundle.getString("ORDER_DATE");
         com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
         dateView.setText(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.formatDateFromString(this, orderDate));
-        ((LinearLayout)findViewById(2131492971)).addView(((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903214, null), new android.widget.LinearLayout.LayoutParams(-1, -1));
+        ((LinearLayout)findViewById(2131492971)).addView(((LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903214, null), new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.MATCH_PARENT));
         searchField = (EditText)findViewById(2131494363);
         searchField.setHint("Search Order");
         clearButton = (Button)findViewById(2131494364);

@@ -66,7 +66,7 @@ public class UpdateOrderScreen extends TycoonActivity
         if (Integer.parseInt(getResources().getString(2131099676)) == 1)
         {
             com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
-            linearlayout1.addView(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.createIconMessageView(this, 2130837540, "Order Cancel", new ActivityFinishListener2(this)), new android.widget.LinearLayout.LayoutParams(-1, -1));
+            linearlayout1.addView(com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.createIconMessageView(this, 2130837540, "Order Cancel", new ActivityFinishListener2(this)), new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.MATCH_PARENT));
         }
         else
         {
@@ -74,7 +74,7 @@ public class UpdateOrderScreen extends TycoonActivity
         }
         com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.getInstance();
         View view = com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter.createThreeButtonBar(this, 1, -1, 1, "Order Cancel", null, "Back", new UpdateClickListener(this, (byte)0), null, new UpdateCloseListener(this, (byte)0));
-        linearlayout.addView(view, new android.widget.LinearLayout.LayoutParams(-1, -1));
+        linearlayout.addView(view, new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.MATCH_PARENT));
         if (bundle != null)
         {
             orderId = bundle.getString("ORDER_ID");

@@ -187,11 +187,11 @@ public class BillsList extends TycoonListActivity
         // The header is added only when this string resource parses to 1; otherwise the container
         // is hidden. A non-numeric value makes parseInt throw.
         if(Integer.parseInt(getResources().getString(0x7f06001c)) == 1)
-            linearlayout.addView(ReceiptPrinter.getInstance().createIconMessageView(this, 0xffffffff, getTitle().toString(), null), new android.widget.LinearLayout.LayoutParams(-1, -1));
+            linearlayout.addView(ReceiptPrinter.getInstance().createIconMessageView(this, 0xffffffff, getTitle().toString(), null), new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.MATCH_PARENT));
         else
             linearlayout.setVisibility(View.GONE);
         View view = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, -1, 1, "More", null, "Back", new BillsListMenuClickListener(this), null, new BillsListCloseListener(this));
-        ((LinearLayout)findViewById(0x7f0c0000)).addView(view, new android.widget.LinearLayout.LayoutParams(-1, -1));
+        ((LinearLayout)findViewById(0x7f0c0000)).addView(view, new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.MATCH_PARENT));
         // The caller must supply FILTER_DATA with flags at indexes 1 to 4. The reads below unbox
         // them directly.
         filterData = (FilterData)getIntent().getParcelableExtra("FILTER_DATA");

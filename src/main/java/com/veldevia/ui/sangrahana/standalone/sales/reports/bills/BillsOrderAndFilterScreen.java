@@ -94,11 +94,11 @@ public class BillsOrderAndFilterScreen extends TycoonActivity
         setTitle("Bills Reports");
         LinearLayout linearlayout = (LinearLayout)findViewById(0x7f0c0014);
         if(Integer.parseInt(getResources().getString(0x7f06001c)) == 1)
-            linearlayout.addView(ReceiptPrinter.getInstance().createIconMessageView(this, 0xffffffff, "Sales Reports", null), new android.widget.LinearLayout.LayoutParams(-1, -1));
+            linearlayout.addView(ReceiptPrinter.getInstance().createIconMessageView(this, 0xffffffff, "Sales Reports", null), new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.MATCH_PARENT));
         else
             linearlayout.setVisibility(View.GONE);
         View view = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, -1, 1, "Show", null, "Back", new FilterSubmitListener(this), null, new CancelClickListener(this));
-        ((LinearLayout)findViewById(0x7f0c0000)).addView(view, new android.widget.LinearLayout.LayoutParams(-1, -1));
+        ((LinearLayout)findViewById(0x7f0c0000)).addView(view, new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.MATCH_PARENT));
         filterData = new FilterData();
         orderSpinner = (Spinner)findViewById(0x7f0c01c1);
         // Flag three selects which order-option array fills the spinner and whether the flat row

@@ -47,7 +47,7 @@ public class ClientWiseBills extends TycoonListActivity {
 		LinearLayout messageHolder = (LinearLayout)findViewById(R.id.message_holder);
 
 		if(Integer.parseInt(getResources().getString(R.string.is_useful_msg_visible)) == 1){
-			messageHolder.addView(ReceiptPrinter.getInstance().createIconMessageView(this, -1, getTitle().toString(), null), new LinearLayout.LayoutParams(-1,-1));
+			messageHolder.addView(ReceiptPrinter.getInstance().createIconMessageView(this, -1, getTitle().toString(), null), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
 		} else {
 			messageHolder.setVisibility(View.GONE);
 		}
@@ -55,7 +55,7 @@ public class ClientWiseBills extends TycoonListActivity {
 		View bottomButtons = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, -1, 1, "More", null, "Back", new ClientWiseBillsOptionsListener(this, (byte) 0), null, new ClientWiseBillsCloseListener(this, (byte) 0));
 
 		((LinearLayout)findViewById(R.id.buttons_holder)).addView(bottomButtons, 
-				new LinearLayout.LayoutParams(-1, -1));
+				new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
 
 		// Group 3 is this client grouping. Marking and pushing it here is undone by onBackPressed,

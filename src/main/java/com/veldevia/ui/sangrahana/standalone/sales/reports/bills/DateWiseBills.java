@@ -43,7 +43,7 @@ public class DateWiseBills extends TycoonListActivity {
 		LinearLayout messageHolder = (LinearLayout)findViewById(R.id.message_holder);
 
 		if(Integer.parseInt(getResources().getString(R.string.is_useful_msg_visible)) == 1){
-			messageHolder.addView(ReceiptPrinter.getInstance().createIconMessageView(this, -1, getTitle().toString(), null), new LinearLayout.LayoutParams(-1,-1));
+			messageHolder.addView(ReceiptPrinter.getInstance().createIconMessageView(this, -1, getTitle().toString(), null), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
 		} else {
 			messageHolder.setVisibility(View.GONE);
 		}
@@ -51,7 +51,7 @@ public class DateWiseBills extends TycoonListActivity {
 		View bottomButtons = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, -1, 1, "More", null, "Back", new DateWiseBillsOptionsClick(this, (byte) 0), null, new DateWiseBillsCloseListener(this, (byte) 0));
 
 		((LinearLayout)findViewById(R.id.buttons_holder)).addView(bottomButtons, 
-				new LinearLayout.LayoutParams(-1, -1));
+				new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
 		// Group 1 is this date grouping. Marking and pushing it here is undone by onBackPressed,
 		// so the two must stay paired.

@@ -39,7 +39,7 @@ public class DateWiseExpenses extends TycoonListActivity
 		if(Integer.parseInt(getResources().getString(2131099676)) == 1)
 		{
 			ReceiptPrinter p = ReceiptPrinter.getInstance();
-			statusBar.addView(p.createIconMessageView(this, -1, getTitle().toString(), null), new android.widget.LinearLayout.LayoutParams(-1, -1));
+			statusBar.addView(p.createIconMessageView(this, -1, getTitle().toString(), null), new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.MATCH_PARENT));
 			
 		} 
 		else
@@ -53,7 +53,7 @@ public class DateWiseExpenses extends TycoonListActivity
 																			"Back", new DateWiseDeleteTask(this, (byte) 0), 
 																			null, new ActivityFinishListener2(this));
 
-		((LinearLayout)findViewById(2131492864)).addView(buttonBar, new android.widget.LinearLayout.LayoutParams(-1, -1));
+		((LinearLayout)findViewById(2131492864)).addView(buttonBar, new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.MATCH_PARENT));
 
 		// The launching intent must carry FILTER_DATA, because its date and status choices shape
 		// the query built below.

@@ -58,7 +58,7 @@ public class ExpenseDetailScreen extends TycoonActivity
 																								null, 
 																								new ActivityFinishListener2(this));
 
-		innerLayout.addView(buttonBar, new android.widget.LinearLayout.LayoutParams(-1, -1));
+		innerLayout.addView(buttonBar, new android.widget.LinearLayout.LayoutParams(android.widget.LinearLayout.LayoutParams.MATCH_PARENT, android.widget.LinearLayout.LayoutParams.MATCH_PARENT));
 		
 		nameView = (TextView) findViewById(2131493360);
 		amountView = (TextView) findViewById(2131493002);

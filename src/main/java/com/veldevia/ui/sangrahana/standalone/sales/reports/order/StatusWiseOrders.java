@@ -45,7 +45,7 @@ public class StatusWiseOrders extends TycoonListActivity {
 		if (Integer.parseInt(this.getResources().getString(
 				R.string.tycoon_single_activity_app)) == 1){
 			// -1 is MATCH_PARENT for both width and height.
-			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 			iconInfoBar.addView(ReceiptPrinter.getInstance().
 					createIconMessageView(this, -1, this.getTitle().toString(), null), layoutParams);
 		}

@@ -40,7 +40,7 @@ public class DateWiseReport extends TycoonListActivity {
         LinearLayout messageView = (LinearLayout) findViewById(2131492884);
         if (Integer.parseInt(getResources().getString(2131099676)) == 1) {
             ReceiptPrinter.getInstance();
-            messageView.addView(ReceiptPrinter.createIconMessageView(this, -1, getTitle().toString(), null), new LinearLayout.LayoutParams(-1, -1));
+            messageView.addView(ReceiptPrinter.createIconMessageView(this, -1, getTitle().toString(), null), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         } else {
             messageView.setVisibility(View.GONE);
         }
@@ -54,7 +54,7 @@ public class DateWiseReport extends TycoonListActivity {
         this.filterData.pushPath(1);
         setTitle("Profit & Loss Report" + this.filterData.getModeLabel());
         ReceiptPrinter.getInstance();
-        ((LinearLayout) findViewById(2131492864)).addView(ReceiptPrinter.createThreeButtonBar(this, 1, -1, 1, "More", null, "Back", new ExportOptionsClickListener(this, (byte) 0), null, new DateWiseReportCloseListener(this, (byte) 0)), new LinearLayout.LayoutParams(-1, -1));
+        ((LinearLayout) findViewById(2131492864)).addView(ReceiptPrinter.createThreeButtonBar(this, 1, -1, 1, "More", null, "Back", new ExportOptionsClickListener(this, (byte) 0), null, new DateWiseReportCloseListener(this, (byte) 0)), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         // Only fromTime and toTime of the filter shape this query.
         this.rows = DataManager.getInstance().getDatabase().readMonthlySummaries(ProfitAndLossQueryBuilder.buildReportQueryForRange(this.filterData.fromTime, this.filterData.toTime), this.columnKeys);
         // A null result becomes an empty list, so the adapter always receives a list.

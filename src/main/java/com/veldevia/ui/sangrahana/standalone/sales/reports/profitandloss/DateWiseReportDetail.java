@@ -34,7 +34,7 @@ public class DateWiseReportDetail extends TycoonActivity {
         }
         setTitle("Profit & Loss Report");
         ReceiptPrinter.getInstance();
-        ((LinearLayout) findViewById(2131492864)).addView(ReceiptPrinter.createThreeButtonBar(this, -1, -1, 1, null, null, "Back", null, null, new DateWiseReportDetailCloseListener(this, (byte) 0)), new LinearLayout.LayoutParams(-1, -1));
+        ((LinearLayout) findViewById(2131492864)).addView(ReceiptPrinter.createThreeButtonBar(this, -1, -1, 1, null, null, "Back", null, null, new DateWiseReportDetailCloseListener(this, (byte) 0)), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         // Must be present with fromTime and toTime set; otherwise filterData is null and the query
         // line throws.
         this.filterData = (FilterData) getIntent().getParcelableExtra("FILTER_DATA");

@@ -34,7 +34,7 @@ public class MonthReportDetail extends TycoonActivity {
         }
         setTitle("Profit & Loss Report");
         ReceiptPrinter.getInstance();
-        ((LinearLayout) findViewById(2131492864)).addView(ReceiptPrinter.createThreeButtonBar(this, 1, -1, 1, "Date Wise", null, "Back", new MonthReportDetailOpenListener(this, (byte) 0), null, new MonthReportDetailCloseListener(this, (byte) 0)), new LinearLayout.LayoutParams(-1, -1));
+        ((LinearLayout) findViewById(2131492864)).addView(ReceiptPrinter.createThreeButtonBar(this, 1, -1, 1, "Date Wise", null, "Back", new MonthReportDetailOpenListener(this, (byte) 0), null, new MonthReportDetailCloseListener(this, (byte) 0)), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         this.filterData = (FilterData) getIntent().getParcelableExtra("FILTER_DATA");
         TextView monthView = (TextView) findViewById(2131494162);
         TextView revenueView = (TextView) findViewById(2131494163);

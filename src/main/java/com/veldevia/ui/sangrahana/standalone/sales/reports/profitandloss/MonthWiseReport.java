@@ -36,12 +36,12 @@ public class MonthWiseReport extends TycoonListActivity {
         LinearLayout messageView = (LinearLayout) findViewById(2131492884);
         if (Integer.parseInt(getResources().getString(2131099676)) == 1) {
             ReceiptPrinter.getInstance();
-            messageView.addView(ReceiptPrinter.createIconMessageView(this, -1, getTitle().toString(), null), new LinearLayout.LayoutParams(-1, -1));
+            messageView.addView(ReceiptPrinter.createIconMessageView(this, -1, getTitle().toString(), null), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         } else {
             messageView.setVisibility(View.GONE);
         }
         ReceiptPrinter.getInstance();
-        ((LinearLayout) findViewById(2131492864)).addView(ReceiptPrinter.createThreeButtonBar(this, 1, -1, 1, "More", null, "Back", new ReportOptionsClickListener(this, (byte) 0), null, new FinishClickListener(this)), new LinearLayout.LayoutParams(-1, -1));
+        ((LinearLayout) findViewById(2131492864)).addView(ReceiptPrinter.createThreeButtonBar(this, 1, -1, 1, "More", null, "Back", new ReportOptionsClickListener(this, (byte) 0), null, new FinishClickListener(this)), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         this.filterData = (FilterData) getIntent().getParcelableExtra("FILTER_DATA");
         // Changes the filter received in the intent. Flag 0 is set true, and mode 0 makes the
         // title end in " - Month Wise". Level 0 is also pushed onto the path.

@@ -51,7 +51,7 @@ public class CategoryWiseStock extends TycoonListActivity {
 				null, new FinishScreenClickListener(this, (byte) 0));
 		LinearLayout bottomBar = (LinearLayout) findViewById(R.id.bottom_bar);
 		bottomBar.addView(buttons, 
-				new LinearLayout.LayoutParams(-1, -1));
+				new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		// A FILTER_DATA extra is required; the filter is used below without a null check.
 		this.filter = ((FilterData) getIntent().getParcelableExtra(
 				"FILTER_DATA"));

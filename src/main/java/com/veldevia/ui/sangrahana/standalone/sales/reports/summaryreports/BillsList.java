@@ -40,14 +40,14 @@ public class BillsList extends TycoonListActivity {
         }
         final LinearLayout titleView = (LinearLayout)this.findViewById(R.id.titleView);
         if (Integer.parseInt(this.getResources().getString(R.string.title_image_exists)) == 1) {
-            titleView.addView(ReceiptPrinter.getInstance().createIconMessageView(this, -1, this.getTitle().toString(), null), new LinearLayout.LayoutParams(-1, -1));
+            titleView.addView(ReceiptPrinter.getInstance().createIconMessageView(this, -1, this.getTitle().toString(), null), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
         else {
             titleView.setVisibility(View.GONE);
         }
         this.setTitle("Bills");
         final View buttons = ReceiptPrinter.getInstance().createThreeButtonBar(this, -1, -1, 1, null, null, "Back", new BillsListClickListener(this, (byte)0), null, new BillsListBackClickListener(this, (byte)0));
-        ((LinearLayout)this.findViewById(R.id.buttonView)).addView(buttons, new LinearLayout.LayoutParams(-1, -1));
+        ((LinearLayout)this.findViewById(R.id.buttonView)).addView(buttons, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         this.findViewById(R.id.empty);
         // A key missing from the extras reads as 0, which gives an empty or one-sided range.
         this.fromDate = this.getIntent().getExtras().getLong(SummaryReportExporter.FROM_DATE_KEY);

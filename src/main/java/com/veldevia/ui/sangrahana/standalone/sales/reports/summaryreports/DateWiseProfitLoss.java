@@ -36,14 +36,14 @@ public class DateWiseProfitLoss extends TycoonListActivity {
         }
         final LinearLayout titleView = (LinearLayout)this.findViewById(R.id.titleView);
         if (Integer.parseInt(this.getResources().getString(R.string.title_image_exists)) == 1) {
-            titleView.addView(ReceiptPrinter.getInstance().createIconMessageView(this, -1, this.getTitle().toString(), null), new LinearLayout.LayoutParams(-1, -1));
+            titleView.addView(ReceiptPrinter.getInstance().createIconMessageView(this, -1, this.getTitle().toString(), null), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
         else {
             titleView.setVisibility(View.GONE);
         }
         this.setTitle("Profit & Loss");
         final View buttons = ReceiptPrinter.getInstance().createThreeButtonBar(this, -1, -1, 1, null, null, "Back", new DateWiseProfitLossNoopClickListener(this, (byte)0), null, new DateWiseProfitLossBackClickListener(this, (byte)0));
-        ((LinearLayout)this.findViewById(R.id.buttonView)).addView(buttons, new LinearLayout.LayoutParams(-1, -1));
+        ((LinearLayout)this.findViewById(R.id.buttonView)).addView(buttons, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         this.fromDate = this.getIntent().getExtras().getLong(SummaryReportExporter.FROM_DATE_KEY);
         this.toDate = this.getIntent().getExtras().getLong(SummaryReportExporter.TO_DATE_KEY);
         // The sale dates and expense dates are unioned into DateData. Sales totals and expense

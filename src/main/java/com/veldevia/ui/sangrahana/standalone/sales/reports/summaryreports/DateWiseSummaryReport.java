@@ -36,7 +36,7 @@ public class DateWiseSummaryReport extends TycoonActivity {
         }
         this.setTitle("Summary - Date Wise");
         final View buttons = ReceiptPrinter.getInstance().createThreeButtonBar(this, 1, -1, 1, "More", null, "Back", new ReportOptionsClickListener(this, (byte)0), null, new CloseClickListener(this, (byte)0));
-        ((LinearLayout)this.findViewById(R.id.buttonView)).addView(buttons, new LinearLayout.LayoutParams(-1, -1));
+        ((LinearLayout)this.findViewById(R.id.buttonView)).addView(buttons, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         this.table = (TableLayout)this.findViewById(R.id.reportTable);
         final TextView labelView = (TextView)this.findViewById(R.id.labelView);
         labelView.setText("Date");

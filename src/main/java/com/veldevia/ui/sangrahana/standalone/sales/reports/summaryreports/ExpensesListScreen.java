@@ -32,14 +32,14 @@ public class ExpensesListScreen extends TycoonListActivity {
         }
         final LinearLayout titleView = (LinearLayout)this.findViewById(R.id.titleView);
         if (Integer.parseInt(this.getResources().getString(R.string.title_image_exists)) == 1) {
-            titleView.addView(ReceiptPrinter.getInstance().createIconMessageView(this, -1, this.getTitle().toString(), null), new LinearLayout.LayoutParams(-1, -1));
+            titleView.addView(ReceiptPrinter.getInstance().createIconMessageView(this, -1, this.getTitle().toString(), null), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
         else {
             titleView.setVisibility(View.GONE);
         }
         this.setTitle("Expenses");
         final View buttons = ReceiptPrinter.getInstance().createThreeButtonBar(this, -1, -1, 1, null, null, "Back", new ExpensesListClickListener(this, (byte)0), null, new ActivityFinishListener2(this));
-        ((LinearLayout)this.findViewById(R.id.buttonView)).addView(buttons, new LinearLayout.LayoutParams(-1, -1));
+        ((LinearLayout)this.findViewById(R.id.buttonView)).addView(buttons, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
         this.findViewById(R.id.empty);
         this.fromDate = this.getIntent().getExtras().getLong(SummaryReportExporter.FROM_DATE_KEY);

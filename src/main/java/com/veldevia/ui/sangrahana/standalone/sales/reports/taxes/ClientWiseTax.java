@@ -45,7 +45,7 @@ public class ClientWiseTax extends TycoonListActivity {
 		if (Integer.parseInt(getResources().getString(R.string.Display_Store)) == 1) {
 			headerBar = ReceiptPrinter.getInstance().createIconMessageView(this,
 				-1, getTitle().toString(), null);
-			contentArea.addView(headerBar, new LinearLayout.LayoutParams(-1, -1));
+			contentArea.addView(headerBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		} else {
 			contentArea.setVisibility(View.GONE);
 		}
@@ -55,7 +55,7 @@ public class ClientWiseTax extends TycoonListActivity {
 				"Back", new ClientWiseTaxOptionsClickListener(this), 
 				null, new FinishClientWiseTaxClickListener(this));
 		LinearLayout buttonPanel = (LinearLayout) findViewById(R.id.generic_button_panel);
-		buttonPanel.addView(buttonBar, new LinearLayout.LayoutParams(-1, -1));
+		buttonPanel.addView(buttonBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		// FILTER_DATA must be in the launching intent. Each step below dereferences it without a
 		// null check.
 		filterData = getIntent().getParcelableExtra("FILTER_DATA");

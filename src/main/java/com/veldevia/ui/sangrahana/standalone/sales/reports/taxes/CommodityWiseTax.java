@@ -43,7 +43,7 @@ public class CommodityWiseTax extends TycoonListActivity {
 		if (Integer.parseInt(getResources().getString(R.string.Display_Store)) == 1) {
 			headerBar = ReceiptPrinter.getInstance().createIconMessageView(this,
 				-1, this.getTitle().toString(), null);
-			contentArea.addView(headerBar, new LinearLayout.LayoutParams(-1, -1));
+			contentArea.addView(headerBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		} else {
 			contentArea.setVisibility(View.GONE);
 		}
@@ -53,7 +53,7 @@ public class CommodityWiseTax extends TycoonListActivity {
 				"Back", new ExportOptionsClickListener(this), 
 				null, new FinishClickListener(this));
 		LinearLayout buttonPanel = (LinearLayout) findViewById(R.id.generic_button_panel);
-		buttonPanel.addView(buttonBar, new LinearLayout.LayoutParams(-1, -1));
+		buttonPanel.addView(buttonBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		// FILTER_DATA must be present in the intent. Level 3 is marked and added to the drill path
 		// before the title and drill text read it.
 		filterData = getIntent().getParcelableExtra("FILTER_DATA");
