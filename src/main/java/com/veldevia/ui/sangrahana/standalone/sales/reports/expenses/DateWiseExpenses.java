@@ -142,8 +142,8 @@ public class DateWiseExpenses extends TycoonListActivity
 		switch(requestCode)
 		{
 			case 1024:
-			// -1 is RESULT_OK. A cancelled return starts no task.
-			if(resultCode == -1)
+			// A cancelled return starts no task.
+			if(resultCode == RESULT_OK)
 			{
 				DateWiseShareTask statusTask = new DateWiseShareTask(this, (byte) 0);
 				statusTask.execute(new String[] {null});
@@ -151,7 +151,7 @@ public class DateWiseExpenses extends TycoonListActivity
 			break;
 			
 			case 1025:
-			if(resultCode == -1)
+			if(resultCode == RESULT_OK)
 			{
 				DateWiseExportTask statusTask = new DateWiseExportTask(this, (byte) 0);
 				statusTask.execute(new String[] {""});	
@@ -159,7 +159,7 @@ public class DateWiseExpenses extends TycoonListActivity
 			break;
 			
 			case 1026:
-			if(resultCode == -1)
+			if(resultCode == RESULT_OK)
 			{
 				DateWiseMoreListener statusTask = new DateWiseMoreListener(this, (byte) 0);
 				statusTask.execute(new String[] {null});

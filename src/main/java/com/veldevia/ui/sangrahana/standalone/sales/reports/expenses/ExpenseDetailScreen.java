@@ -119,7 +119,7 @@ public class ExpenseDetailScreen extends TycoonActivity
 
 		// Request 2 returning RESULT_OK (-1) reloads the record so the views match the stored row
 		// again.
-		if(requestCode == 2 && resultCode == -1)
+		if(requestCode == 2 && resultCode == RESULT_OK)
 			loadExpense();
 	}
 }

@@ -31,7 +31,7 @@ final class RetailerListAdapter extends ArrayAdapter
         // Views are inflated only when none is recycled; a recycled view already carries its
         // holder in the tag.
         if (convertView == null) {
-            LayoutInflater inflater = (LayoutInflater)retailer.getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater)retailer.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             aview = inflater.inflate(R.layout.mnp_sim_report_item, null);
             catrowviewholder = new RetailerRowViewHolder(retailer, (byte)0);
             catrowviewholder.nameText = (TextView)aview.findViewById(R.id.textView_mnp_retailer_list_row_retailername);

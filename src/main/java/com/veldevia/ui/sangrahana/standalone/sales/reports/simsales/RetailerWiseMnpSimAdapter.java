@@ -33,16 +33,16 @@ class RetailerWiseMnpSimAdapter extends ArrayAdapter {
 		// must carry that tag.
 		if (convertView == null) {
 			convertView = ((LayoutInflater) screen
-					.getSystemService("layout_inflater")).inflate(2130903158,
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903158,
 					null);
 			viewHolder = new RetailerWiseMnpViewHolder(screen, (byte) 0);
 			viewHolder.titleView = ((TextView) convertView.findViewById(2131493019));
 			viewHolder.totalView = ((TextView) convertView.findViewById(2131493021));
 			viewHolder.extraView = ((TextView) convertView
 					.findViewById(2131493218));
-			viewHolder.titleView.setVisibility(0);
-			viewHolder.totalView.setVisibility(0);
-			viewHolder.extraView.setVisibility(0);
+			viewHolder.titleView.setVisibility(View.VISIBLE);
+			viewHolder.totalView.setVisibility(View.VISIBLE);
+			viewHolder.extraView.setVisibility(View.VISIBLE);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (RetailerWiseMnpViewHolder) convertView.getTag();

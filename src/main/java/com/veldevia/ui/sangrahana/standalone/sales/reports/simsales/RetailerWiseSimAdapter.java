@@ -31,15 +31,15 @@ class RetailerWiseSimAdapter extends ArrayAdapter {
 		// back from that tag.
 		if (view == null) {
 			view = ((LayoutInflater) screen
-					.getSystemService("layout_inflater")).inflate(2130903158,
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2130903158,
 					null);
 			viewHolder = new SimSaleSummaryViewHolder(screen, (byte) 0);
 			viewHolder.titleView = ((TextView) view.findViewById(2131493019));
 			viewHolder.nameView = ((TextView) view.findViewById(2131493021));
 			viewHolder.dateView = ((TextView) view.findViewById(2131493218));
-			viewHolder.titleView.setVisibility(0);
-			viewHolder.nameView.setVisibility(0);
-			viewHolder.dateView.setVisibility(0);
+			viewHolder.titleView.setVisibility(View.VISIBLE);
+			viewHolder.nameView.setVisibility(View.VISIBLE);
+			viewHolder.dateView.setVisibility(View.VISIBLE);
 			view.setTag(viewHolder);
 		} else {
 			viewHolder = (SimSaleSummaryViewHolder) view.getTag();

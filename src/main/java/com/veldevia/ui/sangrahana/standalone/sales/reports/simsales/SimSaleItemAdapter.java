@@ -33,18 +33,17 @@ final class SimSaleItemAdapter extends ArrayAdapter {
     if (convertView == null) {
       // Inflating with a null parent means layout parameters from the row's root XML element are
       // not applied.
-      convertView = ((LayoutInflater) this.screen.getSystemService("layout_inflater")).inflate(R.layout.sim_detail, null);
+      convertView = ((LayoutInflater) this.screen.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.sim_detail, null);
       holder = new SimSaleItemViewHolder(this.screen, (byte) 0);
       holder.titleView = (TextView) convertView.findViewById(R.id.titleTxt);
       holder.detailView = (TextView) convertView.findViewById(R.id.descTxt);
       holder.nameView = (TextView) convertView.findViewById(R.id.nameTxt);
       holder.dateView = (TextView) convertView.findViewById(R.id.dateTxt);
       holder.statusImage = (ImageButton) convertView.findViewById(R.id.statusImage);
-      // The value 0 is View.VISIBLE.
-      holder.titleView.setVisibility(0);
-      holder.nameView.setVisibility(0);
-      holder.dateView.setVisibility(0);
-      holder.detailView.setVisibility(0);
+      holder.titleView.setVisibility(View.VISIBLE);
+      holder.nameView.setVisibility(View.VISIBLE);
+      holder.dateView.setVisibility(View.VISIBLE);
+      holder.detailView.setVisibility(View.VISIBLE);
       // The holder is stored in the tag so that recycled rows skip the findViewById lookups.
       convertView.setTag(holder);
     } else {

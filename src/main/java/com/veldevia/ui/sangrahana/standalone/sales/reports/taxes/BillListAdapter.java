@@ -47,7 +47,7 @@ final class BillListAdapter extends ArrayAdapter {
             // Same as Context.LAYOUT_INFLATER_SERVICE. Inflated with no parent, so layout params
             // from the root are not applied.
             convertView = ((LayoutInflater) tax
-                    .getSystemService("layout_inflater")).inflate(
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                     R.layout.receipt_list_client_items, null);
         }
 

@@ -41,7 +41,7 @@ final class ClientWiseTaxAdapter extends ArrayAdapter {
 
 		if (convertView == null) {
 			LayoutInflater inflater = (LayoutInflater) tax
-					.getSystemService("layout_inflater");
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(2130903158, null);
 		}
 		if (cli != null) {

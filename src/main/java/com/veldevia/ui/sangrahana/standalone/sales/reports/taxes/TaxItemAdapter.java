@@ -47,7 +47,7 @@ final class TaxItemAdapter extends ArrayAdapter
             bill = null;
         }
         if(view == null)
-            view = ((LayoutInflater)tax.getSystemService("layout_inflater")).inflate(0x7f030076, null);
+            view = ((LayoutInflater)tax.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(0x7f030076, null);
         if(bill != null)
         {
             TextView nameView = (TextView)view.findViewById(0x7f0c009b);
@@ -55,14 +55,13 @@ final class TaxItemAdapter extends ArrayAdapter
             view.findViewById(0x7f0c00a8);
             TextView salesAmountView = (TextView)view.findViewById(0x7f0c009d);
             TextView taxAmountView = (TextView)view.findViewById(0x7f0c009e);
-            // 0 is View.VISIBLE.
-            nameView.setVisibility(0);
-            taxAmountView.setVisibility(0);
-            salesAmountView.setVisibility(0);
+            nameView.setVisibility(View.VISIBLE);
+            taxAmountView.setVisibility(View.VISIBLE);
+            salesAmountView.setVisibility(View.VISIBLE);
             // The detail line is made visible only when the filter has disabled levels. Otherwise
             // it keeps its layout visibility.
             if(tax.filterData.getDisabledLevels().length != 0)
-                detailView.setVisibility(0);
+                detailView.setVisibility(View.VISIBLE);
             ReceiptPrinter.getInstance();
             // The tax figure is the Bill's paid amount, formatted as currency.
             String taxAmount = ReceiptPrinter.formatCurrency(tax, bill.getPaidAmount());

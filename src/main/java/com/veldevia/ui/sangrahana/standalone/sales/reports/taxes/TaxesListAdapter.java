@@ -37,7 +37,7 @@ final class TaxesListAdapter extends ArrayAdapter {
 
 		if (convertView == null) {
 			LayoutInflater inflater = (LayoutInflater) taxesList
-					.getSystemService("layout_inflater");
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(2130903158, null);
 		}
 		if (tr != null) {
