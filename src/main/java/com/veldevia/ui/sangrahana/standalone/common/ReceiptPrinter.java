@@ -5399,11 +5399,11 @@ public final class ReceiptPrinter extends CommonUtils {
 
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(d);
-		calendar.set(5, 1);
-		calendar.set(11, 0);
-		calendar.set(12, 0);
-		calendar.set(13, 0);
-		calendar.set(14, 0);
+		calendar.set(Calendar.DAY_OF_MONTH, 1);
+		calendar.set(Calendar.HOUR_OF_DAY, 0);
+		calendar.set(Calendar.MINUTE, 0);
+		calendar.set(Calendar.SECOND, 0);
+		calendar.set(Calendar.MILLISECOND, 0);
 		SimpleDateFormat sdf1 = new SimpleDateFormat("dd/MM/yyyy");
 		System.out.println(sdf1.format(new Date(calendar.getTimeInMillis())));
 		return calendar.getTimeInMillis();
@@ -5415,7 +5415,7 @@ public final class ReceiptPrinter extends CommonUtils {
 		calendar.setTime(new Date(System.currentTimeMillis()));
 		// Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The six-argument set leaves
 		// MILLISECOND untouched, so the result keeps the current millisecond.
-		calendar.set(calendar.get(1), calendar.get(2), calendar.get(5),0,0,0);
+		calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH),0,0,0);
 		System.out.println(calendar.getTime());
 		return calendar.getTimeInMillis();
 	}
@@ -5426,7 +5426,7 @@ public final class ReceiptPrinter extends CommonUtils {
 		calendar.setTime(new Date(System.currentTimeMillis()));
 		// As in getTodayStart, the six-argument set keeps the current millisecond, so the result
 		// falls within the last second of today.
-		calendar.set(calendar.get(1), calendar.get(2), calendar.get(5),23,59,59);
+		calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH),23,59,59);
 		System.out.println(calendar.getTime());
 		return calendar.getTimeInMillis();
 	}
@@ -5446,12 +5446,12 @@ public final class ReceiptPrinter extends CommonUtils {
 		// Field 2 is MONTH. Moving to the first of the next month and stepping back one day lands
 		// on the last day of the given month, leap years included: "02 2024" gives 29 February
 		// 2024 23:59:59.
-		calendar.add(2, 1);
-		calendar.set(5, 1);
-		calendar.add(5, -1);
-		calendar.set(11, 23);
-		calendar.set(12, 59);
-		calendar.set(13, 59);
+		calendar.add(Calendar.MONTH, 1);
+		calendar.set(Calendar.DAY_OF_MONTH, 1);
+		calendar.add(Calendar.DAY_OF_MONTH, -1);
+		calendar.set(Calendar.HOUR_OF_DAY, 23);
+		calendar.set(Calendar.MINUTE, 59);
+		calendar.set(Calendar.SECOND, 59);
 		SimpleDateFormat sdf1 = new SimpleDateFormat("dd/MM/yyyy");
 		System.out.println(sdf1.format(new Date(calendar.getTimeInMillis())));
 		return calendar.getTimeInMillis();

@@ -156,9 +156,9 @@ public class BillsOrderAndFilterScreen extends TycoonActivity
         counterSummary.setText((new StringBuilder(String.valueOf(counterSummary.getText().toString()))).append("All").toString());
         calendar = Calendar.getInstance();
         // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and DAY_OF_MONTH.
-        year = calendar.get(1);
-        month = calendar.get(2);
-        day = calendar.get(5);
+        year = calendar.get(Calendar.YEAR);
+        month = calendar.get(Calendar.MONTH);
+        day = calendar.get(Calendar.DAY_OF_MONTH);
         String s = ReceiptPrinter.getInstance().formatDate(this, Calendar.getInstance().getTimeInMillis());
         fromDateButton.setText(s);
         toDateButton.setText(s);
