@@ -53,7 +53,7 @@ final class ExportOrdersFlaggedTask extends AsyncTask {
     								this.commodityOrder.getString(
     									R.string.orders_report_name) + File.separator + "Export";
     	
-    	// true plus the owner's account code selects the flagged output. The other export tasks
+    	// true mails the report to the owner's email (held in zone). The save-only export tasks
     	// pass false and null.
     	OrderReportExporter.generateOrdersReport(this.commodityOrder, this.commodityOrder.items, 
     			this.commodityOrder.filterData, directory, 

@@ -54,7 +54,7 @@ final class ExportOrdersTask extends AsyncTask {
     							File.separator + this.commodityOrder.getString(
     							R.string.orders_export_reports_directory_name);
     	
-    	// false and null select the unflagged export, which needs no account code.
+    	// false and null save the export without mailing it, so no address is needed.
     	OrderReportExporter.generateOrdersReport(this.commodityOrder, this.commodityOrder.items, 
     			this.commodityOrder.filterData, directory, 
     			fileName, false, null);
