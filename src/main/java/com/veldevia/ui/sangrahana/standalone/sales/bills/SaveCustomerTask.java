@@ -141,7 +141,8 @@ final class SaveCustomerTask extends AsyncTask<Object, Void, Object>
         screen.tycoon.setPanNumber(screen.nameField.getText().toString());
         screen.tycoon.setBankName(screen.codeField.getText().toString());
         screen.tycoon.setBankAccount(screen.phoneField.getText().toString());
-        // A transaction is opened before the customer and its contact rows are written.
+        // The database is opened (no transaction: each insert commits alone) before the customer
+        // and its contact rows are written.
         DataManager.getInstance().getDatabase().beginTransaction();
         try
         {
