@@ -87,7 +87,7 @@ final class InvoiceMailHandler extends Handler {
 					selectedCustomers =
 							CursorItemReader.
 									getInstance().
-									queryRecords(screen.owner.details, 3, null, "NAME = " + ReceiptPrinter.getInstance().quote(screen.owner.details.bill.getCustomerName()), null, null);
+									queryRecords(screen.owner.details, 3, null, "NAME = " + ReceiptPrinter.getInstance().quote(screen.owner.details.bill.getReceiptType()), null, null);
 				} catch (final DbException e) {
 					e.printStackTrace();
 				}
@@ -105,7 +105,7 @@ final class InvoiceMailHandler extends Handler {
 				// For example, invoice number 1042 gives the subject "Invoice # : 1042".
 				option = "Invoice # : " + screen.owner.details.bill.getBankCode();
 				final StringBuffer stringBuffer = new StringBuffer();
-				stringBuffer.append("Dear ").append(screen.owner.details.bill.getCustomerName() + ",").append("\n").append("\n");
+				stringBuffer.append("Dear ").append(screen.owner.details.bill.getReceiptType() + ",").append("\n").append("\n");
 				stringBuffer.append("Thank you for your business , Please find the attached Sale-Invoice.").append("\n");
 				stringBuffer.append("\n").append("Regards :").append("\n").append(ReceiptPrinter.getInstance().getOwnerTycoon(screen.owner.details).getDisplayName()).append("\n");
 				stringBuffer.append(ReceiptPrinter.getInstance().getSupportTycoon(screen.owner.details).getDisplayName()).append("\n");

@@ -89,6 +89,17 @@ public class BillsTest {
 	}
 
 	@Test
+	public void mailedBillGoesToItsClient() throws Exception {
+		SalesBillDetails details = details();
+		CashRig.click(details, "More");
+		CashRig.chooseItem("Mail PDF");
+		CashRig.until(() -> details.progressDialog != null && !details.progressDialog.isShowing());
+		Intent mail = shadowOf(details).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("ravi@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+		assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT), mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("Dear " + BillFixture.CLIENT + ","));
+	}
+
+	@Test
 	public void cancelledBillGivesItsStockAndCashBack() throws Exception {
 		SalesBillDetails details = details();
 		assertEquals(48f, stock(details), 0.001f);
