@@ -160,9 +160,9 @@ public class StockCategories extends TycoonListActivity {
 				isPromoItem = extras.getString("IS_PROMO_ITEM");
 
 				if (Boolean.parseBoolean(isPromoItem))
-					loadCategories(false);
-				else
 					loadPromoCategories();
+				else
+					loadCategories(false);
 			}
 			break;
 		// Result from StockCommoditiesByCategories. Its back press always returns RESULT_OK with

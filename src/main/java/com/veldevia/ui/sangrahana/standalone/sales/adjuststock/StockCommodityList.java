@@ -192,9 +192,9 @@ public class StockCommodityList extends TycoonListActivity{
    				// leaves isPromoItem null, which later parses as false.
    				isPromoItem=data.getExtras().getString("IS_PROMO_ITEM");
    				if(Boolean.parseBoolean(isPromoItem)){
-   		    		loadCommodities(false);
-   		    	}else{
    		    		reloadCommodities();
+   		    	}else{
+   		    		loadCommodities(false);
    		    	}
 			}
    			break;

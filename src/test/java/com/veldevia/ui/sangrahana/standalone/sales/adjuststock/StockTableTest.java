@@ -246,6 +246,38 @@ public class StockTableTest {
 		settle();
 	}
 
+	/** Table → "Promotion items" → Back → Yes: the caller reloads in the mode the table hands back. */
+	static void leaveInPromoMode(Activity caller, int request){
+		StockPositionTableEditScreen table = next(caller, StockPositionTableEditScreen.class);
+		((android.widget.Spinner)table.findViewById(com.veldevia.R.id.MANAGE_STOCK_MODE)).setSelection(1);
+		settle();
+		click(table, "Back");
+		dialogButton(DialogInterface.BUTTON_POSITIVE);
+		back(caller, request, table);
+	}
+
+	@Test
+	public void listShowsPromoStockAfterTheTableIsLeftInPromoMode(){
+		sql("UPDATE Stock_Position SET STOCK_POSITION=7 WHERE COMMODITY_ID='I1' AND IS_PROMO_ITEM='true'");
+		StockCommodityList list = StockAdjustTest.stockList();
+		click(list, list.getString(com.veldevia.ui.sangrahana.standalone.R.string.cols_commodityname));
+		dialogItem("Adjust All - Stock");
+		leaveInPromoMode(list, 8);
+		assertEquals(7f, ((CommoditiesItem)list.getListAdapter().getItem(StockAdjustTest.row(list, "I1"))).getVolume(), 0f);
+	}
+
+	@Test
+	public void categoriesShowPromoStockAfterTheTableIsLeftInPromoMode(){
+		sql("UPDATE Stock_Position SET STOCK_POSITION=7 WHERE COMMODITY_ID='I1' AND IS_PROMO_ITEM='true'");
+		StockCategories categories = org.robolectric.Robolectric.buildActivity(StockCategories.class,
+				new Intent(RuntimeEnvironment.getApplication(), StockCategories.class).putExtra("WHICH SCREEN", 269)).setup().get();
+		click(categories, categories.getString(com.veldevia.ui.sangrahana.standalone.R.string.ListCommoditiesScreenInfo));
+		dialogItem("Adjust All - Stock");
+		leaveInPromoMode(categories, 1);
+		assertEquals("C1", ((CommoditiesItem)categories.getListAdapter().getItem(0)).getSku());
+		assertEquals(7f, ((CommoditiesItem)categories.getListAdapter().getItem(0)).getVolume(), 0f);
+	}
+
 	@Test
 	public void fractionalStockIsTotalled(){
 		StockPositionTableEditScreen table = table();
