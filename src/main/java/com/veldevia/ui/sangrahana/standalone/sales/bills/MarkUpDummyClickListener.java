@@ -1,9 +1,10 @@
 package com.veldevia.ui.sangrahana.standalone.sales.bills;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
- * Click handler with no effect; a click on a view using it is taken and ignored.
+ * Done: closes the screen with RESULT_OK.
  */
 final class MarkUpDummyClickListener implements View.OnClickListener {
 
@@ -27,7 +28,8 @@ final class MarkUpDummyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-	// Do nothing
+	this.screen.setResult(Activity.RESULT_OK);
+	this.screen.finish();
     }
 
 }

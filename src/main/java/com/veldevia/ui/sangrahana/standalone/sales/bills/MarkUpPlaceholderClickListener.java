@@ -1,9 +1,10 @@
 package com.veldevia.ui.sangrahana.standalone.sales.bills;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
- * Click handler with no effect; a click on a view using it is taken and ignored.
+ * Cancel: closes the screen with RESULT_CANCELED.
  */
 final class MarkUpPlaceholderClickListener implements View.OnClickListener {
 
@@ -26,8 +27,8 @@ final class MarkUpPlaceholderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-
-	// Do nothing
+	this.screen.setResult(Activity.RESULT_CANCELED);
+	this.screen.finish();
     }
 
 }

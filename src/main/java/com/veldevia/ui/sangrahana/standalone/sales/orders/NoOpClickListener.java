@@ -1,9 +1,10 @@
 package com.veldevia.ui.sangrahana.standalone.sales.orders;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
- * Ignores every click. Attaching it lets a view take clicks without any effect.
+ * Done: closes the screen with RESULT_OK.
  */
 final class NoOpClickListener implements View.OnClickListener {
     final MarkUpAndMarginEditScreen screen;
@@ -18,6 +19,7 @@ final class NoOpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-
+        this.screen.setResult(Activity.RESULT_OK);
+        this.screen.finish();
     }
 }

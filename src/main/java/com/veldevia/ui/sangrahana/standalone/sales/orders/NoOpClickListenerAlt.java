@@ -1,9 +1,10 @@
 package com.veldevia.ui.sangrahana.standalone.sales.orders;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
- * Click handler with an empty body. Clicks are consumed and nothing changes.
+ * Cancel: closes the screen with RESULT_CANCELED.
  */
 final class NoOpClickListenerAlt implements View.OnClickListener {
     final MarkUpAndMarginEditScreen screen;
@@ -18,6 +19,7 @@ final class NoOpClickListenerAlt implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-
+        this.screen.setResult(Activity.RESULT_CANCELED);
+        this.screen.finish();
     }
 }
