@@ -20,6 +20,7 @@ final class MarkupPercentWatcher implements TextWatcher {
         // The labels use the stored screen.basePrice. The markup write-back below uses the text of
         // priceField.
         if (!screen.marginField.getText().toString().trim().equals("")) {
+            try {
             ReceiptPrinter.getInstance();
             String s = String.valueOf(ReceiptPrinter.formatAmount(screen,
                     MarkUpAndMarginEditScreen.profitFromPrice(screen.basePrice, Float.parseFloat(screen.marginField.getText().toString()))));
@@ -28,6 +29,12 @@ final class MarkupPercentWatcher implements TextWatcher {
             String s1 = String.valueOf(ReceiptPrinter.roundToConfiguredPlaces(
                     MarkUpAndMarginEditScreen.marginFromPrice(screen.basePrice, Float.parseFloat(screen.marginField.getText().toString()))));
             screen.marginResultView.setText((new StringBuilder(s1)).append(" %").toString());
+            } catch (NumberFormatException e) {
+                // The selling price is not yet a complete number, so both labels stay blank for now.
+                screen.priceResultView.setText("");
+                screen.marginResultView.setText("");
+                return;
+            }
         } else {
             screen.priceResultView.setText("");
             screen.marginResultView.setText("");

@@ -20,10 +20,14 @@ final class PriceSyncWatcher implements TextWatcher {
             screen.updatingMarkup = true;
             // Empty input resets the selling price to the cost price, that is, no markup.
             if (!charsequence.toString().trim().equals("")) {
+                try {
                 float f = Float.parseFloat(charsequence.toString());
                 // Without a cost price the selling price is left unchanged.
                 if (!screen.priceField.getText().toString().trim().equals(""))
                     screen.marginField.setText((new StringBuilder()).append(MarkUpAndMarginEditScreen.priceFromMarkup(Float.parseFloat(screen.priceField.getText().toString()), f)).toString());
+                } catch (NumberFormatException e) {
+                    // Partial number such as "." or "-"; the selling price is updated once the text parses.
+                }
             } else {
                 screen.marginField.setText(screen.priceField.getText());
             }
