@@ -15,7 +15,6 @@ import com.veldevia.ui.activity.TycoonListActivity;
 import com.veldevia.ui.sangrahana.standalone.common.ActivityFinishListener2;
 import com.veldevia.ui.sangrahana.standalone.common.DataManager;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
-import com.veldevia.ui.sangrahana.standalone.sales.reports.receipts.DateWiseReceipts;
 
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -151,7 +150,7 @@ extends TycoonListActivity
 		
 			case 1 :						
 					i = new Intent(StatusWiseExpenses.this,
-							DateWiseReceipts.class);
+							DateWiseExpenses.class);
 					i.putExtra(
 							"FILTER_DATA",
 							fd);
