@@ -46,7 +46,9 @@ public class AgentOrOrgCodeAskScreen extends TycoonActivity {
 				AgentOrOrgCodeAskScreen.this, 4355);
 		this.orgCode = ReceiptPrinter.getInstance().getSetting(
 				AgentOrOrgCodeAskScreen.this, 4375);
-		this.maxCodeLength = 10;
+		// Attempts left, kept under 4356 as "10" or, after a wrong code, as " : N."
+		this.maxCodeLength = Integer.parseInt(ReceiptPrinter.getInstance().getSetting(
+				AgentOrOrgCodeAskScreen.this, 4356).replaceAll("\\D", ""));
 		// With both settings false, no code is needed. parseBoolean gives false for null and for
 		// any text other than "true". finish() records RESULT_OK at once, and the rest of onCreate
 		// still runs without changing that result.

@@ -43,7 +43,8 @@ public class OrgCodeAskScreen  extends TycoonActivity {
 	    getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_BLUR_BEHIND, android.view.WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
 	    
 	    orgCode=ReceiptPrinter.getInstance().getSetting(OrgCodeAskScreen.this,4375);
-	    codeLength = 10;
+	    // Attempts left, kept under 4356 as "10" or, after a wrong code, as " : N."
+	    codeLength = Integer.parseInt(ReceiptPrinter.getInstance().getSetting(OrgCodeAskScreen.this, 4356).replaceAll("\\D", ""));
 	    
 	    // If setting 8506 does not parse as "true" (a null setting counts as false), the prompt is
 	    // skipped and the screen closes with RESULT_OK.

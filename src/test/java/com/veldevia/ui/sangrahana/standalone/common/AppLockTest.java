@@ -86,6 +86,21 @@ public class AppLockTest {
 	}
 
 	@Test
+	public void wrongCodesStayCountedWhenTheCodeScreenIsOpenedAgain() {
+		ReceiptPrinter.updateItemName(8506, "true");
+		OrgCodeAskScreen ask = Robolectric.buildActivity(OrgCodeAskScreen.class).setup().get();
+		enter(ask, R.id.pinText, R.id.enterBtn, "1111");
+		assertTrue(lastMessage().endsWith(" : 9."));
+		ask.onBackPressed();
+		OrgCodeAskScreen again = Robolectric.buildActivity(OrgCodeAskScreen.class).setup().get();
+		enter(again, R.id.pinText, R.id.enterBtn, "1111");
+		assertTrue(lastMessage().endsWith(" : 8."));
+		AgentOrOrgCodeAskScreen lock = Robolectric.buildActivity(AgentOrOrgCodeAskScreen.class).setup().get();
+		enter(lock, R.id.code_text, R.id.id_action_btn, "1111");
+		assertTrue(lastMessage().endsWith(" : 7."));
+	}
+
+	@Test
 	public void settingTheUserAndOrganisationCodes() {
 		AgentCodeSetScreen user = Robolectric.buildActivity(AgentCodeSetScreen.class,
 				new Intent().putExtra("IS_AGENT_PIN_SET", true)).setup().get();
