@@ -1,8 +1,8 @@
 package com.veldevia.ui.sangrahana.standalone.common;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
-
-import com.veldevia.util.storage.ContactActions;
 
 final class AboutSiteClickListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ final class AboutSiteClickListener implements View.OnClickListener {
 	public final void onClick(
 			final View v) {
 
-		// Bound to the web icon. Calls customer care, the same as the mobile icon.
-		ContactActions.callCustomerCare(this.owner.screen);
+		// Bound to the web icon. Opens the site.
+		this.owner.screen.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.owner.screen.getString(R.string.about_dialog_http) + this.owner.screen.getString(R.string.about_dialog_website))));
 	}
 }

@@ -48,7 +48,8 @@ final class OptionsAboutClickListener implements View.OnClickListener {
 		final ImageView vImgHelp = (ImageView) layout.findViewById(R.id.vImgHelp);
 		final ImageView vAboutClickButton = (ImageView) layout.findViewById(R.id.vEmail);
 
-		// Both the mobile and web icons call customer care. The help icon sends an SMS.
+		// The mobile icon calls customer care, the web icon opens the site and the help icon
+		// sends an SMS.
 		callCustomerCare.setOnClickListener(new AboutLogoClickListener(this));
 
 		visitSiteButton.setOnClickListener(new AboutSiteClickListener(this));

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Contact support from home's About (call after a confirmation, SMS, mail); help images. */
+/** Contact support from home's About (call after a confirmation, SMS, mail, the site); help images. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactAndHelpTest {
 	private final Device device = new Device();
@@ -77,6 +77,15 @@ public class ContactAndHelpTest {
 		device.settle();
 		Intent mail = device.toSystem.poll().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertArrayEquals(new String[]{"sales@company.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+	}
+
+	@Test
+	public void theWebIconOpensTheSite(){
+		about().findViewById(R.id.vImgWeb).performClick();
+		device.settle();
+		Intent site = device.toSystem.poll();
+		assertEquals(Intent.ACTION_VIEW, site.getAction());
+		assertEquals(Uri.parse("https://sangrahana.example"), site.getData());
 	}
 
 	@Test
