@@ -26,21 +26,23 @@ final class BluetoothDisableListener implements DialogInterface.OnClickListener 
 			BluetoothAdapter.getDefaultAdapter().disable();
 		}
 
-		// Wait until the adapter is off before asking to enable it again
-		try {
-			while (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
-				// Polls every 500 ms and blocks the calling thread meanwhile. An interrupt ends
-				// the wait and the enable request still follows.
-				Thread.sleep(500);
+		// Wait, off the UI thread, until the adapter is off before asking to enable it again
+		new Thread(() -> {
+			try {
+				while (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
+					// Polls every 500 ms. An interrupt ends the wait and the enable request still
+					// follows.
+					Thread.sleep(500);
+				}
+			} catch (InterruptedException ex) {
+				ex.printStackTrace();
 			}
-		} catch (InterruptedException ex) {
-			ex.printStackTrace();
-		}
 
-		final Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-		// Request code 99 identifies this request in the screen's onActivityResult.
-		this.screen.startActivityForResult(
-				enableBtIntent,
-				99);
+			final Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+			// Request code 99 identifies this request in the screen's onActivityResult.
+			this.screen.runOnUiThread(() -> this.screen.startActivityForResult(
+					enableBtIntent,
+					99));
+		}).start();
 	}
 }

@@ -17,21 +17,23 @@ import android.content.Intent;
     public final void onClick(DialogInterface dialog, int which)
     {
     	
-    	// Turns the adapter off and polls every 500 ms until it reports disabled. The enable
-    	// request below then starts from off.
+    	// Turns the adapter off and polls every 500 ms, off the UI thread, until it reports
+    	// disabled. The enable request below then starts from off.
     	if(BluetoothAdapter.getDefaultAdapter().isEnabled())
     	BluetoothAdapter.getDefaultAdapter().disable();
     	 
-    	try {
-			while(BluetoothAdapter.getDefaultAdapter().isEnabled()){
-				Thread.sleep(500);
-			}
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		} 
+    	new Thread(() -> {
+	    	try {
+				while(BluetoothAdapter.getDefaultAdapter().isEnabled()){
+					Thread.sleep(500);
+				}
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			} 
     	
-    	Intent btIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-    	// The result comes back through onActivityResult with request code 99.
-    	optionsScreen.startActivityForResult(btIntent, 99);
+	    	Intent btIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+	    	// The result comes back through onActivityResult with request code 99.
+	    	optionsScreen.runOnUiThread(() -> optionsScreen.startActivityForResult(btIntent, 99));
+    	}).start();
     }
 }
