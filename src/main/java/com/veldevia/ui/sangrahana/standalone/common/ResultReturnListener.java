@@ -17,8 +17,8 @@ final class ResultReturnListener
     public final void onClick(View view)
     {
         Intent intent = new Intent();
-        // The display is read as a float, so a value beyond float precision is rounded here.
-        intent.putExtra("RESULT_VALUE", Float.parseFloat(calculator.display.getText().toString()));
+        // The display is read as a double, the type the calculator works in.
+        intent.putExtra("RESULT_VALUE", Double.parseDouble(calculator.display.getText().toString()));
         // The result code passed is SalesBillSubmit.requestCode, so the receiving side must check
         // for that value.
         calculator.setResult(SalesBillSubmit.requestCode, intent);

@@ -341,7 +341,7 @@ public class SalesBillSubmit extends TycoonActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// The calculator answers with result code SalesBillSubmit.requestCode and its value.
 		if (resultCode == SalesBillSubmit.requestCode && data != null)
-			amountInput.setText(String.valueOf(data.getFloatExtra("RESULT_VALUE", 0f)));
+			amountInput.setText(String.valueOf(data.getDoubleExtra("RESULT_VALUE", 0d)));
 		
 		// result of the card payment started below
 		if(resultCode == 2001) {

@@ -166,6 +166,21 @@ public class ReceivablesTest {
 	}
 
 	@Test
+	public void calculatorHandsBackALargeAmountToTheCent() throws Exception {
+		SalesBillSubmit submit = payOne();
+		submit.findViewById(com.veldevia.R.id.simple_creditPayment_Calculator).performClick();
+		idle();
+		Calculator calculator = next(submit);
+		for (int key : new int[] { com.veldevia.R.id.digit2Button, com.veldevia.R.id.zeroDigitButton, com.veldevia.R.id.zeroDigitButton,
+				com.veldevia.R.id.zeroDigitButton, com.veldevia.R.id.zeroDigitButton, com.veldevia.R.id.zeroDigitButton,
+				com.veldevia.R.id.DecimalPointButton, com.veldevia.R.id.zeroDigitButton, com.veldevia.R.id.second_oneDigitButton })
+			calculator.findViewById(key).performClick(); // 200000.01
+		calculator.findViewById(com.veldevia.R.id.calculatorReturnButton).performClick();
+		returnResult(submit, calculator);
+		assertEquals("200000.01", submit.amountInput.getText().toString());
+	}
+
+	@Test
 	public void chequeReceiptOverTheBalance() throws Exception {
 		SalesBillSubmit submit = payOne();
 		String number = bill("BILL_ID = '" + submit.bill.getChequeNo() + "'").getBankCode();
