@@ -3,6 +3,7 @@ package com.veldevia.ui.sangrahana.standalone.common;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import com.veldevia.R;
 import com.veldevia.misc.Device;
 import com.veldevia.misc.Fresh;
@@ -110,5 +112,11 @@ public class ContactAndHelpTest {
 			assertNotEquals(-1, app.getResources().openRawResource(id).read());
 			device.close();
 		}
+	}
+
+	@Test
+	public void theZoomViewerShowsTheImageOfItsId(){
+		Activity zoom = device.start(new Intent(RuntimeEnvironment.getApplication(), ZoomInZoomOut.class).putExtra("ID", R.drawable.sales_bills));
+		assertNotNull(((ImageView)zoom.findViewById(R.id.imageView)).getDrawable());
 	}
 }
