@@ -36,7 +36,7 @@ public class ZoomInZoomOut extends Activity implements View.OnTouchListener{
         setContentView(R.layout.image_viewer);
         Bundle data = getIntent().getExtras();
         int id = data.getInt("ID");
-		ImageView imageView = (ImageView) findViewById(R.id.imageView);
+		ImageView imageView = (ImageView) findViewById(R.id.fullimage);
 		Drawable image = getResources().getDrawable(id);
 		imageView.setImageDrawable(image);
 

@@ -117,6 +117,6 @@ public class ContactAndHelpTest {
 	@Test
 	public void theZoomViewerShowsTheImageOfItsId(){
 		Activity zoom = device.start(new Intent(RuntimeEnvironment.getApplication(), ZoomInZoomOut.class).putExtra("ID", R.drawable.sales_bills));
-		assertNotNull(((ImageView)zoom.findViewById(R.id.imageView)).getDrawable());
+		assertNotNull(((ImageView)zoom.findViewById(R.id.fullimage)).getDrawable());
 	}
 }
