@@ -1,7 +1,5 @@
 package com.veldevia.ui.sangrahana.standalone.common;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 final class AboutSiteClickListener implements View.OnClickListener {
@@ -17,7 +15,7 @@ final class AboutSiteClickListener implements View.OnClickListener {
 	public final void onClick(
 			final View v) {
 
-		// Bound to the web icon. Opens the site.
-		this.owner.screen.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.owner.screen.getString(R.string.about_dialog_http) + this.owner.screen.getString(R.string.about_dialog_website))));
+		// Bound to the web icon. Opens the site as the install prompt's OpenWebsiteListener does.
+		new OpenWebsiteListener(ReceiptPrinter.getInstance(), this.owner.screen).onClick(null, 0);
 	}
 }
