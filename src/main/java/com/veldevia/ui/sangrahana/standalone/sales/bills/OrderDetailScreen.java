@@ -165,7 +165,7 @@ public class OrderDetailScreen  extends TycoonActivity
 	 
 		 productText.setText(""+entry.getWeight());
 	 
-	 qtyText.setText(""+(entry.getWeight()-entry.getWeight()));	 
+	 qtyText.setText(""+(entry.getWeight()-entry.getMargin()));	 
 	 itemnameText.setText(entry.getUnit());	 
 	 
 	 itemList.addView(layout);

@@ -324,6 +324,24 @@ public class BillScreenTest {
 	}
 
 	@Test
+	public void pendingOrdersDetailShowsItsLinesQuantity() throws Exception {
+		client("C1", "Laxmi Traders", "9800000002", 1000f);
+		ReceiptPrinter.updateItemName(8496, "true");
+		BillScreen screen = billScreen();
+		pendingOrder(screen, "C1", "Laxmi Traders", "P1", "Rice 1 Kg", 3f, 50f);
+		chooseClient(screen);
+		screen.findViewById(com.veldevia.R.id.goal_button).performClick();
+		idle();
+		MultipleOrdersChooseScreen orders = next(screen);
+		ListView list = orders.findViewById(android.R.id.list);
+		list.performItemClick(row(list, 0), 0, 0);
+		OrderDetailScreen detail = next(orders);
+		android.view.ViewGroup lines = detail.findViewById(com.veldevia.R.id.bListContainer);
+
+		assertEquals("3.0", ((TextView) lines.getChildAt(0).findViewById(com.veldevia.R.id.qtyText)).getText().toString());
+	}
+
+	@Test
 	public void billedOrdersFreeLineTakesItsQuantityFromThePromoStock() throws Exception {
 		client("C1", "Laxmi Traders", "9800000002", 1000f);
 		BillScreen screen = billScreen();
