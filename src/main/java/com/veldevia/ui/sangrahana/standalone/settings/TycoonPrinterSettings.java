@@ -375,19 +375,21 @@ public class TycoonPrinterSettings extends TycoonActivity {
 				// The progress dialog is not dismissed in this method.
 				connectDialog = ProgressDialog.show(TycoonPrinterSettings.this, "",
 						"Connecting Please wait...", true);
-				try {
-					BluetoothAdapter bluetoothAdpater = BluetoothAdapter
-							.getDefaultAdapter();
-					// This polls every 500 ms until the default adapter reports enabled, and only
-					// then starts the connection. An interrupt ends the wait early, and the
-					// connect call still runs.
-					while (!bluetoothAdpater.isEnabled()) {
-						Thread.sleep(500);
+				new Thread(() -> {
+					try {
+						BluetoothAdapter bluetoothAdpater = BluetoothAdapter
+								.getDefaultAdapter();
+						// This polls every 500 ms, off the UI thread, until the default adapter
+						// reports enabled, and only then starts the connection on the UI thread. An
+						// interrupt ends the wait early, and the connect call still runs.
+						while (!bluetoothAdpater.isEnabled()) {
+							Thread.sleep(500);
+						}
+					} catch (InterruptedException e) {
+						e.printStackTrace();
 					}
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-				}
-				PrinterRouter.connect(this, new ConnectionStatusHandler(this));
+					runOnUiThread(() -> PrinterRouter.connect(this, new ConnectionStatusHandler(this)));
+				}).start();
 				
 			} else {
 				// Any result other than RESULT_OK, including a cancel, only shows this toast.

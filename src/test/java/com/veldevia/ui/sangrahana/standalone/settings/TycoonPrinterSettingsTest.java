@@ -1,16 +1,20 @@
 package com.veldevia.ui.sangrahana.standalone.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import com.veldevia.misc.Device;
 import com.veldevia.misc.Fresh;
 import com.veldevia.ui.sangrahana.standalone.common.OptionsScreen;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
+import com.veldevia.util.printer.PrinterRouter;
+import com.veldevia.util.printer.tycoon.BluetoothPrinter;
 import com.veldevia.util.printer.epson.EPSONPrintManager;
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +37,7 @@ public class TycoonPrinterSettingsTest {
 
 	@After
 	public void tearDown(){
+		BluetoothPrinter.reset();
 		device.close();
 		Fresh.reset();
 	}
@@ -83,5 +88,30 @@ public class TycoonPrinterSettingsTest {
 		Device.find(screen.getWindow().getDecorView(), "Set").performClick();
 		assertEquals(EPSONPrintManager.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 		assertNull(shadowOf(screen).getNextStartedActivity());
+	}
+
+	/** Bluetooth comes on a moment after the user allowed it: the screen is not held meanwhile, and the printer connects. */
+	@Test
+	public void enableResultWaitsForBluetoothOffTheScreen() throws Exception {
+		BluetoothPrinter.pair("BTP-R580");
+		TycoonPrinterSettings screen = (TycoonPrinterSettings)device.start(TycoonPrinterSettings.class);
+		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+		adapter.disable();
+		new Thread(() -> {
+			try{
+				Thread.sleep(1000);
+			}catch(InterruptedException e){
+				throw new AssertionError(e);
+			}
+			adapter.enable();
+		}).start();
+		shadowOf(screen).callOnActivityResult(1, Activity.RESULT_OK, null);
+		assertFalse(adapter.isEnabled());
+		for(int i = 0; i < 200 && !PrinterRouter.isConnected(screen); i++){
+			Thread.sleep(20);
+			device.settle();
+		}
+		assertTrue(PrinterRouter.isConnected(screen));
+		assertEquals("Printer Connected", ShadowToast.getTextOfLatestToast());
 	}
 }
