@@ -474,6 +474,8 @@ public class PDFSettingScreen extends TycoonActivity {
                 // Checks run in a fixed order, and each failing check breaks out of the switch.
                 // Only the first problem is reported, and nothing is saved until all checks pass.
                 if (resultCode == RESULT_OK) {
+                    // Save is tappable again, so the user can retry after a check below fails.
+                    previewView.setClickable(true);
                                     /*validation for logo */
                     if (logoCheckBox.isChecked() && logoImageButton.getDrawable() == null) {
                         ReceiptPrinter.getInstance();

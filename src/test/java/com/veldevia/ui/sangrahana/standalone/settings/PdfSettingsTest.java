@@ -1,10 +1,12 @@
 package com.veldevia.ui.sangrahana.standalone.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import com.veldevia.util.storage.DocumentHelper;
@@ -54,5 +56,18 @@ public class PdfSettingsTest extends SettingsTestCase {
 		File sample = new File(DocumentHelper.getStorePath(pdf) + "/Miscellaneous/Invoice_Sample.pdf");
 		String page = new PdfTextExtractor(new PdfReader(sample.getPath())).getTextFromPage(1);
 		assertTrue(page, page.matches("(?s).*\\n\\s*5( 0)+\\s*\\n.*"));
+	}
+
+	/** Save with the invoice header cleared: the header is asked for, and Save can be tapped again once it is filled in. */
+	@Test
+	public void saveCanBeTappedAgainAfterAFailedCheck() throws Exception {
+		PDFSettingScreen pdf = start(PDFSettingScreen.class);
+		pdf.invoiceHeaderInput.setText("");
+		View save = pdf.findViewById(R.id.black_btn2);
+		click(save);
+		answer(pdf, nextForResult(pdf));
+		assertEquals("Please enter Invoice Header.", String.valueOf(pdf.invoiceHeaderInput.getError()));
+		assertFalse(pdf.isFinishing());
+		assertTrue(save.isClickable());
 	}
 }
