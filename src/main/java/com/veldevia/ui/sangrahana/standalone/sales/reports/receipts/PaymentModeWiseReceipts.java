@@ -269,8 +269,8 @@ public class PaymentModeWiseReceipts extends TycoonListActivity {
 	}
 
 	/**
-	 * Returns the condition text without the WHERE keyword. It covers TYPE, dates and tycoons
-	 * only; status and payment-mode filters are not included.
+	 * Returns the condition text without the WHERE keyword. It covers TYPE, dates, tycoons and
+	 * statuses; the payment-mode filter is not included.
 	 */
 	static String buildFilterClause(FilterData filterData) {
 		StringBuffer where = new StringBuffer();
@@ -301,6 +301,22 @@ public class PaymentModeWiseReceipts extends TycoonListActivity {
 					where.append(" , ");
 				}
 				where.append(ReceiptPrinter.getInstance().quote((String) tycoonIds.nextElement()));
+			}
+			where.append(" ) ");
+		}
+		if ( ! filterData.getAllStatuses() ) {
+			where.append(" AND ");
+			where.append("STATUS");
+			where.append(" IN ");
+			where.append(" ( ");
+			int j = 0;
+			for ( Enumeration paymentStatusEnum = filterData.getSelectedStatuses().keys() ; paymentStatusEnum
+					.hasMoreElements() ; ) {
+				j++;
+				if ( j > 1 ) {
+					where.append(" , ");
+				}
+				where.append(ReceiptPrinter.getInstance().quote((String) paymentStatusEnum.nextElement()));
 			}
 			where.append(" ) ");
 		}

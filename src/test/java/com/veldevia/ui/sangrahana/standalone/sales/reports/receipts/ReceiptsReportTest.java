@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 import com.veldevia.R;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The receipts report as a list (XLS) and by date, client, status and payment mode. */
@@ -72,6 +74,26 @@ public class ReceiptsReportTest extends ReportsTestBase {
 		idle();
 		assertEquals("Please select the Status.", ShadowToast.getTextOfLatestToast());
 		assertNull(Shadows.shadowOf(filter).getNextStartedActivity());
+	}
+
+	@Test
+	public void byPaymentModeCountsOnlyReceiptsOfTheChosenStatus(){
+		twoBills();
+		// a second cash receipt from Anand Stores, cancelled
+		receipt("R2", "2", "T1", "Anand Stores", 30, 0, NOW - 200, "B1", "1", 0);
+		sql("UPDATE Sales_Action_Data SET STATUS = 'Cancelled' WHERE TRANSACTION_ID = 'R2'");
+		filter = Robolectric.buildActivity(ReceiptsOrderAndFilterScreen.class).setup().get();
+		CheckBox allStatuses = (CheckBox)filter.findViewById(R.id.flats_all);
+		allStatuses.setChecked(true);
+		allStatuses.setChecked(false);
+		filter.findViewById(R.id.status_button).performClick();
+		idle();
+		choose(0);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		String modes = rows(show(4, PaymentModeWiseReceipts.class)).toString();
+		// Complete only: 105.00 in 1 receipt
+		assertTrue(modes, modes.matches(".*Cash.*Amt : \\D*105\\.00.*") && modes.contains("Rcpts : 1"));
 	}
 
 	@Test
