@@ -19,7 +19,7 @@ final class FlatsAllCheckedListener implements CompoundButton.OnCheckedChangeLis
         // isFlagThreeSet decides whether the label says "Flats" or "Clients".
         this.screen.filterData.setAllTycoons(checked);
         if(checked) {
-            this.screen.statusLayout.setVisibility(View.GONE);
+            this.screen.flatLayout.setVisibility(View.GONE);
             if(ReceiptPrinter.getInstance().isFlagThreeSet(this.screen)) {
                 this.screen.flatsLabel.setText("Chosen Flats : All");
             } else if(ReceiptPrinter.getInstance().isFlagThreeSet(this.screen)) {
@@ -28,7 +28,7 @@ final class FlatsAllCheckedListener implements CompoundButton.OnCheckedChangeLis
                 this.screen.flatsLabel.setText("Chosen Clients : All");
             }
         } else {
-            this.screen.statusLayout.setVisibility(View.VISIBLE);
+            this.screen.flatLayout.setVisibility(View.VISIBLE);
             if(ReceiptPrinter.getInstance().isFlagThreeSet(this.screen)) {
                 this.screen.flatsLabel.setText("Chosen Flats : ");
             } else {

@@ -18,10 +18,10 @@ final class StatusAllCheckedListener implements CompoundButton.OnCheckedChangeLi
         // status names.
         this.screen.filterData.setAllStatuses(checked);
         if(checked) {
-            this.screen.flatLayout.setVisibility(View.GONE);
+            this.screen.statusLayout.setVisibility(View.GONE);
             this.screen.statusLabel.setText("Chosen Status : All");
         } else {
-            this.screen.flatLayout.setVisibility(View.VISIBLE);
+            this.screen.statusLayout.setVisibility(View.VISIBLE);
             this.screen.statusLabel.setText("Chosen Status : ");
             Enumeration keys = this.screen.filterData.getSelectedStatuses().keys();
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 import com.veldevia.R;
@@ -74,6 +75,15 @@ public class ReceiptsReportTest extends ReportsTestBase {
 		idle();
 		assertEquals("Please select the Status.", ShadowToast.getTextOfLatestToast());
 		assertNull(Shadows.shadowOf(filter).getNextStartedActivity());
+	}
+
+	@Test
+	public void allClientsHidesTheClientsPickerAndLeavesTheStatusOne(){
+		filter = Robolectric.buildActivity(ReceiptsOrderAndFilterScreen.class).setup().get();
+		// (this box switches "all clients"; the clients button is flats_button, in flats_layout)
+		((CheckBox)filter.findViewById(R.id.status_all)).setChecked(true);
+		assertEquals(View.GONE, filter.findViewById(R.id.flats_layout).getVisibility());
+		assertEquals(View.VISIBLE, filter.findViewById(R.id.status_layout).getVisibility());
 	}
 
 	@Test
