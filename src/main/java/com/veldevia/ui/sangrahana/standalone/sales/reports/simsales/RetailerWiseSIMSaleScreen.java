@@ -244,9 +244,9 @@ public class RetailerWiseSIMSaleScreen extends TycoonListActivity  {
 	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
 	 
 		super.onActivityResult(requestCode, resultCode, data);
-		// 1024, 1025 and 1026 are the request codes SalesMenuOptionListener uses for options 1, 2
-		// and 0. The code goes to the task as text with the storage path. Results other than
-		// RESULT_OK start nothing.
+		// 1024, 1025, 1026 and 1027 are the request codes the unique outlets menus use for options
+		// 1, 2, 0 and 3. The code goes to the task as text with the storage path. Results other
+		// than RESULT_OK start nothing.
 		switch (requestCode) {
  		case 1024:
 			if(resultCode == Activity.RESULT_OK){
@@ -293,6 +293,18 @@ public class RetailerWiseSIMSaleScreen extends TycoonListActivity  {
 				
 			}
 			break;	
+		case 1027:
+			if(resultCode == Activity.RESULT_OK){
+				switch (pendingAction) {
+				case 1:
+					new UoaReportTask(this, (byte) 0).execute(new String[]{"1027", DocumentHelper.getStorePath(this)});
+				break;
+				case 2:
+					new UonaReportTask(this, (byte) 0).execute(new String[]{"1027", DocumentHelper.getStorePath(this)});
+				break;
+				}
+			}
+			break;
 		default:
 			break;
 		}  

@@ -17,8 +17,8 @@ final class UniqueOutletsActivatedItemListener implements
 			DialogInterface dialog,
 			int which) {
 		// Each choice first opens AgentOrOrgCodeAskScreen with a request code: view 1026, export
-		// 1024, mail 1025. That code returns to the screen's result handler. Any other index
-		// starts nothing.
+		// 1024, mail 1025, print 1027. That code returns to the screen's result handler. Any other
+		// index starts nothing.
 		switch (which) {
 		case 0:
 			Intent viewIntent = new Intent(
@@ -43,6 +43,14 @@ final class UniqueOutletsActivatedItemListener implements
 			owner.screen
 					.startActivityForResult(
 							mailIntent, 1025);
+			break;
+		case 3:
+			Intent printIntent = new Intent(
+					owner.screen,
+					AgentOrOrgCodeAskScreen.class);
+			owner.screen
+					.startActivityForResult(
+							printIntent, 1027);
 			break;
 		default:
 			break;

@@ -17,8 +17,8 @@ final class UniqueOutletsNotActivatedItemListener implements
 	}
 
 	public final void onClick(DialogInterface dialog, int which) {
-		// Uses the same mapping as the activated menu: view 1026, export 1024, mail 1025, each
-		// through AgentOrOrgCodeAskScreen. Other indexes do nothing.
+		// Uses the same mapping as the activated menu: view 1026, export 1024, mail 1025, print
+		// 1027, each through AgentOrOrgCodeAskScreen. Other indexes do nothing.
 		switch (which) {
 		case 0:
 			Intent viewIntent = new Intent(owner.screen, AgentOrOrgCodeAskScreen.class);
@@ -31,6 +31,10 @@ final class UniqueOutletsNotActivatedItemListener implements
 		case 2:
 			Intent mailIntent = new Intent(owner.screen, AgentOrOrgCodeAskScreen.class);
 			owner.screen.startActivityForResult(mailIntent, 1025);
+			break;
+		case 3:
+			Intent printIntent = new Intent(owner.screen, AgentOrOrgCodeAskScreen.class);
+			owner.screen.startActivityForResult(printIntent, 1027);
 			break;
 		default:
 			break;

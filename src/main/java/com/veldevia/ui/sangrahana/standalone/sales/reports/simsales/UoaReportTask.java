@@ -2,6 +2,8 @@ package com.veldevia.ui.sangrahana.standalone.sales.reports.simsales;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
@@ -14,7 +16,8 @@ import java.util.Date;
 
 /**
  * Background task that writes the UOA report for the screen's retailers and then reports the
- * result. Operation code 1024 writes to the Export folder, 1025 to Mail and 1026 to Print.
+ * result. Operation code 1024 writes to the Export folder, 1025 to Mail, 1026 to Print, and 1027
+ * to Print for the PrinterShare app.
  */
 final class UoaReportTask extends AsyncTask {
   private ProgressDialog progressDialog;
@@ -27,7 +30,7 @@ final class UoaReportTask extends AsyncTask {
     final String[] opArgs = java.util.Arrays.copyOf(arg0, arg0.length, String[].class);
     // Only doInBackground sets the base path, and it does so before any use.
     this.basePath = opArgs[1];
-    // A code outside 1024–1026 writes nothing but is still returned, so onPostExecute also does
+    // A code outside 1024–1027 writes nothing but is still returned, so onPostExecute also does
     // nothing for it. A code that is not numeric throws NumberFormatException here.
     switch (Integer.parseInt(opArgs[0])) {
     case 1024:
@@ -53,6 +56,16 @@ final class UoaReportTask extends AsyncTask {
       break;
     case 1026:
       ReportExporter.writeUoaReport(this.screen, this.screen.retailers, 1026,
+          new StringBuilder(String.valueOf(this.basePath)).append(File.separator)
+              .append("Reports").append(File.separator)
+              .append(this.screen.getString(R.string.screen_title_sim_sales_uoa)).append(File.separator)
+              .append("Print").toString(), this.screen.fromDate, this.screen.toDate,
+          false, ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getZone(),
+          new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getDisplayName()))
+              .append(" : ").append("UOA Report").toString());
+      break;
+    case 1027:
+      fileName = ReportExporter.writeUoaReport(this.screen, this.screen.retailers, 1027,
           new StringBuilder(String.valueOf(this.basePath)).append(File.separator)
               .append("Reports").append(File.separator)
               .append(this.screen.getString(R.string.screen_title_sim_sales_uoa)).append(File.separator)
@@ -102,6 +115,25 @@ final class UoaReportTask extends AsyncTask {
       DocumentHelper.openExcel(this.screen,
           new StringBuilder("Reports").append(File.separator).append(this.screen.getString(R.string.screen_title_sim_sales_uoa))
               .append(File.separator).append("Print").toString(), ReceiptPrinter.sanitizeFileName(fName3));
+      break;
+    case 1027:
+      // The print app gets the file doInBackground wrote; without the app, its install is offered.
+      if (ReceiptPrinter.isPackageInstalled(this.screen, "com.torrofen.printershare")) {
+        final Intent printIntent = new Intent(Intent.ACTION_VIEW);
+        printIntent.setPackage("com.torrofen.printershare");
+        printIntent.setDataAndType(Uri.fromFile(DocumentHelper.getFile(this.screen, new StringBuilder("Reports").append(File.separator)
+            .append(this.screen.getString(R.string.screen_title_sim_sales_uoa)).append(File.separator).append("Print").toString(),
+            fileName)), "application/vnd.ms-excel");
+        this.screen.startActivity(printIntent);
+      } else {
+        final AlertDialog.Builder builder4 = new AlertDialog.Builder(this.screen);
+        builder4.setTitle("PrinterShare - Not Installed")
+            .setMessage(this.screen.getString(R.string.msg_printershare_not_installed))
+            .setPositiveButton("Yes,install now", new PrinterShareMarketListener(this.screen))
+            .setNegativeButton("No,not now", null);
+        builder4.setCancelable(false);
+        builder4.show();
+      }
       break;
     }
   }

@@ -110,6 +110,24 @@ public class SimSalesReportTest extends ReportsTestBase {
 	}
 
 	@Test
+	public void uniqueOutletsPrintHandsTheSheetToPrinterShare() throws Exception {
+		simSales();
+		android.content.pm.PackageInfo printerShare = new android.content.pm.PackageInfo();
+		printerShare.packageName = "com.torrofen.printershare";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(printerShare);
+		RetailerWiseSIMSaleScreen retailers = retailerWise(RetailerWiseSIMSaleScreen.class);
+		retailers.findViewById(R.id.activationCountText).performClick();
+		idle();
+		// Print-PrinterShare
+		choose(3);
+		throughCodeGate(retailers, 1027);
+		android.content.Intent print = shadowOf(retailers).getNextStartedActivity();
+		assertEquals("com.torrofen.printershare", print.getPackage());
+		String cells = String.join("|", xlsCells(new java.io.File(print.getData().getPath())));
+		assertTrue(cells, cells.contains("T1|Anand Stores|2"));
+	}
+
+	@Test
 	public void mnpSalesByRetailerWithDetails(){
 		simSales();
 		RetailerWiseMnpSIMSaleScreen retailers = retailerWise(RetailerWiseMnpSIMSaleScreen.class);
