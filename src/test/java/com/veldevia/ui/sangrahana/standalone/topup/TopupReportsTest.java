@@ -68,4 +68,33 @@ public class TopupReportsTest {
 		assertEquals("TRAN-3", rows.get(8).get(1));
 		assertEquals(" 100.00", rows.get(8).get(4));
 	}
+
+	@Test
+	public void ideaReportReadsTheIdeaTable() throws Exception {
+		com.veldevia.db.items.detail.ItemRoute r = new com.veldevia.db.items.detail.ItemRoute();
+		r.setStopCode("IDEA-1");
+		r.setVia("Transfer");
+		r.setDurationMinutes(1478510000000L);
+		r.setOrigin("200");
+		r.setDestination("9876543210");
+		r.setStart("800");
+		r.setDepartureDate(new java.sql.Date(1478510000000L));
+		com.veldevia.ui.sangrahana.standalone.common.DataManager.getInstance().getDatabase().insertRecord(54, r);
+
+		device.start(SalesOptionsScreen.class);
+		device.click("Top up report");
+		TopupReportsFilterAndScreen screen = (TopupReportsFilterAndScreen)device.top();
+		((Spinner)screen.findViewById(R.id.operator_spinner)).setSelection(3);
+		device.click("Show");
+		org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+		device.settle();
+
+		List<File> xls = Files.find(Environment.getExternalStorageDirectory(), ".xls");
+		xls.removeIf(f -> !f.getName().contains("_Topup_recharge_by_Idea_"));
+		assertEquals(1, xls.size());
+		List<List<String>> rows = Files.sheet(xls.get(0));
+		assertEquals(8, rows.size());
+		assertEquals("IDEA-1", rows.get(7).get(1));
+		assertEquals(" 200.00", rows.get(7).get(7));
+	}
 }

@@ -615,7 +615,7 @@ public class TopupReportsFilterAndScreen extends TycoonActivity {
 	}
 
 	/**
-	 * Same query shape as the Airtel one, on table 51.
+	 * Same query shape as the Airtel one, on table 54.
 	 */
 	private static String buildIdeaQuery(FilterData data) {
 
@@ -633,7 +633,7 @@ public class TopupReportsFilterAndScreen extends TycoonActivity {
 		buffer.append(" , ");
 		buffer.append("BAL_AMT");
 		buffer.append(" FROM ");
-		buffer.append(DataTableNames.getTableName(51));
+		buffer.append(DataTableNames.getTableName(54));
 
 		if (!data.getAllDates()) {
 			buffer.append(" WHERE ");
