@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Writes a filtered history list as a CSV file in the "Tycoon Exports" folder on external storage,
- * and can mail it. Returns the file name it wrote.
+ * and can mail it. Returns the file name it wrote, or null when writing failed (nothing is mailed).
  */
 public final class TransactionExporter {
 
@@ -42,8 +42,8 @@ public final class TransactionExporter {
             fos.write((" , , " + accountNum + "\n\n").getBytes());
             // The header ends without a newline, because each record below starts with "\n".
             fos.write(new String("Date Time, Transaction Type , From , To , Amount, Recept , Status").getBytes());
-            // Errors while writing records are caught here, so the method still goes on to the
-            // mail step.
+            // Errors while writing records are caught here and end the export: null is returned
+            // and nothing is mailed.
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yy hh:mm aa");
                 StringBuffer line = new StringBuffer();
@@ -97,10 +97,13 @@ public final class TransactionExporter {
                 fos.flush();
                 fos.close();
             } catch (FileNotFoundException ex) {
+                return null;
             } catch (Exception e) {
+                return null;
             }
         } catch (Exception e) {
 	        e.printStackTrace();
+	        return null;
         } finally {
             if (fos != null) {
                 try {
