@@ -59,11 +59,11 @@ final class CommodityListAdapter extends ArrayAdapter {
 			// integer, or NumberFormatException is thrown.
 			if (commodity.getSortIndex() == 1){
 				stockButton.setImageDrawable(screen.getResources().getDrawable(R.drawable.tick_24));
-			}else if(commodity.getStock() <= 0){
+			}else if(commodity.getVolume() <= 0){
 				stockButton.setImageDrawable(screen.getResources().getDrawable(R.drawable.error_24));
 			}
 			else{
-				if(commodity.getStock() > 0 && commodity.getStock()<Integer.parseInt(ReceiptPrinter.getInstance()
+				if(commodity.getVolume() > 0 && commodity.getVolume()<Integer.parseInt(ReceiptPrinter.getInstance()
 						.getSetting(screen, 16649))){stockButton.setImageDrawable(screen.getResources().getDrawable(R.drawable.n_miraster_warning_24));
 				}else{
 					stockButton.setImageDrawable(screen.getResources().getDrawable(R.drawable.tick_24));
@@ -71,15 +71,15 @@ final class CommodityListAdapter extends ArrayAdapter {
 			}
 			TextView nameText = (TextView) line.findViewById(R.id.commodityName);
 			nameText.setVisibility(View.VISIBLE);
-			// A non-null promo name adds a "* " prefix. When setting 12552 is true and the barcode
-			// isn't blank, the barcode is appended in parentheses, for example "* Soap(8901)".
+			// A non-null promo name adds a "* " prefix. When setting 12552 is true and the short code
+			// isn't blank, the short code is appended in parentheses, for example "* Soap(8901)".
 			String promotionName = ReceiptPrinter.getInstance().queryActivePromoName(commodity.getName());
-			if(promotionName!=null && Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(screen, 12552)) && commodity.getBarcode().trim().length()>0){
-				nameText.setText("* "+commodity.getCategoryName() + "(" + commodity.getBarcode() + ")");
+			if(promotionName!=null && Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(screen, 12552)) && commodity.getLongDescription().trim().length()>0){
+				nameText.setText("* "+commodity.getCategoryName() + "(" + commodity.getLongDescription() + ")");
 			}else if(promotionName!=null){
 				nameText.setText("* " + commodity.getCategoryName() );
-			}else if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(screen, 12552)) && commodity.getBarcode().trim().length()>0){
-				nameText.setText(commodity.getCategoryName() + "(" + commodity.getBarcode() + ")");
+			}else if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(screen, 12552)) && commodity.getLongDescription().trim().length()>0){
+				nameText.setText(commodity.getCategoryName() + "(" + commodity.getLongDescription() + ")");
 			}else{
 				nameText.setText(commodity.getCategoryName());
 			}
@@ -91,9 +91,9 @@ final class CommodityListAdapter extends ArrayAdapter {
 			
 			// A null unit drops the suffix: "Stock : 12 kg" versus "Stock : 12".
 			if(commodity.getDescription() !=null){
-				stockText.setText("Stock : "+commodity.getStock() + " " + commodity.getDescription());    
+				stockText.setText("Stock : "+commodity.getVolume() + " " + commodity.getDescription());    
 			}else{
-				stockText.setText("Stock : "+commodity.getStock());    
+				stockText.setText("Stock : "+commodity.getVolume());    
 			}
 			TextView VATText = (TextView) line.findViewById(R.id.ppArLabel);
 			VATText.setVisibility(View.VISIBLE);
@@ -108,7 +108,7 @@ final class CommodityListAdapter extends ArrayAdapter {
 			// MRP is shown only for type 0 items while setting 8478 is true. Type 1 shows "Service
 			// Item". Any other case clears the text of this view.
 			if(Boolean.parseBoolean(ReceiptPrinter.getInstance().getSetting(screen, 8478)) && commodity.getSortIndex() == 0){
-			detailsText1.setText("MRP: "+ReceiptPrinter.getInstance().formatAmount(screen,commodity.getMrp()));
+			detailsText1.setText("MRP: "+ReceiptPrinter.getInstance().formatAmount(screen,commodity.getCommission()));
 			detailsText1.setVisibility(View.VISIBLE);
 			}else if(commodity.getSortIndex() == 1){
 				detailsText1.setText("Service Item");

@@ -4,6 +4,7 @@ import static com.veldevia.ui.sangrahana.standalone.sales.orders.OrderStockDb.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import java.util.List;
 import org.junit.Before;
@@ -126,5 +127,32 @@ public class OrderTakeTest {
 
 		// 3 at 40 with 10 off per 2 units: 120 - 10.
 		assertEquals("110", one("SELECT ORDER_AMOUNT FROM Sales_Order_Data"));
+	}
+
+	@Test
+	public void commodityChooserRowShowsShortCodeStockAndMrp(){
+		ReceiptPrinter.getInstance().updateItemName(8478, "true"); // show MRP
+		ChooseCommodityScreen choose = commodityChooserOfShortCodeScreen();
+		View row = choose.getListAdapter().getView(0, null, choose.getListView()); // Cola: short code 21, 24 in stock, MRP 22
+		assertEquals("Cola(21)", text(row, com.veldevia.R.id.commodityName));
+		assertEquals("Stock : 24.0 Nos", text(row, com.veldevia.R.id.stockLabel));
+		assertEquals("MRP: " + ReceiptPrinter.getInstance().formatAmount(choose, 22f), text(row, com.veldevia.R.id.uomVal));
+	}
+
+	/** A counter sale picked by short code, whose Choose button opens the one-item chooser. */
+	private static ChooseCommodityScreen commodityChooserOfShortCodeScreen(){
+		ReceiptPrinter.getInstance().updateItemName(8471, "true"); // orders without a client
+		ReceiptPrinter.getInstance().updateItemName(12552, "true"); // pick items by short code
+		OrderScreen order = Robolectric.buildActivity(OrderScreen.class).setup().get();
+		order.paymentEdit.setText("Walk-in");
+		click(order, "Items");
+		OrderItems items = next(order, OrderItems.class);
+		OrderItemChooseOnShortCodeScreen pick = next(items, OrderItemChooseOnShortCodeScreen.class);
+		pick.findViewById(com.veldevia.R.id.biller_screen_chooseCommodityButton).performClick();
+		return next(pick, ChooseCommodityScreen.class);
+	}
+
+	private static String text(View row, int id){
+		return ((android.widget.TextView)row.findViewById(id)).getText().toString();
 	}
 }
