@@ -199,6 +199,9 @@ public class ChooseCommodityScreen extends TycoonListActivity {
 			public void onItemSelected(AdapterView<?> arg0, View arg1,
 					int position, long id) {
 				commodities = null;
+				// The pick is stored as setting 16711, which the commodity queries order by.
+				ReceiptPrinter.getInstance();
+				ReceiptPrinter.updateItemName(16711, Integer.toString(position));
 				// The sort spinner can report a selection before the category spinner has set
 				// category, so no load happens then.
 				if (category != null) {

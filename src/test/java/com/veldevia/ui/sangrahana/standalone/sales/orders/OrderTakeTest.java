@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.Spinner;
+import com.veldevia.db.items.CommoditiesItem;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import java.util.List;
 import org.junit.Before;
@@ -127,6 +129,15 @@ public class OrderTakeTest {
 
 		// 3 at 40 with 10 off per 2 units: 120 - 10.
 		assertEquals("110", one("SELECT ORDER_AMOUNT FROM Sales_Order_Data"));
+	}
+
+	@Test
+	public void commodityChooserSortedByStockListsTheMostStockedFirst(){
+		ChooseCommodityScreen choose = commodityChooserOfShortCodeScreen();
+		assertEquals("I3", ((CommoditiesItem)choose.getListAdapter().getItem(0)).getName()); // Cola, by name
+		((Spinner)choose.findViewById(com.veldevia.R.id.sortSpinner)).setSelection(1); // Stock
+		settle();
+		assertEquals("I1", ((CommoditiesItem)choose.getListAdapter().getItem(0)).getName()); // Rice, 100 in stock
 	}
 
 	@Test
