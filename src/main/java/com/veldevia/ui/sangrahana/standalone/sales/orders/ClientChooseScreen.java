@@ -11,8 +11,6 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.widget.AdapterView;
-import android.widget.AdapterView.OnItemSelectedListener;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -164,17 +162,8 @@ public class ClientChooseScreen extends TycoonListActivity {
 			ReceiptPrinter.getInstance();
 			// Setting 16710 must be a number and a valid index into routlist, where 0 is "All".
 			routeSpinner.setSelection(Integer.parseInt(ReceiptPrinter.getSetting(this, 16710)));
-			routeSpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
-
-				public void onItemSelected(AdapterView<?> arg0, View arg1,int position, long id) {
-					clientList = clients;
-					clientAdapter = new ClientListAdapter(ClientChooseScreen.this,ClientChooseScreen.this,clientList);
-					setListAdapter(clientAdapter);
-				}
-				public void onNothingSelected(AdapterView<?> arg0) {
-				}
-
-			});
+			// A picked route is stored as setting 16710 and its clients are listed.
+			routeSpinner.setOnItemSelectedListener(new RouteSpinnerListener(this));
 		}
 
 		searchField.addTextChangedListener(new TextWatcher() {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.Spinner;
 import com.veldevia.db.items.CommoditiesItem;
+import com.veldevia.db.items.Tycoon;
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
 import java.util.List;
 import org.junit.Before;
@@ -165,5 +166,20 @@ public class OrderTakeTest {
 
 	private static String text(View row, int id){
 		return ((android.widget.TextView)row.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void clientChooserListsOnlyTheClientsOfThePickedRoute(){
+		sql("INSERT INTO Routes_Data (ROUTE_ID, ROUTE_NAME) VALUES ('R1', 'North')");
+		sql("INSERT INTO Clients_Data (TYCOON_ID, NAME, ROLE, CREDIT_LIMIT, CREDIT_AMOUNT, BILLING_MOBILE, EMAIL, ROUTE_ID_STRING, IS_LIVE)"
+				+ " VALUES ('T2','Bala Traders',2,0,0,'9800000002','bala@localhost','R1','true')");
+		OrderScreen order = Robolectric.buildActivity(OrderScreen.class).setup().get();
+		order.chooseCustomerButton.performClick();
+		ClientChooseScreen clients = next(order, ClientChooseScreen.class);
+		assertEquals(2, clients.getListAdapter().getCount());
+		clients.routeSpinner.setSelection(2); // All, All Routes, North
+		settle();
+		assertEquals(1, clients.getListAdapter().getCount());
+		assertEquals("T2", ((Tycoon)clients.getListAdapter().getItem(0)).getTycoonId());
 	}
 }
