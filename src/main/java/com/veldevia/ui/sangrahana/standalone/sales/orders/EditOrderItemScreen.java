@@ -327,9 +327,10 @@ public class EditOrderItemScreen extends TycoonActivity
 		// and profit 47.5.
 		float profit = gross - (discount + freeItemsTotal) - cost;
 		ReceiptPrinter r = ReceiptPrinter.getInstance();
-		// Margin is profit over net: 47.5 / 85 * 100 ≈ 55.88 before rounding. When the net is 0
-		// the float division yields Infinity or NaN instead of throwing.
-		float marginPercent = (float)r.roundToConfiguredPlaces(profit / (gross - (discount + freeItemsTotal)) * 100.0F);
+		// Margin is profit over net: 47.5 / 85 * 100 ≈ 55.88 before rounding. A net of 0, as with
+		// an emptied or zero price, gives 0, since rounding the Infinity of the division throws.
+		float net = gross - (discount + freeItemsTotal);
+		float marginPercent = net == 0 ? 0.0F : (float)r.roundToConfiguredPlaces(profit / net * 100.0F);
 		TextView discountAmountView = screen.discountAmountView;
 		r = ReceiptPrinter.getInstance();
 		// This view receives the computed cost.

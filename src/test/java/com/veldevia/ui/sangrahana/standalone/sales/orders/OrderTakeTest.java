@@ -182,4 +182,22 @@ public class OrderTakeTest {
 		assertEquals(1, clients.getListAdapter().getCount());
 		assertEquals("T2", ((Tycoon)clients.getListAdapter().getItem(0)).getTycoonId());
 	}
+
+	@Test
+	public void priceEmptiedAndRetypedOnTheEditScreenIsSaved(){
+		OrderItems items = itemsForFirstClient();
+		ChooseCommoditiesScreen choose = next(items, ChooseCommoditiesScreen.class);
+		quantity(choose, "I1", "3");
+		click(choose, "Done");
+		back(items, 5, choose);
+		shadowOf(items.getListView()).performItemClick(0);
+		EditOrderItemScreen edit = next(items, EditOrderItemScreen.class);
+		edit.quantityField.setText(""); // the price, deleted before a new one is typed
+		edit.quantityField.setText("35");
+		click(edit, "Done");
+		back(items, 4, edit);
+		confirm(items);
+
+		assertEquals("105", one("SELECT ORDER_AMOUNT FROM Sales_Order_Data"));
+	}
 }
