@@ -41,7 +41,13 @@ final class AmountWatcher implements TextWatcher {
 			if (screen.settingEnabled || screen.stockLevel >= count) {
 				screen.saleItem.setQuantity(count);
 				if (screen.queriedPromotions != null && screen.queriedPromotions.size() > 0) {
-					double val = Double.parseDouble(screen.quantityField.getText().toString());
+					double val = 0;
+					try {
+						// Unparsable price text, such as "." or "-" alone, counts as 0, as in
+						// QuantityWatcher.
+						val = Double.parseDouble(screen.quantityField.getText().toString());
+					} catch (NumberFormatException e) {
+					}
 					double subtotal = val * count;
 					screen.saleItem.getDiscount().setDiscountPercent(MarginCalculator.calculateDiscount(screen.queriedPromotions, subtotal, count));
 					screen.discountField.setText(screen.saleItem.getDiscount().getDiscountPercent() + "");

@@ -314,10 +314,17 @@ public class EditOrderItemScreen extends TycoonActivity
 	// Recomputes cost, discount, free item value, profit and margin percentage for the summary views.
 	static void updateMarginSummary(EditOrderItemScreen screen)
 	{
-		// An empty amount field counts as 0. Text that parseFloat rejects, such as "." alone,
-		// throws NumberFormatException. Example: amount 3 at unit cost 12.5 gives cost 37.5.
-		float cost = (screen.amountField.getText().length() != 0 ? Float.parseFloat(screen.amountField.getText().toString()) : 0.0F)
-				* (float)ReceiptPrinter.roundToConfiguredPlaces(screen.saleItem.margin);
+		// An empty amount field, or text that parseFloat rejects such as "." or "-" alone, counts
+		// as 0, as in AmountWatcher. Example: amount 3 at unit cost 12.5 gives cost 37.5.
+		float amount = 0.0F;
+		try
+		{
+			amount = Float.parseFloat(screen.amountField.getText().toString());
+		}
+		catch(NumberFormatException e)
+		{
+		}
+		float cost = amount * (float)ReceiptPrinter.roundToConfiguredPlaces(screen.saleItem.margin);
 		float discount = (float)screen.saleItem.getDiscount().getDiscountAmount();
 		// Gross adds the discount back onto the unit price. Subtracting discount and free items
 		// below leaves unit price minus free items as the net.

@@ -20,8 +20,8 @@ final class QuantityWatcher implements TextWatcher {
 			ReceiptPrinter.getInstance();
 			ReceiptPrinter.showShortToast(screen, "Please Choose commodity.");
 		} else {
-			// Blank or a lone "." counts as price 0 so parseDouble never sees them.
-			if (screen.quantityField.getText().toString().trim().equals("") || screen.quantityField.getText().toString().trim().equals("."))
+			// Blank, a lone "." or a lone "-" counts as price 0 so parseDouble never sees them.
+			if (screen.quantityField.getText().toString().trim().equals("") || screen.quantityField.getText().toString().trim().equals(".") || screen.quantityField.getText().toString().trim().equals("-"))
 				screen.saleItem.setUnitPrice(0);
 			else {
 				screen.saleItem.setUnitPrice(Double.parseDouble(screen.quantityField.getText().toString()));

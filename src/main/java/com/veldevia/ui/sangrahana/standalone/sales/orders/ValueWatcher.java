@@ -22,8 +22,9 @@ final class ValueWatcher implements TextWatcher {
 	}
 
 	public final void afterTextChanged(Editable s) {
-		// Empty text or a lone "." means amount 0; the dot check reads amountInput rather than s.
-		if (s.length() > 0 && !screen.discountField.getText().toString().trim().equals(".")) {
+		// Empty text, a lone "." or a lone "-" means amount 0; these checks read discountField
+		// rather than s.
+		if (s.length() > 0 && !screen.discountField.getText().toString().trim().equals(".") && !screen.discountField.getText().toString().trim().equals("-")) {
 			double amt = Double.parseDouble(s.toString());
 			screen.saleItem.getDiscount().setDiscountPercent(amt);
 		} else {

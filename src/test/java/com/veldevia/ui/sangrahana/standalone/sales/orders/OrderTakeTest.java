@@ -200,4 +200,31 @@ public class OrderTakeTest {
 
 		assertEquals("105", one("SELECT ORDER_AMOUNT FROM Sales_Order_Data"));
 	}
+
+	@Test
+	public void lineOfAPromoItemEditedThroughALoneDotOrMinusKeepsTheTypedValues(){
+		sql("INSERT INTO Promotion_Schemes (PROMO_ID, NAME, PROMO_TYPE, IS_ALWAYS, VALID_FROM, VALID_TO, IS_LIVE) VALUES ('P1', 'Bulk', 'Volume', 'true', 0, 0, 'true')");
+		sql("INSERT INTO Promotion_Data (PR_DATA_ID, PROMO_ID, PROMO_TERM, CRTRIA_PRESENT, TARGET_SALES, DISCOUNT, IS_LIVE) VALUES ('D1', 'P1', 'Amount', 'true', 2, 10, 'true')");
+		sql("INSERT INTO Promotion_Commodities (ID, PROMO_ID, SALES_COMMODITY_ID, IS_LIVE) VALUES ('L1', 'P1', 'I1', 'true')");
+		OrderItems items = itemsForFirstClient();
+		ChooseCommoditiesScreen choose = next(items, ChooseCommoditiesScreen.class);
+		quantity(choose, "I1", "3");
+		click(choose, "Done");
+		back(items, 5, choose);
+		shadowOf(items.getListView()).performItemClick(0);
+		EditOrderItemScreen edit = next(items, EditOrderItemScreen.class);
+		// each field as a user starts a number in it: price, quantity, discount
+		edit.quantityField.setText("-");
+		edit.amountField.setText(".");
+		edit.amountField.setText("2");
+		edit.discountField.setText("-");
+		edit.quantityField.setText("35");
+		click(edit, "Done");
+		back(items, 4, edit);
+		confirm(items);
+
+		assertArrayEquals(new String[]{"2", "35"}, rows("SELECT QUANTITY, PRICE_PER_UNIT FROM Sales_Order_Line_Items").get(0));
+		// 2 at 35 with 10 off per 2 units: 70 - 10.
+		assertEquals("60", one("SELECT ORDER_AMOUNT FROM Sales_Order_Data"));
+	}
 }
