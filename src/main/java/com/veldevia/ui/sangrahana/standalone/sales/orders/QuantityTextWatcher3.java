@@ -18,9 +18,9 @@ final class QuantityTextWatcher3 implements TextWatcher {
 	public final void onTextChanged(CharSequence charSequence, int start, int before, int charCount) {
 		CommoditiesItem commoditiesItem = (CommoditiesItem)this.holder.quantityInput.getTag();
 
-		// Empty text or a lone "." removes this item's quantity and flavour entries. Any other
-		// text must parse as a float or parseFloat throws.
-		if(!charSequence.toString().trim().equals("") && !charSequence.toString().trim().equals(".")) {
+		// Empty text, a lone "." or a lone "-" removes this item's quantity and flavour entries. Any
+		// other text must parse as a float or parseFloat throws.
+		if(!charSequence.toString().trim().equals("") && !charSequence.toString().trim().equals(".") && !charSequence.toString().trim().equals("-")) {
 			float qty = Float.parseFloat(charSequence.toString());
 
 			// Zero is not stored; it removes any earlier entry from both maps.

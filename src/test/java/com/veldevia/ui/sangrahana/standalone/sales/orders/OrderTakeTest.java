@@ -227,4 +227,13 @@ public class OrderTakeTest {
 		// 2 at 35 with 10 off per 2 units: 70 - 10.
 		assertEquals("60", one("SELECT ORDER_AMOUNT FROM Sales_Order_Data"));
 	}
+
+	@Test
+	public void quantityTypedAsALoneMinusInTheItemListIsNoQuantity(){
+		OrderItems items = itemsForFirstClient();
+		ChooseCommoditiesScreen choose = next(items, ChooseCommoditiesScreen.class);
+		quantity(choose, "I1", "3");
+		quantity(choose, "I1", "-");
+		assertFalse(choose.lookupByName.containsKey("I1"));
+	}
 }
