@@ -81,7 +81,9 @@ public final class PaymentModeReceiptsAdapter extends ArrayAdapter {
                 sb.append(type);
                 sb.append(" AND ");
                 sb.append(PaymentModeWiseReceipts.buildFilterClause(this.receipts.filterData));
-                extraTotalSetting = queryRecords.queryRecords(this.receipts , 17, null, sb.toString(), null, null);
+                String[] statuses = this.receipts.filterData.getAllStatuses() ? new String[0]
+                        : (String[]) java.util.Collections.list(this.receipts.filterData.getSelectedStatuses().keys()).toArray(new String[0]);
+                extraTotalSetting = queryRecords.queryRecords(this.receipts , 17, null, sb.toString(), null, null, statuses);
             } catch (Exception e) {
 
             }

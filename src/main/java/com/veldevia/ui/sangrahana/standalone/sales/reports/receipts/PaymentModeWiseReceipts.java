@@ -270,7 +270,8 @@ public class PaymentModeWiseReceipts extends TycoonListActivity {
 
 	/**
 	 * Returns the condition text without the WHERE keyword. It covers TYPE, dates, tycoons and
-	 * statuses; the payment-mode filter is not included.
+	 * statuses (one ? each, in the order of getSelectedStatuses().keys()); the payment-mode filter
+	 * is not included.
 	 */
 	static String buildFilterClause(FilterData filterData) {
 		StringBuffer where = new StringBuffer();
@@ -309,14 +310,11 @@ public class PaymentModeWiseReceipts extends TycoonListActivity {
 			where.append("STATUS");
 			where.append(" IN ");
 			where.append(" ( ");
-			int j = 0;
-			for ( Enumeration paymentStatusEnum = filterData.getSelectedStatuses().keys() ; paymentStatusEnum
-					.hasMoreElements() ; ) {
-				j++;
-				if ( j > 1 ) {
+			for ( int j = 0 ; j < filterData.getSelectedStatuses().size() ; j++ ) {
+				if ( j > 0 ) {
 					where.append(" , ");
 				}
-				where.append(ReceiptPrinter.getInstance().quote((String) paymentStatusEnum.nextElement()));
+				where.append("?");
 			}
 			where.append(" ) ");
 		}
