@@ -2,8 +2,6 @@ package com.veldevia.ui.sangrahana.standalone.sales.reports.simsales;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.AsyncTask;
 
 import com.veldevia.ui.sangrahana.standalone.common.ReceiptPrinter;
@@ -120,22 +118,8 @@ final class UonaReportTask extends AsyncTask {
       break;
     case 1027:
       // The print app gets the file doInBackground wrote; without the app, its install is offered.
-      if (ReceiptPrinter.isPackageInstalled(this.screen, "com.torrofen.printershare")) {
-        final Intent printIntent = new Intent(Intent.ACTION_VIEW);
-        printIntent.setPackage("com.torrofen.printershare");
-        printIntent.setDataAndType(Uri.fromFile(DocumentHelper.getFile(this.screen, new StringBuilder("Reports").append(File.separator)
-            .append(this.screen.getString(R.string.screen_title_sim_sales_uoa)).append(File.separator).append("Print").toString(),
-            fileName)), "application/vnd.ms-excel");
-        this.screen.startActivity(printIntent);
-      } else {
-        final AlertDialog.Builder builder4 = new AlertDialog.Builder(this.screen);
-        builder4.setTitle("PrinterShare - Not Installed")
-            .setMessage(this.screen.getString(R.string.msg_printershare_not_installed))
-            .setPositiveButton("Yes,install now", new PrinterShareMarketListener(this.screen))
-            .setNegativeButton("No,not now", null);
-        builder4.setCancelable(false);
-        builder4.show();
-      }
+      ReceiptPrinter.getInstance().sendExcelToPrinter(this.screen, new StringBuilder("Reports").append(File.separator)
+          .append(this.screen.getString(R.string.screen_title_sim_sales_uoa)).append(File.separator).append("Print").toString(), fileName);
       break;
     }
   }
