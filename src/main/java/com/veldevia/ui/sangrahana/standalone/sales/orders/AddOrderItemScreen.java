@@ -455,17 +455,18 @@ public class AddOrderItemScreen extends TycoonActivity {
 	/**
 	 * Worked example: line total 100, discount 10 gives gross 110; tax 5; input 2 times commodity
 	 * discount 3 gives 6; net is 110 - 15 - 6 = 89; markup is 89 / 95 * 100, about 93.68. When
-	 * gross equals discount plus tax, the float division gives NaN or Infinity rather than
-	 * throwing.
+	 * gross equals discount plus tax, as with an emptied or zero price, the markup is 0, since
+	 * rounding the Infinity of the division throws.
 	 */
 	final void recalculateTotals(){
 		if(commodity != null){
 			float amount = 0;
-			// An empty input counts as 0. Text that is not a number makes Float.parseFloat throw
-			// NumberFormatException.
-			if(discountInput.getText().length()!=0){
+			// An empty input, or text that is not a number such as "." or "-" alone, counts as 0,
+			// as in PriceTextWatcher.
+			try{
 				amount= Float.parseFloat(
 						discountInput.getText().toString());
+			}catch(NumberFormatException e){
 			}
 			amount = amount * commodity.getDiscount();
 			float discount = (float)orderLine.getDiscount().getDiscountAmount();
@@ -474,7 +475,7 @@ public class AddOrderItemScreen extends TycoonActivity {
 			float tax = MarginCalculator.calculateTotal(orderLine);
 			float netPrice = gross - (discount + tax) - amount ;
 			float markup = (netPrice/(gross -(discount + tax))) *100;
-			markup = (float)ReceiptPrinter.getInstance().roundToConfiguredPlaces(markup);
+			markup = gross -(discount + tax) == 0 ? 0 : (float)ReceiptPrinter.getInstance().roundToConfiguredPlaces(markup);
 			
 			subtotalLabel.setText(ReceiptPrinter.getInstance().formatCurrency(this,amount));
 			percentLabel.setText(String.valueOf(ReceiptPrinter.getInstance().roundToConfiguredPlaces(commodity.getMarkup())));

@@ -24,10 +24,10 @@ final class QuantityTextWatcher2 implements TextWatcher
     		  return;
     	  }
     	  
-            if (s.length() > 0 && !".".equals(s.toString()))
+            if (s.length() > 0 && !".".equals(s.toString()) && !"-".equals(s.toString()))
             {
-              // This field's text becomes the unit price. A lone "." is treated as empty above;
-              // other text that does not parse throws here.
+              // This field's text becomes the unit price. A lone "." or "-" is treated as empty
+              // above; other text that does not parse throws here.
               screen.orderLine.setUnitPrice(Double.parseDouble(screen.quantityInput.getText().toString()));
 
               if (screen.discounts != null && screen.discounts.size() > 0)

@@ -236,4 +236,27 @@ public class OrderTakeTest {
 		quantity(choose, "I1", "-");
 		assertFalse(choose.lookupByName.containsKey("I1"));
 	}
+
+	@Test
+	public void itemAddedThroughALoneDotOrMinusAndAnEmptiedPriceIsOrderedAsTyped(){
+		OrderItems items = itemsForFirstClient();
+		click(next(items, ChooseCommoditiesScreen.class), "Back");
+		click(items, "More");
+		dialogItem("Add items");
+		AddOrderItemScreen add = next(items, AddOrderItemScreen.class);
+		ChooseCommodityScreen choose = next(add, ChooseCommodityScreen.class);
+		shadowOf(choose.getListView()).performItemClick(1); // Rice, at 40
+		back(add, 1, choose);
+		// each field as a user starts a number in it: quantity, then price, deleted and retyped
+		add.discountInput.setText(".");
+		add.discountInput.setText("2");
+		add.quantityInput.setText("-");
+		add.quantityInput.setText("");
+		add.quantityInput.setText("35");
+		click(add, "Done");
+		back(items, 1, add);
+		confirm(items);
+
+		assertArrayEquals(new String[]{"I1", "2", "35"}, rows("SELECT COMMODITY_ID, QUANTITY, PRICE_PER_UNIT FROM Sales_Order_Line_Items").get(0));
+	}
 }
