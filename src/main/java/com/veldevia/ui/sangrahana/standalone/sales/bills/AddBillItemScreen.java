@@ -481,17 +481,19 @@ public class AddBillItemScreen extends TycoonActivity {
 	}
 	
 	/**
-	 * Recomputes the margin labels from the current bill item. Only empty text counts as zero; any
-	 * other text in discountEdit must parse as a float. For example, amount 90, discount amount
-	 * 10, tax 5, entry 2 and commodity discount 30 give gross 100, dscval 60, margin 100 - 15 - 60
-	 * = 25 and margin percent 25 / 85 * 100, about 29.41. When gross equals discount plus tax, the
-	 * float division yields Infinity or NaN instead of throwing.
+	 * Recomputes the margin labels from the current bill item. Empty text in discountEdit, or text
+	 * that does not parse as a float such as "." or "-" alone, counts as zero, as in QuantityWatcher.
+	 * For example, amount 90, discount amount 10, tax 5, entry 2 and commodity discount 30 give
+	 * gross 100, dscval 60, margin 100 - 15 - 60 = 25 and margin percent 25 / 85 * 100, about
+	 * 29.41. When gross equals discount plus tax, as with an emptied or zero price, the margin
+	 * percent is 0, since rounding the Infinity of the division throws.
 	 */
 	final void updateTotals() {
 		if(commodity != null) {
 			float qty = 0;
-			if(discountEdit.getText().length() != 0) {
+			try {
 				qty = Float.parseFloat(discountEdit.getText().toString());
+			} catch(NumberFormatException e) {
 			}
 			
 			float dscval = qty * commodity.getDiscount();
@@ -500,7 +502,7 @@ public class AddBillItemScreen extends TycoonActivity {
 			float gross = (float)(billItem.getAmount()) + dscamt;
 			float tax = BillGenerator.computeItemsTotal(billItem);
 			float margin = gross - (dscamt + tax) - dscval;
-			float marginPer = (float)ReceiptPrinter.getInstance().roundToConfiguredPlaces(margin / (gross - (dscamt + tax)) * 100);
+			float marginPer = gross - (dscamt + tax) == 0 ? 0 : (float)ReceiptPrinter.getInstance().roundToConfiguredPlaces(margin / (gross - (dscamt + tax)) * 100);
 			
 			/*
 			 * Update the labels

@@ -302,6 +302,34 @@ public class BillScreenTest {
 	}
 
 	@Test
+	public void itemAddedThroughALoneDotOrMinusAndAnEmptiedPriceKeepsTheTypedValues() throws Exception {
+		boughtAt40();
+		BillItems items = counterBillWithNoItems();
+		clickBar(items, 3);
+		shadowOf((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
+		idle();
+		AddBillItemScreen add = next(items);
+		ChooseCommodityScreen chooser = next(add);
+		ListView list = chooser.findViewById(android.R.id.list);
+		list.performItemClick(row(list, 0), 0, 0);
+		returnResult(add, chooser);
+		// each field as a user starts a number in it: quantity, then price, deleted and retyped
+		add.discountEdit.setText("-");
+		add.discountEdit.setText("2");
+		add.quantityEdit.setText("");
+		add.quantityEdit.setText("45");
+
+		assertEquals(2.0, add.billItem.quantity, 0.001);
+		assertEquals(45.0, add.billItem.unitPrice, 0.001);
+	}
+
+	/** Rice 1 Kg bought at 40 on average, with a markup of 25 %, as the commodity setup stores them. */
+	private void boughtAt40() throws Exception {
+		com.veldevia.ui.sangrahana.standalone.common.DataManager.getInstance().getDatabase().executeSql(
+				"UPDATE Commodities_Sales_Data SET AVG_PURCHASE_PRICE = 40, SALES_MARKUP_PERCENT = 25 WHERE COMMODITY_ID = 'P1'");
+	}
+
+	@Test
 	public void restoredOrdersFreeLineKeepsItsOwnQuantity() throws Exception {
 		client("C1", "Laxmi Traders", "9800000002", 1000f);
 		ReceiptPrinter.updateItemName(8496, "true");
