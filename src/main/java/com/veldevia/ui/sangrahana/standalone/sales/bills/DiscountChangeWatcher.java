@@ -28,11 +28,13 @@ final class DiscountChangeWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        // Empty text or a lone "." in the discount field sets a 0 percent discount instead of
-        // letting parseDouble throw.
+        // Empty text, a lone "." or a lone "-" in the discount field sets a 0 percent discount
+        // instead of letting parseDouble throw.
         if (s.length() > 0
                 && !screen.discountEdit.getText().toString().trim()
-                        .equals(".")) {
+                        .equals(".")
+                && !screen.discountEdit.getText().toString().trim()
+                        .equals("-")) {
             // The edited text is taken as a percentage. For example, "12.5" gives 12.5.
             screen.billItem.getDiscount().setPercent(
                     Double.parseDouble(s.toString()));

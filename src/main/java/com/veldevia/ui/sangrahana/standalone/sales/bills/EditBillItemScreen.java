@@ -344,11 +344,17 @@ public class EditBillItemScreen extends TycoonActivity
    // Recomputes cost, totals and margin from the entered value and shows them
    static void updateMarginDetails(EditBillItemScreen screen)
    {
-      // Empty price text counts as 0. Any other text that is not a number, such as ".", makes
-      // Float.parseFloat throw NumberFormatException.
-      float costAmount = (screen.priceEdit.getText().length() != 0
-            ? Float.parseFloat(screen.priceEdit.getText().toString()) : 0.0F)
-            * (float)ReceiptPrinter.roundToConfiguredPlaces(screen.billItem.cost);
+      // Empty price text, or text that is not a number such as "." or "-" alone, counts as 0, as
+      // in QuantityChangeWatcher.
+      float price = 0.0F;
+      try
+      {
+         price = Float.parseFloat(screen.priceEdit.getText().toString());
+      }
+      catch(NumberFormatException e)
+      {
+      }
+      float costAmount = price * (float)ReceiptPrinter.roundToConfiguredPlaces(screen.billItem.cost);
       float taxAmount = (float)screen.billItem.getDiscount().getTaxAmount();
       float grossAmount = (float)screen.billItem.getAmount() + taxAmount;
       float offerAmount = BillGenerator.computeItemsTotal(screen.billItem);
@@ -358,9 +364,9 @@ public class EditBillItemScreen extends TycoonActivity
       float marginAmount = grossAmount - (taxAmount + offerAmount) - costAmount;
       ReceiptPrinter.getInstance();
       // The percent is taken over the gross without tax and offers, so 75 / 95 * 100 is about
-      // 78.95 before rounding. A zero base does not throw in float arithmetic; the result is
-      // Infinity or NaN.
-      float marginPercent = (float)ReceiptPrinter.roundToConfiguredPlaces(
+      // 78.95 before rounding. A zero base, as with an emptied or zero price, gives 0, since
+      // rounding the Infinity of the division throws.
+      float marginPercent = grossAmount - (taxAmount + offerAmount) == 0 ? 0.0F : (float)ReceiptPrinter.roundToConfiguredPlaces(
             marginAmount / (grossAmount - (taxAmount + offerAmount)) * 100.0F);
       
       ReceiptPrinter.getInstance();

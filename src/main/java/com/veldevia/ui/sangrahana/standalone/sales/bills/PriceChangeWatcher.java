@@ -44,11 +44,13 @@ final class PriceChangeWatcher implements TextWatcher {
                     "Please Choose commodity.");
             return;
         }
-        // Empty text or a lone "." would make parseDouble throw, so both count as a zero price
-        // below.
+        // Empty text, a lone "." or a lone "-" would make parseDouble throw, so each counts as a
+        // zero price below.
         if (!screen.quantityEdit.getText().toString().trim().equals("")
                 && !screen.quantityEdit.getText().toString().trim()
-                .equals(".")) {
+                .equals(".")
+                && !screen.quantityEdit.getText().toString().trim()
+                .equals("-")) {
             screen.billItem.setUnitPrice(Double.parseDouble(screen.quantityEdit
                     .getText().toString()));
             if (screen.unitList != null && screen.unitList.size() > 0) {

@@ -323,6 +323,27 @@ public class BillScreenTest {
 		assertEquals(45.0, add.billItem.unitPrice, 0.001);
 	}
 
+	@Test
+	public void lineEditedThroughALoneDotOrMinusAndAnEmptiedPriceKeepsTheTypedValues() throws Exception {
+		boughtAt40();
+		BillScreen screen = billScreen();
+		screen.counterSalesCheck.setChecked(true);
+		BillItems items = addItems(screen, "2");
+		ListView lines = items.findViewById(android.R.id.list);
+		lines.performItemClick(row(lines, 0), 0, 0);
+		EditBillItemScreen edit = next(items);
+		// each field as a user starts a number in it: quantity, price (deleted and retyped), discount
+		edit.priceEdit.setText(".");
+		edit.priceEdit.setText("3");
+		edit.quantityEdit.setText("-");
+		edit.quantityEdit.setText("");
+		edit.quantityEdit.setText("45");
+		edit.discountEdit.setText("-");
+
+		assertEquals(3.0, edit.billItem.quantity, 0.001);
+		assertEquals(45.0, edit.billItem.unitPrice, 0.001);
+	}
+
 	/** Rice 1 Kg bought at 40 on average, with a markup of 25 %, as the commodity setup stores them. */
 	private void boughtAt40() throws Exception {
 		com.veldevia.ui.sangrahana.standalone.common.DataManager.getInstance().getDatabase().executeSql(
