@@ -53,17 +53,9 @@ final class UoaReportTask extends AsyncTask {
               .append(" : ").append("UOA Report").toString());
       break;
     case 1026:
-      ReportExporter.writeUoaReport(this.screen, this.screen.retailers, 1026,
-          new StringBuilder(String.valueOf(this.basePath)).append(File.separator)
-              .append("Reports").append(File.separator)
-              .append(this.screen.getString(R.string.screen_title_sim_sales_uoa)).append(File.separator)
-              .append("Print").toString(), this.screen.fromDate, this.screen.toDate,
-          false, ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getZone(),
-          new StringBuilder(String.valueOf(ReceiptPrinter.getInstance().getOwnerTycoon(this.screen).getDisplayName()))
-              .append(" : ").append("UOA Report").toString());
-      break;
+    // The print for PrinterShare writes the same sheet to Print; its name is kept for onPostExecute.
     case 1027:
-      fileName = ReportExporter.writeUoaReport(this.screen, this.screen.retailers, 1027,
+      fileName = ReportExporter.writeUoaReport(this.screen, this.screen.retailers, 1026,
           new StringBuilder(String.valueOf(this.basePath)).append(File.separator)
               .append("Reports").append(File.separator)
               .append(this.screen.getString(R.string.screen_title_sim_sales_uoa)).append(File.separator)
