@@ -285,8 +285,8 @@ public class BillScreenTest {
 		assertEquals("QTY 9800000002 2", String.join("", sms.getParts()));
 	}
 
-	@Test
-	public void aLonePointTypedAsTheAddedItemsPriceCountsAsZero() throws Exception {
+	/** A counter bill's "Add item" screen, the first commodity chosen on it. */
+	private AddBillItemScreen addItemWithTheFirstCommodity() throws Exception {
 		BillItems items = counterBillWithNoItems();
 		clickBar(items, 3);
 		shadowOf((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
@@ -296,6 +296,12 @@ public class BillScreenTest {
 		ListView list = chooser.findViewById(android.R.id.list);
 		list.performItemClick(row(list, 0), 0, 0);
 		returnResult(add, chooser);
+		return add;
+	}
+
+	@Test
+	public void aLonePointTypedAsTheAddedItemsPriceCountsAsZero() throws Exception {
+		AddBillItemScreen add = addItemWithTheFirstCommodity();
 		add.quantityEdit.setText(".");
 
 		assertEquals(0.0, add.billItem.unitPrice, 0.001);
@@ -304,15 +310,7 @@ public class BillScreenTest {
 	@Test
 	public void itemAddedThroughALoneDotOrMinusAndAnEmptiedPriceKeepsTheTypedValues() throws Exception {
 		boughtAt40();
-		BillItems items = counterBillWithNoItems();
-		clickBar(items, 3);
-		shadowOf((android.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(0);
-		idle();
-		AddBillItemScreen add = next(items);
-		ChooseCommodityScreen chooser = next(add);
-		ListView list = chooser.findViewById(android.R.id.list);
-		list.performItemClick(row(list, 0), 0, 0);
-		returnResult(add, chooser);
+		AddBillItemScreen add = addItemWithTheFirstCommodity();
 		// each field as a user starts a number in it: quantity, then price, deleted and retyped
 		add.discountEdit.setText("-");
 		add.discountEdit.setText("2");

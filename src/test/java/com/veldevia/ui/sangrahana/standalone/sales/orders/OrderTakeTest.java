@@ -111,18 +111,28 @@ public class OrderTakeTest {
 		assertArrayEquals(new String[]{"I3", "2"}, lines.get(0));
 	}
 
-	@Test
-	public void volumeDiscountFollowsQuantityWhenPriceIsEdited(){
+	/** A volume promotion on I1: 10 off per 2 units. */
+	private static void volumePromoOnI1(){
 		sql("INSERT INTO Promotion_Schemes (PROMO_ID, NAME, PROMO_TYPE, IS_ALWAYS, VALID_FROM, VALID_TO, IS_LIVE) VALUES ('P1', 'Bulk', 'Volume', 'true', 0, 0, 'true')");
 		sql("INSERT INTO Promotion_Data (PR_DATA_ID, PROMO_ID, PROMO_TERM, CRTRIA_PRESENT, TARGET_SALES, DISCOUNT, IS_LIVE) VALUES ('D1', 'P1', 'Amount', 'true', 2, 10, 'true')");
 		sql("INSERT INTO Promotion_Commodities (ID, PROMO_ID, SALES_COMMODITY_ID, IS_LIVE) VALUES ('L1', 'P1', 'I1', 'true')");
-		OrderItems items = itemsForFirstClient();
+	}
+
+	/** Orders 3 of I1 for the items screen's client and opens that line's edit screen. */
+	private static EditOrderItemScreen editOfI1OrderedAs3(OrderItems items){
 		ChooseCommoditiesScreen choose = next(items, ChooseCommoditiesScreen.class);
 		quantity(choose, "I1", "3");
 		click(choose, "Done");
 		back(items, 5, choose);
 		shadowOf(items.getListView()).performItemClick(0);
-		EditOrderItemScreen edit = next(items, EditOrderItemScreen.class);
+		return next(items, EditOrderItemScreen.class);
+	}
+
+	@Test
+	public void volumeDiscountFollowsQuantityWhenPriceIsEdited(){
+		volumePromoOnI1();
+		OrderItems items = itemsForFirstClient();
+		EditOrderItemScreen edit = editOfI1OrderedAs3(items);
 		edit.quantityField.setText("40");
 		click(edit, "Done");
 		back(items, 4, edit);
@@ -186,12 +196,7 @@ public class OrderTakeTest {
 	@Test
 	public void priceEmptiedAndRetypedOnTheEditScreenIsSaved(){
 		OrderItems items = itemsForFirstClient();
-		ChooseCommoditiesScreen choose = next(items, ChooseCommoditiesScreen.class);
-		quantity(choose, "I1", "3");
-		click(choose, "Done");
-		back(items, 5, choose);
-		shadowOf(items.getListView()).performItemClick(0);
-		EditOrderItemScreen edit = next(items, EditOrderItemScreen.class);
+		EditOrderItemScreen edit = editOfI1OrderedAs3(items);
 		edit.quantityField.setText(""); // the price, deleted before a new one is typed
 		edit.quantityField.setText("35");
 		click(edit, "Done");
@@ -203,16 +208,9 @@ public class OrderTakeTest {
 
 	@Test
 	public void lineOfAPromoItemEditedThroughALoneDotOrMinusKeepsTheTypedValues(){
-		sql("INSERT INTO Promotion_Schemes (PROMO_ID, NAME, PROMO_TYPE, IS_ALWAYS, VALID_FROM, VALID_TO, IS_LIVE) VALUES ('P1', 'Bulk', 'Volume', 'true', 0, 0, 'true')");
-		sql("INSERT INTO Promotion_Data (PR_DATA_ID, PROMO_ID, PROMO_TERM, CRTRIA_PRESENT, TARGET_SALES, DISCOUNT, IS_LIVE) VALUES ('D1', 'P1', 'Amount', 'true', 2, 10, 'true')");
-		sql("INSERT INTO Promotion_Commodities (ID, PROMO_ID, SALES_COMMODITY_ID, IS_LIVE) VALUES ('L1', 'P1', 'I1', 'true')");
+		volumePromoOnI1();
 		OrderItems items = itemsForFirstClient();
-		ChooseCommoditiesScreen choose = next(items, ChooseCommoditiesScreen.class);
-		quantity(choose, "I1", "3");
-		click(choose, "Done");
-		back(items, 5, choose);
-		shadowOf(items.getListView()).performItemClick(0);
-		EditOrderItemScreen edit = next(items, EditOrderItemScreen.class);
+		EditOrderItemScreen edit = editOfI1OrderedAs3(items);
 		// each field as a user starts a number in it: price, quantity, discount
 		edit.quantityField.setText("-");
 		edit.amountField.setText(".");
