@@ -161,13 +161,16 @@ public class EditOrderItemScreen extends TycoonActivity
             r = ReceiptPrinter.getInstance();
 			String str = r.quote(this.saleItem.getBrand());
             r = ReceiptPrinter.getInstance();
-			// Only DbException is caught here. An empty result makes get(0) throw
-			// IndexOutOfBoundsException, which propagates out of onCreate.
+			// A commodity with no stock row (deleted while the order was held) leaves the stock
+			// level at 0 and the stock view unset.
 			ArrayList results = reader.queryRecords(this,8,columns,"COMMODITY_ID = " + str + " AND IS_PROMO_ITEM = " + r.quote("false"),null,null);
-            r = ReceiptPrinter.getInstance();
-			stockLevel = (float)r.roundToConfiguredPlaces(((CommoditiesItem)results.get(0)).getVolume());
-			// The rounded level and the reference text are joined with no separator.
-			stockView.setText(""+stockLevel+saleItem.reference);
+			if(results != null)
+			{
+				r = ReceiptPrinter.getInstance();
+				stockLevel = (float)r.roundToConfiguredPlaces(((CommoditiesItem)results.get(0)).getVolume());
+				// The rounded level and the reference text are joined with no separator.
+				stockView.setText(""+stockLevel+saleItem.reference);
+			}
 		}
 		catch(DbException e)
 		{

@@ -143,6 +143,22 @@ public class OrderTakeTest {
 	}
 
 	@Test
+	public void lineWhoseCommodityWasDeletedWhileTheOrderWasHeldOpensForEditing(){
+		OrderItems items = itemsForFirstClient();
+		ChooseCommoditiesScreen choose = next(items, ChooseCommoditiesScreen.class);
+		quantity(choose, "I1", "3");
+		click(choose, "Done");
+		back(items, 5, choose);
+		// Cancel keeps the order; Rice is then deleted in the commodity setup, which removes these rows
+		sql("DELETE FROM Commodities_Data WHERE COMMODITY_ID='I1'");
+		sql("DELETE FROM Commodities_Sales_Data WHERE COMMODITY_ID='I1'");
+		sql("DELETE FROM Stock_Position WHERE COMMODITY_ID='I1'");
+		shadowOf(items.getListView()).performItemClick(0);
+		EditOrderItemScreen edit = next(items, EditOrderItemScreen.class);
+		assertEquals(0f, edit.stockLevel, 0f);
+	}
+
+	@Test
 	public void commodityChooserSortedByStockListsTheMostStockedFirst(){
 		ChooseCommodityScreen choose = commodityChooserOfShortCodeScreen();
 		assertEquals("I3", ((CommoditiesItem)choose.getListAdapter().getItem(0)).getName()); // Cola, by name
