@@ -139,25 +139,28 @@ public class OptionsScreen extends TycoonActivity {
 		switch (requestCode) {
 		case 99:
 			if (resultCode == RESULT_OK) {
-				// Shows progress, then checks every 500 ms until the default Bluetooth adapter
-				// reports enabled. If the wait is interrupted, it still goes on to connect.
+				// Shows progress, then checks every 500 ms, off the UI thread, until the default
+				// Bluetooth adapter reports enabled, and connects on the UI thread. If the wait is
+				// interrupted, it still goes on to connect.
 				final ProgressDialog dialog = ProgressDialog.show(
 						OptionsScreen.this, "",
 						"Connecting Please wait...", true);
-				try {
-					while (true) {
-						if (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
-							break;
-						} else {
-							Thread.sleep(500);
+				new Thread(() -> {
+					try {
+						while (true) {
+							if (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
+								break;
+							} else {
+								Thread.sleep(500);
+							}
 						}
+					} catch (InterruptedException e) {
+						e.printStackTrace();
 					}
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-				}
-				// The progress dialog is passed along with the connect handler.
-				PrinterRouter.connect(this, new PrinterConnectHandler(
-						OptionsScreen.this, dialog));
+					// The progress dialog is passed along with the connect handler.
+					runOnUiThread(() -> PrinterRouter.connect(this, new PrinterConnectHandler(
+							OptionsScreen.this, dialog)));
+				}).start();
 			} else {
                 // A result other than RESULT_OK offers a retry instead of connecting.
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -21,6 +21,7 @@ import com.veldevia.ui.sangrahana.standalone.sales.SalesOptionsScreen;
 import com.veldevia.ui.sangrahana.standalone.settings.SettingsOptionScreen;
 import com.veldevia.ui.sangrahana.standalone.setup.SetupMainScreen;
 import com.veldevia.util.printer.PrinterRouter;
+import com.veldevia.util.printer.tycoon.BluetoothPrinter;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +46,7 @@ public class OptionsScreenTest {
 
 	@After
 	public void clear() {
+		BluetoothPrinter.reset();
 		FreshApp.reset();
 	}
 
@@ -128,5 +130,26 @@ public class OptionsScreenTest {
 		assertEquals("Closed", ReceiptPrinter.getSetting(home, 4359));
 		assertFalse(BluetoothAdapter.getDefaultAdapter().isEnabled());
 		assertTrue(home.isFinishing());
+	}
+
+	/** Bluetooth comes on a moment after the user allowed it: the screen is not held meanwhile, and the printer connects. */
+	@Test
+	public void enableResultWaitsForBluetoothOffTheScreen() throws Exception {
+		BluetoothPrinter.pair("BTP-R580");
+		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+		adapter.disable();
+		new Thread(() -> {
+			try {
+				Thread.sleep(1000);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+			adapter.enable();
+		}).start();
+		shadowOf(home).callOnActivityResult(99, Activity.RESULT_OK, null);
+		assertFalse(adapter.isEnabled());
+		FreshApp.waitFor(() -> "Printer Connected".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(PrinterRouter.isConnected(home));
+		assertEquals("Printer Connected", ShadowToast.getTextOfLatestToast());
 	}
 }
