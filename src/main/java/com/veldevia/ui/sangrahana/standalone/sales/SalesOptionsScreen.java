@@ -170,14 +170,17 @@ public class SalesOptionsScreen extends TycoonActivity {
 		}
 		if (resultCode == RESULT_OK) {
 			final ProgressDialog dialog = ProgressDialog.show(this, "", "Connecting Please wait...", true);
-			try {
-				while (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
-					Thread.sleep(500);
+			// Waits off the UI thread until Bluetooth is on, then connects on the UI thread.
+			new Thread(() -> {
+				try {
+					while (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
+						Thread.sleep(500);
+					}
+				} catch (InterruptedException e) {
+					e.printStackTrace();
 				}
-			} catch (InterruptedException e) {
-				e.printStackTrace();
-			}
-			PrinterRouter.connect(this, new PrinterConnectHandler2(this, dialog));
+				runOnUiThread(() -> PrinterRouter.connect(this, new PrinterConnectHandler2(this, dialog)));
+			}).start();
 		} else {
 			final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setMessage("Printer Connect Fail,Want to retry ?");

@@ -7,16 +7,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import com.veldevia.db.items.QuantityRecord;
 import com.veldevia.testing.CashRig;
@@ -39,6 +43,8 @@ import com.veldevia.ui.sangrahana.standalone.topup.dashboard.DashboardBalanceScr
 import com.veldevia.ui.sangrahana.standalone.topup.reports.TopupReportsFilterAndScreen;
 import com.veldevia.ui.sangrahana.standalone.topup.sales.TopupSalesOrderAndFilterScreen;
 import com.veldevia.ui.sangrahana.standalone.withdrawls.DepositListScreen;
+import com.veldevia.util.printer.PrinterRouter;
+import com.veldevia.util.printer.tycoon.BluetoothPrinter;
 
 /** The sales home: its Play licence check, its items, and the trial check in front of the reports. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +52,11 @@ public class SalesOptionsScreenTest {
 	@Before
 	public void setUp() throws Exception {
 		CashRig.behindTheGate();
+	}
+
+	@After
+	public void tearDown(){
+		BluetoothPrinter.reset();
 	}
 
 	/** Activation of the trial licence (User_License_Data row 0) at the start of the day so many days ago. */
@@ -128,5 +139,27 @@ public class SalesOptionsScreenTest {
 		warning.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 		CashRig.idle();
 		assertEquals(AllSalesReports.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Bluetooth comes on a moment after the user allowed it: the screen is not held meanwhile, and the printer connects. */
+	@Test
+	public void enableResultWaitsForBluetoothOffTheScreen() throws Exception {
+		BluetoothPrinter.pair("BTP-R580");
+		SalesOptionsScreen home = CashRig.start(SalesOptionsScreen.class, null);
+		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+		adapter.disable();
+		new Thread(() -> {
+			try{
+				Thread.sleep(1000);
+			}catch(InterruptedException e){
+				throw new AssertionError(e);
+			}
+			adapter.enable();
+		}).start();
+		shadowOf(home).callOnActivityResult(99, Activity.RESULT_OK, null);
+		assertFalse(adapter.isEnabled());
+		CashRig.until(() -> "Printer Connected".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(PrinterRouter.isConnected(home));
+		assertEquals("Printer Connected", ShadowToast.getTextOfLatestToast());
 	}
 }
