@@ -82,6 +82,8 @@ final class ClearStockTask extends AsyncTask {
 			this.screen.commodities = ReceiptPrinter.getInstance()
 					.getCommoditiesForCategory(screen.categoryId);
 		}
+		// the reloaded list replaces the unfiltered list cached under the empty search text
+		screen.cache.put("", screen.commodities);
 
 		// Built here but attached in onPostExecute, because setListAdapter must run on the UI
 		// thread.

@@ -47,6 +47,8 @@ final class StockImportTask extends AsyncTask {
 			screen.commodities = ReceiptPrinter.getInstance()
 					.getCommoditiesForCategory(screen.categoryId);
 		}
+		// the reloaded list replaces the unfiltered list cached under the empty search text
+		screen.cache.put("", screen.commodities);
 
 		// Each imported entry is compared by name with every loaded commodity, so one entry can
 		// update several rows that share a name.

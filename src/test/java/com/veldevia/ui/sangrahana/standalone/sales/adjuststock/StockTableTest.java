@@ -157,6 +157,25 @@ public class StockTableTest {
 	}
 
 	@Test
+	public void importedStockStaysShownAfterARowIsEdited() throws Exception {
+		File sheet = new File(store, "stock.xls");
+		writeSheet(sheet, "Stock", new Object[][]{{"I2", "Sugar", 20}});
+		StockPositionTableEditScreen table = table();
+		importSheet(table, sheet);
+		tap(table, "I1");
+		StockEditDialog dialog = next(table, StockEditDialog.class);
+		((android.widget.EditText)dialog.findViewById(com.veldevia.R.id.ENTERED_QTY)).setText("5");
+		dialog.findViewById(com.veldevia.R.id.CONFIRM_BUTTON).performClick();
+		back(table, 2, dialog);
+		String shown = "";
+		for(int i = 0; i < table.getListAdapter().getCount(); i++){
+			CommoditiesItem item = (CommoditiesItem)table.getListAdapter().getItem(i);
+			shown += item.getName() + "=" + item.getVolume() + " ";
+		}
+		assertTrue(shown, shown.contains("I1=5.0 ") && shown.contains("I2=20.0 "));
+	}
+
+	@Test
 	public void sheetWithWrongHeaderIsReported() throws Exception {
 		File sheet = new File(store, "prices.xls");
 		writeSheet(sheet, "Price", new Object[][]{{"I2", "Sugar", 20}});
