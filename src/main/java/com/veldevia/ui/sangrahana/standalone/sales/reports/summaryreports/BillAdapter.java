@@ -63,9 +63,9 @@ final class BillAdapter extends ArrayAdapter
         
         createTime.setText(ReceiptPrinter.getInstance().formatTimeOnly(owner, bill.getUpdateTime()));
 
-        // The bank code, when present, is shown in place of the bill number.
+        // The bank code holds the bill number; a bill without one shows its bill id.
         if (bill.getBankCode() == null)
-        	billId.setText("" + bill.getBankCode());
+        	billId.setText("" + bill.getChequeNo());
         else
           billId.setText(bill.getBankCode());
         

@@ -54,6 +54,16 @@ public class SummaryReportTest extends ReportsTestBase {
 	}
 
 	@Test
+	public void billWithoutANumberShowsItsBillId() throws Exception {
+		bill("B3", null, "T1", "Anand Stores", 1, "Complete", 40, 0, 0, NOW - 2000);
+		com.veldevia.ui.sangrahana.standalone.sales.reports.summaryreports.BillsList bills = Robolectric.buildActivity(
+				com.veldevia.ui.sangrahana.standalone.sales.reports.summaryreports.BillsList.class, new android.content.Intent()
+						.putExtra(SummaryReportExporter.FROM_DATE_KEY, NOW - 10000).putExtra(SummaryReportExporter.TO_DATE_KEY, NOW)).setup().get();
+		TextView billId = (TextView)bills.getListAdapter().getView(0, null, bills.getListView()).findViewById(R.id.bill_id);
+		assertEquals("B3", billId.getText().toString());
+	}
+
+	@Test
 	public void monthBillAmountKeepsItsFraction() throws Exception {
 		twoBills();
 		sql("UPDATE Sales_Bill_Data SET BILL_AMOUNT = 105.5 WHERE BILL_ID = 'B1'");
