@@ -177,7 +177,7 @@ public class OrderDetailScreen extends TycoonActivity {
 			tvItemSerial.setText(""+(i+1));
 			tvItemname.setText(item.getUnit());
 			itemrqty.setText(""+item.getWeight());
-			itempqty.setText(""+(item.getWeight()-item.getWeight()));
+			itempqty.setText(""+(item.getWeight()-item.getMargin()));
 			itemsLayout.addView(rWh_Items);
 		}
 	}

@@ -72,6 +72,15 @@ public class OrdersReportTest extends ReportsTestBase {
 	}
 
 	@Test
+	public void detailRowPendingIsTheQuantityNotYetSold(){
+		order("O1", "1", "T1", "Anand Stores", "Pending", "C1", "Grocery", "M1", "Rice", 2, 50, 40, 100, NOW - 2000);
+		sql("UPDATE Sales_Order_Line_Items SET SOLD = 1");
+		OrderDetailScreen detail = Robolectric.buildActivity(OrderDetailScreen.class,
+				new android.content.Intent().putExtra("ORDER_NUMBER", "1")).setup().get();
+		assertEquals("1.0", ((android.widget.TextView)detail.findViewById(R.id.wh_pending_itemqty)).getText().toString());
+	}
+
+	@Test
 	public void eachStatusRowListsOnlyItsOwnOrders(){
 		order("O1", "1", "T1", "Anand Stores", "Pending", "C1", "Grocery", "M1", "Rice", 2, 50, 40, 100, NOW - 2000);
 		order("O2", "2", "T2", "Bala Mart", "Complete", "C2", "Toiletry", "M2", "Soap", 3, 20, 15, 0, NOW - 1000);
