@@ -287,8 +287,9 @@ public class AddBillItemScreen extends TycoonActivity {
 						taxDetails.setSubcategory(commodity.getHsn());
 						taxDetails.setName(commodity.getColor());
 						
-						// A tax id of "-1" skips the tax lookup, so the tax checkbox and enabled
-						// flag keep their earlier state.
+						// A tax id of "-1" skips the tax lookup, and a tax id with no tax row (the
+						// tax since deleted) skips its check, so the tax checkbox and enabled flag
+						// keep their earlier state.
 						if(!commodity.getHsn().equals("-1")) {
 							String[] taxColumns = new String[] {
 									"IS_ALWAYS",
@@ -312,12 +313,12 @@ public class AddBillItemScreen extends TycoonActivity {
 								e.printStackTrace();
 							}
 							
-							TradeRecord taxRecord = (TradeRecord)taxRecords.get(0);
+							TradeRecord taxRecord = taxRecords == null ? null : (TradeRecord)taxRecords.get(0);
 							// An inactive tax still applies if its created time is no later than
 							// the end of today and its updated time is no earlier than the start
 							// of today. Otherwise both the checkbox and the tax are switched off
 							// and the user is told.
-							if(!taxRecord.isActive()) {
+							if(taxRecord != null && !taxRecord.isActive()) {
 								long now = System.currentTimeMillis();
 								
 								// Both day bounds are computed from the same now value, so the two
@@ -334,7 +335,7 @@ public class AddBillItemScreen extends TycoonActivity {
 									taxCheckBox.setChecked(true);
 									taxDetails.setEnabled(true);
 								}
-							} else {
+							} else if(taxRecord != null) {
 								taxCheckBox.setChecked(true);
 								taxDetails.setEnabled(true);
 							}

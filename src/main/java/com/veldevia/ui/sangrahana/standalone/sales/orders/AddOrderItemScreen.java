@@ -260,8 +260,9 @@ public class AddOrderItemScreen extends TycoonActivity {
 					orderTax.setTaxName(commodity.getColor());
 					ArrayList taxRecords = null;
 					
-					// A tax group of "-1" skips the validity lookup, so the tax checkbox and the
-					// enabled flag are left unset here.
+					// A tax group of "-1" skips the validity lookup, and one with no tax row (the
+					// tax since deleted) skips its check, so the tax checkbox and the enabled flag
+					// are left unset here.
 					if(!commodity.getHsn().equals("-1")){
 						String fieldCodes[] = new String[3];
 						fieldCodes[0] = "IS_ALWAYS";
@@ -279,9 +280,9 @@ public class AddOrderItemScreen extends TycoonActivity {
 						} catch (Exception ex) {
 							ex.printStackTrace();
 						}
-						TradeRecord tax = (TradeRecord) taxRecords.get(0);
+						TradeRecord tax = taxRecords == null ? null : (TradeRecord) taxRecords.get(0);
 						// A tax that is not always valid only applies within its validity period
-						if(!tax.isActive()){
+						if(tax != null && !tax.isActive()){
 							long currentTime = System.currentTimeMillis();
 							// The check is day-based. A tax whose start falls after the end of
 							// today is not yet valid. One whose end falls before the start of
@@ -304,7 +305,7 @@ public class AddOrderItemScreen extends TycoonActivity {
 													"However you can still apply it for now by enabling below.");
 								}
 							}
-						} else{
+						} else if(tax != null){
 							taxCheckBox.setChecked(true);
 							orderTax.setTaxEnabled(true);
 						}

@@ -300,6 +300,19 @@ public class BillScreenTest {
 	}
 
 	@Test
+	public void itemAddedUnderADeletedTaxStillTakesItsPromotion() throws Exception {
+		// an always-on volume promotion on Rice 1 Kg, whose tax VAT5 is then deleted at Setup > Taxes
+		com.veldevia.db.query.CursorItemReader db = com.veldevia.ui.sangrahana.standalone.common.DataManager.getInstance().getDatabase();
+		db.executeSql("INSERT INTO Promotion_Schemes (PROMO_ID, NAME, PROMO_TYPE, IS_ALWAYS, VALID_FROM, VALID_TO, IS_LIVE) VALUES ('PR1', 'Bulk', 'Volume', 'true', 0, 0, 'true')");
+		db.executeSql("INSERT INTO Promotion_Data (PR_DATA_ID, PROMO_ID, PROMO_TERM, CRTRIA_PRESENT, TARGET_SALES, DISCOUNT, IS_LIVE) VALUES ('D1', 'PR1', 'Amount', 'true', 2, 10, 'true')");
+		db.executeSql("INSERT INTO Promotion_Commodities (ID, PROMO_ID, SALES_COMMODITY_ID, IS_LIVE) VALUES ('L1', 'PR1', 'P1', 'true')");
+		db.executeSql("DELETE FROM Taxes WHERE TAX_ID = 'VAT5'");
+		AddBillItemScreen add = addItemWithTheFirstCommodity();
+
+		assertEquals(true, add.discountCheckBox.isChecked());
+	}
+
+	@Test
 	public void aLonePointTypedAsTheAddedItemsPriceCountsAsZero() throws Exception {
 		AddBillItemScreen add = addItemWithTheFirstCommodity();
 		add.quantityEdit.setText(".");
