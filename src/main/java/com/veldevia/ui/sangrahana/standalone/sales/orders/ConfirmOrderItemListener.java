@@ -112,8 +112,8 @@ final class ConfirmOrderItemListener implements View.OnClickListener {
                 tx.setTaxType(screen.selectedItem.getShortName());
                 tx.setTaxGroup(screen.selectedItem.getHsn());
                 tx.setTaxName(screen.selectedItem.getColor());
-                // A tax group of "-1" skips the validity lookup and leaves the enabled flag
-                // untouched.
+                // A tax group of "-1" skips the validity lookup, and one with no tax row (the tax
+                // since deleted) skips its check; both leave the enabled flag untouched.
                 if (!screen.selectedItem.getHsn().equals("-1")) {
                     String[] tProjection = new String[3];
                     tProjection[0] = "IS_ALWAYS";
@@ -121,8 +121,7 @@ final class ConfirmOrderItemListener implements View.OnClickListener {
                     tProjection[2] = "VALID_TO";
 
                     ArrayList txCursor = null;
-                    // If the query throws, txCursor stays null, and reading it ends the build
-                    // through the outer catch.
+                    // If the query throws, txCursor stays null, as when no tax row matches.
                     try {
 
                         CursorItemReader txDBAdapter = DataManager.getInstance()
@@ -136,10 +135,10 @@ final class ConfirmOrderItemListener implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    TradeRecord tm = (TradeRecord) txCursor.get(0);
+                    TradeRecord tm = txCursor == null ? null : (TradeRecord) txCursor.get(0);
                     // When isActive is false, the tax applies only if its window overlaps today.
                     // It must start by today's end and end no earlier than today's start.
-                    if (!tm.isActive()) {
+                    if (tm != null && !tm.isActive()) {
                         long now = System.currentTimeMillis();
                         if (tm
                                 .getCreatedTime() > ReceiptPrinter.getInstance().endOfDayMillis(
@@ -152,7 +151,7 @@ final class ConfirmOrderItemListener implements View.OnClickListener {
                         } else {
                             tx.setTaxEnabled(true);
                         }
-                    } else {
+                    } else if (tm != null) {
                         tx.setTaxEnabled(true);
                     }
 

@@ -121,7 +121,8 @@ final class SaveOrdersListener implements View.OnClickListener {
                     orderitemtax.setTaxType(commoditiesitem.getShortName());
                     orderitemtax.setTaxGroup(commoditiesitem.getHsn());
                     orderitemtax.setTaxName(commoditiesitem.getColor());
-                    // An HSN of "-1" skips the tax record lookup, so the tax enabled flag stays as
+                    // An HSN of "-1" skips the tax record lookup, and one with no tax record (the
+                    // tax since deleted) skips its check, so the tax enabled flag stays as
                     // createItem left it.
                     if (!commoditiesitem.getHsn().equals("-1")) {
                         String taxColumns[] = (new String[] {
@@ -135,11 +136,11 @@ final class SaveOrdersListener implements View.OnClickListener {
                         catch(Exception e) {
                             e.printStackTrace();
                         }
-                        TradeRecord traderecord = (TradeRecord)taxRecords.get(0);
+                        TradeRecord traderecord = taxRecords == null ? null : (TradeRecord)taxRecords.get(0);
                         // An inactive record still counts if its window touches today. Created
                         // after today's end, or updated before today's start, disables tax.
                         // Example: created yesterday and updated tomorrow gives enabled.
-                        if (!traderecord.isActive()) {
+                        if (traderecord != null && !traderecord.isActive()) {
                             long now = System.currentTimeMillis();
                             if (traderecord.getCreatedTime() > ReceiptPrinter.getInstance().endOfDayMillis(now)) {
                                 orderitemtax.setTaxEnabled(false);
@@ -151,7 +152,7 @@ final class SaveOrdersListener implements View.OnClickListener {
                                 orderitemtax.setTaxEnabled(true);
                             }
                         }
-                        else {
+                        else if (traderecord != null) {
                             orderitemtax.setTaxEnabled(true);
                         }
                     }

@@ -111,6 +111,21 @@ public class OrderTakeTest {
 		assertArrayEquals(new String[]{"I3", "2"}, lines.get(0));
 	}
 
+	@Test
+	public void itemWhoseTaxWasDeletedIsStillOrdered(){
+		// I1 under VAT5, a tax since deleted at Setup > Taxes
+		sql("UPDATE Commodity_Taxes SET TAX_ID = 'VAT5' WHERE COMMODITY_ID = 'I1'");
+		OrderItems items = itemsForFirstClient();
+		ChooseCommoditiesScreen choose = next(items, ChooseCommoditiesScreen.class);
+		quantity(choose, "I1", "3");
+		click(choose, "Done");
+		back(items, 5, choose);
+		assertEquals(1, items.getListAdapter().getCount());
+		confirm(items);
+
+		assertArrayEquals(new String[]{"I1", "3"}, rows("SELECT COMMODITY_ID, QUANTITY FROM Sales_Order_Line_Items").get(0));
+	}
+
 	/** A volume promotion on I1: 10 off per 2 units. */
 	private static void volumePromoOnI1(){
 		sql("INSERT INTO Promotion_Schemes (PROMO_ID, NAME, PROMO_TYPE, IS_ALWAYS, VALID_FROM, VALID_TO, IS_LIVE) VALUES ('P1', 'Bulk', 'Volume', 'true', 0, 0, 'true')");
