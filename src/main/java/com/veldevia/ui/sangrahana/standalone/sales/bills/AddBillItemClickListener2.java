@@ -150,8 +150,8 @@ final class AddBillItemClickListener2 implements View.OnClickListener
             billdiscount.setSubcategory(screen.selectedItem.getHsn());
             billdiscount.setReference(screen.selectedItem.getHsn());
             billdiscount.setName(screen.selectedItem.getColor());
-            // With tax id "-1" no tax record is looked up, and the tax's enabled state is left as
-            // created.
+            // With tax id "-1" no tax record is looked up, and with no tax record (the tax since
+            // deleted) none is checked; both leave the tax's enabled state as created.
             if(!screen.selectedItem.getHsn().equals("-1"))
             {
                 String taxColumns[] = {
@@ -169,14 +169,13 @@ final class AddBillItemClickListener2 implements View.OnClickListener
                     exception.printStackTrace();
                     taxRecords = null;
                 }
-                // If the query failed, taxRecords is null and this line throws, so the outer catch
-                // skips the add.
-                TradeRecord traderecord = (TradeRecord)taxRecords.get(0);
+                // If the query failed, taxRecords is null, as when no tax record matches.
+                TradeRecord traderecord = taxRecords == null ? null : (TradeRecord)taxRecords.get(0);
                 // a tax that is not always on applies only within its validity dates
-                if(traderecord.isActive())
+                if(traderecord != null && traderecord.isActive())
                 {
                     billdiscount.setEnabled(true);
-                } else
+                } else if(traderecord != null)
                 {
                     // Enabled only when the record's window touches today: its start is no later
                     // than the end of today and its end is no earlier than the start of today. A
