@@ -31,6 +31,21 @@ public final class BluetoothPrinter {
 		return device;
 	}
 
+	/** Turns Bluetooth off now and on again a second later, as when the user has just allowed it. */
+	public static BluetoothAdapter comesOnInASecond(){
+		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+		adapter.disable();
+		new Thread(() -> {
+			try{
+				Thread.sleep(1000);
+			}catch(InterruptedException e){
+				throw new AssertionError(e);
+			}
+			adapter.enable();
+		}).start();
+		return adapter;
+	}
+
 	/** The socket the app connected, or null. */
 	public static BluetoothSocket socket(){
 		try{

@@ -136,16 +136,7 @@ public class OptionsScreenTest {
 	@Test
 	public void enableResultWaitsForBluetoothOffTheScreen() throws Exception {
 		BluetoothPrinter.pair("BTP-R580");
-		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-		adapter.disable();
-		new Thread(() -> {
-			try {
-				Thread.sleep(1000);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-			adapter.enable();
-		}).start();
+		BluetoothAdapter adapter = BluetoothPrinter.comesOnInASecond();
 		shadowOf(home).callOnActivityResult(99, Activity.RESULT_OK, null);
 		assertFalse(adapter.isEnabled());
 		FreshApp.waitFor(() -> "Printer Connected".equals(ShadowToast.getTextOfLatestToast()));

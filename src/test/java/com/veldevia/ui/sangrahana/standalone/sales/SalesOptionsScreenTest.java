@@ -146,16 +146,7 @@ public class SalesOptionsScreenTest {
 	public void enableResultWaitsForBluetoothOffTheScreen() throws Exception {
 		BluetoothPrinter.pair("BTP-R580");
 		SalesOptionsScreen home = CashRig.start(SalesOptionsScreen.class, null);
-		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-		adapter.disable();
-		new Thread(() -> {
-			try{
-				Thread.sleep(1000);
-			}catch(InterruptedException e){
-				throw new AssertionError(e);
-			}
-			adapter.enable();
-		}).start();
+		BluetoothAdapter adapter = BluetoothPrinter.comesOnInASecond();
 		shadowOf(home).callOnActivityResult(99, Activity.RESULT_OK, null);
 		assertFalse(adapter.isEnabled());
 		CashRig.until(() -> "Printer Connected".equals(ShadowToast.getTextOfLatestToast()));

@@ -95,16 +95,7 @@ public class TycoonPrinterSettingsTest {
 	public void enableResultWaitsForBluetoothOffTheScreen() throws Exception {
 		BluetoothPrinter.pair("BTP-R580");
 		TycoonPrinterSettings screen = (TycoonPrinterSettings)device.start(TycoonPrinterSettings.class);
-		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-		adapter.disable();
-		new Thread(() -> {
-			try{
-				Thread.sleep(1000);
-			}catch(InterruptedException e){
-				throw new AssertionError(e);
-			}
-			adapter.enable();
-		}).start();
+		BluetoothAdapter adapter = BluetoothPrinter.comesOnInASecond();
 		shadowOf(screen).callOnActivityResult(1, Activity.RESULT_OK, null);
 		assertFalse(adapter.isEnabled());
 		for(int i = 0; i < 200 && !PrinterRouter.isConnected(screen); i++){
