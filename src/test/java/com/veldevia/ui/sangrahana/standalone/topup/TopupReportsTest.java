@@ -39,26 +39,32 @@ public class TopupReportsTest {
 		Fresh.reset();
 	}
 
-	@Test
-	public void airtelReportExportedToXls() throws Exception {
-		Topups.airtel("RECV-2", "Receive", 1478500000000L, "1000", "5550102", "1500");
-		Topups.airtel("TRAN-3", "Transfer", 1478510000000L, "100", "9876543210", "1400");
-
+	/** The report of the operator at this spinner position exported as XLS, its one file. */
+	private File exported(int operator, String name){
 		// the sales home's item, under its licence-refused dialog
 		device.start(SalesOptionsScreen.class);
 		device.click("Top up report");
 		TopupReportsFilterAndScreen screen = (TopupReportsFilterAndScreen)device.top();
-		((Spinner)screen.findViewById(R.id.operator_spinner)).setSelection(1);
+		((Spinner)screen.findViewById(R.id.operator_spinner)).setSelection(operator);
 		device.click("Show");
 		// View XLS / Mail XLS / Export XLS; the access code is off, so [AC] lets it through
 		org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
 		device.settle();
 
 		List<File> xls = Files.find(Environment.getExternalStorageDirectory(), ".xls");
-		xls.removeIf(f -> !f.getName().contains("_Topup_recharge_by_Airtel_"));
+		xls.removeIf(f -> !f.getName().contains("_Topup_recharge_by_" + name + "_"));
 		assertEquals(1, xls.size());
-		assertTrue(xls.get(0).getParentFile().getName().equals("Export"));
-		List<List<String>> rows = Files.sheet(xls.get(0));
+		return xls.get(0);
+	}
+
+	@Test
+	public void airtelReportExportedToXls() throws Exception {
+		Topups.airtel("RECV-2", "Receive", 1478500000000L, "1000", "5550102", "1500");
+		Topups.airtel("TRAN-3", "Transfer", 1478510000000L, "100", "9876543210", "1400");
+
+		File xls = exported(1, "Airtel");
+		assertTrue(xls.getParentFile().getName().equals("Export"));
+		List<List<String>> rows = Files.sheet(xls);
 		assertEquals("Report By : Airtel", rows.get(3).get(1));
 		assertEquals(9, rows.size());
 		assertEquals("RECV-2", rows.get(7).get(1));
@@ -81,18 +87,7 @@ public class TopupReportsTest {
 		r.setDepartureDate(new java.sql.Date(1478510000000L));
 		com.veldevia.ui.sangrahana.standalone.common.DataManager.getInstance().getDatabase().insertRecord(54, r);
 
-		device.start(SalesOptionsScreen.class);
-		device.click("Top up report");
-		TopupReportsFilterAndScreen screen = (TopupReportsFilterAndScreen)device.top();
-		((Spinner)screen.findViewById(R.id.operator_spinner)).setSelection(3);
-		device.click("Show");
-		org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-		device.settle();
-
-		List<File> xls = Files.find(Environment.getExternalStorageDirectory(), ".xls");
-		xls.removeIf(f -> !f.getName().contains("_Topup_recharge_by_Idea_"));
-		assertEquals(1, xls.size());
-		List<List<String>> rows = Files.sheet(xls.get(0));
+		List<List<String>> rows = Files.sheet(exported(3, "Idea"));
 		assertEquals(8, rows.size());
 		assertEquals("IDEA-1", rows.get(7).get(1));
 		assertEquals(" 200.00", rows.get(7).get(7));

@@ -116,10 +116,7 @@ public class OrderTakeTest {
 		// I1 under VAT5, a tax since deleted at Setup > Taxes
 		sql("UPDATE Commodity_Taxes SET TAX_ID = 'VAT5' WHERE COMMODITY_ID = 'I1'");
 		OrderItems items = itemsForFirstClient();
-		ChooseCommoditiesScreen choose = next(items, ChooseCommoditiesScreen.class);
-		quantity(choose, "I1", "3");
-		click(choose, "Done");
-		back(items, 5, choose);
+		orderI1As3(items);
 		assertEquals(1, items.getListAdapter().getCount());
 		confirm(items);
 
@@ -133,12 +130,17 @@ public class OrderTakeTest {
 		sql("INSERT INTO Promotion_Commodities (ID, PROMO_ID, SALES_COMMODITY_ID, IS_LIVE) VALUES ('L1', 'P1', 'I1', 'true')");
 	}
 
-	/** Orders 3 of I1 for the items screen's client and opens that line's edit screen. */
-	private static EditOrderItemScreen editOfI1OrderedAs3(OrderItems items){
+	/** Orders 3 of I1 for the items screen's client. */
+	private static void orderI1As3(OrderItems items){
 		ChooseCommoditiesScreen choose = next(items, ChooseCommoditiesScreen.class);
 		quantity(choose, "I1", "3");
 		click(choose, "Done");
 		back(items, 5, choose);
+	}
+
+	/** Orders 3 of I1 for the items screen's client and opens that line's edit screen. */
+	private static EditOrderItemScreen editOfI1OrderedAs3(OrderItems items){
+		orderI1As3(items);
 		shadowOf(items.getListView()).performItemClick(0);
 		return next(items, EditOrderItemScreen.class);
 	}
@@ -160,10 +162,7 @@ public class OrderTakeTest {
 	@Test
 	public void lineWhoseCommodityWasDeletedWhileTheOrderWasHeldOpensForEditing(){
 		OrderItems items = itemsForFirstClient();
-		ChooseCommoditiesScreen choose = next(items, ChooseCommoditiesScreen.class);
-		quantity(choose, "I1", "3");
-		click(choose, "Done");
-		back(items, 5, choose);
+		orderI1As3(items);
 		// Cancel keeps the order; Rice is then deleted in the commodity setup, which removes these rows
 		sql("DELETE FROM Commodities_Data WHERE COMMODITY_ID='I1'");
 		sql("DELETE FROM Commodities_Sales_Data WHERE COMMODITY_ID='I1'");

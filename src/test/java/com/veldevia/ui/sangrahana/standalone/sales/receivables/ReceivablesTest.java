@@ -135,14 +135,19 @@ public class ReceivablesTest {
 		return next(c1);
 	}
 
+	/** The calculator opened from the payment screen's amount. */
+	private Calculator calculatorOf(SalesBillSubmit submit) throws Exception {
+		submit.findViewById(com.veldevia.R.id.simple_creditPayment_Calculator).performClick();
+		idle();
+		return next(submit);
+	}
+
 	@Test
 	public void receiptAgainstOneBillWithTheCalculator() throws Exception {
 		SalesBillSubmit submit = payOne();
 		String billId = submit.bill.getChequeNo();
 		float balance = submit.bill.getDiscount();
-		submit.findViewById(com.veldevia.R.id.simple_creditPayment_Calculator).performClick();
-		idle();
-		Calculator calculator = next(submit);
+		Calculator calculator = calculatorOf(submit);
 		calculator.findViewById(com.veldevia.R.id.fourButton).performClick(); // ÷
 		calculator.findViewById(com.veldevia.R.id.digit3Button).performClick();
 		calculator.findViewById(com.veldevia.R.id.zeroPadButton).performClick(); // =
@@ -168,9 +173,7 @@ public class ReceivablesTest {
 	@Test
 	public void calculatorHandsBackALargeAmountToTheCent() throws Exception {
 		SalesBillSubmit submit = payOne();
-		submit.findViewById(com.veldevia.R.id.simple_creditPayment_Calculator).performClick();
-		idle();
-		Calculator calculator = next(submit);
+		Calculator calculator = calculatorOf(submit);
 		for (int key : new int[] { com.veldevia.R.id.digit2Button, com.veldevia.R.id.zeroDigitButton, com.veldevia.R.id.zeroDigitButton,
 				com.veldevia.R.id.zeroDigitButton, com.veldevia.R.id.zeroDigitButton, com.veldevia.R.id.zeroDigitButton,
 				com.veldevia.R.id.DecimalPointButton, com.veldevia.R.id.zeroDigitButton, com.veldevia.R.id.second_oneDigitButton })
@@ -409,9 +412,7 @@ public class ReceivablesTest {
 	@Test
 	public void calculatorBackspaceOverANegativeNumber() throws Exception {
 		SalesBillSubmit submit = payOne();
-		submit.findViewById(com.veldevia.R.id.simple_creditPayment_Calculator).performClick();
-		idle();
-		Calculator calculator = next(submit);
+		Calculator calculator = calculatorOf(submit);
 		calculator.findViewById(com.veldevia.R.id.digit5Button).performClick();
 		calculator.findViewById(com.veldevia.R.id.clearAllButton).performClick(); // +/-: -5
 		calculator.findViewById(com.veldevia.R.id.backspaceButton).performClick(); // leaves "-"
