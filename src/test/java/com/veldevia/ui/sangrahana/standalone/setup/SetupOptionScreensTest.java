@@ -62,6 +62,18 @@ public class SetupOptionScreensTest {
 		assertEquals(Arrays.asList("R1|East"), sql("SELECT ROUTE_ID, ROUTE_NAME FROM Routes_Data WHERE ROUTE_ID <> '0'"));
 	}
 
+	/** Delete all on the clients setup screen takes the clients added after the screen opened. */
+	@Test
+	public void clientsAddedAfterTheSetupScreenOpenedAreDeletedByDeleteAll() throws Exception {
+		Activity clients = start(ClientSetupOptionScreen.class);
+		exec("INSERT INTO Clients_Data (TYCOON_ID, NAME, ROLE) VALUES ('K1', 'Kiran Mart', 2)");
+		refront(clients);
+		click(clients, R.id.clientSetupMainMenuResetButton);
+		press(DialogInterface.BUTTON_POSITIVE);
+		answer(clients);
+		assertEquals(0, sql("SELECT * FROM Clients_Data WHERE ROLE=2").size());
+	}
+
 	@Test
 	public void chooseClientReturnsALiveClient() throws Exception {
 		exec("INSERT INTO Clients_Data (TYCOON_ID, NAME, ROLE, IS_LIVE) VALUES ('K1', 'Kiran Mart', 2, 'true'), ('K2', 'Lata Foods', 2, 'false')");

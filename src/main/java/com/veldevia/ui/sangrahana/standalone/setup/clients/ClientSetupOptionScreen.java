@@ -83,6 +83,17 @@ public class ClientSetupOptionScreen extends TycoonActivity {
 		resetButton.setOnClickListener(new DeleteOptionClickListener(this));
 	}
 	
+	@Override
+	protected void onRestart() {
+		// Clients added, imported or deleted since change the list that Export and Delete all use.
+		super.onRestart();
+		try {
+			clientList = DataManager.getInstance().getDatabase().queryRecords(this, 3, null, "ROLE=2", null, "NAME");
+		} catch (DbException e) {
+			e.printStackTrace();
+		}
+	}
+	
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		
