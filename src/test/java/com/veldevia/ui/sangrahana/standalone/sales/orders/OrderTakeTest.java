@@ -145,15 +145,20 @@ public class OrderTakeTest {
 		return next(items, EditOrderItemScreen.class);
 	}
 
+	/** Saves the edited line and confirms the order. */
+	private static void doneAndConfirm(OrderItems items, EditOrderItemScreen edit){
+		click(edit, "Done");
+		back(items, 4, edit);
+		confirm(items);
+	}
+
 	@Test
 	public void volumeDiscountFollowsQuantityWhenPriceIsEdited(){
 		volumePromoOnI1();
 		OrderItems items = itemsForFirstClient();
 		EditOrderItemScreen edit = editOfI1OrderedAs3(items);
 		edit.quantityField.setText("40");
-		click(edit, "Done");
-		back(items, 4, edit);
-		confirm(items);
+		doneAndConfirm(items, edit);
 
 		// 3 at 40 with 10 off per 2 units: 120 - 10.
 		assertEquals("110", one("SELECT ORDER_AMOUNT FROM Sales_Order_Data"));
@@ -229,9 +234,7 @@ public class OrderTakeTest {
 		EditOrderItemScreen edit = editOfI1OrderedAs3(items);
 		edit.quantityField.setText(""); // the price, deleted before a new one is typed
 		edit.quantityField.setText("35");
-		click(edit, "Done");
-		back(items, 4, edit);
-		confirm(items);
+		doneAndConfirm(items, edit);
 
 		assertEquals("105", one("SELECT ORDER_AMOUNT FROM Sales_Order_Data"));
 	}
@@ -247,9 +250,7 @@ public class OrderTakeTest {
 		edit.amountField.setText("2");
 		edit.discountField.setText("-");
 		edit.quantityField.setText("35");
-		click(edit, "Done");
-		back(items, 4, edit);
-		confirm(items);
+		doneAndConfirm(items, edit);
 
 		assertArrayEquals(new String[]{"2", "35"}, rows("SELECT QUANTITY, PRICE_PER_UNIT FROM Sales_Order_Line_Items").get(0));
 		// 2 at 35 with 10 off per 2 units: 70 - 10.
