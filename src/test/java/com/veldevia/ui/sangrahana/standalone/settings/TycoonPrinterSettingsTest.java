@@ -98,7 +98,7 @@ public class TycoonPrinterSettingsTest {
 		BluetoothAdapter adapter = BluetoothPrinter.comesOnInASecond();
 		shadowOf(screen).callOnActivityResult(1, Activity.RESULT_OK, null);
 		assertFalse(adapter.isEnabled());
-		for(int i = 0; i < 200 && !PrinterRouter.isConnected(screen); i++){
+		for(int i = 0; i < 200 && !"Printer Connected".equals(ShadowToast.getTextOfLatestToast()); i++){
 			Thread.sleep(20);
 			device.settle();
 		}
